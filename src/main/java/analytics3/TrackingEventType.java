@@ -1,0 +1,24 @@
+package analytics3;
+
+import common.ActivityClassResolver;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum TrackingEventType {
+  SWIPE_WEEK,
+  CLICK_DAY,
+  CLICK_TODAY;
+
+  /**
+   * Built once when the class loads, so getEntries always returns this same object.
+   */
+  private static final EnumEntries<TrackingEventType> ENTRIES = ActivityClassResolver.enumEntries(
+      values());
+
+  @NotNull
+  public static EnumEntries<TrackingEventType> getEntries() {
+    return ENTRIES;
+  }
+}

@@ -1,0 +1,37 @@
+package api2;
+
+import org.jetbrains.annotations.NotNull;
+
+import dn.EnumEntries;
+
+/**
+ * Each constant carries its own API key, which need not match its name: PELVENO sends "CRM".
+ */
+public enum ApiSource {
+    PELVENO("CRM"),
+    PRODUCT("PRODUCT");
+
+    @NotNull
+    public static final ApiSourceCompanion Companion = new ApiSourceCompanion();
+    @NotNull
+    private final String apiKey;
+
+    /**
+     * Built once from values(); getEntries always returns this same instance.
+     */
+    private static final EnumEntries ENTRIES = cf.a_2.F(values());
+
+    ApiSource(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    @NotNull
+    public final String getApiKey() {
+        return this.apiKey;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,28 @@
+package app.account;
+
+import app.user.BaseViewModel;
+
+/**
+ * Holds a lookup table that turns a BaseViewModel constant into the case number a switch over it
+ * uses.
+ */
+public abstract class ReminderState {
+    // Maps each user choice to the branch it takes in a switch.
+    public static final int[] $SwitchMap$app$user$BaseViewModel;
+
+    static {
+        // Sized by the runtime enum, so constants not listed here stay at 0, the no-match case.
+        int[] mapping = new int[BaseViewModel.values().length];
+        // NoSuchFieldError is swallowed so the table still builds when a constant is absent at
+        // runtime.
+        try {
+            mapping[BaseViewModel.USE_CURRENT_USER.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            mapping[BaseViewModel.RESTORE_OLD_USER.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        $SwitchMap$app$user$BaseViewModel = mapping;
+    }
+}

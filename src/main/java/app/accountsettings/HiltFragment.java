@@ -1,0 +1,113 @@
+package app.accountsettings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.ViewHolder;
+import app.core2.ScreenshotHelper;
+import app.database2.ChannelUtils;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.ui.compose2.BaseScreenFragment;
+import hilt.checks.StateChecks;
+import hilt.components.GeneratedComponentHolder;
+import hilt.managers.ComponentManager;
+import hilt.managers.HiltContextWrapper;
+import hilt.viewmodels.HiltViewModelUtils;
+
+import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment;
+
+/**
+ * Only AccountSettingsFragment may extend this, because injectOnce casts this to it and any other
+ * subclass throws ClassCastException.
+ */
+public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+    public HiltContextWrapper componentManager;
+    public boolean contextAvailable;
+    public volatile ComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            contextAvailable = ChannelUtils.isContextAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach there is no base context and contextAvailable is still false, so
+        // null is returned instead of a wrapper around null.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the flag Fragment checks after onAttach without calling super.onAttach(Activity).
+        mCalled = true;
+        HiltContextWrapper contextWrapper = componentManager;
+        // A wrapper left from an earlier attach must belong to this same activity, otherwise the
+        // state check throws.
+        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this clone see a HiltContextWrapper tied to this fragment.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: component is volatile, so only one manager is built and other
+        // threads see it fully constructed.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Injects the fragment's dependencies only on the first attach.
+    public final void injectOnce() {
+        // The flag is set first, so attaching through both onAttach overloads still injects only
+        // once.
+        if (!this.injected) {
+            this.injected = true;
+            // The component must be both a ProfileRepository and a FeatureComponent, otherwise
+            // these casts throw.
+            ProfileRepository profileRepository = (ProfileRepository) generatedComponent();
+            AccountSettingsFragment fragment = (AccountSettingsFragment) this;
+            AppComponent2 appComponent = ((FeatureComponent) profileRepository).appModule;
+            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.planStorage = appComponent.createPlanStorage();
+        }
+    }
+}

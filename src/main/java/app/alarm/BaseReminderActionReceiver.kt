@@ -1,0 +1,35 @@
+package app.alarm
+
+import android.content.Context
+import android.content.Intent
+import app.fasting.notification.StepsStrategy
+import app.notification.strategy.AlarmWindowScheduler
+import app.prefs.ext.readValue
+
+abstract class BaseReminderActionReceiver(
+    private val controller: ReminderController
+) : AlarmWindowScheduler() {
+
+    val isEnabledByDefault: Boolean = true
+    override val isSkippable: Boolean = true
+
+    /**
+     * Runs only for authorized users who have steps notifications enabled.
+     */
+    override suspend fun shouldRun(): Boolean {
+        val user = controller.isUserAuthorizedInteractor()
+        if (!user) {
+            return false
+        }
+        // Subclasses must also be a StepsStrategy, or this cast throws ClassCastException.
+        return (this as StepsStrategy).prefs.stepsNotificationEnabled.readValue()
+    }
+
+    override fun buildIntent(context: Context): Intent {
+        return ReminderController.createIntent(context)
+    }
+
+    override suspend fun onIntent(intent: Intent) {
+        controller.trackPushOpen(intent)
+    }
+}

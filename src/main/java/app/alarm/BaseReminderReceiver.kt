@@ -1,0 +1,38 @@
+package app.alarm
+
+import android.content.Context
+import android.content.Intent
+import app.fasting.notification.HydrationStrategy
+import app.notification.schedule.Preferences
+import app.prefs.ext.readValue
+import app.sync2.AlarmPermissionChecker
+import notification.scheduling.NextIntervalStrategy
+import notification.scheduling.NotificationStrategy
+
+abstract class BaseReminderReceiver(
+    preferences: Preferences,
+    protected val controller: ReminderController,
+    private val remindersController: AlarmPermissionChecker
+) : NextIntervalStrategy(preferences) {
+
+    /**
+     * Runs only for authorized users who have hydration notifications enabled.
+     */
+    override suspend fun shouldRun(): Boolean {
+        NotificationStrategy.getStoredInfo(this)
+        val user = controller.isUserAuthorizedInteractor()
+        if (!user) {
+            return false
+        }
+        // Subclasses must also be a HydrationStrategy, or this cast throws ClassCastException.
+        return (this as HydrationStrategy).prefs.hydrationNotificationEnabled.readValue()
+    }
+
+    override fun buildIntent(context: Context): Intent {
+        return ReminderController.createIntent(context)
+    }
+
+    override suspend fun onIntent(intent: Intent) {
+        controller.trackPushOpen(intent)
+    }
+}

@@ -1,0 +1,34 @@
+package app.alarm
+
+import android.content.Context
+import android.content.Intent
+import app.analytics.AnalyticsTracker
+import app.auth2.HasStoredValueUseCase
+import app.ui5.AppUtils
+import app.util.collections.singletonPairMap
+import app.util2.UiHelpers
+import tech.torravel.fastingapp.ui.start.StartActivity
+
+class ReminderController(
+    private val analyticsTracker: AnalyticsTracker,
+    val isUserAuthorizedInteractor: HasStoredValueUseCase
+) {
+
+    fun trackPushOpen(intent: Intent) {
+        // Tags the event with the notification_type extra, which is null when the intent lacks it.
+        analyticsTracker.trackEvent(
+            "push_open",
+            singletonPairMap("push_category", intent.getStringExtra("notification_type")),
+            true
+        )
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            val intent = Intent(context, StartActivity::class.java)
+            // Records the time the intent was built, not the time it is opened.
+            intent.putExtra("planned_send_date", UiHelpers.formatDateTime(AppUtils.currentDateTime()))
+            return intent
+        }
+    }
+}

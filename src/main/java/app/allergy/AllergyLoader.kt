@@ -1,0 +1,17 @@
+package app.allergy
+
+import app.meal3.Allergy
+import app.recipe.RecipeRepository
+
+class AllergyLoader(
+    private val recipeRepository: RecipeRepository,
+) {
+
+    /**
+     * A null or empty response throws IllegalStateException rather than returning an empty list.
+     */
+    suspend fun fetchAllergies(): List<Allergy> = recipeRepository.api.getAllergies()
+        .orEmpty()
+        .also { if (it.isEmpty()) error("allergiesList can't be empty") }
+        .map { Allergy(id = it.slug, title = it.name, imageUrl = it.preview) }
+}

@@ -1,0 +1,15 @@
+package app.analytics.events
+
+import app.analytics.ProviderType
+import java.time.LocalDateTime
+
+data class ErrorEvent(private val analyticsType: ProviderType,
+  private val text: String,
+  val eventName: String,
+  val errorType: ErrorType,
+  val errorTime: LocalDateTime = LocalDateTime.now(),
+  val exception: Throwable = IllegalStateException(text)) : AnalyticsEvent2 {
+  override fun getText() = text
+
+  override fun toString() = "[${analyticsType.key}]\n$text"
+}

@@ -1,0 +1,88 @@
+package app.analytics5
+
+import android.content.Context
+import android.content.Intent
+import app.fasting.model.Gender
+import app.meal3.User
+import app.onboarding.flow.InternalUnlock
+import app.screens.ScreenId
+import app.zenleto.GetZenletoFlowInteractor
+import app.ui.BaseFragment
+import app.unlock.UnlockFlowHolder
+import app.user2.GetUserFlowInteractor
+import app.user2.IsUserAllowedToUseAppInteractor
+import dagger.hilt.android.qualifiers.ApplicationContext
+import coroutine.core.u0_2
+import gq.z1_2
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+/**
+ * Runs a feature action when the user is unlocked. Otherwise it opens the unlock flow for that
+ * feature.
+ */
+class ZenletoUnlockGate @Inject constructor(
+    @ApplicationContext
+    private val context: Context,
+    private val getInternalUnlockFlowInteractor: GetZenletoFlowInteractor,
+    getUserFlowInteractor: GetUserFlowInteractor,
+    isUserAllowedToUseAppInteractor: IsUserAllowedToUseAppInteractor
+) {
+    private val userFlowState: StateFlow<User?>
+    private val unlockState: StateFlow<Boolean>
+
+    /**
+     * Both states keep their initial values, null and false, until the source flows emit. A call
+     * made before then treats the user as locked and with unknown gender.
+     */
+    init {
+        val scope = CoroutineScope(u0_2.b)
+        userFlowState = getUserFlowInteractor.observeUser()
+            .stateIn(scope, z1_2.a, null)
+        unlockState = isUserAllowedToUseAppInteractor.getUserFlow()
+            .stateIn(scope, z1_2.a, false)
+    }
+
+    /**
+     * The action runs directly only when unlocked. Otherwise only the unlock screen is started,
+     * and doOnAvailable is not called.
+     */
+    fun runIfUnlocked(feature: AnalyticsEvent, doOnAvailable: () -> Unit) = when {
+        unlockState.value -> doOnAvailable()
+        else -> {
+            // Without a stored unlock flow, a default single-screen flow is built
+            val unlockFlow = UnlockFlowHolder.flow ?: getInternalUnlockFlowInteractor.mapper.map(
+                ZenletoFlowApiModel(
+                    "Default_Client",
+                    listOf(
+                        ScreenDataApiModel(
+                            id = ScreenId.UNLOCK_C4.id,
+                            isPaywall = true,
+                            products = listOf(
+                                "fasteasy.andr.sub.month.0.99.month.13.99",
+                                "fasteasy.android.sub.year.11.99",
+                                "fasteasy.android.sub.3.month.16.99"
+                            )
+                        )
+                    )
+                )
+            )
+            // The intent is started from the application context, which is not an activity, so
+            // Android requires FLAG_ACTIVITY_NEW_TASK.
+            context.startActivity(
+                BaseFragment.createIntent(
+                    context,
+                    unlockFlow,
+                    InternalUnlock(feature),
+                    userFlowState.value?.let { it.gender == Gender.MALE },
+                ).addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK,
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.auth;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.ToastContext;
+
+import components.GeneratedComponentHolder;
+
+import app.hooks.ActivityInjector;
+
+import managers.ActivityComponentSource;
+
+import viewmodels.HiltViewModelUtils;
+
+/**
+ * The injector is created with this activity and passed on in the constructor, before any
+ * lifecycle callback can run.
+ */
+public abstract class HiltActivity extends ToastContext implements GeneratedComponentHolder {
+    public volatile ActivityComponentSource componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltActivity() {
+        this.k(new ActivityInjector(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the lock make creation lazy while ensuring at most one component
+        // source per activity, even across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentSource((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The framework's default factory is handed on instead of being dropped.
+        return HiltViewModelUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package app.billing.sync
+
+import app.restore.PurchaseUpdate
+
+class PurchaseSyncJob(
+    private val outer: PaywallViewModel,
+    private val statusUpdate: PurchaseUpdate,
+) {
+    /**
+     * Submits all current purchases with this update; no event is emitted.
+     */
+    suspend operator fun invoke() {
+        outer.paymentHelper.handlePurchases(statusUpdate)
+    }
+
+}

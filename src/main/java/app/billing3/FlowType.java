@@ -1,0 +1,32 @@
+package app.billing3;
+
+import app.util.keyed.KeyedValue;
+import org.jetbrains.annotations.NotNull;
+
+public enum FlowType implements KeyedValue {
+    /**
+     * getKey returns a fixed string that does not depend on the constant's name, so renaming a
+     * constant leaves its key unchanged.
+     */
+    UPDATE_PLAN("update_plan"),
+    CANCELLATION_FLOW("cancellation_flow");
+    
+    private static final dn.a_2 entries = cf.a_2.F(values());
+    @NotNull
+    private final String key;
+
+    FlowType(String key) {
+        this.key = key;
+    }
+
+    @NotNull
+    public static dn.a_2 getEntries() {
+        return entries;
+    }
+
+    @Override // app.util.keyed.KeyedValue
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

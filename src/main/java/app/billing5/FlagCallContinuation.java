@@ -1,0 +1,27 @@
+package app.billing5;
+
+public final class FlagCallContinuation extends cn.c_2 {
+    public boolean connected;
+    public BillingManager helper;
+    public lq.a_2 mutex;
+    public Object result;
+    public int state;
+    public Object task;
+    public final BillingManager host;
+
+    public FlagCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * Sets bit 31 of state and re-enters flagCall with null; the connected flag, mutex and task
+     * stay in these fields.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return host.flagCall(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.billing5;
+
+public final class GateCallContinuation extends cn.c_2 {
+    public Object helper;
+    public Object slot;
+    public int state;
+    public final BillingManager host;
+
+    public GateCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * The resumed value lands in slot; bit 31 of state is set before gateCall re-enters with this
+     * object.
+     */
+    @Override
+    public final Object u(Object result) {
+        slot = result;
+        state |= 0x80000000;
+        return host.gateCall(this);
+    }
+}

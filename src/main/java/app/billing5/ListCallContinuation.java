@@ -1,0 +1,30 @@
+package app.billing5;
+
+import app.settings.ConflictReport;
+import billing2.Subscription;
+
+public final class ListCallContinuation extends cn.c_2 {
+    public Subscription current;
+    public BillingManager helper;
+    public int index;
+    public ConflictReport report;
+    public Object result;
+    public int state;
+    public final BillingManager host;
+
+    public ListCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * listCall is re-entered with null, null and 0, so index, current and report are kept here
+     * rather than in those arguments.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return host.listCall(null, null, 0, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.billing5;
+
+import billing2.Product;
+
+public final class MapCallContinuation extends cn.c_2 {
+    public BillingManager helper;
+    public Object result;
+    public int state;
+    public Product subject;
+    public final BillingManager host;
+
+    public MapCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * Sets bit 31 of state and re-enters mapCall with a null first argument; subject and helper
+     * stay in these fields.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return host.mapCall(null, this);
+    }
+}

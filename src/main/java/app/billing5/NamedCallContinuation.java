@@ -1,0 +1,25 @@
+package app.billing5;
+
+public final class NamedCallContinuation extends cn.c_2 {
+    public BillingManager helper;
+    public Object result;
+    public int state;
+    public String token;
+    public final BillingManager host;
+
+    public NamedCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * Sets bit 31 of state and re-enters namedCall with a null first argument, so token and helper
+     * carry the data.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return host.namedCall(null, this);
+    }
+}

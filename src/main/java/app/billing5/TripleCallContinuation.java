@@ -1,0 +1,26 @@
+package app.billing5;
+
+public final class TripleCallContinuation extends cn.c_2 {
+    public Object helper;
+    public Object result;
+    public Object slotA;
+    public String slotB;
+    public int state;
+    public final BillingManager host;
+
+    public TripleCallContinuation(BillingManager host, an.c_2 continuation) {
+        super(continuation);
+        this.host = host;
+    }
+
+    /**
+     * Both leading arguments to tripleCall are null on re-entry, so only slotA, slotB and helper
+     * carry data back in.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return host.tripleCall(null, null, this);
+    }
+}

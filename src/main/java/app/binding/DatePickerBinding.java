@@ -1,0 +1,88 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import tech.torravel.fitapps_valuepicker.ValuePicker;
+
+/**
+ * Binds R.layout.view_date_picker, whose views are inflated straight into a supplied parent, so
+ * the binding's root is that parent.
+ */
+public final class DatePickerBinding implements ViewHolder {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ValuePicker dayPicker;
+
+  @NonNull
+  public final ValuePicker monthPicker;
+
+  @NonNull
+  public final ValuePicker yearPicker;
+
+  public DatePickerBinding(@NonNull View rootView, @NonNull ValuePicker dayPicker,
+      @NonNull ValuePicker monthPicker, @NonNull ValuePicker yearPicker) {
+    this.rootView = rootView;
+    this.dayPicker = dayPicker;
+    this.monthPicker = monthPicker;
+    this.yearPicker = yearPicker;
+  }
+
+  @Override
+  @NonNull
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at runtime. This check makes a null parent fail here with a named
+    // message instead of inside the inflater.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_date_picker, parent);
+    // bind receives parent rather than a new root, because the inflated pickers became parent's
+    // children.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DatePickerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.picker_day;
+      ValuePicker dayPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      if (dayPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.picker_month;
+      ValuePicker monthPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      if (monthPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.picker_year;
+      ValuePicker yearPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      if (yearPicker == null) {
+        break missingId;
+      }
+
+      return new DatePickerBinding((View) rootView, dayPicker, monthPicker, yearPicker);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.ViewHolder;
+import fasteasy.dailyburn.fastingtracker.R;
+import util.ViewUtils;
+
+/**
+ * rootView is the layout's own top view. The cast in bind throws ClassCastException if bind is
+ * given a view that is not a LinearLayout.
+ */
+public final class DialogChoosePhotoBinding implements ViewHolder {
+  public final LinearLayout rootView;
+
+  public final AppCompatImageView closeImage;
+
+  public final AppCompatTextView cameraItem;
+
+  public final AppCompatTextView galleryItem;
+
+  public final AppCompatTextView removeItem;
+
+  public DialogChoosePhotoBinding(LinearLayout rootView, AppCompatImageView closeImage,
+      AppCompatTextView cameraItem, AppCompatTextView galleryItem, AppCompatTextView removeItem) {
+    this.rootView = rootView;
+    this.closeImage = closeImage;
+    this.cameraItem = cameraItem;
+    this.galleryItem = galleryItem;
+    this.removeItem = removeItem;
+  }
+
+  @Override
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogChoosePhotoBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.img_close_dialog;
+      AppCompatImageView closeImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.item_camera;
+      AppCompatTextView cameraItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (cameraItem == null) {
+        break missingId;
+      }
+
+      id = R.id.item_gallery;
+      AppCompatTextView galleryItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (galleryItem == null) {
+        break missingId;
+      }
+
+      id = R.id.item_remove;
+      AppCompatTextView removeItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (removeItem == null) {
+        break missingId;
+      }
+
+      return new DialogChoosePhotoBinding((LinearLayout) rootView, closeImage, cameraItem,
+          galleryItem, removeItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogChoosePhotoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Returns a detached view tree. Nothing is added to any parent, so the caller has to place it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogChoosePhotoBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, so the layout's root is returned rather than parent. A non-null
+    // parent still supplies the root's layout params.
+    View root = inflater.inflate(R.layout.dialog_choose_photo, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

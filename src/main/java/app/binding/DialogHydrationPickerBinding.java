@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import tech.torravel.fitapps_valuepicker.ValuePicker;
+
+public final class DialogHydrationPickerBinding implements ViewHolder {
+  public final ConstraintLayout rootView;
+
+  public final MaterialButton addButton;
+
+  public final ValuePicker hydrationPicker;
+
+  public final MaterialTextView resetText;
+
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public static DialogHydrationPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is not attached and gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHydrationPickerBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that the layout's own root is returned and not parent. It is
+    // added by hand below, so parent must be non-null whenever attachToParent is true.
+    View root = inflater.inflate(R.layout.dialog_hydration_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public DialogHydrationPickerBinding(ConstraintLayout rootView, MaterialButton addButton,
+      ValuePicker hydrationPicker, MaterialTextView resetText, MaterialTextView titleText) {
+    this.rootView = rootView;
+    this.addButton = addButton;
+    this.hydrationPicker = hydrationPicker;
+    this.resetText = resetText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static DialogHydrationPickerBinding bind(@NonNull View view) {
+    // i is set before each lookup so the exception names the first missing view.
+    int i = R.id.btn_add;
+    MaterialButton addButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    if (addButton != null) {
+      i = R.id.hydration_picker;
+      ValuePicker hydrationPicker = (ValuePicker) ViewUtils.findChildViewById(view, i);
+      if (hydrationPicker != null) {
+        i = R.id.tv_reset;
+        MaterialTextView resetText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+        if (resetText != null) {
+          i = R.id.tv_title;
+          MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+          if (titleText != null) {
+            // The root of the layout must itself be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            return new DialogHydrationPickerBinding((ConstraintLayout) view, addButton,
+                hydrationPicker, resetText, titleText);
+          }
+        }
+      }
+    }
+    String missingId = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

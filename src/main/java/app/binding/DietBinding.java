@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.emoji.widget.EmojiTextView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * Binds R.layout.view_diet inflated directly into a given parent. rootView is that parent, not a
+ * view from the layout.
+ */
+public final class DietBinding implements ViewHolder {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final MaterialTextView descriptionText;
+
+  @NonNull
+  public final EmojiTextView dietEmojiText;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  public DietBinding(@NonNull View rootView, @NonNull MaterialTextView descriptionText,
+      @NonNull EmojiTextView dietEmojiText, @NonNull MaterialTextView titleText) {
+    this.rootView = rootView;
+    this.descriptionText = descriptionText;
+    this.dietEmojiText = dietEmojiText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DietBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // @NonNull is not checked at runtime, so a null parent is rejected here with the message
+    // "parent".
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_diet, parent);
+    // The inflated children now belong to parent, so bind searches parent.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DietBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_description;
+      MaterialTextView descriptionText = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_diet_emoji;
+      // The emoji view must be an EmojiTextView. A plain TextView with this ID fails the cast with
+      // ClassCastException.
+      EmojiTextView dietEmojiText = (EmojiTextView) ViewUtils.findChildView(rootView, id);
+      if (dietEmojiText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new DietBinding((View) rootView, descriptionText, dietEmojiText, titleText);
+    }
+    // A missing description reports "Missing required view with ID: <package>:id/tv_description".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import app.base.ViewHolder;
+import util.ViewUtils;
+
+/**
+ * Binding for fragment_account_exist. Only the two buttons and the progress bar are kept, and the
+ * root must be a ConstraintLayout.
+ */
+public final class FragmentAccountExistBinding implements ViewHolder {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton noButton;
+
+    @NonNull
+    public final MaterialButton yesButton;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public FragmentAccountExistBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton noButton, @NonNull MaterialButton yesButton,
+            @NonNull ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.noButton = noButton;
+        this.yesButton = yesButton;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @NonNull
+    public final View getView() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentAccountExistBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAccountExistBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only provides layout params. Attaching happens below when attachToParent is true,
+        // which needs a non-null parent.
+        View root = inflater.inflate(R.layout.fragment_account_exist, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAccountExistBinding bind(@NonNull View rootView) {
+        // barrier, iv_account_exist, tv_title and tv_welcome are required but not kept. Removing
+        // any of them from the layout makes bind throw.
+        int id = R.ResourceIds.barrier;
+        if ((Barrier) ViewUtils.findChildViewById(rootView, id) != null) {
+
+            id = R.ResourceIds.btn_no;
+            MaterialButton noButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            if (noButton != null) {
+
+                id = R.ResourceIds.btn_yes;
+                MaterialButton yesButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                if (yesButton != null) {
+
+                    id = R.ResourceIds.iv_account_exist;
+                    if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+
+                        id = R.ResourceIds.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+                        if (progressBar != null) {
+
+                            id = R.ResourceIds.tv_title;
+                            if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+
+                                id = R.ResourceIds.tv_welcome;
+                                if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+                                    return new FragmentAccountExistBinding((ConstraintLayout) rootView, noButton,
+                                        yesButton, progressBar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id is the last ID searched, so the message names the first missing view. For example, it
+        // names btn_yes when btn_yes is absent, and the views after it were never searched.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

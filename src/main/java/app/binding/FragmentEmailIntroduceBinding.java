@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.base.ViewHolder;
+import fasteasy.dailyburn.fastingtracker.R;
+import util.ViewUtils;
+
+/**
+ * Exposes five views. bind also requires several other ids, but their views are checked and not
+ * kept.
+ */
+public final class FragmentEmailIntroduceBinding implements ViewHolder {
+  public final ConstraintLayout rootView;
+
+  public final MaterialButton nextButton;
+
+  public final AppCompatImageView backImage;
+
+  public final AppCompatImageView skipImage;
+
+  public final ProgressBar progressBar;
+
+  public FragmentEmailIntroduceBinding(ConstraintLayout rootView, MaterialButton nextButton,
+      AppCompatImageView backImage, AppCompatImageView skipImage, ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.nextButton = nextButton;
+    this.backImage = backImage;
+    this.skipImage = skipImage;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEmailIntroduceBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    // With several views missing, the error names only the first in this order, starting at
+    // btn_next.
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton nextButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView backImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_skip;
+      AppCompatImageView skipImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (skipImage == null) {
+        break missingId;
+      }
+
+      // Not stored in the binding, yet still required: a layout without it makes bind throw.
+      id = R.id.iv_social_proof;
+      AppCompatImageView ivSocialProof =
+          (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (ivSocialProof == null) {
+        break missingId;
+      }
+
+      // Same rule as iv_social_proof: the view is checked for presence only.
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // The four text views from here on are also checked for presence and then dropped.
+      id = R.id.tv_enter_email;
+      AppCompatTextView tvEnterEmail = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (tvEnterEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fasting_hours;
+      AppCompatTextView tvFastingHours =
+          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (tvFastingHours == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_losing_weight;
+      AppCompatTextView tvLosingWeight =
+          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (tvLosingWeight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_number;
+      AppCompatTextView tvNumber = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      // The cast needs the layout's top view to be a ConstraintLayout. Any other type throws
+      // ClassCastException here, after every lookup has passed.
+      return new FragmentEmailIntroduceBinding((ConstraintLayout) rootView, nextButton, backImage,
+          skipImage, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentEmailIntroduceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmailIntroduceBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_email_introduce, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, or addView throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

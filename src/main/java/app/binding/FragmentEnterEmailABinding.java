@@ -1,0 +1,242 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.base.ViewHolder;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.PersonalDataView;
+
+/**
+ * Holds the views of the enter-email screen, including a feedback group and a personal-data view.
+ * Fields are final and never null.
+ */
+public final class FragmentEnterEmailABinding implements ViewHolder {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final TextInputEditText etEmail;
+
+  @NonNull
+  public final Group groupFeedback;
+
+  @NonNull
+  public final TextInputLayout inputFieldEmail;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatTextView tvLogIn;
+
+  @NonNull
+  public final AppCompatTextView tvPrivacyPolicy;
+
+  @NonNull
+  public final PersonalDataView viewPersonalData;
+
+  public FragmentEnterEmailABinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnNext,
+      @NonNull TextInputEditText etEmail, @NonNull Group groupFeedback,
+      @NonNull TextInputLayout inputFieldEmail, @NonNull AppCompatImageView ivBack,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvLogIn,
+      @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull PersonalDataView viewPersonalData) {
+    this.root = root;
+    this.btnNext = btnNext;
+    this.etEmail = etEmail;
+    this.groupFeedback = groupFeedback;
+    this.inputFieldEmail = inputFieldEmail;
+    this.ivBack = ivBack;
+    this.progressBar = progressBar;
+    this.tvLogIn = tvLogIn;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.viewPersonalData = viewPersonalData;
+  }
+
+  @Override
+  @NonNull
+  public final View getView() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentEnterEmailABinding inflate(@NonNull LayoutInflater inflater) {
+    // The returned root is not attached to any parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEnterEmailABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachment off so the parent's layout params apply, but the layout's own root
+    // is what gets bound.
+    View root = inflater.inflate(R.layout.fragment_enter_email_a, parent, false);
+    // Attaching is done separately, so a true attachToParent needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEnterEmailABinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // A null lookup breaks out with id still holding that view's id, which the exception then
+    // names.
+    missingId: {
+      id = R.id.btn_next;
+      MaterialButton btnNext = (MaterialButton) oc.i_2.S0(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      // container_email and container_login are only checked for presence. No field keeps them,
+      // yet removing either from the layout makes bind throw.
+      id = R.id.container_email;
+      LinearLayout containerEmail = (LinearLayout) oc.i_2.S0(rootView, id);
+      if (containerEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.container_login;
+      LinearLayout containerLogin = (LinearLayout) oc.i_2.S0(rootView, id);
+      if (containerLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.et_email;
+      TextInputEditText etEmail = (TextInputEditText) oc.i_2.S0(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      // The Group cast requires group_feedback to be a ConstraintLayout Group. A different type
+      // fails with ClassCastException instead of the missing-view message.
+      id = R.id.group_feedback;
+      Group groupFeedback = (Group) oc.i_2.S0(rootView, id);
+      if (groupFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.input_field_email;
+      TextInputLayout inputFieldEmail = (TextInputLayout) oc.i_2.S0(rootView, id);
+      if (inputFieldEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) oc.i_2.S0(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // tv_enter_email and the feedback, icon and positive-change texts are required but not
+      // stored.
+      id = R.id.tv_enter_email;
+      AppCompatTextView tvEnterEmail = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvEnterEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_feedback_description;
+      AppCompatTextView tvFeedbackDescription = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvFeedbackDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_feedback_title;
+      AppCompatTextView tvFeedbackTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvFeedbackTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_icon;
+      AppCompatTextView tvIcon = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_log_in;
+      AppCompatTextView tvLogIn = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvLogIn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_positive_change;
+      AppCompatTextView tvPositiveChange = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvPositiveChange == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy_policy;
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      // v_bottom, v_bottom_alpha and view_feedback are taken as plain Views, so any view type at
+      // these ids passes.
+      id = R.id.v_bottom;
+      View vBottom = oc.i_2.S0(rootView, id);
+      if (vBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.v_bottom_alpha;
+      View vBottomAlpha = oc.i_2.S0(rootView, id);
+      if (vBottomAlpha == null) {
+        break missingId;
+      }
+
+      id = R.id.view_feedback;
+      View viewFeedback = oc.i_2.S0(rootView, id);
+      if (viewFeedback == null) {
+        break missingId;
+      }
+
+      // The layout must declare PersonalDataView itself at this id. A plain view there fails the
+      // cast.
+      id = R.id.view_personal_data;
+      PersonalDataView viewPersonalData = (PersonalDataView) oc.i_2.S0(rootView, id);
+      if (viewPersonalData == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout. Only this subset of the found views becomes fields.
+      return new FragmentEnterEmailABinding((ConstraintLayout) rootView, btnNext, etEmail,
+          groupFeedback, inputFieldEmail, ivBack, progressBar, tvLogIn, tvPrivacyPolicy,
+          viewPersonalData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,149 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import tech.torravel.fastingapp.ui.widgets.ExpertView;
+
+/**
+ * rootView and motionLayout refer to the same MotionLayout instance, which is the layout's root.
+ */
+public final class FragmentFastingPlanPreviewBinding implements ViewHolder {
+  public final MotionLayout rootView;
+
+  public final MaterialButton chooseButton;
+
+  public final MotionLayout motionLayout;
+
+  public final AppCompatImageView timerIcon;
+
+  public final Toolbar toolbar;
+
+  public final AppCompatTextView recommendationText;
+
+  public final MaterialTextView planText;
+
+  public final MaterialTextView subtitleText;
+
+  public final MaterialTextView titleText;
+
+  public final ExpertView expertView;
+
+  @NonNull
+  public static FragmentFastingPlanPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFastingPlanPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that root is the layout's own root, which bind casts. Because
+    // it is added by hand, parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_fasting_plan_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public FragmentFastingPlanPreviewBinding(MotionLayout rootView, MaterialButton chooseButton,
+      MotionLayout motionLayout, AppCompatImageView timerIcon, Toolbar toolbar,
+      AppCompatTextView recommendationText, MaterialTextView planText,
+      MaterialTextView subtitleText, MaterialTextView titleText, ExpertView expertView) {
+    this.rootView = rootView;
+    this.chooseButton = chooseButton;
+    this.motionLayout = motionLayout;
+    this.timerIcon = timerIcon;
+    this.toolbar = toolbar;
+    this.recommendationText = recommendationText;
+    this.planText = planText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.expertView = expertView;
+  }
+
+  @NonNull
+  public static FragmentFastingPlanPreviewBinding bind(@NonNull View view) {
+    // Each lookup first writes its ID to i, so a failure at any depth reports that ID.
+    // scroll_view, tv_fasting_recommendation_title, view_bottom_panel and view_panel are required
+    // but not kept.
+    int i = R.id.btn_choose_plan;
+    MaterialButton chooseButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    if (chooseButton != null) {
+      // This casts the root rather than looking up a child. A root that is not a MotionLayout
+      // throws ClassCastException here, not the missing-view exception.
+      MotionLayout motionLayout = (MotionLayout) view;
+      i = R.id.iv_timer;
+      AppCompatImageView timerIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+      if (timerIcon != null) {
+        i = R.id.scroll_view;
+        if (((NestedScrollView) ViewUtils.findChildViewById(view, i)) != null) {
+          i = R.id.toolbar;
+          Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(view, i);
+          if (toolbar != null) {
+            i = R.id.tv_fasting_recommendation;
+            AppCompatTextView recommendationText = (AppCompatTextView) ViewUtils.findChildViewById(view, i);
+            if (recommendationText != null) {
+              i = R.id.tv_fasting_recommendation_title;
+              if (((AppCompatTextView) ViewUtils.findChildViewById(view, i)) != null) {
+                i = R.id.tv_plan;
+                MaterialTextView planText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                if (planText != null) {
+                  i = R.id.tv_subtitle;
+                  MaterialTextView subtitleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                  if (subtitleText != null) {
+                    i = R.id.tv_title;
+                    MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                    if (titleText != null) {
+                      i = R.id.view_bottom_panel;
+                      // Checked without a cast, so a view of any type passes as long as the ID
+                      // exists.
+                      if (ViewUtils.findChildViewById(view, i) != null) {
+                        i = R.id.view_expert;
+                        ExpertView expertView = (ExpertView) ViewUtils.findChildViewById(view, i);
+                        if (expertView != null) {
+                          i = R.id.view_panel;
+                          if (ViewUtils.findChildViewById(view, i) != null) {
+                            // The same MotionLayout is passed twice, once as rootView and once as
+                            // motionLayout.
+                            return new FragmentFastingPlanPreviewBinding(motionLayout, chooseButton,
+                                motionLayout, timerIcon, toolbar, recommendationText, planText,
+                                subtitleText, titleText, expertView);
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // i holds the ID of the first lookup that returned null.
+    String missingId = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import app.base.ViewHolder;
+import util.ViewUtils;
+
+/**
+ * Binding for item_hydration_history rows. Both texts are required, and the root must be a
+ * LinearLayout.
+ */
+public final class ItemHydrationHistoryBinding implements ViewHolder {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView capacityText;
+
+    @NonNull
+    public final AppCompatTextView dateText;
+
+    public ItemHydrationHistoryBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatTextView capacityText, @NonNull AppCompatTextView dateText) {
+        this.rootView = rootView;
+        this.capacityText = capacityText;
+        this.dateText = dateText;
+    }
+
+    @Override
+    @NonNull
+    public final View getView() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemHydrationHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHydrationHistoryBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params. It is attached below only when attachToParent is
+        // true, which needs a non-null parent.
+        View root = inflater.inflate(R.layout.item_hydration_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHydrationHistoryBinding bind(@NonNull View rootView) {
+        // id follows the lookup in progress, so a missing tv_date is reported as tv_date and not
+        // as tv_capacity.
+        int id = R.ResourceIds.tv_capacity;
+        AppCompatTextView capacityText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+        if (capacityText != null) {
+
+            id = R.ResourceIds.tv_date;
+            AppCompatTextView dateText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            if (dateText != null) {
+                return new ItemHydrationHistoryBinding((LinearLayout) rootView, capacityText, dateText);
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,88 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import fasteasy.dailyburn.fastingtracker.R;
+import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
+
+import app.base.ViewHolder;
+
+import util.ViewFinder;
+
+/**
+ * Binding for dialog_pedometer_permission; only btnOk is kept as a field.
+ */
+public final class PedometerPermissionDialogBinding implements ViewHolder {
+  public final ConstraintLayout root;
+
+  public final MaterialButton btnOk;
+
+  public PedometerPermissionDialogBinding(ConstraintLayout root,
+      MaterialButton btnOk) {
+    this.root = root;
+    this.btnOk = btnOk;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PedometerPermissionDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates against parent for layout params, attaching only via addView; attachToParent true
+   * with a null parent throws.
+   */
+  @NonNull
+  public static PedometerPermissionDialogBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_pedometer_permission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PedometerPermissionDialogBinding bind(@NonNull View rootView) {
+    // bind fails unless btn_ok, txt_message and txt_title are all present. id names the first one
+    // missing.
+    int id;
+    missingId: {
+      id = ResourceIds.btn_ok;
+      MaterialButton btnOk = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.txt_message;
+      MaterialTextView txtMessage = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      if (txtMessage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.txt_title;
+      MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout for this cast.
+      return new PedometerPermissionDialogBinding((ConstraintLayout) rootView, btnOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * rootView is the container given to inflate, not a view created from
+ * R.layout.view_selectable_item.
+ */
+public final class SelectableItemBinding implements ViewHolder {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  public SelectableItemBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
+      @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SelectableItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches the layout's children to parent, so bind must search
+    // parent.
+    inflater.inflate(R.layout.view_selectable_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SelectableItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.txt_title;
+      // The title must be an AppCompatTextView, while the value accepts any TextView.
+      AppCompatTextView titleText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_value;
+      TextView valueText = (TextView) ViewUtils.findChildView(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new SelectableItemBinding((View) rootView, titleText, valueText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

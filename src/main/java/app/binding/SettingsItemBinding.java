@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.ViewHolder;
+import app.util.ViewUtils;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * Binds R.layout.view_settings_item merged into a parent. The icon, progress bar and title are all
+ * required.
+ */
+public final class SettingsItemBinding implements ViewHolder {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public SettingsItemBinding(@NonNull View rootView, @NonNull AppCompatImageView iconImage,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at runtime, so a null parent is rejected here with the message
+    // "parent".
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_settings_item, parent);
+    // bind searches parent, which now holds the inflated children, and returns it as rootView.
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SettingsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      AppCompatImageView iconImage = (AppCompatImageView) ViewUtils.findChildView(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildView(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new SettingsItemBinding((View) rootView, iconImage, progressBar, titleText);
+    }
+    // A missing icon, for example, reports "Missing required view with ID: <package>:id/iv_icon".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+import app.base.ViewHolder;
+
+/**
+ * Binding for the plan comparison view: current and offered period labels, their progress views,
+ * and the pay-every and save texts.
+ */
+public final class UpgradePlanViewBinding implements ViewHolder {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatTextView tvCurrentPeriodType;
+
+  @NonNull
+  public final AppCompatTextView tvOfferPeriodType;
+
+  @NonNull
+  public final AppCompatTextView tvPayEvery;
+
+  @NonNull
+  public final AppCompatTextView tvSave;
+
+  @NonNull
+  public final View viewCurrentProgress;
+
+  @NonNull
+  public final View viewOfferProgress;
+
+  public UpgradePlanViewBinding(@NonNull View rootView,
+      @NonNull AppCompatTextView tvCurrentPeriodType,
+      @NonNull AppCompatTextView tvOfferPeriodType, @NonNull AppCompatTextView tvPayEvery,
+      @NonNull AppCompatTextView tvSave, @NonNull View viewCurrentProgress,
+      @NonNull View viewOfferProgress) {
+    this.rootView = rootView;
+    this.tvCurrentPeriodType = tvCurrentPeriodType;
+    this.tvOfferPeriodType = tvOfferPeriodType;
+    this.tvPayEvery = tvPayEvery;
+    this.tvSave = tvSave;
+    this.viewCurrentProgress = viewCurrentProgress;
+    this.viewOfferProgress = viewOfferProgress;
+  }
+
+  @Override
+  @NonNull
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UpgradePlanViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Eight ids are required in this order. guideline and view_separator must exist for bind to
+    // succeed even though neither is kept.
+    missingId: {
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) oc.i_2.S0(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_period_type;
+      AppCompatTextView tvCurrentPeriodType = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvCurrentPeriodType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offer_period_type;
+      AppCompatTextView tvOfferPeriodType = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvOfferPeriodType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_every;
+      AppCompatTextView tvPayEvery = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvPayEvery == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_save;
+      AppCompatTextView tvSave = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      if (tvSave == null) {
+        break missingId;
+      }
+
+      id = R.id.view_current_progress;
+      // Looked up as a plain View, so any view type with this id is accepted, with no cast to
+      // fail.
+      View viewCurrentProgress = oc.i_2.S0(rootView, id);
+      if (viewCurrentProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.view_offer_progress;
+      View viewOfferProgress = oc.i_2.S0(rootView, id);
+      if (viewOfferProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.view_separator;
+      View viewSeparator = oc.i_2.S0(rootView, id);
+      if (viewSeparator == null) {
+        break missingId;
+      }
+
+      // viewCurrentProgress and viewOfferProgress share a type, as do the four text views, so
+      // argument order here must track the constructor exactly.
+      return new UpgradePlanViewBinding(rootView, tvCurrentPeriodType, tvOfferPeriodType,
+          tvPayEvery, tvSave, viewCurrentProgress, viewOfferProgress);
+    }
+    // The message carries the resource name of the first id not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static UpgradePlanViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Explicit null check, since the annotation alone does not prevent a null at runtime.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflated straight into parent, which becomes the root searched by bind and returned by
+    // getView.
+    inflater.inflate(R.layout.view_upgrade_plan, parent);
+    return bind(parent);
+  }
+}

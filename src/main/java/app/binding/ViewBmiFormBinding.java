@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.ViewHolder;
+import fasteasy.dailyburn.fastingtracker.R;
+import util.ViewUtils;
+
+/**
+ * Six views are exposed. bind also requires tv_normal_bmi and tv_title, but does not keep them.
+ */
+public final class ViewBmiFormBinding implements ViewHolder {
+  public final View rootView;
+
+  public final AppCompatImageView graphImage;
+
+  public final AppCompatImageView pointImage;
+
+  public final AppCompatTextView normalText;
+
+  public final AppCompatTextView obeseText;
+
+  public final AppCompatTextView overweightText;
+
+  public final AppCompatTextView yourBmiText;
+
+  public ViewBmiFormBinding(View rootView, AppCompatImageView graphImage,
+      AppCompatImageView pointImage, AppCompatTextView normalText, AppCompatTextView obeseText,
+      AppCompatTextView overweightText, AppCompatTextView yourBmiText) {
+    this.rootView = rootView;
+    this.graphImage = graphImage;
+    this.pointImage = pointImage;
+    this.normalText = normalText;
+    this.obeseText = obeseText;
+    this.overweightText = overweightText;
+    this.yourBmiText = yourBmiText;
+  }
+
+  @Override
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewBmiFormBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.iv_graph;
+      AppCompatImageView graphImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (graphImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_point;
+      AppCompatImageView pointImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      if (pointImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_normal;
+      AppCompatTextView normalText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (normalText == null) {
+        break missingId;
+      }
+
+      // Required only for presence. A layout lacking it fails to bind even though nothing reads it
+      // through this class.
+      id = R.id.tv_normal_bmi;
+      AppCompatTextView normalBmiText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (normalBmiText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_obese;
+      AppCompatTextView obeseText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (obeseText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_overweight;
+      AppCompatTextView overweightText =
+          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (overweightText == null) {
+        break missingId;
+      }
+
+      // Same presence-only rule as tv_normal_bmi.
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_your_bmi;
+      AppCompatTextView yourBmiText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      if (yourBmiText == null) {
+        break missingId;
+      }
+
+      // rootView is used as given with no cast, so any view type works as root. After inflate it
+      // is the caller's parent.
+      return new ViewBmiFormBinding(rootView, graphImage, pointImage, normalText, obeseText,
+          overweightText, yourBmiText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewBmiFormBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not enforced at run time, so this check fails with "parent" before anything is
+    // inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Adds the layout's views straight into parent, and bind then searches parent for them. Each
+    // call adds another set of views.
+    inflater.inflate(R.layout.view_bmi_form, parent);
+    return bind(parent);
+  }
+}

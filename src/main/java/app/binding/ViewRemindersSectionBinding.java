@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.base.ViewHolder;
+import fasteasy.dailyburn.fastingtracker.R;
+import util.ViewUtils;
+
+/**
+ * getView returns whatever view bind was given. After inflate, that is the caller's parent, not a
+ * view from view_reminders_section.
+ */
+public final class ViewRemindersSectionBinding implements ViewHolder {
+  public final View rootView;
+
+  public final SwitchMaterial actionSwitch;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  public ViewRemindersSectionBinding(View rootView, SwitchMaterial actionSwitch, TextView subtitle,
+      TextView title) {
+    this.rootView = rootView;
+    this.actionSwitch = actionSwitch;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  public View getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewRemindersSectionBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.sw_action;
+      SwitchMaterial actionSwitch = (SwitchMaterial) ViewUtils.findChildViewById(rootView, id);
+      if (actionSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle;
+      TextView subtitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView title = (TextView) ViewUtils.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewRemindersSectionBinding(rootView, actionSwitch, subtitle, title);
+    }
+    // Reached only after a break. getResourceName turns the failed id into its full resource name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewRemindersSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // @NonNull is not checked at run time, so this check fails fast with "parent" before anything
+    // is inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_reminders_section, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,107 @@
+package app.bodystatus2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.ui.compose2.ScreenFragment;
+
+import app.core2.ScreenshotHelper;
+
+import app.di2.FeatureComponent;
+
+import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment;
+
+/**
+ * Hilt fragment base that lazily builds its context wrapper and component, and injects the
+ * screenshot helper once.
+ */
+public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 {
+    public nl.k_2 componentManager;
+    public volatile nl.g_2 componentInstance;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public boolean componentInjectedFlag;
+
+    @Override
+    public final Context getContext() {
+        // With no host context and componentInjectedFlag false, this returns null instead of
+        // building the wrapper.
+        if (super.getContext() == null && !this.componentInjectedFlag) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.t0 = true;
+        nl.k_2 wrapper = this.componentManager;
+        boolean z2 = false;
+        // Passes only when no wrapper exists yet or the existing one maps back to this activity.
+        if (wrapper == null || nl.g_2.b(wrapper) == activity) {
+            z2 = true;
+        }
+        yh.g_2.c(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // Both onAttach overloads reach this, so injectOnce keeps injection to a single run.
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a wrapper context bound to this fragment.
+        return inflater.cloneInContext(new nl.k_2(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentInstance is volatile, so at most one instance is built
+        // and the unlocked read sees it fully constructed.
+        if (this.componentInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentInstance == null) {
+                    this.componentInstance = new nl.g_2(this);
+                }
+            }
+        }
+        return this.componentInstance.generatedComponent();
+    }
+
+    @Override
+    public final z1_2 getDefaultViewModelProviderFactory() {
+        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // Created only once; a later attach keeps the first wrapper and the first context.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new nl.k_2(context, this);
+            this.componentInjectedFlag = z8.f_2.L0(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before injecting, so a failed injection is not retried.
+            this.injected = true;
+            // This assumes the instance is a BodyStatusFragment; any other subclass fails the
+            // cast.
+            Flow2 component = (Flow2) generatedComponent();
+            ((BodyStatusFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.bodystatus2
+
+import core.callback.v_2
+import kotlin.jvm.internal.Lambda
+import n1.c_2
+import w0.f1_2
+import w0.v2_2
+
+class SizeReporter(
+  private val heightState: f1_2,
+  private val classId: Int,
+) : Lambda<Unit>(1), (Any?) -> Unit {
+  override fun invoke(value: Any?) {
+    // classId decides which type value is cast to, so a mismatched value throws
+    // ClassCastException.
+    when (classId) {
+      0 -> {
+        val layoutCoordinates = value as v_2
+        // The lower 32 bits of the packed size hold the height
+        val height = (layoutCoordinates.z() and 0xffffffffL).toInt()
+        (heightState as v2_2).h(height)
+      }
+      else -> {
+        val position = c_2.e((value as c_2).a).toInt()
+        (heightState as v2_2).h(position)
+      }
+    }
+  }
+}

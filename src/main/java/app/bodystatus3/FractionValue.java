@@ -1,0 +1,16 @@
+package app.bodystatus3;
+
+public abstract class FractionValue {
+    /**
+     * Public and final; the subclasses shown ignore it in equals and hashCode.
+     */
+    public final float value;
+
+    public FractionValue(float f) {
+        this.value = f;
+    }
+
+    public float getValue() {
+        return this.value;
+    }
+}

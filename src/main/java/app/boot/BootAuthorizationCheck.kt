@@ -1,0 +1,13 @@
+package app.boot
+
+import tech.torravel.fastingapp.receivers.BootReceiver
+
+class BootAuthorizationCheck(val bootReceiver: BootReceiver) {
+    /**
+     * Suspends, so call from a coroutine; returns hasStoredValue's result untyped.
+     */
+    suspend operator fun invoke(): Any? {
+        val receiver = bootReceiver.isUserAuthorizedInteractor;
+        return receiver.hasStoredValue();
+    }
+}

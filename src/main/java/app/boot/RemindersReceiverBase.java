@@ -1,0 +1,39 @@
+package app.boot;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.di2.AppComponent2;
+import app.notification.NotificationScheduler;
+
+import tech.torravel.fastingapp.receivers.RemindersStatusReceiver;
+
+/**
+ * Only injects fields; the intent is not read. The cast of this throws unless the instance is a
+ * RemindersStatusReceiver.
+ */
+public abstract class RemindersReceiverBase extends BroadcastReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The volatile flag and the lock make both assignments happen once per instance. The flag
+        // is set only after both succeed.
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    RemindersStatusReceiverInjector injector =
+                            (RemindersStatusReceiverInjector) z8.f_2.i0(context);
+                    var receiver = (RemindersStatusReceiver) this;
+                    AppComponent2 appComponent = (AppComponent2) injector;
+                    receiver.notificationScheduler =
+                            (NotificationScheduler) appComponent.notificationSchedulerProvider.get();
+                    receiver.dependencies = appComponent.createWorkerUseCase();
+                    injected = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.calendar.events;
+
+/**
+ * Base for load states. Error and Progress extend it.
+ */
+public abstract class LoadState {
+}

@@ -1,0 +1,21 @@
+package app.compose.defaults;
+
+import kn.r_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that always returns null, shared through INSTANCE.
+ */
+public final class NullLambda extends r_2 implements Function0 {
+    public static final NullLambda INSTANCE = new NullLambda(0);
+
+    public NullLambda(int arity) {
+        super(arity);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return null;
+    }
+}

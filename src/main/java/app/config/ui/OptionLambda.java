@@ -1,0 +1,56 @@
+package app.config.ui;
+
+import app.ui.l1_2;
+import app.onboarding.UserSectionOption;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.coroutines2.a1_2;
+import app.coroutines2.m4_2;
+
+public final class OptionLambda extends kn.r_2 implements Function2 {
+    public final UserSectionOption option;
+    public final int kind;
+
+    public OptionLambda(int kind, UserSectionOption option) {
+        super(2);
+        this.kind = kind;
+        this.option = option;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        w0.n_2 it = (w0.n_2) a;
+        int changed = ((Number) b).intValue();
+        if (kind == 0) {
+            render$0(it, changed);
+            return Unit.INSTANCE;
+        } else {
+            render$1(it, changed);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Kind 0 renders the option name. Any other kind renders the check mark.
+     */
+    private final void render$0(w0.n_2 it, int changed) {
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
+            return;
+        }
+        // The 12 and 10 passed to l1_2.O0 go into separate argument slots of the text call.
+        long j = l1_2.O0(12);
+        m4_2.b(this.option.name, null, 0L, j, null, null, null, 0L, null, null, l1_2.O0(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
+    }
+
+    private final void render$1(w0.n_2 it, int changed) {
+        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
+            ((w0.r_2) it).P();
+            return;
+        }
+        // An unchecked option draws nothing at all in this slot, not even an empty placeholder.
+        if (this.option.checked) {
+            a1_2.b(xc.h_2.T(), "", androidx.compose.foundation.layout.c_2.l(i1.m_2.b, 12), 0L, it, 0x1B0, 8);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.core2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutinejvm.SuspendLambda;
+
+import coroutines.Continuation;
+
+import coroutine.core.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinresult.ResultKt;
+
+/**
+ * Shows message as a short toast. It never suspends and returns Unit.
+ */
+public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+  public final Context context;
+
+  public final String message;
+
+  public ShowToastCoroutine(Context context, String str, Continuation continuation) {
+    super(2, continuation);
+    this.context = context;
+    this.message = str;
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((ShowToastCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    // The captured context and message are copied into a fresh instance for each launch.
+    return new ShowToastCoroutine(context, message, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(object);
+    String text = message;
+    // 0 is Toast.LENGTH_SHORT. The toast must be shown from a thread with a Looper, so the caller
+    // picks the dispatcher.
+    Toast.makeText(context, text, 0).show();
+    return Unit.INSTANCE;
+  }
+}

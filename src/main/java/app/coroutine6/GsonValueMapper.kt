@@ -1,0 +1,38 @@
+package app.coroutine6
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlin.reflect.KClass
+import time.json.LocalDateAdapter
+import time.json.LocalDateTimeAdapter
+
+class GsonValueMapper(val clazz: KClass<*>) : CacheCallback {
+    /**
+     * LocalDate and LocalDateTime are read and written through these adapters.
+     */
+    val gson: Gson = GsonBuilder().apply {
+        registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+        registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
+    }.create()
+
+
+    public override fun onSuccess(store: Any) : Any {
+        // A stored value that is not a String throws here. readValue catches it and logs it.
+        var json = store as String
+        var type = clazz.java
+        var value = gson.fromJson(json, type)
+        return value
+    }
+
+
+    /**
+     * Produces the JSON string that onSuccess parses back.
+     */
+    public override fun onFailure(read: Any) : Any {
+        var json = gson.toJson(read)
+        return json
+    }
+
+}

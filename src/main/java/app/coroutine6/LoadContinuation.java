@@ -1,0 +1,21 @@
+package app.coroutine6;
+
+import app.util2.UiHelpers;
+
+public final class LoadContinuation extends cn.c_2 {
+    public Object result;
+    public PreferenceProperty state;
+    public int label;
+
+    public LoadContinuation(an.c_2 $completion) {
+        super($completion);
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // Setting the sign bit tells awaitResult it is resuming this frame.
+        this.label |= Integer.MIN_VALUE;
+        return UiHelpers.awaitResult(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.coroutines
+
+import android.os.CancellationSignal
+import app.flow.FastingPlansChecker
+import app.fasting5.FastingQueryCallable
+import javax.inject.Inject
+
+class CountFastingSessions @Inject constructor(
+    private val repository: FastingPlansChecker
+) {
+    /**
+     * Counts every stored fast. An empty table gives 0.
+     */
+    suspend fun countSessions(): Int {
+        val dao = repository.database.fastingRepository()
+        val query = x7.j0_2.a(0, "SELECT COUNT(*) FROM fasting")
+        val signal = CancellationSignal()
+        val callable = FastingQueryCallable(dao, query, 5)
+        return lc.g_2.c0(dao.db, signal, callable)
+    }
+}

@@ -1,0 +1,9 @@
+package app.coroutines
+
+import app.flow.FastingPlansChecker
+
+/**
+ * Holds only the repository and declares no members of its own.
+ */
+class FastingDataHolder(val repository: FastingPlansChecker) {
+}

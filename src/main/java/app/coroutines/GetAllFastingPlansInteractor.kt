@@ -1,0 +1,37 @@
+package app.coroutines
+
+import android.os.CancellationSignal
+import app.fasting5.FastingPlanQuery
+import app.flow.FastingPlansChecker
+import app.mapper.Mapper
+import app.mappers.FastingMapper
+import app.util2.BaseEncoder
+import fasting.FastingPlan
+import fasting.entity.FastingPlanEntity
+import app.ui.recipes.j0_2
+
+class GetAllFastingPlansInteractor(
+    val repository: FastingPlansChecker,
+    mapper: FastingMapper
+) {
+    val mapper: Mapper = mapper
+
+    /**
+     * One-shot read, not a flow. Every plan row is mapped to the domain model, and an empty table
+     * gives an empty list.
+     */
+    suspend fun getAllFastingPlans(): List<FastingPlan> {
+        val dao = repository.database.fastingPlanDao()
+        val query = j0_2.a(
+            0,
+            "SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans"
+        )
+        // A new signal is made per call, and nothing here cancels it.
+        val signal = CancellationSignal()
+        val plans: List<FastingPlanEntity> = BaseEncoder.runQuery(dao.db, signal, FastingPlanQuery(dao, query, 0))
+        return plans.map {
+            mapper.map(it)
+        }
+    }
+
+}

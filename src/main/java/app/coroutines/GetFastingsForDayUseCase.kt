@@ -1,0 +1,47 @@
+package app.coroutines
+
+import app.fasting4.FastingHelpers
+import app.fasting5.FastingQueryCallable
+import app.flow.FastingPlansChecker
+import app.mapper.Mapper
+import app.mappers.FastingMapper
+import app.util2.BaseEncoder
+import fasting.Fasting
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.ui.recipes.j0_2
+
+class GetFastingsForDayUseCase(
+    val repository: FastingPlansChecker,
+    mapper: FastingMapper
+) {
+    val mapper: Mapper = mapper
+
+    fun getFastingsForDay(dayDate: LocalDate): Flow<List<Fasting>> {
+        // The day runs from its midnight to the next. Both bounds are inclusive, so a fasting
+        // ending exactly at the next midnight is included.
+        val startDate = dayDate.atStartOfDay()
+        val endDate = dayDate.plusDays(1).atStartOfDay()
+        val dao = repository.database.fastingDao()
+        // Записи, пересекающиеся с днём: начались до его конца и закончились после его начала
+        val query = j0_2.a(2, "SELECT * FROM fasting WHERE start_fasting_date <= ? AND end_fasting_date >= ?")
+        // Slot 1 takes the day's end and slot 2 its start, matching placeholder order in the SQL.
+        val endTimestamp = FastingHelpers.toTimestamp(endDate)
+        if (endTimestamp == null) {
+            query.L(1)
+        } else {
+            query.S(endTimestamp, 1)
+        }
+        val startTimestamp = FastingHelpers.toTimestamp(startDate)
+        if (startTimestamp == null) {
+            query.L(2)
+        } else {
+            query.S(startTimestamp, 2)
+        }
+        return BaseEncoder.createFlow(dao.db, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
+            it.mapNotNull { mapper.map(it) }
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutines
+
+import android.os.CancellationSignal
+import app.flow.FastingPlansChecker
+import app.fasting5.FastingQueryCallable
+import javax.inject.Inject
+
+class GetLongestFastDuration @Inject constructor(
+    private val repository: FastingPlansChecker
+) {
+    /**
+     * Longest stored duration in milliseconds, as written by recordFast. Returns 0 when no fast
+     * has been recorded.
+     */
+    suspend fun getLongestFast(): Long {
+        val dao = repository.database.fastingRepository()
+        val query = x7.j0_2.a(0, "SELECT fast_duration FROM fasting ORDER BY fast_duration DESC LIMIT 1")
+        val signal = CancellationSignal()
+        val callable = FastingQueryCallable(dao, query, 8)
+        val longest: Long? = lc.g_2.c0(dao.db, signal, callable)
+        return longest ?: 0L
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutines
+
+import app.analytics.AppUtils
+import app.flow.FastingPlansChecker
+import app.mapper.Mapper
+import app.mappers.FastingMapper
+import fasting.Fasting
+
+class SaveFastingUseCase(
+    val repository: FastingPlansChecker,
+    mapper: FastingMapper
+) {
+    val mapper: Mapper = mapper
+
+    suspend fun saveFasting(fasting: Fasting): Fasting {
+        // Any incoming id is replaced by a new UUID. Callers must keep the returned copy, which
+        // carries the stored id.
+        val fastingWithId = fasting.copy(id = AppUtils.generateUuid())
+        val fastingEntity = mapper.map(fastingWithId)
+        repository.database.fastingDao().insert(fastingEntity)
+        return fastingWithId
+    }
+}

@@ -1,0 +1,62 @@
+package app.coroutines
+
+import android.os.CancellationSignal
+import app.flow.FastingPlansChecker
+import app.fasting5.FastingPlanQuery
+import fasting.ExperienceLevel
+import fasting.entity.FastingPlanEntity
+import java.time.LocalTime
+import javax.inject.Inject
+
+class UpdateFastingWindows @Inject constructor(
+    private val repository: FastingPlansChecker
+) {
+    /**
+     * startTimeNano is a nano-of-day value. Nothing is written when every level already has a
+     * matching fasting_window.
+     */
+    suspend fun updateWindows(startTimeNano: Long, levels: List<Int>) {
+        val dao = repository.database.fastingPlanDao()
+        val builder = StringBuilder()
+        builder.append("SELECT fasting_window FROM fasting_plans WHERE fasting_window IN (")
+        val size = levels.size
+        rn.e0_2.z(size, builder)
+        val query = x7.j0_2.a(size, builder.append(")").toString())
+        // Parameters are bound from index 1, following SQL numbering.
+        var index = 1
+        for (level in levels) {
+            query.S(level, index)
+            index++
+        }
+        val signal = CancellationSignal()
+        val callable = FastingPlanQuery(dao, query, 3)
+        val existingWindows: List<*> = lc.g_2.c0(dao.db, signal, callable)
+
+        // Every requested window already has a plan
+        if (levels.size == existingWindows.size) {
+            return
+        }
+
+        // Throws for values below zero or past the last nanosecond of the day.
+        val startTime = LocalTime.ofNanoOfDay(startTimeNano)
+        val entitiesList = levels.map { level ->
+            val timeGoal = 24 - level
+            val mapLevel = when (level) {
+                in 0..14 -> 1
+                in 15..19 -> 2
+                else -> 3
+            }
+            FastingPlanEntity(
+                id = 0,
+                level = level,
+                duration = timeGoal,
+                experienceLevel = ExperienceLevel.levelName(mapLevel),
+                fastingStartTime = startTime,
+                fastingEndTime = startTime.plusHours(timeGoal.toLong()),
+                isSynchronized = false
+            )
+        }
+
+        repository.database.fastingPlanDao().insertPlans(entitiesList)
+    }
+}

@@ -1,0 +1,31 @@
+package app.course.cache;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lq.a_2;
+
+/**
+ * Keeps getCourse's ids, lock and source across suspensions while it waits.
+ */
+public final class AnalysisContinuation extends ContinuationImpl {
+    public String lessonId;
+    public a_2 lock;
+    public Object result;
+    public int label;
+    public Object source;
+    public String courseId;
+    public final LessonCache this$0;
+
+    public AnalysisContinuation(LessonCache lessonCache, Continuation continuation) {
+        super(continuation);
+        this.this$0 = lessonCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so getCourse continues with these saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getCourse(null, null, this);
+    }
+}

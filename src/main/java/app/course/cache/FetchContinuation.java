@@ -1,0 +1,30 @@
+package app.course.cache;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lq.d_2;
+
+/**
+ * Keeps clear's lock and cache across suspensions.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public LessonCache cache;
+    public d_2 lock;
+    public final LessonCache this$0;
+
+    public FetchContinuation(LessonCache lessonCache, Continuation continuation) {
+        super(continuation);
+        this.this$0 = lessonCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so clear continues with this saved state rather than
+        // restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.clear(this);
+    }
+}

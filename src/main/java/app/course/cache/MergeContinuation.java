@@ -1,0 +1,33 @@
+package app.course.cache;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lq.d_2;
+
+/**
+ * Keeps getNextLesson's three ids, lock and cache across suspensions.
+ */
+public final class MergeContinuation extends ContinuationImpl {
+    public String moduleId;
+    public String lessonId;
+    public d_2 lock;
+    public Object result;
+    public int label;
+    public LessonCache cache;
+    public String courseId;
+    public final LessonCache this$0;
+
+    public MergeContinuation(LessonCache lessonCache, Continuation continuation) {
+        super(continuation);
+        this.this$0 = lessonCache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so getNextLesson continues from this saved state instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getNextLesson(null, null, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.course.intent
+
+/**
+ * A prefixed id, so shimmerId "1" becomes id "shimmer-1".
+ */
+data class ShimmerEvent(
+  val shimmerId: String
+) : LabeledEvent(id = "shimmer-$shimmerId", label = "shimmer")
+{
+  override fun toString(): String = "Shimmer(shimmerId=$shimmerId)"
+}

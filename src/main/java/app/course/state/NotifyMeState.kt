@@ -1,0 +1,10 @@
+package app.course.state
+
+import app.model.Course
+
+/**
+ * Data class, so equality and copy depend on the course field alone.
+ */
+data class NotifyMeState(
+    val course: Course,
+) : LoadingState()

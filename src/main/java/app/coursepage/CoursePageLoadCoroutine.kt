@@ -1,0 +1,69 @@
+package app.coursepage
+
+import app.course.cache.CourseCache
+import app.database.query.QueryCallable
+import app.entity.OpenedCourseIdEntity
+import app.flow.StateCollector
+import app.transform.FlowTransform
+import coroutine.core.CoroutineUtils
+import coroutine.core.f2_2
+import kotlinx.coroutines.withContext
+import app.util2.g_2
+import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel
+import app.ui.recipes.j0_2
+
+/**
+ * Loads the course page into the shared model; each step suspends and writes its results onto the
+ * model.
+ */
+class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
+    suspend fun loadLambda() {
+        withContext(
+            context = f2_2.e, block = CoursePageLoadLambda(model, null)
+        )
+    }
+
+    suspend fun loadCourseTitle() {
+        val courseInfo = model.courseInfoUseCase.getCourseTitleAndImage(model.course.id)
+        // The title is stored before collecting, since collection can suspend while the flow keeps
+        // emitting.
+        model.courseTitle = courseInfo.first
+        val courseInfoFlow = courseInfo.second
+        val courseInfoState = StateCollector(1, model.state)
+        courseInfoFlow.collect(courseInfoState)
+    }
+
+    suspend fun loadNextLesson() {
+        val nextLesson = model.nextLessonUseCase.getNextLessonInfo()
+        model.nextLessonId = nextLesson.first
+        val combineNextLesson = CoroutineUtils.combineStates(model.state, nextLesson.second, LessonStateMapper)
+        model.update(LessonStateAction(2, null), combineNextLesson)
+        (model.courseCache.impl as CourseCache).getCourse(
+            nextLesson.first, model.course.id
+        )
+    }
+
+    suspend fun observeCourseOpened() {
+        val course = model.course
+        // The opened flag is observed only while the course is not applied.
+        if (!course.isApplied) {
+            val id = course.id
+            val dao = model.lessonRepositoryHolder.repository.database.openedCourseDao()
+            // Emits whether this course id is already stored as opened
+            val query = j0_2.a(1, "SELECT EXISTS (SELECT 1 FROM opened_courses_id where course_id=?)")
+            // SQL placeholders are 1-based, so this binds the course id to the only "?".
+            query.w(1, id)
+            val tables = arrayOf("opened_courses_id")
+            val getOpenedCourse = g_2.X(dao.db, tables, QueryCallable(dao, 8, query))
+            val openCourse = FlowTransform(getOpenedCourse, 8)
+            model.update(CourseUpdate(2, null), openCourse)
+        }
+    }
+
+    suspend fun markCourseOpened() {
+        // Adds this course id to opened_courses_id, the table the query in observeCourseOpened
+        // reads.
+        model.progressRepositoryHolder.repository.database.openedCourseDao()
+            .insert(OpenedCourseIdEntity(model.course.id))
+    }
+}

@@ -1,0 +1,26 @@
+package app.coursepage;
+
+import app.model.Course;
+import app.model.ModulesResponse;
+import kotlin.Pair;
+
+public final class PairConstructor extends kn.a_2 implements jn.l_2 {
+    /**
+     * One shared instance; the arity 3 matches the three arguments h receives.
+     */
+    public static final PairConstructor INSTANCE = new PairConstructor(3, Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V");
+
+    public PairConstructor(int i, Class cls, String str) {
+        super(i, cls, str);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        // The first two arguments must be a Course and a ModulesResponse or null; other types
+        // throw ClassCastException.
+        Course course = (Course) obj;
+        ModulesResponse modulesResponse = (ModulesResponse) obj2;
+        an.c_2 continuation = (an.c_2) obj3;
+        return new Pair(course, modulesResponse);
+    }
+}

@@ -1,0 +1,17 @@
+package app.coursepage2
+
+import androidx.annotation.StringRes
+
+/**
+ * Keeps header and button alongside the error; messageId is a string resource id, not text.
+ */
+data class ErrorState(
+    val stateHeader: CoursePageStateHeader,
+    val ctaButtonState: CourseButton,
+    @StringRes val messageId: Int,
+) : ScreenState() {
+    override val event: CoursePageStateHeader
+        get() = stateHeader
+    override val button: CourseButton
+        get() = ctaButtonState
+}

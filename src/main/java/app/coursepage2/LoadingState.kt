@@ -1,0 +1,14 @@
+package app.coursepage2
+
+/**
+ * Like ErrorState without a message; header and button stay available while loading.
+ */
+data class LoadingState(
+    val stateHeader: CoursePageStateHeader,
+    val ctaButtonState: CourseButton,
+) : ScreenState() {
+    override val event: CoursePageStateHeader
+        get() = stateHeader
+    override val button: CourseButton
+        get() = ctaButtonState
+}

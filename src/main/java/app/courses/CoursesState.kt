@@ -1,0 +1,12 @@
+package app.courses
+
+import app.model.Course
+import app.state4.UiState
+
+/**
+ * scrollToCourseIndex is a plain Int with no tie to courseList's size.
+ */
+internal data class CoursesState(
+    val courseList: List<Course>,
+    val scrollToCourseIndex: Int,
+) : UiState

@@ -1,0 +1,10 @@
+package app.courses
+
+import app.error.AppError
+
+/**
+ * Wraps one AppError; data-class equality makes two identical errors compare equal.
+ */
+internal data class ShowErrorState(
+    val appError: AppError,
+) : NavCommand()

@@ -1,0 +1,243 @@
+package app.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.core2.showToast
+import app.dashboard.callbacks.TimerResultCallback
+import app.dashboard.effects.DashboardEffectHandler
+import app.dashboard.events.DashboardUiEventHandler
+import app.dashboard.screen.DashboardScreen
+import app.dashboard.state.DashboardStateCombiner
+import app.dashboard2.OnResumedFromAction
+import app.dashboard2.OnResumedFromScreen
+import app.dashboard2.OnResumedPedometer
+import app.dialog.EditMode
+import app.dialog.MessageDialogType
+import app.fasting.OnFastingStateForceUpdateCalled
+import app.fasting.OnFastingStopCalled
+import app.fasting4.FastingHelpers
+import app.fragment.listenForResult
+import app.message.MessagePopup
+import app.message.MessageType
+import app.permissions.callbacks.PermissionResultCallback
+import app.permissions.startStepsPermission
+import app.ui.effects.CollectEffects
+import app.dashboard.InsightTriggerObserver
+import app.ui.theme.AppTheme
+import app.ui3.PermissionRequester
+import app.util2.isPermissionGranted
+import app.util3.TypeSystemHelpers
+import dagger.hilt.android.AndroidEntryPoint
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalDateTime
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import tech.torravel.fastingapp.popup.PopupManager
+import tech.torravel.fastingapp.popup.PopupStrategy
+import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
+import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
+import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
+import tech.torravel.fastingapp.ui.dashboard.MyFastingPlanViewModel
+import tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel
+import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
+import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
+
+/**
+ * Dashboard screen: it wires dialog results, view-model effects and one combined state into the
+ * compose content.
+ */
+@AndroidEntryPoint
+class DashboardFragment : BaseFragment() {
+
+    @Inject
+    lateinit var permissionsManager: PermissionRequester
+
+    @Inject
+    lateinit var popupManager: PopupManager
+
+    private val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by InsightTriggerObserver()
+
+    /**
+     * The activityViewModels instances are shared with the host activity and its other fragments.
+     * The viewModels ones live and die with this fragment.
+     */
+    private val quasaBexViewModelDelegate: Lazy<QuasaBexViewModel> = activityViewModels()
+    private val dashboardViewModelDelegate: Lazy<DashboardViewModel> = viewModels()
+    private val fastingTimerViewModelDelegate: Lazy<FastingTimerViewModel> = viewModels()
+    private val stepsCounterViewModelDelegate: Lazy<StepsCounterViewModel> = viewModels()
+    private val myFastingPlanViewModelDelegate: Lazy<MyFastingPlanViewModel> = viewModels()
+    private val mealTrackerViewModelDelegate: Lazy<MealTrackerViewModel> = viewModels()
+    private val insightTriggerViewModelDelegate: Lazy<InsightTriggerViewModel> = activityViewModels()
+    private val tutorialViewModelDelegate: Lazy<TutorialViewModel> = activityViewModels()
+
+    override fun onResume() {
+        super.onResume()
+        // QuasaBex is started on every resume, not just the first one.
+        TypeSystemHelpers.startServiceSafely(this, Intent(requireContext(), QuasaBex::class.java), 0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        checkPermissions(checkContext = true)
+    }
+
+    fun getQuasaBexViewModel(): QuasaBexViewModel =
+        quasaBexViewModelDelegate.value
+
+    fun getDashboardViewModel(): DashboardViewModel = dashboardViewModelDelegate.value
+
+    fun getFastingTimerViewModel(): FastingTimerViewModel = fastingTimerViewModelDelegate.value
+
+    fun getStepsCounterViewModel(): StepsCounterViewModel = stepsCounterViewModelDelegate.value
+
+    override fun onStart() {
+        super.onStart()
+        // These resume events are dispatched on every start, and the result listeners below are
+        // re-registered each time.
+        getDashboardViewModel().dispatch(OnResumedFromScreen)
+        mealTrackerViewModelDelegate.value.dispatch(OnResumedFromAction)
+        getStepsCounterViewModel().dispatch(OnResumedPedometer)
+        getQuasaBexViewModel().dispatch(OnFastingStateForceUpdateCalled)
+
+        // Most dialogs deliver their results to the parent fragment
+        parentFragment?.listenForResult(
+            requestKey = "key_notification_prompt",
+            onResult = DashboardResultHandler(1, this)
+        )
+        // Listeners on parentFragment are registered only when a parent exists; otherwise those
+        // results are not handled here.
+        parentFragment?.listenForResult(
+            requestKey = "key_click_left_btn_dialog",
+            onResult = DashboardResultHandler(2, this)
+        )
+        // This key is registered on this fragment itself. It is the key showStartTimePicker gives
+        // its dialog.
+        listenForResult(
+            requestKey = "key_date_start",
+            onResult = DashboardResultHandler(3, this)
+        )
+        parentFragment?.listenForResult(
+            requestKey = "fasting_duration_key",
+            onResult = DashboardResultHandler(4, this)
+        )
+        parentFragment?.listenForResult(
+            requestKey = "key_message_dialog",
+            onResult = DashboardResultHandler(5, this)
+        )
+        // Handler kind 6 reaches the eating-window branch of DashboardResultHandler.
+        TypeSystemHelpers.setResultListener(this, "key_fasting_plan", DashboardResultHandler(6, this))
+    }
+
+    @Composable
+    override fun RenderContent() {
+        AppTheme {
+            val fragment = this@DashboardFragment
+            CollectEffects(getDashboardViewModel(), DashboardEffectHandler(10, fragment))
+            CollectEffects(getQuasaBexViewModel(), DashboardEffectHandler(11, fragment))
+            CollectEffects(getFastingTimerViewModel(), DashboardEffectHandler(12, fragment))
+            CollectEffects(getStepsCounterViewModel(), DashboardEffectHandler(13, fragment))
+            CollectEffects(mealTrackerViewModelDelegate.value, DashboardEffectHandler(14, fragment))
+            CollectEffects(myFastingPlanViewModelDelegate.value, DashboardEffectHandler(15, fragment))
+            CollectEffects(tutorialViewModelDelegate.value, DashboardEffectHandler(16, fragment))
+
+            val dashboardViewModel = getDashboardViewModel()
+            val stepsCounterViewModel = getStepsCounterViewModel()
+            val mealTrackerViewModel = mealTrackerViewModelDelegate.value
+            val myFastingPlanViewModel = myFastingPlanViewModelDelegate.value
+            val fastingTimerViewModel = getFastingTimerViewModel()
+            // The initial state comes from each view model's currentState. So the screen has a
+            // full state before combine emits, which happens only after all five flows have
+            // emitted.
+            val combiner = DashboardStateCombiner()
+
+            // One screen state built from the states of all five view models
+            val state = combine(
+                dashboardViewModel.stateFlow,
+                stepsCounterViewModel.stateFlow,
+                mealTrackerViewModel.stateFlow,
+                myFastingPlanViewModel.stateFlow,
+                fastingTimerViewModel.stateFlow,
+            ) { dashboardState, stepsState, mealTrackerState, fastingPlanState, fastingTimerState ->
+                combiner.combine(dashboardState, stepsState, mealTrackerState, fastingPlanState, fastingTimerState)
+            }.collectAsState(
+                combiner.combine(
+                    dashboardViewModel.currentState,
+                    stepsCounterViewModel.currentState,
+                    mealTrackerViewModel.currentState,
+                    myFastingPlanViewModel.currentState,
+                    fastingTimerViewModel.currentState,
+                )
+            )
+
+            // remember hands DashboardScreen the same handler instance across recompositions.
+            val onEvent = remember { DashboardUiEventHandler(17, fragment) }
+            DashboardScreen(state, onEvent)
+            // Keyed on Unit, this starts once when the content enters composition and is cancelled
+            // when it leaves. Recomposition does not restart it.
+            LaunchedEffect(Unit, DashboardLaunchEffect(fragment))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listOf(
+            "key_date_start",
+            "key_message_dialog",
+            "key_fasting_plan"
+        ).forEach {
+            // Only these three keys are cleared; the other result keys registered in onStart are
+            // left alone.
+            TypeSystemHelpers.clearFragmentResult(this, it)
+        }
+    }
+
+    fun checkPermissions(checkContext: Boolean) {
+        // With checkContext true, the steps permission request runs only when
+        // isPermissionGranted() reports true. With false, it always runs.
+        if (checkContext && !requireContext().isPermissionGranted()) return
+        requireActivity().startStepsPermission(permissionsManager, PermissionResultCallback(10, this))
+    }
+
+    fun showStartTimePicker(selectedDate: LocalDateTime, fastingStartMinTime: EditMode) {
+        val dialog = FastingHelpers.newTimerDialog(
+            currentTime = selectedDate,
+            editMode = fastingStartMinTime,
+            key = "key_date_start",
+            title = getString(R.string.fasting_fast_start_time),
+        )
+        // Besides onResult, the picker's outcome is keyed as "key_date_start", which handler kind
+        // 3 turns into OnSetFastingStartTimeCalled.
+        dialog.onResult = TimerResultCallback(7, this)
+        dialog.show(parentFragmentManager, null)
+    }
+
+    fun showPopup(strategy: PopupStrategy) {
+        // Each strategy builds its popup from the components of popupStrategyComponentsProvider.
+        popupManager.show(strategy.create(popupStrategyComponentsProvider))
+    }
+
+    fun showFastingCompletion(needOpenFinish: Boolean) {
+        when {
+            // With needOpenFinish true, only the stop-fasting message is shown and nothing is
+            // dispatched. Stopping is left to that message's result, delivered under
+            // "key_message_dialog".
+            needOpenFinish -> showPopup(
+                MessagePopup(MessageType.BIG_COMPOSE_MESSAGE, MessageDialogType.STOP_FASTING)
+            )
+            else -> {
+                // notify fasting service about stopped fasting
+                getQuasaBexViewModel().dispatch(OnFastingStopCalled)
+                requireContext().showToast(R.string.fasting_notification_complete_fast)
+            }
+        }
+    }
+}

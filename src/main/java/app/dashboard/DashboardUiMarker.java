@@ -1,0 +1,7 @@
+package app.dashboard;
+
+/**
+ * Declares no members. HiltInjectedFragment.inject casts h()'s result to this type.
+ */
+public interface DashboardUiMarker {
+}

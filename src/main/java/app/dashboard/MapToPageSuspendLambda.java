@@ -1,0 +1,43 @@
+package app.dashboard;
+
+import app.dashboard2.OnHydrationProgressUpdated;
+import app.meal3.HydrationDashboardData;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend mapper that wraps each HydrationDashboardData in an OnHydrationProgressUpdated event.
+ */
+public final class MapToPageSuspendLambda extends SuspendLambda implements Function2 {
+
+    public Object source;
+
+    public MapToPageSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MapToPageSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity 2 is fixed here whatever the constructor received. The value to map is kept in
+        // source for invokeSuspend.
+        MapToPageSuspendLambda lambda = new MapToPageSuspendLambda(2, continuation);
+        lambda.source = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        bd.b_2.B(result);
+        // Nothing suspends. A source that is not HydrationDashboardData throws ClassCastException.
+        return new OnHydrationProgressUpdated((HydrationDashboardData) this.source);
+    }
+}

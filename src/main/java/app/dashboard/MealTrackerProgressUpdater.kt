@@ -1,0 +1,53 @@
+package app.dashboard
+
+import app.core2.stringWithArgs
+import app.dashboard2.MealTrackerState
+import app.fasting.model.EmptyRouteObject
+import app.format.formatNumber
+import app.jalvavio.FetchMealResult
+import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
+
+class MealTrackerProgressUpdater constructor(
+    private val calorieTarget: Double,
+    private val mealTrackerImpl: FetchMealResult,
+    private val viewModel2: MealTrackerViewModel
+) : Function1<MealTrackerState, MealTrackerState> {
+
+    override fun invoke(aboba: MealTrackerState): MealTrackerState {
+        // round the calorie target to the nearest ten
+        val target = calorieTarget.toInt()
+        val temp = target / 10
+        val targetCaloriesPolyfilled = (if (target % 10 >= 5) {
+            temp + 1
+        } else {
+            temp
+        }) * 10
+
+        // Calories are summed only for an EmptyRouteObject status. Any other status shows 0.
+        val accumulator = if (mealTrackerImpl.status is EmptyRouteObject)
+            mealTrackerImpl.mealRecordList.fold(0) { acc, elem ->
+                acc + elem.calories
+            }
+        else
+            0
+
+        val caloriesMegaPlane =
+            stringWithArgs(R.string.dashboard_meal_kcal_format, formatNumber(accumulator, null))
+        val targetCaloriesMegaPlane2 = stringWithArgs(
+            R.string.dashboard_meal_kcal_format,
+            formatNumber(targetCaloriesPolyfilled, null)
+        )
+        // Progress uses the unrounded target and is not capped: 1500 / 1234.9 ≈ 1.21. A zero
+        // target gives 0 instead of an infinite ratio.
+        val currentProgressF: Float =
+            if (calorieTarget == 0.0) 0.0f else (accumulator / calorieTarget).toFloat()
+        return MealTrackerState(
+            caloriesMegaPlane,
+            accumulator,
+            targetCaloriesMegaPlane2,
+            currentProgressF,
+            accumulator > targetCaloriesPolyfilled
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.dashboard2
+
+import fasting.FastingPlan
+
+/**
+ * fastingPlan is passed separately, and nothing here requires it to appear in fastings.
+ */
+data class OnDataLoaded(
+    val fastings: List<FastingPlan>,
+    val fastingPlan: FastingPlan,
+) : LifecycleEvent()

@@ -1,0 +1,10 @@
+package app.dashboard2
+
+import app.producttour.ProductTourController
+
+/**
+ * Passes the loaded ProductTourController on. Equality uses the controller's own equals.
+ */
+data class OnProductTourLoaded(
+    val controller: ProductTourController,
+) : UiEvent()

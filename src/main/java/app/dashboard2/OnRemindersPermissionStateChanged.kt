@@ -1,0 +1,6 @@
+package app.dashboard2
+
+/**
+ * Event triggered when the reminders permission state changes.
+ */
+internal data class OnRemindersPermissionStateChanged(val state: ReminderPermissionState) : PropertyTreatDaysInteractor()

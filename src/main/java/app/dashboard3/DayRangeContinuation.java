@@ -1,0 +1,39 @@
+package app.dashboard3;
+
+import java.time.LocalDateTime;
+
+import an.Continuation;
+import cn.ContinuationImpl;
+
+/**
+ * Holds loadFastingStatistics state across suspension, keeping the range times and caller between
+ * resumes.
+ */
+public final class DayRangeContinuation extends ContinuationImpl {
+
+    public LocalDateTime endTime;
+
+    public final /* synthetic */ StatisticsFlowHolder delegate;
+
+    public int label;
+
+    public StatisticsFlowHolder caller;
+
+    public LocalDateTime startTime;
+
+    public Object result;
+
+    public DayRangeContinuation(Continuation continuation, StatisticsFlowHolder statisticsFlowHolder) {
+        super(continuation);
+        this.delegate = statisticsFlowHolder;
+    }
+
+    @Override // cn.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit to mark a resume, so label 1 becomes -2147483647; arguments are passed
+        // as null.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.loadFastingStatistics(null, null, this);
+    }
+}

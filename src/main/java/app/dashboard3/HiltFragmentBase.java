@@ -1,0 +1,117 @@
+package app.dashboard3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.database2.ChannelUtils;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.ui.compose2.ScreenFragment;
+import nl.ComponentManager;
+import nl.HiltContextWrapper;
+import pl.GeneratedComponentHolder;
+import xc.HiltViewModelUtils;
+import yh.Preconditions;
+
+/**
+ * injectIfNeeded casts this to StatisticFragment, so only that subclass can be injected.
+ */
+public abstract class HiltFragmentBase extends ScreenFragment implements GeneratedComponentHolder {
+
+    public boolean hasCustomContext;
+
+    public boolean injected;
+
+    public HiltContextWrapper componentManager;
+
+    public volatile ComponentManager generatedComponent;
+
+    public final Object componentLock = new Object();
+
+    public HiltFragmentBase() {
+        this.injected = false;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only with no host context and no custom context; otherwise returns the
+        // wrapper, not the host context.
+        if (super.getContext() == null && !this.hasCustomContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        this.t0 = true;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        // Fails when the fragment is attached again to an activity other than the one its wrapper
+        // was built for.
+        Preconditions.c(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // super.onAttach runs first so super.getContext() is set before the wrapper is built.
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive the wrapper context rather than the plain inflater context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override // pl.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked creation; the volatile field lets other threads see only a fully built
+        // manager.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.generatedComponent();
+    }
+
+    @Override
+    public final z1_2 n() {
+        return HiltViewModelUtils.wrapForFragment(this, super.n());
+    }
+
+    /**
+     * Created once; hasCustomContext is read from the same host context at that moment.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.hasCustomContext = ChannelUtils.hasCustomContext(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting so a second onAttach does not inject again.
+            this.injected = true;
+            ScreenEvent screenEvent = (ScreenEvent) generatedComponent();
+            StatisticFragment statisticFragment = (StatisticFragment) this;
+            AppComponent2 appComponent = ((FeatureComponent) screenEvent).appComponent;
+            statisticFragment.zenletoUnlockGate = appComponent.zenletoUnlockGateProvider.get();
+            statisticFragment.screenshotHelper = appComponent.screenshotHelperProvider.get();
+            statisticFragment.permissionRequester = appComponent.permissionRequesterProvider.get();
+        }
+    }
+}

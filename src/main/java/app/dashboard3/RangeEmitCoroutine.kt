@@ -1,0 +1,9 @@
+package app.dashboard3
+
+import app.core2.DateTimeRange
+import java.time.LocalDateTime
+
+private suspend fun StatisticsFlowHolder.emitRange(startDate: LocalDateTime, endDate: LocalDateTime) {
+    // Both ends are wrapped unchanged. Their order is not checked.
+    dateRangeFlow.emit(DateTimeRange(startDate, endDate))
+}

@@ -1,0 +1,120 @@
+package app.dashboard3
+
+import app.core2.DateTimeRange
+import daterange.LocalDateRange
+import domain.GetStepsByDateRangeFlowInteractor
+import domain.GetUserFlowInteractor
+import domain.GetWeightByDateRangeInteractor
+import coroutine.core.l0_2
+import fasting.GetAllFastingByDateRangeFlowInteractor
+import gq.m_2
+import gq.q1_2
+import hydration.GetHydrationHistoryByDateRangeInteractor
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import lambda.DateRangeLambda
+import plan.CombineLambda
+import app.coroutines.GetSelectedFastingPlanInteractor
+import statistictype.StatisticType
+import transform.SelectStatisticsLambda
+import util.currentDateTime
+
+/**
+ * Holds the statistics flows. scope and stateFlow must be set before any load call, or
+ * requireNotNull throws IllegalArgumentException with the "init function should be called"
+ * message.
+ */
+class StatisticsFlowHolder(
+    val getUserFlowInteractor: GetUserFlowInteractor,
+    val getAllFastingByDateRangeFlowInteractor: GetAllFastingByDateRangeFlowInteractor,
+    val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
+    val getHydrationHistoryByDateRangeInteractor: GetHydrationHistoryByDateRangeInteractor,
+    val getWeightByDateRangeInteractor: GetWeightByDateRangeInteractor,
+    val getStepsByDateRangeFlowInteractor: GetStepsByDateRangeFlowInteractor,
+) {
+    /**
+     * While this is null, loadStatistics does nothing, whereas the load functions throw.
+     */
+    var scope: CoroutineScope? = null
+
+    @JvmField
+    var stateFlow: q1_2? = null
+    val fastingTypeFlow: MutableStateFlow<StatisticType> = MutableStateFlow(StatisticType.FASTING)
+    /**
+     * Starts as an empty range at the current moment, with start equal to end.
+     */
+    val dateRangeFlow: MutableStateFlow<DateTimeRange> =
+        MutableStateFlow(DateTimeRange(currentDateTime(), currentDateTime()))
+    val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * Emits again whenever the statistic type or the date range changes. It is built at
+     * construction, before scope is set.
+     */
+    val combinedFlow =
+        l0_2.Y1(
+            combine(fastingTypeFlow, dateRangeFlow, CombineLambda(2, null)),
+            SelectStatisticsLambda(null, this),
+        )
+
+    fun getStateFlow(): q1_2 = requireNotNull(stateFlow) {
+        "init function should be called"
+    }
+
+    suspend fun loadFastingStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
+        // Fasting history is loaded starting a week before the requested range.
+        val fromDate = fromDateTime.minusDays(7).toLocalDate()
+        val toDate = toDateTime.toLocalDate()
+        val interactor = getAllFastingByDateRangeFlowInteractor
+        // One flow per day, with the time of day dropped. For example, a request from 10 June
+        // 08:00 gives fromDate 3 June.
+        val dayFlows = LocalDateRange(fromDate, toDate).map { date -> interactor.repository.getFastingFlow(date) }
+        val fastingFlow = m_2(3, dayFlows.toList().toTypedArray())
+        val currentScope = requireNotNull(scope) { "init function should be called" }
+        // stateIn suspends until the first value arrives and keeps the upstream running in scope.
+        // Each call starts a new collection.
+        val fastingState = fastingFlow.stateIn(currentScope)
+        return combine(
+            l0_2.z0(getStateFlow()),
+            fastingState,
+            FastingStatisticsLambda(fromDateTime, toDateTime, null, this),
+        )
+    }
+
+    suspend fun loadStepsStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
+        val fromDate = fromDateTime.toLocalDate()
+        val toDate = toDateTime.toLocalDate()
+        val stepsFlow = getStepsByDateRangeFlowInteractor.getSteps(fromDate, toDate)
+        val currentScope = requireNotNull(scope) { "init function should be called" }
+        val stepsState = stepsFlow.stateIn(currentScope)
+        // Unlike fasting and weight, steps also react to loadingFlow changes.
+        return combine(
+            l0_2.z0(getStateFlow()),
+            stepsState,
+            loadingFlow,
+            StepsStatisticsLambda(fromDateTime, toDateTime, null, this),
+        )
+    }
+
+    suspend fun loadWeightStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
+        val fromDate = fromDateTime.toLocalDate()
+        val toDate = toDateTime.toLocalDate()
+        val weightFlow = getWeightByDateRangeInteractor.getWeights(fromDate, toDate)
+        val currentScope = requireNotNull(scope) { "init function should be called" }
+        val weightState = weightFlow.stateIn(currentScope)
+        return combine(
+            l0_2.z0(getStateFlow()),
+            weightState,
+            DateRangeLambda(fromDateTime, toDateTime, null, 8),
+        )
+    }
+
+    fun loadStatistics(fromDate: LocalDateTime, toDate: LocalDateTime) {
+        // No Job is kept, so a new call does not cancel an earlier load.
+        scope?.launch(block = LoadStatisticsLambda(fromDate, toDate, null, this))
+    }
+}

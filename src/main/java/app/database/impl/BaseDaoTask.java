@@ -1,0 +1,10 @@
+package app.database.impl;
+
+import app.database.coroutines.BaseDao;
+
+/**
+ * Adds nothing to BaseDao but the marker constant.
+ */
+public abstract class BaseDaoTask extends BaseDao {
+  public static final int CLASS_INIT_MARKER = 0;
+}

@@ -1,0 +1,65 @@
+package app.database.impl;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import app.database.coroutines.BaseDao;
+import app.database2.UpdateAdapter;
+import app.entity.ReadInsightsContentfulIdEntity;
+import app.ui.recipes.DatabaseBase;
+import app.util2.BaseEncoder;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * DAO for ReadInsightsContentfulIdEntity rows. Each write becomes a task, run through
+ * BaseEncoder.queryCoroutine with this database and the caller's continuation.
+ */
+public final class DailyStepsDaoImpl extends BaseDao {
+    public static final int CLASS_INIT_MARKER = 0;
+
+    public final DatabaseBase database;
+    public final ReadInsightInsertAdapter insertAdapter;
+    public final UpdateAdapter deleteAdapter;
+
+    public DailyStepsDaoImpl(PersistenceDatabase database) {
+        super();
+        this.database = database;
+        this.insertAdapter = new ReadInsightInsertAdapter(database, 0);
+
+        // The second adapter is created but not kept.
+        new ReadInsightInsertAdapter(database, 1);
+        this.deleteAdapter = new UpdateAdapter(this, database, 6);
+    }
+
+    @Override
+    public final Object insertIgnore(Object obj, Continuation continuation) {
+        // The cast throws ClassCastException for anything other than a
+        // ReadInsightsContentfulIdEntity.
+        ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
+        // Uses mode 0; insertReplace differs only in passing mode 1.
+        ReadInsightWriteTask readInsightWriteTask = new ReadInsightWriteTask(this, readInsightsContentfulIdEntity, 0);
+        return BaseEncoder.queryCoroutine(this.database, readInsightWriteTask, continuation);
+    }
+
+    @Override
+    public final Object insertIgnoreAll(List list, Continuation continuation) {
+        ListWriteTask listWriteTask = new ListWriteTask(this, list, 0);
+        return BaseEncoder.queryCoroutine(this.database, listWriteTask, continuation);
+    }
+
+    @Override
+    public final Object insertReplace(Object obj, Continuation continuation) {
+        ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
+        ReadInsightWriteTask readInsightWriteTask = new ReadInsightWriteTask(this, readInsightsContentfulIdEntity, 1);
+        return BaseEncoder.queryCoroutine(this.database, readInsightWriteTask, continuation);
+    }
+
+    @Override
+    public final Object insertReplaceAll(List list, Continuation continuation) {
+        // ListWriteTask mode 1 sends the list to deleteAdapter and resolves to Unit, not to
+        // inserted ids.
+        ListWriteTask listWriteTask = new ListWriteTask(this, list, 1);
+        return BaseEncoder.queryCoroutine(this.database, listWriteTask, continuation);
+    }
+}

@@ -1,0 +1,66 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import app.fasting4.FastingHelpers;
+import app.ui.recipes.DatabaseBase;
+import app.util2.BaseEncoder;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
+
+/**
+ * DAO for daily_steps. Each method wraps a write task and runs it through
+ * BaseEncoder.queryCoroutine with the caller's continuation. The int given to each task selects
+ * its operation.
+ */
+public final class DailyStepsDaoImpl2 extends tm.a_2 {
+    public static final int VERSION = 0;
+    public final DatabaseBase database;
+    public final DailyStepsInsertionAdapter insertAdapter;
+    public final DailyStepsInsertionAdapter updateAdapter;
+    public final UpdateAdapter deleteAdapter;
+    public final FastingHelpers converters = new FastingHelpers();
+    public final DailyStepsUpdateStatement updateCaloriesStatement;
+    public final DailyStepsUpdateStatement updateStepsStatement;
+
+    public DailyStepsDaoImpl2(PersistenceDatabase database) {
+        this.database = database;
+        this.insertAdapter = new DailyStepsInsertionAdapter(this, database, 0);
+        // Same adapter class as insertAdapter, told apart only by variant 1.
+        this.updateAdapter = new DailyStepsInsertionAdapter(this, database, 1);
+        this.deleteAdapter = new UpdateAdapter(this, database, 2);
+        // Variant 0 adds calories and time, variant 1 adds steps and distance. Both are keyed by
+        // steps_date.
+        this.updateCaloriesStatement = new DailyStepsUpdateStatement(database, 0);
+        this.updateStepsStatement = new DailyStepsUpdateStatement(database, 1);
+    }
+
+    /**
+     * L and p0 differ only in the DailyStepsWriteTask variant (1 here, 0 in p0). M and q0 pair the
+     * same way with ListQueryTask.
+     */
+    @Override
+    public final Object L(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 1), continuation);
+    }
+
+    @Override
+    public final Object M(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new ListQueryTask(this, entities, 1), continuation);
+    }
+
+    @Override
+    public final Object p0(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 0), continuation);
+    }
+
+    @Override
+    public final Object q0(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new ListQueryTask(this, entities, 0), continuation);
+    }
+}

@@ -1,0 +1,116 @@
+package app.database.impl;
+
+import android.database.Cursor;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.fasting4.FastingHelpers;
+import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
+
+/**
+ * Maps daily_steps rows to DailyStepsEntity. Kind 0 returns the first row or null; any other kind
+ * returns a list of every row.
+ */
+public final class DailyStepsQueryCallable implements Callable {
+    // 0 reads a single row (or null), any other value reads all rows as a list
+    public final int kind;
+    public final DailyStepsDaoImpl2 dao;
+    public final x7.j0_2 query;
+
+    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, x7.j0_2 query, int i) {
+        this.kind = i;
+        this.dao = dailyStepsDaoImpl2;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                Object result = null;
+                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                try {
+                    // Columns are looked up by name, so the order of columns in the query does not
+                    // matter.
+                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
+                    int stepsIndex = oc.i_2.c1(cursor, "steps");
+                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
+                    int distanceIndex = oc.i_2.c1(cursor, "distance");
+                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    // An empty result leaves result null instead of throwing. Rows after the first
+                    // are ignored.
+                    if (cursor.moveToFirst()) {
+                        Long epochMillis = null;
+                        // A NULL steps_date is passed to the converter as null. A null LocalDate
+                        // cannot form an entity, so the row fails with IllegalStateException.
+                        if (!cursor.isNull(dateIndex)) {
+                            epochMillis = cursor.getLong(dateIndex);
+                        }
+                        this.dao.converters.getClass();
+                        LocalDate date = FastingHelpers.toLocalDate(epochMillis);
+                        if (date == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
+                        }
+                        int steps = cursor.getInt(stepsIndex);
+                        double calories = cursor.getDouble(caloriesIndex);
+                        double distance = cursor.getDouble(distanceIndex);
+                        long time = cursor.getLong(timeIndex);
+                        result = new DailyStepsEntity(date, steps, calories, distance, time);
+                    }
+                } finally {
+                    // The cursor is closed even when the date check throws.
+                    cursor.close();
+                }
+                return result;
+            }
+            default: {
+                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                ArrayList<DailyStepsEntity> list;
+                try {
+                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
+                    int stepsIndex = oc.i_2.c1(cursor, "steps");
+                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
+                    int distanceIndex = oc.i_2.c1(cursor, "distance");
+                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    // Capacity is preset to the row count. Zero rows give an empty list, never
+                    // null.
+                    list = new ArrayList<>(cursor.getCount());
+                    // The cursor starts before the first row, so moveToNext visits every row,
+                    // including the first.
+                    while (cursor.moveToNext()) {
+                        Long epochMillis = cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex));
+                        this.dao.converters.getClass();
+                        LocalDate date = FastingHelpers.toLocalDate(epochMillis);
+                        if (date == null) {
+                            // One row with an unconvertible date aborts the whole read; no partial
+                            // list is returned.
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
+                        }
+                        int steps = cursor.getInt(stepsIndex);
+                        double calories = cursor.getDouble(caloriesIndex);
+                        double distance = cursor.getDouble(distanceIndex);
+                        long time = cursor.getLong(timeIndex);
+                        list.add(new DailyStepsEntity(date, steps, calories, distance, time));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        switch (this.kind) {
+            case 0:
+                this.query.i();
+                return;
+            default:
+                this.query.i();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.database.impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class DailyStepsWriteCallable implements Callable {
+    // 0 deletes the entities, any other value inserts them and returns their row ids
+    public final int kind;
+    public final DaoBase dao;
+    public final List entities;
+
+    public DailyStepsWriteCallable(DaoBase daoBase, List list, int i) {
+        this.kind = i;
+        this.dao = daoBase;
+        this.entities = list;
+    }
+
+    /**
+     * 0 passes the whole list to deleteAdapter.u and returns Unit. Any other kind inserts the list
+     * and returns the ids from insertAdapter.x.
+     */
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                x7.f0_2 database = this.dao.database;
+                // All entities go through one transaction block, opened by c() and closed by l()
+                // in finally even when the adapter throws.
+                database.c();
+                try {
+                    this.dao.deleteAdapter.u(this.entities);
+                    database.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.l();
+                }
+            }
+            default: {
+                x7.f0_2 database = this.dao.database;
+                database.c();
+                try {
+                    ym.b_2 ids = this.dao.insertAdapter.x(this.entities);
+                    database.q();
+                    return ids;
+                } finally {
+                    database.l();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import app.database2.WorkTagDeleteQuery;
+import app.entity.DailyWeightEntity;
+import app.fasting4.FastingHelpers;
+import app.ui.recipes.DatabaseBase;
+import app.util2.BaseEncoder;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * DAO for daily_weight. Every method hands a transactional task to BaseEncoder.queryCoroutine. L
+ * and M insert one entity or a list and return ids. p0 and q0 send one entity or a list to
+ * deleteAdapter.
+ */
+public final class DailyWeightDaoImpl extends tm.a_2 {
+    public static final int VERSION = 0;
+    public final DatabaseBase database;
+    public final DailyWeightInsertAdapter insertAdapter;
+    public final UpdateAdapter deleteAdapter;
+    public final FastingHelpers dateConverter;
+    public final WorkTagDeleteQuery updateAdapter2;
+    public final FastingHelpers dateTimeConverter;
+
+    public DailyWeightDaoImpl(PersistenceDatabase database) {
+        // Separate converters for weight_date and created_at. The insert adapter and the query
+        // task both read them through this DAO.
+        this.dateConverter = new FastingHelpers();
+        this.dateTimeConverter = new FastingHelpers();
+        this.database = database;
+        this.insertAdapter = new DailyWeightInsertAdapter(this, database, 0);
+        new DailyWeightInsertAdapter(this, database, 1);
+        this.deleteAdapter = new UpdateAdapter(this, database, 3);
+        this.updateAdapter2 = new WorkTagDeleteQuery(this, database, 2);
+    }
+
+    @Override
+    public final Object L(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 0), continuation);
+    }
+
+    @Override
+    public final Object M(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyWeightListTask(this, entities, 1), continuation);
+    }
+
+    @Override
+    public final Object p0(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 1), continuation);
+    }
+
+    @Override
+    public final Object q0(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyWeightListTask(this, entities, 0), continuation);
+    }
+}

@@ -1,0 +1,105 @@
+package app.database.impl;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+import app.database.SqlStatement;
+import app.entity.DailyWeightEntity;
+import app.fasting4.FastingHelpers;
+import app.ui.recipes.EntityInsertionBase;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * Insert adapter for daily_weight. Dates are bound as longs produced by the DAO's converters. Both
+ * variants bind identically and differ only in the conflict clause.
+ */
+public final class DailyWeightInsertAdapter extends EntityInsertionBase {
+    public final DailyWeightDaoImpl dao;
+    // 0 inserts with OR IGNORE, anything else with OR REPLACE.
+    public final int variant;
+
+    public DailyWeightInsertAdapter(DailyWeightDaoImpl dao, PersistenceDatabase database, int i) {
+        super(database, 1);
+        this.variant = i;
+        this.dao = dao;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (variant) {
+            case 0:
+                return "INSERT OR IGNORE INTO `daily_weight` (`weight_date`,`weight`,`created_at`) VALUES (?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `daily_weight` (`weight_date`,`weight`,`created_at`) VALUES (?,?,?)";
+        }
+    }
+
+    /**
+     * Both branches cast to DailyWeightEntity, so any other object fails with ClassCastException.
+     */
+    @Override
+    public final void bind(SqlStatement sqlStatement, Object obj) {
+        switch (variant) {
+            case 0:
+                bindEntity(sqlStatement, (DailyWeightEntity) obj);
+                return;
+            default:
+                bindEntity(sqlStatement, (DailyWeightEntity) obj);
+                return;
+        }
+    }
+
+    public final void bindEntity(SqlStatement sqlStatement, DailyWeightEntity dailyWeightEntity) {
+        switch (variant) {
+            case 0: {
+                // weight_date and created_at go through separate converter instances held by the
+                // DAO. getClass() only forces a null check before the static call.
+                FastingHelpers fastingHelpers = this.dao.dateConverter;
+                LocalDate date = dailyWeightEntity.date;
+                fastingHelpers.getClass();
+                // A null conversion binds SQL NULL at index 1 instead of failing here. bindLong2
+                // and bindDouble2 take the value first and the index second.
+                Long epochMillis = FastingHelpers.toEpochMillis(date);
+                if (epochMillis == null) {
+                    sqlStatement.bindNull2(1);
+                } else {
+                    sqlStatement.bindLong2(epochMillis.longValue(), 1);
+                }
+                sqlStatement.bindDouble2(dailyWeightEntity.weight, 2);
+                FastingHelpers fastingHelpers2 = this.dao.dateTimeConverter;
+                LocalDateTime createdAt = dailyWeightEntity.createdAt;
+                fastingHelpers2.getClass();
+                // created_at follows the same rule: a null conversion binds SQL NULL at index 3.
+                Long epochMillisTime = FastingHelpers.toEpochMillisTime(createdAt);
+                if (epochMillisTime == null) {
+                    sqlStatement.bindNull2(3);
+                } else {
+                    sqlStatement.bindLong2(epochMillisTime.longValue(), 3);
+                }
+                return;
+            }
+            default: {
+                FastingHelpers fastingHelpers3 = this.dao.dateConverter;
+                LocalDate date2 = dailyWeightEntity.date;
+                fastingHelpers3.getClass();
+                Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
+                if (epochMillis2 == null) {
+                    sqlStatement.bindNull2(1);
+                } else {
+                    sqlStatement.bindLong2(epochMillis2.longValue(), 1);
+                }
+                sqlStatement.bindDouble2(dailyWeightEntity.weight, 2);
+                FastingHelpers fastingHelpers4 = this.dao.dateTimeConverter;
+                LocalDateTime createdAt2 = dailyWeightEntity.createdAt;
+                fastingHelpers4.getClass();
+                Long epochMillisTime2 = FastingHelpers.toEpochMillisTime(createdAt2);
+                if (epochMillisTime2 == null) {
+                    sqlStatement.bindNull2(3);
+                } else {
+                    sqlStatement.bindLong2(epochMillisTime2.longValue(), 3);
+                }
+                return;
+            }
+        }
+    }
+}

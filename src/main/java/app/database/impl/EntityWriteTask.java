@@ -1,0 +1,56 @@
+package app.database.impl;
+
+import java.util.concurrent.Callable;
+
+import app.entity.UserEntity;
+import app.ui.recipes.DatabaseBase;
+
+/**
+ * Writes one UserEntity for UserDaoImpl in its own transaction. Mode 0 passes it to deleteAdapter
+ * and returns Unit. Every other mode inserts it and returns the new row id as a Long.
+ */
+public final class EntityWriteTask implements Callable {
+  public final int mode;
+
+  public final UserDaoImpl dao;
+
+  public final UserEntity entity;
+
+  public EntityWriteTask(final UserDaoImpl dao, final UserEntity userEntity, final int n) {
+    this.mode = n;
+    this.dao = dao;
+    this.entity = userEntity;
+  }
+
+  @Override
+  public final Object call() {
+    final int mode = this.mode;
+    final UserEntity userEntity = this.entity;
+    final UserDaoImpl dao = this.dao;
+    switch (mode) {
+      case 0:
+        final DatabaseBase database = dao.database;
+        database.beginTransaction();
+        try {
+          dao.deleteAdapter.handleSingle(userEntity);
+          database.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        }
+        finally {
+          database.endTransaction();
+        }
+      default:
+        final DatabaseBase database2 = dao.database;
+        database2.beginTransaction();
+        try {
+          final Long andReturnId = dao.insertAdapter.insertAndReturnId(userEntity);
+          // Only reached if the insert returned without throwing.
+          database2.setTransactionSuccessful();
+          return andReturnId;
+        }
+        finally {
+          database2.endTransaction();
+        }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import an.c_2;
+import androidx.room.RoomDatabase;
+import common.BaseDao;
+import app.entity.IngredientEntity;
+import app.util2.g_2;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+import app.shared.AppUtils;
+
+/**
+ * Routes single and list writes for ingredients through tasks that run against this DAO's
+ * database.
+ */
+public final class IngredientDao extends BaseDao {
+
+  public static final int CLASS_INIT = 0;
+  public final AppUtils tagConverter = new AppUtils();
+  public final RoomDatabase database;
+  public final IngredientInsertAdapter ingredientInsertAdapter;
+  public final UpdateAdapter ingredientWriter;
+  public final IngredientResetQuery ingredientResetQuery;
+
+  public IngredientDao(final PersistenceDatabase persistenceDatabase) {
+
+    this.database = persistenceDatabase;
+    // The stored insert adapter uses variant 0, so an insert that conflicts is ignored rather than
+    // replacing the row.
+    this.ingredientInsertAdapter = new IngredientInsertAdapter(this, persistenceDatabase, 0);
+    new IngredientInsertAdapter(this, persistenceDatabase, 1);
+    this.ingredientWriter = new UpdateAdapter(this, persistenceDatabase, 4);
+    this.ingredientResetQuery = new IngredientResetQuery(persistenceDatabase, 0);
+    new IngredientResetQuery(persistenceDatabase, 1);
+  }
+
+  @Override
+  public final Object insert(Object obj, c_2 continuation) {
+
+    IngredientEntity ingredientEntity = (IngredientEntity) obj;
+    // insert passes variant 1 to DailyStepsTask, and update passes 0 to the same task. Keep these
+    // numbers paired with that task's switch.
+    final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 1);
+    return g_2.d0(this.database, dailyStepsTask, continuation);
+  }
+
+  @Override
+  public final Object insertAll(List list, c_2 continuation) {
+
+    final IngredientSelectTask writeTask = new IngredientSelectTask(this, list, 2);
+    return g_2.d0(this.database, writeTask, continuation);
+  }
+
+  @Override
+  public final Object update(Object obj, c_2 continuation) {
+
+    IngredientEntity ingredientEntity = (IngredientEntity) obj;
+    final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 0);
+    return g_2.d0(this.database, dailyStepsTask, continuation);
+  }
+
+  @Override
+  public final Object updateAll(List list, c_2 continuation) {
+
+    // updateAll passes 0 and insertAll passes 2 to IngredientSelectTask. The number selects the
+    // task's branch.
+    final IngredientSelectTask writeTask = new IngredientSelectTask(this, list, 0);
+    return g_2.d0(this.database, writeTask, continuation);
+  }
+}

@@ -1,0 +1,98 @@
+package app.database.impl;
+
+import app.database.i_2;
+import app.entity.IngredientEntity;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+import app.ui.recipes.k_2;
+
+/**
+ * Builds and binds inserts into the ingredients table for one IngredientDao. The variant only
+ * picks the conflict clause.
+ */
+public final class IngredientInsertAdapter extends k_2 {
+
+  // 0 ignores conflicting rows, any other value replaces them
+  public final int variant;
+  public final IngredientDao dao;
+
+  public IngredientInsertAdapter(IngredientDao ingredientDao, PersistenceDatabase persistenceDatabase, int i) {
+    super(persistenceDatabase, 1);
+    this.variant = i;
+    this.dao = ingredientDao;
+  }
+
+  @Override
+  public final String e() {
+    // Both statements list the same ten columns in the same order, so one bind() serves either.
+    switch (variant) {
+      case 0:
+        return "INSERT OR IGNORE INTO `ingredients` (`id`,`group_id`,`group_name`,`group_service_name`,`position`,`name`,`service_name`,`tags`,`cover`,`is_selected`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      default:
+        return "INSERT OR REPLACE INTO `ingredients` (`id`,`group_id`,`group_name`,`group_service_name`,`position`,`name`,`service_name`,`tags`,`cover`,`is_selected`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    }
+  }
+
+  @Override
+  public final void s(i_2 sqlStatement, Object obj) {
+    // Both variants bind the same way. The cast throws ClassCastException for anything but an
+    // IngredientEntity.
+    switch (variant) {
+      case 0:
+        bind(sqlStatement, (IngredientEntity) obj);
+        return;
+      default:
+        bind(sqlStatement, (IngredientEntity) obj);
+        return;
+    }
+  }
+
+  /**
+   * Indexes 1 to 10 must follow the column order in e(). Changing one without the other puts
+   * values into the wrong columns.
+   */
+  public final void bind(i_2 statement, IngredientEntity entity) {
+    int i = variant;
+    switch (i) {
+      case 0:
+        {
+          statement.S(entity.id, 1);
+          statement.S(entity.groupId, 2);
+          statement.w(3, entity.groupName);
+          statement.w(4, entity.groupServiceName);
+          statement.w(5, "0");
+          statement.w(6, entity.name);
+          statement.w(7, entity.serviceName);
+          String joinWithCommas = AppUtils.joinWithCommas(entity.tags);
+          // joinWithCommas can return null, and that case goes through L instead of w.
+          if (joinWithCommas == null) {
+            statement.L(8);
+          } else {
+            statement.w(8, joinWithCommas);
+          }
+          statement.w(9, entity.cover);
+          // The flag is stored as a number: true becomes 1, false becomes 0.
+          statement.S((long) (entity.isSelected ? 1 : 0), 10);
+          return;
+        }
+      default:
+        {
+          statement.S(entity.id, 1);
+          statement.S(entity.groupId, 2);
+          statement.w(3, entity.groupName);
+          statement.w(4, entity.groupServiceName);
+          statement.w(5, "0");
+          statement.w(6, entity.name);
+          statement.w(7, entity.serviceName);
+          String joinWithCommas2 = AppUtils.joinWithCommas(entity.tags);
+          if (joinWithCommas2 == null) {
+            statement.L(8);
+          } else {
+            statement.w(8, joinWithCommas2);
+          }
+          statement.w(9, entity.cover);
+          statement.S((long) (entity.isSelected ? 1 : 0), 10);
+          return;
+        }
+    }
+  }
+}

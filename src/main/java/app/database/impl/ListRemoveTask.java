@@ -1,0 +1,59 @@
+package app.database.impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.database.relation.ForeignKeyListBuilder;
+import app.ui.recipes.DatabaseBase;
+
+/**
+ * Runs a list write for UserDao in one transaction. Mode 0 passes the list to updateAdapter and
+ * returns Unit. Every other mode inserts it and returns the ids.
+ */
+public final class ListRemoveTask implements Callable {
+  public final int mode;
+
+  public final UserDao dao;
+
+  public final List items;
+
+  public ListRemoveTask(final UserDao dao, final List list, final int n) {
+    this.mode = n;
+    this.dao = dao;
+    this.items = list;
+  }
+
+  @Override
+  public final Object call() {
+    final int mode = this.mode;
+    final List list = this.items;
+    final UserDao dao = this.dao;
+    switch (mode) {
+      case 0:
+        final DatabaseBase database = dao.database;
+        database.beginTransaction();
+        try {
+          dao.updateAdapter.handleMultiple(list);
+          // Only reached after handleMultiple returns; an exception ends the transaction unmarked.
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        }
+        finally {
+          database.endTransaction();
+        }
+      default:
+        final DatabaseBase database2 = dao.database;
+        database2.beginTransaction();
+        try {
+          final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
+          database2.setTransactionSuccessful();
+          return andReturnIds;
+        }
+        finally {
+          database2.endTransaction();
+        }
+    }
+  }
+}

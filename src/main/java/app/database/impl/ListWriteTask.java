@@ -1,0 +1,62 @@
+package app.database.impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.database.relation.ForeignKeyListBuilder;
+import app.ui.recipes.DatabaseBase;
+
+/**
+ * Runs a list write for DailyStepsDaoImpl inside one transaction. Mode 0 inserts the list and
+ * returns the ids. Every other mode hands the list to deleteAdapter and returns Unit.
+ */
+public final class ListWriteTask implements Callable {
+  public final int mode;
+
+  public final DailyStepsDaoImpl dao;
+
+  public final List items;
+
+  public ListWriteTask(final DailyStepsDaoImpl dao, final List newlyAddedNotificationEntities,
+      final int n) {
+    this.mode = n;
+    this.dao = dao;
+    this.items = newlyAddedNotificationEntities;
+  }
+
+  @Override
+  public final Object call() {
+    final int mode = this.mode;
+    final List list = this.items;
+    final DailyStepsDaoImpl dao = this.dao;
+    switch (mode) {
+      case 0:
+        final DatabaseBase database = dao.database;
+        database.beginTransaction();
+        try {
+          final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
+          // Reached only when the insert returns, so an exception leaves the transaction unmarked
+          // when endTransaction runs.
+          database.setTransactionSuccessful();
+          return andReturnIds;
+        }
+        finally {
+          database.endTransaction();
+        }
+      default: {
+        final DatabaseBase database2 = dao.database;
+        database2.beginTransaction();
+        try {
+          dao.deleteAdapter.handleMultiple(list);
+          database2.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        }
+        finally {
+          database2.endTransaction();
+        }
+      }
+    }
+  }
+}

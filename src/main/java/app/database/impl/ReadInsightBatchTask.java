@@ -1,0 +1,56 @@
+package app.database.impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import ym.b_2;
+
+/**
+ * Writes a list of read insights in one transaction through a UserEntityDao.
+ */
+public final class ReadInsightBatchTask implements Callable {
+
+  // 0 inserts, any other value goes through the second adapter
+  public final int variant;
+  public final UserEntityDao dao;
+  public final List readInsights;
+
+  public ReadInsightBatchTask(UserEntityDao userEntityDao, List list, int i) {
+    this.variant = i;
+    this.dao = userEntityDao;
+    this.readInsights = list;
+  }
+
+  @Override
+  public final Object call() {
+    int i = variant;
+    List list = this.readInsights;
+    UserEntityDao dao = this.dao;
+    // Variant 0 returns the insert adapter's b_2 result. Otherwise the list goes to deleteAdapter
+    // and Unit is returned. A throw skips setTransactionSuccessful, so nothing commits.
+    switch (i) {
+      case 0:
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+          b_2 insertAll = dao.insertAdapter.x((List) list);
+          database.setTransactionSuccessful();
+          return insertAll;
+        } finally {
+          database.endTransaction();
+        }
+      default:
+        RoomDatabase database2 = dao.database;
+        database2.beginTransaction();
+        try {
+          dao.deleteAdapter.u((List) list);
+          database2.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database2.endTransaction();
+        }
+    }
+  }
+}

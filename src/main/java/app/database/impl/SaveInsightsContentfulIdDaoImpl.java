@@ -1,0 +1,60 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import app.entity.SavedInsightsContentfulIdEntity;
+import app.ui.recipes.DatabaseBase;
+import app.util2.BaseEncoder;
+
+/**
+ * DAO for save_insights_contentful_id. Every method hands a task to BaseEncoder.queryCoroutine on
+ * this database.
+ */
+public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
+    public static final int VERSION = 0;
+    public final DatabaseBase database;
+    public final SaveInsightsContentfulIdInsertAdapter insertAdapter;
+    public final UpdateAdapter deleteAdapter;
+    public final SaveInsightsContentfulIdUpdateStatement clearStatement;
+    public final SaveInsightsContentfulIdUpdateStatement deleteByStoriesStatement;
+
+    public SaveInsightsContentfulIdDaoImpl(DatabaseBase database) {
+        this.database = database;
+        this.insertAdapter = new SaveInsightsContentfulIdInsertAdapter(database, 0);
+        new SaveInsightsContentfulIdInsertAdapter(database, 1);
+        this.deleteAdapter = new UpdateAdapter(this, database, 8);
+        // clearStatement sets is_new to 0 on all flagged rows. deleteByStoriesStatement removes
+        // the rows for one stories_id.
+        this.clearStatement = new SaveInsightsContentfulIdUpdateStatement(database, 0);
+        this.deleteByStoriesStatement = new SaveInsightsContentfulIdUpdateStatement(database, 1);
+    }
+
+    /**
+     * L and p0 share UserWriteCallable and differ only in the variant passed (1 here, 0 in p0). M
+     * and q0 pair the same way with DailyStepsWriteCallable.
+     */
+    @Override
+    public final Object L(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
+    }
+
+    @Override
+    public final Object M(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyStepsWriteCallable(this, entities, 1), continuation);
+    }
+
+    @Override
+    public final Object p0(Object entity, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
+    }
+
+    @Override
+    public final Object q0(List entities, an.c_2 continuation) {
+        return BaseEncoder.queryCoroutine(
+            this.database, new DailyStepsWriteCallable(this, entities, 0), continuation);
+    }
+}

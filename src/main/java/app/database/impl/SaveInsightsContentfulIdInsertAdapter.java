@@ -1,0 +1,78 @@
+package app.database.impl;
+
+import app.database.SqlStatement;
+import app.entity.SavedInsightsContentfulIdEntity;
+import app.ui.recipes.DatabaseBase;
+import app.ui.recipes.EntityInsertionBase;
+
+/**
+ * Insert adapter for save_insights_contentful_id. Both variants bind the same three columns in the
+ * same order and differ only in the conflict clause.
+ */
+public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertionBase {
+    // 0 inserts with OR IGNORE, anything else with OR REPLACE.
+    public final int variant;
+
+    public SaveInsightsContentfulIdInsertAdapter(DatabaseBase db, int type) {
+        super(db, 1);
+        this.variant = type;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.variant) {
+            case 0:
+                return "INSERT OR IGNORE INTO `save_insights_contentful_id` (`id`,`stories_id`,`is_new`) VALUES (?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `save_insights_contentful_id` (`id`,`stories_id`,`is_new`) VALUES (?,?,?)";
+        }
+    }
+
+    /**
+     * Both branches cast to SavedInsightsContentfulIdEntity, so any other object fails with
+     * ClassCastException.
+     */
+    @Override
+    public final void bind(SqlStatement stmt, Object entity) {
+        switch (this.variant) {
+            case 0:
+                bindEntity(stmt, (SavedInsightsContentfulIdEntity) entity);
+                return;
+            default:
+                bindEntity(stmt, (SavedInsightsContentfulIdEntity) entity);
+                return;
+        }
+    }
+
+    /**
+     * Indexes follow the column list: 1 id, 2 stories_id, 3 is_new, with is_new stored as 1 or 0.
+     * bindLong2 takes the value first and the index second, unlike bindNull2 and bindString2.
+     */
+    public final void bindEntity(SqlStatement stmt, SavedInsightsContentfulIdEntity entity) {
+        switch (this.variant) {
+            case 0: {
+                Integer id = entity.id;
+                // A null id binds SQL NULL rather than a number.
+                if (id == null) {
+                    stmt.bindNull2(1);
+                } else {
+                    stmt.bindLong2(id.intValue(), 1);
+                }
+                stmt.bindString2(2, entity.storiesId);
+                stmt.bindLong2(entity.isNew ? 1L : 0L, 3);
+                return;
+            }
+            default: {
+                Integer id = entity.id;
+                if (id == null) {
+                    stmt.bindNull2(1);
+                } else {
+                    stmt.bindLong2(id.intValue(), 1);
+                }
+                stmt.bindString2(2, entity.storiesId);
+                stmt.bindLong2(entity.isNew ? 1L : 0L, 3);
+                return;
+            }
+        }
+    }
+}

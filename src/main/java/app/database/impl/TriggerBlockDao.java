@@ -1,0 +1,70 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import an.c_2;
+import androidx.room.RoomDatabase;
+import common.BaseDao;
+import app.entity.TriggerBlockEntity;
+import app.util2.g_2;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * Routes trigger block writes through EntityWriteTask2 and EntityListTask, both run against this
+ * DAO's database.
+ */
+public final class TriggerBlockDao extends BaseDao {
+
+  public static final int CLASS_INIT = 0;
+  public final RoomDatabase database;
+  public final TriggerBlockInsertAdapter triggerBlockInsertAdapter;
+  public final UpdateAdapter triggerBlockWriter;
+  public final TriggerBlockResetQuery triggerBlockUpdateQuery;
+  public final TriggerBlockResetQuery triggerBlockClearQuery;
+
+  public TriggerBlockDao(final PersistenceDatabase persistenceDatabase) {
+
+    this.database = persistenceDatabase;
+    // The stored insert adapter uses variant 0, so conflicting rows are ignored, not replaced.
+    this.triggerBlockInsertAdapter = new TriggerBlockInsertAdapter(persistenceDatabase, 0);
+    new TriggerBlockInsertAdapter(persistenceDatabase, 1);
+    this.triggerBlockWriter = new UpdateAdapter(this, persistenceDatabase, 10);
+    // Variant 0 clears the is_new flags, and the variant 1 query below deletes every trigger
+    // block.
+    this.triggerBlockUpdateQuery = new TriggerBlockResetQuery(persistenceDatabase, 0);
+    this.triggerBlockClearQuery = new TriggerBlockResetQuery(persistenceDatabase, 1);
+  }
+
+  @Override
+  public final Object insert(Object obj, c_2 continuation) {
+
+    TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
+    // Variant 1 is used for insert and 0 for update, in both the single-entity task and the list
+    // task.
+    final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 1);
+    return g_2.d0(this.database, entityWriteTask2, continuation);
+  }
+
+  @Override
+  public final Object insertAll(List list, c_2 continuation) {
+
+    final EntityListTask entityListTask = new EntityListTask(this, list, 1);
+    return g_2.d0(this.database, entityListTask, continuation);
+  }
+
+  @Override
+  public final Object update(Object obj, c_2 continuation) {
+
+    TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
+    final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 0);
+    return g_2.d0(this.database, entityWriteTask2, continuation);
+  }
+
+  @Override
+  public final Object updateAll(List list, c_2 continuation) {
+
+    final EntityListTask entityListTask = new EntityListTask(this, list, 0);
+    return g_2.d0(this.database, entityListTask, continuation);
+  }
+}

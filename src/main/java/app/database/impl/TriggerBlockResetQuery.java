@@ -1,0 +1,27 @@
+package app.database.impl;
+
+import o.d_2;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+public final class TriggerBlockResetQuery extends d_2 {
+
+  // 0 clears the "new" flags, any other value deletes all trigger blocks
+  public final int variant;
+
+  public TriggerBlockResetQuery(PersistenceDatabase persistenceDatabase, int i) {
+    super(persistenceDatabase);
+    this.variant = i;
+  }
+
+  @Override
+  public final String e() {
+    // Variant 0 changes only rows that still have is_new=1. The DELETE takes no arguments and
+    // removes every row.
+    switch (variant) {
+      case 0:
+        return "UPDATE trigger_blocks SET is_new=0 where is_new=1";
+      default:
+        return "DELETE FROM trigger_blocks";
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import an.c_2;
+import androidx.room.RoomDatabase;
+import common.BaseDao;
+import app.entity.TriggerEntity;
+import app.util2.g_2;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * Routes trigger writes through TriggerWriteTask and TriggerBatchTask. In both, variant 0 inserts
+ * and 1 updates.
+ */
+public final class TriggerDao extends BaseDao {
+
+  public static final int CLASS_INIT = 0;
+  public final RoomDatabase database;
+  public final TriggerInsertAdapter triggerInsertAdapter;
+  public final UpdateAdapter triggerWriter;
+
+  public TriggerDao(final PersistenceDatabase persistenceDatabase) {
+
+    this.database = persistenceDatabase;
+    // Inserts use variant 0, so a conflicting insert keeps the stored row, including its
+    // current_count.
+    this.triggerInsertAdapter = new TriggerInsertAdapter(persistenceDatabase, 0);
+    new TriggerInsertAdapter(persistenceDatabase, 1);
+    this.triggerWriter = new UpdateAdapter(this, persistenceDatabase, 11);
+  }
+
+  @Override
+  public final Object insert(Object obj, c_2 continuation) {
+
+    TriggerEntity triggerEntity = (TriggerEntity) obj;
+    final TriggerWriteTask triggerWriteTask = new TriggerWriteTask(this, triggerEntity, 0);
+    return g_2.d0(this.database, triggerWriteTask, continuation);
+  }
+
+  @Override
+  public final Object insertAll(List list, c_2 continuation) {
+
+    final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 0);
+    return g_2.d0(this.database, triggerBatchTask, continuation);
+  }
+
+  @Override
+  public final Object update(Object obj, c_2 continuation) {
+
+    TriggerEntity triggerEntity = (TriggerEntity) obj;
+    // Unlike OpenedCourseDao, both task types here use 0 for insert and 1 for update.
+    final TriggerWriteTask triggerWriteTask = new TriggerWriteTask(this, triggerEntity, 1);
+    return g_2.d0(this.database, triggerWriteTask, continuation);
+  }
+
+  @Override
+  public final Object updateAll(List list, c_2 continuation) {
+
+    final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 1);
+    return g_2.d0(this.database, triggerBatchTask, continuation);
+  }
+}

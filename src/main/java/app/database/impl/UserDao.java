@@ -1,0 +1,53 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import app.database2.WorkTagDeleteQuery;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * Every operation returns whatever lc.g_2.d0 yields for the database, a task and the caller's
+ * continuation.
+ */
+public final class UserDao extends tm.a_2 {
+    public static final int DEFAULT_KIND = 0;
+    public final x7.f0_2 database;
+    public final ShowMessageContinuation insertAdapter;
+    public final UpdateAdapter updateAdapter;
+    public final WorkTagDeleteQuery deleteAdapter;
+
+    public UserDao(PersistenceDatabase persistenceDatabase) {
+        this.database = persistenceDatabase;
+        this.insertAdapter = new ShowMessageContinuation(persistenceDatabase, 0);
+        new ShowMessageContinuation(persistenceDatabase, 1);
+        this.updateAdapter = new UpdateAdapter(this, persistenceDatabase, 7);
+        this.deleteAdapter = new WorkTagDeleteQuery(this, persistenceDatabase, 4);
+    }
+
+    @Override
+    public final Object L(Object obj, an.c_2 continuation) {
+        // obj goes to d4.g_2.D but is not passed to NullEntityTask, which receives only this DAO
+        // and a kind.
+        d4.g_2.D(obj);
+        return lc.g_2.d0(this.database, new NullEntityTask(this, 0), continuation);
+    }
+
+    @Override
+    public final Object M(List list, an.c_2 continuation) {
+        // M and q0 both use ListRemoveTask with the same list. They differ only in the kind: 1
+        // here and 0 in q0.
+        return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 1), continuation);
+    }
+
+    @Override
+    public final Object p0(Object obj, an.c_2 continuation) {
+        d4.g_2.D(obj);
+        return lc.g_2.d0(this.database, new NullEntityTask(this, 1), continuation);
+    }
+
+    @Override
+    public final Object q0(List list, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 0), continuation);
+    }
+}

@@ -1,0 +1,65 @@
+package app.database.impl;
+
+import java.util.List;
+
+import app.database2.UpdateAdapter;
+import app.entity.UserEntity;
+import app.fasting4.FastingHelpers;
+import app.shared.AppUtils;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * The insertion adapter reads dateConverter and allergiesConverter from this DAO. Field
+ * initializers run before the constructor body, so both exist before insertAdapter is built.
+ */
+public final class UserEntityDao extends tm.a_2 {
+    public static final int DEFAULT_KIND = 0;
+    public final FastingHelpers dateConverter = new FastingHelpers();
+    public final AppUtils allergiesConverter = new AppUtils();
+    public final x7.f0_2 database;
+    public final UserInsertionAdapter insertAdapter;
+    public final UpdateAdapter deleteAdapter;
+    public final UserUpdateStatement updateWeightStatement;
+    public final UserUpdateStatement updateHydrationStatement;
+    public final UserUpdateStatement updatePaymentStatement;
+    public final UserUpdateStatement updateSkuStatement;
+    public final UserUpdateStatement deleteAllStatement;
+
+    public UserEntityDao(PersistenceDatabase persistenceDatabase) {
+        this.database = persistenceDatabase;
+        // Kind 0 makes the kept adapter insert with OR IGNORE. The kind 1 adapter on the next line
+        // is not stored.
+        this.insertAdapter = new UserInsertionAdapter(this, persistenceDatabase, 0);
+        new UserInsertionAdapter(this, persistenceDatabase, 1);
+        this.deleteAdapter = new UpdateAdapter(this, persistenceDatabase, 12);
+        // Kinds map to SQL as follows: 0 weight, 1 hydration goal, 2 payment platform, 3 sku
+        // product name, and 4 falls to the delete-all default.
+        this.updateWeightStatement = new UserUpdateStatement(persistenceDatabase, 0);
+        this.updateHydrationStatement = new UserUpdateStatement(persistenceDatabase, 1);
+        this.updatePaymentStatement = new UserUpdateStatement(persistenceDatabase, 2);
+        this.updateSkuStatement = new UserUpdateStatement(persistenceDatabase, 3);
+        this.deleteAllStatement = new UserUpdateStatement(persistenceDatabase, 4);
+    }
+
+    @Override
+    public final Object L(Object obj, an.c_2 continuation) {
+        // L and p0 use EntityWriteTask with kinds 1 and 0. A non-UserEntity argument throws
+        // ClassCastException at the cast.
+        return lc.g_2.d0(this.database, new EntityWriteTask(this, (UserEntity) obj, 1), continuation);
+    }
+
+    @Override
+    public final Object M(List list, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new ReadInsightBatchTask(this, list, 0), continuation);
+    }
+
+    @Override
+    public final Object p0(Object obj, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new EntityWriteTask(this, (UserEntity) obj, 0), continuation);
+    }
+
+    @Override
+    public final Object q0(List list, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new ReadInsightBatchTask(this, list, 1), continuation);
+    }
+}

@@ -1,0 +1,272 @@
+package app.database.impl;
+
+import app.entity.UserEntity;
+import app.fasting4.FastingHelpers;
+import app.shared.AppUtils;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
+
+/**
+ * Supplies the insert SQL and the per-row bindings for the `users` table. The type chosen at
+ * construction only picks the conflict clause; UserEntityDao builds one adapter with 0 and one
+ * with 1.
+ */
+public final class UserInsertionAdapter extends x7.k_2 {
+    // 0 inserts with OR IGNORE, any other value with OR REPLACE
+    public final int type;
+    public final UserEntityDao dao;
+
+    public UserInsertionAdapter(UserEntityDao userEntityDao, PersistenceDatabase persistenceDatabase, int i) {
+        super(persistenceDatabase, 1);
+        this.type = i;
+        this.dao = userEntityDao;
+    }
+
+    @Override
+    public final String e() {
+        // Both strings list the same 32 columns in the same order, so one bind() serves either. A
+        // column added to one string must be added to the other and to both branches of bind().
+        switch (this.type) {
+            case 0:
+                return "INSERT OR IGNORE INTO `users` (`id`,`name`,`email`,`gender`,`diet`,`age`,`units`,`height`,`start_weight`,`target_weight`,`weight`,`goal`,`daily_step_goal`,`activity_level`,`fitness_level`,`is_paid`,`validation_status`,`created_at`,`hydration_goal_ml`,`has_password`,`consent_marketing`,`platform`,`payment_platform`,`is_donation_main_screen_enabled`,`is_donation_user_profile_enabled`,`guides_purchased`,`fasting_familiarity`,`fasting_level`,`allergies`,`marketing_branch_name`,`sku_product_name`,`is_journey_completed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `users` (`id`,`name`,`email`,`gender`,`diet`,`age`,`units`,`height`,`start_weight`,`target_weight`,`weight`,`goal`,`daily_step_goal`,`activity_level`,`fitness_level`,`is_paid`,`validation_status`,`created_at`,`hydration_goal_ml`,`has_password`,`consent_marketing`,`platform`,`payment_platform`,`is_donation_main_screen_enabled`,`is_donation_user_profile_enabled`,`guides_purchased`,`fasting_familiarity`,`fasting_level`,`allergies`,`marketing_branch_name`,`sku_product_name`,`is_journey_completed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+    }
+
+    @Override
+    public final void s(b8.i_2 sqlStatement, Object obj) {
+        switch (this.type) {
+            case 0:
+                bind(sqlStatement, (UserEntity) obj);
+                return;
+            default:
+                bind(sqlStatement, (UserEntity) obj);
+                return;
+        }
+    }
+
+    public final void bind(b8.i_2 sqlStatement, UserEntity userEntity) {
+        // The two branches are identical, so any change to a position or field must be made in
+        // both.
+        if (this.type == 0) {
+            // Positions are 1-based and follow the column list in e(): 1 is `id`, 18 is
+            // `created_at` and 32 is `is_journey_completed`.
+            sqlStatement.S(userEntity.id, 1);
+            // Nullable fields take a separate call with only the position when they are null, so
+            // the value call never receives a null.
+            if (userEntity.name == null) {
+                sqlStatement.L(2);
+            } else {
+                sqlStatement.w(2, userEntity.name);
+            }
+            if (userEntity.email == null) {
+                sqlStatement.L(3);
+            } else {
+                sqlStatement.w(3, userEntity.email);
+            }
+            // gender and diet have no null branch, unlike name and email; the same holds for
+            // units, activity_level and validation_status below.
+            sqlStatement.w(4, userEntity.gender);
+            sqlStatement.w(5, userEntity.diet);
+            sqlStatement.S(userEntity.age, 6);
+            sqlStatement.w(7, userEntity.units);
+            if (userEntity.height == null) {
+                sqlStatement.L(8);
+            } else {
+                sqlStatement.A(userEntity.height, 8);
+            }
+            sqlStatement.A(userEntity.startWeight, 9);
+            sqlStatement.A(userEntity.targetWeight, 10);
+            if (userEntity.weight == null) {
+                sqlStatement.L(11);
+            } else {
+                sqlStatement.A(userEntity.weight, 11);
+            }
+            if (userEntity.goal == null) {
+                sqlStatement.L(12);
+            } else {
+                sqlStatement.w(12, userEntity.goal);
+            }
+            sqlStatement.S(userEntity.stepsGoal, 13);
+            sqlStatement.w(14, userEntity.activityLevel);
+            if (userEntity.fitnessLevel == null) {
+                sqlStatement.L(15);
+            } else {
+                sqlStatement.w(15, userEntity.fitnessLevel);
+            }
+            // Booleans are stored as integers, so isPaid true is bound as 1L and false as 0L.
+            sqlStatement.S((long) (userEntity.isPaid ? 1 : 0), 16);
+            sqlStatement.w(17, userEntity.validationStatus);
+            // getClass() only forces a null check on the converter field before the static call.
+            // createdAt is stored as epoch milliseconds, and a null conversion leaves position 18
+            // without a value.
+            FastingHelpers fastingHelpers = this.dao.dateConverter;
+            fastingHelpers.getClass();
+            Long epochMillis = FastingHelpers.toEpochMillis(userEntity.createdAt);
+            if (epochMillis == null) {
+                sqlStatement.L(18);
+            } else {
+                sqlStatement.S(epochMillis.longValue(), 18);
+            }
+            if (userEntity.hydrationGoalMl == null) {
+                sqlStatement.L(19);
+            } else {
+                sqlStatement.A(userEntity.hydrationGoalMl, 19);
+            }
+            sqlStatement.S((long) (userEntity.hasPassword ? 1 : 0), 20);
+            // consentMarketing has three states. Null stays a position-only call, true becomes 1
+            // and false becomes 0, so a missing value stays distinct from false.
+            Boolean consentMarketing = userEntity.consentMarketing;
+            Integer valueOf = consentMarketing != null ? Integer.valueOf(consentMarketing.booleanValue() ? 1 : 0) : null;
+            if (valueOf == null) {
+                sqlStatement.L(21);
+            } else {
+                sqlStatement.S(valueOf.intValue(), 21);
+            }
+            sqlStatement.S(userEntity.platform, 22);
+            if (userEntity.paymentPlatform == null) {
+                sqlStatement.L(23);
+            } else {
+                sqlStatement.w(23, userEntity.paymentPlatform);
+            }
+            sqlStatement.S((long) (userEntity.isDonationMainScreenEnabled ? 1 : 0), 24);
+            sqlStatement.S((long) (userEntity.isDonationUserProfileEnabled ? 1 : 0), 25);
+            sqlStatement.S((long) (userEntity.guidesPurchased ? 1 : 0), 26);
+            if (userEntity.fastingFamiliarity == null) {
+                sqlStatement.L(27);
+            } else {
+                sqlStatement.w(27, userEntity.fastingFamiliarity);
+            }
+            if (userEntity.fastingLevel == null) {
+                sqlStatement.L(28);
+            } else {
+                sqlStatement.w(28, userEntity.fastingLevel);
+            }
+            // The allergies list is stored in one text column through joinWithCommas. A null
+            // result takes the position-only call at 29.
+            AppUtils appUtils = this.dao.allergiesConverter;
+            appUtils.getClass();
+            String joinWithCommas = AppUtils.joinWithCommas(userEntity.allergies);
+            if (joinWithCommas == null) {
+                sqlStatement.L(29);
+            } else {
+                sqlStatement.w(29, joinWithCommas);
+            }
+            if (userEntity.marketingBranchName == null) {
+                sqlStatement.L(30);
+            } else {
+                sqlStatement.w(30, userEntity.marketingBranchName);
+            }
+            if (userEntity.skuProductName == null) {
+                sqlStatement.L(31);
+            } else {
+                sqlStatement.w(31, userEntity.skuProductName);
+            }
+            // is_journey_completed fills the last of the 32 placeholders.
+            long j = (long) (userEntity.isJourneyCompleted ? 1 : 0);
+            sqlStatement.S(j, 32);
+        } else {
+            sqlStatement.S(userEntity.id, 1);
+            if (userEntity.name == null) {
+                sqlStatement.L(2);
+            } else {
+                sqlStatement.w(2, userEntity.name);
+            }
+            if (userEntity.email == null) {
+                sqlStatement.L(3);
+            } else {
+                sqlStatement.w(3, userEntity.email);
+            }
+            sqlStatement.w(4, userEntity.gender);
+            sqlStatement.w(5, userEntity.diet);
+            sqlStatement.S(userEntity.age, 6);
+            sqlStatement.w(7, userEntity.units);
+            if (userEntity.height == null) {
+                sqlStatement.L(8);
+            } else {
+                sqlStatement.A(userEntity.height, 8);
+            }
+            sqlStatement.A(userEntity.startWeight, 9);
+            sqlStatement.A(userEntity.targetWeight, 10);
+            if (userEntity.weight == null) {
+                sqlStatement.L(11);
+            } else {
+                sqlStatement.A(userEntity.weight, 11);
+            }
+            if (userEntity.goal == null) {
+                sqlStatement.L(12);
+            } else {
+                sqlStatement.w(12, userEntity.goal);
+            }
+            sqlStatement.S(userEntity.stepsGoal, 13);
+            sqlStatement.w(14, userEntity.activityLevel);
+            if (userEntity.fitnessLevel == null) {
+                sqlStatement.L(15);
+            } else {
+                sqlStatement.w(15, userEntity.fitnessLevel);
+            }
+            sqlStatement.S((long) (userEntity.isPaid ? 1 : 0), 16);
+            sqlStatement.w(17, userEntity.validationStatus);
+            FastingHelpers fastingHelpers2 = this.dao.dateConverter;
+            fastingHelpers2.getClass();
+            Long epochMillis2 = FastingHelpers.toEpochMillis(userEntity.createdAt);
+            if (epochMillis2 == null) {
+                sqlStatement.L(18);
+            } else {
+                sqlStatement.S(epochMillis2.longValue(), 18);
+            }
+            if (userEntity.hydrationGoalMl == null) {
+                sqlStatement.L(19);
+            } else {
+                sqlStatement.A(userEntity.hydrationGoalMl, 19);
+            }
+            sqlStatement.S((long) (userEntity.hasPassword ? 1 : 0), 20);
+            Boolean consentMarketing2 = userEntity.consentMarketing;
+            Integer valueOf2 = consentMarketing2 != null ? Integer.valueOf(consentMarketing2.booleanValue() ? 1 : 0) : null;
+            if (valueOf2 == null) {
+                sqlStatement.L(21);
+            } else {
+                sqlStatement.S(valueOf2.intValue(), 21);
+            }
+            sqlStatement.S(userEntity.platform, 22);
+            if (userEntity.paymentPlatform == null) {
+                sqlStatement.L(23);
+            } else {
+                sqlStatement.w(23, userEntity.paymentPlatform);
+            }
+            sqlStatement.S((long) (userEntity.isDonationMainScreenEnabled ? 1 : 0), 24);
+            sqlStatement.S((long) (userEntity.isDonationUserProfileEnabled ? 1 : 0), 25);
+            sqlStatement.S((long) (userEntity.guidesPurchased ? 1 : 0), 26);
+            if (userEntity.fastingFamiliarity == null) {
+                sqlStatement.L(27);
+            } else {
+                sqlStatement.w(27, userEntity.fastingFamiliarity);
+            }
+            if (userEntity.fastingLevel == null) {
+                sqlStatement.L(28);
+            } else {
+                sqlStatement.w(28, userEntity.fastingLevel);
+            }
+            AppUtils appUtils2 = this.dao.allergiesConverter;
+            appUtils2.getClass();
+            String joinWithCommas2 = AppUtils.joinWithCommas(userEntity.allergies);
+            if (joinWithCommas2 == null) {
+                sqlStatement.L(29);
+            } else {
+                sqlStatement.w(29, joinWithCommas2);
+            }
+            if (userEntity.marketingBranchName == null) {
+                sqlStatement.L(30);
+            } else {
+                sqlStatement.w(30, userEntity.marketingBranchName);
+            }
+            if (userEntity.skuProductName == null) {
+                sqlStatement.L(31);
+            } else {
+                sqlStatement.w(31, userEntity.skuProductName);
+            }
+            long j2 = (long) (userEntity.isJourneyCompleted ? 1 : 0);
+            sqlStatement.S(j2, 32);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.datastore2
+
+internal class EditPreferencesAction(
+    private val block: suspend (MutablePreferences) -> Any?
+) {
+    suspend fun edit(value: Preferences): MutablePreferences {
+        // The block edits a copy, leaving the given preferences unchanged; its return value is
+        // ignored.
+        val mutablePrefs = MutablePreferences(
+            value.asMap().toMutableMap(),
+            isFrozen = false
+        )
+        block(mutablePrefs)
+        return mutablePrefs
+    }
+}

@@ -1,0 +1,25 @@
+package app.debug.flags;
+
+import kotlin.text.y_2;
+
+public abstract class DefaultClientFeature extends StringSource {
+
+    public final String defaultValue = "default_client";
+
+    public DefaultClientFeature(FeatureFlag featureFlag) {
+        super(featureFlag);
+    }
+
+    // Falls back to the default value when the stored value is rejected.
+    @Override
+    public final String readString() {
+        String value = super.readString();
+        // Any value y_2.h accepts is dropped, which triggers the default.
+        if (y_2.h(value)) {
+            value = null;
+        }
+
+        // Never returns null. A null from the superclass also yields "default_client".
+        return value == null ? this.defaultValue : value;
+    }
+}

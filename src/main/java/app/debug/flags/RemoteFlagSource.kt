@@ -1,0 +1,50 @@
+package app.debug.flags
+
+import app.base.BaseFragment
+import app.codec.BinaryCodec
+import app.coroutines.CoroutineUtils
+
+class RemoteFlagSource: FlagSource {
+    private var cachedFlags: Map<String, FlagValue>? = null
+
+    override suspend fun load(): FlagMap = FlagMap(getOrFetchFlags())
+
+    /**
+     * If reset or fetch fails, the error is reported and whatever values are active are still
+     * read.
+     */
+    suspend fun fetchFlags(): Map<String, FlagValue> {
+        try {
+            val remoteConfig = BaseFragment.remoteConfig()
+            val reset = remoteConfig.reset()
+            CoroutineUtils.awaitTask(reset)
+            val fetchAndActivate = BaseFragment.remoteConfig().fetchAndActivate()
+            CoroutineUtils.awaitTask(fetchAndActivate)
+        } catch (t: Throwable) {
+            BinaryCodec.report(t)
+        }
+
+        val rawMap = mutableMapOf<String, String>()
+        // An empty prefix matches every key.
+        val keys = BaseFragment.remoteConfig().getKeysByPrefix("")
+
+        keys.forEach { key ->
+            rawMap[key] = BaseFragment.remoteConfig().getValue(key).asString()
+        }
+
+        val res = mutableMapOf<String, FlagValue>()
+        rawMap.entries.forEach {
+            // Values that are not valid JSON are kept as plain strings
+            val decoded = runCatching { FlagJson.decode(FlagValueTypes.valueType, it.value) as FlagValue }.getOrNull()
+                ?: FlagValues.fromRaw(it.value)
+            res[it.key] = decoded
+        }
+
+        return res
+    }
+
+    suspend fun getOrFetchFlags(): Map<String, FlagValue> {
+        // Fetched once per instance; later loads return the same map with no refresh.
+        return cachedFlags ?: fetchFlags().also { cachedFlags = it }
+    }
+}

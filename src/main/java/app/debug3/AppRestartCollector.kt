@@ -1,0 +1,22 @@
+package app.debug3
+
+import app.activity.BaseActivity
+import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+class AppRestartCollector(private val activity: BaseActivity) :
+    FlowCollector<Unit> {
+
+    // Relaunches the app through its launcher intent.
+    override suspend fun emit(value: Unit) {
+        CoroutineUtils.ensureActive(coroutineContext)
+        // getLaunchIntentForPackage returns null when the package declares no launcher activity.
+        // Each emission starts the launch again.
+        activity.startActivity(
+            activity.packageManager.getLaunchIntentForPackage(
+                activity.packageName
+            )
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.debug3
+
+import app.activity.ActivityRecreator
+import app.course.cache.CourseActionHandler
+import app.ui.counter.DebugCommandView
+import app.view.util.ViewUtils
+import callbacks.CallbackAdapter
+import fasteasy.dailyburn.fastingtracker.R
+import java.util.Locale
+
+/**
+ * This is used as a (String) -> Unit, and invoke only forwards to handle.
+ */
+class DebugCommandHandler(
+    val owner: DebugMenuLifecycleObserver,
+    val kind: Int,
+) : (String) -> Unit {
+
+    override fun invoke(p1: String) {
+        handle(p1)
+    }
+
+    // Kind 0 passes the command to the debug command view, any other kind applies it as the app locale.
+    fun handle(p1: String) {
+        when(kind){
+            0 -> {
+                // Nothing happens if activity2 is null or the view with this id is missing.
+                owner.activity2?.findViewById<DebugCommandView>(R.id.view_debug_command_receiver)?.let {
+                    ViewUtils.attachListener(
+                        it, CallbackAdapter(5, CourseActionHandler(p1,11))
+                    )
+                }
+            }
+            else -> {
+                owner.activity2?.apply {
+                    val newLocale = Locale(p1)
+                    // setDefault changes the default locale for the whole process, not just this
+                    // activity.
+                    Locale.setDefault(newLocale)
+                    val config = resources.configuration
+                    config?.setLocale(newLocale)
+                    resources?.updateConfiguration(config, resources.displayMetrics)
+                    // The resources are updated first, and then ActivityRecreator runs on the UI
+                    // thread.
+                    runOnUiThread(ActivityRecreator(this, 1))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.debug3
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import coroutine.core.CoroutineUtils
+import databinding.DebugMenuBinding
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+class ProgressBarVisibilityCollector(
+    private val fragment: DebugMenuLifecycleObserver
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        CoroutineUtils.ensureActive(coroutineContext)
+        // The binding is touched only while the dialog view exists and its view lifecycle is not
+        // DESTROYED. Otherwise the emission is dropped.
+        fragment.dialog?.let { dialog ->
+            if (dialog.view != null &&
+                dialog.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED
+            ) {
+                (dialog.viewBinding!! as DebugMenuBinding).layoutProgressBar.apply {
+                    // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
+                    visibility = if (value) View.VISIBLE else View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.debug3
+
+import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.Flow
+
+class ProgressBarVisibilityCoroutine(
+    private val flow: Flow<Boolean>,
+    private val visible: Boolean,
+    private val fragment: DebugMenuLifecycleObserver
+) {
+
+    /**
+     * When visible is true, the flow goes through CoroutineUtils.distinct before it is collected.
+     * This suspends until the flow completes or is cancelled.
+     */
+    suspend fun run() {
+        return (if (visible) CoroutineUtils.distinct(flow) else flow).collect(ProgressBarVisibilityCollector(fragment))
+    }
+}

@@ -1,0 +1,36 @@
+package app.debugmenu2
+
+import android.content.Context
+import app.ui.form.ConfigurableElement
+import coroutine.core.l0_2
+import section.BaseSection
+import sections.SectionBuilder
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import viewutils.toId
+
+internal class AppUserActivityItem(
+    val appUserActivityActions: DebugMenuViewModel,
+) : BaseSection(
+    "app_user_activity",
+    "App User Activity",
+) {
+    override suspend fun buildSection(
+        builder: SectionBuilder,
+        context: Context,
+    ) {
+        // Editable value built from getTotalActiveDays. Each change goes to updateTotalActiveDays;
+        // its id comes from the label through toId.
+        builder.elements.add(
+            ConfigurableElement(
+                flow = l0_2.z0(appUserActivityActions.getTotalActiveDays()),
+                onValueChanged = appUserActivityActions::updateTotalActiveDays,
+                valueId = "Total active days".toId(),
+            ),
+        )
+        // Reset goes through the view model; the field above changes only if its flow emits.
+        builder.addButton(
+            buttonTitle = "Reset to default",
+            onButtonClick = appUserActivityActions::resetTotalActiveDays,
+        )
+    }
+}

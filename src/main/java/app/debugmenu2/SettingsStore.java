@@ -1,0 +1,12 @@
+package app.debugmenu2;
+
+public interface SettingsStore {
+    void reset2();
+
+    void store(String key, String value);
+
+    /**
+     * Takes a continuation, so the value may arrive only after a suspension.
+     */
+    Object fetchValue(String key, an.c_2 continuation);
+}

@@ -1,0 +1,25 @@
+package app.debugmenu2;
+
+import app.hydration3.PelvenoRemindersEnabledInteractor;
+
+public final class UploadContinuation extends cn.c_2 {
+    public Object result;
+    public int state;
+    public final PelvenoRemindersEnabledInteractor service;
+
+    public UploadContinuation(PelvenoRemindersEnabledInteractor service, an.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    /**
+     * Stores the resumed value, sets bit 31 of state, then service.run re-enters with a null first
+     * argument.
+     */
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        state |= 0x80000000;
+        return service.run(null, this);
+    }
+}

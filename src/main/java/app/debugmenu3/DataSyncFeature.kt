@@ -1,0 +1,40 @@
+package app.debugmenu3
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.debugfeatures.DebugFeature
+import kotlinx.coroutines.CoroutineScope
+
+class DataSyncFeature(private val actions: DataSyncActions) : DebugFeature {
+    override val id: String = "data_sync_feature"
+    override val description: String = "data_sync_feature"
+
+    override fun onArgs(vararg args: String) {
+    }
+
+    /**
+     * syncNames is ignored. The text reflects the sync state at call time, two lines with no
+     * trailing newline.
+     */
+    override suspend fun getSyncSummary(syncNames: Array<String>): String {
+        val summary = StringBuilder()
+        val lastSyncInfo = actions.dataSync.state.value
+
+        summary.append("Fasting synced: ${lastSyncInfo.fastingsCount}\n")
+        summary.append("Hydration synced: ${lastSyncInfo.hydrationCount}")
+
+        return summary.toString()
+    }
+
+    /**
+     * The scope argument is not used. The Compose content reads everything from actions.
+     */
+    override fun createView(context: Context, scope: CoroutineScope): View {
+        return ComposeView(context).apply {
+            setContent {
+                DataSyncContent(actions)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.debugmenu3
+
+import app.legal.LegalAgreement
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.core2.CountryCodes
+import app.debugmenu3.ScreenNavigator
+import app.ui.section.BaseSectionStub
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+internal class LegalDebugItem(
+    val actions: DebugMenuViewModel
+) : BaseSectionStub(
+    sectionId = "legal popup",
+    title = "Legal",
+) {
+
+    /**
+     * Both are assigned in run before LegalFeatures is created, so the callbacks never read them
+     * uninitialised.
+     */
+    lateinit var legalAgreementFlow: MutableStateFlow<LegalAgreement>
+    lateinit var policyConsentFlow: MutableStateFlow<PolicyConsentState>
+
+    override suspend fun run(screen: ScreenNavigator, context: Context) {
+        val countryCodes = CountryCodes.getCountryCodes(context)
+        legalAgreementFlow = MutableStateFlow(actions.loadSettings())
+        // Either country code may be null, and "none" is shown in its place.
+        val simLocale = countryCodes.first ?: "none"
+        val mobileNetworkLocale = countryCodes.second ?: "none"
+        val enabled = actions.isEnabled()
+
+        policyConsentFlow = MutableStateFlow(
+            PolicyConsentState(
+                simLocale = simLocale,
+                mobileNetworkLocale = mobileNetworkLocale,
+                enableForAll = enabled
+            )
+        )
+
+        screen.add(
+            LegalFeatures(
+                legalAgreementState = legalAgreementFlow,
+                policyConsentState = policyConsentFlow,
+                userState = actions.userFlow(),
+                onClearAgreement = {
+                    actions.viewModelScope.launch { LegalAgreementCollector(this@LegalDebugItem).run() }
+                },
+                onEnablePolicyConsentForAll = { enable ->
+                    actions.viewModelScope.launch { PolicyConsentEnabler(this@LegalDebugItem, enable).run() }
+                },
+                onOpenContactUs = { actions.openContactUs() }
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.debugmenu3
+
+import android.content.Context
+import app.debugbuilder.DebugBuilder
+import section.BaseSection
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+class TakeScreenshotsItem(private val actions: DebugMenuViewModel): BaseSection("take_screenshots", "Take Screenshots") {
+    override suspend fun content(b: DebugBuilder, context: Context) {
+        // Building the section captures nothing. Screenshots are taken only when the button is
+        // tapped.
+        b.button("Take Screenshots") {
+            actions.takeScreenshots()
+        }
+    }
+}

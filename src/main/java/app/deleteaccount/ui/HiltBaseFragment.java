@@ -1,0 +1,108 @@
+package app.deleteaccount.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+import app.core2.ScreenshotHelper;
+import components.GeneratedComponentHolder;
+import di.FragmentComponentImpl;
+import factories.HiltViewModelUtils;
+import app.ui.compose2.ScreenFragment;
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+import app.database2.ChannelUtils;
+import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment;
+
+public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentManager;
+    public volatile ComponentManager generatedComponent;
+    public boolean hasParentContext;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attachment unless a parent context was recorded. Otherwise it
+        // returns the wrapper, built on first use.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        } else {
+            initComponentManager();
+            return componentManager;
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.attachCalled = true;
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // Re-attaching is allowed only to the same activity the existing wrapper holds.
+        Preconditions.checkArgument(
+                hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater's context is wrapped so views inflated here see this fragment's wrapper.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // A double-checked lock on the volatile field creates only one ComponentManager.
+        // generate() is still called on every access.
+        if (generatedComponent == null) {
+            Object lock = componentLock;
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+
+        return generatedComponent.generate();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        // The wrapper is built once. Later calls keep the first wrapper and the parent-context
+        // flag.
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new HiltContextWrapper(context, this);
+            hasParentContext = ChannelUtils.checkParentContext(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so a re-entrant call does nothing. Because of the
+            // cast, only DeleteAccountFragment instances can be injected.
+            injected = true;
+            DeleteAccountInjector injector = (DeleteAccountInjector) generatedComponent();
+            ((DeleteAccountFragment) this).screenshotHelper =
+                    (ScreenshotHelper) ((FragmentComponentImpl) injector).appModule.screenshotHelperProvider.get();
+        }
+    }
+}

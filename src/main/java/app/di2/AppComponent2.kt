@@ -1,0 +1,1008 @@
+package app.di2
+
+import android.content.pm.ShortcutManager
+import android.text.format.DateFormat
+import app.auth2.AuthRepository
+import app.recipe.UserRepository
+import app.authapi.AuthRemoteSource
+import app.authsession.AuthRepositoryHolder
+import app.billing.sync.PurchaseSyncer
+import app.billing5.BillingManager
+import app.billingsdk.BillingSdk
+import app.boot.ApplicationBootHook
+import app.boot.ApplicationBootStep
+import app.boot.BootStepProvider
+import app.coroutines.CountFastingSessions
+import app.coroutines.DefaultPlansSeeder
+import app.coroutines.DeleteFastingUseCase
+import app.coroutines.FastingPlansQuery
+import app.coroutines.FastingRepositoryWrapper
+import app.coroutines.FastingStateInteractor
+import app.coroutines.FastingStatsHolder
+import app.coroutines.GetAllFastingPlansInteractor
+import app.coroutines.GetFastingsForDayUseCase
+import app.coroutines.GetLongestFastDuration
+import app.coroutines.GetSelectedFastingPlanInteractor
+import app.coroutines.GetTotalFastingDurationUseCase
+import app.coroutines.InsertFastingSession
+import app.coroutines.ObserveFastingState
+import app.coroutines.SaveFastingPlansUseCase
+import app.coroutines.UpdateFastingWindows
+import app.di.ProviderFactories
+import app.enummap.UserMapper
+import app.fasting.mapper.FastingMapper
+import app.fasting.notification.HydrationStrategy
+import app.fasting.repository.FastingRepository
+import app.fasting.tracking.FastingEditEvents
+import app.fasting.tracking.FastingEndEvents
+import app.fasting.tracking.FastingEvents
+import app.fasting.tracking.FastingGoalEvents
+import app.fasting.tracking.FastingStartEvents
+import app.fasting.tracking.FastingTimerEvents
+import app.fasting.tracking.HistoryEvents
+import app.fasting.tracking.OnboardingEvents
+import app.fasting.tracking.PlanEvents
+import app.fasting.tracking.ReminderEvents
+import app.fasting.tracking.SettingsEvents
+import app.fasting.usecase.FastingFlowProvider
+import app.fasting.usecase.FastingPlansFlowProvider
+import app.fasting.usecase.TreatDaysFlowHolder
+import app.fasting4.FastingHelpers
+import app.fastingprefs.FastingPreferences
+import app.fastingstate.GetStateHelpers
+import app.features.FeatureFlags
+import app.feedback.FeedbackCollector
+import app.feedback.FeedbackRecorder
+import app.feedback.FeedbackSender
+import app.feedback.GetCurrentActiveDayFlowInteractor
+import app.feedback.GetPeriodInteractor
+import app.flow.continuation.ValidateBillingProductsInteractor
+import app.fragments.HasFragmentInjector
+import app.hydration2.ChangeSelectedPortionUseCase
+import app.hydration2.ClearHydrationDataInteractor
+import app.hydration2.DailyHistoryFlowProvider
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.GetLiquidFamiliesInteractor
+import app.hydration2.GetLiquidTypesInteractor
+import app.hydration2.HistoryRepositoryHolder
+import app.hydration2.HistoryTotalsProvider
+import app.hydration2.HydrationLocalSource
+import app.hydration2.HydrationPrefsProvider
+import app.hydration2.HydrationQueryProvider
+import app.hydration2.LiquidTypesStore
+import app.hydration2.PortionsByLiquidUseCase
+import app.hydration2.SyncHydrationInteractor
+import app.hydration2.WaterGoalCalculator
+import app.hydrationplan.HydrationPlanRepository
+import app.injection.HasContext
+import app.insights.mapper.StoryMapper
+import app.insights.mapper.StoryPageMapper
+import app.mapper.FastingHelpers_ProvideMapperFactory
+import app.network2.ForbiddenResponseInterceptor
+import app.notifications.HydrationNotifier
+import app.plans.PlanCombiner
+import app.prefs2.AppPreferences
+import app.prefs2.DebugSettings
+import app.promo.PromoPreferences
+import app.receivers.HasBroadcastInjector
+import app.reminders.ReminderTimeSync
+import app.remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigStore
+import app.session.SessionStore
+import app.shared.AppUtils
+import app.shortcutdata.ShortcutsRepository
+import app.shortcuts.AppShortcutManager
+import app.account.SmClient
+import app.startup.AppInitializer
+import app.subscription.SubscriptionStatusSource
+import app.time.TimeProvider
+import app.user2.GetUserWithPaidStatusInteractor
+import app.user2.HydrationGoalCalculator
+import app.user2.PrefsManagerHolder
+import app.user2.PremiumStatusProvider
+import app.user2.RefreshDailyHydrationGoalInteractor
+import app.user2.SyncRemoteConfigInteractor
+import app.user2.UpdateDeviceInfoInteractor
+import app.user2.UserFlowInteractor
+import app.user2.UserProfileUpdater
+import coroutine.core.HasActivityInjector
+import coroutine.core.ReminderState
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
+import feedback.client.FeedbackInteractorProvider
+import hydration.interactors.InteractorFactory
+import java.time.format.DateTimeFormatter
+import javax.inject.Provider
+
+/**
+ * Dependency graph for the app. Each field holds a provider, and the number given with this
+ * component is the only thing that tells one field's provider apart from another's. Values come
+ * out untyped and are cast where they are used, so a provider that yields the wrong type fails
+ * with ClassCastException at that cast, not at construction.
+ */
+class AppComponent2(
+    val appContext: AppInitializer,
+    val billingModule: AppUtils,
+    val sessionModule: AppUtils,
+    val primaryDiModule: AppUtils,
+    val secondaryDiModule: AppUtils,
+    val mapperFactory: FastingHelpers,
+    val fastingPlanMapper: FastingHelpers,
+    val fastingStateBuilder: GetStateHelpers,
+    val storageModule: AppUtils
+) : HasContext,
+    ReminderState, HasActivityInjector, HasFragmentInjector,
+    HasServiceInjector, HasBroadcastInjector, ApplicationBootStep, ApplicationBootHook,
+    BootStepProvider {
+    val selfRef: AppComponent2 = this
+
+    val provider5: Provider<*>
+
+    val appPreferences: Provider<*>
+
+    val sessionStore: Provider<*>
+
+    val fastingPlanSubject: DelegateFactory<Any>
+
+    val feedbackInteractorProvider: Provider<*>
+
+    val planSubject: DelegateFactory<Any>
+
+    val diFactory: Provider<*>
+
+    val preferences: Provider<*>
+
+    val provider16: Provider<*>
+
+    val provider18: Provider<*>
+
+    val repository: Provider<*>
+
+    val shortcutsRepository: Provider<*>
+
+    val shortcutManager: Provider<*>
+
+    val provider22: Provider<*>
+
+    val remoteConfigStore: DelegateFactory<Any>
+
+    val provider24: Provider<*>
+
+    val smClient: Provider<*>
+
+    val provider21: Provider<*>
+
+    val diFactoryProvider: SwitchingProvider2<Any>
+
+    val provider25: Provider<*>
+
+    val provider10: Provider<*>
+
+    val provider26: Provider<*>
+
+    val provider9: Provider<*>
+
+    val provider27: Provider<*>
+
+    val remoteConfig: Provider<*>
+
+    val timeProvider: Provider<*>
+
+    val provider1: Provider<*>
+
+    val provider0: Provider<*>
+
+    val provider28: Provider<*>
+
+    val provider31: Provider<*>
+
+    val provider30: Provider<*>
+
+    val provider29: Provider<*>
+
+    val provider32: Provider<*>
+
+    val provider33: Provider<*>
+
+    val provider34: Provider<*>
+
+    val provider37: Provider<*>
+
+    val provider36: Provider<*>
+
+    val provider35: Provider<*>
+
+    val provider38: Provider<*>
+
+    val provider39: Provider<*>
+
+    val provider40: Provider<*>
+
+    val provider41: Provider<*>
+
+    val hydrationPlanRepository: Provider<*>
+
+    val hydrationNotifier: Provider<*>
+
+    val provider42: Provider<*>
+
+    val billingSdk: Provider<*>
+
+    val provider46: Provider<*>
+
+    val authRemoteSource: Provider<*>
+
+    val provider48: Provider<*>
+
+    val provider51: Provider<*>
+
+    val provider50: Provider<*>
+
+    val provider49: Provider<*>
+
+    val provider52: Provider<*>
+
+    val provider53: Provider<*>
+
+    val provider54: Provider<*>
+
+    val provider55: Provider<*>
+
+    val provider56: Provider<*>
+
+    val provider57: Provider<*>
+
+    val provider58: Provider<*>
+
+    val provider59: Provider<*>
+
+    val provider60: Provider<*>
+
+    val provider61: Provider<*>
+
+    val provider62: Provider<*>
+
+    val provider63: Provider<*>
+
+    val provider64: Provider<*>
+
+    val provider66: Provider<*>
+
+    val provider65: Provider<*>
+
+    val provider67: Provider<*>
+
+    val provider68: Provider<*>
+
+    val provider69: Provider<*>
+
+    val provider71: Provider<*>
+
+    val provider70: Provider<*>
+
+    val provider72: Provider<*>
+
+    val provider73: Provider<*>
+
+    val provider74: Provider<*>
+
+    val provider75: Provider<*>
+
+    val provider76: Provider<*>
+
+    val createFastingEngine: Provider<*>
+
+    val createSharedPrefsStore: Provider<*>
+
+    val createBillingPurchaseFlow: Provider<*>
+
+    val provider80: Provider<*>
+
+    val provider81: Provider<*>
+
+    val provider82: Provider<*>
+
+    val provider83: Provider<*>
+
+    val provider84: Provider<*>
+
+    val provider85: Provider<*>
+
+    val provider86: Provider<*>
+
+    val provider87: Provider<*>
+
+    /**
+     * Nothing in this block calls get(). Providers only keep this component and an index, so
+     * values are built on first use after construction. Every field must be assigned here before
+     * any outside get(), or the provider that reads it sees an unassigned field.
+     */
+    init {
+        provider5 = ProviderFactories.switching(this, 5)
+        appPreferences = ProviderFactories.switching(this, 7)
+        sessionStore = ProviderFactories.switching(this, 11)
+        // Created empty so other providers can hold a reference before the real provider exists.
+        // The delegate is bound further down.
+        fastingPlanSubject = DelegateFactory()
+        feedbackInteractorProvider = ProviderFactories.switching(this, 13)
+        planSubject = DelegateFactory()
+        diFactory = ProviderFactories.switching(this, 14)
+        preferences = ProviderFactories.switching(this, 15)
+        provider16 = ProviderFactories.switching(this, 16)
+        provider18 = ProviderFactories.switching(this, 18)
+        repository = ProviderFactories.switching(this, 17)
+        shortcutsRepository = ProviderFactories.switching(this, 19)
+        shortcutManager = ProviderFactories.switching(this, 20)
+        provider22 = ProviderFactories.switching(this, 22)
+        remoteConfigStore = DelegateFactory()
+        provider24 = ProviderFactories.switching(this, 24)
+        smClient = ProviderFactories.switching(this, 23)
+        provider21 = ProviderFactories.switching(this, 21)
+        // Kept as a bare SwitchingProvider2 rather than wrapped in DoubleCheck. It is exposed as
+        // is by diFactoryProviderOf and wrapped lazily for the forbidden-response interceptor.
+        diFactoryProvider = SwitchingProvider2(this, 12)
+        provider25 = ProviderFactories.switching(this, 25)
+        provider10 = ProviderFactories.switching(this, 10)
+        provider26 = ProviderFactories.switching(this, 26)
+        provider9 = ProviderFactories.switching(this, 9)
+        // Delegate factories are bound after creation to break dependency cycles.
+        DelegateFactory.setDelegate(planSubject, DoubleCheck.provider(SwitchingProvider2<Any>(this, 8)))
+        // DoubleCheck wraps a provider so its factory runs at most once per component, under a
+        // lock. Every caller, on any thread, then gets the same instance. Swapping DoubleCheck for
+        // SingleCheck or a bare provider changes that guarantee.
+        provider27 = DoubleCheck.provider(SwitchingProvider2<Any>(this, 27))
+        // fastingPlanSubject is read as UserRepository by the auth, device-info and user
+        // interactors. A DelegateFactory throws IllegalStateException if get() runs before its
+        // delegate is set, or if a delegate is set twice. Keep each setDelegate call in this block
+        // and call it exactly once.
+        DelegateFactory.setDelegate(fastingPlanSubject, DoubleCheck.provider(SwitchingProvider2<Any>(this, 6)))
+        remoteConfig = DoubleCheck.provider(SwitchingProvider2<Any>(this, 4))
+        // remoteConfigStore stays empty until this line. Anything that resolves it, such as
+        // createUpdateDeviceInfoInteractor, must run only after construction finishes.
+        DelegateFactory.setDelegate(remoteConfigStore, DoubleCheck.provider(SwitchingProvider2<Any>(this, 3)))
+        timeProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 2))
+        provider1 = ProviderFactories.switching(this, 1)
+        // SingleCheck also caches the first value, but without a lock. If first calls race on
+        // several threads, the factory can run more than once and those threads may get different
+        // instances. Use DoubleCheck if a single shared instance is required.
+        provider0 = SingleCheck.provider(SwitchingProvider2<Any>(this, 0))
+        provider28 = SingleCheck.provider(SwitchingProvider2<Any>(this, 28))
+        provider31 = ProviderFactories.switching(this, 31)
+        provider30 = ProviderFactories.switching(this, 30)
+        provider29 = SingleCheck.provider(SwitchingProvider2<Any>(this, 29))
+        provider32 = SingleCheck.provider(SwitchingProvider2<Any>(this, 32))
+        provider33 = SingleCheck.provider(SwitchingProvider2<Any>(this, 33))
+        provider34 = SingleCheck.provider(SwitchingProvider2<Any>(this, 34))
+        provider37 = ProviderFactories.switching(this, 37)
+        provider36 = ProviderFactories.switching(this, 36)
+        provider35 = SingleCheck.provider(SwitchingProvider2<Any>(this, 35))
+        provider38 = SingleCheck.provider(SwitchingProvider2<Any>(this, 38))
+        provider39 = SingleCheck.provider(SwitchingProvider2<Any>(this, 39))
+        provider40 = SingleCheck.provider(SwitchingProvider2<Any>(this, 40))
+        provider41 = ProviderFactories.switching(this, 41)
+        hydrationPlanRepository = ProviderFactories.switching(this, 43)
+        hydrationNotifier = ProviderFactories.switching(this, 44)
+        provider42 = ProviderFactories.switching(this, 42)
+        billingSdk = ProviderFactories.switching(this, 45)
+        provider46 = ProviderFactories.switching(this, 46)
+        authRemoteSource = ProviderFactories.switching(this, 47)
+        provider48 = ProviderFactories.switching(this, 48)
+        provider51 = ProviderFactories.switching(this, 51)
+        provider50 = ProviderFactories.switching(this, 50)
+        provider49 = ProviderFactories.switching(this, 49)
+        provider52 = ProviderFactories.switching(this, 52)
+        provider53 = ProviderFactories.switching(this, 53)
+        provider54 = ProviderFactories.switching(this, 54)
+        provider55 = ProviderFactories.switching(this, 55)
+        provider56 = ProviderFactories.switching(this, 56)
+        provider57 = ProviderFactories.switching(this, 57)
+        provider58 = ProviderFactories.switching(this, 58)
+        provider59 = ProviderFactories.switching(this, 59)
+        provider60 = ProviderFactories.switching(this, 60)
+        provider61 = ProviderFactories.switching(this, 61)
+        provider62 = ProviderFactories.switching(this, 62)
+        provider63 = ProviderFactories.switching(this, 63)
+        provider64 = ProviderFactories.switching(this, 64)
+        provider66 = ProviderFactories.switching(this, 66)
+        provider65 = ProviderFactories.switching(this, 65)
+        provider67 = ProviderFactories.switching(this, 67)
+        provider68 = ProviderFactories.switching(this, 68)
+        provider69 = ProviderFactories.switching(this, 69)
+        provider71 = ProviderFactories.switching(this, 71)
+        provider70 = ProviderFactories.switching(this, 70)
+        provider72 = ProviderFactories.switching(this, 72)
+        provider73 = ProviderFactories.switching(this, 73)
+        provider74 = ProviderFactories.switching(this, 74)
+        provider75 = ProviderFactories.switching(this, 75)
+        provider76 = ProviderFactories.switching(this, 76)
+        createFastingEngine = ProviderFactories.switching(this, 77)
+        createSharedPrefsStore = ProviderFactories.switching(this, 78)
+        createBillingPurchaseFlow = ProviderFactories.switching(this, 79)
+        provider80 = ProviderFactories.switching(this, 80)
+        provider81 = ProviderFactories.switching(this, 81)
+        provider82 = ProviderFactories.switching(this, 82)
+        provider83 = ProviderFactories.switching(this, 83)
+        provider84 = ProviderFactories.switching(this, 84)
+        provider85 = ProviderFactories.switching(this, 85)
+        provider86 = ProviderFactories.switching(this, 86)
+        provider87 = ProviderFactories.switching(this, 87)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createFastingHistoryUseCase(branch: AppComponent2): GetFastingsForDayUseCase {
+            // The mapper comes from the mapperFactory module passed to the constructor, not from a
+            // provider field. Each call builds a new use case.
+            return GetFastingsForDayUseCase(branch.repository.get() as FastingRepository,
+                FastingHelpers_ProvideMapperFactory.provideMapper(branch.mapperFactory)
+            )
+        }
+
+        @JvmStatic
+        fun provideDeleteFastingUseCase(branch: AppComponent2): DeleteFastingUseCase {
+            return DeleteFastingUseCase(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun getState(branch: AppComponent2): ObserveFastingState {
+            return branch.createPlanFlowStore()
+        }
+
+        @JvmStatic
+        fun provideFastingStatsHolder(branch: AppComponent2): FastingStatsHolder {
+            return FastingStatsHolder(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun provideHistoryFactory(branch: AppComponent2): LiquidTypesStore {
+            // The interactor is chosen by its KClass and cast back to the same type. The cast
+            // fails with ClassCastException if createInteractor returns anything else for that
+            // class.
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                LiquidTypesStore::class
+            ) as LiquidTypesStore
+        }
+
+        @JvmStatic
+        fun provideSessionFactory(branch: AppComponent2): PortionsByLiquidUseCase {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                PortionsByLiquidUseCase::class
+            ) as PortionsByLiquidUseCase
+        }
+
+        @JvmStatic
+        fun provideFastingEvents(branch: AppComponent2): FastingEvents {
+            return branch.createPlanFlowUseCase()
+        }
+
+        @JvmStatic
+        fun provideDiaryFactory(branch: AppComponent2): HydrationLocalSource {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                HydrationLocalSource::class
+            ) as HydrationLocalSource
+        }
+
+        @JvmStatic
+        fun provideUpdateFastingWindows(branch: AppComponent2): UpdateFastingWindows {
+            return UpdateFastingWindows(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun provideCountFastingSessions(branch: AppComponent2): CountFastingSessions {
+            return CountFastingSessions(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun createSharedFastingBuilder(): StoryMapper {
+            return StoryMapper(
+                StoryPageMapper()
+            )
+        }
+
+        @JvmStatic
+        fun provideGetLiquidTypesInteractor(branch: AppComponent2): GetLiquidTypesInteractor {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                GetLiquidTypesInteractor::class
+            ) as GetLiquidTypesInteractor
+        }
+
+        @JvmStatic
+        fun createNotificationUseCase(branch: AppComponent2): FeedbackRecorder {
+            // Same lookup as the diFactory ones, but through FeedbackInteractorProvider; the cast
+            // rule is the same.
+            return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
+                FeedbackRecorder::class
+            ) as FeedbackRecorder
+        }
+
+        @JvmStatic
+        fun provideReminderFactory(branch: AppComponent2): DefaultLiquidSeeder {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                DefaultLiquidSeeder::class
+            ) as DefaultLiquidSeeder
+        }
+
+        @JvmStatic
+        fun createPlanStore(branch: AppComponent2): FastingPlansFlowProvider {
+            return FastingPlansFlowProvider(branch.createAllPlansFlowInteractor())
+        }
+
+        @JvmStatic
+        fun provideFastingPlanFlow(branch: AppComponent2): GetSelectedFastingPlanInteractor {
+            return branch.createSelectedPlanInteractor()
+        }
+
+        @JvmStatic
+        fun provideSettingsFactory(branch: AppComponent2): HistoryRepositoryHolder {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                HistoryRepositoryHolder::class
+            ) as HistoryRepositoryHolder
+        }
+
+        @JvmStatic
+        fun provideSubscriptionStatusSource(branch: AppComponent2): SubscriptionStatusSource {
+            return branch.createSubscriptionStatusSource()
+        }
+
+        @JvmStatic
+        fun provideGetUserWithPaidStatusInteractor(branch: AppComponent2): GetUserWithPaidStatusInteractor {
+            return branch.createUserWithPaidStatusInteractor()
+        }
+
+        @JvmStatic
+        fun createChartUseCase(branch: AppComponent2): GetCurrentActiveDayFlowInteractor {
+            return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
+                GetCurrentActiveDayFlowInteractor::class
+            ) as GetCurrentActiveDayFlowInteractor
+        }
+
+        @JvmStatic
+        fun provideInsertFastingSession(branch: AppComponent2): InsertFastingSession {
+            return branch.createInsertFastingSession()
+        }
+
+        @JvmStatic
+        fun provideWidgetFactory(branch: AppComponent2): GetLiquidFamiliesInteractor {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                GetLiquidFamiliesInteractor::class
+            ) as GetLiquidFamiliesInteractor
+        }
+
+        @JvmStatic
+        fun providePromoPreferences(branch: AppComponent2): PromoPreferences {
+            return branch.createPromoPreferences()
+        }
+
+        @JvmStatic
+        fun provideClearHydrationInteractor(branch: AppComponent2): ClearHydrationDataInteractor {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                ClearHydrationDataInteractor::class
+            ) as ClearHydrationDataInteractor
+        }
+
+        @JvmStatic
+        fun createUserRepositoryUseCase(branch: AppComponent2): FeedbackSender {
+            return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
+                FeedbackSender::class
+            ) as FeedbackSender
+        }
+
+        @JvmStatic
+        fun createBillingClient(branch: AppComponent2): PurchaseSyncer {
+            return PurchaseSyncer(branch.createBillingManager(), branch.smClient.get() as SmClient)
+        }
+
+        @JvmStatic
+        fun provideFastingHistoryFlow(branch: AppComponent2): RefreshDailyHydrationGoalInteractor {
+            return branch.createHistoryUseCase()
+        }
+
+        /**
+         * Accessors like this one return the stored provider itself, not a new one, so callers
+         * share whatever caching that provider applies.
+         */
+        @JvmStatic
+        fun diFactoryProviderOf(branch: AppComponent2): SwitchingProvider2<Any> {
+            return branch.diFactoryProvider
+        }
+
+        @JvmStatic
+        fun provideDailyHistoryFlowProvider(branch: AppComponent2): DailyHistoryFlowProvider {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                DailyHistoryFlowProvider::class
+            ) as DailyHistoryFlowProvider
+        }
+
+        @JvmStatic
+        fun provider25Of(branch: AppComponent2): Provider<*> {
+            return branch.provider25
+        }
+
+        @JvmStatic
+        fun provideGetLongestFastDuration(branch: AppComponent2): GetLongestFastDuration {
+            return GetLongestFastDuration(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun provider63Of(branch: AppComponent2): Provider<*> {
+            return branch.provider63
+        }
+
+        @JvmStatic
+        fun provideGetTotalFastingDurationUseCase(branch: AppComponent2): GetTotalFastingDurationUseCase {
+            return GetTotalFastingDurationUseCase(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun provider56Of(branch: AppComponent2): Provider<*> {
+            return branch.provider56
+        }
+
+        @JvmStatic
+        fun provideHydrationQueryProvider(branch: AppComponent2): HydrationQueryProvider {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                HydrationQueryProvider::class
+            ) as HydrationQueryProvider
+        }
+
+        @JvmStatic
+        fun provider54Of(branch: AppComponent2): Provider<*> {
+            return branch.provider54
+        }
+
+        @JvmStatic
+        fun provideAppShortcutManager(branch: AppComponent2): AppShortcutManager {
+            val context = branch.appContext.context
+            Preconditions.checkNotNullFromProvides(context)
+            val shortcutsRepository = branch.shortcutsRepository.get() as ShortcutsRepository
+            val manager = branch.shortcutManager.get() as ShortcutManager
+            // ShortcutManager is resolved from its own provider field, separately from the
+            // context.
+            return AppShortcutManager(context, shortcutsRepository, manager)
+        }
+
+        @JvmStatic
+        fun appPreferencesOf(branch: AppComponent2): Provider<*> {
+            return branch.appPreferences
+        }
+
+        @JvmStatic
+        fun provideSyncRemoteConfigInteractor(branch: AppComponent2): SyncRemoteConfigInteractor {
+            return SyncRemoteConfigInteractor(branch.createSharedPrefs())
+        }
+
+        @JvmStatic
+        fun createSharedPrefsStoreOf(branch: AppComponent2): Provider<*> {
+            return branch.createSharedPrefsStore
+        }
+
+        @JvmStatic
+        fun provideUpdateDeviceInfoInteractor(branch: AppComponent2): UpdateDeviceInfoInteractor {
+            return branch.createUpdateDeviceInfoInteractor()
+        }
+
+        @JvmStatic
+        fun provider5Of(branch: AppComponent2): Provider<*> {
+            return branch.provider5
+        }
+
+        @JvmStatic
+        fun provideHydrationStrategy(branch: AppComponent2): HydrationStrategy {
+            return HydrationStrategy(branch.appPreferences.get() as AppPreferences,
+                branch.hydrationPlanRepository.get() as HydrationPlanRepository, branch.createPlanCombiner(),
+                branch.hydrationNotifier.get() as HydrationNotifier
+            )
+        }
+
+        @JvmStatic
+        fun provider74Of(branch: AppComponent2): Provider<*> {
+            return branch.provider74
+        }
+
+        @JvmStatic
+        fun provideFastingRepositoryWrapper(branch: AppComponent2): FastingRepositoryWrapper {
+            return FastingRepositoryWrapper(branch.repository.get() as FastingRepository)
+        }
+
+        @JvmStatic
+        fun provider62Of(branch: AppComponent2): Provider<*> {
+            return branch.provider62
+        }
+
+        @JvmStatic
+        fun provideForbiddenResponseInterceptor(branch: AppComponent2): ForbiddenResponseInterceptor {
+            val context = branch.appContext.context
+            Preconditions.checkNotNullFromProvides(context)
+            val sessionStore = branch.sessionStore.get() as SessionStore
+            // DoubleCheck.lazy defers building index 12 until the interceptor first calls get() on
+            // it. After that, the same instance is returned for the life of this interceptor.
+            // Replacing it with a direct get() would build that value while the interceptor is
+            // being provided.
+            return ForbiddenResponseInterceptor(context, sessionStore,
+             DoubleCheck.lazy(branch.diFactoryProvider)
+            )
+        }
+
+        @JvmStatic
+        fun provider61Of(branch: AppComponent2): Provider<*> {
+            return branch.provider61
+        }
+
+        @JvmStatic
+        fun provideSaveFastingPlansUseCase(branch: AppComponent2): SaveFastingPlansUseCase {
+            // Writes use FastingMapper(2), while the plan reads in createAllPlansFlowInteractor,
+            // createAllPlansInteractor and createSelectedPlanInteractor use FastingMapper(3).
+            return SaveFastingPlansUseCase(branch.repository.get() as FastingRepository, FastingMapper(2))
+        }
+
+        @JvmStatic
+        fun provider42Of(branch: AppComponent2): Provider<*> {
+            return branch.provider42
+        }
+
+        @JvmStatic
+        fun provideUserProfileUpdater(branch: AppComponent2): UserProfileUpdater {
+            // Builds its own RefreshDailyHydrationGoalInteractor through createHistoryUseCase, so
+            // it does not share one with provideFastingHistoryFlow.
+            return UserProfileUpdater(branch.createHistoryUseCase(), branch.fastingPlanSubject.get() as UserRepository, UserMapper()
+            )
+        }
+
+        @JvmStatic
+        fun hydrationNotifierOf(branch: AppComponent2): Provider<*> {
+            return branch.hydrationNotifier
+        }
+
+        @JvmStatic
+        fun timeProviderOf(branch: AppComponent2): Provider<*> {
+            return branch.timeProvider
+        }
+
+        @JvmStatic
+        fun provider21Of(branch: AppComponent2): Provider<*> {
+            return branch.provider21
+        }
+
+        @JvmStatic
+        fun provider41Of(branch: AppComponent2): Provider<*> {
+            return branch.provider41
+        }
+
+        @JvmStatic
+        fun provideWaterGoalCalculator(branch: AppComponent2): WaterGoalCalculator {
+            return branch.createWaterGoalCalculator()
+        }
+
+        @JvmStatic
+        fun provideAuthService(branch: AppComponent2): AuthRepositoryHolder {
+            return AuthRepositoryHolder(branch.createAuthRepository())
+        }
+
+        @JvmStatic
+        fun provideFormatter(branch: AppComponent2): DateTimeFormatter {
+            // checkNotNullFromProvides throws NullPointerException if appContext.context is null,
+            // so a null context fails here rather than inside the object it is passed to.
+            val context = branch.appContext.context
+            Preconditions.checkNotNullFromProvides(context)
+            // Follows the device's 12/24-hour setting at the moment this is called, e.g. 14:05
+            // becomes "14:05" with the 24-hour setting and "02:05 PM" without it. The AM/PM text
+            // follows the default locale. A formatter already handed out keeps the pattern it was
+            // built with, even if the setting changes later.
+            val formatter = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a")
+            Preconditions.checkNotNullFromProvides(formatter)
+            return formatter
+        }
+
+        @JvmStatic
+        fun createProfileUseCase(branch: AppComponent2): FeedbackCollector {
+            return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
+                FeedbackCollector::class
+            ) as FeedbackCollector
+        }
+
+        @JvmStatic
+        fun provideFeatureFlags(branch: AppComponent2): FeatureFlags {
+            return branch.createFeatureFlags()
+        }
+
+        @JvmStatic
+        fun provideSharedStore(branch: AppComponent2): DebugSettings {
+            return branch.createSharedPrefs()
+        }
+
+        @JvmStatic
+        fun provideSessionStore(branch: AppComponent2): FastingPlansQuery {
+            return branch.createAllPlansFlowInteractor()
+        }
+
+        @JvmStatic
+        fun provideFastingStateFactory(branch: AppComponent2): HistoryTotalsProvider {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                HistoryTotalsProvider::class
+            ) as HistoryTotalsProvider
+        }
+
+        @JvmStatic
+        fun provideTimerFactory(branch: AppComponent2): GetPeriodInteractor {
+            return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
+                GetPeriodInteractor::class
+            ) as GetPeriodInteractor
+        }
+
+        @JvmStatic
+        fun provideChangeSelectedPortion(branch: AppComponent2): ChangeSelectedPortionUseCase {
+            return (branch.diFactory.get() as InteractorFactory).createInteractor(
+                ChangeSelectedPortionUseCase::class
+            ) as ChangeSelectedPortionUseCase
+        }
+    }
+
+    /**
+     * Each create method below constructs a new object on every call. Only the provider fields
+     * they read from may be shared.
+     */
+    fun createInsertFastingSession(): InsertFastingSession {
+        return InsertFastingSession(repository.get() as FastingRepository, FastingHelpers())
+    }
+
+    fun createReminderEvents(): ReminderEvents {
+        return ReminderEvents(appPreferences.get() as AppPreferences)
+    }
+
+    fun createPromoPreferences(): PromoPreferences {
+        return PromoPreferences(appPreferences.get() as AppPreferences)
+    }
+
+    fun createReminderTimeSync(): ReminderTimeSync {
+        return ReminderTimeSync(appPreferences.get() as AppPreferences)
+    }
+
+    fun createPlanCombiner(): PlanCombiner {
+        // Builds a new FeatureFlags and a new PromoPreferences for every PlanCombiner.
+        return PlanCombiner(createFeatureFlags(), createPromoPreferences())
+    }
+
+    fun createHydrationPrefsProvider(): HydrationPrefsProvider {
+        return (diFactory.get() as InteractorFactory).createInteractor(
+            HydrationPrefsProvider::class
+        ) as HydrationPrefsProvider
+    }
+
+    fun createDefaultPlansSeeder(): DefaultPlansSeeder {
+        // The seeder receives a GetAllFastingPlansInteractor built for it alone.
+        return DefaultPlansSeeder(repository.get() as FastingRepository, createAllPlansInteractor())
+    }
+
+    fun createSyncHydrationInteractor(): SyncHydrationInteractor {
+        return (diFactory.get() as InteractorFactory).createInteractor(
+            SyncHydrationInteractor::class
+        ) as SyncHydrationInteractor
+    }
+
+    fun createHistoryUseCase(): RefreshDailyHydrationGoalInteractor {
+        // Returns a RefreshDailyHydrationGoalInteractor despite the method's name. Its
+        // HydrationGoalCalculator gets its own WaterGoalCalculator and UserFlowInteractor, each
+        // resolved afresh from diFactory and the other providers.
+        return RefreshDailyHydrationGoalInteractor(
+            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as AppPreferences), createUserFlowInteractor()),
+            createSyncHydrationInteractor(), fastingPlanSubject.get() as UserRepository, UserMapper()
+        )
+    }
+
+    fun createUpdateDeviceInfoInteractor(): UpdateDeviceInfoInteractor {
+        // provider24 is read as a String here. Whatever it provides must stay a String, or this
+        // cast fails.
+        return UpdateDeviceInfoInteractor(fastingPlanSubject.get() as UserRepository,
+            remoteConfigStore.get() as RemoteConfigStore, provider24.get() as String)
+    }
+
+    fun createValidateBillingProductsInteractor(): ValidateBillingProductsInteractor {
+        return ValidateBillingProductsInteractor(createBillingManager(), smClient.get() as SmClient)
+    }
+
+    fun createAuthRepository(): AuthRepository {
+        return AuthRepository(authRemoteSource.get() as AuthRemoteSource, fastingPlanSubject.get() as UserRepository)
+    }
+
+    fun createBillingManager(): BillingManager {
+        val context = appContext.context
+        Preconditions.checkNotNullFromProvides(context)
+        // Passes the application context rather than appContext.context itself, so BillingManager
+        // is tied to the application's lifetime.
+        val applicationContext = context.applicationContext
+        return BillingManager(applicationContext)
+    }
+
+    fun createWaterGoalCalculator(): WaterGoalCalculator {
+        return (diFactory.get() as InteractorFactory).createInteractor(
+            WaterGoalCalculator::class
+        ) as WaterGoalCalculator
+    }
+
+    fun createFeatureFlags(): FeatureFlags {
+        return FeatureFlags(remoteConfig.get() as RemoteConfig, appPreferences.get() as AppPreferences,
+            timeProvider.get() as TimeProvider)
+    }
+
+    /**
+     * A new DebugSettings is made from the context on each call. Callers that need shared state
+     * must rely on what DebugSettings reads from the context, not on sharing this object.
+     */
+    fun createSharedPrefs(): DebugSettings {
+        val context = appContext.context
+        Preconditions.checkNotNullFromProvides(context)
+        return DebugSettings(context)
+    }
+
+    /**
+     * Same arguments as createAllPlansInteractor, but a different type: the two are not
+     * interchangeable where a FastingPlansQuery is required.
+     */
+    fun createAllPlansFlowInteractor(): FastingPlansQuery {
+        return FastingPlansQuery(repository.get() as FastingRepository, FastingMapper(3))
+    }
+
+    fun createAllPlansInteractor(): GetAllFastingPlansInteractor {
+        return GetAllFastingPlansInteractor(repository.get() as FastingRepository, FastingMapper(3))
+    }
+
+    /**
+     * Each call gets a fresh FastingPlansQuery and GetStateHelpers, but reads preferences and
+     * repository through their shared provider fields.
+     */
+    fun createPlanFlowStore(): ObserveFastingState {
+        val plansQuery = createAllPlansFlowInteractor()
+        val fastingPreferences = preferences.get() as FastingPreferences
+        val stateBuilder = GetStateHelpers()
+        val fastingRepository = repository.get() as FastingRepository
+        return ObserveFastingState(plansQuery, fastingPreferences, stateBuilder, fastingRepository)
+    }
+
+    fun createPlanFlowUseCase(): FastingEvents {
+        // createPlanFlowStore runs five times here, so the start, end, edit, goal and timer events
+        // each hold a separate ObserveFastingState.
+        return FastingEvents(PlanEvents(appPreferences.get() as AppPreferences),
+            FastingStartEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
+            FastingEndEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
+            OnboardingEvents(appPreferences.get() as AppPreferences),
+            FastingEditEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
+            FastingGoalEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
+            FastingTimerEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
+            HistoryEvents(appPreferences.get() as AppPreferences),
+            FastingPlansFlowProvider(createAllPlansFlowInteractor()),
+            SettingsEvents(appPreferences.get() as AppPreferences),
+            TreatDaysFlowHolder(FastingFlowProvider(appPreferences.get() as AppPreferences)))
+    }
+
+    fun createSelectedPlanInteractor(): GetSelectedFastingPlanInteractor {
+        return GetSelectedFastingPlanInteractor(repository.get() as FastingRepository, FastingMapper(3))
+    }
+
+    fun createFastingStateInteractor(): FastingStateInteractor {
+        // Uses the selected-plan interactor, not the all-plans query that createPlanFlowStore
+        // uses.
+        val selectedPlanInteractor = createSelectedPlanInteractor()
+        val stateBuilder = GetStateHelpers()
+        val fastingPreferences = preferences.get() as FastingPreferences
+        return FastingStateInteractor(selectedPlanInteractor, stateBuilder, fastingPreferences)
+    }
+
+    fun createSubscriptionStatusSource(): SubscriptionStatusSource {
+        // Every SubscriptionStatusSource gets its own DebugSettings from createSharedPrefs.
+        return SubscriptionStatusSource(smClient.get() as SmClient, createSharedPrefs())
+    }
+
+    fun createUserWithPaidStatusInteractor(): GetUserWithPaidStatusInteractor {
+        // Builds a PremiumStatusProvider with its own SubscriptionStatusSource on each call.
+        // createUserFlowInteractor below does the same, so the two never share one.
+        return GetUserWithPaidStatusInteractor(fastingPlanSubject.get() as UserRepository,
+            PremiumStatusProvider(billingSdk.get() as BillingSdk, createSubscriptionStatusSource()), UserMapper())
+    }
+
+    fun createUserFlowInteractor(): UserFlowInteractor {
+        return UserFlowInteractor(fastingPlanSubject.get() as UserRepository,
+            PremiumStatusProvider(billingSdk.get() as BillingSdk, createSubscriptionStatusSource()), UserMapper())
+    }
+}

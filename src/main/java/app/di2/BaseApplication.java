@@ -1,0 +1,58 @@
+package app.di2;
+
+import android.app.Application;
+
+import eh.t0_2;
+import eh.u1_2;
+
+import q8.l0_2;
+
+import app.notification.NotificationScheduler;
+
+import app.prefs2.CaloriesPreferences;
+
+import tech.torravel.fastingapp.App;
+
+public abstract class BaseApplication extends Application implements pl.b_2 {
+
+    public boolean initialized = false;
+
+    public final nl.g_2 componentHolder = new nl.g_2(new yh.k_2(11, this));
+
+    @Override
+    public final Object h() {
+        return this.componentHolder.h();
+    }
+
+    @Override
+    public void onCreate() {
+        if (!this.initialized) {
+            this.initialized = true;
+            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.h();
+            appComponent2.getClass();
+            bf.c_2.m(10, "expectedSize");
+            // Worker class names mapped to the factories that create them.
+            t0_2 workerFactories = new t0_2(10);
+            workerFactories.b("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.lazyLl);
+            workerFactories.b("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.lazyMm);
+            workerFactories.b("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.lazyP);
+            workerFactories.b("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.lazyQ);
+            workerFactories.b("tech.torravel.fastingapp.workers.SendTriggerWorker", appComponent2.R);
+            workerFactories.b("tech.torravel.fastingapp.workers.StartPedometerServiceWorker", appComponent2.lazyS2);
+            workerFactories.b("tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker", appComponent2.lazyV2);
+            workerFactories.b("tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker", appComponent2.lazyW);
+            workerFactories.b("tech.torravel.fastingapp.workers.SyncUserFeaturesWorker", appComponent2.lazyX2);
+            workerFactories.b("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.lazyY2);
+            u1_2 workerFactoryMap = workerFactories.a();
+            App app = (App) this;
+            app.appInitializer = new f5.a_2(workerFactoryMap);
+            // Instances fetched only so they are created at startup.
+            l0_2 preloaded = (l0_2) appComponent2.lazyZ2.get();
+            NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
+            app.activeActivitiesListener = (k80.a_2) appComponent2.lazyM.get();
+            app.prefManager = (CaloriesPreferences) appComponent2.lazyL.get();
+            app.analyticsTracker = appComponent2.p0();
+        }
+        super.onCreate();
+    }
+}

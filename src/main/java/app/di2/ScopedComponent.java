@@ -1,0 +1,14 @@
+package app.di2;
+
+public final class ScopedComponent implements jl.a_2, nl.a_2, nl.f_2, pl.a_2 {
+    public final ScopedComponent self = this;
+
+    public final AppComponent2 appModule;
+
+    public final wm.a_2 provider;
+
+    public ScopedComponent(AppComponent2 appComponent2) {
+        this.appModule = appComponent2;
+        this.provider = ql.b_2.a(new ServiceFactory());
+    }
+}

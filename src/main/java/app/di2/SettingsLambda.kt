@@ -1,0 +1,33 @@
+package app.di2
+
+import hilt.HiltViewModelUtils
+import remoteconfig.RemoteConfigSettingsBuilder
+import java.time.Duration
+
+/**
+ * Variant 0 expects a Throwable and any other variant a RemoteConfigSettingsBuilder. A mismatched
+ * argument fails the cast.
+ */
+class SettingsLambda(val variant: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (variant) {
+            0 -> {
+                val exception = arg as Throwable
+                HiltViewModelUtils.handleException(exception)
+            }
+            else -> {
+                val settings = arg as RemoteConfigSettingsBuilder
+                // Four hours is 14400 seconds.
+                settings.setFetchIntervalSeconds(Duration.ofHours(4L).seconds)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val EXCEPTION_HANDLER = SettingsLambda(0)
+
+        @JvmField
+        val REMOTE_CONFIG_SETTINGS = SettingsLambda(1)
+    }
+}

@@ -1,0 +1,105 @@
+package app.diet.ui;
+
+import app.ui.l1_2;
+
+import app.components.ButtonsKt;
+
+import app.diet.selection.DietConfigurationState;
+
+import app.lambdas.RememberedLambdas;
+
+import app.screens.DietConfigurationsScreenKt;
+
+import kn.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import w0.m_2;
+import w0.n_2;
+import w0.t_2;
+
+/**
+ * Composable lambdas of the diet configuration screen: variant 0 draws the save button,
+ * any other variant recomposes the screen content.
+ */
+public final class DietConfigContent extends r_2 implements Function2 {
+    /**
+     * Selects the body that render runs: 0 draws the save button, and any other value draws the
+     * full screen content.
+     */
+    public final int variant;
+    public final DietConfigurationState state;
+    public final Function1 onSaveClick;
+    /**
+     * Change flags passed on to the content call, where they are ORed with 1 first.
+     */
+    public final int changedFlags;
+
+    public DietConfigContent(DietConfigurationState state, Function1 onSaveClick, int changedFlags, int variant) {
+        super(2);
+        this.variant = variant;
+        this.state = state;
+        this.onSaveClick = onSaveClick;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Runs the body chosen by variant. Only variant 0 inspects the change bits in changed.
+     */
+    public final void render(n_2 composer, int changed) {
+        int variant = this.variant;
+        Function1 onSaveClick = this.onSaveClick;
+        DietConfigurationState state = this.state;
+        switch (variant) {
+            case 0:
+                {
+                    // Skip when the inputs did not change and the composer allows skipping
+                    if ((changed & 0xb) == 2) {
+                        w0.r_2 composerImpl = (w0.r_2) composer;
+                        if (composerImpl.B()) {
+                            composerImpl.P();
+                            return;
+                        }
+                    }
+                    // The label and the loading and enabled flags are read again on every
+                    // recomposition; only the click callback is remembered.
+                    String saveText = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.action_save, composer);
+                    boolean isLoading = state.isLoading;
+                    boolean isSaveEnabled = state.isSaveEnabled;
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    // Remember the click callback, recreated only when onSaveClick changes
+                    composerImpl.V(1157296644);
+                    boolean callbackChanged = composerImpl.g(onSaveClick);
+                    Object remembered = composerImpl.K();
+                    // Reuses the remembered value unless onSaveClick changed or the slot holds
+                    // m_2.d. This keeps the button's callback stable across recompositions.
+                    Object onClick = callbackChanged || remembered == m_2.d ? RememberedLambdas.rememberLambda(11, onSaveClick, composerImpl) : remembered;
+                    composerImpl.t(false);
+                    ButtonsKt.ActionButton(saveText, isSaveEnabled, isLoading, (Function0) onClick, composerImpl, 0, 0);
+                    return;
+                }
+            default:
+                // All other variants delegate to the screen content with the stored state and
+                // callback.
+                DietConfigurationsScreenKt.DietConfigurationsContent(state, onSaveClick, composer, t_2.m(changedFlags | 1));
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // render selects the branch by variant. invoke only unboxes the arguments and always
+        // returns Unit.
+        switch (variant) {
+            case 0:
+                render((n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+            default:
+                render((n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.download
+
+import coroutine.core.l0_2
+import coroutine.core.q1_2
+import coroutine.core.u0_2
+import app.serialization.u_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.select
+
+class LoaderManager {
+    val scope: iq.f_2 = kb.a_2.M(u0_2.a)
+
+    var job: q1_2? = null
+    /**
+     * One channel per Priority entry, so every ordinal used in dispatchStrategy is a valid index.
+     */
+    val loaders: ArrayList<u_2<PriorityHolder>> =
+        ArrayList<u_2<PriorityHolder>>(Priority.entries.size).apply {
+            repeat(Priority.entries.size) {
+                add(l0_2.m(5, null, 6))
+            }
+        }
+
+    /**
+     * Cancels the running job, if any, and starts a new one that
+     * receives strategies from all loader channels and runs them one by one.
+     */
+    suspend fun startLoaders() {
+        // Cancel any existing job
+        this.job?.b(null)
+        // Restart fresh
+        job = scope.launch {
+            try {
+                while (true) {
+                    // Take the first strategy available on any channel
+                    val next = select<PriorityHolder> {
+                        // Clauses are registered in Priority order; when several channels are
+                        // ready at once, select favours the earliest clause.
+                        for (loader in loaders) {
+                            loader.l().invoke { it }
+                        }
+                    }
+                    // Run the received strategy
+                    next.execute()
+                    // Let other coroutines run before taking the next strategy
+                    l0_2.h2()
+                }
+            } finally {
+                if (!kb.a_2.x0(scope))
+                    for (channel in loaders)
+                        channel.i(null)
+            }
+        }
+    }
+
+    fun dispatchStrategy(strategy: PriorityHolder) {
+        // Routes the strategy to the channel matching its priority's ordinal.
+        fq.g_2.s(loaders[strategy.priority().ordinal], strategy)
+    }
+}

@@ -1,0 +1,21 @@
+package app.download;
+
+public enum Priority {
+    HIGH,
+    MEDIUM,
+    LOW;
+
+    /**
+     * Built once from values(), which lists HIGH, MEDIUM, LOW in declaration order.
+     */
+    private static final kotlin.enums.EnumEntries entries = app.activity.ActivityClassResolver.enumEntries(values());
+
+    @org.jetbrains.annotations.NotNull
+    public static final PriorityCompanion Companion = new PriorityCompanion();
+
+    @org.jetbrains.annotations.NotNull
+    public static kotlin.enums.EnumEntries getEntries() {
+        return entries;
+    }
+
+}

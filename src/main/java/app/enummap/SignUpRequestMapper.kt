@@ -1,0 +1,48 @@
+package app.enummap
+
+import app.analytics.AppUtils
+import app.meal3.MutableUser
+import app.prefs2.CaloriesPreferences
+import app.ui.BundlingScreens
+import mapping.Mapper
+import tech.torravel.fastingapp.data.network.request.SignUpRequest
+
+class SignUpRequestMapper(
+    private val prefsManager: CaloriesPreferences,
+) : Mapper<MutableUser, SignUpRequest> {
+
+    override fun mapList(list: List<MutableUser>): List<SignUpRequest> {
+        return AppUtils.mapEach(this, list)
+    }
+
+    /**
+     * Same result as toSignUpRequest; this form lets mapList reuse it.
+     */
+    override fun map(from: MutableUser): SignUpRequest {
+        return toSignUpRequest(from)
+    }
+
+    fun toSignUpRequest(from: MutableUser): SignUpRequest {
+        // Read on every call, so each request carries the value stored at that moment.
+        val abControl = prefsManager.abControl.get()
+        // Age is derived through BundlingScreens rather than copied from a single field.
+        return SignUpRequest(
+            gender = from.gender?.apiKey,
+            units = from.units.key,
+            activityLevel = from.activityLevel?.apiKey,
+            height = from.height,
+            weightGoal = from.weightGoal?.apiKey,
+            weight = from.weight,
+            age = BundlingScreens.getAge(from),
+            targetWeight = from.targetWeight,
+            email = from.email,
+            isOnboardingFinished = from.isOnboardingFinished,
+            diet = from.diet?.apiKey,
+            isMarketingAgreed = from.isMarketingAgreed,
+            fastingFamiliarity = from.fastingFamiliarity?.apiKey,
+            // negative values are not sent
+            abControl = abControl.takeIf { it >= 0 },
+            weightGoalAt = from.weightGoalAt
+        )
+    }
+}

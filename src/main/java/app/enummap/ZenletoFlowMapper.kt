@@ -1,0 +1,24 @@
+package app.enummap
+
+import app.analytics.AppUtils
+import app.meal3.OnboardingFlow
+import mapping.Mapper
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+class ZenletoFlowMapper(
+    private val mapper: ScreenDataMapper,
+) : Mapper<ZenletoFlowApiModel, OnboardingFlow> {
+
+    override fun mapList(list: List<ZenletoFlowApiModel>): List<OnboardingFlow> = AppUtils.mapEach(this, list)
+
+    /**
+     * A null screen list stays null rather than becoming empty. An unknown screen id in it throws
+     * from ScreenDataMapper and fails the whole flow.
+     */
+    override fun map(from: ZenletoFlowApiModel): OnboardingFlow {
+        return OnboardingFlow(
+            name = from.flowName,
+            flowData = from.data?.map(mapper::map)?.toMutableList()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.event
+
+import app.units.UnitSystem
+
+/**
+ * Action holding a unit system; data class equality compares units only.
+ */
+data class OnNewUserUnits(
+    val units: UnitSystem
+) : UiAction

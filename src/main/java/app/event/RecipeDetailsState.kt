@@ -1,0 +1,20 @@
+package app.event
+
+import app.recipe2.Recipe
+import app.state4.UiState
+import app.units.UnitSystem
+
+/**
+ * The three Boolean flags are separate fields, and caloriesCoefficient may be null.
+ */
+data class RecipeDetailsState(
+    val recipe: Recipe,
+    val units: UnitSystem,
+    val isNoNetworkError: Boolean,
+    val isError: Boolean,
+    val isLoading: Boolean,
+    val servingSize: Int,
+    val caloriesCoefficient: Float?,
+    val ingredients: List<IngredientUi>,
+    val steps: List<StepUi>
+) : UiState

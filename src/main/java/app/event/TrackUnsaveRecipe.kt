@@ -1,0 +1,10 @@
+package app.event
+
+import app.recipe2.Recipe
+
+/**
+ * UI event holding a recipe; data class equality compares the recipe only.
+ */
+data class TrackUnsaveRecipe(
+    val recipe: Recipe
+) : UiEvent

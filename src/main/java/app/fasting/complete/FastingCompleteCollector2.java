@@ -1,0 +1,38 @@
+package app.fasting.complete;
+
+import kotlin.Unit;
+import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel;
+import usecase.DeleteCompleteEvent;
+import usecase.ZeroValueRecordsContinuation;
+
+public final class FastingCompleteCollector2 implements gq.j_2 {
+
+    public final int variant;
+
+    public final FastingCompleteViewModel viewModel;
+
+    public FastingCompleteCollector2(FastingCompleteViewModel fastingCompleteViewModel, int i) {
+        this.variant = i;
+        this.viewModel = fastingCompleteViewModel;
+    }
+
+    @Override
+    public final Object b(Object obj, an.c_2 continuation) {
+        FastingCompleteViewModel fastingCompleteViewModel = this.viewModel;
+        // Variant 0 expects a DeleteCompleteEvent and every other variant a
+        // ZeroValueRecordsContinuation; a value of another type throws ClassCastException at the
+        // cast.
+        switch (this.variant) {
+            case 0:
+                DeleteCompleteEvent deleteCompleteEvent = (DeleteCompleteEvent) obj;
+                // Both branches emit the same Unit to mutableEvents; COROUTINE_SUSPENDED is passed
+                // back unchanged so the caller suspends until the emit finishes.
+                Object result = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
+                return result == bn.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+            default:
+                ZeroValueRecordsContinuation zeroValueRecordsContinuation = (ZeroValueRecordsContinuation) obj;
+                Object result2 = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
+                return result2 == bn.a_2.COROUTINE_SUSPENDED ? result2 : Unit.a;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.fasting.complete
+
+import dateformat.formatDayAndTime
+import coroutine.core.l0_2
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.Fasting
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment
+import java.time.Duration
+
+class FastingCompleteEndSync(
+    val stateFlow: Flow<Fasting>,
+    val localTime: Boolean,
+    val fragment: FastingCompleteFragment
+) {
+    suspend fun invoke() {
+        val flow = if (localTime) l0_2.I1(stateFlow) else stateFlow
+
+        flow.collect {
+            currentCoroutineContext().ensureActive()
+            val fasting = it as Fasting
+            val emoji = fasting.emoji
+            // Checks the reaction whose apiKey equals the stored emoji. If none matches, nothing
+            // is checked.
+            fragment.reactionsByViewId.forEach { entry ->
+                if (entry.value.apiKey == emoji) {
+                    fragment.binding.reactionGroup.check(entry.key)
+                }
+            }
+            fragment.binding.fastStartedText.text =
+                formatDayAndTime(fragment.requireContext(), fasting.startFastingDate)
+            fragment.binding.fastEndedText.text =
+                formatDayAndTime(fragment.requireContext(), fasting.endFastingDate)
+            // Both dates come from the same emission, so the text always matches the shown times.
+            val duration = Duration.between(fasting.startFastingDate, fasting.endFastingDate)
+            val format = fragment.requireContext().getString(R.string.fasting_complete_fasting_time)
+            // Example: 16 h 45 min gives 16 hours. Removing those 16 hours leaves 45 minutes.
+            fragment.binding.fastingTimeText.text = String.format(
+                format, duration.toHours(), (duration.minusHours(duration.toHours())).toMinutes()
+            )
+        }
+    }
+}

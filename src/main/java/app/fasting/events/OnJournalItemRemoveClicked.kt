@@ -1,0 +1,6 @@
+package app.fasting.events
+
+/**
+ * On item remove
+ */
+data class OnJournalItemRemoveClicked(val item: DayEntry) : CalendarEvent()

@@ -1,0 +1,10 @@
+package app.fasting.events2
+
+import app.hydration.model.Liquid
+
+/**
+ * Carries the whole Liquid, unlike OnLiquidTypeSelected, which carries only a LiquidType.
+ */
+data class OnLiquidSelected(
+    val liquid: Liquid
+) : FastingEvent()

@@ -1,0 +1,8 @@
+package app.fasting.events2
+
+import app.hydration.model.LiquidType
+
+/**
+ * Single-property FastingEvent whose equality depends on liquidType alone.
+ */
+data class OnLiquidTypeSelected(val liquidType: LiquidType): FastingEvent()

@@ -1,0 +1,10 @@
+package app.fasting.events2
+
+import app.hydration.model.LiquidRequest
+
+/**
+ * The chosen portion arrives as a LiquidRequest, not as a raw volume.
+ */
+data class OnPortionSelected(
+    val portion: LiquidRequest
+) : FastingEvent()

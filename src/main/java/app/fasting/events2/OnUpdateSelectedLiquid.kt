@@ -1,0 +1,14 @@
+package app.fasting.events2
+
+import app.hydration.model.Liquid
+import app.hydration.model.LiquidRequest
+import app.hydration.model.LiquidType
+
+/**
+ * Carries a Liquid with its LiquidType and LiquidRequest lists, and either list may be empty.
+ */
+data class OnUpdateSelectedLiquid(
+    val liquid: Liquid,
+    val liquidTypeList: List<LiquidType>,
+    val portionList: List<LiquidRequest>
+) : FastingEvent()

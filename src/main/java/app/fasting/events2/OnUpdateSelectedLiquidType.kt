@@ -1,0 +1,12 @@
+package app.fasting.events2
+
+import app.hydration.model.LiquidRequest
+import app.hydration.model.LiquidType
+
+/**
+ * Like OnUpdateSelectedLiquid without the Liquid and liquidTypeList. portionList may be empty.
+ */
+data class OnUpdateSelectedLiquidType(
+    val liquidType: LiquidType,
+    val portionList: List<LiquidRequest>,
+) : FastingEvent()

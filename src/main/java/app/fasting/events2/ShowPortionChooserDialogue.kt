@@ -1,0 +1,13 @@
+package app.fasting.events2
+
+import app.units.UnitSystem
+import hydration.SectionType
+
+/**
+ * Bundles units, the originating SectionType and a Float currentValue into one UiEvent.
+ */
+data class ShowPortionChooserDialogue(
+    val units: UnitSystem,
+    val fromScreen: SectionType,
+    val currentValue: Float
+) : UiEvent()

@@ -1,0 +1,64 @@
+package app.fasting.history
+
+import app.analytics.DateFormats
+import app.coroutine.state.PagedApiRepository
+import app.coroutines.FastingDataHolder
+import app.coroutines.GetAllFastingPlansInteractor
+import app.flow.FastingPlansChecker
+import callbacks.TwoIntCallback
+import fasting.entity.FastingEntity
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+class FastingHistorySyncer(
+    private val saveFastingHistoryInteractor: FastingDataHolder,
+    private val getAllFastingPlansInteractor: GetAllFastingPlansInteractor,
+    private val repository: FastingPlansChecker,
+) : TwoIntCallback {
+
+    /**
+     * Loads one page (p1 and p2 go straight to fetchPage), stores it and returns the page info so
+     * the caller can ask for the next page.
+     */
+    override suspend fun transform(p1: Int, p2: Int): Any? {
+        // The cast checks only the raw class, since type arguments are erased; any other data
+        // source type throws ClassCastException here.
+        val pagedApiRepository = repository.remoteDataSource as PagedApiRepository<RemoteFastingHistory, PageInfo>
+        val fastingHistoryPage = pagedApiRepository.fetchPage(p1, p2)
+        val allPlans = getAllFastingPlansInteractor.execute()
+        // A plan key with no "_" or a non-numeric second part throws, as does an unmatched window,
+        // so one bad item fails the whole page.
+        val fastings = fastingHistoryPage.items.map {
+            // The fasting window is the second "_"-separated part of the plan key
+            val plan =
+                allPlans.firstOrNull { plan -> plan.fastingWindow == it.plan.split("_")[1].toInt() }
+                    ?: throw IllegalArgumentException("Fasting plan not found")
+            // Server dates are in UTC and are shown in the device's time zone
+            val startDate =
+                OffsetDateTime.of(LocalDateTime.parse(it.startDate, DateFormats.dateTime), ZoneOffset.UTC)
+                    .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            val endDate =
+                OffsetDateTime.of(LocalDateTime.parse(it.finishDate, DateFormats.dateTime), ZoneOffset.UTC)
+                    .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            // Measured between local wall-clock times, so any offset change between start and end
+            // is counted in the length.
+            val duration = Duration.between(startDate, endDate)
+
+            FastingEntity(
+                id = it.id,
+                startFastingDate = startDate,
+                endFastingDate = endDate,
+                fastDuration = duration.toMillis(),
+                fastingPlanId = plan.id,
+                emoji = it.finishFeeling ?: "",
+                isSynchronized = true
+            )
+        }
+        // Runs only after every item has been mapped, so a failed page leaves nothing saved.
+        saveFastingHistoryInteractor.dataSource.database.fastingHistoryDao().insertAll(fastings)
+        return fastingHistoryPage.pageInfo
+    }
+}

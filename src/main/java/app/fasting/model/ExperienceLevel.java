@@ -1,0 +1,32 @@
+package app.fasting.model;
+
+/**
+ * Levels are declared from beginner to advanced, so the ordinals follow that order. getKey returns
+ * the lowercase key.
+ */
+public enum ExperienceLevel implements keys.KeyedValue {
+
+    BEGINNER("beginner"),
+    INTERMEDIATE("intermediate"),
+    ADVANCED("advanced");
+
+    @org.jetbrains.annotations.NotNull
+    private final String key;
+
+    ExperienceLevel(String key) {
+        this.key = key;
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public String getKey() {
+        return this.key;
+    }
+
+    @org.jetbrains.annotations.NotNull
+    public static dn.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+}

@@ -1,0 +1,30 @@
+package app.fasting.model;
+
+/**
+ * Single channel. getKey returns "network", the string read wherever a KeyedValue key is used.
+ */
+public enum NetworkChannel implements keys.KeyedValue {
+
+    NETWORK("network");
+
+
+    @org.jetbrains.annotations.NotNull
+    private final String key;
+
+    NetworkChannel(String key) {
+        this.key = key;
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public String getKey() {
+        return this.key;
+    }
+
+    @org.jetbrains.annotations.NotNull
+    public static dn.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+}

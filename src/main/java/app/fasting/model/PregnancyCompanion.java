@@ -1,0 +1,7 @@
+package app.fasting.model;
+
+/**
+ * Has no members. PregnancyStatus.Companion is its only shown instance.
+ */
+public final class PregnancyCompanion {
+}

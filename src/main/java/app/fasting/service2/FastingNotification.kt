@@ -1,0 +1,25 @@
+package app.fasting.service2
+
+import app.notification.permission.ReminderChannels
+import debugmenu.ServiceProvider
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.notification.BaseFastingNotifier
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+
+/**
+ * The notification icon, titles, hours text and accent color all come from the overrides below and
+ * belong to the fasting channel only.
+ */
+class FastingNotification(context: QuasaBex) : BaseFastingNotifier(context, ReminderChannels.fastChannel) {
+    /**
+     * Created on first access instead of during construction, so building this notifier does not
+     * touch the service.
+     */
+    val startAction by lazy(ServiceProvider(context, 2))
+    val endAction by lazy(ServiceProvider(context, 1))
+    override val notificationIcon: Int = R.drawable.ic_notification
+    override val endFastTitle: Int = R.string.fasting_end_fast
+    override val hoursText: Int = R.string.fasting_notification_fasting_hours
+    override val accentColor: Int = R.color.color_primary
+    val insightTitlesFactory by lazy { InsightTitlesFactory }
+}

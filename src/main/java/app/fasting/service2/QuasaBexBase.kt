@@ -1,0 +1,60 @@
+package app.fasting.service2
+
+import app.coroutines.FastingPrefsHolder
+import app.coroutines.SaveFastingSession
+import app.di2.ServiceComponentImpl
+import app.modules.Flow
+import app.flow.FastingPlansChecker
+import app.prefs3.FastingStartTimeStore
+import app.service.FastingActionService
+import nl.j_2
+import pl.b_2
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+
+abstract class QuasaBexBase : FastingActionService(), b_2 {
+    @Volatile
+    @JvmField
+    var component: j_2? = null
+
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var injected = false
+
+    /**
+     * Double-checked locking. The field is volatile so the unlocked check sees a fully built j_2,
+     * and the lock ensures only one is created across threads.
+     */
+    final override fun h(): Any {
+        if (component == null) {
+            synchronized(lock) {
+                if (component == null) {
+                    component = j_2(this)
+                }
+            }
+        }
+        return component!!.h()
+    }
+
+    override fun onCreate() {
+        // The flag keeps the fields below from being assigned more than once for this instance.
+        if (!injected) {
+            injected = true
+            val injector = h() as ModuleHolder
+            // This only works when the subclass is QuasaBex. Any other subclass fails this
+            // cast.
+            val service = this as QuasaBex
+            val appComponent = (injector as ServiceComponentImpl).appModule
+            service.fastingTimerStoreFactory = appComponent.fastingTimerStoreFactory()
+            service.fastingTimerJobController = FastingPrefsHolder(appComponent.preferences.get() as FastingStartTimeStore)
+            val preferences = appComponent.preferences.get() as FastingStartTimeStore
+            val repository = appComponent.repository.get() as FastingPlansChecker
+            val mapper = Flow.createTracker(appComponent.mapperFactory)
+            service.setupFastingNotification = SaveFastingSession(preferences, repository, mapper)
+        }
+        // The fields are set before this call, so they are already in place when the parent's
+        // onCreate runs.
+        super.onCreate()
+    }
+}

@@ -1,0 +1,40 @@
+package app.fasting.ui2;
+
+import kotlin.jvm.functions.Function0;
+
+import fasteasy.dailyburn.fastingtracker.R;
+import service.connector.ServiceConnector;
+import kn.LambdaBase;
+import kn.Reflection;
+import oc.ViewBindings;
+import app.fasting.usecase.FragmentProvider;
+
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex;
+import tech.torravel.fastingapp.ui.main.MainActivity;
+
+/**
+ * switching_field 0 builds a ServiceConnector for QuasaBex bound to the host activity. Any
+ * other value looks up the NavController of nav_host_fragment.
+ */
+public final class ActivityProvider extends LambdaBase implements Function0 {
+    public final MainActivity hostActivity;
+    public final int switching_field;
+
+    public ActivityProvider(MainActivity mainActivity, int i) {
+        super(0);
+        this.switching_field = i;
+        this.hostActivity = mainActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                return new ServiceConnector(Reflection.factory.getOrCreateKotlinClass(QuasaBex.class), new FragmentProvider(19, this.hostActivity), this.hostActivity);
+            default:
+                // Resolved on every call, so the activity's view hierarchy must already contain
+                // nav_host_fragment.
+                return ViewBindings.findNavController(this.hostActivity, R.id.nav_host_fragment);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.fasting.ui2
+
+import app.ui.collectors.ViewStateCollector
+import coroutine.core.CoroutineUtils
+import event.EventSender
+import kotlinx.coroutines.flow.Flow
+
+class FlowCollectCoroutine(
+    private val flow: Flow<Any>,
+    private val flag: Boolean,
+    private val collector: EventSender
+) {
+    suspend fun run() {
+        // distinctFlow is applied only when flag is true; otherwise every value reaches the
+        // collector.
+        val source = if (flag) CoroutineUtils.distinctFlow(flow) else flow
+        // Suspends until the flow completes or the caller is cancelled.
+        source.collect(ViewStateCollector(21, collector))
+    }
+}

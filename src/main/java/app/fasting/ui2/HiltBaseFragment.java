@@ -1,0 +1,124 @@
+package app.fasting.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.compose2.BaseScreenFragment;
+import app.core2.ScreenshotHelper;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.base.ViewHolder;
+import nl.ComponentManager;
+import nl.HiltContextWrapper;
+import pl.GeneratedComponentHolder;
+import app.notification.permission.NotificationPermissionManager;
+import app.download.LoaderManager;
+import xc.HiltViewModelUtils;
+import yh.Preconditions;
+import app.database2.ChannelUtils;
+
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment;
+
+/**
+ * Fragment base that supplies a component-holding context, injects dependencies once on attach,
+ * and builds view models through the Hilt factory.
+ */
+public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+    public HiltContextWrapper componentManager;
+    public boolean contextReady;
+    public volatile ComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only on the first call, from the base context available then, and later
+     * calls keep it.
+     */
+    public final void initContextManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new HiltContextWrapper(context, this);
+            this.contextReady = ChannelUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // The injected flag makes injection run only once, even though both onAttach overloads
+        // call this method.
+        if (!this.injected) {
+            this.injected = true;
+            ComponentHolder holder = (ComponentHolder) generatedComponent();
+            // Requires this instance to be a BottomNavigationFragment, and any other subclass
+            // fails here with ClassCastException.
+            BottomNavigationFragment bottomNavigationFragment = (BottomNavigationFragment) this;
+            FeatureComponent featureComponent = (FeatureComponent) holder;
+
+            AppComponent2 appComponent = featureComponent.appModule;
+
+            bottomNavigationFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            bottomNavigationFragment.popupStrategyComponentsProvider = appComponent.createPlanStorage();
+            NotificationPermissionManager notificationPermissionManager = (NotificationPermissionManager) appComponent.notificationPermissionManagerProvider.get();
+            bottomNavigationFragment.popupManager = (LoaderManager) featureComponent.scopedComponent.loaderManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while there is no base context, unless contextReady is set, in which case
+        // the wrapper is still returned.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initContextManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.called = true;
+        HiltContextWrapper contextWrapper = this.componentManager;
+        // Rejects attaching to a different activity, because the wrapper and the injected fields
+        // belong to the first one.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextManager();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context that also exposes its component.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field and componentLock creates exactly one
+        // ComponentManager, even across threads.
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

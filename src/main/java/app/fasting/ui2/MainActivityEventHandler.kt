@@ -1,0 +1,146 @@
+package app.fasting.ui2
+
+import app.fasting.FastingCommand
+import app.fasting.ForceUpdateState
+import app.fasting.OnFastingSaved
+import app.fasting.OnFastingStateUpdated
+import app.fasting.SetFastingStartTime
+import app.fasting.StartFasting
+import app.fasting.StopFasting
+import app.fasting.StopIfNeeded
+import app.message.MessageRoute
+import app.reminder.NotificationPromptType
+import coroutine.core.CoroutineUtils
+import app.download.Priority
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.FastingState2
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import review.ReviewCompleteListener
+import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker
+import widget.ParamsBuilder
+import androidx.core.os.bundleOf
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+
+/**
+ * One handler for several flows: kind picks the branch. Kinds 1, 2 and 4 cast the value, so a flow
+ * whose element type does not match its kind throws ClassCastException.
+ */
+class MainActivityEventHandler(
+    private val activity: MainActivity,
+    private val kind: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Checks that the coroutine is still active before acting on the value.
+        CoroutineUtils.ensureActive(coroutineContext)
+
+        when (kind) {
+            // In kind 0, values that are not a FastingCommand are ignored.
+            0 -> if (value is FastingCommand) {
+                if (value == ForceUpdateState) {
+                    // Every command is dropped when no fasting service is available.
+                    val service = activity.getQuasaBex()
+                    if (service != null) {
+                        // trySend never suspends; if the channel is full or closed, the update is
+                        // lost.
+                        service.updateEvents.channel.trySend(Unit).isFailure
+                    }
+                } else if (value is SetFastingStartTime) {
+                    val service = activity.getQuasaBex()
+                    if (service != null) {
+                        // The job runs in the service's scope, so emit returns at once and the
+                        // work can outlive this collector.
+                        service.scope.launch {
+                            service.saveStartTimeJob(value.fastStartTime)
+                        }
+                    }
+                } else if (value == StartFasting) {
+                    val service = activity.getQuasaBex()
+                    if (service != null) {
+                        service.scope.launch {
+                            service.startFastingJob()
+                        }
+                    }
+                } else if (value == StopFasting) {
+                    val service = activity.getQuasaBex()
+                    if (service != null) {
+                        service.scope.launch {
+                            service.stopFastingJob(null)
+                        }
+                    }
+                } else if (value == StopIfNeeded) {
+                    val service = activity.getQuasaBex()
+                    // The service stops only when nothing is bound to it.
+                    if (service != null && !service.isBound) {
+                        service.stopSelf()
+                    }
+                }
+            }
+
+            1 -> {
+                // Kind 1 expects a FastingState2; kind 2 expects a String.
+                activity.quasaBexViewModel.value.handleEvent(
+                    OnFastingStateUpdated(value as FastingState2)
+                )
+            }
+
+            2 -> {
+                activity.quasaBexViewModel.value.handleEvent(
+                    OnFastingSaved(value as String)
+                )
+            }
+
+            3 -> {
+                val manager = activity.reviewManager
+                manager.requestReviewFlow().addOnCompleteListener(
+                    ReviewCompleteListener(2, activity)
+                )
+            }
+
+            4 -> {
+                val promptType = value as NotificationPromptType
+                activity.popupsManager.dispatchStrategy(
+                    MessageRoute(
+                        destinationId = R.id.notification_prompt,
+                        args = bundleOf(
+                            "arg_prompt_type" to promptType
+                        ),
+                        params = ParamsBuilder().apply {
+                            enterAnim = R.anim.slide_in_up
+                            exitAnim = R.anim.fade_out
+                            popEnterAnim = R.anim.fade_in
+                            popExitAnim = R.anim.slide_out_down
+                        }.build(),
+                        priority = Priority.MEDIUM
+                    ).apply {
+                        navigator = activity.popupNavigator
+                    }
+                )
+            }
+
+            5 -> {
+                // REPLACE cancels any pending sync with this name, so only the latest request
+                // runs.
+                WorkManager.getInstance(activity).enqueueUniqueWork(
+                    "sync_reminders_config_to_remote",
+                    ExistingWorkPolicy.REPLACE,
+                    SyncRemindersConfigToRemoteWorker.workRequest
+                )
+            }
+
+            else -> {
+                activity.popupsManager.dispatchStrategy(
+                    MessageRoute(
+                        destinationId = R.id.reminders_permission_dialog,
+                        priority = Priority.LOW
+                    ).apply {
+                        navigator = activity.popupNavigator
+                    }
+                )
+            }
+        }
+    }
+}

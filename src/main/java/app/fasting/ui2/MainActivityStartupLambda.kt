@@ -1,0 +1,18 @@
+package app.fasting.ui2
+
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+internal class MainActivityStartupLambda(
+    private val flow: Flow<Any?>,
+    private val timeout: Boolean,
+    private val activity: MainActivity
+) {
+    /**
+     * Passes 3 to PortionDaoImpl; the resume, stop and destroy variants pass 4, 5 and 6.
+     */
+    suspend operator fun invoke() {
+        (if (timeout) dq.l0_2.I1(flow) else flow)
+            .collect(PortionDaoImpl(activity, 3))
+    }
+}

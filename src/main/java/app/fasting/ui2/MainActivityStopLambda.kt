@@ -1,0 +1,18 @@
+package app.fasting.ui2
+
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+internal class MainActivityStopLambda(
+    private val flow: Flow<Any?>,
+    private val timeout: Boolean,
+    private val activity: MainActivity
+) {
+    /**
+     * Passes 5 to PortionDaoImpl; the other lifecycle variants use 3, 4 and 6.
+     */
+    suspend operator fun invoke() {
+        (if (timeout) dq.l0_2.I1(flow) else flow)
+            .collect(PortionDaoImpl(activity, 5))
+    }
+}

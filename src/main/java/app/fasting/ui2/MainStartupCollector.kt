@@ -1,0 +1,74 @@
+package app.fasting.ui2
+
+import app.coroutines.DefaultPlansSeeder
+import app.coroutines.DeleteFastingUseCase
+import app.coroutines.FastingPlansQuery
+import app.course.cache.CourseCache
+import app.startup.StartupState
+import app.startup.StartupStateSink
+import app.ui.viewbinding.ViewBindings
+import app.base.BaseViewModel
+import coroutine.core.CoroutineUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import app.user2.PrefsHolder2
+import app.user2.PrefsHolder3
+import app.paging.LongPrefsStore
+import tech.torravel.fastingapp.ui.main.MainViewModel
+
+/**
+ * Collector for the main startup sequence — emits NONE to StartupStateSink,
+ * seeds default plans for the stored session, clears the course cache,
+ * runs the view model's sync steps, starts schedule matching when a stored
+ * schedule id is set, launches the model observer and collects the
+ * rate-us flow.
+ */
+class MainStartupCollector(
+    private val stateSink: StartupStateSink,
+    private val plansSeeder: DefaultPlansSeeder,
+    private val sessionStore: LongPrefsStore,
+    private val vm: MainViewModel,
+    private val flow: PrefsHolder3,
+    private val codeProvider: FastingPlansQuery,
+    private val schedulerInteractor: DeleteFastingUseCase,
+    private val userPrefs: PrefsHolder2
+) {
+    suspend fun run() {
+        // NONE is emitted before any other step, so the sink sees this state before seeding and
+        // syncing begin.
+        stateSink.emit(StartupState.NONE)
+
+        val session = sessionStore.load()
+        // Seeding uses the session as loaded; the course cache is cleared next, and that cast
+        // throws ClassCastException if the manager is not a CourseCache.
+        plansSeeder.seedDefaultPlans(session)
+
+        (vm.invalidateCourseCacheInteractor.manager as CourseCache).clear()
+
+        vm.syncPushToken()
+        vm.initTriggersInteractor.seedInsightEvents()
+        vm.syncDailyInsightsNotificationInteractor.updateInsightsFlag()
+
+        val scheduleId = ViewBindings.readInt(flow.prefsManager.storedInt)
+        // A stored value of 0 means no schedule, so matching is skipped entirely.
+        if (scheduleId != 0) {
+            val plansFlow = codeProvider.getFastingPlans()
+            // Matching runs in its own coroutine on the view model scope, so run() moves on
+            // without waiting for the plans flow.
+            vm.viewModelScope().launch(EmptyCoroutineContext) {
+                CoroutineUtils.wrapFlow(plansFlow).collect(
+                    ScheduleMatchCollector(schedulerInteractor, userPrefs, scheduleId)
+                )
+            }
+        }
+
+        BaseViewModel.launchCoroutine(vm, MainViewModelObserver(vm))
+
+        val needToShowRateUsFlow = vm.needToShowRateUsInteractor.getFlow()
+        val rateUsHot = CoroutineUtils.toHotFlow(needToShowRateUsFlow)
+        // Collecting in a separate launch keeps this method from suspending on the rate-us flow.
+        vm.viewModelScope().launch(EmptyCoroutineContext) {
+            rateUsHot.collect(MainViewModelCollector(vm, 0))
+        }
+    }
+}

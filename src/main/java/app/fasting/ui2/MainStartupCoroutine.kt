@@ -1,0 +1,31 @@
+package app.fasting.ui2
+
+import coroutine.core.CoroutineUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.ui.main.MainViewModel
+
+class MainStartupCoroutine(
+    private val viewModel: MainViewModel
+) {
+    suspend fun run() {
+        // The branches are exclusive: with reminders enabled, notifications are cancelled;
+        // otherwise the fasting state flow is collected.
+        if (viewModel.isPelvenoRemindersEnabledInteractor.execute()) {
+            // Launched in the scheduler's own scope, so the cancel job is not tied to the view
+            // model.
+            viewModel.notificationScheduler.scope.launch {
+                viewModel.notificationScheduler.cancelAllNotificationsJob()
+            }
+        } else {
+            val combinedFlow = CoroutineUtils.transformFlow(
+                viewModel.getFastingStateInteractor(CoroutineUtils.flowOf(Unit))
+            )
+            // Launched rather than awaited, so run() returns before collection starts; it stops
+            // when viewModelScope is cancelled.
+            viewModel.viewModelScope.launch(EmptyCoroutineContext) {
+                FragmentCollector(combinedFlow, false, viewModel).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.fasting.ui2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+import an.Continuation;
+import app.notification.NotificationScheduler;
+import app.notification.ReschedulePendingJob;
+import bn.CoroutineSingletons;
+import coroutine.core.CoroutineUtils;
+import fasting.FastingState2;
+import gq.FlowCollector;
+import r60.ViewModelBuildersKt;
+import app.ui.effects.EffectFunction;
+import tm.BuildersKt;
+import app.database2.ChannelUtils;
+
+import tech.torravel.fastingapp.ui.main.MainViewModel;
+
+/**
+ * Flow collector whose switching_field picks the reaction: 0 forwards booleans to toastEvents, 1
+ * reschedules notifications, and any other value handles a Map.
+ */
+public final class MainViewModelCollector implements FlowCollector {
+    public final int switching_field;
+    public final MainViewModel viewModel;
+
+    public MainViewModelCollector(MainViewModel mainViewModel, int i) {
+        this.switching_field = i;
+        this.viewModel = mainViewModel;
+    }
+
+    @Override // gq.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        int i = this.switching_field;
+        MainViewModel mainViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                // Checks for cancellation first, so a cancelled collector stops before acting on
+                // the value.
+                CoroutineUtils.ensureActive(continuation.getContext());
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Object result = ChannelUtils.send(mainViewModel.toastEvents, booleanValue, continuation);
+                // Passes the suspension marker on when send suspends, and otherwise reports
+                // completion with Unit.
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            case 1:
+                CoroutineUtils.ensureActive(continuation.getContext());
+                FastingState2 fastingState2 = (FastingState2) obj;
+                NotificationScheduler notificationScheduler = mainViewModel.notificationScheduler;
+                notificationScheduler.getClass();
+                // Runs in the scheduler's own scope, so emit returns without waiting for the
+                // reschedule to finish.
+                BuildersKt.launch(notificationScheduler.scope, null, null, new ReschedulePendingJob(notificationScheduler, null), 3);
+                return Unit.INSTANCE;
+            default:
+                CoroutineUtils.ensureActive(continuation.getContext());
+                Map map = (Map) obj;
+                mainViewModel.getClass();
+                // Launched on the view model rather than awaited, and the collected map is handed
+                // to UserData.
+                ViewModelBuildersKt.launch(mainViewModel, false, new EffectFunction(25, mainViewModel), new UserData(mainViewModel, map, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fasting.ui2;
+
+import an.Continuation;
+import cn.ContinuationImpl;
+
+import tech.torravel.fastingapp.ui.main.MainViewModel;
+
+/**
+ * Suspension state for MainViewModel.syncPushToken. The label records the resume point, and the
+ * high bit set on resumption marks a re-entry.
+ */
+public final class MainViewModelStepContinuation extends ContinuationImpl {
+        public int label;
+        public MainViewModel model;
+        public Object result;
+        public final MainViewModel owner;
+
+        public MainViewModelStepContinuation(MainViewModel mainViewModel, Continuation continuation) {
+            super(continuation);
+            this.owner = mainViewModel;
+        }
+
+        @Override // cn.ContinuationImpl
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            this.label |= 0x80000000;
+            return MainViewModel.syncPushToken(this.owner, this);
+        }
+    }

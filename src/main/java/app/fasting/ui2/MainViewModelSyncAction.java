@@ -1,0 +1,55 @@
+package app.fasting.ui2;
+
+import an.Continuation;
+import app.analytics.AppUtils;
+import bn.CoroutineSingletons;
+import cn.SuspendLambda;
+import coroutine.core.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import app.flow.transform.Flow2;
+import tm.BuildersKt;
+
+import tech.torravel.fastingapp.ui.main.MainViewModel;
+
+/**
+ * Coroutine body that starts collecting the allow-reminder popup flow and forwards the values to
+ * the view model's eventChannel.
+ */
+public final class MainViewModelSyncAction extends SuspendLambda implements Function2 {
+    public Object collectedValue;
+    public final MainViewModel viewModel;
+
+    public MainViewModelSyncAction(MainViewModel mainViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mainViewModel;
+    }
+
+    @Override // cn.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        MainViewModelSyncAction mainViewModelSyncAction = new MainViewModelSyncAction(this.viewModel, continuation);
+        // The scope passed in becomes collectedValue, and invokeSuspend launches into that scope.
+        mainViewModelSyncAction.collectedValue = obj;
+        return mainViewModelSyncAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        MainViewModelSyncAction mainViewModelSyncAction = (MainViewModelSyncAction) create(coroutineScope, continuation);
+        return mainViewModelSyncAction.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // cn.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered as the resume value before anything is launched.
+        AppUtils.unwrapAndThrow(obj);
+        // Launches a separate child and returns at once, so this body never suspends. Collection
+        // runs until the scope is cancelled or the flow completes.
+        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, null, new FlowCollectCoroutine(new Flow2(this.viewModel.needToShowAllowReminderPopup.source.observe(), 27), false, null, this.viewModel.eventChannel), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.fasting.ui2
+
+import app.base.BaseViewModel
+import app.jobs.DbUtil
+import kotlinx.coroutines.Job
+import tech.torravel.fastingapp.ui.main.MainViewModel
+
+/**
+ * Collector for MainViewModel setup — launches the model observer, starts
+ * 2 coroutines and waits for both, then launches the sync coroutine and
+ * keeps its job on the model.
+ */
+class ModelObserverCollector(
+    private val model: MainViewModel
+) {
+    suspend fun run() {
+        BaseViewModel.launchCoroutine(model, MainViewModelObserver(model))
+
+        val entityCollectorRunners: Array<Job> = arrayOf(
+            BaseViewModel.launchCoroutine(model, DrinkPortionCompanion(model)),
+            BaseViewModel.launchCoroutine(model, ExactAlarmPermissionLambda(model))
+        )
+
+        // The sync coroutine is launched only after awaitAll returns for both runner jobs.
+        DbUtil.awaitAll(entityCollectorRunners)
+
+        // The sync job is kept in pendingJob, replacing whatever job was stored there before.
+        model.pendingJob = BaseViewModel.launchCoroutine(model, MainViewModelSyncAction(model))
+    }
+}

@@ -1,0 +1,25 @@
+package app.fasting.ui2
+
+import app.coroutines.DeleteFastingUseCase
+import app.flow.core.Flow2
+import coroutine.core.CoroutineUtils
+import app.user2.PrefsHolder2
+
+/**
+ * Collector for schedule matching — collects a flow, wrapped first when
+ * [inScope] is set, and forwards each value to a ScheduleMatchCollector.
+ */
+class PageLoadCollector(
+    private val upstream: Flow2,
+    private val inScope: Boolean,
+    private val loader: DeleteFastingUseCase,
+    private val prefs: PrefsHolder2,
+    private val limit: Int
+) {
+    suspend fun run() {
+        val flow = if (inScope) CoroutineUtils.wrapFlow(upstream) else upstream
+        // limit is passed through unchanged to ScheduleMatchCollector, and a new collector is
+        // built on every run, so its own state starts fresh.
+        flow.collect(ScheduleMatchCollector(loader, prefs, limit))
+    }
+}

@@ -1,0 +1,118 @@
+package app.fasting5;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.dao.BaseDao;
+import app.database.SqlStatement;
+import app.database.impl.IngredientDao;
+import app.preferences.BasePreferences;
+
+/**
+ * Kinds 0 and 1 run an update through FastingPlanDaoImpl, and any other kind through
+ * IngredientDao. The dao must be of the matching type, or the cast throws ClassCastException. In
+ * every kind fastingId is bound as the only parameter.
+ */
+public final class DeleteByIdCallable implements Callable {
+    public final int kind;
+    public final BaseDao dao;
+    public final int fastingId;
+
+    public DeleteByIdCallable(BaseDao _dao, int _fastingId, int _kind) {
+        kind = _kind;
+        dao = _dao;
+        fastingId = _fastingId;
+    }
+
+    /**
+     * Each branch acquires a statement, binds the id, runs it inside a transaction and hands the
+     * statement back. The inner finally ends the transaction before the outer finally releases the
+     * statement. Release therefore happens even when the update or the transaction throws.
+     */
+    public final Unit runUpdate() {
+        int requiredKind = kind;
+        int value = fastingId;
+        BaseDao var_dao = dao;
+
+        switch (requiredKind) {
+            case 0: {
+                BasePreferences var_setSelectedByIdQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
+                BasePreferences var_setSelectedByIdQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
+                SqlStatement var_statement = var_setSelectedByIdQuery.acquire();
+                // bindLong2 takes the value first and the index second; the int is widened to
+                // long.
+                var_statement.bindLong2(value, 1);
+                Unit var_u;
+                try {
+                    ((FastingPlanDaoImpl) var_dao).database.beginTransaction();
+                    try {
+                        // The count of changed rows is discarded, so an id that matches no row is
+                        // not reported.
+                        var_statement.executeUpdateDelete();
+                        ((FastingPlanDaoImpl) var_dao).database.setTransactionSuccessful();
+                        var_u = Unit.INSTANCE;
+                    } finally {
+                        ((FastingPlanDaoImpl) var_dao).database.endTransaction();
+                    }
+                } finally {
+                    var_setSelectedByIdQuery1.release(var_statement);
+                }
+                return var_u;
+            }
+            case 1: {
+                BasePreferences var_setSelectedByWindowQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
+                BasePreferences var_setSelectedByWindowQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
+                SqlStatement var_statement = var_setSelectedByWindowQuery.acquire();
+                var_statement.bindLong2(value, 1);
+                Unit var_u;
+                try {
+                    ((FastingPlanDaoImpl) var_dao).database.beginTransaction();
+                    try {
+                        var_statement.executeUpdateDelete();
+                        ((FastingPlanDaoImpl) var_dao).database.setTransactionSuccessful();
+                        var_u = Unit.INSTANCE;
+                    } finally {
+                        ((FastingPlanDaoImpl) var_dao).database.endTransaction();
+                    }
+                } finally {
+                    var_setSelectedByWindowQuery1.release(var_statement);
+                }
+                return var_u;
+            }
+            default: {
+                BasePreferences var_ingredientResetQuery = ((IngredientDao) var_dao).ingredientResetQuery;
+                BasePreferences var_ingredientResetQuery1 = ((IngredientDao) var_dao).ingredientResetQuery;
+                SqlStatement var_statement = var_ingredientResetQuery.acquire();
+                var_statement.bindLong2(value, 1);
+                Unit var_u;
+                try {
+                    ((IngredientDao) var_dao).database.beginTransaction();
+                    try {
+                        var_statement.executeUpdateDelete();
+                        ((IngredientDao) var_dao).database.setTransactionSuccessful();
+                        var_u = Unit.INSTANCE;
+                    } finally {
+                        ((IngredientDao) var_dao).database.endTransaction();
+                    }
+                } finally {
+                    var_ingredientResetQuery1.release(var_statement);
+                }
+                return var_u;
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        // Every kind goes to runUpdate(), which branches on kind itself.
+        switch (kind) {
+            case 0:
+                return runUpdate();
+            case 1:
+                return runUpdate();
+            default:
+                return runUpdate();
+        }
+    }
+}

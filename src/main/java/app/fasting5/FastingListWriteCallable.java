@@ -1,0 +1,58 @@
+package app.fasting5;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.lists.ForeignKeyListBuilder;
+import app.ui.recipes.DatabaseBase;
+
+/**
+ * Kind 0 deletes all given plans in one transaction and returns Unit. Any other kind inserts them
+ * in one transaction and returns the result of insertReturningIds. A throw on any element skips
+ * the success mark for the whole batch, and endTransaction still runs.
+ */
+public final class FastingListWriteCallable implements Callable {
+    public final int kind;
+    public final List entities;
+    public final FastingPlanDaoImpl dao;
+
+    public FastingListWriteCallable(FastingPlanDaoImpl _dao, List _entities, int _kind) {
+        this.kind = _kind;
+        this.dao = _dao;
+        this.entities = _entities;
+    }
+
+    @Override
+    public final Object call() {
+        int requiredKind = kind;
+        List argument = entities;
+
+        switch (requiredKind) {
+            case 0: {
+                DatabaseBase var_database = this.dao.database;
+                var_database.beginTransaction();
+                try {
+                    this.dao.deleteAdapter.handleAll(argument);
+                    var_database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    var_database.endTransaction();
+                }
+            }
+            default: {
+                DatabaseBase var_database = this.dao.database;
+                var_database.beginTransaction();
+                ForeignKeyListBuilder insertedIds;
+                try {
+                    insertedIds = this.dao.insertAdapter.insertReturningIds(argument);
+                    var_database.setTransactionSuccessful();
+                } finally {
+                    var_database.endTransaction();
+                }
+                return insertedIds;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.fasting5;
+
+import java.util.List;
+
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
+
+import app.ui.recipes.f0_2;
+
+import app.database2.UpdateAdapter;
+
+import convert.ZeroValueRecordsContinuation;
+
+import fasting.entity.FastingPlanEntity;
+import storage.BaseDao;
+
+public final class FastingPlanDaoImpl extends BaseDao {
+
+    public static final int ZERO = 0;
+    public final FastingPlanInsertAdapter insertAdapter;
+    public final UpdateAdapter deleteAdapter;
+    public final FastingPlanUpdateQuery setSelectedByIdQuery2;
+    public final FastingPlanUpdateQuery setSelectedByWindowQuery;
+    public final f0_2 database;
+    public final ZeroValueRecordsContinuation converters = new ZeroValueRecordsContinuation(16);
+
+    /**
+     * The same database instance backs the read queries, through the database field, and every
+     * adapter built here.
+     */
+    public FastingPlanDaoImpl(FastingDatabase fastingDatabase) {
+        this.database = fastingDatabase;
+        this.insertAdapter = new FastingPlanInsertAdapter(this, fastingDatabase, 0);
+        new FastingPlanInsertAdapter(this, fastingDatabase, 1);
+        this.deleteAdapter = new UpdateAdapter(this, fastingDatabase, 1);
+        this.setSelectedByIdQuery2 = new FastingPlanUpdateQuery(fastingDatabase, 0);
+        this.setSelectedByWindowQuery = new FastingPlanUpdateQuery(fastingDatabase, 1);
+        new FastingPlanUpdateQuery(fastingDatabase, 2);
+    }
+
+    @Override
+    public final Object insertOrReplace(Object object, an.c_2 continuation) {
+        // The cast runs while the callable is built, so a non-FastingPlanEntity argument throws
+        // ClassCastException before anything reaches the database. Replace variants pass 1 to the
+        // callable, plain inserts pass 0.
+        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAllOrReplace(List list, an.c_2 continuation) {
+        // List elements are not type-checked here. Replace passes 1, and insertAll passes 0.
+        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 1), continuation);
+    }
+
+    @Override
+    public final Object insert(Object object, an.c_2 continuation) {
+        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAll(List list, an.c_2 continuation) {
+        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 0), continuation);
+    }
+}

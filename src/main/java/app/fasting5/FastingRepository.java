@@ -1,0 +1,65 @@
+package app.fasting5;
+
+import java.util.List;
+
+import app.coroutines.ContinuationHandle;
+import app.dao.BaseDao;
+import app.ui.recipes.DatabaseBase;
+import app.database2.WorkTagDeleteQuery;
+import app.fasting4.FastingHelpers;
+import app.util2.BaseEncoder;
+import fasting.entity.FastingEntity;
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
+
+/**
+ * Holds the adapters for the fasting table and runs each write through BaseEncoder.queryCoroutine
+ * on this database, passing the given continuation along.
+ */
+public final class FastingRepository extends BaseDao {
+    public static final int DEFAULT_FLAG = 0;
+
+    public final DatabaseBase database;
+
+    public final FastingInsertAdapter insertAdapter;
+
+    public final FastingDeleteUpdateAdapter deleteAdapter;
+
+    public final FastingDeleteUpdateAdapter updateAdapter;
+
+    public final WorkTagDeleteQuery deleteAllAdapter;
+
+    public final FastingHelpers converters = new FastingHelpers();
+
+    public FastingRepository(final FastingDatabase database) {
+        this.database = database;
+        // Kind 0 makes inserts through this adapter INSERT OR IGNORE. The delete adapter uses kind
+        // 0 (delete by id) and the update adapter kind 1 (full-row update).
+        this.insertAdapter = new FastingInsertAdapter(this, database, 0);
+        new FastingInsertAdapter(this, database, 1);
+        this.deleteAdapter = new FastingDeleteUpdateAdapter(this, database, 0);
+        this.updateAdapter = new FastingDeleteUpdateAdapter(this, database, 1);
+        this.deleteAllAdapter = new WorkTagDeleteQuery(this, database, 1);
+    }
+
+    @Override
+    public final Object insert(final Object entity, final ContinuationHandle continuation) {
+        // The cast runs before queryCoroutine is called, so an argument that is not a
+        // FastingEntity throws ClassCastException at the call site.
+        return BaseEncoder.queryCoroutine(this.database, new BaseViewModel(this, (FastingEntity) entity, 2), continuation);
+    }
+
+    @Override
+    public final Object insertAll(final List entities, final ContinuationHandle continuation) {
+        return BaseEncoder.queryCoroutine(this.database, new ReminderState(this, entities, 2), continuation);
+    }
+
+    @Override
+    public final Object update(final Object entity, final ContinuationHandle continuation) {
+        return BaseEncoder.queryCoroutine(this.database, new BaseViewModel(this, (FastingEntity) entity, 1), continuation);
+    }
+
+    @Override
+    public final Object deleteAll(List entities, final ContinuationHandle continuation) {
+        return BaseEncoder.queryCoroutine(this.database, new ReminderState(this, entities, 0), continuation);
+    }
+}

@@ -1,0 +1,67 @@
+package app.feedback2
+
+import app.sync4.EmailValidator
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
+import oc.D1
+import q8.BackoffPolicy
+import q8.Constraints
+import q8.ExistingWorkPolicy
+import q8.NetworkType
+import q8.OneTimeWorkRequestBuilder
+import q8.WorkManager
+import q8.workDataOf
+import tech.torravel.fitapps_nps.worker.SendFeedbackWorker
+import app.database2.c0
+
+internal class FeedbackSender(
+    private val text: String?,
+    private val viewModel: FeedbackViewModel,
+) {
+    suspend fun send() {
+        val feedbackText = text?.also {
+            D1(viewModel.saveEmailInteractor.repository.storage, it)
+        }
+
+        // A non-null text is used as the email; otherwise the profile email is looked up only
+        // after consent, else null.
+        val actualEmail = feedbackText ?: if (viewModel.feedback.consentReceived) {
+            viewModel.profileRepository.getEmail(viewModel.savedEmail)
+        } else {
+            null
+        }
+
+        // Only a valid email that differs from the stored one replaces it.
+        if (actualEmail != viewModel.feedback.email &&
+            actualEmail != null &&
+            EmailValidator.isValidEmail(actualEmail)
+        ) {
+            viewModel.updateFeedback(viewModel.feedback.copy(email = actualEmail))
+        } else {
+            // A stored email that fails validation is cleared, so it is never serialized with the
+            // feedback.
+            val currentEmail = viewModel.feedback.email
+            if (currentEmail != null && !EmailValidator.isValidEmail(currentEmail)) {
+                viewModel.updateFeedback(viewModel.feedback.copy(email = null))
+            }
+        }
+
+        // Read after the updates above so the JSON carries the resolved email.
+        val feedback = viewModel.feedback
+        val context = viewModel.enqueueSendFeedbackWorkerInteractor.context
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val inputData = workDataOf("mutable_feedback" to Gson().toJson(feedback))
+        // Linear backoff grows by one minute per attempt: 1, 2, 3 minutes.
+        val request = OneTimeWorkRequestBuilder<SendFeedbackWorker>()
+            .setConstraints(constraints)
+            .setInputData(inputData)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
+            .build()
+        // REPLACE makes a newer request supersede any pending one with this name.
+        WorkManager.getInstance(context)
+            .enqueueUniqueWork("send_feedback", ExistingWorkPolicy.REPLACE, request)
+        viewModel.eventChannel.c0(Unit)
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow
+
+import android.content.Context
+import android.os.CancellationSignal
+import app.fasting5.FastingPlanQuery
+import app.util2.BaseEncoder
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import app.fasting.remote.FastingRemoteDataSource
+import app.ui.recipes.j0_2
+
+class FastingPlansChecker(
+    private val context: Context,
+    private val database: FastingDatabase,
+    private val remoteDataSource: FastingRemoteDataSource,
+) {
+    /**
+     * Returns true only when the fasting_plans table has no rows. The count comes back untyped, so
+     * it is read as a Number.
+     */
+    suspend fun hasNoPlans(): Boolean {
+        val dao = database.fastingDao
+        val query = j0_2.a(0, "SELECT COUNT(*) FROM fasting_plans")
+        val signal = CancellationSignal()
+        val count = BaseEncoder.execute(dao.db, signal, FastingPlanQuery(dao, query, 2))
+        return (count as Number).toInt() == 0
+    }
+
+}

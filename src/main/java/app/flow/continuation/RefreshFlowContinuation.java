@@ -1,0 +1,27 @@
+package app.flow.continuation;
+
+/**
+ * Continuation for ValidateBillingProductsInteractor.a; savedSource is extra state kept across a
+ * suspension.
+ */
+public final class RefreshFlowContinuation extends cn.c_2 {
+
+    public final ValidateBillingProductsInteractor source;
+
+    public ValidateBillingProductsInteractor savedSource;
+    public Object result;
+    public int label;
+
+    public RefreshFlowContinuation(ValidateBillingProductsInteractor source, an.c_2 continuation) {
+        super(continuation);
+        this.source = source;
+    }
+
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        // Resuming re-enters a with a null first argument; the state comes from this object.
+        return source.a(null, this);
+    }
+}

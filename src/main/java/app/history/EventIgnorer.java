@@ -1,0 +1,17 @@
+package app.history;
+
+import kotlin.Unit;
+
+// Collects events without reacting to them.
+public final class EventIgnorer implements gq.j_2 {
+
+    public static final EventIgnorer INSTANCE = new EventIgnorer();
+
+    /**
+     * Returns Unit at once without suspending, so every collected event is dropped.
+     */
+    @Override
+    public final Object b(Object event, an.c_2 continuation) {
+        return Unit.a;
+    }
+}

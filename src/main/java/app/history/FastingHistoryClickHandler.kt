@@ -1,0 +1,44 @@
+package app.history
+
+import app.history.adapter.FastingHistoryAdapter
+import fasteasy.dailyburn.fastingtracker.R
+import app.bindings.FragmentAdapterScopeProvider2
+import app.ui5.findNavController
+import app.analytics5.AnalyticsEvent
+import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment
+import app.util3.navigateIfDestinationExists
+
+class FastingHistoryClickHandler(
+    val fragment: FastingHistoryFragment,
+    val mode: Int,
+) : () -> Any {
+    /**
+     * Mode 0 returns a new adapter. Every other mode performs the click action and returns Unit.
+     */
+    override fun invoke(): Any {
+        return when (mode) {
+            0 -> FastingHistoryAdapter(fragment, FragmentAdapterScopeProvider2(23, fragment))
+            1 -> {
+                handleAction()
+                Unit
+            }
+            else -> {
+                handleAction()
+                Unit
+            }
+        }
+    }
+
+    // Mode 1 opens the edit screen; any other mode tracks the add click and lets the freemium manager decide.
+    fun handleAction() {
+        when (mode) {
+            1 -> navigateIfDestinationExists(findNavController(fragment), R.id.action_fasting_history_to_edit_fasting)
+            else -> {
+                fragment.analyticsTracker.trackEvent("fasting_history__add__click")
+                // The passed handler uses mode 1, so when the freemium manager runs it, the edit
+                // screen opens.
+                fragment.freemiumManager.runIfAvailable(AnalyticsEvent.FASTING_HISTORY, FastingHistoryClickHandler(fragment, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.history.adapter
+
+import android.view.View
+
+/**
+ * Keeps the holder rather than the item, so each click reads whatever item is bound at that
+ * moment.
+ */
+internal class ItemClickListener(
+    val adapter: FastingHistoryAdapter,
+    private val holder: HistoryItemViewHolder,
+    private val mResult: Int
+) : View.OnClickListener {
+
+    // 0 opens the item, anything else hands it to the listener
+    override fun onClick(view: View) {
+        when (mResult) {
+            0 -> adapter.onItemClicked.invoke(holder.getItem())
+            else -> adapter.listener.accept(holder.getItem())
+        }
+    }
+}

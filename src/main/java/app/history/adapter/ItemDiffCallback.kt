@@ -1,0 +1,47 @@
+package app.history.adapter
+
+import app.base2.BaseScreen
+import app.history.model.DailyHistory
+import app.history.model.HistoryItemA
+import app.story.HistoryEntryB
+import app.story.Story
+import app.weight.history.WeightHistoryItem
+import comments.adapter.NameCommentPair
+import fasting.Fasting
+
+// mResult selects which item type this callback compares
+internal class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
+
+    /**
+     * Both items are cast to the type that mResult selects, so an item of any other type throws
+     * ClassCastException.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        when (mResult) {
+            0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
+            1 -> return (oldItem as DailyHistory).id == (newItem as DailyHistory).id
+            2 -> return (oldItem as HistoryItemA).id == (newItem as HistoryItemA).id
+            3 -> {
+                val dayHistory = oldItem as Story
+                val day = newItem as Story
+                return dayHistory.id == day.id
+            }
+            4 -> return (oldItem as HistoryEntryB).id() == (newItem as HistoryEntryB).id()
+            5 -> {
+                val water = oldItem as Story
+                val waterValue = newItem as Story
+                return water.id == waterValue.id
+            }
+            // Comment pairs match only when they are the same instance, so an equal copy counts as
+            // a different item.
+            6 -> return (oldItem as NameCommentPair) === (newItem as NameCommentPair)
+            else -> {
+                val weightHistoryItem = oldItem as WeightHistoryItem
+                val weightHistoryItem2 = newItem as WeightHistoryItem
+                // Any other mResult compares weight entries by the local date of dataWeight.date,
+                // so two entries on one day count as the same item.
+                return weightHistoryItem.dataWeight.date.toLocalDate() == weightHistoryItem2.dataWeight.date.toLocalDate()
+            }
+        }
+    }
+}

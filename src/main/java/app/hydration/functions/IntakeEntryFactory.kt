@@ -1,0 +1,41 @@
+package app.hydration.functions
+
+import delegate.PropertyDelegate
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
+import intake.DailyHistory
+import intake.LiquidRequest
+import intake.LiquidType
+import java.time.LocalDateTime
+import reflection.KPropertyReference
+import units.UnitSystem
+
+class IntakeEntryFactory(
+    val index: Int,
+    val description: String?,
+    val dateTime: LocalDateTime,
+    val liquidType: LiquidType,
+    val portion: LiquidRequest,
+    val units: UnitSystem,
+) : PropertyDelegate<Any?, DailyHistory> {
+    /**
+     * Water amounts scale the raw amounts by the liquid type's factor, e.g. factor 0.9 on 500 ml
+     * gives waterMl 450. A null description becomes an empty string. The index is stored as
+     * calories.
+     */
+    override fun getValue(thisRef: Any?, property: KPropertyReference) =
+        DailyHistory(
+            description = description ?: "",
+            date = dateTime.toLocalDate(),
+            time = dateTime.toLocalTime(),
+            category = HydrationCategory.findByApiKey(portion.apiKey),
+            subtype = HydrationSubtype.findByApiKeyPrefix(liquidType.prefix),
+            ozAmount = portion.oz,
+            mlAmount = portion.ml,
+            waterOz = portion.oz * liquidType.factor,
+            waterMl = portion.ml * liquidType.factor,
+            favorite = false,
+            calories = index,
+            units = units,
+        )
+}

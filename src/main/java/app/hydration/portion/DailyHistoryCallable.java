@@ -1,0 +1,96 @@
+package app.hydration.portion;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.ui.recipes.f0_2;
+
+import hydration.entity.DailyHistoryEntity;
+
+/**
+ * Runs one write for a single DailyHistoryEntity. Kinds 0 and 1 go through deleteOrUpdate, 2
+ * inserts with insertionAdapter, and any other value inserts with secondInsertionAdapter.
+ */
+public final class DailyHistoryCallable implements Callable {
+    public final int kind;
+    public final DailyHistoryDaoImpl dao;
+    public final DailyHistoryEntity entity;
+
+    public DailyHistoryCallable(DailyHistoryDaoImpl dailyHistoryDaoImpl, DailyHistoryEntity dailyHistoryEntity, int kind) {
+        this.kind = kind;
+        this.dao = dailyHistoryDaoImpl;
+        this.entity = dailyHistoryEntity;
+    }
+
+    public final Long insertWithFirstAdapter() {
+        DailyHistoryDaoImpl daoImpl = this.dao;
+        f0_2 database = daoImpl.database;
+        // Keep c(), the adapter call and q() in this order. q() is reached only when the adapter
+        // returns without throwing, while l() in finally runs on every path.
+        database.c();
+        try {
+            Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
+            database.q();
+            return insertAndReturnId;
+        } finally {
+            database.l();
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                return deleteOrUpdate();
+            case 1:
+                return deleteOrUpdate();
+            case 2:
+                return insertWithFirstAdapter();
+            default:
+                return insertWithSecondAdapter();
+        }
+    }
+
+    public final Long insertWithSecondAdapter() {
+        DailyHistoryDaoImpl daoImpl = this.dao;
+        f0_2 database = daoImpl.database;
+        database.c();
+        try {
+            Long insertAndReturnId = daoImpl.secondInsertionAdapter.w(this.entity);
+            database.q();
+            return insertAndReturnId;
+        } finally {
+            database.l();
+        }
+    }
+
+    /**
+     * Only kinds 0 and 1 reach here. Kind 0 uses deleteOrUpdateAdapter and 1 uses the second one;
+     * both return Unit.INSTANCE.
+     */
+    public final Unit deleteOrUpdate() {
+        DailyHistoryDaoImpl daoImpl = this.dao;
+        f0_2 database = daoImpl.database;
+        switch (this.kind) {
+            case 0:
+                database.c();
+                try {
+                    daoImpl.deleteOrUpdateAdapter.t(this.entity);
+                    database.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.l();
+                }
+            default:
+                database.c();
+                try {
+                    daoImpl.secondDeleteOrUpdateAdapter.t(this.entity);
+                    database.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.l();
+                }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.hydration.portion;
+
+import java.util.List;
+
+import app.fasting4.FastingHelpers;
+
+import data.BaseDao;
+
+import hydration.entity.DailyHistoryEntity;
+
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
+
+import app.ui.recipes.f0_2;
+
+import app.database2.w_2;
+
+/**
+ * Routes the BaseDao operations through Callables passed to lc.g_2.d0 with the continuation.
+ * Single and list deletes both end at secondDeleteOrUpdateAdapter, and single and list inserts
+ * both end at insertionAdapter.
+ */
+public final class DailyHistoryDaoImpl extends BaseDao {
+    public static final int VERSION = 0;
+    public final FastingHelpers fastingHelpers = new FastingHelpers();
+    public final FastingHelpers secondFastingHelpers = new FastingHelpers();
+
+    public final DailyHistoryInsertAdapter insertionAdapter;
+
+    public final DailyHistoryInsertAdapter secondInsertionAdapter;
+
+    public final DailyHistoryDeleteOrUpdateAdapter deleteOrUpdateAdapter;
+
+    public final DailyHistoryDeleteOrUpdateAdapter secondDeleteOrUpdateAdapter;
+
+    public final w_2 sharedStatement;
+    public final f0_2 database;
+
+    /**
+     * The adapters of each pair differ only in their last constructor argument. The kind numbers
+     * handed to the Callables below decide which one of each pair is used.
+     */
+    public DailyHistoryDaoImpl(HydrationDatabase hydrationDatabase) {
+        this.database = hydrationDatabase;
+        this.insertionAdapter = new DailyHistoryInsertAdapter(this, hydrationDatabase, 0);
+        this.secondInsertionAdapter = new DailyHistoryInsertAdapter(this, hydrationDatabase, 1);
+        this.deleteOrUpdateAdapter = new DailyHistoryDeleteOrUpdateAdapter(this, hydrationDatabase, 0);
+        this.secondDeleteOrUpdateAdapter = new DailyHistoryDeleteOrUpdateAdapter(this, hydrationDatabase, 1);
+        this.sharedStatement = new w_2(this, hydrationDatabase, 6);
+    }
+
+    @Override
+    public final Object deleteEntities(List list, an.c_2 continuation) {
+        // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
+        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 0), continuation);
+    }
+
+    @Override
+    public final Object deleteEntity(Object obj, an.c_2 continuation) {
+        DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
+        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAndGetId(Object obj, an.c_2 continuation) {
+        DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
+        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
+    }
+
+    @Override
+    public final Object insertAndGetIds(List list, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 2), continuation);
+    }
+}

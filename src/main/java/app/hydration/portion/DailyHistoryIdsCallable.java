@@ -1,0 +1,80 @@
+package app.hydration.portion;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import rn.e0_2;
+
+import app.ui.recipes.f0_2;
+
+/**
+ * Runs one write over a list. Kind 0 hands the list to secondDeleteOrUpdateAdapter, 1 sets
+ * is_synchronized on the listed ids, and any other kind inserts the list and returns what x gives
+ * back.
+ */
+public final class DailyHistoryIdsCallable implements Callable {
+    public final int kind;
+    public final DailyHistoryDaoImpl dao;
+    public final List items;
+
+    public DailyHistoryIdsCallable(DailyHistoryDaoImpl dailyHistoryDaoImpl, List list, int kind) {
+        this.kind = kind;
+        this.dao = dailyHistoryDaoImpl;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        List list = this.items;
+        DailyHistoryDaoImpl dailyHistoryDaoImpl = this.dao;
+        switch (kind) {
+            case 0:
+                f0_2 database = dailyHistoryDaoImpl.database;
+                database.c();
+                try {
+                    dailyHistoryDaoImpl.secondDeleteOrUpdateAdapter.u(list);
+                    database.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.l();
+                }
+            case 1:
+                // The loop below binds one id per list element at positions 1 to list.size(), so
+                // the parentheses must hold exactly that many placeholders. For example, three ids
+                // bind positions 1, 2 and 3.
+                StringBuilder builder = a0.t_2.q("UPDATE daily_history SET is_synchronized = 1 WHERE id IN (");
+                e0_2.z(list.size(), builder);
+                builder.append(")");
+                String str = builder.toString();
+                f0_2 database2 = dailyHistoryDaoImpl.database;
+                b8.i_2 statement = database2.e(str);
+                int index = 1;
+                for (String id : (List<String>) list) {
+                    statement.w(index, id);
+                    index++;
+                }
+                // Preparing and binding happen before c(), so only B() and q() sit inside the try.
+                database2.c();
+                try {
+                    Integer executeUpdateDelete = statement.B();
+                    database2.q();
+                    return executeUpdateDelete;
+                } finally {
+                    database2.l();
+                }
+            default:
+                f0_2 database3 = dailyHistoryDaoImpl.database;
+                database3.c();
+                try {
+                    ym.b_2 insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.x(list);
+                    database3.q();
+                    return insertAndReturnIdsList;
+                } finally {
+                    database3.l();
+                }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.hydration.portion;
+
+import java.util.List;
+
+import data.BaseDao;
+
+import hydration.entity.LiquidTypeEntity;
+
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
+
+import app.ui.recipes.f0_2;
+
+/**
+ * Inserts always use the kind-0 adapter, INSERT OR IGNORE, so inserting a key that already exists
+ * leaves the stored liquid_types row as it was. Deletes use deleteOrUpdateAdapter.
+ */
+public final class LiquidTypeDaoImpl extends BaseDao {
+    public static final int VERSION = 0;
+
+    public final LiquidTypeInsertAdapter insertionAdapter;
+
+    public final z8.t_2 deleteOrUpdateAdapter;
+    public final f0_2 database;
+
+    public LiquidTypeDaoImpl(HydrationDatabase hydrationDatabase) {
+        this.database = hydrationDatabase;
+        this.insertionAdapter = new LiquidTypeInsertAdapter(hydrationDatabase, 0);
+        new LiquidTypeInsertAdapter(hydrationDatabase, 1);
+        this.deleteOrUpdateAdapter = new z8.t_2(this, hydrationDatabase, 14);
+    }
+
+    @Override
+    public final Object deleteEntities(List list, an.c_2 continuation) {
+        // Kind 1 is the delete path; kind 0 would insert the list.
+        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 1), continuation);
+    }
+
+    @Override
+    public final Object deleteEntity(Object obj, an.c_2 continuation) {
+        LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
+        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
+    }
+
+    @Override
+    public final Object insertAndGetId(Object obj, an.c_2 continuation) {
+        LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
+        // Kind 0 is the insert path, returning the Long from w.
+        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
+    }
+
+    @Override
+    public final Object insertAndGetIds(List list, an.c_2 continuation) {
+        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 0), continuation);
+    }
+}

@@ -1,0 +1,54 @@
+package app.hydration.portion;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.ui.recipes.f0_2;
+
+/**
+ * Kind 0 inserts all items and returns the result of x. Any other kind passes the list to
+ * deleteOrUpdateAdapter and returns Unit.INSTANCE.
+ */
+public final class LiquidTypeListCallable implements Callable {
+    public final int kind;
+    public final LiquidTypeDaoImpl dao;
+    public final List items;
+
+    public LiquidTypeListCallable(LiquidTypeDaoImpl liquidTypeDaoImpl, List list, int kind) {
+        this.kind = kind;
+        this.dao = liquidTypeDaoImpl;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                LiquidTypeDaoImpl daoImpl = this.dao;
+                f0_2 database = daoImpl.database;
+                // The whole list sits between one c() and one q(). If the adapter throws, q() is
+                // skipped and l() still runs.
+                database.c();
+                try {
+                    ym.b_2 insertAndReturnIdsList = daoImpl.insertionAdapter.x(this.items);
+                    database.q();
+                    return insertAndReturnIdsList;
+                } finally {
+                    database.l();
+                }
+            default:
+                LiquidTypeDaoImpl daoImpl2 = this.dao;
+                f0_2 database2 = daoImpl2.database;
+                database2.c();
+                try {
+                    daoImpl2.deleteOrUpdateAdapter.u(this.items);
+                    database2.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database2.l();
+                }
+        }
+    }
+}

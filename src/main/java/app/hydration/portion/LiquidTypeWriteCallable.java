@@ -1,0 +1,55 @@
+package app.hydration.portion;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.ui.recipes.f0_2;
+
+import hydration.entity.LiquidTypeEntity;
+
+/**
+ * Kind 0 inserts one entity and returns the Long from w. Any other kind passes it to
+ * deleteOrUpdateAdapter and returns Unit.INSTANCE.
+ */
+public final class LiquidTypeWriteCallable implements Callable {
+    public final int kind;
+    public final LiquidTypeDaoImpl dao;
+    public final LiquidTypeEntity entity;
+
+    public LiquidTypeWriteCallable(LiquidTypeDaoImpl liquidTypeDaoImpl, LiquidTypeEntity liquidTypeEntity, int kind) {
+        this.kind = kind;
+        this.dao = liquidTypeDaoImpl;
+        this.entity = liquidTypeEntity;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                LiquidTypeDaoImpl daoImpl = this.dao;
+                f0_2 database = daoImpl.database;
+                // q() follows the adapter call only when it succeeds, and l() in finally runs even
+                // when the adapter throws.
+                database.c();
+                try {
+                    Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
+                    database.q();
+                    return insertAndReturnId;
+                } finally {
+                    database.l();
+                }
+            default:
+                LiquidTypeDaoImpl daoImpl2 = this.dao;
+                f0_2 database2 = daoImpl2.database;
+                database2.c();
+                try {
+                    daoImpl2.deleteOrUpdateAdapter.t(this.entity);
+                    database2.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    database2.l();
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.hydration.portion;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.ui.recipes.f0_2;
+import ym.b_2;
+
+/**
+ * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
+ * other variant deletes the list and returns Unit. Both run c() first, reach q() only after a
+ * successful write, and call l() in finally.
+ */
+public final class PortionListWriteCallable implements Callable {
+    public final int variant;
+    public final PortionDao dao;
+    public final List entities;
+
+    public PortionListWriteCallable(PortionDao portionDao, List list, int n) {
+        this.variant = n;
+        this.dao = portionDao;
+        this.entities = list;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.variant) {
+            case 0: {
+                List list = this.entities;
+                PortionDao portionDao = this.dao;
+                f0_2 databaseBase = portionDao.database;
+                databaseBase.c();
+                try {
+                    b_2 foreignKeyListBuilder = portionDao.insertAdapter.x(list);
+                    databaseBase.q();
+                    return foreignKeyListBuilder;
+                } finally {
+                    databaseBase.l();
+                }
+            }
+        }
+        List list = this.entities;
+        PortionDao portionDao = this.dao;
+        f0_2 databaseBase = portionDao.database;
+        databaseBase.c();
+        try {
+            portionDao.deleteAdapter.u(list);
+            databaseBase.q();
+            return Unit.INSTANCE;
+        } finally {
+            databaseBase.l();
+        }
+    }
+}

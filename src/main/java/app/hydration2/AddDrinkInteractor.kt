@@ -1,0 +1,45 @@
+package app.hydration2
+
+import java.util.UUID
+
+import dao.DrinkDaoCallable
+import history.HistoryRepository
+import mapper.HydrationMapper
+import model.Drink
+import model.LiquidType
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+
+class AddDrinkInteractor(
+    @JvmField val changeSelectedPortionInteractor: ChangeSelectedPortionInteractor,
+    @JvmField val changeSelectedLiquidTypeInteractor: ChangeSelectedLiquidTypeInteractor,
+    @JvmField val repository: HistoryRepository,
+    @JvmField val deleteAdditionalDailyHydrationInteractor: UpdateDailyPrefsInteractor,
+    @JvmField val insertAdditionalDailyHydrationInteractor: HistoryPrefsUpdater,
+) {
+
+    @JvmField
+    val mapper = HydrationMapper(4)
+
+
+    suspend fun addDrink(
+        liquidType: LiquidType,
+        drink: Drink,
+        exceptVolume: Drink?
+    ): Drink {
+        // A blank id means the drink is new and gets a fresh one.
+        val id = drink.id.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
+        val sb = drink.copy(id = id)
+        // The replaced drink is removed before the new one is recorded.
+        if (exceptVolume != null) deleteAdditionalDailyHydrationInteractor(exceptVolume)
+        insertAdditionalDailyHydrationInteractor(sb)
+        val entity = HydrationMapper.toEntity(sb)
+        val dao = (repository.database as HydrationDatabase).drinkDao()
+        // The row is stored before the selections change. If either selection update throws, the
+        // drink stays saved.
+        lc.g_2.d0(dao.db, DrinkDaoCallable(dao, entity, 3))
+        changeSelectedPortionInteractor(liquidType)
+        changeSelectedLiquidTypeInteractor(liquidType)
+        // Returns the copy so the caller sees the id actually stored, including a generated one.
+        return sb
+    }
+}

@@ -1,0 +1,17 @@
+package app.hydration2
+
+import history.HistoryRepository
+import mapper.HydrationMapper
+
+class AdditionalDailyHydrationInteractor(
+    @JvmField val repository: HistoryRepository,
+    @JvmField val insertAdditionalDailyHydrationInteractor: HistoryPrefsUpdater,
+) {
+
+    /**
+     * Holds only its dependencies. The mapper is built with argument 4, the same as in
+     * AddDrinkInteractor.
+     */
+    @JvmField
+    val mapper = HydrationMapper(4)
+}

@@ -1,0 +1,110 @@
+package app.hydration2
+
+import android.os.CancellationSignal
+import app.hydration.portion.PortionQueryCallable
+import hydration.entity.PortionEntity
+import hydration2.HydrationCategory
+import app.util2.g_2
+import app.hydration.local.HydrationDataSource
+import app.mapper.LiquidMapper
+import model.LiquidRequest
+import app.ui.recipes.j0_2
+
+class ChangeSelectedPortionUseCase(
+    val repository: HydrationDataSource,
+    val changeSelectedPortionInteractor: ChangeSelectedPortionInteractor,
+) {
+
+    val mapper = LiquidMapper(7)
+
+    // Stores the portions for the request and returns the ids of the matching custom portions.
+    suspend fun buildPortions(
+        requestData: LiquidRequest,
+        category: HydrationCategory,
+    ): List<Int> {
+        val dao = repository.mainDatabase.portionDao()
+        val portions = mutableListOf<PortionEntity>()
+        // Alcohol stores a single row; other categories store one row per liquid type of the
+        // family, each copying the mapped fields except the liquid type category.
+        if (category == HydrationCategory.ALCOHOL) {
+            portions.add(mapper.toPortionEntity(requestData))
+        } else {
+            val liquidTypes = repository
+                .getLiquidTypes(repository.getLiquidIdsByFamily(requestData.family))
+
+            liquidTypes.forEach { liquidType ->
+                with(mapper.toPortionEntity(requestData)) {
+                    portions.add(
+                        PortionEntity(
+                            id = id,
+                            liquidCategoryId = liquidCategoryId,
+                            liquidTypeCategoryId = liquidType.liquidTypeCategoryId,
+                            millilitres = millilitres,
+                            ounces = ounces,
+                            isCustom = isCustom,
+                            isSelected = isSelected,
+                            portionCategory = portionCategory
+                        )
+                    )
+                }
+            }
+
+        }
+        dao.insertPortions(portions)
+        return if (category == HydrationCategory.ALCOHOL) {
+            val query = j0_2.a(1, "SELECT * FROM portions WHERE liquid_type=? AND is_custom=1 LIMIT 1")
+            query.w(1, requestData.liquidType)
+            // The cast requires a custom row for this liquid type to exist; for alcohol the row
+            // inserted above is the one expected to match.
+            val customPortion = g_2.c0(
+                dao.db,
+                CancellationSignal(),
+                PortionQueryCallable(dao, query, 5)
+            ) as PortionEntity
+            listOf(customPortion.id)
+        } else {
+            repository.getCustomPortions(requestData.family).map { it.id }
+        }
+    }
+
+    suspend fun saveSelectedPortions(
+        requestData: LiquidRequest,
+        category: HydrationCategory,
+    ) {
+        val dao = repository.mainDatabase.portionDao()
+        val portions = mutableListOf<PortionEntity>()
+        if (category == HydrationCategory.ALCOHOL) {
+            portions.add(mapper.toPortionEntity(requestData))
+        } else {
+            // Every custom portion of the family gets the same amounts and is marked selected,
+            // then all are written back together.
+            portions.addAll(repository.getCustomPortions(requestData.family))
+            portions.forEach {
+                it.millilitres = requestData.millilitres
+                it.ounces = requestData.ounces
+                it.isSelected = true
+            }
+        }
+        dao.updatePortions(portions)
+    }
+
+    suspend fun applySelectedPortion(requestData: LiquidRequest) {
+        val category = HydrationCategory.findByApiKey(requestData.family)
+        val newPortion =
+            if (requestData.id == 0) {
+                // The id is adopted only when exactly one custom portion matches; zero or several
+                // matches keep the request as is, so its id stays 0.
+                buildPortions(requestData, category).takeIf {
+                    it.size == 1
+                }?.let {
+                    requestData.copy(id = it.single())
+                } ?: requestData
+            } else {
+                saveSelectedPortions(requestData, category)
+                requestData
+            }
+
+        changeSelectedPortionInteractor(newPortion)
+    }
+
+}

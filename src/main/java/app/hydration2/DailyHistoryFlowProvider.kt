@@ -1,0 +1,37 @@
+package app.hydration2
+
+import app.common.SharedHelpers
+import app.hydration.portion.CursorQuery
+import app.paging.CollectingFlow
+import app.util2.BaseEncoder
+import hydration.repository.HistoryRepository
+import hydration.units.UnitSystem
+import java.time.LocalDate
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+import app.ui.recipes.j0_2
+
+class DailyHistoryFlowProvider(
+    private val repository: HistoryRepository,
+    val getLiquidTypeByTypeCategoryInteractor: GetLiquidTypeInteractor,
+) {
+    val mapper = SharedHelpers()
+    /**
+     * Builds a flow over the daily_history rows for one date. The date converter's output is the
+     * bound value, so it must match how dates are stored.
+     */
+    fun observeDailyHistory(date: LocalDate, units: UnitSystem): CollectingFlow {
+        // Throws ClassCastException if the repository's database is not a HydrationDatabase.
+        val dao = (repository.database as HydrationDatabase).dailyHistoryDao()
+        val query = j0_2.a(1, "SELECT * FROM daily_history WHERE date =?")
+        // a date without a stored value is bound as NULL
+        val dateValue = dao.dateConverter.toTimestamp(date)
+        if (dateValue == null) {
+            query.L(1)
+        } else {
+            query.S(dateValue, 1)
+        }
+        val tables = arrayOf("daily_history")
+        val flow = BaseEncoder.createFlow(dao.database, tables, CursorQuery(dao, query, 7))
+        return CollectingFlow(flow, this, units, 3)
+    }
+}

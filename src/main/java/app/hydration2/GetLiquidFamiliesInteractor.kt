@@ -1,0 +1,13 @@
+package app.hydration2
+
+import app.analytics.AppUtils
+import app.hydration.local.HydrationDataSource
+import hydration.mapping.LiquidFamilyMapper
+
+class GetLiquidFamiliesInteractor(private val repository: HydrationDataSource) {
+    private val liquidFamilyMapper = LiquidFamilyMapper()
+    /**
+     * Loads every liquid family with its portions and maps each one through the family mapper.
+     */
+    suspend operator fun invoke() = AppUtils.mapEach(liquidFamilyMapper, repository.database.liquidDao().getAllLiquidFamiliesWithPortions())
+}

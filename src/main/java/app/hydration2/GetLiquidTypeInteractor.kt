@@ -1,0 +1,28 @@
+package app.hydration2
+
+import android.os.CancellationSignal
+import dao.LiquidTypeDaoCallable
+import hydration.entity.LiquidTypeEntity
+import liquid.LiquidTypeRepository
+import mapper.HydrationMapper
+import model.LiquidType
+
+class GetLiquidTypeInteractor(
+    @JvmField val repository: LiquidTypeRepository,
+) {
+
+    @JvmField
+    val mapper = HydrationMapper(6)
+
+    suspend operator fun invoke(type: String): LiquidType {
+        val dao = repository.database.liquidTypeDao()
+        // Looks up the single liquid type row with the given type.
+        val query = x7.j0_2.a(1, "SELECT * FROM liquid_types WHERE type=?")
+        // Binds type to the first placeholder, so the value never enters the SQL text.
+        query.w(1, type)
+        val signal = CancellationSignal()
+        // If the call yields null, for example when no row matches, this non-null cast throws.
+        val entity = lc.g_2.c0(dao.db, signal, LiquidTypeDaoCallable(dao, query, 2)) as LiquidTypeEntity
+        return HydrationMapper.toLiquidType(entity)
+    }
+}

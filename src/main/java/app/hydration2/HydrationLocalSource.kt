@@ -1,0 +1,7 @@
+package app.hydration2
+
+import hydration.repository.HistoryRepository
+
+class HydrationLocalSource(
+    private val repository: HistoryRepository
+)

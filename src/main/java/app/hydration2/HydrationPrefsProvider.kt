@@ -1,0 +1,10 @@
+package app.hydration2
+
+import app.prefs.HydrationPreferences
+
+/**
+ * Holds the hydration preferences. It exposes no members of its own.
+ */
+class HydrationPrefsProvider(
+    private val prefsManager: HydrationPreferences
+)

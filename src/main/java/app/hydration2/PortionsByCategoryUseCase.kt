@@ -1,0 +1,43 @@
+package app.hydration2
+
+import android.os.CancellationSignal
+import app.hydration.category.PortionCategory
+import hydration.entity.PortionEntity
+import app.hydration.local.HydrationDataSource
+import app.hydration.model.PortionWithUnits
+import app.hydration.portion.PortionDao
+import app.hydration.portion.PortionQueryCallable
+import app.mapper.LiquidMapper
+import app.util.CollectionsTypes
+
+/** Use case: portions for a set of portion categories, mapped to user units. */
+class PortionsByCategoryUseCase(val repository: HydrationDataSource) {
+
+    val mapper = LiquidMapper(8)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun portionsForCategories(
+        categories: ArrayList<PortionCategory>,
+        units: CollectionsTypes,
+    ): List<PortionSearchResult> {
+        val portionDao = repository.database.portionDao()
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM portions WHERE portion_category IN (")
+        val size = categories.size
+        rn.e0_2.z(size, builder)
+        // The argument count is the number of categories.
+        val query = x7.j0_2.a(size, builder.append(")").toString())
+        var index = 1
+        // Categories are bound from index 1 in list order, one argument each, matching the count
+        // passed above.
+        for (category in categories) {
+            query.w(index, PortionDao.categoryToString(category))
+            index++
+        }
+        // This signal is never cancelled here, so the query runs to completion.
+        val signal = CancellationSignal()
+        val callable = PortionQueryCallable(portionDao, query, 2)
+        val entities = lc.g_2.c0(portionDao.database, signal, callable) as Iterable<PortionEntity>
+        return entities.map { mapper.map(PortionWithUnits(it, units)) }
+    }
+}

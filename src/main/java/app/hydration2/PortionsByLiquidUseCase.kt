@@ -1,0 +1,31 @@
+package app.hydration2
+
+import hydration.entity.PortionEntity
+import app.hydration.local.HydrationDataSource
+import app.hydration.model.PortionWithUnits
+import app.hydration.portion.PortionQueryCallable
+import app.mapper.LiquidMapper
+import app.util.CollectionsTypes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** Use case: portions for a given liquid type, mapped to user units. */
+class PortionsByLiquidUseCase(val repository: HydrationDataSource) {
+
+    val mapper = LiquidMapper(8)
+
+    @Suppress("UNCHECKED_CAST")
+    fun portionsForLiquid(liquidType: String, units: CollectionsTypes): Flow<List<PortionSearchResult>> {
+        val portionDao = repository.database.portionDao()
+        // The query has one argument; indices start at 1.
+        val query = x7.j0_2.a(1, "SELECT * FROM portions WHERE liquid_type=?")
+        query.w(1, liquidType)
+        val tables = arrayOf("portions")
+        val callable = PortionQueryCallable(portionDao, query, 0)
+        val portions = lc.g_2.X(portionDao.database, tables, callable)
+        // Mapping runs on every emitted list, using the units given here for all of its elements.
+        return portions.map { entities ->
+            (entities as Iterable<PortionEntity>).map { mapper.map(PortionWithUnits(it, units)) }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ingredient;
+
+import app.bundling.ComposeHelpers;
+
+/**
+ * Equality and hash depend only on messageResId, so two toasts with the same resource id are
+ * equal.
+ */
+public final class ShowErrorToast extends AppEvent {
+    public final int messageResId;
+
+    public ShowErrorToast(int i) {
+        this.messageResId = i;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof ShowErrorToast) {
+            ShowErrorToast shown = (ShowErrorToast) other;
+            return this.messageResId == shown.messageResId;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.messageResId);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ShowErrorToast(messageResId=");
+        return ComposeHelpers.appendIntAndString(sb, this.messageResId, ")");
+    }
+}

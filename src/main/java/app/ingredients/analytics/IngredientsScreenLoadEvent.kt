@@ -1,0 +1,23 @@
+package app.ingredients.analytics
+
+import app.ingredients.events.ScreenLoadedEvent
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsViewModel
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
+
+class IngredientsScreenLoadEvent(
+    private val fragment: IngredientsGroupsConfigurationsFragment
+) {
+
+    /**
+     * Each call logs the load to analytics, then forwards ScreenLoadedEvent to the fragment's view
+     * model.
+     */
+    fun invoke() {
+        // Send analytics event
+        fragment.analyticsTracker.trackEvent("recipes_ingredients__screen__load")
+
+        // Pass the event to the view model
+        val viewModel: IngredientsConfigurationsViewModel = fragment.viewModel
+        viewModel.sendEvent(ScreenLoadedEvent)
+    }
+}

@@ -1,0 +1,30 @@
+package app.insights;
+
+import kn.r_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CloseIconContent extends r_2 implements Function2 {
+    /**
+     * Arity 2 matches Function2, which receives the composer and an int of flags.
+     */
+    public static final CloseIconContent INSTANCE = new CloseIconContent(2);
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        w0.r_2 composerImpl;
+        w0.n_2 composer = (w0.n_2) obj;
+        // When the flags masked with 11 equal 2 and B() holds, only P() runs and no icon is drawn.
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (w0.r_2) composer).B()) {
+            composerImpl.P();
+        } else {
+            u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer), null, null, u0.e1_2.c(composer).a, composer, 56, 4);
+        }
+        return Unit.a;
+    }
+
+    public CloseIconContent(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,27 @@
+package app.insights
+
+import j2.u_2
+import j2.w_2
+import app.insights.readmode.InsightsReadModeState
+
+class StateUpdateFunction(
+    private val kind: Int
+) : Function1<Any, Any> {
+
+    /**
+     * Kind 0 returns Unit. Any other kind returns a copy with pagePosition one lower, e.g. 3
+     * becomes 2.
+     */
+    override fun invoke(p1: Any): Any = when (kind) {
+        0 -> {
+            u_2.a(p1 as w_2)
+            Unit
+        }
+        else -> (p1 as InsightsReadModeState).copy(pagePosition = p1.pagePosition - 1)
+    }
+
+    companion object {
+        val SEMANTICS = StateUpdateFunction(0)
+        val CHANGE_STATE = StateUpdateFunction(1)
+    }
+}

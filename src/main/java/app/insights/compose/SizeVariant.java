@@ -1,0 +1,21 @@
+package app.insights.compose;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import resolvers.ActivityClassResolver;
+
+public enum SizeVariant {
+    BIG, SMALL;
+
+    /**
+     * Computed once from values(), so entries follow declaration order: BIG, then SMALL.
+     */
+    private static final EnumEntries ENTRIES = ActivityClassResolver.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,21 @@
+package app.insights.mapper
+
+import app.entity.TriggerBlockEntity
+import app.mapper.Mapper
+import javax.inject.Inject
+import tech.torravel.fastingapp.data.network.model.insights.StoryApiModel
+
+class StoryPreviewMapper @Inject constructor() : Mapper<StoryApiModel, TriggerBlockEntity> {
+
+    /**
+     * id stays null; every entity built here is keyed by story id and flagged as an insight.
+     */
+    override fun map(from: StoryApiModel) = TriggerBlockEntity(
+        id = null,
+        storyId = from.id,
+        color = from.color,
+        name = from.name,
+        cover = from.cover,
+        isInsight = true
+    )
+}

@@ -1,0 +1,8 @@
+package app.insights2
+
+import app.recipe.CacheService
+
+/**
+ * Holds a CacheService and declares no members of its own.
+ */
+class ReadInsightsUseCase(private val repository: CacheService) {}

@@ -1,0 +1,51 @@
+package app.insights3
+
+import app.fasting.events.Hydration
+import app.sync4.DateUtils
+import app.hydrationhistory.DailyHistory
+import app.units.UnitSystem
+import kotlinx.coroutines.flow.FlowCollector
+import java.time.LocalDate
+
+/**
+ * Converts each DailyHistory list into Hydration items and forwards them to upstream, keeping
+ * order and size.
+ */
+class DailyEntryMapper(
+    private val upstream: FlowCollector<List<Hydration>>,
+    private val date: LocalDate,
+    private val hydrationUseCases: HydrationUseCases,
+    private val zoneProvider: UnitSystem,
+) : FlowCollector<List<DailyHistory>> {
+
+    override suspend fun emit(items: List<DailyHistory>) {
+        // An empty list is forwarded as an empty list. Each entry's time of day is joined to the
+        // fixed date before conversion to epoch millis.
+        upstream.emit(
+            items.map { entry ->
+                val timestamp = date.atTime(entry.time)
+                // The liquid type is looked up once per entry by the subtype's apiKey.
+                val liquidType =
+                    hydrationUseCases.getLiquidTypeByTypeCategoryInteractor.getLiquidType(entry.subtype.apiKey)
+
+                // A ratio of 0.85 becomes 85. toInt truncates, so 0.999 gives 99.
+                Hydration(
+                    entryId = entry.id.hashCode(),
+                    id = entry.id,
+                    category = entry.category,
+                    type = entry.subtype,
+                    totalAmountOz = entry.totalVolumeOz,
+                    totalAmountMl = entry.totalVolumeMl,
+                    hydrationAmountOz = entry.hydrationVolumeOz,
+                    hydrationAmountMl = entry.hydrationVolumeMl,
+                    // ratio is stored as a fraction, shown as a percentage
+                    hydrationRatio = (liquidType.ratio.times(100f)).toInt(),
+                    caloriesAmount = entry.caloriesAmount,
+                    isSynchronized = entry.isSynchronized,
+                    zoneProvider = zoneProvider,
+                    date = DateUtils.localDateTimeToEpochMillis(timestamp),
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.insights4
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import app.courses.OnApplyButtonClicked
+import app.model.Course
+import app.ui.BundlingScreens
+import app.ui.effects.EffectFunction
+import app.ui4.FastingOptionsList
+import viewmodel.HiltViewModelUtils
+
+class InsightsCallbackHandler(
+    private val fragment: InsightsFragment,
+    private val kind: Int,
+) : (String, Bundle) -> Unit {
+    /**
+     * Only a Course stored under "arg_course" sends an apply event; a missing one is ignored. The
+     * key is not checked.
+     */
+    override operator fun invoke(key: String, bundle: Bundle) {
+        val applied = BundlingScreens.getParcelableCompat(bundle, "arg_course", Course::class.java)
+        if (applied != null) {
+            fragment.coursesViewModel.sendEvent(
+                OnApplyButtonClicked(applied.id),
+            )
+        }
+    }
+
+    @Composable
+    fun Content() {
+        // Effects from the courses view model are handled inside the shimmer container's
+        // composition.
+        HiltViewModelUtils.observeEffects(
+            viewModel = fragment.coursesViewModel,
+            effectHandler = EffectFunction(
+                kind = 21,
+                navigator = fragment,
+            ),
+        )
+        FastingOptionsList()
+    }
+}

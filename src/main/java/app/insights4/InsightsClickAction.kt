@@ -1,0 +1,52 @@
+package app.insights4
+
+import app.bindings.ReferenceCallbackAdapter
+import app.ui.activities.CoursesAdapter
+import app.ui5.AppUtils
+import app.util3.TypeSystemHelpers
+import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
+
+class InsightsClickAction(
+    private val fragment: InsightsFragment,
+    private val kind: Int,
+) : Function0<Any> {
+    /**
+     * kind picks the action: 0 builds the courses adapter, 1 opens favorites, and any other value
+     * opens the profile.
+     */
+    override fun invoke(): Any {
+        if (kind == 0) {
+            return CoursesAdapter(
+                courseOnClick = ReferenceCallbackAdapter(
+                    navigator = fragment,
+                    kind = 28,
+                ),
+                emptyStateContent = fragment.emptyStateContent,
+                viewModel = fragment.coursesViewModel,
+            )
+        }
+
+        if (kind == 1) {
+            val subtitle = fragment.getString(R.string.insights_favorites)
+            // Favorites open through the category screen, using the id "-1" and the favorites
+            // title.
+            val bundle = InsightsCategoryFragment.createArguments("-1", subtitle)
+            val navC = AppUtils.findNavController(fragment)
+            TypeSystemHelpers.navigateIfDestinationExists(
+                navC,
+                R.id.action_insights_to_category,
+                bundle,
+            )
+            // The navigation branches return Unit; only kind 0 returns a value that callers cast.
+            return Unit
+        }
+
+        val navC2 = AppUtils.findNavController(fragment)
+        TypeSystemHelpers.navigateIfDestinationExists(
+            navC2,
+            R.id.action_to_profile,
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,81 @@
+package app.insights4
+
+import android.view.View
+import app.courses.CoursesState
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout
+import viewmodel.HiltViewModelUtils
+import fasteasy.dailyburn.fastingtracker.R
+
+class InsightsFlowCollector(
+    private val fragment: InsightsFragment,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    /**
+     * kind 0 expects a Boolean for new saved insights. Any other kind expects a Pair of a category
+     * list and a CoursesState.
+     */
+    override suspend fun emit(value: Any?) {
+        // Stops before touching any view if the collecting coroutine was cancelled.
+        coroutineContext.ensureActive()
+        if (kind == 0) {
+            val hasNewSavedInsightsFlow = value as Boolean
+            val collapsingToolbar: CollapsingToolbarLayout = fragment.binding.collapsingToolbar
+            // Both containers are cleared before views are added, so repeated emissions replace
+            // the buttons instead of stacking them.
+            collapsingToolbar.binding.contentContainer.removeAllViews()
+            // Both icons open favorites. Only the drawable shows whether there are new ones.
+            if (hasNewSavedInsightsFlow) {
+                collapsingToolbar.addActionButton(
+                    iconResId = R.drawable.ic_new_favorites,
+                    action = InsightsClickAction(fragment, 1),
+                )
+            } else {
+                collapsingToolbar.addActionButton(
+                    iconResId = R.drawable.ic_not_favorite,
+                    action = InsightsClickAction(fragment, 1),
+                )
+            }
+
+            val lambdaAdapter = InsightsClickAction(fragment, 2)
+            val actionButton = collapsingToolbar.createActionButton(
+                iconResId = R.drawable.ic_profile,
+                action = lambdaAdapter,
+            )
+            val actionContainer = collapsingToolbar.binding.actionContainer
+            actionContainer.removeAllViews()
+            actionContainer.addView(actionButton)
+            return
+        }
+
+        val pair = value as Pair<*, *>
+        val selectedCategory = fragment.insightsViewModel.selectedCategory
+        val selectedCategory2 = HiltViewModelUtils.findOrNull(selectedCategory)
+        // While a selected category is present, the list and shimmer are left as they are.
+        if (selectedCategory2 != null) {
+            return
+        }
+
+        val categories = pair.first as List<*>
+        // The list is shown only when both categories and courses are non-empty. Otherwise the
+        // shimmer placeholder is shown.
+        if (!categories.isEmpty()) {
+            val courseState = pair.second as CoursesState
+            if (!courseState.courseList.isEmpty()) {
+                val recyclerView = fragment.binding.recyclerView
+                recyclerView.visibility = View.VISIBLE
+                val shimmerContainer = fragment.binding.shimmerContainer
+                shimmerContainer.visibility = View.GONE
+                fragment.categoryAdapter.submitList(pair.first as List<*>)
+                return
+            }
+        }
+
+        val recyclerView2 = fragment.binding.recyclerView
+        recyclerView2.visibility = View.GONE
+        val shimmerContainer2 = fragment.binding.shimmerContainer
+        shimmerContainer2.visibility = View.VISIBLE
+    }
+}

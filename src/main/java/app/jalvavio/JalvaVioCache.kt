@@ -1,0 +1,179 @@
+package app.jalvavio
+
+import api.ApiServiceWrapper
+import app.core2.DateRange
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import mapper.toMealApiModel
+import mapper.toMealRecord
+import app.meal3.MealRecord
+import app.fasting.model.EmptyActionObject
+import app.fasting.model.EmptyStateObject
+import util.toDateRange
+import java.time.LocalDate
+
+class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataManager {
+    private val daysBefore: Long? = 30L
+    private val daysAfter: Long? = daysBefore
+    private val prefetchThreshold: Int? = 5
+
+    private var days: LinkedHashMap<LocalDate, MutableStateFlow<FetchMealResult>> = LinkedHashMap()
+    private val ioDispatcher = Dispatchers.IO
+
+    private val mutableUpdates = MutableSharedFlow<Unit>()
+    val updates = mutableUpdates
+    private val mutex = Mutex()
+
+    // Extends the cached range when the requested date lies close to its start or end.
+    private suspend fun prefetchDays(date: LocalDate, daysBefore: Long?, daysAfter: Long?) {
+        // This is the position in insertion order. With 30 days on each side, an inclusive window
+        // holds 61 days with the requested date at index 30. With threshold 5, a later request at
+        // index 5 or less extends backwards, and one at 56 or more extends forwards.
+        val startIndex = days.keys.toList().indexOf(date)
+        val prefetchThreshold = prefetchThreshold
+
+        if (prefetchThreshold != null && daysBefore != null && startIndex <= prefetchThreshold) {
+            val startDate = days.keys.first()
+            val endDate = startDate.minusDays(daysBefore)
+            val dateRange = toDateRange(endDate, startDate)
+
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject)) }
+
+            // Earlier dates are inserted first to keep the map in date order. Where a date is in
+            // both maps, putAll keeps the existing flow, so flows already handed out keep
+            // receiving updates.
+            val updatePlanInfo = LinkedHashMap(map)
+            updatePlanInfo.putAll(days)
+            days = updatePlanInfo
+
+            ensureDays(dateRange, resetStatus = false)
+        }
+
+        if (prefetchThreshold != null && daysAfter != null && startIndex >= days.size - prefetchThreshold) {
+            val startDate = days.keys.last()
+            val endDate = days.keys.last().plusDays(daysAfter)
+            val dateRange = toDateRange(startDate, endDate)
+
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject)) }
+
+            days.putAll(map)
+            ensureDays(dateRange, false)
+        }
+    }
+
+    private val lazyState by lazy { CoroutineScope(ioDispatcher) }
+
+    private suspend fun ensureDays(dateRange: DateRange, resetStatus: Boolean) {
+        for (date in dateRange) {
+            if (!days.containsKey(date)) {
+                days[date] = MutableStateFlow(
+                    FetchMealResult(
+                        mealRecordList = emptyList(),
+                        status = EmptyActionObject,
+                    ),
+                )
+                continue
+            }
+
+            // Existing days keep their meal list until the reload arrives; only the status
+            // changes.
+            days[date]?.let { flow ->
+                flow.emit(flow.value.copy(status = if (resetStatus) EmptyStateObject else EmptyActionObject))
+            }
+        }
+
+        // One request covers the whole range. Its meals are split by the local date of dateTime,
+        // and only dates present in the map receive a list.
+        withContext(ioDispatcher) {
+            val meals = mealRepository.apiService.getMeals(dateRange.first(), dateRange.last())
+                .map { it.toMealRecord() }
+            for (date in dateRange) {
+                val flow = days[date] ?: continue
+                flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }))
+            }
+        }
+    }
+
+    /**
+     * Flows returned earlier leave the map and stop receiving updates.
+     */
+    suspend fun clearDays() {
+        mutex.withLock {
+            days.clear()
+        }
+    }
+
+    suspend fun saveMeal(mealRecord: MealRecord) {
+        val insertedMeal = mealRepository.apiService.addMeal(
+            mealRecord.toMealApiModel(),
+        )
+        withContext(ioDispatcher) {
+            appendMeal(insertedMeal.toMealRecord())
+        }
+    }
+
+    // Moves the meal out of the list of the given date into the list of its own date.
+    private suspend fun removeMeal(date: LocalDate, mealRecord: MealRecord) {
+        days[date]?.let { flow ->
+            val value = flow.value
+            flow.emit(value.copy(mealRecordList = value.mealRecordList.filter { meal -> meal.mealId != mealRecord.mealId }))
+        }
+        days[mealRecord.dateTime.toLocalDate()]?.let { flow ->
+            val value = flow.value
+            flow.emit(value.copy(mealRecordList = value.mealRecordList + mealRecord))
+        }
+    }
+
+    suspend fun updateMeal(date: LocalDate, mealRecord: MealRecord) {
+        // Throws IllegalArgumentException for a meal without an id. The id goes as a separate
+        // argument and is cleared from the body.
+        val mealId = requireNotNull(mealRecord.mealId).toInt()
+        val mealApiModel = mealRecord.copy(mealId = null).toMealApiModel()
+        mealRepository.apiService.updateMeal(
+            id = mealId,
+            mealApiModel,
+        )
+        withContext(ioDispatcher) {
+            removeMeal(date, mealRecord)
+        }
+    }
+
+    /**
+     * A meal whose date is not cached is dropped.
+     */
+    suspend fun appendMeal(mealRecord: MealRecord) {
+        val flow = days[mealRecord.dateTime.toLocalDate()]
+        if (flow != null) {
+            val value = flow.value
+            flow.emit(value.copy(mealRecordList = value.mealRecordList + mealRecord))
+        }
+    }
+
+    suspend fun getDayFlow(date: LocalDate, prefetch: Boolean): StateFlow<FetchMealResult> {
+        mutex.withLock {
+            // Without prefetch both extents are null, so only the requested date is loaded and the
+            // range is never extended.
+            val daysBefore = if (prefetch) daysBefore else null
+            val daysAfter = if (prefetch) daysAfter else null
+
+            if (days.containsKey(date)) {
+                prefetchDays(date, daysBefore, daysAfter)
+            } else {
+                ensureDays(
+                    toDateRange(
+                        date.minusDays(daysBefore ?: 0L),
+                        date.plusDays(daysAfter ?: 0L)
+                    ),
+                    false
+                )
+            }
+            return days.getValue(date)
+        }
+    }
+}

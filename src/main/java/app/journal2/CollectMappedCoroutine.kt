@@ -1,0 +1,27 @@
+package app.journal2
+
+import app.compose.factory.ComposableLambdaFactory
+import app.ui7.FlowEmitter
+import app.ui.click.ClickHandler
+import coroutine.core.TaskScope
+
+internal class CollectMappedCoroutine(
+    private val source: ClickHandler,
+    private val target: ClickHandler,
+    private val mapper: Function1<Any?, Any?>
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val flow = ComposableLambdaFactory.toFlow(
+            EmptyStateCheck(
+                source,
+                target,
+                0
+            )
+        )
+
+        // Values from the source/target check flow are handed to an emitter holding mapper.
+        flow.collect(
+            FlowEmitter(1, mapper)
+        )
+    }
+}

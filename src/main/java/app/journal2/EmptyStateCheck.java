@@ -1,0 +1,40 @@
+package app.journal2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * True when k.d() holds for the weeks state or the years state. Both $r8$classId branches compute
+ * the same value.
+ */
+public final class EmptyStateCheck extends kn.r_2 implements Function0 {
+    public final int $r8$classId;
+    public final i0.j0_2 $weeksState;
+    public final i0.j0_2 $yearsState;
+
+    public EmptyStateCheck(i0.j0_2 weeksState, i0.j0_2 yearsState, int i) {
+        super(0);
+        this.$r8$classId = i;
+        this.$weeksState = weeksState;
+        this.$yearsState = yearsState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                return anyActive();
+            default:
+                return anyActive();
+        }
+    }
+
+    public final Boolean anyActive() {
+        switch (this.$r8$classId) {
+            case 0:
+                // Short-circuits, so the years state is not read once the weeks state gives true.
+                return Boolean.valueOf(this.$weeksState.k.d() || this.$yearsState.k.d());
+            default:
+                return Boolean.valueOf(this.$weeksState.k.d() || this.$yearsState.k.d());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.loading
+
+import app.message.DelayAction
+import kotlinx.coroutines.CoroutineScope
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
+
+suspend fun CoroutineScope.MainLoadingPopupDelay(fragment: MainLoadingFragment) {
+    fragment
+        .popupManager
+        .dispatchStrategy(DelayAction(1000L))
+
+     // Loaders start only after the DelayAction strategy has been dispatched.
+     fragment
+        .popupManager.startLoaders()
+
+}

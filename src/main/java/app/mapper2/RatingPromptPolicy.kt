@@ -1,0 +1,45 @@
+package app.mapper2
+
+import app.debug.flags.SystemRateUs
+import app.prefs2.CaloriesPreferences
+import app.ui5.AppUtils
+import java.time.LocalDate
+
+class RatingPromptPolicy(
+    private val prefsManager: CaloriesPreferences,
+    private val rcSystemRateUs: SystemRateUs
+) {
+    suspend fun shouldShowRatingPrompt(ignoreEligibility: Boolean): Boolean {
+        val isRateUsEnabled = prefsManager.rateUs.read()
+        if (!isRateUsEnabled) {
+            return false
+        }
+
+        // After three counted shows the prompt is never offered again.
+        if (prefsManager.rateUsShowCount.read() >= 3) {
+            return false
+        }
+        if (rcSystemRateUs.availability().isAvailable()) {
+            return false
+        }
+        val lastRateAttempt = prefsManager.lastRateUsAttemptDate.read()
+        // The first call only starts the period from today, so it never prompts.
+        if (lastRateAttempt.isEmpty()) {
+            prefsManager.lastRateUsAttemptDate.write(AppUtils.today().toString())
+            return false
+        }
+        val periodAttempt = prefsManager.rateUsPeriodAttempt.read()
+        val todayDate = AppUtils.today()
+        val parsedLastAttempt = LocalDate.parse(lastRateAttempt)
+        // Never prompts twice on one day, even when eligibility is ignored.
+        if (parsedLastAttempt.isEqual(todayDate)) {
+            return false
+        }
+        if (ignoreEligibility) {
+            return true
+        }
+        // A period of 3 after an attempt on day D allows prompting from D+3 onward.
+        val promptDate = LocalDate.parse(lastRateAttempt).plusDays(periodAttempt.toLong())
+        return (promptDate.isEqual(todayDate) || todayDate.isAfter(promptDate))
+    }
+}

@@ -1,0 +1,29 @@
+package app.mappers.insights
+
+import app.model.Lesson
+import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DateTimeUtils.toLocalZone
+import java.time.LocalDateTime
+import tech.torravel.fastingapp.data.network.model.insights.LessonApi
+
+fun LessonApi.toLesson(isCompleted: Boolean): Lesson {
+    // Duration is floored to whole minutes, so 119 s gives 1. Blank pages are dropped, and a null
+    // list becomes empty.
+    return Lesson(
+        id = id,
+        name = name,
+        position = position,
+        cover = cover,
+        bgColor = color,
+        durationMin = durationSec / 60,
+        completedAt = completedAt?.let {
+            // Parsed with DATE_TIME_FORMATTER, then passed through toLocalZone. A null completedAt
+            // stays null.
+            LocalDateTime
+                .parse(it, DateTimeUtils.DATE_TIME_FORMATTER)
+                .toLocalZone()
+        },
+        pages = pages?.filter { !it.isNullOrBlank() } ?: emptyList(),
+        isCompleted = isCompleted,
+    )
+}

@@ -1,0 +1,34 @@
+package app.meal;
+
+import app.model.KeyedValue;
+import org.jetbrains.annotations.NotNull;
+
+public enum MealType implements KeyedValue {
+    DEFAULT("meal"),
+    FIRST("first_meal"),
+    SNACK("snack"),
+    LAST("last_meal");
+
+    /**
+     * Built once from values(), so entry order follows declaration order. Keys stay fixed strings
+     * if constants are renamed.
+     */
+    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    @NotNull
+    private final String key;
+
+    MealType(String key) {
+        this.key = key;
+    }
+
+    @NotNull
+    public static dn.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

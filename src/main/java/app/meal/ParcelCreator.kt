@@ -1,0 +1,300 @@
+package app.meal
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.analytics5.AnalyticsEvent2
+import app.fasting.events2.HydrationInfo
+import app.fasting.model.StatisticsCategory
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
+import app.meal2.MealInfo
+import app.onboarding.flow.CaptureWindowContinuation
+import app.onboarding.flow.DismissAction
+import app.onboarding.flow.InternalUnlock
+import app.onboarding.flow.PixelCopyListener
+import app.recipe2.Nutrients
+import app.recipe2.Recipe
+import app.recipe2.RecipeMealType
+import app.ui.events.FoodCategory
+import pelveno.push.PelvenoPayload
+import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import units.UnitSystem
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+
+/**
+ * One creator shared by many Parcelable types. The constructor tag picks the type, so each class
+ * must pass its own fixed number (DailyMeal uses 0, MealPlan 1). Tags 0 to 28 are distinct, and
+ * any other value builds CaptureWindowContinuation.
+ */
+class ParcelCreator<T>(
+    private val type: Int
+) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> {
+        // Each branch allocates an array of the tag's concrete class, so the unchecked cast to
+        // Array<T?> holds only when T matches the tag.
+        return when (type) {
+            0 -> arrayOfNulls<DailyMeal>(size)
+            1 -> arrayOfNulls<MealPlan>(size)
+            2 -> arrayOfNulls<Nutrients>(size)
+            3 -> arrayOfNulls<Recipe>(size)
+            4 -> arrayOfNulls<PelvenoPayload>(size)
+            5 -> arrayOfNulls<HydrationInfo>(size)
+            6 -> arrayOfNulls<LaunchAction.DoOnFastingCompleted>(size)
+            7 -> arrayOfNulls<LaunchAction.HandlePelvenoPush>(size)
+            8 -> arrayOfNulls<LaunchAction.LogWeight>(size)
+            9 -> arrayOfNulls<LaunchAction.OpenContactUs>(size)
+            10 -> arrayOfNulls<LaunchAction.OpenCourse>(size)
+            11 -> arrayOfNulls<LaunchAction.OpenDashboard>(size)
+            12 -> arrayOfNulls<LaunchAction.OpenFasting>(size)
+            13 -> arrayOfNulls<LaunchAction.OpenJournal>(size)
+            14 -> arrayOfNulls<LaunchAction.OpenKetoMealPlan>(size)
+            15 -> arrayOfNulls<LaunchAction.OpenManageSubscriptionPopup>(size)
+            16 -> arrayOfNulls<LaunchAction.OpenMealPlan>(size)
+            17 -> arrayOfNulls<LaunchAction.OpenRecipes>(size)
+            18 -> arrayOfNulls<LaunchAction.OpenStatistics>(size)
+            19 -> arrayOfNulls<LaunchAction.RateUs>(size)
+            20 -> arrayOfNulls<LaunchAction.ShowDailyInsights>(size)
+            21 -> arrayOfNulls<LaunchAction.ShowInsights>(size)
+            22 -> arrayOfNulls<LaunchAction.ShowSteps>(size)
+            23 -> arrayOfNulls<LaunchAction.TrackHydration>(size)
+            24 -> arrayOfNulls<LaunchAction.TrackMeal>(size)
+            25 -> arrayOfNulls<MealInfo>(size)
+            26 -> arrayOfNulls<DismissAction>(size)
+            27 -> arrayOfNulls<InternalUnlock>(size)
+            28 -> arrayOfNulls<PixelCopyListener>(size)
+            else -> arrayOfNulls<CaptureWindowContinuation>(size)
+        } as Array<T?>
+    }
+
+    @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T {
+        // Each branch reads values in exactly the order the matching writeToParcel writes them.
+        // Parcel carries no field names, so reordering or skipping a read shifts every later
+        // value.
+        return when (type) {
+            // The recipe is read inline through Recipe.CREATOR with no class header. This matches
+            // DailyMeal.writeToParcel, which writes the recipe's fields directly.
+            0 -> DailyMeal(
+                recipe = Recipe.CREATOR.createFromParcel(parcel),
+                mealType = MealType.valueOf(parcel.readString()!!),
+                time = parcel.readSerializable() as LocalTime?,
+                caloriesCoefficient = parcel.readFloat()
+            )
+
+            1 -> MealPlan(
+                id = parcel.readInt(),
+                dietId = parcel.readInt(),
+                name = parcel.readString()!!,
+                serviceName = parcel.readString()!!,
+                backgroundColorId = parcel.readString()!!,
+                coverUrl = parcel.readString()!!,
+                description = parcel.readString()!!,
+                proteinPercent = parcel.readInt(),
+                carbsPercent = parcel.readInt(),
+                fatPercent = parcel.readInt(),
+                caloriesLower = parcel.readInt(),
+                caloriesUpper = parcel.readInt()
+            )
+
+            2 -> Nutrients(
+                calories = parcel.readDouble(),
+                proteins = parcel.readDouble(),
+                carbs = parcel.readDouble(),
+                fats = parcel.readDouble(),
+                scheduledCalories = parcel.readDouble(),
+                scheduledProteins = parcel.readDouble(),
+                scheduledCarbs = parcel.readDouble(),
+                scheduledFats = parcel.readDouble()
+            )
+
+            3 -> Recipe(
+                id = parcel.readInt(),
+                name = parcel.readString(),
+                serviceName = parcel.readString(),
+                servingName = parcel.readString(),
+                cookingLevelResId = parcel.readInt(),
+                coverUrl = parcel.readString(),
+                source = parcel.readString(),
+                servingSize = parcel.readInt(),
+                cookingTime = parcel.readSerializable() as Duration,
+                isSaved = parcel.readInt() != 0,
+                nutrients = Nutrients.CREATOR.createFromParcel(parcel),
+                mealTypes = parcel.readInt().let { count ->
+                    ArrayList<RecipeMealType>(count).apply {
+                        // mealTypes is a count followed by that many enum names. A negative count
+                        // makes the ArrayList constructor throw IllegalArgumentException, and an
+                        // unknown name makes valueOf throw.
+                        repeat(times = count) {
+                            add(RecipeMealType.valueOf(parcel.readString()!!))
+                        }
+                    }
+                }
+            )
+
+            4 -> PelvenoPayload(
+                addressLocationLatitude = parcel.readString(),
+                addressLocationLongitude = parcel.readString(),
+                attachmentBannerBodyImages = parcel.createStringArrayList(),
+                attachmentBannerBodyStatus = parcel.readString(),
+                attachmentBannerBodyUri = parcel.readString(),
+                attachmentBannerBodyUrl = parcel.readString(),
+                attachmentCarouselUrl = parcel.readString(),
+                attachmentMessageType = parcel.readString(),
+                attachmentRequest = parcel.readString(),
+                attachmentVideoIcon = parcel.readString(),
+                attachmentVideoUrl = parcel.readString()
+            )
+
+            // Enum fields travel as their names. A null name fails the !! check, and a name not in
+            // the enum makes valueOf throw IllegalArgumentException.
+            5 -> HydrationInfo(
+                id = parcel.readString(),
+                date = parcel.readSerializable() as LocalDate,
+                time = parcel.readSerializable() as LocalTime,
+                category = HydrationCategory.valueOf(parcel.readString()!!),
+                subtype = HydrationSubtype.valueOf(parcel.readString()!!),
+                displayAmount = parcel.readFloat(),
+                baseAmount = parcel.readFloat(),
+                baseWater = parcel.readFloat(),
+                unitSystem = UnitSystem.valueOf(parcel.readString()!!)
+            )
+
+            // Argument-free actions carry no state. One int is read and discarded to keep the
+            // parcel position aligned, then the same object is returned. The other branches
+            // written with with(parcel) follow this pattern.
+            6 -> with(parcel) {
+                readInt()
+                LaunchAction.DoOnFastingCompleted
+            }
+
+            // The payload is nested with its own class header and read with this class's loader. A
+            // null entry throws at the !! check.
+            7 -> LaunchAction.HandlePelvenoPush(
+                pelvenoPayload = parcel.readParcelable(LaunchAction.HandlePelvenoPush::class.java.classLoader)!!
+            )
+
+            8 -> with(parcel) {
+                readInt()
+                LaunchAction.LogWeight
+            }
+
+            9 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenContactUs
+            }
+
+            10 -> LaunchAction.OpenCourse(courseId = parcel.readString())
+
+            11 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenDashboard
+            }
+
+            12 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenFasting
+            }
+
+            13 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenJournal
+            }
+
+            14 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenKetoMealPlan
+            }
+
+            15 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenManageSubscriptionPopup
+            }
+
+            16 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenMealPlan
+            }
+
+            17 -> with(parcel) {
+                readInt()
+                LaunchAction.OpenRecipes
+            }
+
+            18 -> LaunchAction.OpenStatistics(
+                statisticsCategory = StatisticsCategory.valueOf(parcel.readString()!!)
+            )
+
+            19 -> with(parcel) {
+                readInt()
+                LaunchAction.RateUs
+            }
+
+            20 -> with(parcel) {
+                readInt()
+                LaunchAction.ShowDailyInsights
+            }
+
+            21 -> with(parcel) {
+                readInt()
+                LaunchAction.ShowInsights
+            }
+
+            22 -> with(parcel) {
+                readInt()
+                LaunchAction.ShowSteps
+            }
+
+            23 -> with(parcel) {
+                readInt()
+                LaunchAction.TrackHydration
+            }
+
+            24 -> with(parcel) {
+                readInt()
+                LaunchAction.TrackMeal
+            }
+
+            // mealId is a presence flag followed by the value. For example, [1, 42] gives 42,
+            // while [0] gives null and leaves the next value for dateTimeStamp. The predicate's
+            // readInt consumes the flag before the id is read.
+            25 -> MealInfo(
+                mealId = parcel.takeIf { it.readInt() != 0 }?.readInt(),
+                dateTimeStamp = parcel.readLong(),
+                calories = parcel.readInt(),
+                description = parcel.readString()!!,
+                photoUrl = parcel.readString()!!,
+                mealType = FoodCategory.valueOf(parcel.readString()!!),
+                mealAnswers = parcel.readInt().let { count ->
+                    ArrayList<FoodCategory>(count).apply {
+                        repeat(times = count) {
+                            add(FoodCategory.valueOf(parcel.readString()!!))
+                        }
+                    }
+                }
+            )
+
+            26 -> with(parcel) {
+                readInt()
+                DismissAction
+            }
+
+            // AnalyticsEvent2 is restored by constant name, so renaming a constant breaks reading
+            // a parcel written before the rename.
+            27 -> InternalUnlock(analyticsEvent = AnalyticsEvent2.valueOf(parcel.readString()!!))
+
+            28 -> with(parcel) {
+                readInt()
+                PixelCopyListener
+            }
+
+            else -> with(parcel) {
+                readInt()
+                CaptureWindowContinuation
+            }
+        } as T
+    }
+}

@@ -1,0 +1,110 @@
+package app.meal2;
+
+import androidx.lifecycle.d2_2;
+import androidx.lifecycle.z1_2;
+
+import app.fragment.b0_2;
+
+import kn.r_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class covers many lambdas and kind picks the result. Kinds 0–8 and 25 give the fragment, the
+ * listed odd kinds and 28 give the factory, and all other kinds give the store.
+ */
+public final class ViewModelProviderLambda extends r_2 implements Function0 {
+
+    public final int kind;
+    public final b0_2 owner;
+
+    public ViewModelProviderLambda(int i, b0_2 baseFragment) {
+        super(0);
+        this.kind = i;
+        this.owner = baseFragment;
+    }
+
+    public final z1_2 getViewModelStore() {
+        int i = this.kind;
+        b0_2 baseFragment = this.owner;
+        // The listed cases and the default do the same thing, so every kind reads n0().n().
+        switch (i) {
+            case 10:
+            case 12:
+            case 14:
+            case 16:
+            case 18:
+            case 20:
+            case 22:
+            case 24:
+            case 27:
+                return baseFragment.n0().n();
+            default:
+                return baseFragment.n0().n();
+        }
+    }
+
+    public final d2_2 getDefaultViewModelFactory() {
+        int i = this.kind;
+        b0_2 baseFragment = this.owner;
+        // The listed cases and the default do the same thing, so every kind reads n0().s().
+        switch (i) {
+            case 9:
+            case 11:
+            case 13:
+            case 15:
+            case 17:
+            case 19:
+            case 21:
+            case 23:
+            case 26:
+                return baseFragment.n0().s();
+            default:
+                return baseFragment.n0().s();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        b0_2 baseFragment = this.owner;
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 25:
+                return baseFragment;
+            case 9:
+            case 11:
+            case 13:
+            case 15:
+            case 17:
+            case 19:
+            case 21:
+            case 23:
+            case 26:
+            // Kind 28 is missing from getDefaultViewModelFactory's list but reaches the same
+            // default branch there.
+            case 28:
+                return getDefaultViewModelFactory();
+            case 10:
+            case 12:
+            case 14:
+            case 16:
+            case 18:
+            case 20:
+            case 22:
+            case 24:
+            case 27:
+            // Kinds not listed, including negative kinds and kinds above 28, return the store.
+            default:
+                return getViewModelStore();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.meal3
+
+import app.units.UnitSystem
+
+/**
+ * Pairs whole-number max and progress with Float title values, tagged by units.
+ */
+data class HydrationDashboardData(
+    val units: UnitSystem,
+    val max: Int,
+    val progress: Int,
+    val maxTitle: Float,
+    val progressTitle: Float,
+)

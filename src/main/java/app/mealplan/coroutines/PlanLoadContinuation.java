@@ -1,0 +1,35 @@
+package app.mealplan.coroutines;
+
+import java.util.Iterator;
+import java.util.Map;
+import kn.g0_2;
+import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
+
+/**
+ * Resumption state for MealPlanViewModel.loadPlan, whose fields keep values across suspension.
+ */
+public final class PlanLoadContinuation extends cn.c_2 {
+    public PlanLoadContinuation(MealPlanViewModel model, an.c_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object u(Object result) {
+        this.result = result;
+        // the sign bit marks this continuation as being resumed
+        this.label |= 0x80000000;
+        // Passes itself back so loadPlan continues from the saved label.
+        return MealPlanViewModel.loadPlan(this.model, null, this);
+    }
+
+    public Map map;
+    public Iterator iterator;
+    public Map cache;
+    public Integer count;
+    public Object result;
+    public int label;
+    public MealPlanViewModel viewModel;
+    public g0_2 scope;
+    public final MealPlanViewModel model;
+}

@@ -1,0 +1,25 @@
+package app.mealplan.coroutines;
+
+import app.calendar.events.OnRecipeSaveUpdate;
+import kotlin.jvm.functions.Function2;
+import app.recipe2.SaveResult;
+
+public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
+    /**
+     * Reference to the OnRecipeSaveUpdate constructor; invoke ignores the continuation and only
+     * wraps the status.
+     */
+    public static final SaveRecipeMapper INSTANCE = new SaveRecipeMapper(2, OnRecipeSaveUpdate.class,
+            "<init>(Ltech/torravel/fastingapp/domain/model/recipes/SaveRecipeUpdateStatus;)V");
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        SaveResult status = (SaveResult)p1;
+        an.c_2 continuation = (an.c_2)p2;
+        return new OnRecipeSaveUpdate(status);
+    }
+
+    public SaveRecipeMapper(int arity, Class owner, String signature) {
+        super(arity, owner, signature);
+    }
+}

@@ -1,0 +1,43 @@
+package app.mealplan.coroutines;
+
+import app.calendar.events.MealPlanState;
+import kotlin.jvm.functions.Function0;
+
+public final class SizeProvider extends kn.r_2 implements Function0 {
+    public SizeProvider(MealPlanState state, int kind) {
+        super(0);
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 gives the week list size and any other kind the day state map size; the inner
+        // switch repeats the outer one.
+        switch(this.kind) {
+            case 0: {
+                switch(this.kind) {
+                    case 0: {
+                        return this.state.weekList.size();
+                    }
+                    default: {
+                        return this.state.dayStateMap.size();
+                    }
+                }
+            }
+            default: {
+                switch(this.kind) {
+                    case 0: {
+                        return this.state.weekList.size();
+                    }
+                    default: {
+                        return this.state.dayStateMap.size();
+                    }
+                }
+            }
+        }
+    }
+
+    public final int kind;
+    public final MealPlanState state;
+}

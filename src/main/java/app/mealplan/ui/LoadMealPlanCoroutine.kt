@@ -1,0 +1,23 @@
+package app.mealplan.ui
+
+import events.UiEventHandler
+import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
+
+class LoadMealPlanCoroutine(
+    val mealPlansFlow: gq.i_2<Any?>,
+    val isMealPlanCacheObsolete: Boolean,
+    val diffList: List<*>,
+    val viewModel: MealPlanListViewModel,
+    val state: UiEventHandler,
+) {
+    suspend fun invoke() {
+        // An obsolete cache sends the flow through I1 before it is collected. Otherwise the flow
+        // is collected unchanged.
+        val flow = if (isMealPlanCacheObsolete) {
+            dq.l0_2.I1(mealPlansFlow)
+        } else {
+            mealPlansFlow
+        }
+        flow.d(y.c0_2(diffList, viewModel, state, 11))
+    }
+}

@@ -1,0 +1,40 @@
+package app.mealplan.ui
+
+import android.util.Log
+
+class LoggingLambda(
+    private val logEnabled: Boolean,
+    private val action: Function1<Any?, Any?>,
+    private val kind: Int
+) : kn.r_2<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * `action` always runs after the optional logging, whatever the kind. `logEnabled` controls
+     * only the logging.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                p1 as f0.a0_2
+                if (logEnabled) {
+                    f0.a0_2.b(p1, null, null, MealPlanListItems.titleItem, 3)
+                }
+                action.invoke(p1)
+                return Unit
+            }
+            else -> {
+                // A non-Throwable argument throws here, before `action` runs.
+                p1 as Throwable
+
+                if (logEnabled) {
+                    Log.e(
+                        "FitApps",
+                        "GlobalExceptionLogger: new uncaught exception",
+                        p1
+                    )
+                }
+                action.invoke(p1)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.mealplan2;
+
+import dn.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/** Meal plan screens. */
+public enum MealPlanDestination {
+  /**
+   * Declaration order fixes the order of getEntries.
+   */
+  MEAL_PLAN_LIST,
+  MEAL_PLAN_RENEW;
+
+  /**
+   * Built once from values() and shared by every getEntries call.
+   */
+  private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+
+  @NotNull
+  public static EnumEntries getEntries() {
+    return $ENTRIES;
+  }
+}

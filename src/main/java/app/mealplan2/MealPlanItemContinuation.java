@@ -1,0 +1,23 @@
+package app.mealplan2;
+
+/**
+ * Resumes PrefsMealPlanStore.hasCompleteProfile with this frame after storing the result.
+ */
+public final class MealPlanItemContinuation extends cn.ContinuationImpl {
+  public int label;
+  public final PrefsMealPlanStore owner;
+  public Object value;
+
+  public MealPlanItemContinuation(PrefsMealPlanStore owner, an.Continuation continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    this.value = $result;
+    // The sign bit is added and the low label bits are kept.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.hasCompleteProfile(this);
+  }
+}

@@ -1,0 +1,34 @@
+package app.mealplan2
+
+import app.flow.transform.Flow2
+import app.meal.MealPlanConfig
+import app.prefs2.CaloriesPreferences
+import app.util2.awaitResult
+import app.util2.runTransaction
+import streams.DataFlow
+import writers.FlagWriter
+
+class PrefsMealPlanStore(
+    val prefsManager: CaloriesPreferences,
+) : FlagWriter<MealPlanConfig> {
+    override suspend fun hasCompleteProfile(): MealPlanConfig? {
+        // Returns the stored config only when all six fields are set. A partially filled config
+        // counts as absent and yields null.
+        return prefsManager.mealPlanConfig.awaitResult()?.takeIf {
+            it.mealPlanId != null &&
+                it.dietId != null &&
+                it.appliedAt != null &&
+                it.title != null &&
+                it.mealCount != null &&
+                it.serviceName != null
+        }
+    }
+
+    fun getProfileFlow(): DataFlow {
+        return Flow2(prefsManager.mealPlanConfig.asFlow(), 24)
+    }
+
+    override suspend fun saveProfile(profile: MealPlanConfig) {
+        prefsManager.mealPlanConfig.runTransaction(profile)
+    }
+}

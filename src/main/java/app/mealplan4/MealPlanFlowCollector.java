@@ -1,0 +1,77 @@
+package app.mealplan4;
+
+import an.Continuation;
+
+import app.meal.MealPlanConfig;
+import app.navigation.MoveToSettings;
+import app.state4.ReducerBase;
+
+import bn.CoroutineSingletons;
+
+import gq.FlowCollector;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel;
+
+/**
+ * mode 0 expects Pair values of MealPlanConfig and Boolean. Any other mode expects a Boolean. A
+ * wrong type throws on the cast.
+ */
+public final class MealPlanFlowCollector implements FlowCollector {
+    public final MealPlanNavHostViewModel viewModel;
+    public final ReducerBase callback;
+    public final int mode;
+
+    public MealPlanFlowCollector(int mode, MealPlanNavHostViewModel viewModel, ReducerBase callback) {
+        this.mode = mode;
+        this.callback = callback;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        switch (mode) {
+            case 0: {
+                dq.l0_2.x0(continuation.getContext());
+
+                Pair pair = (Pair) value;
+                MealPlanConfig config = (MealPlanConfig) pair.getFirst();
+                boolean force = ((Boolean) pair.getSecond()).booleanValue();
+                // Dispatched for every pair, including a null config, before any branch.
+                callback.dispatch(new MealPlanStateReducer(config, 0));
+
+                Object result;
+                // When dietId is 2, the force-open flag is reset to false. If the update suspends,
+                // the marker is returned so the coroutine resumes later.
+                if (config != null && (config.dietId != null ? config.dietId.intValue() == 2 : false)) {
+                    result = viewModel.forceOpenKetoMealPlanPropertyInteractor.update(false, continuation);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return result;
+                    }
+                } else if (force && config != null) {
+                    if (config.dietId == null || config.dietId.intValue() != 2) {
+                        viewModel.navigate(callback, new MoveToSettings(true), true);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                dq.l0_2.x0(continuation.getContext());
+
+                Object result;
+                // false emissions do nothing. true dispatches the event first, then resets the
+                // recipes flag, which may suspend.
+                if (((Boolean) value).booleanValue()) {
+                    callback.dispatch(NavigationEvent.INSTANCE);
+                    result = viewModel.forceOpenRecipesPropertyInteractor.update(false, continuation);
+                    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return result;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.media2;
+
+import enumentries.EnumEntriesKt;
+
+import kotlinenums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Where an image comes from, plus REMOVE; getEntries returns one list built at class load.
+ */
+public enum ImageSource {
+  CAMERA,
+  GALLERY,
+  REMOVE;
+
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+  @NotNull
+  public static EnumEntries getEntries() {
+    return $ENTRIES;
+  }
+}

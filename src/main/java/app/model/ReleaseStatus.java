@@ -1,0 +1,32 @@
+package app.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.common.KeyedValue;
+
+/**
+ * key is the stored string form. Renaming a constant or changing its order leaves key unchanged.
+ */
+public enum ReleaseStatus implements KeyedValue {
+    UPCOMING("upcoming"),
+    RELEASED("released");
+
+    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    @NotNull
+    private final String key;
+
+    ReleaseStatus(String str) {
+        this.key = str;
+    }
+
+    @NotNull
+    public static dn.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

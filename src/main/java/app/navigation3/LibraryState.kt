@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.state4.UiState
+
+/**
+ * Screen state holding the back-button flag and the current web page state.
+ */
+data class LibraryState(
+    val showBackButton: Boolean,
+    val webPageState: LibraryViewModel.WebPageState
+): UiState

@@ -1,0 +1,22 @@
+package app.notification;
+
+public final class FindNotificationByTypeContinuation extends cn.c_2 {
+    public Object input;
+    public String name;
+    public int label;
+    public final NotificationScheduler host;
+
+   public FindNotificationByTypeContinuation(final NotificationScheduler host, final an.c_2 completion) {
+      super(completion);
+      this.host = host;
+   }
+
+   @Override
+    public final Object u(final Object result) {
+        this.input = result;
+        // Sets only the sign bit of label, keeping the lower bits, then re-enters
+        // findNotificationByType with this object.
+        this.label |= Integer.MIN_VALUE;
+        return host.findNotificationByType(null, this);
+    }
+}

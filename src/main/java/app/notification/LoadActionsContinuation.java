@@ -1,0 +1,21 @@
+package app.notification;
+
+public final class LoadActionsContinuation extends cn.c_2 {
+    public Object input;
+    public int label;
+    public final NotificationScheduler host;
+
+   public LoadActionsContinuation(final NotificationScheduler host, final an.c_2 completion) {
+      super(completion);
+      this.host = host;
+   }
+
+   @Override
+    public final Object u(final Object result) {
+        this.input = result;
+        // Only the sign bit of label is set, and its lower bits stay as they were before
+        // loadActions runs again.
+        this.label |= Integer.MIN_VALUE;
+        return host.loadActions(null, this);
+    }
+}

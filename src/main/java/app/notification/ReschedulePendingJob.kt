@@ -1,0 +1,16 @@
+package app.notification
+
+/**
+ * One-shot job: walks every registered notification and re-arms the alarm of those that repeat.
+ */
+internal class ReschedulePendingJob(private val controller: NotificationScheduler) {
+
+    suspend fun run() {
+        // Non-repeating notifications are skipped, so their alarms are neither re-armed nor
+        // cancelled.
+        val pending = controller.notifications.getAll().filter { it.isRepeating }
+        for (notification in pending) {
+            controller.scheduleAlarm(notification)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.notification;
+
+public final class ScheduleAlarmContinuation extends cn.c_2 {
+    public NotificationScheduler owner;
+    public Object input;
+    public int label;
+    public final NotificationScheduler host;
+
+   public ScheduleAlarmContinuation(final NotificationScheduler host, final an.c_2 completion) {
+      super(completion);
+      this.host = host;
+   }
+
+   @Override
+    public final Object u(final Object result) {
+        this.input = result;
+        // Sets only the sign bit of label, keeping the lower bits, then re-enters scheduleAlarm
+        // with this object.
+        this.label |= Integer.MIN_VALUE;
+        return host.scheduleAlarm(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.notification.permission;
+
+// Continuation state for NotificationPermissionManager.sendPromptIfNeeded
+public final class ReminderContinuationE extends cn.c_2 {
+
+    public NotificationPermissionManager owner;
+
+    public Object result;
+
+    public int label;
+
+    public final NotificationPermissionManager host;
+
+    public ReminderContinuationE(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
+        super(continuation);
+        host = notificationPermissionManager;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        // Re-enters sendPromptIfNeeded with a null first argument and this object; label keeps its
+        // low bits, only the sign bit is forced on.
+        return host.sendPromptIfNeeded(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboarding;
+
+import app.common.KeyedValue;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * getKey returns each step's own lowercase key, not its name, so renaming a constant keeps its
+ * key.
+ */
+public enum OnboardingStep implements KeyedValue {
+    PRODUCT_TOUR("product_tour"),
+    SKIP_INTERNAL_ONBOARDING("skip_internal_onboarding"),
+    LEGAL_POPUP("legal_popup");
+
+    /**
+     * Built once from values(), so entries follows the order in which the constants are declared.
+     */
+    private final static dn.a_2 entries = cf.a_2.F(values());
+
+    @NotNull
+    private final String key;
+
+    OnboardingStep(String str) {
+        this.key = str;
+    }
+
+    @NotNull
+    public static dn.a_2 getEntries() {
+        return entries;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

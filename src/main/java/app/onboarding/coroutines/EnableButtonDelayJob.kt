@@ -1,0 +1,15 @@
+package app.onboarding.coroutines
+
+import app.database2.ChannelUtils
+import app.binding.DietRestrictionsBinding
+import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsFragment
+
+/**
+ * Enables the continue button after a two second delay.
+ */
+suspend fun DietRestrictionsFragment.enableButtonAfterDelay() {
+    // Waits 2000 ms. binding!! throws if the binding is null by then.
+    ChannelUtils.delay(2000L)
+    DietRestrictionsFragment.ANALYTICS_STEP_INDEX
+    (binding!! as DietRestrictionsBinding).btnContinue.isEnabled = true
+}

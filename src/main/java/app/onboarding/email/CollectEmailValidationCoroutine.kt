@@ -1,0 +1,28 @@
+package app.onboarding.email
+
+import app.ui.collectors.ViewStateCollector
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
+
+@Suppress("DuplicatedCode")
+suspend fun collectEmailValidation(
+    flow: Flow<Any?>,
+    shouldDistinct: Boolean,
+    fragment: EnterEmailFragment
+)  {
+    // The flow is transformed first only when requested
+    val targetFlow: Flow<Any?> = if (shouldDistinct) {
+        l0_2.I1(flow)
+    } else {
+        flow
+    }
+    // Each value goes to ViewStateCollector case 29; this suspends until the flow completes or is
+    // cancelled.
+    targetFlow.collect(
+        ViewStateCollector(
+            caseIndex = 29,
+            fragment = fragment
+        )
+    )
+}

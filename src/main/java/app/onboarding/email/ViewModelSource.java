@@ -1,0 +1,160 @@
+package app.onboarding.email;
+
+import androidx.lifecycle.d2_2;
+import androidx.lifecycle.z1_2;
+
+import app.fragment.b0_2;
+
+import kn.r_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument supplier whose kind picks what invoke returns: the owner itself, viewModelStore()
+ * or defaultViewModelFactory().
+ */
+public final class ViewModelSource extends r_2 implements Function0 {
+    public final int kind;
+    public final b0_2 owner;
+
+    public ViewModelSource(int kind, b0_2 owner) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Every case, default included, calls owner.n0().n(), so kind never changes the result here.
+     */
+    public final z1_2 defaultViewModelFactory() {
+        switch (this.kind) {
+            case 1:
+                return this.owner.n0().n();
+            case 5:
+                return this.owner.n0().n();
+            case 8:
+                return this.owner.n0().n();
+            case 10:
+                return this.owner.n0().n();
+            case 12:
+                return this.owner.n0().n();
+            case 15:
+                return this.owner.n0().n();
+            case 17:
+                return this.owner.n0().n();
+            case 19:
+                return this.owner.n0().n();
+            case 22:
+                return this.owner.n0().n();
+            case 24:
+                return this.owner.n0().n();
+            case 27:
+                return this.owner.n0().n();
+            default:
+                return this.owner.n0().n();
+        }
+    }
+
+    /**
+     * Every case, default included, calls owner.n0().s(), so kind never changes the result here.
+     * Kind 28 reaches it through default.
+     */
+    public final d2_2 viewModelStore() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.n0().s();
+            case 4:
+                return this.owner.n0().s();
+            case 7:
+                return this.owner.n0().s();
+            case 9:
+                return this.owner.n0().s();
+            case 11:
+                return this.owner.n0().s();
+            case 14:
+                return this.owner.n0().s();
+            case 16:
+                return this.owner.n0().s();
+            case 18:
+                return this.owner.n0().s();
+            case 21:
+                return this.owner.n0().s();
+            case 23:
+                return this.owner.n0().s();
+            case 26:
+                return this.owner.n0().s();
+            default:
+                return this.owner.n0().s();
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kinds 2, 3, 6, 13, 20 and 25 return the owner. Kinds 0, 4, 7, 9, 11, 14, 16, 18, 21, 23,
+        // 26 and 28 return the store. Every other value, negative or above 28 included, returns
+        // the factory.
+        switch (this.kind) {
+            case 0:
+                return viewModelStore();
+            case 1:
+                return defaultViewModelFactory();
+            case 2:
+                return this.owner;
+            case 3:
+                return this.owner;
+            case 4:
+                return viewModelStore();
+            case 5:
+                return defaultViewModelFactory();
+            case 6:
+                return this.owner;
+            case 7:
+                return viewModelStore();
+            case 8:
+                return defaultViewModelFactory();
+            case 9:
+                return viewModelStore();
+            case 10:
+                return defaultViewModelFactory();
+            case 11:
+                return viewModelStore();
+            case 12:
+                return defaultViewModelFactory();
+            case 13:
+                return this.owner;
+            case 14:
+                return viewModelStore();
+            case 15:
+                return defaultViewModelFactory();
+            case 16:
+                return viewModelStore();
+            case 17:
+                return defaultViewModelFactory();
+            case 18:
+                return viewModelStore();
+            case 19:
+                return defaultViewModelFactory();
+            case 20:
+                return this.owner;
+            case 21:
+                return viewModelStore();
+            case 22:
+                return defaultViewModelFactory();
+            case 23:
+                return viewModelStore();
+            case 24:
+                return defaultViewModelFactory();
+            case 25:
+                return this.owner;
+            case 26:
+                return viewModelStore();
+            case 27:
+                return defaultViewModelFactory();
+            case 28:
+                return viewModelStore();
+            default:
+                return defaultViewModelFactory();
+        }
+    }
+}

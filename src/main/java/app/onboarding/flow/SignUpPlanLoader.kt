@@ -1,0 +1,10 @@
+package app.onboarding.flow
+
+import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
+
+suspend fun loadSignUpPlan(model: SignUpViewModel) {
+    // Only a non-null stored temp user is passed to state.
+    model.propertyTempUserInteractor.load()?.let { value ->
+        model.state.update(value)
+    }
+}

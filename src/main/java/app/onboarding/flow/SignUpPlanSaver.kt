@@ -1,0 +1,12 @@
+package app.onboarding.flow
+
+import app.util2.UiHelpers
+import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
+
+suspend fun saveSignUpPlan(model: SignUpViewModel) {
+    // The temp user is saved only when extraSourceType is DismissAction.
+    if (model.extraSourceType == DismissAction) {
+        val user = model.currentTempUser()
+        UiHelpers.writeValue(model.propertyTempUserInteractor.repository.tempUser, user)
+    }
+}

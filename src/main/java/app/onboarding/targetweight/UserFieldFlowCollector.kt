@@ -1,0 +1,20 @@
+package app.onboarding.targetweight
+
+import app.hilt.fragment.UiEventHandler
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.UserFieldAFragment
+
+internal class UserFieldFlowCollector<T>(
+    private val flow: Flow<T>,
+    private val transformFlow: Boolean,
+    private val fragment: UserFieldAFragment,
+) {
+    suspend fun collect() {
+        // The flow is passed through the operator only when the flag is set.
+        val source = if (transformFlow) l0_2.I1(flow) else flow
+        // This handler gets the fragment instead of a binding; collection suspends until the flow
+        // completes or is cancelled.
+        source.collect(UiEventHandler(10, fragment))
+    }
+}

@@ -1,0 +1,5 @@
+package app.onboarding.timepicker
+
+import android.content.Context
+
+class ContextHolder(val context: Context)

@@ -1,0 +1,20 @@
+package app.onboarding.timepicker
+
+import picker.PickerValueListener
+
+/**
+ * kind 0 routes values into time; any other kind routes them into dayPart.
+ */
+class TimeTextSetter(
+    private val target: TimePickerBase,
+    private val kind: Int,
+) : PickerValueListener {
+    override fun onValueChanged(value: Any) {
+        // A non-String value throws ClassCastException here.
+        val str = value as String
+        when (kind) {
+            0 -> target.time = str
+            else -> target.dayPart = str
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding.tracking
+
+import app.analytics8.EventDispatcher
+import app.tracking.trackEvent
+
+abstract class ScreenLoadTracker(
+    private val analyticsTracker: EventDispatcher
+) {
+    abstract val screenPrefix: String
+
+    fun trackScreenLoad(currentScreen: String) {
+        // The event name is prefix plus screen with no separator added, e.g. "ob_" and "welcome"
+        // give "ob_welcome__screen__load".
+        analyticsTracker.trackEvent(
+            String.format(
+                "%s%s__screen__load",
+                screenPrefix,
+                currentScreen
+            )
+        )
+    }
+}

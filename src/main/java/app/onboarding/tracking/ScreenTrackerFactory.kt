@@ -1,0 +1,15 @@
+package app.onboarding.tracking
+
+import app.analytics8.EventDispatcher
+import app.fasting.model.OnboardingStartAction
+
+class ScreenTrackerFactory(private val analyticsTracker: EventDispatcher) {
+    /**
+     * This when has no else branch, so a new OnboardingStartAction value will not compile until it
+     * gets a tracker here.
+     */
+    fun create(type: OnboardingStartAction): ScreenLoadTracker = when (type) {
+        OnboardingStartAction.START -> OnboardingScreenTracker(analyticsTracker)
+        OnboardingStartAction.MAIN_WITH_MODAL_EMAIL -> EmailScreenTracker(analyticsTracker)
+    }
+}

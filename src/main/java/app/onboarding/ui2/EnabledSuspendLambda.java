@@ -1,0 +1,44 @@
+package app.onboarding.ui2;
+
+import app.analytics.AppUtils;
+import app.fasting.event.OnLoadingChanged;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import markers.CoroutineSingletons;
+
+public final class EnabledSuspendLambda extends SuspendLambda implements Function2 {
+
+	public boolean enabled;
+
+	@Override
+	public final Object invoke(Object p1, Object p2) {
+		boolean b = (Boolean) p1;
+		Continuation completion = (Continuation) p2;
+		// Each call creates its own instance, so concurrent calls do not share enabled.
+		return ((EnabledSuspendLambda) create(b, completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		EnabledSuspendLambda lambda = new EnabledSuspendLambda(2, completion);
+		lambda.enabled = (Boolean) value;
+		return lambda;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// A failed result is rethrown first. After that it always returns an event and never
+		// suspends.
+		AppUtils.unwrapAndThrow(result);
+		boolean b = this.enabled;
+
+		return new OnLoadingChanged(b);
+	}
+
+	public EnabledSuspendLambda(int arity, Continuation completion) {
+		super(arity, completion);
+	}
+}

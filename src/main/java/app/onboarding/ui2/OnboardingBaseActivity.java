@@ -1,0 +1,139 @@
+package app.onboarding.ui2;
+
+import android.app.Activity;
+import androidx.lifecycle.ViewModelProvider;
+import app.di2.AppComponent;
+import app.di2.AppComponent2;
+import app.hooks.ActivityInjector;
+import app.onboarding.flow.OnboardingComponent;
+import app.ui3.PermissionRequester;
+import app.update.AppUpdateLauncher;
+import components.GeneratedComponentHolder;
+import debugmenu.DebugMenuDialog;
+import managers.ComponentManager;
+import onboarding.BaseOnboardingActivity;
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
+import viewmodels.HiltViewModelUtils;
+
+public abstract class OnboardingBaseActivity extends BaseOnboardingActivity implements GeneratedComponentHolder {
+	public final int classId;
+	public final Object lock;
+	public boolean injected;
+	public volatile ComponentManager componentManager;
+
+	/**
+	 * classId 1 registers ActivityInjector with 5. Every other classId uses 4.
+	 */
+	public OnboardingBaseActivity(int classId) {
+		super();
+		this.classId = classId;
+		this.lock = new Object();
+		this.injected = false;
+		if (classId != 1) {
+			this.addOnContextAvailableListener(new ActivityInjector(this, 4));
+			return;
+		}
+		this.addOnContextAvailableListener(new ActivityInjector(this, 5));
+	}
+
+	/**
+	 * Lazily creates the manager with double-checked locking. Because componentManager is
+	 * volatile, the unlocked first check never sees a partly built object.
+	 */
+	public final ComponentManager getComponentManager() {
+		switch (classId) {
+			case 0:
+				if (componentManager == null) {
+					synchronized (lock) {
+						if (componentManager == null) {
+
+							switch (classId) {
+								case 0:
+									componentManager = new ComponentManager((Activity) this);
+									break;
+								default:
+									componentManager = new ComponentManager((Activity) this);
+									break;
+							}
+						}
+					}
+				}
+				return componentManager;
+			default:
+				if (componentManager == null) {
+					synchronized (lock) {
+						if (componentManager == null) {
+
+							switch (classId) {
+								case 0:
+									componentManager = new ComponentManager((Activity) this);
+									break;
+								default:
+									componentManager = new ComponentManager((Activity) this);
+									break;
+							}
+						}
+					}
+				}
+				return componentManager;
+		}
+	}
+
+	/**
+	 * classId 0 requires this to be a PlanOnboardingActivity, and any other value an
+	 * OnboardingActivity. A mismatch throws ClassCastException.
+	 */
+	public final void injectIfNeeded() {
+		switch (classId) {
+			case 0:
+				if (!injected) {
+					// injected is set before the fields are filled, so later calls return at once.
+					// If a provider throws, the fields are never filled.
+					injected = true;
+					ActivityComponent generatedComponent = (ActivityComponent) this.generatedComponent();
+					Object activity = this;
+					// The generated component must also be an AppComponent, since all providers
+					// are read from it.
+					AppComponent appComponent = (AppComponent) generatedComponent;
+					((PlanOnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.viewModelFactoryTwo.get();
+					((PlanOnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.viewModelFactoryOne.get();
+					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.provideAnalyticsTracker();
+				}
+				return;
+			default:
+				if (!injected) {
+					injected = true;
+					OnboardingComponent onboardingComponent = (OnboardingComponent) this.generatedComponent();
+					Object activity = this;
+					AppComponent appComponent = (AppComponent) onboardingComponent;
+					((OnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.viewModelFactoryTwo.get();
+					((OnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.viewModelFactoryOne.get();
+					AppComponent2 appModule = appComponent.appModule;
+					((OnboardingActivity) activity).analyticsTracker = appModule.provideAnalyticsTracker();
+					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionRequesterProvider.get();
+				}
+				return;
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		switch (classId) {
+			case 0:
+				return this.getComponentManager().generatedComponent();
+			default:
+				return this.getComponentManager().generatedComponent();
+		}
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		switch (classId) {
+			case 0:
+				return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+			default:
+				return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		}
+	}
+}

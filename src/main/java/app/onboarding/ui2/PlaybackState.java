@@ -1,0 +1,21 @@
+package app.onboarding.ui2;
+
+import enums.EnumEntries;
+import org.jetbrains.annotations.NotNull;
+import resolvers.ActivityClassResolver;
+
+public enum PlaybackState {
+	INTRO,
+	PLAYING,
+	PAUSED;
+
+	@NotNull
+	public static EnumEntries getEntries() {
+		return $ENTRIES;
+	}
+
+	/**
+	 * Built once from values(), so it holds INTRO, PLAYING, PAUSED in declaration order.
+	 */
+	private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+}

@@ -1,0 +1,8 @@
+package app.overlay
+
+import tutorial.ProductTourController
+
+/**
+ * Data class: equality is decided by the controller's own equals.
+ */
+internal data class OnNewTutorialController(val controller: ProductTourController) : TutorialEvent()

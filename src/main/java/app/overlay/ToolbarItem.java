@@ -1,0 +1,14 @@
+package app.overlay;
+
+import app.keyed.KeyedValue;
+
+/**
+ * Keyed item that also supplies int description, int title and a tooltip position.
+ */
+public interface ToolbarItem extends KeyedValue {
+    int getDescription();
+
+    TooltipPosition getPosition();
+
+    int getTitle();
+}

@@ -1,0 +1,12 @@
+package app.overlay
+
+/**
+ * One tooltip step, with highlight bounds carried as both highlightBounds and highlightBoundsPx.
+ */
+internal data class TooltipSpec(
+    val tooltip: ToolbarItem,
+    val currentStep: Int,
+    val stepsCount: Int,
+    val highlightBounds: z2.g_2,
+    val highlightBoundsPx: n1.d_2,
+)

@@ -1,0 +1,81 @@
+package app.pager;
+
+import fasteasy.dailyburn.fastingtracker.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.coroutines2.a1_2;
+import app.coroutines2.e1_2;
+
+/**
+ * Shared icon body for the three navigation variants; variant chooses the drawable and tint. Any
+ * variant other than 0 or 1 draws the rotated arrow.
+ */
+public final class NavIconContent extends kn.r_2 implements Function2 {
+    public static final NavIconContent closeVariant = new NavIconContent(0);
+    public static final NavIconContent backVariant = new NavIconContent(1);
+    public static final NavIconContent rotatedBackVariant = new NavIconContent(2);
+    public final int variant;
+
+    public NavIconContent(int i2) {
+        super(2);
+        this.variant = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Every branch forwards the same way; the second argument must be a Number holding the
+        // changed flags.
+        switch (this.variant) {
+            case 0:
+                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            case 1:
+                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+            default:
+                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final void renderIcon(w0.n_2 composer, int i2) {
+        switch (this.variant) {
+            case 0:
+                // Drawing is skipped only when the flags masked by 11 equal 2 and composerImpl.B()
+                // holds. For example, flags 2 can skip, but flags 3 (3 & 11 = 3) always draw.
+                if ((i2 & 11) == 2) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, e1_2.c(composer).a, composer, 56, 4);
+                return;
+            case 1:
+                if ((i2 & 11) == 2) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, e1_2.c(composer).a, composer, 56, 4);
+                return;
+            default:
+                if ((i2 & 11) == 2) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                // The back arrow turned by 180 degrees serves as a forward arrow.
+                r1.c_2 painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
+                long tint = e1_2.c(composer).p;
+                // Unlike the other two variants, this tint comes from field p rather than a.
+                a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(i1.m_2.b, 180.0f), tint, composer, 440, 0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.paywall;
+
+import app.fragment.b0_2;
+
+import kn.r_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 that yields the host's n0().o(). Every kind, including unlisted values, takes the same
+ * path.
+ */
+public final class ComponentFactory extends r_2 implements Function0 {
+    public final int kind;
+    public final b0_2 host;
+
+    public ComponentFactory(b0_2 host, int kind) {
+        super(0);
+        this.kind = kind;
+        this.host = host;
+    }
+
+    /**
+     * This is evaluated on every call and never stored, so it reflects the host's n0() at the time
+     * of the call.
+     */
+    public final i5.c_2 resolveComponent() {
+        i5.c_2 extras;
+        int kind = this.kind;
+        b0_2 fragment = this.host;
+        switch (kind) {
+            case 0:
+                extras = fragment.n0().o();
+                break;
+            case 1:
+                extras = fragment.n0().o();
+                break;
+            case 2:
+                extras = fragment.n0().o();
+                break;
+            case 3:
+                extras = fragment.n0().o();
+                break;
+            case 4:
+                extras = fragment.n0().o();
+                break;
+            case 5:
+                extras = fragment.n0().o();
+                break;
+            case 6:
+                extras = fragment.n0().o();
+                break;
+            case 7:
+                extras = fragment.n0().o();
+                break;
+            default:
+                extras = fragment.n0().o();
+                break;
+        }
+        return extras;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Dispatching on kind changes nothing. All branches and the default return the same
+        // result.
+        switch (this.kind) {
+            case 0:
+                return resolveComponent();
+            case 1:
+                return resolveComponent();
+            case 2:
+                return resolveComponent();
+            case 3:
+                return resolveComponent();
+            case 4:
+                return resolveComponent();
+            case 5:
+                return resolveComponent();
+            case 6:
+                return resolveComponent();
+            case 7:
+                return resolveComponent();
+            default:
+                return resolveComponent();
+        }
+    }
+}

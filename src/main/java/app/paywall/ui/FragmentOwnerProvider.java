@@ -1,0 +1,50 @@
+package app.paywall.ui;
+
+import androidx.lifecycle.d2_2;
+import androidx.lifecycle.z1_2;
+
+import app.fragment.BaseFragment;
+
+import lambdas.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class serves several Function0 lambdas, chosen by classId.
+ */
+public final class FragmentOwnerProvider extends LambdaBase implements Function0 {
+    public final int classId;
+    public final BaseFragment owner;
+
+    public FragmentOwnerProvider(int n, BaseFragment baseFragment) {
+        super(0);
+        this.classId = n;
+        this.owner = baseFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Ids 0 and 2 give the activity's store, 1 and 3 its default factory, any other id the
+        // owner itself. requireActivity throws when detached.
+        switch (this.classId) {
+            case 0: {
+                d2_2 store = this.owner.requireActivity().getViewModelStore();
+                return store;
+            }
+            case 1: {
+                z1_2 factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                return factory;
+            }
+            case 2: {
+                d2_2 store = this.owner.requireActivity().getViewModelStore();
+                return store;
+            }
+            default:
+                return this.owner;
+            // Case 3 sits after default and falls out of the switch to the factory lookup below.
+            case 3:
+        }
+        z1_2 factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

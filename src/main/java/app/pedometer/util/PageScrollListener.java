@@ -1,0 +1,35 @@
+package app.pedometer.util;
+
+import androidx.viewpager2.widget.ViewPager2;
+import weltevio.jobs.IdleAction;
+import kotlin.jvm.functions.Function0;
+import paging.PageChangeCallback;
+import app.state3.ScrollRunnable;
+
+public final class PageScrollListener extends PageChangeCallback{
+    public boolean wasDragging;
+    public final Function0 onIdle;
+    public final ViewPager2 pager;
+    public final boolean smoothScroll;
+
+    @Override
+    public final void a(int i) {
+        // Fires only for a 0 that follows a 1. The flag is cleared first, so repeated 0s do
+        // nothing.
+        if (this.wasDragging && i == 0) {
+            this.wasDragging = false;
+            this.onIdle.invoke();
+            // Posted, so the scroll runs after this callback returns rather than inside it.
+            this.pager.post(new ScrollRunnable(this.smoothScroll, this.pager, this));
+        }
+        if (i == 1) {
+            this.wasDragging = true;
+        }
+    }
+
+    public PageScrollListener(ViewPager2 viewPager2, IdleAction idleAction, boolean z) {
+        this.onIdle = idleAction;
+        this.pager = viewPager2;
+        this.smoothScroll = z;
+    }
+}

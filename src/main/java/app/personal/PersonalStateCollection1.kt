@@ -1,0 +1,26 @@
+package app.personal
+
+import coroutine.core.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
+
+/**
+ * Collects the flow with collector index 1. When shouldWrapFlow is true, the flow is first passed
+ * through l0_2.I1.
+ */
+class PersonalStateCollection1(
+    val flow: Flow<*>,
+    val shouldWrapFlow: Boolean,
+    val fragment: PersonalFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val actualFlow = if (shouldWrapFlow) {
+            l0_2.I1(flow)
+        } else {
+            flow
+        }
+
+        actualFlow.collect(PersonalStateCollector(fragment, 1))
+    }
+}

@@ -1,0 +1,22 @@
+package app.personal
+
+import coroutine.core.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
+
+/**
+ * Index 6 expects Boolean values for progress visibility. The flow goes through l0_2.I1 only if
+ * shouldWrapFlow is set.
+ */
+class PersonalStateCollection6(
+    val flow: Flow<*>,
+    val shouldWrapFlow: Boolean,
+    val fragment: PersonalFragment,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val targetFlow = if (shouldWrapFlow) l0_2.I1(flow) else flow
+        targetFlow.collect(PersonalStateCollector(fragment, 6))
+    }
+}

@@ -1,0 +1,7 @@
+package app.picker.text;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Renderable {
+}

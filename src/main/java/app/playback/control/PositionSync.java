@@ -1,0 +1,88 @@
+package app.playback.control;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import p5.a0_2;
+
+import app.requests.i1_2;
+import app.requests.k0_2;
+
+import cn.i_2;
+
+import an.c_2;
+
+import bn.a_2;
+
+import app.analytics.b_2;
+
+import gq.j2_2;
+
+import xm.w_2;
+
+/**
+ * Coroutine body that reads the held player and pushes one w_2 snapshot of position, buffered and
+ * duration into positionState.
+ */
+public final class PositionSync extends i_2 implements Function2 {
+    public final PlayerHolder holder;
+
+    public PositionSync(PlayerHolder playerHolder, c_2 continuation) {
+        this.holder = playerHolder;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PositionSync) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+    }
+
+    @Override
+    public final c_2 s(Object obj, c_2 continuation) {
+        return new PositionSync(this.holder, continuation);
+    }
+
+    // Publishes position, buffered position and duration, all in seconds
+    @Override
+    public final Object u(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        b_2.B(obj);
+        j2_2 positionState = this.holder.positionState;
+        k0_2 player = this.holder.player;
+        Long duration = null;
+        Long position = player != null ? new Long(player.v()) : null;
+        long millisPerSecond = 1000;
+        // Integer division truncates, so 90500 becomes 90. With no player this field is 0.
+        long positionSeconds = (position != null ? position.longValue() : 0L) / millisPerSecond;
+        Long positionValue = new Long(positionSeconds);
+        // holder.player is read again for each field, so each field falls back to 0 on its own
+        // when that read is null.
+        k0_2 bufferPlayer = this.holder.player;
+        Long buffered;
+        if (bufferPlayer != null) {
+            bufferPlayer.b0();
+            long bufferedMs;
+            if (bufferPlayer.G()) {
+                i1_2 playbackInfo = bufferPlayer.i0;
+                bufferedMs = playbackInfo.k.equals(playbackInfo.b) ? a0_2.Q(bufferPlayer.i0.q) : bufferPlayer.A();
+            } else {
+                bufferedMs = bufferPlayer.p();
+            }
+            buffered = new Long(bufferedMs);
+        } else {
+            buffered = null;
+        }
+        long bufferedSeconds = (buffered != null ? buffered.longValue() : 0L) / millisPerSecond;
+        Long bufferedValue = new Long(bufferedSeconds);
+        k0_2 durationPlayer = this.holder.player;
+        if (durationPlayer != null) {
+            duration = new Long(durationPlayer.A());
+        }
+        // Only duration is clamped, so a negative quotient becomes 0. Position and buffered pass
+        // through, and -1500 gives -1.
+        long durationSeconds = Math.max((duration != null ? duration.longValue() : 0L) / millisPerSecond, 0L);
+        Long durationValue = new Long(durationSeconds);
+        positionState.j(new w_2(positionValue, bufferedValue, durationValue));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.playback.control;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.requests.k0_2;
+import m5.g_2;
+
+import cn.i_2;
+
+import an.c_2;
+
+import bn.a_2;
+
+import app.analytics.b_2;
+
+public final class SeekByFraction extends i_2 implements Function2 {
+    public final PlayerHolder holder;
+    /**
+     * This value multiplies the current A() value. It has no range check, so values outside 0..1
+     * pass through.
+     */
+    public final float fraction;
+
+    public SeekByFraction(PlayerHolder playerHolder, float fraction, c_2 continuation) {
+        this.holder = playerHolder;
+        this.fraction = fraction;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SeekByFraction) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+    }
+
+    @Override
+    public final c_2 s(Object obj, c_2 continuation) {
+        return new SeekByFraction(this.holder, this.fraction, continuation);
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        b_2.B(obj);
+        k0_2 player = this.holder.player;
+        // The product is computed in float and cast back, so 200000 * 0.25f gives 50000. A float
+        // keeps 24 bits of mantissa, so values above 16777216 may be rounded.
+        long target = (long) ((player != null ? player.A() : 0L) * this.fraction);
+        // holder.player is read a second time here. The seek goes to this read, while the target
+        // came from the first.
+        g_2 playerCommands = this.holder.player;
+        Unit unit;
+        if (playerCommands != null) {
+            playerCommands.h(target, 5);
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        return unit;
+    }
+}

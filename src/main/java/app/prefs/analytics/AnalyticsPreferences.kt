@@ -1,0 +1,40 @@
+package app.prefs.analytics
+
+import android.content.Context
+import app.coroutine6.PreferenceValue
+import oc.i_2
+import prefs.BasePreferences
+import app.database2.f_2
+
+/**
+ * application preferences
+ */
+class AnalyticsPreferences(context: Context) : BasePreferences(context) {
+
+    override val prefsName: String = "prefs_fitapps_analytics"
+
+    /**
+     * Reads false until the licence key has been stored.
+     */
+    val licenceAcceptedFlow: PreferenceValue<Boolean> =
+        i_2.M1(
+            dataStore(),
+            LICENCE_ACCEPTED_KEY,
+            false
+        )
+
+    val userIdFlow: PreferenceValue<String> =
+        i_2.M1(
+            dataStore(),
+            USER_ID_KEY,
+            ""
+        )
+    
+    /**
+     * Renaming a key string leaves values stored under the old name unread.
+     */
+    companion object {
+        val LICENCE_ACCEPTED_KEY = f_2.p("pref_licence_accepted")
+        val USER_ID_KEY = f_2.U1("pref_user_id")
+    }
+}

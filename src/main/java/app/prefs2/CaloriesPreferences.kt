@@ -1,0 +1,347 @@
+package app.prefs2
+
+import android.content.Context
+import binding.ViewBindings
+import app.coroutine6.GsonValueMapper
+import app.database2.ChannelUtils
+import preferences.BasePreferences
+import serialization.DateSerializer
+import tech.torravel.fastingapp.domain.model.enums.Medication
+import app.util2.UiHelpers
+import java.time.DayOfWeek
+import java.time.LocalTime
+
+class CaloriesPreferences(context: Context) : BasePreferences(context) {
+    /**
+     * Every key below lives in the store with this name. Changing it means none of the saved
+     * values are read back.
+     */
+    override fun getPreferencesName() = "prefs_calories"
+
+    val authToken = ViewBindings.preference(dataStore(), authTokenKey, "")
+    /**
+     * Returns -1 until an id is stored, so callers can tell "no value" apart from any stored id.
+     */
+    val userId = ViewBindings.preference(dataStore(), userIdKey, -1)
+    /**
+     * Kept as a serialized string under a string key. A change to the serializer's format affects
+     * values already saved.
+     */
+    val tempUser = UiHelpers.mappedPreference(dataStore(), tempUserKey, ItemSerializer.instance)
+
+    /**
+     * The map is written as one string value, so each update rewrites all entries together.
+     */
+    val sentFeatureFlags = UiHelpers.mappedPreference(
+        dataStore(), sentFeatureFlagsKey, StringMapSerializer.instance
+    )
+    val rateUs = ViewBindings.preference(dataStore(), rateUsKey, true)
+    val isCheckedHydrationDb = ViewBindings.preference(
+        dataStore(), checkedHydrationDbKey, false
+    )
+    val lastRateUsAttemptDate = ViewBindings.preference(dataStore(), lastRateUsAttemptDateKey, "")
+    /**
+     * Starts at 1, unlike the other counters here, which start at 0.
+     */
+    val rateUsPeriodAttempt = ViewBindings.preference(dataStore(), rateUsPeriodAttemptKey, 1)
+    /**
+     * Returns -1 until a value is assigned.
+     */
+    val abControl = ViewBindings.preference(dataStore(), abControlKey, -1)
+    val rateUsSuccessful = ViewBindings.preference(dataStore(), rateUsSuccessfulKey, false)
+    val pregnant = ViewBindings.preference(dataStore(), pregnantKey, false)
+    /**
+     * Starts at 0 until a value is stored.
+     */
+    val defaultFastingTime = ViewBindings.preference(dataStore(), defaultFastingTimeKey, 0)
+    val rateUsShowCount = ViewBindings.preference(dataStore(), rateUsShowCountKey, 0)
+    /**
+     * The DayOfWeek is written as text through Gson under a string key. There is no default, so it
+     * stays unset until assigned.
+     */
+    val weightInDay = UiHelpers.mappedPreference(
+        dataStore(), weightInDayNotificationKey, GsonValueMapper(DayOfWeek::class)
+    )
+    val needToFetchHydrationHistory =
+        ViewBindings.preference(dataStore(), needToFetchHydrationHistoryKey, true)
+    val needToFetchFastingHistory = ViewBindings.preference(dataStore(), needToFetchFastingHistoryKey, true)
+    /**
+     * Stored as nanoseconds of the day in a Long key, unlike the notification times below, which
+     * are seconds. The default 09:00 is 9 × 3,600 × 1,000,000,000 = 32,400,000,000,000, far past
+     * the Int range, so this must stay a Long. Don't mix it with the second-based values.
+     */
+    val firstMealTime = ViewBindings.preference(
+        dataStore(), firstMealTimeKey, LocalTime.of(9, 0).toNanoOfDay()
+    )
+    val needToShowOnboardingPlan =
+        ViewBindings.preference(dataStore(), needToShowOnboardingPlanKey, true)
+    val isEnableDraftForInsights =
+        ViewBindings.preference(dataStore(), isEnableDraftForInsightsKey, false)
+    val isSkipInternalOnboarding =
+        ViewBindings.preference(dataStore(), isSkipInternalOnboardingKey, false)
+    val needToSyncMarketingId = ViewBindings.preference(dataStore(), needToSyncMarketingIdKey, true)
+    val needToShowInAppCoach = ViewBindings.preference(dataStore(), needToShowInAppCoachKey, false)
+    val showedToday = ViewBindings.preference(dataStore(), showedTodayKey, false)
+    val countActiveDays = ViewBindings.preference(dataStore(), countActiveDaysKey, 0)
+    /**
+     * Kept under a Long key through DateSerializer. This one is built with a different argument
+     * than legalAgreedDateTime, so the two stored values are not interchangeable.
+     */
+    val lastActiveDay = UiHelpers.mappedPreference(
+        dataStore(), lastActiveDayKey, DateSerializer(2)
+    )
+    val triggerVersion = ViewBindings.preference(dataStore(), triggerVersionKey, 0)
+
+    /**
+     * The list is stored as a single JSON string. Reading it back depends on Medication keeping a
+     * form that ListJsonSerializer can restore.
+     */
+    val medications = UiHelpers.mappedPreference(
+        dataStore(), medicationsKey, ListJsonSerializer(Medication::class.java)
+    )
+
+    /**
+     * The DayOfWeek list is kept as one JSON string, so the entire list is replaced on every
+     * write.
+     */
+    val treatDays = UiHelpers.mappedPreference(
+        dataStore(), treatDaysKey, ListJsonSerializer(DayOfWeek::class.java)
+    )
+
+    val triggers = UiHelpers.mappedPreference(
+        dataStore(), triggersKey, GsonValueMapper(MutableList::class)
+    )
+
+    /**
+     * Has no default, so an unset time stays distinct from any stored time. The value is kept in a
+     * Long key.
+     */
+    val trackWeightNotificationTime = UiHelpers.nullablePreference(
+        dataStore(), trackWeightNotificationTimeKey
+    )
+    /**
+     * Seconds of the day. The default 09:15 is 33,300. toSecondOfDay() returns an Int, so
+     * .toLong() is needed to match the Long key.
+     */
+    val dailyInsightsNotificationTime = ViewBindings.preference(
+        dataStore(), dailyInsightsNotificationTimeKey, LocalTime.of(9, 15).toSecondOfDay()
+            .toLong()
+    )
+
+    /**
+     * The default start, 08:00, is 28,800 seconds. Together with the 22:00 end below, this sets
+     * the default window for hydration reminders.
+     */
+    val startTrackHydrationNotificationTime = ViewBindings.preference(
+        dataStore(), startTrackHydrationNotificationTimeKey, LocalTime.of(8, 0).toSecondOfDay()
+            .toLong()
+    )
+    /**
+     * The default end, 22:00, is 79,200 seconds. It is meant to stay later than the start value
+     * above.
+     */
+    val endTrackHydrationNotificationTime = ViewBindings.preference(
+        dataStore(), endTrackHydrationNotificationTimeKey, LocalTime.of(22, 0).toSecondOfDay()
+            .toLong()
+    )
+    /**
+     * A LocalTime is used here only to express a span: 02:00 gives an interval of 7,200 seconds,
+     * not a clock time.
+     */
+    val intervalTrackHydrationNotificationTime = ViewBindings.preference(
+        dataStore(), intervalTrackHydrationNotificationTimeKey, LocalTime.of(2, 0).toSecondOfDay()
+            .toLong()
+    )
+    val oneHourBeforeFastNotificationEnabled =
+        ViewBindings.preference(dataStore(), oneHourBeforeFastNotificationKey, true)
+    val fastingStartNotificationEnabled =
+        ViewBindings.preference(dataStore(), fastingStartNotificationKey, true)
+    val goalReachedNotificationEnabled =
+        ViewBindings.preference(dataStore(), goalReachedNotificationKey, true)
+    val longFastingNotificationEnabled =
+        ViewBindings.preference(dataStore(), longFastingNotificationKey, true)
+    val overfulfilledGoalNotificationEnabled =
+        ViewBindings.preference(dataStore(), overfulfilledGoalNotificationKey, true)
+    val weightNotificationEnabled = ViewBindings.preference(dataStore(), weightNotificationKey, true)
+    val hydrationNotificationEnabled =
+        ViewBindings.preference(dataStore(), hydrationNotificationKey, true)
+    val dailyInsightsNotificationEnabled =
+        ViewBindings.preference(dataStore(), dailyInsightsNotificationKey, true)
+    /**
+     * Has no default, like the weight reminder time, so "never set" can be told apart from a
+     * stored time.
+     */
+    val stepsNotificationTime = UiHelpers.nullablePreference(
+        dataStore(), stepsNotificationTimeKey
+    )
+    val stepsNotificationEnabled = ViewBindings.preference(dataStore(), stepsNotificationKey, true)
+    val mainScreenDonationClosed = ViewBindings.preference(
+        dataStore(), mainScreenDonationClosedKey, false
+    )
+    val needToShowDailyInsightsNotification =
+        ViewBindings.preference(dataStore(), needToShowDailyInsightsNotificationKey, true)
+    val shouldUpdateRecipes = ViewBindings.preference(dataStore(), shouldUpdateRecipesKey, false)
+    val forceOpenRecipes = ViewBindings.preference(dataStore(), forceOpenRecipesKey, false)
+    val forceOpenKetoMealPlan = ViewBindings.preference(dataStore(), forceOpenKetoMealPlanKey, false)
+    val forceOpenStepsInStatistics =
+        ViewBindings.preference(dataStore(), forceOpenStepsInStatisticsKey, false)
+    /**
+     * Nullable with no default, so it has three states: never recorded, allowed, or not allowed.
+     */
+    val notificationPermissionAllowed = UiHelpers.nullablePreference(
+        dataStore(), notificationPermissionAllowedKey
+    )
+    val notificationPermissionInteractionNumber =
+        ViewBindings.preference(dataStore(), notificationPermissionInteractionNumberKey, 0)
+    val notificationChangedByTriggers =
+        ViewBindings.preference(dataStore(), notificationChangedByTriggersKey, false)
+    val legalAgreedDateTime = UiHelpers.mappedPreference(
+        dataStore(), legalAgreedDateTimeKey, DateSerializer(1)
+    )
+    val shouldShowDashboardTutorial =
+        ViewBindings.preference(dataStore(), shouldShowDashboardTutorialKey, false)
+    val lastShownFlexibleAppUpdateVersion =
+        ViewBindings.preference(dataStore(), lastShownFlexibleAppUpdateVersionKey, "")
+    val firstAppOpenedDate = ViewBindings.preference(dataStore(), firstAppOpenedDateKey, "")
+    val allowRemindersPopUpShown =
+        ViewBindings.preference(dataStore(), allowRemindersPopUpShownKey, false)
+    /**
+     * Kept as a serialized string. FeatureSerializer must be able to read whatever earlier writes
+     * left in this key.
+     */
+    val mealPlanConfig = UiHelpers.mappedPreference(
+        dataStore(), mealPlanConfigKey, FeatureSerializer.instance
+    )
+    /**
+     * Starts at 0 until a count is stored.
+     */
+    val mealCount = ViewBindings.preference(dataStore(), mealCountKey, 0)
+    val productBundlingWfDismissed =
+        ViewBindings.preference(dataStore(), productBundlingWfDismissedKey, false)
+    /**
+     * Nullable, so "never set" is kept apart from an explicit false. The separate flag below
+     * tracks initialization on its own.
+     */
+    val pelvenoRemindersEnabled =
+        UiHelpers.nullablePreference(dataStore(), pelvenoRemindersEnabledKey)
+    val pelvenoRemindersInitialized =
+        ViewBindings.preference(dataStore(), pelvenoRemindersInitializedKey, false)
+    val fastingChallengeShowed =
+        ViewBindings.preference(dataStore(), fastingChallengeShowedKey, false)
+
+    /**
+     * These strings are the names the values are persisted under. Renaming one, even to tidy the
+     * mixed "pref_", "prefs_" and unprefixed forms, leaves the stored value behind under the old
+     * name. Each name must stay unique within this store, and the key type must match the type the
+     * property above reads and writes.
+     */
+    companion object {
+        val authTokenKey = ChannelUtils.stringKey("pref_auth_token")
+        val userIdKey = ChannelUtils.intKey("pref_user_id")
+        val tempUserKey = ChannelUtils.stringKey("pref_temp_user")
+        val sentFeatureFlagsKey = ChannelUtils.stringKey("pref_sent_feature_flags")
+        val rateUsKey = ChannelUtils.booleanKey("pref_rate_us")
+        val needToFetchFastingHistoryKey =
+            ChannelUtils.booleanKey("pref_need_to_fetch_fasting_history")
+        val needToFetchHydrationHistoryKey =
+            ChannelUtils.booleanKey("pref_need_to_fetch_hydration_history")
+        val needToSyncMarketingIdKey =
+            ChannelUtils.booleanKey("pref_need_to_sync_marketing_id")
+        val needToShowInAppCoachKey =
+            ChannelUtils.booleanKey("pref_need_to_show_in_app_coach")
+        val lastRateUsAttemptDateKey =
+            ChannelUtils.stringKey("pref_last_rate_us_attempt_date")
+        val rateUsPeriodAttemptKey =
+            ChannelUtils.intKey("pref_rate_us_period_attempt")
+        val abControlKey = ChannelUtils.intKey("pref_ab_control")
+        val rateUsSuccessfulKey = ChannelUtils.booleanKey("pref_rate_us_successful")
+        val needToShowOnboardingPlanKey =
+            ChannelUtils.booleanKey("pref_need_to_show_onboarding_plan")
+        val isEnableDraftForInsightsKey =
+            ChannelUtils.booleanKey("pref_is_enable_draft_for_insights")
+        val isSkipInternalOnboardingKey =
+            ChannelUtils.booleanKey("pref_is_skip_internal_onboarding")
+        val rateUsShowCountKey = ChannelUtils.intKey("pref_rate_us_show_count")
+        val firstMealTimeKey = ChannelUtils.longKey("pref_first_meal_time")
+        val trackWeightNotificationTimeKey =
+            ChannelUtils.longKey("prefs_track_weight_notification_time")
+        val startTrackHydrationNotificationTimeKey =
+            ChannelUtils.longKey("prefs_start_track_hydration_notification_time")
+        val dailyInsightsNotificationTimeKey =
+            ChannelUtils.longKey("prefs_daily_insights_notification_time")
+        val endTrackHydrationNotificationTimeKey =
+            ChannelUtils.longKey("prefs_end_track_hydration_notification_time")
+        val intervalTrackHydrationNotificationTimeKey =
+            ChannelUtils.longKey("prefs_interval_track_hydration_notification_time")
+        val oneHourBeforeFastNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_one_hour_before_fast_notification")
+        val fastingStartNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_fasting_start_notification")
+        val goalReachedNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_goal_reached_notification")
+        val overfulfilledGoalNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_overfulfilled_goal_notification")
+        val longFastingNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_long_fasting_notification")
+        val weightNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_weight_notification")
+        val hydrationNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_hydration_notification")
+        val dailyInsightsNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_daily_insights_notification")
+        val needToShowDailyInsightsNotificationKey =
+            ChannelUtils.booleanKey("prefs_need_to_show_daily_insights_notification")
+        val stepsNotificationKey =
+            ChannelUtils.booleanKey("prefs_is_enabled_steps_notification")
+        val stepsNotificationTimeKey =
+            ChannelUtils.longKey("prefs_steps_notification_time")
+        val weightInDayNotificationKey =
+            ChannelUtils.stringKey("prefs_weight_in_day_notification")
+        val pregnantKey = ChannelUtils.booleanKey("prefs_pregnant")
+        val defaultFastingTimeKey =
+            ChannelUtils.intKey("prefs_default_fasting_time")
+        val medicationsKey = ChannelUtils.stringKey("prefs_medications")
+        val triggersKey = ChannelUtils.stringKey("prefs_triggers")
+        val checkedHydrationDbKey =
+            ChannelUtils.booleanKey("prefs_is_checked_hydration_db")
+        val treatDaysKey = ChannelUtils.stringKey("prefs_treat_days")
+        val mainScreenDonationClosedKey =
+            ChannelUtils.booleanKey("is_main_screen_donation_closed")
+        val showedTodayKey = ChannelUtils.booleanKey("pref_showed_today")
+        val countActiveDaysKey = ChannelUtils.intKey("pref_count_active_days")
+        val lastActiveDayKey = ChannelUtils.longKey("pref_last_active_day")
+        val triggerVersionKey = ChannelUtils.intKey("pref_trigger_version")
+        val shouldUpdateRecipesKey =
+            ChannelUtils.booleanKey("pref_should_update_recipes")
+        val forceOpenRecipesKey = ChannelUtils.booleanKey("pref_force_open_recipes")
+        val forceOpenKetoMealPlanKey =
+            ChannelUtils.booleanKey("pref_force_open_keto_meal_plan")
+        val forceOpenStepsInStatisticsKey =
+            ChannelUtils.booleanKey("pref_force_open_steps_in_statistics")
+        val notificationPermissionAllowedKey =
+            ChannelUtils.booleanKey("pref_notification_permission_allowed")
+        val notificationPermissionInteractionNumberKey =
+            ChannelUtils.intKey("pref_notification_permission_interaction_number")
+        val notificationChangedByTriggersKey =
+            ChannelUtils.booleanKey("pref_notification_changed_by_triggers")
+        val legalAgreedDateTimeKey =
+            ChannelUtils.longKey("pref_legal_agreed_date_time")
+        val lastShownFlexibleAppUpdateVersionKey =
+            ChannelUtils.stringKey("prefs_last_shown_flexible_app_update_version")
+        val shouldShowDashboardTutorialKey =
+            ChannelUtils.booleanKey("pref_should_show_dashboard_tutorial")
+        val firstAppOpenedDateKey = ChannelUtils.stringKey("pref_first_app_opened_date")
+        val allowRemindersPopUpShownKey =
+            ChannelUtils.booleanKey("pref_allow_reminders_pop_up_shown")
+        val mealPlanConfigKey = ChannelUtils.stringKey("pref_meal_plan_config")
+        val mealCountKey = ChannelUtils.intKey("pref_meal_count")
+        val productBundlingWfDismissedKey =
+            ChannelUtils.booleanKey("pref_product_bundling_wf_dismissed")
+        val pelvenoRemindersEnabledKey =
+            ChannelUtils.booleanKey("pref_is_pelveno_reminders_enabled")
+        val pelvenoRemindersInitializedKey =
+            ChannelUtils.booleanKey("pref_is_pelveno_reminders_initialized")
+        val fastingChallengeShowedKey =
+            ChannelUtils.booleanKey("pref_is_fasting_challenge_showed")
+    }
+}

@@ -1,0 +1,14 @@
+package app.prefs2
+
+import app.coroutine6.CacheCallback
+import app.meal.MealPlanConfig
+import kotlinx.serialization.json.Json
+
+object FeatureSerializer  : CacheCallback<String, MealPlanConfig> {
+    /**
+     * Throws if the stored JSON does not match MealPlanConfig.
+     */
+    override fun onSuccess(store: String) = Json.decodeFromString(MealPlanConfig.serializer(), store)
+
+    override fun onFailure(read: MealPlanConfig) = Json.encodeToString(MealPlanConfig.serializer(), read)
+}

@@ -1,0 +1,17 @@
+package app.prefs2
+
+import app.coroutine6.CacheCallback
+import app.meal3.MutableUser
+import kotlinx.serialization.json.Json
+
+/**
+ * Same for Json State, just type is different.
+ */
+object ItemSerializer : CacheCallback<String, MutableUser> {
+    /**
+     * Throws if the stored JSON does not match MutableUser.
+     */
+    override fun onSuccess(store: String) = Json.decodeFromString(MutableUser.serializer(), store)
+
+    override fun onFailure(read: MutableUser) = Json.encodeToString(MutableUser.serializer(), read)
+}

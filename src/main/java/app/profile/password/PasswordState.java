@@ -1,0 +1,25 @@
+package app.profile.password;
+
+import app.activity.ActivityClassResolver;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Ordinals index PasswordStateMapping's table, and a new constant maps to 0 until it is added
+ * there.
+ */
+public enum PasswordState {
+   RESET_PASSWORD,
+   FAILED_RESET_PASSWORD,
+   PASSWORD_NOT_MATCH,
+   PASSWORD_CREATED,
+   PASSWORD_CHANGED,
+   OLD_PASSWORD_INCORRECT;
+
+   private static final dn.a_2 $ENTRIES = ActivityClassResolver.entriesOf(values());
+
+   @NotNull
+   public static dn.a_2 getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,25 @@
+package app.profile.reminders
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.ui5.q_2
+import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationRemindersFragment
+
+class RemindersClickListener(
+    private val fragment: HydrationRemindersFragment,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Type 0 takes the q_2 route; every other type opens the interval picker seeded with the
+        // current formatted value.
+        when (type) {
+            0 -> q_2.x0(fragment).l()
+            else -> {
+                val currentValue = fragment.viewModel.formatNightTime()
+                IntervalPickerDialogFragment().apply {
+                    arguments = bundleOf("arg_current_value" to currentValue)
+                }.show(fragment.G(), null)
+            }
+        }
+    }
+}

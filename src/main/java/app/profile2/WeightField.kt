@@ -1,0 +1,58 @@
+package app.profile2
+
+import android.content.Context
+import app.core2.WeightUnit
+import app.format.UnitChecks
+import app.numbers.DecimalUtils
+import app.ui.picker.ValuePickerData
+import app.unit.UnitSystem
+import fasteasy.dailyburn.fastingtracker.R
+import kotlin.math.floor
+
+class WeightField(val context: Context, val weight: Double,
+                  val units: UnitSystem):
+    MeasurementProvider() {
+    val title = context.getString(R.string.personal_weight,
+        context.getString(if (units == UnitSystem.METRIC) R.string.units_kg else R.string.units_lb))
+    val subtitle = context.getString(R.string.personal_update_weight)
+
+    override fun getLabel(): String {
+        return title
+    }
+
+    override fun getUnit(): String {
+        return subtitle
+    }
+
+    override fun getPlan(): ValuePickerData {
+        val (minWeight, maxWeight) = when (units) {
+            UnitSystem.IMPERIAL -> 66 to 331
+            UnitSystem.METRIC -> 30 to 150
+        }
+        // Metric weight is used as stored; imperial converts stored kilograms to pounds for the
+        // picker.
+        val weightInLb = if (units == UnitSystem.METRIC) weight else WeightUnit.KILOGRAM.toPound(weight)
+        // floor keeps the whole part, e.g. 70.46 gives 70.
+        val wholePart = floor(weightInLb).toInt()
+        val fraction = DecimalUtils.fractionDigits(weightInLb, 1)
+        return ValuePickerData(
+            wMinValue = minWeight, wMaxValue = maxWeight, wCurrentValue = wholePart,
+            fMinValue = 9, fMaxValue = fraction
+        )
+    }
+
+    override fun formatValue(value: Int): String {
+        return context.getString(if (UnitChecks.isMetric(units, false)) R.string.units_kg else R.string.units_lb)
+    }
+
+    override fun computeValue(wValue: Int, fValue: Int): Double {
+        // Second wheel is tenths: 154 and 3 give 154.3, converted back to kilograms when imperial.
+        val weightInLb = fValue / 10.0 + wValue
+        return if (units == UnitSystem.METRIC) weightInLb else WeightUnit.POUND.toKilogram(weightInLb)
+    }
+
+    override fun isEnabled(): Boolean {
+        // Unlike the other fields here, weight reports itself enabled.
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package app.rateus
+
+import app.prefs.updateValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import tech.torravel.fastingapp.ui.rate_us.RateUsViewModel
+
+class RateUsObserveCoroutine(
+    val model: RateUsViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Starts the fetch ahead of time, so a later submit can await a result that is ready.
+        model.reviewInfoDefinition = scope.async(block = RateUsFetchInfoCoroutine(model))
+        model.rateUsDataModel.isDismissed.updateValue(false)
+    }
+}

@@ -1,0 +1,19 @@
+package app.recipe
+
+import app.network.api.StoryApi
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+
+class BatchService(
+	private val contentService: StoryApi,
+	private val database: PersistenceDatabase
+) {
+
+	/**
+	 * Loads one lesson page by course, module and lesson id, as its domain model.
+	 */
+	suspend fun getLessonPage(
+		courseId: String,
+		moduleId: String,
+		lessonId: String
+	) = contentService.getLessonPage(courseId, moduleId, lessonId).toDomain()
+}

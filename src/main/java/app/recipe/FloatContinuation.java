@@ -1,0 +1,32 @@
+package app.recipe;
+
+/**
+ * Continuation of UserRepository.updateHydrationGoal; progress stays on this object, and re-entry
+ * passes 0f as the first argument.
+ */
+public final class FloatContinuation extends cn.c_2 {
+        public FloatContinuation(
+                UserRepository repository,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.repository = repository;
+        }
+
+        public final UserRepository repository;
+        public UserRepository savedRepository;
+        public float progress;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 1 becomes -2147483647.
+            this.label |= Integer.MIN_VALUE;
+            return repository.updateHydrationGoal(0f, this);
+        }
+    }

@@ -1,0 +1,34 @@
+package app.recipe;
+
+import java.util.HashMap;
+
+/**
+ * Continuation of UserRepository.updateUser; the cache map stays on this object, and the call gets
+ * null first.
+ */
+public final class MapContinuation extends cn.c_2 {
+        public MapContinuation(
+                UserRepository repository,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.repository = repository;
+        }
+
+        public final UserRepository repository;
+        public UserRepository savedRepository;
+        public HashMap cache;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 2 becomes -2147483646.
+            this.label |= Integer.MIN_VALUE;
+            return repository.updateUser(null, this);
+        }
+    }

@@ -1,0 +1,36 @@
+package app.recipe;
+
+import tech.jalmelio.fasting.core.data.network.PagedResponse;
+
+/**
+ * Continuation of UserRepository.syncDailyWeights; response, pageIndex and totalPages stay on this
+ * object between resumes.
+ */
+public final class PagedFetchContinuation extends cn.c_2 {
+        public PagedFetchContinuation(
+                UserRepository repository,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.repository = repository;
+        }
+
+        public final UserRepository repository;
+        public UserRepository savedRepository;
+        public PagedResponse response;
+        public int pageIndex;
+        public int totalPages;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 3 becomes -2147483645; the low bits are unchanged.
+            this.label |= Integer.MIN_VALUE;
+            return repository.syncDailyWeights(this);
+        }
+    }

@@ -1,0 +1,29 @@
+package app.recipe;
+
+/**
+ * Continuation of Store.load, re-entered with a null first argument and this object.
+ */
+public final class PairCallContinuation extends cn.c_2 {
+        public PairCallContinuation(
+                Store store,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.store = store;
+        }
+
+        public final Store store;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 1 becomes -2147483647 after the OR.
+            this.label |= Integer.MIN_VALUE;
+            return store.load(null, this);
+        }
+    }

@@ -1,0 +1,29 @@
+package app.recipe;
+
+/**
+ * Continuation of BatchService.process; all three leading arguments are null when resuming.
+ */
+public final class QuadCallContinuation extends cn.c_2 {
+        public QuadCallContinuation(
+                BatchService service,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.service = service;
+        }
+
+        public final BatchService service;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // A label that is already flagged stays the same, since the bit is set.
+            this.label |= Integer.MIN_VALUE;
+            return service.process(null, null, null, this);
+        }
+    }

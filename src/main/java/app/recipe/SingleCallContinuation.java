@@ -1,0 +1,29 @@
+package app.recipe;
+
+/**
+ * Continuation of Pager.load, which takes only this object when re-entered.
+ */
+public final class SingleCallContinuation extends cn.c_2 {
+        public SingleCallContinuation(
+                Pager pager,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.pager = pager;
+        }
+
+        public final Pager pager;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 2 becomes -2147483646; label & Integer.MAX_VALUE gives 2 back.
+            this.label |= Integer.MIN_VALUE;
+            return pager.load(this);
+        }
+    }

@@ -1,0 +1,31 @@
+package app.recipe;
+
+/**
+ * Continuation of UserRepository.signUp; re-entry passes null as the first argument and this
+ * object last.
+ */
+public final class SyncContinuation extends cn.c_2 {
+        public SyncContinuation(
+                UserRepository repository,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.repository = repository;
+        }
+
+        public final UserRepository repository;
+        public UserRepository savedRepository;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 3 becomes -2147483645.
+            this.label |= Integer.MIN_VALUE;
+            return repository.signUp(null, this);
+        }
+    }

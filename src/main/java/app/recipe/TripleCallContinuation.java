@@ -1,0 +1,29 @@
+package app.recipe;
+
+/**
+ * Continuation of CacheService.fetch; resuming passes null for both leading arguments.
+ */
+public final class TripleCallContinuation extends cn.c_2 {
+        public TripleCallContinuation(
+                CacheService service,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.service = service;
+        }
+
+        public final CacheService service;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Setting the flag twice changes nothing, because OR is idempotent.
+            this.label |= Integer.MIN_VALUE;
+            return service.fetch(null, null, this);
+        }
+    }

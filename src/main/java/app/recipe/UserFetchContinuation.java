@@ -1,0 +1,34 @@
+package app.recipe;
+
+import tech.torravel.fastingapp.data.network.model.UserApiModel;
+
+/**
+ * Continuation of UserRepository.saveUserSession; user and savedRepository stay on this object,
+ * and both call arguments are null on re-entry.
+ */
+public final class UserFetchContinuation extends cn.c_2 {
+        public UserFetchContinuation(
+                UserRepository repository,
+                an.c_2 continuation
+        ) {
+            super(continuation);
+            this.repository = repository;
+        }
+
+        public final UserRepository repository;
+        public UserRepository savedRepository;
+        public UserApiModel user;
+        public int label;
+        public Object result;
+
+        @Override
+        public final Object u(
+                 Object result
+        ) {
+            // Store the result and flag the label before re-entering the suspended call.
+            this.result = result;
+            // Label 1 becomes -2147483647.
+            this.label |= Integer.MIN_VALUE;
+            return repository.saveUserSession(null, null, this);
+        }
+    }

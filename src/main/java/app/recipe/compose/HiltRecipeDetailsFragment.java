@@ -1,0 +1,105 @@
+package app.recipe.compose;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.core2.ScreenshotHelper;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.ui.compose2.ScreenFragment;
+
+import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment;
+
+/**
+ * injectIfNeeded casts this to RecipeDetailsFragment, so any other subclass fails with a
+ * ClassCastException.
+ */
+public abstract class HiltRecipeDetailsFragment extends ScreenFragment implements pl.b_2 {
+    public final Object componentLock = new Object();
+    public boolean disableGetContextFallback;
+    public volatile nl.g_2 generatedComponent;
+    public nl.k_2 componentManager;
+    public boolean injected = false;
+
+
+    @Override
+    public final Context getContext() {
+        // With no base context and the fallback not disabled, null is returned. Otherwise the
+        // wrapper is created on demand and returned in place of the base context.
+        if (super.getContext() == null && !disableGetContextFallback) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        nl.k_2 contextWrapper = componentManager;
+        // A repeated attach must bring the same activity the wrapper was built on; a different one
+        // fails this check with the message below.
+        yh.g_2.c(contextWrapper == null || nl.g_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new nl.k_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object h() {
+        // Double-checked locking. The field is volatile, so a thread reading it outside the lock
+        // sees a fully built object.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new nl.g_2(this);
+                }
+            }
+        }
+        return generatedComponent.h();
+    }
+
+    @Override
+    public final z1_2 getDefaultViewModelProviderFactory() {
+        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Built from the first context seen; later attaches reuse it.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new nl.k_2(super.getContext(), this);
+            disableGetContextFallback = z8.f_2.L0(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        // The flag is set first, so the two onAttach overloads together inject only once.
+        if (!injected) {
+            injected = true;
+            RecipeDetailsFragmentInjector injector = (RecipeDetailsFragmentInjector) h();
+            RecipeDetailsFragment recipeDetailsFragment = (RecipeDetailsFragment) this;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+            recipeDetailsFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            recipeDetailsFragment.analyticsTracker = appComponent.createPlanStorage();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.recipe.compose;
+
+import kotlin.Unit;
+import kotlin.collections.q0;
+import kotlin.jvm.functions.Function2;
+
+import app.recipe2.Ingredient;
+import app.recipe2.MeasureUnit;
+import app.recipe2.Steps;
+import app.units.UnitSystem;
+import app.util2.BaseEncoder;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/** Previews */
+public final class PreviewLambda extends kn.r_2 implements Function2 {
+    /**
+     * Variant 0 draws the back arrow icon and 1 a sample step row; renderContent draws the oil
+     * ingredient row for any other value.
+     */
+    public static final PreviewLambda backIconVariant = new PreviewLambda(0);
+    public static final PreviewLambda oilVariant = new PreviewLambda(3);
+    public final int variant;
+
+    public PreviewLambda(int variant) {
+        // Arity 2 matches invoke(composer, changed).
+        super(2);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.variant) {
+            case 0:
+                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+            case 1:
+                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+            case 2:
+                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+            // Variants 3 and up render nothing here: both arguments must be Numbers, and a new
+            // p0.a2_2 is returned.
+            default:
+                ((Number) composer).intValue();
+                ((Number) changed).intValue();
+                return new p0.a2_2();
+        }
+    }
+
+    public final void renderContent(w0.n_2 composer, int changed) {
+        Ingredient ingredient;
+        switch (this.variant) {
+            case 0:
+                // When the changed bits equal 2 and composer.B() holds, composer.P() runs and
+                // nothing is drawn.
+                if ((changed & 11) == 2) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                u0.a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, u0.e1_2.c(composer).a, composer, 56, 4);
+                return;
+            case 1:
+                if ((changed & 11) == 2) {
+                    w0.r_2 composerImpl2 = (w0.r_2) composer;
+                    if (composerImpl2.B()) {
+                        composerImpl2.P();
+                        return;
+                    }
+                }
+                BaseEncoder.StepItem(new Steps("01", "Test message"), true, composer, 48);
+                return;
+            default:
+                if ((changed & 11) == 2) {
+                    w0.r_2 composerImpl3 = (w0.r_2) composer;
+                    if (composerImpl3.B()) {
+                        composerImpl3.P();
+                        return;
+                    }
+                }
+                // Sample row of half a cup, shown in imperial units.
+                ingredient = new Ingredient(12, "extra virgin olive oil",
+                        MeasureUnit.CUP, "cup", 0.5d, false, q0.d);
+                BaseEncoder.IngredientItem(ingredient, UnitSystem.IMPERIAL, true, composer, 440);
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.recipe.compose;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.event.RecipeDetailsState;
+import app.recipe2.Ingredient;
+import app.recipe2.Steps;
+import app.util2.BaseEncoder;
+
+/**
+ * kind 0 renders ingredient rows and any other kind renders step rows, both taken from items by
+ * index.
+ */
+public final class RecipeListItemLambda extends kn.r_2 implements jn.m_2 {
+    public final RecipeDetailsState listState;
+    public final List items;
+    public final int kind;
+
+    public RecipeListItemLambda(List items, RecipeDetailsState recipeState, int kind) {
+        super(4);
+        this.kind = kind;
+        this.items = items;
+        this.listState = recipeState;
+    }
+
+    @Override
+    public final Object r(Object itemScope, Object index, Object composer, Object changed) {
+        switch (this.kind) {
+            case 0:
+                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (w0.n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+            default:
+                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (w0.n_2) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final void renderItem(androidx.compose.foundation.lazy.a_2 itemScope, int index, w0.n_2 composer, int changed) {
+        int dirty;
+        switch (this.kind) {
+            case 0: {
+                // If the caller left the itemScope bits empty, 4 marks it changed and 2 unchanged;
+                // index uses 32 and 16 in the next slot.
+                if ((changed & 14) == 0) {
+                    dirty = changed | (((w0.r_2) composer).g(itemScope) ? 4 : 2);
+                } else {
+                    dirty = changed;
+                }
+                if ((changed & 112) == 0) {
+                    dirty |= ((w0.r_2) composer).e(index) ? 32 : 16;
+                }
+                // Returns early only when the dirty bits mark both itemScope and index as
+                // unchanged and composer.B() holds.
+                if ((dirty & 731) == 146) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+
+                // items must match listState.ingredients, because the divider flag uses that
+                // list's size; every row but the last passes true.
+                BaseEncoder.IngredientItem((Ingredient) items.get(index), listState.units,
+                        index != listState.ingredients.size() - 1, composer, 8);
+                return;
+            }
+            default: {
+                if ((changed & 14) == 0) {
+                    dirty = changed | (((w0.r_2) composer).g(itemScope) ? 4 : 2);
+                } else {
+                    dirty = changed;
+                }
+                if ((changed & 112) == 0) {
+                    dirty |= ((w0.r_2) composer).e(index) ? 32 : 16;
+                }
+                if ((dirty & 731) == 146) {
+                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    if (composerImpl.B()) {
+                        composerImpl.P();
+                        return;
+                    }
+                }
+                // The divider flag uses the size of listState.steps. The last argument works out
+                // to zero: dirty 36 gives (36 & 126) >> 6 = 0, then 0 & 14 = 0.
+                BaseEncoder.StepItem((Steps) items.get(index), index != listState.steps.size() - 1, composer, (dirty & 112 | dirty & 14) >> 6 & 14);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.recipe.compose;
+
+public final class ToggleValues {
+    public long offValue;
+    public long onValue;
+
+    /**
+     * The marker is ignored and both values start at zero.
+     */
+    public ToggleValues(int marker) {
+        this(0L, 0L);
+    }
+
+    public ToggleValues(int marker, long offValue, long onValue) {
+        this(offValue, onValue);
+    }
+
+    public ToggleValues(ak.h_2 source, int marker) {
+        this(source);
+    }
+
+    public ToggleValues(ak.h_2 source) {
+        this(source.a, source.b);
+    }
+
+    public ToggleValues() {
+        this(-9223372036854775807L, -9223372036854775807L);
+    }
+
+    public ToggleValues(long offValue, long onValue) {
+        this.offValue = offValue;
+        this.onValue = onValue;
+    }
+
+    /**
+     * Reads onValue when checked, otherwise offValue, between an opened and a closed composer
+     * group.
+     */
+    public final long select(boolean checked, w0.n_2 composer) {
+        w0.r_2 composerImpl = (w0.r_2) composer;
+        composerImpl.V(-1960584613);
+        long value = checked ? this.onValue : this.offValue;
+        composerImpl.t(false);
+        return value;
+    }
+}

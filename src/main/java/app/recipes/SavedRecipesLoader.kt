@@ -1,0 +1,17 @@
+package app.recipes
+
+import app.recipe.RecipeRepository
+import app.recipe2.RecipeDetails
+import extensions.toArrayList
+
+class SavedRecipesLoader(
+    val repository: RecipeRepository
+) {
+    /**
+     * Returns the API's saved recipes as an ArrayList, and API errors propagate.
+     */
+    suspend fun loadSavedRecipes(): ArrayList<RecipeDetails> {
+        val response = repository.api.getSavedRecipes()
+        return response.toArrayList()
+    }
+}

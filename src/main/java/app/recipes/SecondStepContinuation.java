@@ -1,0 +1,20 @@
+package app.recipes;
+
+public final class SecondStepContinuation extends cn.c_2 {
+    public int label;
+    public Object result;
+    public final RecipePageLoader owner;
+
+    public SecondStepContinuation(RecipePageLoader recipePageLoader, an.c_2 continuation) {
+        super(continuation);
+        this.owner = recipePageLoader;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed frame, so loadRecipePage continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadRecipePage(null, 0, this);
+    }
+}

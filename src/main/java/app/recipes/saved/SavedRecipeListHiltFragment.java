@@ -1,0 +1,128 @@
+package app.recipes.saved;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core2.ScreenshotHelper;
+import app.database2.ChannelUtils;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.ui.compose2.ScreenFragment;
+
+import checks.Preconditions;
+
+import component.GeneratedComponentHolder;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import org.jetbrains.annotations.NotNull;
+
+import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment;
+
+import viewmodel.HiltViewModelUtils;
+
+/**
+ * Base for SavedRecipeListFragment that wraps its context and injects fields on first attach. Any
+ * other subclass fails the cast in inject.
+ */
+public abstract class SavedRecipeListHiltFragment extends ScreenFragment implements GeneratedComponentHolder {
+
+    public volatile @Nullable ComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean fragmentInjected = false;
+
+    public @Nullable HiltContextWrapper componentContext;
+    public boolean contextInjected;
+
+    @Override
+    @CallSuper
+    @Nullable
+    public final Context getContext() {
+        // After detach the wrapper is returned only if contextInjected is set. Otherwise this
+        // returns null, like a plain fragment.
+        if (super.getContext() != null || contextInjected) {
+            initializeComponentContext();
+            return componentContext;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // A wrapper left bound to one activity must not survive re-attachment to another, so that
+        // case throws IllegalStateException.
+        Preconditions.checkState(
+                (componentContext == null) || (ComponentManager.findActivity(componentContext) == activity),
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    /**
+     * The wrapper is created once per fragment. A later base context is ignored.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            contextInjected = ChannelUtils.shouldWrapContext(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // Marked done before the lookups, so repeated attaches never reassign. A lookup that
+        // throws prevents any retry.
+        if (!fragmentInjected) {
+            fragmentInjected = true;
+            SavedRecipeListFragmentEntryPoint fragmentComponent = ((SavedRecipeListFragmentEntryPoint) generatedComponent());
+            SavedRecipeListFragment savedRecipeListFragment = (SavedRecipeListFragment) this;
+            AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
+            savedRecipeListFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            savedRecipeListFragment.analyticsTracker = appComponent.createPlanStorage();
+        }
+    }
+
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper around the inflater gives inflated views access to the same component.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field ensures other threads see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @NotNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,23 @@
+package app.recipes.settings
+
+import app.actions.SwitchingLambda
+import app.state4.ReducerBase
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsViewModel
+
+internal suspend fun collectConfigurations(
+    flow: Flow<Any?>,
+    enabled: Boolean,
+    extras: ReducerBase?,
+    model: ConfigurationsViewModel,
+){
+    // With enabled false the flow is collected unchanged; collection suspends until the flow
+    // completes.
+    val f = if (enabled) dq.l0_2.I1(flow)
+            else flow
+    // 16 is the case id of the shared collector
+    f.collect(SwitchingLambda(
+        extras,
+        16,
+        model))
+}

@@ -1,0 +1,123 @@
+package app.recipes.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.core2.ScreenshotHelper;
+import app.database2.ChannelUtils;
+import app.di2.FeatureComponent;
+import app.hilt.GeneratedComponentHolder;
+import app.hilt.internal.ComponentManager;
+import app.hilt.internal.HiltContextWrapper;
+import app.hilt.viewmodel.HiltViewModelUtils;
+import app.ui.compose2.ScreenFragment;
+
+import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment;
+
+/**
+ * The casts in injectFragment require the concrete subclass to be a ConfigurationsFragment.
+ */
+public abstract class HiltConfigurationsFragmentBase extends ScreenFragment implements GeneratedComponentHolder {
+   public volatile ComponentManager componentInstance;
+   public final Object componentLock = new Object();
+   public boolean contextReady;
+   public HiltContextWrapper componentManager;
+   public boolean injected = false;
+
+   // Creates the context wrapper on first use.
+   public final void ensureComponentManager() {
+      if (this.componentManager == null) {
+         // Reads super.D() because this class's D() calls ensureComponentManager and would
+         // recurse.
+         Context baseContext = super.D();
+         this.componentManager = new HiltContextWrapper(baseContext, this);
+         // This is the only place contextReady is set, and it happens after the wrapper is
+         // assigned.
+         this.contextReady = ChannelUtils.isContextFixEnabled(super.D());
+      }
+
+   }
+
+   public final void injectFragment() {
+      if (!this.injected) {
+         // The flag is set first, so the repeated calls from U and V inject only once.
+         this.injected = true;
+         ConfigurationsFragmentInjector injector = (ConfigurationsFragmentInjector)this.generatedComponent();
+         ((ConfigurationsFragment)this).screenshotsMaker = (ScreenshotHelper)((FeatureComponent)injector).appModule.screenshotHelperProvider.get();
+         ((ConfigurationsFragment)this).analyticsTracker = ((FeatureComponent)injector).appModule.createPlanStorage();
+      }
+
+   }
+
+   @Override
+   public final Context D() {
+      Context baseContext;
+      Context result;
+      resolve: {
+         baseContext = super.D();
+         // A missing base context yields null unless contextReady was already true, in which case
+         // the wrapper built earlier is returned.
+         if (baseContext == null) {
+            boolean ready = this.contextReady;
+            result = null;
+            if (!ready) {
+               break resolve;
+            }
+         }
+
+         this.ensureComponentManager();
+         result = this.componentManager;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final void U(Activity activity) {
+      this.t0 = true;
+      HiltContextWrapper wrapper = this.componentManager;
+      // Holds on the first attach, or when the existing wrapper unwraps to this same activity.
+      yh.g_2.c(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureComponentManager();
+      this.injectFragment();
+   }
+
+   @Override
+   public final void V(Context context) {
+      super.V(context);
+      this.ensureComponentManager();
+      this.injectFragment();
+   }
+
+   @Override
+   public final LayoutInflater b0(Bundle bundle) {
+      LayoutInflater inflater = super.b0(bundle);
+      // Inflation uses a HiltContextWrapper around the inflater rather than the plain inflater.
+      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   }
+
+   // Double-checked locking so the component manager is created only once.
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentInstance == null) {
+         synchronized(this.componentLock) {
+            if (this.componentInstance == null) {
+               this.componentInstance = new ComponentManager(this);
+            }
+         }
+      }
+
+      // The volatile field lets threads that skip the lock still see the instance created inside
+      // it.
+      return this.componentInstance.generatedComponent();
+   }
+
+   @Override
+   public final z1_2 n() {
+      return HiltViewModelUtils.createFactory(this, super.n());
+   }
+}

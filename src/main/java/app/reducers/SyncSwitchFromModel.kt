@@ -1,0 +1,14 @@
+package app.reducers
+
+internal class SyncSwitchFromModel(
+    private val owner: UserFeaturesDebugItem,
+) {
+
+    suspend operator fun invoke() {
+        val enabled = owner.actions.run {
+            debugPrefManager.isDebugUserFeaturesEnabled()
+        }
+        // Copies the stored flag into the switch, so showMenu follows the preference.
+        owner.setSwitch(enabled)
+    }
+}

@@ -1,0 +1,37 @@
+package app.reminders
+
+import app.coroutines.ObserveFastingState
+import app.flags.FlagWriter
+import app.prefs2.CaloriesPreferences
+import app.reminders2.NotificationData
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+
+class FastingFlagStore(
+    private val prefsManager: CaloriesPreferences,
+    private val getFastingStateInteractor: ObserveFastingState,
+): FlagWriter<NotificationData> {
+    /**
+     * Stores only the flag; the fasting-mode part of read() is not affected.
+     */
+    override suspend fun write(data: NotificationData) {
+        prefsManager.fastingFoodReminderEnabled.setValue(data.isEnabled)
+    }
+
+    override suspend fun read() : NotificationData {
+        val fastingFoodReminderFlow = prefsManager.fastingFoodReminderEnabled.asFlow()
+        val fastingStateFlow = getFastingStateInteractor(flowOf(Unit))
+        // Reports enabled only while fasting mode is on, even when the stored flag is true.
+        val result = combine(
+            flow = fastingFoodReminderFlow,
+            flow2 = fastingStateFlow,
+            transform = { isEnabled, fastingState ->
+                NotificationData(fastingState.isFastingModeOn && isEnabled)
+            }
+        )
+        // Waits until both flows have emitted, takes that single combined value and stops
+        // collecting.
+        return result.first()
+    }
+}

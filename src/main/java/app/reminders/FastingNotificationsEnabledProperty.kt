@@ -1,0 +1,24 @@
+package app.reminders
+
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
+import app.prefs2.CaloriesPreferences
+import app.property.FlagWriter
+import javax.inject.Inject
+
+/**
+ * Reads and writes the pelvenoRemindersInitialized preference. fetch may return null, but invoke
+ * takes only non-null values.
+ */
+class FastingNotificationsEnabledProperty @Inject constructor(
+    private val prefsManager: CaloriesPreferences
+) : FlagWriter<Boolean> {
+
+    override suspend fun fetch(): Boolean? {
+        return prefsManager.pelvenoRemindersInitialized.getValue()
+    }
+
+    override suspend fun invoke(data: Boolean) {
+        prefsManager.pelvenoRemindersInitialized.setValue(data)
+    }
+}

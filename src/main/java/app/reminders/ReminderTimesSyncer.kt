@@ -1,0 +1,60 @@
+package app.reminders
+
+import app.prefs.ext.setValue
+import app.prefs2.CaloriesPreferences
+import app.property.FlagWriter
+import app.reminders2.NotificationData
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Reads and writes the hydration reminder settings as a single NotificationData built from four
+ * separate preferences.
+ */
+class ReminderTimesSyncer @Inject constructor(
+    private val prefsManager: CaloriesPreferences
+) : FlagWriter<NotificationData> {
+
+    override suspend fun fetch(): NotificationData? {
+        // Takes only the first combined value. combine emits once every source has emitted, and
+        // the result is null if the flow ends without emitting.
+        return createCombinedFlow().firstOrNull()
+    }
+
+    private fun createCombinedFlow(): Flow<NotificationData?> {
+        return combine(
+            prefsManager.hydrationNotificationEnabled.asFlow(),
+            prefsManager.startTrackHydrationNotificationTime.asFlow(),
+            prefsManager.endTrackHydrationNotificationTime.asFlow(),
+            prefsManager.intervalTrackHydrationNotificationTime.asFlow()
+        ) { enabled, startTime, endTime, intervalSeconds ->
+            NotificationData(
+                isEnabled = enabled,
+                time = startTime,
+                endTime = endTime,
+                intervalInSeconds = intervalSeconds
+            )
+        }
+    }
+
+    override suspend fun invoke(data: NotificationData) {
+        applyReminderTimes(data)
+    }
+
+    /**
+     * The enabled flag is always written. Null time, end time or interval fields leave the stored
+     * values unchanged.
+     */
+    private suspend fun applyReminderTimes(data: NotificationData) {
+        prefsManager.hydrationNotificationEnabled.setValue(data.isEnabled)
+        data.time?.let { prefsManager.startTrackHydrationNotificationTime.setValue(it.toLong()) }
+        data.endTime?.let { prefsManager.endTrackHydrationNotificationTime.setValue(it.toLong()) }
+        data.intervalInSeconds?.let {
+            prefsManager.intervalTrackHydrationNotificationTime.setValue(
+                it.toLong()
+            )
+        }
+    }
+}

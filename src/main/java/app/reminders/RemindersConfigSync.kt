@@ -1,0 +1,68 @@
+package app.reminders
+
+import app.ui4.toReminderMap
+import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.first
+import reminders.config.RemindersConfig
+
+class RemindersConfigSync(
+    private val getLatestRemindersConfigBatchFlowInteractor: ReminderUpdatesFlowProvider,
+    private val getRemoteRemindersConfigInteractor: RemindersRepositoryHolder,
+    private val updateRemoteRemindersConfigInteractor: RemindersMapSaver,
+) {
+    /**
+     * Sends only the entries of the latest local map that differ from the remote config.
+     */
+    suspend fun syncRemoteConfig(): Unit {
+        // Reads just the current value of the flow and stops collecting.
+        val latestMap = getLatestRemindersConfigBatchFlowInteractor()
+            .first()
+
+        val remoteConfig: RemindersConfig? = getRemoteRemindersConfigInteractor.remindersRepository
+            .getRemindersConfig()
+
+        // On duplicate keys the later map in this chain wins. A null remote config gives an empty
+        // map, so every non-null latest value counts as changed.
+        val remoteMap: Map<String, Any?> = remoteConfig?.let { config ->
+            mapOf("fasting_days" to config.fasting_days?.map { d -> d.toShortDayName() }) +
+                    mapOf("fasting_plan" to (config.fasting_plan)) +
+                    toReminderMap(config.one_hour_before_fast) +
+                    toReminderMap(config.fasting_start) +
+                    toReminderMap(config.fasting_goal_reached) +
+                    toReminderMap(config.fasting_last_hour) +
+                    toReminderMap(config.fasting_goal_exceeded) +
+                    toReminderMap(config.daily_insights) +
+                    toReminderMap(config.hydration) +
+                    toReminderMap(config.weight) +
+                    toReminderMap(config.steps)
+        } ?: emptyMap()
+
+        val diffMap = mutableMapOf<String, Any?>()
+        for ((key, newValue) in latestMap) {
+            val oldValue = remoteMap[key]
+            when (key) {
+                "steps_reminder_time" -> {
+                    // Steps reminder times are compared by hour only, so two times within the same
+                    // hour count as unchanged. A value that fails to parse gives a null hour.
+                    val oldParsed = CoroutineUtils.parseLocalTime("$oldValue")?.hour
+                    val newParsed = CoroutineUtils.parseLocalTime("$newValue")?.hour
+                    if (oldParsed != newParsed) {
+                        diffMap[key] = newValue
+                    }
+                }
+
+                else -> if (newValue != oldValue) {
+                    diffMap[key] = newValue
+                }
+            }
+        }
+
+        // Nothing changed, so no remote save is made.
+        if (diffMap.isEmpty()) {
+            return
+        }
+
+        updateRemoteRemindersConfigInteractor
+            .saveReminders(diffMap)
+    }
+}

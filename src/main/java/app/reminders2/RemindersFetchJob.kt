@@ -1,0 +1,8 @@
+package app.reminders2
+
+import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel
+
+suspend fun fetchReminderStates(viewModel: RemindersViewModel) {
+   // Waits for loading to finish, then the result replaces the state.
+   viewModel.mutableState.emit(viewModel.loadReminderStates())
+}

@@ -1,0 +1,78 @@
+package app.remoteconfig
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.toMutableStateList
+import app.debug.flags.FeatureFlagReport
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import app.user2.SyncRemoteConfigInteractor
+import tree.ArrayNode
+import tree.JsonElementModel
+import tree.ObjectNode
+import tree.PrimitiveNode
+import viewmodel.BaseViewModel
+
+class RemoteConfigViewModel constructor(
+    val remoteConfigSource: FeatureFlagReport,
+    val syncRemoteConfigInteractor: SyncRemoteConfigInteractor,
+) : BaseViewModel() {
+
+    private val mutableState = MutableStateFlow<ObjectNode?>(null)
+    val state = mutableState.asStateFlow()
+
+    /**
+     * This is public so SaveRemoteConfigCoroutine can emit. Having no replay, an emit with no
+     * collector is lost.
+     */
+    val mutableEvents = MutableSharedFlow<Unit>()
+    val events = mutableEvents.asSharedFlow()
+
+    init {
+        launch(auto = false) {
+            // The cast throws ClassCastException unless the loaded flags are a JSON object at the
+            // top level, so only an object root can be shown.
+            val flags = remoteConfigSource.loadFlags().toJsonElement() as ObjectNode
+            // The loaded tree is published on the main dispatcher, even though the loading may run
+            // on another thread.
+            withContext(Dispatchers.Main) {
+                mutableState.value = flags
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Builds mutable Compose state nodes so values can be edited in place. A primitive keeps
+         * only its content text.
+         */
+        fun JsonElement.toJsonElement(): JsonElementModel = when (this) {
+            is JsonArray -> ArrayNode(this.jsonArray.map { it.toJsonElement() }.toMutableStateList())
+            is JsonObject -> ObjectNode(this.jsonObject.map { it.key to it.value.toJsonElement() }.toMutableStateList())
+            is JsonPrimitive -> PrimitiveNode(mutableStateOf(this.content))
+        }
+
+        /**
+         * This is the reverse of toJsonElement. Every primitive comes back as a JSON string. If an
+         * object has duplicate keys, the last one wins.
+         */
+        fun JsonElementModel.fromJsonElement(): JsonElement = when (this) {
+            is ArrayNode -> JsonArray(this.items.map { it.fromJsonElement() })
+            is ObjectNode -> JsonObject(this.entities.associate { it.first to it.second.fromJsonElement() })
+            is PrimitiveNode -> JsonPrimitive(this.state.value)
+        }
+
+    }
+
+
+}

@@ -1,0 +1,119 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.core2.ScreenshotHelper;
+import app.database2.ChannelUtils;
+import app.di2.FeatureComponent;
+import app.ui.compose2.ScreenFragment;
+
+import hilt.ComponentManager;
+import hilt.HiltContextWrapper;
+
+import generated.GeneratedComponentHolder;
+
+import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment;
+
+import viewmodels.HiltViewModelUtils;
+
+import checks.Preconditions;
+
+/**
+ * Builds its dependency component lazily and injects fields once, on whichever onAttach overload
+ * runs first.
+ */
+public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentHolder {
+
+    /**
+     * volatile so the unlocked read in generatedComponent sees a fully constructed manager.
+     */
+    public volatile ComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean componentInitialized = false;
+    public HiltContextWrapper componentContext;
+    public boolean hasActivityContext;
+
+    @Override
+    public final Context getContext() {
+        // Before attachment both checks fail, so this returns null like a detached fragment.
+        if (super.getContext() == null && !hasActivityContext) {
+            return null;
+        }
+        // Returns the wrapper so lookups made through this context reach the component.
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets mCalled directly because this overload never calls super.
+        mCalled = true;
+        HiltContextWrapper contextWrapper = componentContext;
+        // A retained fragment would keep a wrapper bound to an old activity.
+        Preconditions.checkState(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // componentInitialized guards inject, so attaching through both overloads injects only
+        // once.
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment so their lookups reach its component.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking so the component manager is created only once.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new ComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final z1_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            // Created only once. Later attaches keep the first wrapper, which onAttach(Activity)
+            // checks against the new activity.
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            hasActivityContext = ChannelUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        if (!componentInitialized) {
+            componentInitialized = true;
+            // The casts here assume the component is a FeatureComponent and this fragment is a
+            // ContactUsFragment; otherwise ClassCastException is thrown.
+            Flow2 flow = (Flow2) generatedComponent();
+            FeatureComponent component = (FeatureComponent) flow;
+            ((ContactUsFragment) this).screenshotHelper = (ScreenshotHelper) component.appModule.screenshotHelperProvider.get();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.session
+
+import clock.AppUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import datetime.toUtc
+import java.time.format.DateTimeFormatter
+import preference.get
+import preference.set
+import app.prefs2.CaloriesPreferences
+import tracking.AnalyticsTracker
+
+class FirstOpenTracker(
+    private val analyticsTracker: AnalyticsTracker,
+    private val prefsManager: CaloriesPreferences,
+) {
+
+    /**
+     * The date and crash-collection steps run only after analytics reports initialized, so this
+     * call suspends until that happens.
+     */
+    suspend fun trackFirstOpen() {
+        // A blank stored value is replaced by the current UTC hour
+        val firstAppOpenedDate =
+            prefsManager.firstAppOpenedDate.get().takeIf { it.isNotBlank() } ?: run {
+                AppUtils
+                    .currentDateTime()
+                    .toUtc()
+                    .format(DateTimeFormatter.ofPattern("yyyyMMddHH"))
+            }
+        // Written back on every call, so the first stored hour stays fixed on later opens.
+        prefsManager.firstAppOpenedDate.set(firstAppOpenedDate)
+        analyticsTracker.analyticsManager.awaitInitialized()
+        analyticsTracker.setDefaultEventParameters(
+            mapOf(
+                "first_app_open" to firstAppOpenedDate,
+                "first_app_open_2" to firstAppOpenedDate
+            )
+        )
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+    }
+}

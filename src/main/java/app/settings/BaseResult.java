@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Empty base type; results are told apart only by their subclass.
+ */
+public abstract class BaseResult {
+}

@@ -1,0 +1,41 @@
+package app.start;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hooks.ActivityInjector;
+import app.ui.compose2.DebugMenuActivity;
+
+/**
+ * Activity base that creates its component holder lazily and registers an injector.
+ */
+public abstract class HiltActivityBase extends DebugMenuActivity implements pl.b_2 {
+    public volatile nl.b_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public HiltActivityBase() {
+        // Registered during construction, before any other method of the activity runs.
+        k(new ActivityInjector(this, 6));
+    }
+
+    @Override
+    public final Object h() {
+        // Double-checked locking on the volatile field, so concurrent calls create only one
+        // holder.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new nl.b_2((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.h();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory n() {
+        return xc.h_2.S(this, super.n());
+    }
+}

@@ -1,0 +1,11 @@
+package app.story
+
+/**
+ * id and name are overridden here and also passed on to StoryGroup.
+ */
+data class Category(
+   override val id: String,
+   override val name: String,
+   val position: Int,
+   val stories: List<Story>,
+): StoryGroup(id, name)

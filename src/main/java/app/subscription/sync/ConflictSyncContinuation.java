@@ -1,0 +1,26 @@
+package app.subscription.sync;
+
+public final class ConflictSyncContinuation extends cn.c_2 {
+    public Object result;
+    /**
+     * This field holds the interactor across a suspension. The final field is the one whose
+     * execute is called again.
+     */
+    public PurchaseConflictSyncInteractor savedInteractor;
+    public int label;
+    public final PurchaseConflictSyncInteractor interactor;
+
+    public ConflictSyncContinuation(PurchaseConflictSyncInteractor purchaseConflictSyncInteractor, an.c_2 continuation) {
+        super(continuation);
+        this.interactor = purchaseConflictSyncInteractor;
+    }
+
+    // Stores the resume result, flags the label and re-enters the suspend function.
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // OR-ing in the sign bit keeps the low bits of label unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.execute(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.subscription.sync;
+
+public final class ResolveConflictContinuation extends cn.c_2 {
+    public Object result;
+    /**
+     * savedInteractor is only held across a suspension. The final interactor field is the object
+     * re-entered on resume.
+     */
+    public ResolvePurchaseConflictInteractor savedInteractor;
+    public int label;
+    public final ResolvePurchaseConflictInteractor interactor;
+
+    public ResolveConflictContinuation(ResolvePurchaseConflictInteractor resolvePurchaseConflictInteractor, an.c_2 continuation) {
+        super(continuation);
+        this.interactor = resolvePurchaseConflictInteractor;
+    }
+
+    // Stores the resume result, flags the label and re-enters the suspend function.
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // OR-ing in the sign bit leaves the low bits of label unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.execute(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.subscription.sync;
+
+public final class SmRetryContinuation extends cn.c_2 {
+    public Object result;
+    /**
+     * savedCount and savedIndex are kept here, so run can continue with the same values after
+     * resuming.
+     */
+    public int savedCount;
+    public int label;
+    public SmRetryInteractor savedInteractor;
+    public int savedIndex;
+    public final SmRetryInteractor interactor;
+
+    public SmRetryContinuation(SmRetryInteractor smRetryInteractor, an.c_2 continuation) {
+        super(continuation);
+        this.interactor = smRetryInteractor;
+    }
+
+    // Stores the resume result, flags the label and re-enters the suspend function.
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // The sign bit is set without touching the low bits of label.
+        this.label |= Integer.MIN_VALUE;
+        return this.interactor.run(this);
+    }
+}

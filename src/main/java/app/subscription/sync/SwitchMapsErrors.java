@@ -1,0 +1,27 @@
+package app.subscription.sync;
+
+import app.subscription.SyncErrorType;
+
+// Ordinal lookup table for switches over SyncErrorType.
+public abstract class SwitchMapsErrors {
+    /**
+     * Maps each SyncErrorType ordinal to a case number from 1 to 3; ordinals not listed stay 0 and
+     * match no case.
+     */
+    public static final int[] $SwitchMap$app$subscription$SyncErrorType;
+
+    static {
+        // Sized from values() at class load, so new enum constants do not overflow the array.
+        int[] ordinals = new int[SyncErrorType.values().length];
+        try {
+            ordinals[SyncErrorType.USER_CONFLICT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[SyncErrorType.OTHER.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[SyncErrorType.VALIDATION_DELAY.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$subscription$SyncErrorType = ordinals;
+    }
+}

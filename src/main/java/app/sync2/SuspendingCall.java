@@ -1,0 +1,24 @@
+package app.sync2;
+
+/**
+ * Continuation state for {@link SyncUserIdLoader#loadSyncedUserId}.
+ */
+public final class SuspendingCall extends cn.c_2 {
+    public final SyncUserIdLoader owner;
+    public int resultState;
+    public Object result;
+
+    public SuspendingCall(SyncUserIdLoader owner, an.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // The top bit of resultState is set before loadSyncedUserId is re-entered with this
+        // object.
+        this.resultState |= 0x80000000;
+        return owner.loadSyncedUserId(this);
+    }
+}

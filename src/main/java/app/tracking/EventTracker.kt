@@ -1,0 +1,18 @@
+package app.tracking
+
+import app.meal3.AppUpdateType
+import app.meal3.UpdateInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class EventTracker {
+    /**
+     * Starts at UpdateInfo; tracking the same type twice in a row emits nothing new.
+     */
+    private val bus = MutableStateFlow<AppUpdateType>(UpdateInfo)
+    val queue = bus.asStateFlow()
+
+    fun track(type: AppUpdateType) {
+        bus.value = type
+    }
+}

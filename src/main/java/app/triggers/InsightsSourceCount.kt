@@ -1,0 +1,5 @@
+package app.triggers
+
+import app.recipe.CacheService
+
+class InsightsSourceCount(private val repository: CacheService)

@@ -1,0 +1,48 @@
+package app.triggers
+
+import app.coroutines.GetSelectedFastingPlanInteractor
+import app.flags.Variant
+import app.insights.mapper.StoryListMapper
+import app.insights.mapper.StoryMapper
+import app.prefs.get
+import app.prefs2.CaloriesPreferences
+import app.recipe.CacheService
+import app.util2.BaseEncoder
+
+class MyInsightsLoader(
+    private val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
+    private val repository: CacheService,
+    private val prefsManager: CaloriesPreferences,
+    private val contentTestState: Variant,
+    private val getTriggerBlockListInteractor: LoadTriggerBlockItemsUseCase,
+    storyMapper: StoryMapper
+) {
+    private val mapper = StoryListMapper(storyMapper)
+
+    /**
+     * Returns an empty list when no fasting plan is selected.
+     */
+    suspend operator fun invoke(firstTime: Boolean): List<Any> {
+        val fastingPlan = getSelectedFastingPlanInteractor.invoke()
+        fastingPlan?.let { plan ->
+            val activeDays = if (!firstTime) {
+                prefsManager.countActiveDays.get() - 1
+            } else {
+                prefsManager.countActiveDays.get()
+            }
+            val savedInsightsList = repository.savedInsightsList
+            val planName = BaseEncoder.planFileName(plan)
+            val insightsList = repository.fetchInsights(contentTestState.key.lowercase(), activeDays, planName)
+            // Trigger blocks are appended only on later loads, after the mapped insights.
+            if (firstTime) {
+                return mapper(insightsList, savedInsightsList)
+            } else {
+                return mapper(insightsList, savedInsightsList) + getTriggerBlockListInteractor()
+            }
+
+
+        }
+
+        return emptyList()
+    }
+}

@@ -1,0 +1,25 @@
+package app.triggers
+
+import app.insights.mapper.StoryMapper
+import app.recipe.CacheService
+
+class SavedStoriesRefresher(
+    private val repository: CacheService,
+    private val mapper: StoryMapper
+) {
+
+    suspend operator fun invoke(): List<Story> {
+        repository.clearSavedInsightsList()
+        val list = repository.fetchSavedStoryIds().reversed()
+        return if (list.isNotEmpty()) {
+            // Sorts by position in the reversed id list; an id missing from it sorts first
+            // (indexOf gives -1).
+            val savedList = repository.fetchInsightsByIds(list).sortedBy { savedListInfo ->
+                list.indexOf(savedListInfo.sys.id)
+            }
+            mapper.mapList(savedList)
+        } else {
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,783 @@
+package app.ui.components
+
+import app.ui.l1_2
+import app.ui.compose.s_2
+import app.ui.compose.z_2
+import app.lazy.layout.u0_2
+import ui.modifier.p_2
+import j2.l_2
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import kn.j0_2
+import kn.q_2
+import app.reminder.NotificationPromptType
+import app.reminder.ReminderType
+import graphics.canvas.h0_2
+import app.recipe2.RecipeMealTypeItem
+import rn.e0_2
+import theme.ExtendedThemeKey
+import app.fasting.typography.FastingExtraTypography
+import app.coroutines2.e1_2
+import app.coroutines2.j3_2
+import app.coroutines2.m4_2
+import app.ui7.m1_2
+import app.debugmenu3.a0_2
+import w0.n_2
+import w0.r_2
+import app.bodystatus2.t_2
+
+// Reflection lookups cached for other members of this file.
+@JvmField
+var enabled: Boolean = false
+
+@JvmField
+var cachedMethod: Method? = null
+
+@JvmField
+var fieldLookupDone: Boolean = false
+
+@JvmField
+var cachedField: Field? = null
+
+fun SelectableListItem(
+    item: RecipeMealTypeItem,
+    onSelect: Function1<*, *>,
+    modifier: p_2?,
+    composer: n_2?,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1583576473)
+    var dirty: Int
+    // Bit 1 of defaults means item was omitted, so its slot is forced to 6 and no comparison runs.
+    if ((defaults and 1) != 0) {
+        // 6 marks the slot as defaulted; otherwise g(item) picks 4 or 2.
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.g(item)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.i(onSelect)) 32 else 16)
+    }
+    val modifierDefaulted = defaults and 4
+    var actualModifier: p_2? = modifier
+    if (modifierDefaulted != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+    }
+    // 0x2db masks the low and high bit of the three 3-bit slots (bits 1-9) plus bit 0. 146 is
+    // 0b0010010010, every slot at 2. Slots at 2 or 6 pass; any slot at 4 sends execution into the
+    // body.
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.P()
+    } else {
+        if (modifierDefaulted != 0) {
+            actualModifier = i1.m_2.b
+        }
+        val background: Long
+        // Selected and unselected swap palette entries a and p between background and content
+        // colour. Each branch passes its own key to V before the shared t(false).
+        if (item.isSelected) {
+            composerImpl.V(986659125)
+            background = e1_2.c(composerImpl).a
+        } else {
+            composerImpl.V(986659164)
+            background = e1_2.c(composerImpl).p
+        }
+        composerImpl.t(false)
+        val contentColor: Long
+        if (item.isSelected) {
+            composerImpl.V(986659239)
+            contentColor = e1_2.c(composerImpl).p
+        } else {
+            composerImpl.V(986659278)
+            contentColor = e1_2.c(composerImpl).a
+        }
+        composerImpl.t(false)
+        val title = l1_2.n1(item.mealType.titleResId, composerImpl)
+        e1_2.f(composerImpl)
+        val provided = composerImpl.m(ExtendedThemeKey.localTypography)
+        // Fails with IllegalStateException when the local is missing or is not a
+        // FastingExtraTypography, null included.
+        val typography = provided as? FastingExtraTypography
+            ?: throw IllegalStateException(
+                sw.j_2.i(
+                    "No instance of ",
+                    j0_2.a.b(FastingExtraTypography::class.java).f(),
+                    " provided. Check your ExtendedMaterialTheme declaration"
+                )
+            )
+        val labelBold = typography.labelBold
+        val styled = androidx.compose.foundation.a_2.e(
+            androidx.compose.ui.draw.a_2.b(
+                oc.i_2.Q0(
+                    androidx.compose.foundation.layout.c_2.t(actualModifier, null, 3),
+                    0.0f,
+                    null,
+                    composerImpl,
+                    7
+                ),
+                e1_2.e(composerImpl).c
+            ),
+            background,
+            h0_2.a
+        )
+        // Click handler remembered while onSelect and item stay the same
+        composerImpl.V(511388516)
+        // Uses `or` rather than `||` so both g calls run every time. The click lambda is rebuilt
+        // when either reports true or the slot still holds the sentinel.
+        val invalid = composerImpl.g(onSelect) or composerImpl.g(item)
+        var onClick = composerImpl.K()
+        val empty = w0.m_2.d
+        if (invalid || onClick === empty) {
+            onClick = t_2(onSelect, 12, item)
+            composerImpl.h0(onClick)
+        }
+        composerImpl.t(false)
+        val clickable = androidx.compose.foundation.layout.a_2.t(
+            androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7),
+            16,
+            10
+        )
+        composerImpl.V(1157296644)
+        val itemChanged = composerImpl.g(item)
+        var semantics = composerImpl.K()
+        // The semantics lambda depends only on item, so only item is checked here.
+        if (itemChanged || semantics === empty) {
+            semantics = f00.m_2(item, 0)
+            composerImpl.h0(semantics)
+        }
+        composerImpl.t(false)
+        m4_2.b(
+            title,
+            l_2.a(clickable, false, semantics as Function1<*, *>),
+            contentColor,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            labelBold,
+            composerImpl,
+            0,
+            0,
+            65528
+        )
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        // The restart lambda captures the original changed and defaults, so a rerun repeats the
+        // same defaulting rather than treating actualModifier as explicitly passed.
+        scope.d = px.p_2(item, onSelect, actualModifier, changed, defaults, 24)
+    }
+}
+
+fun TypeChip(
+    type: ReminderType,
+    modifier: p_2?,
+    composer: n_2?,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-994641874)
+    var dirty: Int
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = changed or (if (composerImpl.g(type)) 4 else 2)
+    } else {
+        dirty = changed
+    }
+    val modifierDefaulted = defaults and 2
+    var actualModifier: p_2? = modifier
+    if (modifierDefaulted != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+    }
+    // 18 is 0b010010: the type and modifier slots both read 2 and bit 0 is clear. 0x5b masks the
+    // low and high bit of each.
+    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.P()
+    } else {
+        if (modifierDefaulted != 0) {
+            actualModifier = i1.m_2.b
+        }
+        val color = e1_2.c(composerImpl).r
+        j3_2.a(
+            actualModifier,
+            e1_2.e(composerImpl).c,
+            color,
+            0L,
+            0.0f,
+            0.0f,
+            null,
+            e0_2.F(composerImpl, 2070085385, a0_2(16, type)),
+            composerImpl,
+            ((dirty shr 3) and 0xe) or 0xc00000,
+            120
+        )
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        scope.d = f0.m_2(changed, defaults, 17, type, actualModifier)
+    }
+}
+
+fun NotificationPopup(
+    onLeftButtonClicked: Function0<*>,
+    onButtonClicked: Function0<*>,
+    notificationPopupType: NotificationPromptType,
+    composer: n_2?,
+    changed: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(796945159)
+    var dirty: Int
+    if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.i(onLeftButtonClicked)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.i(onButtonClicked)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(notificationPopupType)) 256 else 128)
+    }
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.P()
+    } else {
+        fq.g_2.c(
+            null,
+            null,
+            e0_2.F(composerImpl, -1643753800, mx.a_2(onLeftButtonClicked, dirty, 4)),
+            e0_2.F(composerImpl, 868472956, sw.k_2(onButtonClicked, dirty, notificationPopupType, 13)),
+            composerImpl,
+            3456,
+            3
+        )
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        // NotificationPopup has no defaults mask: all three parameters are required and only
+        // changed feeds the slots.
+        scope.d = u0_2(onLeftButtonClicked, onButtonClicked, notificationPopupType, changed, 19)
+    }
+}
+
+fun SectionWithTitle(
+    title: String,
+    modifier: p_2?,
+    subtitle: String?,
+    buttonText: String?,
+    buttonEnabled: Boolean,
+    onClick: Function0<*>?,
+    buttonLoading: Boolean,
+    titleAlign: Int,
+    titleOffset: Int,
+    interactionSource: d0.n_2?,
+    content: Function2<*, *, *>,
+    composer: n_2?,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(-1566931274)
+    var dirty: Int
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.g(title)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    val modifierDefaulted = defaults and 2
+    if (modifierDefaulted != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+    }
+    val subtitleDefaulted = defaults and 4
+    if (subtitleDefaulted != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(subtitle)) 256 else 128)
+    }
+    val buttonTextDefaulted = defaults and 8
+    var actualButtonText = buttonText
+    if (buttonTextDefaulted != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.g(buttonText)) 2048 else 1024)
+    }
+    val enabledDefaulted = defaults and 0x10
+    if (enabledDefaulted != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.h(buttonEnabled)) 16384 else 8192)
+    }
+    val onClickDefaulted = defaults and 0x20
+    var actualOnClick = onClick
+    if (onClickDefaulted != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClick)) 131072 else 65536)
+    }
+    val loadingDefaulted = defaults and 0x40
+    if (loadingDefaulted != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if (composerImpl.h(buttonLoading)) 1048576 else 524288)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        // titleAlign has no "defaulted" constant of its own. When bit 0x80 of defaults is set, e()
+        // is never called and the slot gets 4194304.
+        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.e(titleAlign)) 8388608 else 4194304)
+    }
+    val offsetDefaulted = defaults and 0x100
+    if (offsetDefaulted != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0xe000000) == 0) {
+        dirty = dirty or (if (composerImpl.e(titleOffset)) 67108864 else 33554432)
+    }
+    val sourceDefaulted = defaults and 0x200
+    if (sourceDefaulted != 0) {
+        dirty = dirty or 0x30000000
+    } else if ((changed and 0x70000000) == 0) {
+        dirty = dirty or (if (composerImpl.g(interactionSource)) 536870912 else 268435456)
+    }
+    val dirty1: Int
+    if ((defaults and 0x400) != 0) {
+        dirty1 = changed1 or 6
+    } else if ((changed1 and 0xe) == 0) {
+        dirty1 = changed1 or (if (composerImpl.i(content)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    val actualModifier: p_2?
+    val actualSubtitle: String?
+    val actualSource: d0.n_2?
+    var actualEnabled = buttonEnabled
+    var actualLoading = buttonLoading
+    var actualAlign = titleAlign
+    var actualOffset = titleOffset
+    // 306783378 is 0x12492492: every one of the ten 3-bit slots reads 2, with bit 0 clear. The
+    // mask 0x5b6db6db tests only the low and high bit of each slot. So a slot at 6 also passes,
+    // but a slot at 4 fails and forces the body to run.
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
+        composerImpl.P()
+        actualModifier = modifier
+        actualSubtitle = subtitle
+        actualSource = interactionSource
+    } else {
+        composerImpl.R()
+        // With bit 0 of changed set and A() false, the given values are kept as they are and no
+        // defaults are applied. The align slot is still cleared when align was defaulted.
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.P()
+            if ((defaults and 0x80) != 0) {
+                // A defaulted titleAlign gets no value comparison at the check on the align slot,
+                // so its slot is zeroed rather than left as "4/2".
+                dirty = dirty and 0x1c00000.inv()
+            }
+            actualModifier = modifier
+            actualSubtitle = subtitle
+            actualSource = interactionSource
+        } else {
+            actualModifier = if (modifierDefaulted != 0) i1.m_2.b else modifier
+            actualSubtitle = if (subtitleDefaulted != 0) null else subtitle
+            if (buttonTextDefaulted != 0) {
+                actualButtonText = null
+            }
+            if (enabledDefaulted != 0) {
+                actualEnabled = true
+            }
+            if (onClickDefaulted != 0) {
+                actualOnClick = null
+            }
+            if (loadingDefaulted != 0) {
+                actualLoading = false
+            }
+            // Defaults: titleAlign 3 and titleOffset 68. The align slot is zeroed because its
+            // value was replaced after the slot was filled.
+            if ((defaults and 0x80) != 0) {
+                dirty = dirty and 0x1c00000.inv()
+                actualAlign = 3
+            }
+            if (offsetDefaulted != 0) {
+                actualOffset = 68
+            }
+            // Reuses the slot value for the interaction source unless it is the w0.m_2.d sentinel,
+            // in which case a0.t_2.d creates one.
+            if (sourceDefaulted != 0) {
+                composerImpl.V(-492369756)
+                val cached = composerImpl.K()
+                val source = if (cached === w0.m_2.d) a0.t_2.d(composerImpl) else cached
+                composerImpl.t(false)
+                actualSource = source as d0.n_2
+            } else {
+                actualSource = interactionSource
+            }
+        }
+        composerImpl.u()
+        val builder = l2.d_2()
+        builder.b(title)
+        SectionWithAnnotatedTitle(
+            builder.h(),
+            actualModifier,
+            actualSubtitle,
+            actualButtonText,
+            actualEnabled,
+            actualOnClick,
+            actualLoading,
+            actualAlign,
+            actualSource,
+            actualOffset,
+            content,
+            composerImpl,
+            (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or
+                (dirty and 0x70000) or (dirty and 0x380000) or (dirty and 0x1c00000) or
+                ((dirty shr 3) and 0xe000000) or ((dirty shl 3) and 0x70000000),
+            dirty1 and 0xe,
+            0
+        )
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        // Captures title, not the annotated string, so a rerun re-enters this function and
+        // rebuilds it.
+        scope.d = m1_2(
+            title,
+            actualModifier,
+            actualSubtitle,
+            actualButtonText,
+            actualEnabled,
+            actualOnClick,
+            actualLoading,
+            actualAlign,
+            actualOffset,
+            actualSource,
+            content,
+            changed,
+            changed1,
+            defaults
+        )
+    }
+}
+
+fun SectionWithAnnotatedTitle(
+    title: l2.f_2,
+    modifier: p_2?,
+    subtitle: String?,
+    buttonText: String?,
+    buttonEnabled: Boolean,
+    onClick: Function0<*>?,
+    buttonLoading: Boolean,
+    titleAlign: Int,
+    interactionSource: d0.n_2?,
+    titleOffset: Int,
+    content: Function2<*, *, *>,
+    composer: n_2?,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as r_2
+    composerImpl.W(1601859934)
+    var dirty: Int
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.g(title)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    val modifierDefaulted = defaults and 2
+    if (modifierDefaulted != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+    }
+    val subtitleDefaulted = defaults and 4
+    var actualSubtitle = subtitle
+    if (subtitleDefaulted != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.g(subtitle)) 256 else 128)
+    }
+    val buttonTextDefaulted = defaults and 8
+    var actualButtonText = buttonText
+    if (buttonTextDefaulted != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.g(buttonText)) 2048 else 1024)
+    }
+    val enabledDefaulted = defaults and 0x10
+    if (enabledDefaulted != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.h(buttonEnabled)) 16384 else 8192)
+    }
+    val onClickDefaulted = defaults and 0x20
+    if (onClickDefaulted != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClick)) 131072 else 65536)
+    }
+    val loadingDefaulted = defaults and 0x40
+    if (loadingDefaulted != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if (composerImpl.h(buttonLoading)) 1048576 else 524288)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.e(titleAlign)) 8388608 else 4194304)
+    }
+    val sourceDefaulted = defaults and 0x100
+    if (sourceDefaulted != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0xe000000) == 0) {
+        dirty = dirty or (if (composerImpl.g(interactionSource)) 67108864 else 33554432)
+    }
+    val offsetDefaulted = defaults and 0x200
+    if (offsetDefaulted != 0) {
+        dirty = dirty or 0x30000000
+    } else if ((changed and 0x70000000) == 0) {
+        dirty = dirty or (if (composerImpl.e(titleOffset)) 536870912 else 268435456)
+    }
+    val dirty1: Int
+    // Bit 0x400 of defaults is the content parameter. Its slot lives in changed1 because changed
+    // has no room after ten slots.
+    if ((defaults and 0x400) != 0) {
+        dirty1 = changed1 or 6
+    } else if ((changed1 and 0xe) == 0) {
+        dirty1 = changed1 or (if (composerImpl.i(content)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    val actualModifier: p_2?
+    val actualOnClick: Function0<*>?
+    val actualSource: d0.n_2?
+    var actualEnabled = buttonEnabled
+    var actualLoading = buttonLoading
+    var actualAlign = titleAlign
+    var actualOffset = titleOffset
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
+        composerImpl.P()
+        actualModifier = modifier
+        actualOnClick = onClick
+        actualSource = interactionSource
+    } else {
+        composerImpl.R()
+        val emptyModifier = i1.m_2.b
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.P()
+            actualModifier = modifier
+            actualSubtitle = subtitle
+            actualOnClick = onClick
+            if ((defaults and 0x80) != 0) {
+                dirty = dirty and 0x1c00000.inv()
+            }
+            actualSource = interactionSource
+        } else {
+            actualModifier = if (modifierDefaulted != 0) emptyModifier else modifier
+            actualSubtitle = if (subtitleDefaulted != 0) null else subtitle
+            if (buttonTextDefaulted != 0) {
+                actualButtonText = null
+            }
+            if (enabledDefaulted != 0) {
+                actualEnabled = true
+            }
+            actualOnClick = if (onClickDefaulted != 0) null else onClick
+            if (loadingDefaulted != 0) {
+                actualLoading = false
+            }
+            if ((defaults and 0x80) != 0) {
+                dirty = dirty and 0x1c00000.inv()
+                actualAlign = 3
+            }
+            if (sourceDefaulted != 0) {
+                composerImpl.V(-492369756)
+                val cached = composerImpl.K()
+                val source = if (cached === w0.m_2.d) a0.t_2.d(composerImpl) else cached
+                composerImpl.t(false)
+                actualSource = source as d0.n_2
+            } else {
+                actualSource = interactionSource
+            }
+            if (offsetDefaulted != 0) {
+                actualOffset = 68
+            }
+        }
+        composerImpl.u()
+        val boxModifier = androidx.compose.foundation.layout.a_2.x(
+            androidx.compose.foundation.layout.c_2.c(l_2.a(actualModifier, false, uw.h_2.v), 1.0f)
+        )
+        // Outer box
+        composerImpl.V(733328855)
+        val boxPolicy = s_2.c(i1.a_2.d, false, composerImpl)
+        composerImpl.V(-1323940314)
+        val boxKey = composerImpl.P
+        val boxLocals = composerImpl.p()
+        val nodeFactory = d2.k_2.b
+        val boxContent = androidx.compose.ui.layout.a_2.j(boxModifier)
+        // Computed once and reused for both nodes. Any other applier type makes q_2.q() run before
+        // a node is emitted.
+        val validApplier = composerImpl.a is w0.e_2
+        if (!validApplier) {
+            q_2.q()
+        }
+        composerImpl.Y()
+        // When O is set a new node is created from nodeFactory; otherwise k0() is called instead.
+        if (composerImpl.O) {
+            composerImpl.o(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        val setPolicy = d2.k_2.f
+        e0_2.Z(composerImpl, boxPolicy, setPolicy)
+        val setLocals = d2.k_2.e
+        e0_2.Z(composerImpl, boxLocals, setLocals)
+        val setKey = d2.k_2.i
+        // The key setter runs only while O is set or when the stored value differs from boxKey.
+        if (composerImpl.O || composerImpl.K() != boxKey) {
+            d4.g_2.s(boxKey, composerImpl, boxKey, setKey)
+        }
+        d4.g_2.r(0, boxContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+        val columnScope = androidx.compose.foundation.layout.b_2.a
+        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, e1_2.c(composerImpl).n, h0_2.a)
+        // Column with title, subtitle and content
+        composerImpl.V(-483455358)
+        val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+        composerImpl.V(-1323940314)
+        val columnKey = composerImpl.P
+        val columnLocals = composerImpl.p()
+        val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+        if (!validApplier) {
+            q_2.q()
+        }
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.o(nodeFactory)
+        } else {
+            composerImpl.k0()
+        }
+        e0_2.Z(composerImpl, columnPolicy, setPolicy)
+        e0_2.Z(composerImpl, columnLocals, setLocals)
+        if (composerImpl.O || composerImpl.K() != columnKey) {
+            d4.g_2.s(columnKey, composerImpl, columnKey, setKey)
+        }
+        d4.g_2.r(0, columnContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+        nc.f_2.F(
+            title,
+            null,
+            actualAlign,
+            actualOffset,
+            composerImpl,
+            (dirty and 0xe) or ((dirty shr 15) and 0x380) or ((dirty shr 18) and 0x1c00),
+            2
+        )
+        composerImpl.V(-1925180439)
+        // The 8 spacer appears only together with the subtitle, so a null subtitle leaves no gap
+        // under the title.
+        if (actualSubtitle != null) {
+            l1_2.O(8, null, composerImpl, 6, 2)
+            val subtitleStyle = e1_2.f(composerImpl).k
+            val subtitleColor = e1_2.c(composerImpl).a
+            m4_2.b(
+                actualSubtitle,
+                androidx.compose.foundation.layout.a_2.u(
+                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f),
+                    16,
+                    0.0f,
+                    2
+                ),
+                subtitleColor,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                subtitleStyle,
+                composerImpl,
+                48,
+                0,
+                65528
+            )
+        }
+        composerImpl.t(false)
+        // Only the content slot of dirty1 is passed on.
+        sw.j_2.s(dirty1 and 0xe, content, composerImpl, false, true)
+        composerImpl.t(false)
+        composerImpl.t(false)
+        // Bottom button, shown only with both a text and a click handler
+        composerImpl.V(432547810)
+        // Both a text and a click handler are required. A text alone or a handler alone shows no
+        // button.
+        if (actualButtonText != null && actualOnClick != null) {
+            // Shifting by 6 lines the slots up with the callee. buttonText goes to bits 4-6,
+            // enabled to 7-9, onClick to 10-12, loading to 13-15 and source to 19-21. Slot 5, for
+            // the 0L argument, stays 0, and the leading 6 fills slot 0 for columnScope.
+            val buttonDirty = dirty shr 6
+            oc.i_2.d0(
+                columnScope,
+                actualButtonText,
+                actualEnabled,
+                actualOnClick,
+                actualLoading,
+                0L,
+                actualSource,
+                composerImpl,
+                6 or (buttonDirty and 0x70) or (buttonDirty and 0x380) or (buttonDirty and 0x1c00) or
+                    (buttonDirty and 0xe000) or (buttonDirty and 0x380000),
+                16
+            )
+        }
+        d4.g_2.B(composerImpl, false, false, true, false)
+        composerImpl.t(false)
+    }
+    val scope = composerImpl.v()
+    if (scope != null) {
+        scope.d = m1_2(
+            title,
+            actualModifier,
+            actualSubtitle,
+            actualButtonText,
+            actualEnabled,
+            actualOnClick,
+            actualLoading,
+            actualAlign,
+            actualSource,
+            actualOffset,
+            content,
+            changed,
+            changed1,
+            defaults
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.content
+
+import androidx.compose.foundation.lazy.LazyListState
+import app.fasting.events2.HydrationState
+
+/**
+ * Scrolls the list to the first liquid whose selected flag is set.
+ */
+internal class ScrollToSelectedA(
+    private val state: HydrationState,
+    private val scroller: LazyListState,
+) {
+    suspend operator fun invoke() {
+        // With no selected liquid, or an empty list, the index is -1 and no scroll happens.
+        val index = state.liquidsList.indexOfFirst { it.selected }
+        if (index != -1) {
+            scroller.animateScrollToItem(index)
+        }
+    }
+}

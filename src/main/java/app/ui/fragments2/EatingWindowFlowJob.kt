@@ -1,0 +1,31 @@
+package app.ui.fragments2
+
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
+
+class EatingWindowFlowJob(
+    private val  flow:Flow<Any?>,
+    private val shouldShare:Boolean,
+    private val fragment: FastingPlanDetailsFragment
+) {
+
+    /**
+     * When shouldShare is set, the flow is wrapped by l0_2.I1 before collection. Emissions must be
+     * treat-day lists.
+     */
+    suspend fun collectFlow(){
+        with(flow.let { flow ->
+            if (shouldShare) {
+                l0_2.I1(
+                    flow
+                )
+            } else {
+                flow
+            }
+        })
+        {
+            collect(PlanDetailsCollector(fragment,0))
+        }
+    }
+}

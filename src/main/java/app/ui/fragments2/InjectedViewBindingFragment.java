@@ -1,0 +1,116 @@
+package app.ui.fragments2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.analytics5.ZenletoUnlockGate;
+import app.core2.ScreenshotHelper;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+import app.ui.compose2.BaseScreenFragment;
+
+import nl.g_2;
+import nl.k_2;
+
+import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment;
+
+/**
+ * Field injection only works for FastingPlanDetailsFragment. The cast in injectFields throws for
+ * any other subclass.
+ */
+public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends BaseScreenFragment<VB>
+        implements pl.b_2 {
+
+    public volatile g_2 component;
+    public final Object componentLock = new Object();
+    public k_2 hiltContext;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    public final void ensureComponent() {
+        if (hiltContext == null) {
+            Context ctx = super.getContext();
+            hiltContext = new k_2(ctx, this);
+            contextReady = z8.f_2.L0(super.getContext());
+        }
+    }
+
+    public final void injectFields() {
+        if (!injected) {
+            // The flag is set before the lookup, so a failure during injection is not retried on
+            // the next attach.
+            injected = true;
+            FastingPlanDetailsFragmentInjector injector = (FastingPlanDetailsFragmentInjector) h();
+
+            var appFragment = (FastingPlanDetailsFragment) this;
+
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+            appFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            appFragment.analyticsTracker = appComponent.createPlanStorage();
+            // The provider is still resolved, but its result is not kept.
+            ZenletoUnlockGate unlockGate = (ZenletoUnlockGate) appComponent.unlockGateProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextReady is false. Otherwise the
+        // wrapper is built on first use and returned.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponent();
+        return hiltContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        t0 = true;
+
+        k_2 wrapper = hiltContext;
+        // A repeat attach passes only if no wrapper exists yet or g_2.b(wrapper) is this same
+        // activity. Otherwise the check fails with the message below.
+        yh.g_2.c(wrapper == null || g_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponent();
+        injectFields();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The superclass attaches first, so the wrapper is built from the newly attached context.
+        super.onAttach(context);
+        ensureComponent();
+        injectFields();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones the inflater with a new k_2 rather than reusing hiltContext.
+        return inflater.cloneInContext(
+                new k_2(inflater, this));
+    }
+
+    @Override
+    public final Object h() {
+        // The volatile field and the lock ensure one g_2 per fragment even under concurrent calls.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new g_2(this);
+                }
+            }
+        }
+        return component.h();
+    }
+
+    @Override
+    public final z1_2 getDefaultViewModelProviderFactory() {
+        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    }
+}

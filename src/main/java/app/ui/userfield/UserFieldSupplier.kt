@@ -1,0 +1,58 @@
+package app.ui.userfield
+
+import app.flow2.OnboardingQuestion
+import app.onboarding.field.TargetWeightInput
+import app.onboarding.field.WeightInput
+import app.onboarding.measure.BirthYearInput
+import app.onboarding.measure.HeightInput
+import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field.UserFieldFragment
+import tech.torravel.fitapps_userfields.model.UserFieldType
+
+/**
+ * index 0 builds the input for the fragment's field type. Any other index maps the current
+ * onboarding screen to its field type.
+ */
+internal class UserFieldSupplier(
+    private val fragment: UserFieldFragment,
+    private val index: Int
+) : kotlin.jvm.functions.Function0<Any> {
+
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                val factory = fragment.factory
+                val fieldType = fragment.fieldType.value as UserFieldType
+                val viewModel = fragment.signUpViewModel
+                val ctx = factory.context
+                val unitsProvider = factory.unitsProvider
+                val rangeProvider = factory.rangeProvider
+                // This when is exhaustive over UserFieldType, so a new field type will not compile
+                // until it gets an input here.
+                return when (fieldType) {
+                    UserFieldType.WEIGHT -> WeightInput(ctx, viewModel, unitsProvider, rangeProvider, 1)
+                    UserFieldType.TARGET_WEIGHT -> TargetWeightInput(ctx, viewModel, unitsProvider, rangeProvider, 0)
+                    UserFieldType.HEIGHT -> HeightInput(ctx, viewModel, unitsProvider, rangeProvider)
+                    UserFieldType.AGE -> BirthYearInput(ctx, viewModel, rangeProvider)
+                }
+            }
+            else -> {
+                val screen = fragment.screenData?.screen
+                if (screen == OnboardingQuestion.WEIGHT) {
+                    return UserFieldType.WEIGHT
+                }
+                if (screen == OnboardingQuestion.HEIGHT) {
+                    return UserFieldType.HEIGHT
+                }
+                if (screen == OnboardingQuestion.AGE) {
+                    return UserFieldType.AGE
+                }
+                if (screen == OnboardingQuestion.TARGET_WEIGHT) {
+                    return UserFieldType.TARGET_WEIGHT
+                }
+                // A null screenData, or any screen other than these four, fails fast instead of
+                // guessing a field.
+                throw IllegalStateException("Wrong screen - ${this.fragment.screenData}".toString())
+            }
+        }
+    }
+}

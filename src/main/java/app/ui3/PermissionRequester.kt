@@ -1,0 +1,117 @@
+package app.ui3
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.text.TextUtils
+import coroutine.core.l0_2
+import app.serialization.q_2
+import app.serialization.u_2
+import java.lang.ref.WeakReference
+import app.hooks.l_2
+import app.ui.collectors.ActivityLifecycleObserver
+import app.activity.b_2
+import app.activity.d_2
+import app.activity.e_2
+import app.activity.g_2
+import compat.f_2
+
+/**
+ * Requests Android runtime permissions on behalf of the current activity.
+ * Call [bindActivity] for each activity so that the lifecycle observer follows it.
+ */
+class PermissionRequester(
+    val context: Context,
+) {
+    var activityRef: WeakReference<l_2>? = null
+    val pendingRequests = LinkedHashMap<Int, u_2<List<String>>>()
+    /**
+     * Each request takes the next code, starting at 1111.
+     */
+    var nextRequestCode = 1111
+    val activityChannel: q_2<Activity> = l0_2.m(0, null, 7)
+    val lifecycleObserver = ActivityLifecycleObserver(6, this)
+
+    /**
+     * The observer is removed from the previously referenced activity before being added to the
+     * new one, so only one activity holds it.
+     */
+    fun bindActivity(activity: l_2) {
+        activityRef?.get()?.d?.c(lifecycleObserver)
+        activity.d.a(lifecycleObserver)
+    }
+
+    fun hasPermissions(vararg permissions: String): Boolean =
+        permissions.all {
+            f_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+
+    /**
+     * Results are paired with permissions by position, and only granted names are sent. Unknown
+     * request codes are ignored.
+     */
+    fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val granted = permissions
+            .zip(grantResults.toTypedArray())
+            .filter { it.second == PackageManager.PERMISSION_GRANTED }
+            .map { it.first }
+        pendingRequests[requestCode]?.w(granted)
+    }
+
+    suspend fun requestPermissions(
+        permissions: Array<String>,
+        onRequest: (() -> Unit)?,
+        onRespond: ((Boolean) -> Unit)?
+    ): Boolean {
+        // Returns immediately when everything is already granted, without invoking either
+        // callback.
+        if (hasPermissions(*permissions)) return true
+
+        val requestCode = nextRequestCode++
+        val result: q_2<List<String>> = l0_2.m(0, null, 7)
+        pendingRequests[requestCode] = result
+
+        onRequest?.invoke()
+        // With no referenced activity, this suspends until one arrives on activityChannel.
+        val activity = activityRef?.get() ?: activityChannel.d()
+        g_2.c(activity, permissions, requestCode)
+
+        try {
+            // True only when the granted list equals the request in the same order. Requesting [A,
+            // B] and getting [A] yields false.
+            val granted = result.d() == permissions.toList()
+            onRespond?.invoke(granted)
+            return granted
+        } finally {
+            // Runs even on cancellation, so a late result for this code is dropped.
+            pendingRequests.remove(requestCode)
+        }
+    }
+
+    suspend fun shouldShowRationale(permission: String): Boolean {
+
+        val activity = activityRef?.get() ?: activityChannel.d()
+
+        return when {
+            // Below API 33, POST_NOTIFICATIONS never shows a rationale.
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission) -> {
+                false
+            }
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 -> {
+                e_2.a(activity, permission)
+            }
+
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.S -> {
+                d_2.b(activity, permission)
+            }
+
+            else -> {
+                b_2.c(activity, permission)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui7;
+
+// Maps NavAction constants to the case indices used by switch statements.
+public abstract class NavActionSwitchMap {
+    public static final int[] $SwitchMap$app$ui7$NavAction;
+
+    static {
+        // Indexed by ordinal, so the array has one slot per constant, and constants without a case
+        // keep 0.
+        int[] ordinals = new int[NavAction.values().length];
+        // A NoSuchFieldError leaves that slot at 0 instead of failing class initialization.
+        try {
+            ordinals[NavAction.BACK.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[NavAction.FORWARD.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[NavAction.RELOAD.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[NavAction.STOP_LOADING.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$ui7$NavAction = ordinals;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui7
+
+import kotlinx.coroutines.CoroutineScope
+
+// Emits a reload action to the controller's WebView.
+class ReloadNavigationJob(private val owner: WebViewController) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // With no collector the action is dropped. Otherwise emit suspends until it is collected.
+        owner.navigationEvents.emit(NavAction.RELOAD)
+    }
+}

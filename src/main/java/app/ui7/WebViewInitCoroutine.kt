@@ -1,0 +1,18 @@
+package app.ui7
+
+import android.webkit.WebView
+import app.ui.platform.WebViewEventCollector
+import kotlinx.coroutines.CoroutineScope
+
+class WebViewInitCoroutine(
+    private val controller: WebViewController,
+    private val webView: WebView,
+) {
+    /**
+     * Suspends for as long as navigationEvents keeps emitting, passing each event to a collector
+     * bound to this WebView.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        controller.navigationEvents.collect(WebViewEventCollector(webView))
+    }
+}

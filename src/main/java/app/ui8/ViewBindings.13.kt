@@ -1,0 +1,572 @@
+package app.ui8
+
+import app.core.t_2
+import app.core.y1_2
+import app.core.y_2
+import android.database.Cursor
+import app.db.sqlite.SupportDatabase
+import app.fasting.event.FastingEventState
+import app.fasting.event.ScreenRestart
+import app.fasting.events.HydrationData
+import app.hydration.HydrationItemContent
+import app.hydration.RemoveItemAction
+import app.meal2.MealAnswerSelectLambda
+import app.ui.chips.ChipContentLambda
+import app.ui.events.MealQuestionItem
+import app.ui.events.QuestionType
+import app.ui.feeling.Feeling
+import app.ui.feeling.FeelingSelector
+import app.ui.lambdas.ComposeLambdaGroup
+import app.ui.placeholder.PlaceholderRestart
+import app.ui.scopes.QuestionRestartLambda
+import app.ui.theme.AppColors
+import core.callback.n0_2
+import app.ui.compose.p1_2
+import app.ui.compose.r1_2
+import app.ui.compose.s_2
+import e3.x_2
+import ui.modifier.m_2
+import ui.modifier.p_2
+import java.io.IOException
+import java.io.InputStream
+import graphics.canvas.m0_2
+import app.flow.transform.n1_2
+import rn.e0_2
+import app.coroutines2.e1_2
+import w0.m2_2
+import w0.n_2
+import w0.p3_2
+import w0.s1_2
+import w0.x1_2
+
+public fun QuestionAnswers(
+  question: MealQuestionItem,
+  onAnswerSelected: (Any?) -> Unit,
+  modifier: p_2?,
+  composer: n_2,
+  changed: Int,
+  defaults: Int,
+) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(1372831898)
+  val empty = m_2.b
+  // Bit 4 of defaults marks the modifier as omitted, and then the empty modifier replaces the
+  // passed value.
+  val mod = if ((defaults and 4) != 0) empty else modifier
+  when (question.type) {
+    QuestionType.CHIP -> {
+      composerImpl.V(-1703989006)
+      AnswerChipGroup(
+        question.answers,
+        mod,
+        e0_2.F(composerImpl, -313823013, ChipContentLambda(changed, 5, onAnswerSelected)),
+        composerImpl,
+        ((changed shr 3) and 0x70) or 0x188,
+        0,
+      )
+      composerImpl.t(false)
+    }
+    QuestionType.CHIP_WITH_IMAGE -> {
+      composerImpl.V(-1703988382)
+      AnswerChipGroup(
+        question.answers,
+        mod,
+        e0_2.F(composerImpl, 655806674, ChipContentLambda(changed, 6, onAnswerSelected)),
+        composerImpl,
+        ((changed shr 3) and 0x70) or 0x188,
+        0,
+      )
+      composerImpl.t(false)
+    }
+    QuestionType.FEEL -> {
+      composerImpl.V(-1703987343)
+      // Only the first selected answer counts; any further selected answers are ignored.
+      val selectedOption = question.answers.firstOrNull { it.isSelected }?.option
+      // -1 when nothing is selected or no feeling matches the selected answer
+      val selectedIndex = Feeling.entries.indexOfFirst {
+        selectedOption != null && it.titleRes == selectedOption.stringId
+      }
+      val selectorModifier = androidx.compose.foundation.layout.a_2.u(
+        androidx.compose.foundation.layout.c_2.d(empty, 1.0f),
+        16f,
+        0.0f,
+        2,
+      ).fastingShadow(0.0f, null, composerImpl, 7)
+      FeelingSelector(
+        MealAnswerSelectLambda(question, onAnswerSelected),
+        selectorModifier,
+        selectedIndex,
+        null,
+        0.0f,
+        composerImpl,
+        0,
+        24,
+      )
+      composerImpl.t(false)
+    }
+    else -> {
+      composerImpl.V(-1703986655)
+      composerImpl.t(false)
+    }
+  }
+  // The lambda stored in the scope calls this function again with the same arguments and flags.
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = QuestionRestartLambda(question, onAnswerSelected, mod, changed, defaults, 17)
+  }
+}
+
+@Throws(a6.p0_2::class)
+public fun parseUnscaled(source: fa.c_2, context: u9.k_2): aa.a_2 =
+  aa.a_2(0, ea.s_2.a(source, context, 1.0f, ea.f_2.d, false))
+
+public fun HydrationItem(
+  modifier: p_2?,
+  hydrationData: HydrationData,
+  onItemClicked: (Any?) -> Unit,
+  onItemRemoveClick: (Any?) -> Unit,
+  composer: n_2,
+  changed: Int,
+  defaults: Int,
+) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(-911540447)
+  // Here the modifier is the first parameter, so bit 1 of defaults marks it as omitted.
+  val mod = if ((defaults and 1) != 0) m_2.b else modifier
+  val radius = 12f
+  RemovableCard(
+    androidx.compose.ui.draw.a_2.b(mod, l0.f_2.c(0.0f, radius, radius, 9)),
+    RemoveItemAction(onItemRemoveClick, hydrationData, 0),
+    e0_2.F(composerImpl, 1195067963, HydrationItemContent(onItemClicked, hydrationData)),
+    composerImpl,
+    384,
+    0,
+  )
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = ComposeLambdaGroup(mod, hydrationData, onItemClicked, onItemRemoveClick, changed, defaults, 12)
+  }
+}
+
+/**
+ * Returns the key of the first entry, in the map's iteration order, whose value equals value. It
+ * returns null for an empty map or when no value matches. A null value matches an entry holding
+ * null.
+ */
+public fun keyForValue(value: Any?, map: Map<Float, *>): Float? =
+  map.entries.firstOrNull { it.value == value }?.key
+
+/**
+ * When scaled is false the factor is 1.0, so values are passed through without scaling.
+ */
+@Throws(a6.p0_2::class)
+public fun parseOptionallyScaled(source: fa.c_2, context: u9.k_2, scaled: Boolean): aa.b_2 =
+  aa.b_2(6, ea.s_2.a(source, context, if (scaled) ga.f_2.c() else 1.0f, ea.j_2.d, false))
+
+public fun PlaceholderListRow(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(-1888630581)
+  val modifierDefaulted = defaults and 1
+  // If the modifier was defaulted, its slot is marked 6 because the value is fixed. If the caller
+  // gave no information (low bits 0), g(modifier) decides between 4 (changed) and 2 (same).
+  val dirty = if (modifierDefaulted != 0) {
+    changed or 6
+  } else if ((changed and 0xe) == 0) {
+    (if (composerImpl.g(modifier)) 4 else 2) or changed
+  } else {
+    changed
+  }
+  var mod = modifier
+  // The body is skipped only when the modifier is reported unchanged (masked bits equal 2) and B()
+  // allows it. The restart scope below is still registered either way.
+  if ((dirty and 0xb) == 2 && composerImpl.B()) {
+    composerImpl.P()
+  } else {
+    val empty = m_2.b
+    if (modifierDefaulted != 0) {
+      mod = empty
+    }
+    val rowModifier = androidx.compose.foundation.layout.c_2.d(mod, 1.0f)
+    val alignment = i1.a_2.Q
+    composerImpl.V(693286680)
+    val measurePolicy: n0_2 = p1_2.a(e0.m_2.a, alignment, composerImpl)
+    composerImpl.V(-1323940314)
+    val compositeKey = composerImpl.P
+    val locals: s1_2 = composerImpl.p()
+    val constructor = d2.k_2.b
+    val content = androidx.compose.ui.layout.a_2.j(rowModifier)
+    if (composerImpl.a !is w0.e_2) {
+      kn.q_2.q()
+    }
+    composerImpl.Y()
+    if (composerImpl.O) {
+      composerImpl.o(constructor)
+    } else {
+      composerImpl.k0()
+    }
+    e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+    e0_2.Z(composerImpl, locals, d2.k_2.e)
+    val setCompositeKey = d2.k_2.i
+    if (composerImpl.O || composerImpl.K() != compositeKey) {
+      d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
+    }
+    d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+    val rowScope: r1_2 = r1_2.a
+    val gap = 16f
+    val iconModifier = androidx.compose.foundation.layout.c_2.l(
+      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 0.0f, gap, 0.0f, 11),
+      40f,
+    )
+    val color = AppColors.placeholder
+    s_2.a(androidx.compose.foundation.a_2.e(iconModifier, color, e1_2.e(composerImpl).b), composerImpl, 0)
+    s_2.a(
+      androidx.compose.foundation.a_2.e(
+        rowScope.a(androidx.compose.foundation.layout.c_2.e(empty, gap), 1.0f, true),
+        color,
+        l0.f_2.a(2f),
+      ),
+      composerImpl,
+      0,
+    )
+    // These four ends close the groups opened above, innermost first. Any added or removed start
+    // call needs a matching end here.
+    composerImpl.t(false)
+    composerImpl.t(true)
+    composerImpl.t(false)
+    composerImpl.t(false)
+  }
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = PlaceholderRestart(mod, changed, defaults, 13)
+  }
+}
+
+/**
+ * Only p0.a_2 is swallowed here; any other exception propagates to the caller.
+ */
+public suspend fun runIgnoringAbort(state: p0.t_2, block: Function2<Any?, Any?, Any?>) {
+  try {
+    kb.a_2.b0(p0.j_2(state, block, null))
+  } catch (aborted: p0.a_2) {
+    // An aborted run simply ends here.
+  }
+}
+
+@Throws(a6.p0_2::class)
+public fun parseUnscaledAlt(source: fa.c_2, context: u9.k_2): aa.a_2 =
+  aa.a_2(2, ea.s_2.a(source, context, 1.0f, ea.o_2.d, false))
+
+public fun PlaceholderCard(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(-819215973)
+  val modifierDefaulted = defaults and 1
+  val dirty = if (modifierDefaulted != 0) {
+    changed or 6
+  } else if ((changed and 0xe) == 0) {
+    (if (composerImpl.g(modifier)) 4 else 2) or changed
+  } else {
+    changed
+  }
+  var mod = modifier
+  if ((dirty and 0xb) == 2 && composerImpl.B()) {
+    composerImpl.P()
+  } else {
+    val empty = m_2.b
+    if (modifierDefaulted != 0) {
+      mod = empty
+    }
+    val cardModifier = androidx.compose.foundation.a_2.e(
+      androidx.compose.foundation.layout.c_2.m(mod, 104f, 128f),
+      AppColors.placeholderBackground,
+      e1_2.e(composerImpl).c,
+    )
+    val padding = 16f
+    val contentModifier = androidx.compose.foundation.layout.a_2.s(cardModifier, padding)
+    composerImpl.V(-483455358)
+    val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    composerImpl.V(-1323940314)
+    val compositeKey = composerImpl.P
+    val locals: s1_2 = composerImpl.p()
+    val constructor = d2.k_2.b
+    val content = androidx.compose.ui.layout.a_2.j(contentModifier)
+    if (composerImpl.a !is w0.e_2) {
+      kn.q_2.q()
+    }
+    composerImpl.Y()
+    if (composerImpl.O) {
+      composerImpl.o(constructor)
+    } else {
+      composerImpl.k0()
+    }
+    e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+    e0_2.Z(composerImpl, locals, d2.k_2.e)
+    val setCompositeKey = d2.k_2.i
+    if (composerImpl.O || composerImpl.K() != compositeKey) {
+      d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
+    }
+    d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+    val lineModifier = androidx.compose.foundation.layout.c_2.m(empty, 72f, padding)
+    val color = AppColors.placeholder
+    val corner = 2f
+    s_2.a(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
+    s_2.a(
+      androidx.compose.foundation.a_2.e(
+        androidx.compose.foundation.layout.c_2.m(
+          androidx.compose.foundation.layout.a_2.w(empty, 0.0f, padding, 0.0f, 0.0f, 13),
+          52f,
+          8f,
+        ),
+        color,
+        l0.f_2.a(corner),
+      ),
+      composerImpl,
+      0,
+    )
+    composerImpl.t(false)
+    composerImpl.t(true)
+    composerImpl.t(false)
+    composerImpl.t(false)
+  }
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = PlaceholderRestart(mod, changed, defaults, 14)
+  }
+}
+
+public fun surface(modifier: p_2, shape: m0_2, color: Long, border: y_2?, elevation: Float): p_2 {
+  val shadowed = androidx.compose.ui.draw.a_2.j(modifier, elevation, shape, false, 0L, 0L, 24)
+  var borderModifier: p_2 = m_2.b
+  // The border exists only when one is given. It is built on an empty modifier and chained after
+  // the shadow, so a null border leaves just the shadow and the background.
+  if (border != null) {
+    val brush: o1.n_2 = border.b
+    borderModifier = androidx.compose.foundation.a_2.f(border.a, borderModifier, brush, shape)
+  }
+  return androidx.compose.ui.draw.a_2.b(
+    androidx.compose.foundation.a_2.e(shadowed.o(borderModifier), color, shape),
+    shape,
+  )
+}
+
+@Throws(a6.p0_2::class)
+public fun parseScaled(source: fa.c_2, context: u9.k_2): aa.a_2 =
+  aa.a_2(3, ea.s_2.a(source, context, ga.f_2.c(), ea.y_2.d, true))
+
+public fun ScreenContent(
+  state: FastingEventState,
+  handleEvent: (Any?) -> Unit,
+  modifier: p_2?,
+  composer: n_2,
+  changed: Int,
+  defaults: Int,
+) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(1493767259)
+  val mod = if ((defaults and 4) != 0) m_2.b else modifier
+  val fillModifier = androidx.compose.foundation.layout.c_2.c(mod, 1.0f)
+  composerImpl.V(-270267587)
+  composerImpl.V(-3687241)
+  val cachedMeasurer = composerImpl.K()
+  val empty: ni.e_2 = w0.m_2.d
+  val measurerValue = if (cachedMeasurer === empty) t_2.h(composerImpl) else cachedMeasurer
+  composerImpl.t(false)
+  val measurer = measurerValue as e3.g0_2
+  composerImpl.V(-3687241)
+  val cachedScope = composerImpl.K()
+  val layoutScopeValue = if (cachedScope === empty) t_2.g(composerImpl) else cachedScope
+  composerImpl.t(false)
+  val layoutScope = layoutScopeValue as x_2
+  composerImpl.V(-3687241)
+  // The state starts as false and is stored with h0 on first composition, so later passes find the
+  // same object instead of the empty sentinel.
+  var remembered = composerImpl.K()
+  if (remembered === empty) {
+    remembered = e0_2.Q(false, p3_2.a)
+    composerImpl.h0(remembered)
+  }
+  composerImpl.t(false)
+  val pair = lc.i_2.z(layoutScope, remembered as w0.h1_2, measurer, composerImpl)
+  val measurePolicy = pair.first as n0_2
+  val onHelpersChanged = pair.second as Function0<*>
+  androidx.compose.ui.layout.a_2.a(
+    t_2.i(measurer, 10, fillModifier, false),
+    e0_2.F(composerImpl, -819894182, ComposeLambdaGroup(layoutScope, onHelpersChanged, state, handleEvent, changed)),
+    measurePolicy,
+    composerImpl,
+    48,
+    0,
+  )
+  composerImpl.t(false)
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = ScreenRestart(state, handleEvent, mod, changed, defaults, 1)
+  }
+}
+
+public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float, composer: n_2): Long {
+  val composerImpl = composer as w0.r_2
+  composerImpl.V(1561611256)
+  // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
+  // supplied. Any other color is returned unchanged.
+  val result = if (o1.r_2.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
+    (elevationOverlay as p0.n0_2).a(color, elevation, composerImpl, 0)
+  } else {
+    color
+  }
+  composerImpl.t(false)
+  return result
+}
+
+public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Unit) {
+  val cursor = query(query)
+  // moveToFirst is false for an empty result, so action is never called then. When it is true,
+  // every row is visited in cursor order.
+  if (cursor.moveToFirst()) {
+    do {
+      action(cursor)
+    } while (cursor.moveToNext())
+  }
+  // The cursor is closed after the last row has been handed to action, so action must not keep the
+  // cursor for later use.
+  cursor.close()
+}
+
+public fun LoadingPlaceholder(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
+  val composerImpl = composer as w0.r_2
+  composerImpl.W(278382129)
+  val modifierDefaulted = defaults and 1
+  val dirty = if (modifierDefaulted != 0) {
+    changed or 6
+  } else if ((changed and 0xe) == 0) {
+    (if (composerImpl.g(modifier)) 4 else 2) or changed
+  } else {
+    changed
+  }
+  var mod = modifier
+  if ((dirty and 0xb) == 2 && composerImpl.B()) {
+    composerImpl.P()
+  } else {
+    val empty = m_2.b
+    if (modifierDefaulted != 0) {
+      mod = empty
+    }
+    val columnModifier = bd.b_2.A(
+      androidx.compose.foundation.layout.a_2.x(androidx.compose.foundation.layout.c_2.c(mod, 1.0f)),
+      nc.f_2.N0(composerImpl),
+    )
+    composerImpl.V(-483455358)
+    val columnPolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    composerImpl.V(-1323940314)
+    val columnKey = composerImpl.P
+    val columnLocals: s1_2 = composerImpl.p()
+    val constructor = d2.k_2.b
+    val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+    // The applier check is done once and reused for the nested row below.
+    val validApplier = composerImpl.a is w0.e_2
+    if (!validApplier) {
+      kn.q_2.q()
+    }
+    composerImpl.Y()
+    if (composerImpl.O) {
+      composerImpl.o(constructor)
+    } else {
+      composerImpl.k0()
+    }
+    val setMeasurePolicy = d2.k_2.f
+    e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
+    val setLocals = d2.k_2.e
+    e0_2.Z(composerImpl, columnLocals, setLocals)
+    val setCompositeKey = d2.k_2.i
+    if (composerImpl.O || composerImpl.K() != columnKey) {
+      d4.g_2.s(columnKey, composerImpl, columnKey, setCompositeKey)
+    }
+    d4.g_2.r(0, columnContent, m2_2(composerImpl), composerImpl, 2058660585)
+    PlaceholderToolbar(null, composerImpl, 0, 1)
+    PlaceholderDivider(
+      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 4f, 0.0f, 0.0f, 13),
+      composerImpl,
+      6,
+      0,
+    )
+    val padding = 16f
+    PlaceholderSummary(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
+    val spacing = 12f
+    PlaceholderDivider(
+      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, spacing, 0.0f, 0.0f, 13),
+      composerImpl,
+      6,
+      0,
+    )
+    PlaceholderChart(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
+    PlaceholderLine(androidx.compose.foundation.layout.a_2.u(empty, padding, 0.0f, 2), composerImpl, 6, 0)
+    PlaceholderLine(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
+    PlaceholderDivider(
+      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, spacing, 0.0f, 0.0f, 13),
+      composerImpl,
+      6,
+      0,
+    )
+    val rowModifier = androidx.compose.foundation.layout.a_2.w(empty, padding, padding, 0.0f, 0.0f, 12)
+    composerImpl.V(693286680)
+    val rowPolicy: n0_2 = p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
+    composerImpl.V(-1323940314)
+    val rowKey = composerImpl.P
+    val rowLocals: s1_2 = composerImpl.p()
+    val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
+    if (!validApplier) {
+      kn.q_2.q()
+    }
+    composerImpl.Y()
+    if (composerImpl.O) {
+      composerImpl.o(constructor)
+    } else {
+      composerImpl.k0()
+    }
+    e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
+    e0_2.Z(composerImpl, rowLocals, setLocals)
+    if (composerImpl.O || composerImpl.K() != rowKey) {
+      d4.g_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
+    }
+    d4.g_2.r(0, rowContent, m2_2(composerImpl), composerImpl, 2058660585)
+    composerImpl.V(-1398373273)
+    // Three fixed cards, each with 8 of end padding, stand in for the real row while loading.
+    for (index in 0 until 3) {
+      PlaceholderCard(
+        androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 0.0f, 8f, 0.0f, 11),
+        composerImpl,
+        6,
+        0,
+      )
+    }
+    d4.g_2.B(composerImpl, false, false, true, false)
+    d4.g_2.B(composerImpl, false, false, true, false)
+    composerImpl.t(false)
+  }
+  val scope: x1_2? = composerImpl.v()
+  if (scope != null) {
+    scope.d = PlaceholderRestart(mod, changed, defaults, 15)
+  }
+}
+
+public suspend fun animateTo(state: p0.v_2, target: Any?, velocity: Float) {
+  state.b(target, y1_2.Default, p0.e_2(state, velocity, null))
+}
+
+@Throws(IOException::class)
+public fun readExactly(size: Int, stream: InputStream): ByteArray {
+  val bytes = ByteArray(size)
+  var offset = 0
+  // A single read may return fewer bytes than asked, so this loops until all size bytes are
+  // filled. For size 8 a read of 5 then a read of 3 ends with offset 8. With size 0 the loop never
+  // runs and an empty array is returned.
+  while (offset < size) {
+    val read = stream.read(bytes, offset, size - offset)
+    // A negative count means the stream ended before size bytes arrived. This is reported as an
+    // error rather than returning a partly filled array.
+    if (read < 0) {
+      throw IllegalStateException("Not enough bytes to read: $size")
+    }
+    offset += read
+  }
+  return bytes
+}

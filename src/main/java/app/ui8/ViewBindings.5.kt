@@ -1,0 +1,593 @@
+package app.ui8
+
+import app.core.y_2
+import app.ui.l1_2
+import android.app.Activity
+import android.os.Build
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.View
+import app.lazy.scroll.m1_2
+import currency.CurrencySymbols
+import app.ui.compose.s_2
+import app.ui.collectors.q1_2
+import ui.modifier.m_2
+import ui.modifier.p_2
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Currency
+import graphics.canvas.h0_2
+import graphics.canvas.m0_2
+import app.flow.transform.h3_2
+import app.flow.transform.o1_2
+import app.flow.transform.r3_2
+import app.flow.transform.s3_2
+import app.flow.transform.t3_2
+import app.flow.transform.u3_2
+import rn.e0_2
+import rows.ChoiceRowRestart
+import swipe.ClickCallback
+import swipe.SwipeOffset
+import swipe.SwipeThresholds
+import w0.m2_2
+import w0.n_2
+import w0.u1_2
+
+abstract class ViewBindings {
+    companion object {
+
+        @JvmStatic
+        fun showScreen(screen: h3_2, modifier: p_2?, onAction: jn.l_2?, composer: n_2, changed: Int, defaults: Int) {
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(431012348)
+            var dirty: Int
+            // Each argument owns three bits of dirty, starting at bit 1. A slot holds 6 when its
+            // default is used, otherwise 4 or 2 from the composer check. If changed already fills
+            // the slot, the caller's bits are kept.
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.g(screen)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            }
+            val actionDefault = defaults and 4
+            if (actionDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or if (composerImpl.i(onAction)) 256 else 128
+            }
+            var currentModifier = modifier
+            var currentAction = onAction
+            // Skips only when bit 0 of dirty is clear, every three-bit argument slot reads 2
+            // (same) or 6 (default) and never 4, and composerImpl.B() agrees. With all three slots
+            // at 2 the masked value is 0x2 | 0x10 | 0x80 = 146.
+            if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+                composerImpl.P()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = m_2.b
+                }
+                if (actionDefault != 0) {
+                    currentAction = p0.f0_2.a
+                }
+                d4.g_2.D(screen.a.getValue())
+                val context = composerImpl.m(q1_2.a) as e2.i_2
+                w0.t_2.c(null, p0.e3_2(context, null), composerImpl)
+                d4.g_2.D(screen.a.getValue())
+                // Only the modifier and action slots of dirty are forwarded, since screen is not
+                // an argument of entryList.
+                entryList(currentModifier, currentAction, composerImpl, (dirty and 0x380) or (dirty and 0x70), 0)
+            }
+            val endRestartGroup = composerImpl.v()
+            if (endRestartGroup != null) {
+                // The restart lambda keeps the original changed and defaults, so defaults are
+                // resolved again on every replay.
+                endRestartGroup.d = h0.e0_2(screen, currentModifier, currentAction, changed, defaults, 3)
+            }
+        }
+
+        @JvmStatic
+        fun findNavController(activity: Activity, viewId: Int): n7.p_2 {
+            // From API 28 on, the lookup goes through s3.c_2.a. Below that, a missing id throws
+            // IllegalArgumentException here.
+            val view: View = if (Build.VERSION.SDK_INT >= 28) {
+                s3.c_2.a(activity, viewId) as View
+            } else {
+                activity.findViewById<View>(viewId)
+                    ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
+            }
+            // A null result from the lookup chain becomes an IllegalStateException instead of
+            // being returned.
+            return yp.w_2.n(yp.w_2.s(yp.r_2.e(view, n7.b_2.Q), n7.b_2.X)) as n7.p_2?
+                ?: throw IllegalStateException("Activity $activity does not have a NavController set on $viewId")
+        }
+
+        @JvmStatic
+        fun panel(
+            modifier: p_2?,
+            shape: m0_2?,
+            color: Long,
+            contentColor: Long,
+            border: y_2?,
+            elevation: Float,
+            content: Function2<*, *, *>,
+            composer: n_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(1412203386)
+            val modifierDefault = defaults and 1
+            var dirty: Int
+            if (modifierDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val shapeDefault = defaults and 2
+            var currentShape = shape
+            if (shapeDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composerImpl.g(shape)) 32 else 16
+            }
+            if ((changed and 0x380) == 0) {
+                // When the color default applies, the slot is set to 128, the "same" value, so a
+                // defaulted color never counts as changed.
+                dirty = dirty or if ((defaults and 4) == 0 && composerImpl.f(color)) 256 else 128
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or if ((defaults and 8) == 0 && composerImpl.f(contentColor)) 2048 else 1024
+            }
+            val borderDefault = defaults and 0x10
+            var currentBorder = border
+            if (borderDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((0xe000 and changed) == 0) {
+                dirty = dirty or if (composerImpl.g(border)) 16384 else 8192
+            }
+            val elevationDefault = defaults and 0x20
+            if (elevationDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((0x70000 and changed) == 0) {
+                dirty = dirty or if (composerImpl.d(elevation)) 131072 else 65536
+            }
+            if ((defaults and 0x40) != 0) {
+                dirty = dirty or 0x180000
+            } else if ((0x380000 and changed) == 0) {
+                dirty = dirty or if (composerImpl.i(content)) 1048576 else 524288
+            }
+            var currentModifier: p_2?
+            var currentColor = color
+            var currentContentColor = contentColor
+            var currentElevation = elevation
+            // Same skip rule over seven slots. All of them reading 2 gives 0x92492 = 599186 under
+            // the mask 0x2db6db.
+            if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
+                composerImpl.P()
+                currentModifier = modifier
+            } else {
+                composerImpl.R()
+                // With bit 0 of changed set and composerImpl.A() false, the passed arguments are
+                // kept as they are and no default is resolved.
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.P()
+                    currentModifier = modifier
+                } else {
+                    currentModifier = if (modifierDefault != 0) m_2.b else modifier
+                    if (shapeDefault != 0) {
+                        currentShape = h0_2.a
+                    }
+                    if ((defaults and 4) != 0) {
+                        currentColor = tm.a_2.E(composerImpl).c()
+                    }
+                    if ((defaults and 8) != 0) {
+                        // Must stay after the color default, because the derived content color is
+                        // computed from currentColor.
+                        currentContentColor = p0.b0_2.a(currentColor, composerImpl)
+                    }
+                    if (borderDefault != 0) {
+                        currentBorder = null
+                    }
+                    if (elevationDefault != 0) {
+                        currentElevation = 0f
+                    }
+                }
+                composerImpl.u()
+                val v1Arr = arrayOfNulls<w0.v1_2>(2)
+                val elevationLocal: u1_2 = o1_2.b
+                // Elevation adds to the value already read from elevationLocal, so nesting
+                // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
+                val absoluteElevation = (composerImpl.m(elevationLocal) as z2.e_2).d + currentElevation
+                v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
+                // The summed value, not currentElevation, goes into v1Arr under elevationLocal.
+                // r3_2 still receives both.
+                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                e0_2.d(
+                    v1Arr,
+                    e0_2.F(
+                        composerImpl,
+                        -1822160838,
+                        r3_2(currentModifier, currentShape, currentColor, absoluteElevation, currentBorder, currentElevation, content, 0)
+                    ),
+                    composerImpl,
+                    56
+                )
+            }
+            val endRestartGroup = composerImpl.v()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = s3_2(
+                    currentModifier, currentShape, currentColor, currentContentColor,
+                    currentBorder, currentElevation, content, changed, defaults
+                )
+            }
+        }
+
+        // Shrinks the currency symbol and the fraction digits to the given text size.
+        @JvmStatic
+        fun formatCurrency(value: Double, currencyCode: String, textSizePx: Int): SpannableString {
+            // A symbol from CurrencySymbols wins over the platform one. Currency.getInstance
+            // throws IllegalArgumentException for a code it does not know, and it is called again
+            // below either way, so an unknown code fails even with a table entry.
+            val iSO4217CurrencySymbolIfAvailable: String =
+                CurrencySymbols.symbolsByCode[currencyCode] as String? ?: Currency.getInstance(currencyCode).symbol
+            val formatter = NumberFormat.getCurrencyInstance().apply {
+                this.currency = Currency.getInstance(currencyCode)
+                maximumFractionDigits = 2
+            }
+            (formatter as? DecimalFormat)?.let {
+                val symbols = it.decimalFormatSymbols
+                // The trailing space separates symbol and digits. The span below covers only the
+                // symbol, not the space.
+                symbols.currencySymbol = "$iSO4217CurrencySymbolIfAvailable "
+                it.decimalFormatSymbols = symbols
+            }
+
+            val formattedAmount = formatter.format(value)
+            // Trimming drops the appended space when the locale places the symbol after the
+            // amount. All span indices refer to this trimmed text.
+            val formattedString = formattedAmount.trim().toString()
+
+            val spannableString = SpannableString(formattedString)
+
+            // Only the first occurrence is sized. If the symbol text is not found, no symbol span
+            // is set.
+            val currencyIndex = spannableString.indexOf(iSO4217CurrencySymbolIfAvailable, startIndex = 0, ignoreCase = false)
+            if (currencyIndex >= 0) {
+                spannableString.setSpan(
+                    AbsoluteSizeSpan(textSizePx, true),
+                    currencyIndex,
+                    currencyIndex + iSO4217CurrencySymbolIfAvailable.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+
+            // The parsed Number prints with "." whatever the locale, so the split below uses "."
+            // and not the locale separator. A value of 12.5 parses back to "12.5", which gives the
+            // fraction "5". A whole value has no "." and falls back to "00".
+            val parsedNumber = formatter.parse(formattedAmount)?.toString()
+            if (parsedNumber != null) {
+                val parts = parsedNumber.split(".")
+                val fractionalPart = if (parts.size > 1) parts[1].take(2) else "00"
+                // Uses the last match so the digits are sought after the integer part. The span
+                // starts one character earlier to include the separator: in "12.50", "5" is found
+                // at 3, so the span runs from 2 to 5 and covers ".50".
+                val fractionalIndex = spannableString.lastIndexOf(fractionalPart)
+                // Also rejects -1 when the digits are not found.
+                if (fractionalIndex - 1 >= 0) {
+                    // Clamped so the span never runs past the end of the text.
+                    val endIndex = if (fractionalIndex + 2 < spannableString.length) {
+                        fractionalIndex + 2
+                    } else {
+                        spannableString.length
+                    }
+                    spannableString.setSpan(
+                        AbsoluteSizeSpan(textSizePx, true),
+                        fractionalIndex - 1,
+                        endIndex,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+            return spannableString
+        }
+
+        @JvmStatic
+        fun card(
+            onClick: Function0<Unit>,
+            modifier: p_2?,
+            enabled: Boolean,
+            shape: m0_2?,
+            color: Long,
+            contentColor: Long,
+            border: y_2?,
+            elevation: Float,
+            interactionSource: d0.n_2?,
+            content: Function2<*, *, *>,
+            composer: n_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(1560876237)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.i(onClick)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or if (composerImpl.h(enabled)) 256 else 128
+            }
+            val shapeDefault = defaults and 8
+            var currentShape = shape
+            if (shapeDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0x1c00) == 0) {
+                dirty = dirty or if (composerImpl.g(shape)) 2048 else 1024
+            }
+            if ((0xe000 and changed) == 0) {
+                dirty = dirty or if ((defaults and 0x10) == 0 && composerImpl.f(color)) 16384 else 8192
+            }
+            if ((0x70000 and changed) == 0) {
+                dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.f(contentColor)) 131072 else 65536
+            }
+            val borderDefault = defaults and 0x40
+            if (borderDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or if (composerImpl.g(border)) 1048576 else 524288
+            }
+            val elevationDefault = defaults and 0x80
+            if (elevationDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or if (composerImpl.d(elevation)) 8388608 else 4194304
+            }
+            val interactionSourceDefault = defaults and 0x100
+            if (interactionSourceDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or if (composerImpl.g(interactionSource)) 67108864 else 33554432
+            }
+            if ((defaults and 0x200) != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((0x70000000 and changed) == 0) {
+                dirty = dirty or if (composerImpl.i(content)) 536870912 else 268435456
+            }
+            var currentModifier: p_2?
+            var currentBorder: y_2?
+            var currentInteractionSource: d0.n_2?
+            var currentEnabled = enabled
+            var currentColor = color
+            var currentContentColor = contentColor
+            var currentElevation = elevation
+            // Same skip rule over ten slots, whose all-2 pattern is 0x12492492 = 306783378.
+            if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.B()) {
+                composerImpl.P()
+                currentModifier = modifier
+                currentBorder = border
+                currentInteractionSource = interactionSource
+            } else {
+                composerImpl.R()
+                if ((changed and 1) != 0 && !composerImpl.A()) {
+                    composerImpl.P()
+                    currentModifier = modifier
+                    currentInteractionSource = interactionSource
+                    currentBorder = border
+                } else {
+                    currentModifier = if (modifierDefault != 0) m_2.b else modifier
+                    if (enabledDefault != 0) {
+                        currentEnabled = true
+                    }
+                    if (shapeDefault != 0) {
+                        currentShape = h0_2.a
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        currentColor = tm.a_2.E(composerImpl).c()
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        // Must stay after the color default, because the derived content color is
+                        // computed from currentColor.
+                        currentContentColor = p0.b0_2.a(currentColor, composerImpl)
+                    }
+                    currentBorder = if (borderDefault != 0) null else border
+                    if (elevationDefault != 0) {
+                        currentElevation = 0f
+                    }
+                    if (interactionSourceDefault != 0) {
+                        composerImpl.V(-492369756)
+                        val remembered = composerImpl.K()
+                        // The interaction source is created only while the slot still holds
+                        // w0.m_2.d. After that the stored one is reused.
+                        val source = if (remembered === w0.m_2.d) a0.t_2.d(composerImpl) else remembered
+                        composerImpl.t(false)
+                        currentInteractionSource = source as d0.n_2
+                    } else {
+                        currentInteractionSource = interactionSource
+                    }
+                }
+                composerImpl.u()
+                val v1Arr = arrayOfNulls<w0.v1_2>(2)
+                val elevationLocal: u1_2 = o1_2.b
+                val absoluteElevation = (composerImpl.m(elevationLocal) as z2.e_2).d + currentElevation
+                v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
+                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                e0_2.d(
+                    v1Arr,
+                    e0_2.F(
+                        composerImpl,
+                        2031491085,
+                        t3_2(
+                            currentModifier, currentShape, currentColor, absoluteElevation, currentBorder,
+                            currentElevation, currentInteractionSource, currentEnabled, onClick, content
+                        )
+                    ),
+                    composerImpl,
+                    56
+                )
+            }
+            val endRestartGroup = composerImpl.v()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = u3_2(
+                    onClick, currentModifier, currentEnabled, currentShape, currentColor, currentContentColor,
+                    currentBorder, currentElevation, currentInteractionSource, content, changed, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun findViewTreeOwner(view: View): a8.g_2? {
+            // Unlike findNavController, a missing result comes back as null instead of throwing.
+            return yp.w_2.n(yp.w_2.s(yp.r_2.e(view, a8.h_2.e), a8.h_2.i)) as a8.g_2?
+        }
+
+        @JvmStatic
+        fun choiceRow(
+            modifier: p_2?,
+            onClick: Function0<Unit>,
+            content: jn.m_2,
+            composer: n_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as w0.r_2
+            composerImpl.W(1461990282)
+            val modifierDefault = defaults and 1
+            var dirty: Int
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composerImpl.i(onClick)) 32 else 16
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x380) == 0) {
+                dirty = dirty or if (composerImpl.i(content)) 256 else 128
+            }
+            if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+                composerImpl.P()
+            } else {
+                val companion = m_2.b
+                if (modifierDefault != 0) {
+                    currentModifier = companion
+                }
+                val swipeState = rememberIconTint(0, composerImpl)
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(currentModifier, e0.y0_2.Min)
+                // Anchors: resting at 0, revealed at -64.
+                val anchors = arrayOf(Pair(0.0f, 0), Pair(l1_2.z0(-64.0f), 1))
+                val swipeModifier = buildChart(
+                    rowModifier,
+                    swipeState,
+                    kotlin.collections.z0_2.i(*anchors),
+                    m1_2.Horizontal,
+                    false,
+                    SwipeThresholds.threshold,
+                    440
+                )
+                composerImpl.V(733328855)
+                val measurePolicy = s_2.c(i1.a_2.d, false, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val constructor = d2.k_2.b
+                val skippableUpdate = androidx.compose.ui.layout.a_2.j(swipeModifier)
+                // composerImpl.a must be a w0.e_2. Otherwise this ends in a thrown
+                // NullPointerException.
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
+                    throw NullPointerException()
+                }
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
+                } else {
+                    composerImpl.k0()
+                }
+                e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setCompositeKeyHash = d2.k_2.i
+                // The key hash is written when composerImpl.O is set or the stored value differs
+                // from compositeKeyHash.
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                d4.g_2.r(0, skippableUpdate, m2_2(composerImpl), composerImpl, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val handleModifier = androidx.compose.foundation.layout.c_2.o(
+                    boxScope.a(companion, i1.a_2.A).o(androidx.compose.foundation.layout.c_2.b),
+                    150
+                )
+                composerImpl.V(1157296644)
+                val clickChanged = composerImpl.g(onClick)
+                var clickAction = composerImpl.K()
+                val empty = w0.m_2.d
+                // The callback is rebuilt only when onClick differs or the slot is still empty.
+                // Otherwise the same ClickCallback instance reaches ClickableBox across
+                // recompositions.
+                if (clickChanged || clickAction === empty) {
+                    clickAction = ClickCallback(0, onClick)
+                    composerImpl.h0(clickAction)
+                }
+                composerImpl.t(false)
+                ClickableBox(handleModifier, clickAction as Function0<Unit>, composerImpl, 0)
+                composerImpl.V(1157296644)
+                val stateChanged = composerImpl.g(swipeState)
+                var offset = composerImpl.K()
+                // Same pattern: one SwipeOffset is kept per swipeState.
+                if (stateChanged || offset === empty) {
+                    offset = SwipeOffset(swipeState, 0)
+                    composerImpl.h0(offset)
+                }
+                composerImpl.t(false)
+                content.r(
+                    boxScope,
+                    androidx.compose.foundation.layout.a_2.p(companion, offset as Function1<*, *>),
+                    composerImpl,
+                    (dirty and 0x380) or 6
+                )
+                d4.g_2.B(composerImpl, false, true, false, false)
+            }
+            val endRestartGroup = composerImpl.v()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = ChoiceRowRestart(currentModifier, onClick, content, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        suspend fun awaitValue(source: z70.e_2): Any? {
+            val value = lc.n_2.k(source.a)
+            // Falls back to source.b when the lookup on source.a yields null.
+            return value ?: source.b
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.update
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.analytics8.EventDispatcher
+import app.meal3.AppUpdateType
+import app.meal3.UpdateInfo
+import app.dispatch.UpdateManager
+import app.dispatch.UpdateRequestOptions
+import app.extensions.sendProperties
+import app.tasks.TaskThreads
+import app.ui.collectors.ActivityLifecycleObserver
+
+class AppUpdateLauncher(
+    context: Activity,
+    val appUpdateManager: UpdateManager,
+    val analyticsTracker: EventDispatcher,
+) {
+    /**
+     * The cast throws unless the Activity is a ComponentActivity, which registerForActivityResult
+     * requires.
+     */
+    val activity: ComponentActivity = context as ComponentActivity
+    var updateType: AppUpdateType = AppUpdateType.None
+    val installStateListener = InstallStateListener(owner = this)
+    /**
+     * Listens only while the activity is resumed, so install callbacks stop during pause.
+     */
+    val installStateCallback = ActivityLifecycleObserver(
+        onResume = {
+            appUpdateManager.registerListener(installStateListener)
+        },
+        onPause = {
+            appUpdateManager.unregisterListener(installStateListener)
+        })
+    /**
+     * Registered at construction because AndroidX requires registration before the activity
+     * starts; any non-OK result, including cancel, counts as failed.
+     */
+    val activityResultLauncher = activity.registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result: ActivityResult ->
+        if (result.resultCode != Activity.RESULT_OK) trackUpdateResult(OperationResult.Failed)
+    }
+
+    private fun startUpdateFlow(info: UpdateInfo?, updateTypeCode: Int) {
+        val requestOptions = UpdateRequestOptions.forType(updateTypeCode)
+        // flowStarted stops the same UpdateInfo from launching the flow twice.
+        if (info != null && info.getUpdateIntent(requestOptions) != null && !info.flowStarted) {
+            info.flowStarted = true
+            activityResultLauncher.launch(
+                IntentSenderRequest
+                    .Builder(info.getUpdateIntent(requestOptions).intentSender)
+                    .build()
+            )
+        }
+    }
+
+    fun requestUpdate(updateType: AppUpdateType) {
+        this.updateType = updateType
+        // None is stored but skips observer registration and the info lookup.
+        if (updateType == AppUpdateType.None) return
+        activity.lifecycle.addObserver(installStateCallback)
+
+        val updateInfoTask = appUpdateManager.appUpdateInfo
+        // The flow is launched from the main thread.
+        updateInfoTask.addOnSuccessListener(TaskThreads.MAIN) { info: UpdateInfo? ->
+            startUpdateFlow(info, updateType.appUpdateType)
+        }
+        updateInfoTask.addOnFailureListener {}
+    }
+
+    fun trackUpdateResult(result: OperationResult) {
+        analyticsTracker.sendProperties(
+            "force_update__result",
+            "status" to result.key
+        )
+    }
+}

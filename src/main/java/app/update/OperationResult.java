@@ -1,0 +1,33 @@
+package app.update;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum OperationResult {
+    Success("success"),
+    /**
+     * Keys differ from the constant names; Failed maps to "error". Do not derive keys from name().
+     */
+    Failed("error"),
+    Cancel("cancel");
+
+    /**
+     * Built once from values() at class load.
+     */
+    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    @NotNull
+    private final String key;
+
+    private OperationResult(String str) {
+        this.key = str;
+    }
+
+    @NotNull
+    public static dn.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getKey() {
+        return this.key;
+    }
+}

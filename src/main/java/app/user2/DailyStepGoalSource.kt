@@ -1,0 +1,10 @@
+package app.user2
+
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+class DailyStepGoalSource(
+    val userRepository: UserRepository
+) {
+    fun getDailyStepGoal() =
+        userRepository.database.userDao().observeDailyStepGoal().distinctUntilChanged()
+}

@@ -1,0 +1,45 @@
+package app.user2
+
+import app.recipe.UserRepository
+import app.database.impl.UpdateHydrationGoalCallable
+import app.util2.BaseEncoder
+import converters.DateConverters
+import util.AppUtils
+import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
+
+class DailyStepsEnsurer(private val userRepository: UserRepository) {
+    suspend fun ensureDailySteps(user: UserWithId): Boolean {
+        val today = AppUtils.today()
+        val currentUserId = user.userId
+        val userWeight = user.user.weight
+        // 168.0 is used when the value is missing
+        val hydrationGoalQuantity = (((userWeight ?: 168.0) / 100 / 4) + 0.37) * currentUserId
+        val userIdHydrationDao = userRepository.database.dailyStepsDao()
+        // Returns the number of rows for today that the update changed.
+        val afftectedRows = BaseEncoder.queryCoroutine(
+            userIdHydrationDao.database,
+            UpdateHydrationGoalCallable(
+                userIdHydrationDao,
+                currentUserId,
+                hydrationGoalQuantity,
+                today
+            )
+        )
+
+        // No row for today was updated, so a new one is inserted
+        if (afftectedRows == 0) {
+            val row = DailyStepsEntity(
+                date = DateConverters.fromLocalDate(today),
+                userId = currentUserId,
+                stepsGoal = 0.0,
+                kcalGoal = hydrationGoalQuantity,
+                utcOffset = 0L
+            )
+            userRepository.database.dailyStepsDao().insert(row)
+            // False means a new row was inserted; true means an existing row was updated.
+            return false
+        }
+        return true
+    }
+
+}

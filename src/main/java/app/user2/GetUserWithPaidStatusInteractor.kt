@@ -1,0 +1,18 @@
+package app.user2
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+
+class GetUserWithPaidStatusInteractor @Inject constructor(
+    private val userRepository: UserRepository,
+    private val getIsUserPaidInteractor: GetIsUserPaidInteractor,
+    private val userMapper: UserMapper,
+) {
+    suspend fun getUserWithPaidStatus(): User? {
+        val entity = userRepository.getCurrentUser()
+        val isUserPaid = getIsUserPaidInteractor.observe().first()
+        // Paid status is read even when there is no user. It overrides the mapper's value, and the
+        // result is null without a current user.
+        return entity?.let { userMapper.toUserProfile(it).copy(isPaid = isUserPaid) }
+    }
+}

@@ -1,0 +1,32 @@
+package app.user2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumable frame for setRemoteConfigDefaults; resuming re-enters that method with this same
+ * frame.
+ */
+public final class OwnerSuspendContinuationB extends ContinuationImpl {
+
+    public SyncRemoteConfigInteractor ownerRef;
+
+    public Object result;
+
+    public int stateBits;
+
+    public final SyncRemoteConfigInteractor owner;
+
+    public OwnerSuspendContinuationB(SyncRemoteConfigInteractor owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumption; lower bits stay.
+        this.stateBits |= Integer.MIN_VALUE;
+        return owner.setRemoteConfigDefaults(this);
+    }
+}

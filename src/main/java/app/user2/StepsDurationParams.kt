@@ -1,0 +1,13 @@
+package app.user2
+
+data class StepsDurationParams(
+    val stepCount: Int,
+    val durationSec: Long,
+    val user: User
+) {
+    /**
+     * Prints "Params" instead of the class name and embeds the user's own toString.
+     */
+    override fun toString(): String =
+        "Params(stepCount=$stepCount, durationSec=$durationSec, user=$user)"
+}

@@ -1,0 +1,20 @@
+package app.user2
+
+import javax.inject.Inject
+
+import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity
+
+class SyncLegalPopupInteractor @Inject constructor(
+    private val prefsManager: CaloriesPreferences,
+    private val syncRemoteConfigInteractor: SyncRemoteConfigInteractor,
+) {
+    suspend fun syncLegalPopupTime() {
+        // Syncing first lets legalPopupConfig reflect fetched or debug-forced values.
+        syncRemoteConfigInteractor.syncRemoteConfig()
+        val preference = prefsManager.legalAgreedDateTime
+        val entity: LegalPopupConfigEntity? = RemoteConfigKeys.legalPopupConfig.value
+        UiHelpers.setLegalAgreedDateTime(
+            preference, entity?.toLegalPopupConfig()?.dateTime
+        )
+    }
+}

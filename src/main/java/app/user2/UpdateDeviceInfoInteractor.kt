@@ -1,0 +1,15 @@
+package app.user2
+
+import javax.inject.Inject
+
+class UpdateDeviceInfoInteractor @Inject constructor(
+    private val userRepository: UserRepository,
+    private val analyticsTracker: EventDispatcher,
+    private val deviceId: String
+) {
+
+    suspend fun updateDeviceInfo() {
+        // Pairs the injected device id with the current analytics token.
+        userRepository.updateToken(deviceId, analyticsTracker.analyticsManager.properties.token)
+    }
+}

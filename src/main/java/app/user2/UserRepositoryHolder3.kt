@@ -1,0 +1,8 @@
+package app.user2
+
+/**
+ * Only wraps the repository and carries no state of its own.
+ */
+class UserRepositoryHolder3(
+    val repository: UserRepository
+)

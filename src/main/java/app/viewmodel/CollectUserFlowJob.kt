@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import app.ui.collectors.ViewStateCollector
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+
+class CollectUserFlowJob(
+    private val flow: Flow<Any?>,
+    private val useLatestOnly: Boolean,
+    private val target: HydrationViewModel2,
+) {
+    suspend fun run() {
+        // When useLatestOnly is false, the flow is collected unchanged.
+        val sourceFlow = if (useLatestOnly) l0_2.I1(flow) else flow
+        // Suspends for as long as the flow emits and ends only when the flow completes or the job
+        // is cancelled.
+        sourceFlow.collect(ViewStateCollector(10, target))
+    }
+}

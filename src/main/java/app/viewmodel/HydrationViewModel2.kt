@@ -1,0 +1,161 @@
+package app.viewmodel
+
+import android.os.CancellationSignal
+import app.debugmenu3.DataSyncState
+import app.debugmenu3.DebugGenerationState
+import app.debugmenu3.IdleState
+import app.fastingrecord.FastingRecord
+import app.hydration.portion.CursorQuery
+import app.hydration2.HydrationHistoryHolder
+import app.hydration2.RepositoryHolder
+import app.hydration2.SyncHydrationInteractor
+import app.hydrationrecord.HydrationRecord
+import app.hydrationtype.DrinkCategory
+import app.hydrationtype.DrinkType
+import app.units.UnitSystem
+import app.user2.UserFlowInteractor
+import app.coroutines.CountFastingSessions
+import app.coroutines.FastingStatusSource
+import app.coroutines.SaveFastingPlansUseCase
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.util2.g_2
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+import app.ui.recipes.j0_2
+
+class HydrationViewModel2(
+    getUserFlowInteractor: UserFlowInteractor,
+    val scope: CoroutineScope,
+    persistRemotedFastingInteractor: SaveFastingPlansUseCase,
+    deleteFastingRecordsInteractor: FastingStatusSource,
+    persistRemoteDailyHydrationInteractor: SyncHydrationInteractor,
+    deleteHydrationHistoryInteractor: HydrationHistoryHolder,
+    getFastingsCountInteractor: CountFastingSessions,
+    getDailyHistoryCountInteractor: RepositoryHolder,
+) : BaseViewModel<DataSyncState>(scope, DataSyncState()) {
+
+    val persistFastingInteractor = persistRemotedFastingInteractor
+    val deleteFastingInteractor = deleteFastingRecordsInteractor
+    val persistHydrationInteractor = persistRemoteDailyHydrationInteractor
+    val deleteHydrationInteractor = deleteHydrationHistoryInteractor
+    val getFastingsCountInteractor = getFastingsCountInteractor
+    val getDailyHistoryCountInteractor = getDailyHistoryCountInteractor
+
+    val sampleFasting: FastingRecord
+    val sampleHydration: HydrationRecord
+
+    init {
+        scope.launch { StartupJob(this@HydrationViewModel2).run() }
+        val userFlow = getUserFlowInteractor.observeUser()
+        scope.launch(EmptyCoroutineContext) {
+            // false here means every user emission is collected, not only the latest one.
+            CollectUserFlowJob(userFlow, false, this@HydrationViewModel2).run()
+        }
+        // Each timestamp calls now() separately, so the span is one hour plus the gap between the
+        // two calls.
+        sampleFasting = FastingRecord(
+            bd.b_2.f(),
+            LocalDateTime.now(),
+            LocalDateTime.now().plusHours(1L),
+            1000L,
+            1,
+            "",
+            false
+        )
+        sampleHydration = HydrationRecord(
+            bd.b_2.f(),
+            LocalDate.now(),
+            LocalTime.now(),
+            DrinkCategory.WATER,
+            DrinkType.REGULAR_WATER,
+            5.0f,
+            200.0f,
+            5.0f,
+            200.0f,
+            false,
+            1,
+            UnitSystem.METRIC
+        )
+    }
+
+    override fun startSync() {
+        // Each call launches a new job, and jobs started earlier keep running.
+        scope.launch { SyncJob(this@HydrationViewModel2).run() }
+    }
+
+    override fun startPolling() {
+        scope.launch { PollingJob(this@HydrationViewModel2, 1000).run() }
+    }
+
+    override fun startTimer() {
+        scope.launch { TimerJob(this@HydrationViewModel2, 1000).run() }
+    }
+
+    override fun startReminder() {
+        scope.launch { ReminderJob(this@HydrationViewModel2).run() }
+    }
+
+    override fun observeState(): StateFlow<DataSyncState> = stateFlow
+
+    override fun resetHydration() {
+        scope.launch { ResetHydrationJob(this@HydrationViewModel2).run() }
+    }
+
+    // Runs [function] in chunks of at most 100 and animates the progress while each chunk is running.
+    suspend fun animateHydrationSteps(
+        vm: HydrationViewModel2,
+        count: Int,
+        onState: (DebugGenerationState) -> Unit,
+        function: suspend (Int) -> Unit
+    ) {
+        val finish = 100
+        val delta = 10
+        // count 250 gives a chunk size of 100 and chunk starts 0, 100 and 200; each start calls
+        // function(100) and animates with step 10.
+        val finishMinusStart = min(finish, count)
+        val animationSteps = finishMinusStart / delta
+        (0 until count step finishMinusStart).forEach { progress ->
+            val job = vm.scope.launch {
+                function(finishMinusStart)
+            }
+            // The animation climbs from the chunk start toward its end while function runs in
+            // parallel.
+            val animationJob = vm.scope.launch {
+                AnimateProgressJob(
+                    stepsCount = animationSteps,
+                    fromValue = progress + finishMinusStart,
+                    toValue = progress,
+                    onProgress = onState,
+                    maxValue = count
+                ).run()
+            }
+            // Chunks run one after another: the next chunk starts only after this one is joined.
+            job.join()
+            // If the chunk finishes within the ~4 s the animation takes, cancel stops the
+            // animation at its next delay, so it does not keep reporting over the next chunk.
+            animationJob.cancel()
+        }
+        // Reported only after every chunk has been joined.
+        onState(IdleState)
+    }
+
+    suspend fun refreshDailyCount() {
+        
+        // Both counts are fetched before a single state change, so the state never shows one count
+        // updated without the other.
+        val resultDataFasting = getFastingsCountInteractor.countSessions()
+
+        // This cast throws if the repository holds another database type.
+        val dao = (getDailyHistoryCountInteractor.repository.database as HydrationDatabase).dailyHistoryDao()
+        val query = j0_2.a(0, "SELECT COUNT(*) FROM daily_history")
+        val resultDataDailyHydration: Int = g_2.c0(dao.database, CancellationSignal(), CursorQuery(dao, query, 13))
+
+        changeState(StateUpdater(resultDataFasting, resultDataDailyHydration, 0))
+    }
+}

@@ -1,0 +1,8 @@
+package app.viewmodel
+
+internal class RefreshCoroutine(private val viewModel: HydrationViewModel2) {
+    suspend operator fun invoke() {
+        // Unlike RefreshStateCoroutine, the refreshDailyCount result is discarded here.
+        viewModel.refreshDailyCount()
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel
+
+internal class SyncStateCoroutine(private val viewModel: HydrationViewModel2) {
+    suspend operator fun invoke() {
+        // Deletes every fasting row before hydration is reset.
+        viewModel.deleteFastingInteractor.repository.database.fastingDao().deleteAll()
+        viewModel.resetHydration()
+    }
+}

@@ -1,0 +1,14 @@
+package billing
+
+import app.analytics.AppUtils
+
+/**
+ * Event name is the currency code; revenue type marks one-off purchases.
+ */
+data class InAppProduct(override val price: Double, val currencyCode: String, override val productId: String) : AppUtils() {
+
+    override val eventName = currencyCode
+
+    override val revenueType: String = "purchase"
+
+}

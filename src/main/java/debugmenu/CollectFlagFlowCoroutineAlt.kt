@@ -1,0 +1,19 @@
+package debugmenu
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+private suspend fun collectFlagFlowCoroutineAlt(
+  flow: Flow<Any>,
+  stateIn: Boolean,
+  viewModel: DebugMenuViewModel
+) {
+  // Same as collectFlagFlowCoroutine, but the collector uses mode 1.
+  val request = if (stateIn) {
+    flow.distinctUntilChanged()
+  } else {
+    flow
+  }
+  request.collect(DebugStateCollector(viewModel, 1))
+}

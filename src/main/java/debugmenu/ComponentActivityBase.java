@@ -1,0 +1,43 @@
+package debugmenu;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.base.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import app.hooks.k_2;
+
+/**
+ * Hilt base for activities. It builds the activity component on first use and wraps the default
+ * view-model factory.
+ */
+public abstract class ComponentActivityBase extends BaseActivity implements pl.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ComponentActivityBase() {
+        // Registered in the constructor so that it fires when a context first becomes available.
+        addOnContextAvailableListener(new k_2(this, 2));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked check see a fully built
+        // manager, and the lock stops two threads from both creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xc.h_2.S(this, super.getDefaultViewModelProviderFactory());
+    }
+}

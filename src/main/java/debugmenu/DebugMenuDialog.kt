@@ -1,0 +1,234 @@
+package debugmenu
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.debugmenu3.DataSyncItem
+import app.debugmenu3.HighlightingDebugToggle
+import app.debugmenu3.InAppMessagesItem
+import app.debugmenu3.InsightsItem
+import app.debugmenu3.LanguagesItem
+import app.debugmenu3.LegalDebugItem
+import app.debugmenu3.LegalPopupItem
+import app.debugmenu3.NetworkDebugToggles
+import app.debugmenu3.TakeScreenshotsItem
+import app.debugmenu3.UserFeaturesItem
+import debugbinding.DebugMenuBinding
+import app.debug3.DebugMenuLifecycleObserver
+import app.debugmenu2.AppInfoItem
+import app.debugmenu2.AppUserActivityItem
+import app.debugmenu2.DeviceInfoItem
+import app.debugmenu2.NpsItem
+import app.debugmenu2.RateUsItem
+import app.debugmenu2.RemoteConfigItem
+import app.debugmenu2.StepsItem
+import app.debugmenu2.ZenletoItem
+import app.debugmenu.prefs.DebugPreferences
+import fasteasy.dailyburn.fastingtracker.R
+import hooks.HostActivity
+import kotlinx.coroutines.launch
+import app.debug.flags.SystemRateUs
+import section.BaseSection
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Shows the debug menu for a host activity. The context must be a HostActivity, because both the
+ * superclass call and the view model delegate cast it and would throw otherwise.
+ */
+class DebugMenuDialog(
+    private val systemRateUs: SystemRateUs,
+    context: Activity,
+    private val prefsManager: DebugPreferences
+) : DebugMenuLifecycleObserver(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
+
+    lateinit var debugBinding: DebugMenuBinding
+
+    /**
+     * Resolved lazily on first access and scoped to the host activity, so every section below
+     * shares this one instance.
+     */
+    val viewModel: DebugMenuViewModel by (context as HostActivity).viewModels()
+
+    /**
+     * Applies the debug-menu theme to toasts and dialogs built from it. It is lazy, so it is
+     * created on first use.
+     */
+    private val contextHolder: Context by lazy { ContextThemeWrapper(context, R.style.Theme_Fasting_DebugMenu) }
+
+    companion object {
+        /**
+         * Row that starts out checked in each single-choice dialog.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+
+
+    /**
+     * Builds new section instances on each call. All but the info and toggle items are bound to
+     * the shared view model.
+     */
+    override fun getDebugItems(): List<BaseSection> {
+        return listOf(
+            UserFeaturesItem(viewModel),
+            RemoteConfigItem(viewModel, prefsManager),
+            ZenletoItem(viewModel, viewModel),
+            AppUserActivityItem(viewModel),
+            InsightsItem(viewModel),
+            NpsItem(viewModel),
+            TakeScreenshotsItem(viewModel),
+            LanguagesItem(viewModel),
+            RateUsItem(viewModel),
+            AppInfoItem("app_info", "App Info"),
+            DeviceInfoItem("device_info", "Device Info"),
+            InAppMessagesItem(viewModel),
+            StepsItem(viewModel),
+            HighlightingDebugToggle("recomposition", "Recomposition test"),
+            NetworkDebugToggles("network errors", "Simulate Network Errors"),
+            LegalDebugItem(viewModel),
+            LegalPopupItem(viewModel),
+            DataSyncItem(viewModel),
+        )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Without a host activity, no collectors are started.
+        val activity = hostActivity ?: return
+        val lifecycle = activity.lifecycle
+        // flowWithLifecycle only collects while the activity is at least STARTED. Below that the
+        // upstream is cancelled, and it restarts when the activity is started again.
+        val state = Lifecycle.State.STARTED
+
+        val eventsJ = viewModel.eventsJ.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Receives the restart notice from showRestartNotice.
+            eventsJ.collect { message ->
+                Toast.makeText(contextHolder, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val userState = viewModel.userState.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Values are ignored; collecting only keeps this flow active while the activity is
+            // started.
+            userState.collect {
+                // Do nothing
+            }
+        }
+        val eventsC = viewModel.eventsC.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // which is the index of the chosen entry in languages.
+            eventsC.collect { languages ->
+                AlertDialog.Builder(activity)
+                    .setTitle("Select language")
+                    .setItems(languages.toTypedArray<CharSequence>()) { _, which ->
+                        viewModel.onLanguageSelected(which)
+                    }
+                    .show()
+            }
+        }
+        val eventsD = viewModel.eventsD.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsD.collect {
+                // which is an index into R.array.dbg_days.
+                AlertDialog.Builder(activity)
+                    .setTitle("Set the date shift in days")
+                    .setSingleChoiceItems(R.array.dbg_days, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onDateShiftChanged(which)
+                        // Single-choice clicks do not close the dialog, so it is dismissed by hand
+                        // once a row is picked.
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsA.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsB.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsG.collect {
+                // which is an index into R.array.dbg_anchor_modifications.
+                AlertDialog.Builder(contextHolder)
+                    .setTitle("Cycles interval adjustment")
+                    .setSingleChoiceItems(R.array.dbg_anchor_modifications, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onCycleAnchorChanged(which)
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsF = viewModel.eventsF.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsF.collect {
+                // which is an index into R.array.dbg_rate_us_states.
+                AlertDialog.Builder(contextHolder)
+                    .setTitle("Set Rate Us state")
+                    .setSingleChoiceItems(R.array.dbg_rate_us_states, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onRateUsStateChanged(which)
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsE = viewModel.eventsE.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsE.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsH = viewModel.eventsH.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsH.collect {
+                // A new EditText is made per event, because a view can belong to only one dialog.
+                val input = EditText(activity)
+                // The text is read only when OK is tapped, and a blank field is sent as an empty
+                // string.
+                AlertDialog.Builder(activity)
+                    .setTitle("Send debug message")
+                    .setView(input)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        viewModel.onSendDebugMessage(input.text.toString())
+                    }
+                    .show()
+            }
+        }
+        val eventsI = viewModel.eventsI.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsI.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val remoteConfigActions = viewModel.remoteConfigSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            remoteConfigActions.collect {
+                // Every emission starts another editor activity.
+                activity.startActivity(Intent(activity, EditRemoteConfigActivity::class.java))
+            }
+        }
+        val legalActions = viewModel.legalSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            legalActions.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

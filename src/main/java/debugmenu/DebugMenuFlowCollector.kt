@@ -1,0 +1,10 @@
+package debugmenu
+
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+suspend fun debugMenuFlowCollector(source: Flow<*>, enabled: Boolean, model: DebugMenuViewModel) {
+    val flow = if (enabled) dq.l0_2.I1(source) else source
+    // Only collector 2 is used here, the same for both branches.
+    flow.collect(DebugStateCollector(model, 2))
+}

@@ -1,0 +1,18 @@
+package debugmenu
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+internal class DebugMenuFlowCollector2(
+    private val flow: Flow<Any?>,
+    private val enabled: Boolean,
+    private val viewModel: DebugMenuViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flowToUse = if (enabled) dq.l0_2.I1(flow) else flow
+        // Passes the view model and 3 to DebugStateCollector instead of a callback; it wraps only
+        // when enabled.
+        flowToUse.collect(DebugStateCollector(viewModel, 3))
+    }
+}

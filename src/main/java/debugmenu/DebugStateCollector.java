@@ -1,0 +1,58 @@
+package debugmenu;
+
+import java.time.LocalDate;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.meal3.DailySteps;
+import app.meal3.User;
+import debug.DebugUserState;
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
+
+/**
+ * kind selects which view-model state an emitted value updates. Kind 0 takes daily steps, 1 an
+ * int, 2 the same number as text, and any other kind a User.
+ */
+public final class DebugStateCollector implements FlowCollector {
+    public final int kind;
+    public final DebugMenuViewModel viewModel;
+
+    public DebugStateCollector(DebugMenuViewModel debugMenuViewModel, int i) {
+        this.kind = i;
+        this.viewModel = debugMenuViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                dq.l0_2.x0(continuation.getContext());
+                DailySteps dailySteps = (DailySteps) obj;
+                LocalDate today = (LocalDate) this.viewModel.todayDateState.getValue();
+                // Null DailySteps counts as 0 steps, so today's pair is still published.
+                int steps = dailySteps != null ? dailySteps.steps : 0;
+                this.viewModel.dateAndCountState.setValue(new Pair(today, new Integer(steps)));
+                return Unit.INSTANCE;
+            case 1:
+                dq.l0_2.x0(continuation.getContext());
+                final int intValue = ((Number) obj).intValue();
+                this.viewModel.intState.setValue(new Integer(intValue));
+                return Unit.INSTANCE;
+            case 2:
+                dq.l0_2.x0(continuation.getContext());
+                // Example: 1200 becomes "1200". intValue truncates a fractional Number first.
+                this.viewModel.stringState.setValue(String.valueOf(((Number) obj).intValue()));
+                return Unit.INSTANCE;
+            default:
+                dq.l0_2.x0(continuation.getContext());
+                User user = (User) obj;
+                // Only id and paid from the User reach the debug state.
+                this.viewModel.settingsState.setValue(new DebugUserState(user.id, user.paid));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package debugmenu
+
+import channels.emitText
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+
+/**
+ * The dialog shows whatever arrives on eventsE as a long toast.
+ */
+suspend fun sendDebugMessage(viewModel: DebugMenuViewModel, message: String) {
+    emitText(viewModel.mutableEventsE, message)
+}

@@ -1,0 +1,27 @@
+package fasting.plans.support;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for FastingPlansFlowCollector.emit, holding the resumed result and label.
+ */
+public final class PlansSaveContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FastingPlansFlowCollector owner;
+
+    public PlansSaveContinuation(FastingPlansFlowCollector fastingPlansFlowCollector, Continuation continuation) {
+        super(continuation);
+        owner = fastingPlansFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set, then emit is re-entered with a null item and this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package fasting2
+
+/**
+ * Only holds the config use case and adds no behavior.
+ */
+class ReminderPopupConfigProvider(
+    val getAllowReminderPopupConfig: GetAllowReminderPopupConfig
+)

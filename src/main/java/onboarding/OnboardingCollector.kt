@@ -1,0 +1,113 @@
+package onboarding
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+
+import androidx.navigation.fragment.NavHostFragment
+
+import coroutine.core.l0_2
+import fasteasy.dailyburn.fastingtracker.R
+import gq.j_2
+
+import kotlin.coroutines.coroutineContext
+
+/**
+ * collectableType picks the handler: 0 app bar, 1 skip, 2 nav icon, 3 navigation, any other value
+ * stepper text.
+ */
+class OnboardingCollector(
+    val fragment: BaseOnboardingActivity,
+    val collectableType: Int,
+) : j_2<Any?> {
+    override suspend fun b(value: Any?) {
+        // Each branch calls l0_2.x0 with the collecting context before touching views, so keep
+        // that first in new branches. A value of the wrong type throws at the cast.
+        when (collectableType) {
+            0 -> {
+                l0_2.x0(coroutineContext)
+                updateVisibilityAppBar(value as Boolean)
+            }
+            1 -> {
+                l0_2.x0(coroutineContext)
+                updateVisibilitySkip(value as Boolean)
+            }
+            2 -> {
+                l0_2.x0(coroutineContext)
+                fragment.updateNavIcon(value as Boolean)
+            }
+            3 -> {
+                l0_2.x0(coroutineContext)
+                navigatePrevious(value as ShowScreenData)
+            }
+            else -> {
+                l0_2.x0(coroutineContext)
+                updateStepperText(value as StepText)
+            }
+        }
+    }
+
+    private fun updateVisibilityAppBar(showAppBar: Boolean) {
+        val visibility = if (showAppBar) View.VISIBLE else View.GONE
+        fragment.binding.appBar.visibility = visibility
+    }
+
+    private fun updateVisibilitySkip(showSkip: Boolean) {
+        val visibility = if (showSkip) View.VISIBLE else View.GONE
+        fragment.binding.tvSkip.visibility = visibility
+    }
+
+    private fun updateStepperText(stepText: StepText) {
+        val targetString = fragment.getString(
+            R.string.onboarding_stepper, stepText.firstText, stepText.secondText
+        )
+        SpannableString(targetString).run {
+            val targetSpan = ForegroundColorSpan(fragment.getColor(R.color.primary_text))
+            // indexOf finds the first occurrence. If firstText "3" first appears at index 5, the
+            // span covers 0 until 6.
+            val index = indexOf(stepText.firstText.toString())
+            // Highlights the text from the start up to the end of the current step number.
+            setSpan(targetSpan, 0, stepText.firstText.toString().length + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val binding = fragment.binding
+            binding.tvCurrentProgress.text = this
+        }
+        // The nav icon follows the current skipState after every stepper change.
+        fragment.updateNavIcon(fragment.viewModel.onboardingState.skipState.value)
+    }
+
+    private fun navigatePrevious(screenData: ShowScreenData) {
+        val previousScreen = screenData.previousScreen
+        val navHost = fragment.navHostFragment
+        val navControllerLazy = fragment.screenData
+        val currentScreen = screenData.currentScreen
+        // A null nav host means the first emission. Storing it here sends later emissions to the
+        // else branch. The cast throws if the id does not resolve to a NavHostFragment.
+        if (navHost == null) {
+            // First screen: attach the nav host and set up the graph.
+            val found = fragment.h0.l().G(R.id.nav_host_fragment)
+            fragment.navHostFragment = found as NavHostFragment
+            val controller = navControllerLazy.value
+            // Each nested step runs only when both the controller and navCreator are present;
+            // otherwise the graph is left unset.
+            if (controller != null) {
+                val navCreator = controller.B.value
+                if (navCreator != null) {
+                    navCreator.b(fragment.navController()).run {
+                        F(currentScreen.screen.navId)
+                        navControllerLazy.value?.s(this, fragment.buildScreenArgs(currentScreen, null))
+                        navControllerLazy.value?.b(fragment)
+                    }
+                }
+            }
+        } else {
+            // Arguments carry both the current and the previous screen for the action.
+            val data: Bundle = fragment.buildScreenArgs(currentScreen, previousScreen)
+            val controller = navControllerLazy.value
+            if (controller != null) {
+                uc.w_2.J0(controller, currentScreen.screen.actionId, data, 12)
+            }
+        }
+    }
+}

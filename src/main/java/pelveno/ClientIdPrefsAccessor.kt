@@ -1,0 +1,30 @@
+package pelveno
+
+import app.database2.ChannelUtils
+import app.datastore.FlowSink
+import app.datastore2.MutablePreferences
+import app.datastore2.Preferences
+
+/**
+ * Migration from an Int client id to a Long. If no Int value is stored, the preferences are copied
+ * unchanged.
+ */
+object ClientIdPrefsAccessor : FlowSink<Preferences> {
+    override fun cleanUp() = Unit
+
+    // The client id needs migrating while it cannot be read as a Long
+    override suspend fun report(prefs: Preferences) =
+        runCatching { prefs[PelvenoPreferences.CLIENT_ID_KEY] as Long? }.isFailure
+
+    override suspend fun buildTransition(
+        data: Preferences
+    ): MutablePreferences {
+        val oldValue: Int? = data[ChannelUtils.intPreferenceKey(PelvenoPreferences.CLIENT_ID_KEY.name)] as Int?
+        val mutable = MutablePreferences(data.asMap().toMutableMap(), false)
+        oldValue?.let {
+            val newValue = it.toLong()
+            mutable[PelvenoPreferences.CLIENT_ID_KEY] = newValue
+        }
+        return mutable
+    }
+}

@@ -1,0 +1,27 @@
+package pelveno
+
+import android.content.Context
+import app.database2.ChannelUtils
+import flows.DataStoreFlows
+import prefs.BasePreferences
+
+class PelvenoPreferences(
+    context: Context,
+) : BasePreferences(context, 3) {
+
+
+    override val prefName = "pref_pelveno"
+
+    /**
+     * The client id migration is added in front of the channels inherited from BasePreferences.
+     */
+    override fun getChannels() = listOf(ClientIdPrefsAccessor) + super.getChannels()
+
+    val clientIdFlow = DataStoreFlows.createDefaultPager(dataStore, CLIENT_ID_KEY)
+    val channelListFlow = DataStoreFlows.createDefaultPager(dataStore, CHANNEL_LIST_KEY)
+
+    companion object {
+        val CLIENT_ID_KEY = ChannelUtils.stringKey("pref_pelveno_client_id")
+        val CHANNEL_LIST_KEY = ChannelUtils.stringListKey("pref_channel_list")
+    }
+}

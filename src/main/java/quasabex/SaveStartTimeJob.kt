@@ -1,0 +1,15 @@
+package quasabex
+
+import java.time.LocalDateTime
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+
+internal suspend fun saveStartTimeJob(
+    service: QuasaBexBase,
+    startTime: LocalDateTime?
+) {
+    val interactor = (service as QuasaBex).startFastingInteractor
+    val editor = interactor.prefsHolder.prefs.edit()
+    // A null startTime removes the key; apply() writes without blocking the caller.
+    editor.putString("pref_start_time", startTime?.toString())
+    editor.apply()
+}

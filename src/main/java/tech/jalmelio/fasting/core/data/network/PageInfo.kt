@@ -1,0 +1,26 @@
+package tech.jalmelio.fasting.core.data.network
+
+import gk.b_2
+
+data class PageInfo(
+    @field:b_2("page") val page: Int,
+    @field:b_2("per_page") val perPage: Int,
+    @field:b_2("total_items") val totalItems: Int,
+    @field:b_2("total_pages") val totalPages: Int,
+) {
+    // The page after this one, or null once page equals totalPages
+    val nextPage: Int?
+        get() = if (totalPages != page) page + 1 else null
+
+    /**
+     * All-zero placeholder; its nextPage is null because page equals totalPages.
+     */
+    companion object {
+        val EMPTY = PageInfo(
+            page = 0,
+            perPage = 0,
+            totalItems = 0,
+            totalPages = 0
+        )
+    }
+}

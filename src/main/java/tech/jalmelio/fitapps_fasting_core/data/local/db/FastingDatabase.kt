@@ -1,0 +1,13 @@
+package tech.jalmelio.fitapps_fasting_core.data.local.db
+
+import app.fasting5.FastingPlanDaoImpl
+import app.fasting5.FastingRepository
+
+/**
+ * The subclass builds each accessor lazily and then returns that one shared instance.
+ */
+abstract class FastingDatabase : x7.f0_2() {
+    abstract fun fastingPlanDao(): FastingRepository
+
+    abstract fun fastingDao(): FastingPlanDaoImpl
+}

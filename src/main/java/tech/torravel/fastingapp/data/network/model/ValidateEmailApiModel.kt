@@ -1,0 +1,11 @@
+package tech.torravel.fastingapp.data.network.model
+
+import gk.SerializedName
+
+/**
+ * message is nullable, so a result may come with no text.
+ */
+data class ValidateEmailApiModel(
+    @SerializedName("result") val result: Boolean,
+    @SerializedName("message") val message: String?
+)

@@ -1,0 +1,10 @@
+package tech.torravel.fastingapp.data.network.request
+
+import serialization.SerializedName
+
+/**
+ * Carries the required feedback text under the "text" key.
+ */
+data class UserFeedbackRequest(
+    @SerializedName("text") private val text: String,
+)

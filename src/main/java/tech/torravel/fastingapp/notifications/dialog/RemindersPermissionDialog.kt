@@ -1,0 +1,85 @@
+package tech.torravel.fastingapp.notifications.dialog
+
+import android.content.DialogInterface
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.fasting.typography.FastingExtraColorSchema
+import app.theme.StoryTheme
+import app.ui.Spacer
+import app.ui.stringResource
+import button.PrimaryButton
+import coroutines.runSuspending
+import fasteasy.dailyburn.fastingtracker.R
+import fasting2.ReminderPopupShownStorage
+import reminders.BaseDialog
+import theme.LocalExtraColors
+
+class RemindersPermissionDialog : BaseDialog() {
+
+    /**
+     * Title, message and Allow button; onAllow is the button's only click handler.
+     */
+    @Composable
+    fun RemindersPermissionContent(
+        onAllow: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp, vertical = 20.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+
+            Text(stringResource(R.string.dlg_permission_reminders_title), style = MaterialTheme.typography.h5)
+            Spacer(8)
+            // The extra colors must be provided by the surrounding extended theme
+            val extraColors = LocalExtraColors.current as? FastingExtraColorSchema
+                ?: throw IllegalStateException(
+                    "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
+                )
+            Text(
+                stringResource(R.string.dlg_permission_reminders_message),
+                style = MaterialTheme.typography.body1.copy(color = extraColors.secondaryText)
+            )
+
+            Spacer(16)
+            PrimaryButton(
+                stringResource(R.string.action_allow),
+                onClick = onAllow
+            )
+            Spacer(4)
+
+        }
+    }
+
+    /**
+     * Must be assigned before the dialog is dismissed, since onDismiss reads it.
+     */
+    lateinit var viewModel: ReminderPopupShownStorage
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismissal, so the popup is recorded as shown whether or not Allow was
+        // tapped.
+        runSuspending {
+            viewModel.onReminderPopUpShown()
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        // The content throws IllegalStateException unless LocalExtraColors is a
+        // FastingExtraColorSchema, so it must render inside a theme that supplies one.
+        StoryTheme {
+            RemindersPermissionContent({})
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package tech.torravel.fastingapp.receivers
+
+import android.content.Context
+import android.content.Intent
+import app.boot.ReceiverInjectionBase
+import app.core.IgnoreReceiver
+import app.device.canRunOnBoot
+import app.extensions.startPedometerService
+import app.logging.throwable
+import app.auth2.HasStoredValueUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+class BootReceiver : ReceiverInjectionBase(1) {
+
+    @Inject
+    lateinit var bootHandler: HasStoredValueUseCase
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+
+        val canRunOnBoot: Boolean = context.canRunOnBoot()
+
+        when (intent.action) {
+            Intent.ACTION_BOOT_COMPLETED -> {
+                // runBlocking holds the receiver until the stored-value check returns. The
+                // pedometer service starts only when that check and canRunOnBoot are both true.
+                if (runBlocking { bootHandler() } && canRunOnBoot) {
+                    try {
+                        context.startPedometerService()
+                    } catch (e: Exception) {
+                        // Only exceptions that carry a cause are reported. One without a cause is
+                        // dropped without a trace.
+                        e.cause?.let {
+                            Throwable("bootReceiver:", it).throwable(IgnoreReceiver)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package tech.torravel.fastingapp.services.fasting
+
+import app.analytics.AnalyticsTracker
+import app.coach.CoachManagerBox
+import app.core2.NetworkChecker
+import app.fasting.FastingEvent
+import app.fasting.ForceUpdateState
+import app.fasting.HandleFastingSaved
+import app.fasting.HandleServiceBound
+import app.fasting.OnFastingSaved
+import app.fasting.OnFastingStartCalled
+import app.fasting.OnFastingStateForceUpdateCalled
+import app.fasting.OnFastingStateUpdated
+import app.fasting.OnFastingStopCalled
+import app.fasting.OnFastingStopIfNeededCalled
+import app.fasting.OnServiceBound
+import app.fasting.OnSetFastingStartTimeCalled
+import app.fasting.PersonalAction
+import app.fasting.SetFastingStartTime
+import app.fasting.StartFasting
+import app.fasting.StopFasting
+import app.fasting.StopIfNeeded
+import fasting.FastingState
+import app.fasting.status.FastingStateData
+import app.fasting.usecase.NextFastingTimeCalculator
+import app.state4.EventLogger
+import app.state.EventScope
+import app.ui.compose2.BaseNetworkViewModel
+import javax.inject.Inject
+
+class QuasaBexViewModel @Inject constructor(
+    private val calculateEatingTimeInteractor: NextFastingTimeCalculator,
+    private val updateTimerStateForInAppCoachInteractor: CoachManagerBox,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+) : BaseNetworkViewModel(
+    internetConnectionManager,
+    analyticsTracker,
+    PersonalAction,
+    logger = logger
+) {
+    /**
+     * Every branch except state updates just forwards a single action with the flag set to true.
+     */
+    override fun EventScope<FastingEvent>.handleEvent() {
+        when (val event = this.event) {
+            OnServiceBound -> sendEvent(HandleServiceBound, true)
+
+            OnFastingStateForceUpdateCalled -> sendEvent(ForceUpdateState, true)
+
+            OnFastingStartCalled -> sendEvent(StartFasting, true)
+
+            is OnSetFastingStartTimeCalled -> sendEvent(SetFastingStartTime(dateTime = event.fastStartTime), true)
+
+            is OnFastingStateUpdated -> launchOperation {
+                // On each state update, the in-app coach receives the state together with the
+                // millis from calculateRemainingMillis.
+                updateTimerStateForInAppCoachInteractor(
+                    event.fastingState,
+                    calculateRemainingMillis(event.fastingState)
+                )
+            }
+
+            OnFastingStopCalled -> sendEvent(StopFasting, true)
+
+            OnFastingStopIfNeededCalled -> sendEvent(StopIfNeeded, true)
+
+            is OnFastingSaved -> sendEvent(HandleFastingSaved(event.savedFastingId), true)
+        }
+    }
+
+    // Negative values from the calculator are treated as zero
+    private suspend fun calculateRemainingMillis(i: FastingStateData): Long = when (i.status) {
+        // This when is an expression over the status, so a new FastingState value must get a
+        // branch here before it compiles. Before a fast, the value is the time until the next
+        // fast; for example, -500 from the calculator becomes 0.
+        FastingState.EATING, FastingState.READY_TO_FAST -> {
+            calculateEatingTimeInteractor.calculateMillisUntilNextFast(i.plan).takeIf { it >= 0 } ?: 0L
+        }
+        // During or after a fast, the value is the fast duration in millis. A null duration gives
+        // 0.
+        FastingState.FAST_STARTED, FastingState.FAST_COMPLETED -> {
+            i.fastDuration?.let { it.toMillis() } ?: 0L
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package tech.torravel.fastingapp.ui.auth
+
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.account.AuthViewModel
+import app.analytics.AnalyticsTracker
+import app.auth.HiltActivity
+import app.auth.ResetPasswordViewModelFactory
+import app.errors.collectWithLifecycle
+import app.extensions.enableCutoutDisplay
+import app.extras.getExtraType
+import app.fasting.model.OnboardingStartAction
+import app.flow.filterNotConsumed
+import app.navigation.AppNavigator
+import app.shared.AppUtils
+import app.update.AppUpdateLauncher
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
+
+@AndroidEntryPoint
+class AuthActivity : HiltActivity() {
+    private val authViewModel: AuthViewModel by viewModels()
+
+    @Inject
+    lateinit var appNavigator: AppNavigator
+
+    @Inject
+    lateinit var authFlowState: ResetPasswordViewModelFactory
+
+    @Inject
+    lateinit var lifecycleHelper: AppUtils
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    private val obEmailViewModel: ObEmailViewModel by viewModels()
+    private val signUpViewModel: SignUpViewModel by viewModels()
+    private val appUpdateViewModel: AppUpdateViewModel by viewModels()
+
+    private val appUpdateLauncher = AppUpdateLauncher()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Window setup is done before super.onCreate, ahead of any content.
+        enableEdgeToEdge()
+        enableCutoutDisplay()
+
+        super.onCreate(savedInstanceState)
+
+        // Observe the app update state while the activity is started
+        val appUpdateFlow = appUpdateViewModel.uiState
+            .flowWithLifecycle(
+                lifecycle,
+                Lifecycle.State.STARTED
+            )
+        // flowWithLifecycle stops collecting below STARTED and restarts on return, so update
+        // prompts are only launched while the activity is visible.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            appUpdateFlow.collect { appUpdateLauncher.launch(this@AuthActivity, it) }
+        }
+
+        // The entry type passed by the caller, GET_START if none
+        intent.extras?.let { extras ->
+            obEmailViewModel.entryType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // API 33 and above use the typed getter. Older versions read the extra_type key
+                // through the deprecated getSerializable. With no extras at all, the view model
+                // keeps its own default.
+                extras.getExtraType()
+            } else {
+                @Suppress("DEPRECATION")
+                extras.getSerializable("extra_type") as OnboardingStartAction?
+            } ?: OnboardingStartAction.GET_START
+        }
+
+        // Observe the sign up state while the activity is started
+        val signUpFlow = signUpViewModel.stateFlow
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .filterNotConsumed()
+        // Every unconsumed sign-up state opens the main screen, whatever its value.
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            signUpFlow.collect { appNavigator.openMainScreen(this@AuthActivity) }
+        }
+
+        // Auth errors are collected against this activity's lifecycle and shown through the
+        // navigator.
+        collectWithLifecycle(this, this, authViewModel.errorFlow()) { error ->
+            appNavigator.showError(this, error)
+        }
+    }
+}

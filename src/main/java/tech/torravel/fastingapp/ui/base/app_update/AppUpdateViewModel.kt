@@ -1,0 +1,47 @@
+package tech.torravel.fastingapp.ui.base.app_update
+
+import analytics.AnalyticsTracker
+import appupdate.AppUpdateManager
+import appupdatestate.AppUpdateIntent
+import appupdatestate.AppUpdateState
+import app.fasting.state.HandleAppUpdateType
+import app.core2.NetworkChecker
+import javax.inject.Inject
+import app.state4.EventLogger
+import mvi.EventScope
+import updates.AppUpdateStatus
+import app.ui.compose2.BaseNetworkViewModel
+
+class AppUpdateViewModel @Inject constructor(
+    private val fastingAppUpdateManager: AppUpdateManager,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+) : BaseNetworkViewModel<AppUpdateIntent, AppUpdateState>(
+    internetConnectionManager,
+    analyticsTracker,
+    AppUpdateState(),
+    logger = logger,
+) {
+    init {
+        // Init is dispatched once, at construction, so the manager's bus is collected for the
+        // whole life of this view model.
+        dispatch(AppUpdateIntent.Init)
+    }
+
+    override fun EventScope<AppUpdateIntent, AppUpdateState>.handleIntent() {
+        when (val intent = intent) {
+            // Every value emitted on the manager's bus is dispatched again as OnUpdateTypeChanged.
+            AppUpdateIntent.Init -> collectIntents(
+                { AppUpdateIntent.OnUpdateTypeChanged(it) },
+                fastingAppUpdateManager.bus,
+            )
+            is AppUpdateIntent.OnUpdateTypeChanged -> {
+                sendEffect(HandleAppUpdateType(intent.type), true)
+                // The update is recorded as SHOWN straight after its effect is sent.
+                fastingAppUpdateManager.statusStorage.save(AppUpdateStatus.SHOWN)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package tech.torravel.fastingapp.ui.bundling.product_bundling
+
+import analytics.AnalyticsTracker
+import api.ConflictException
+import app.navigation4.NavBackEvent
+import bundlingstate.OpenWfDeepLinkEvent
+import bundlingstate.ProductBundlingWfIntent
+import bundlingstate.ProductBundlingWfState
+import app.navigation4.SuccessState
+import app.core2.NetworkChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import errors.AppError
+import fasteasy.dailyburn.fastingtracker.R
+import interactors.GetWfDeepLinkDataInteractor
+import interactors.ProductBundlingWfDismissedPropertyInteractor
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import mvi.ErrorData
+import mvi.ErrorScope
+import app.state4.EventLogger
+import mvi.EventScope
+import utils.getStatusCode
+import app.ui.compose2.BaseNetworkViewModel
+
+@HiltViewModel
+class ProductBundlingWfViewModel @Inject constructor(
+    private val getWfDeepLinkDataInteractor: GetWfDeepLinkDataInteractor,
+    private val productBundlingWfDismissedPropertyInteractor: ProductBundlingWfDismissedPropertyInteractor,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+) : BaseNetworkViewModel<ProductBundlingWfIntent, ProductBundlingWfState>(
+    internetConnectionManager,
+    analyticsTracker,
+    SuccessState,
+    logger = logger,
+) {
+    private var purchaseJob: Job? = null
+
+    override fun EventScope<ProductBundlingWfIntent, ProductBundlingWfState>.handleIntent() {
+        when (intent) {
+            is ProductBundlingWfIntent.ScreenLoadEvent -> {
+                analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
+            }
+            is ProductBundlingWfIntent.BackClickEvent -> {
+                sendEffect(NavBackEvent, true)
+            }
+            is ProductBundlingWfIntent.DismissClickEvent -> {
+                launchSafely { productBundlingWfDismissedPropertyInteractor() }
+            }
+            is ProductBundlingWfIntent.TryNowClickEvent -> {
+                analyticsTracker.trackEvent("bundle_offer__continue_button__click", sendImmediately = true)
+                startPurchase()
+            }
+            is ProductBundlingWfIntent.RetryClickEvent -> {
+                startPurchase()
+            }
+            else -> Unit
+        }
+    }
+
+    private fun EventScope<ProductBundlingWfIntent, ProductBundlingWfState>.startPurchase() {
+        // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
+        // latest deep-link request running.
+        purchaseJob?.cancel()
+        purchaseJob = launchRequest(
+            block = { getWfDeepLinkDataInteractor() },
+            onSuccess = { sendEffect(OpenWfDeepLinkEvent(it), true) },
+        )
+    }
+
+    override fun ErrorScope<ProductBundlingWfIntent, ProductBundlingWfState>.showError(appError: AppError) {
+        // The network check comes first, so a network error gets the retry message even if it is
+        // also a conflict. Only a conflict leads back to the dashboard instead of a retry.
+        val (titleRes, buttonRes) = when {
+            isNetworkError(appError) -> R.string.no_internet_error to R.string.action_retry
+            appError.isConflictError() -> {
+                R.string.product_bundling_wf_feature_not_available to
+                        R.string.product_bundling_wf_action_back_to_dashboard
+            }
+            else -> R.string.server_error to R.string.action_retry
+        }
+        // On a conflict the offer is marked as dismissed, as with DismissClickEvent, because the
+        // feature is not available.
+        if (appError.isConflictError()) {
+            launchSafely { productBundlingWfDismissedPropertyInteractor() }
+        }
+        setError {
+            ErrorData(titleRes, buttonRes) {
+                // The error button goes back on a conflict and retries the purchase in every other
+                // case.
+                dispatch(
+                    if (appError.isConflictError()) {
+                        ProductBundlingWfIntent.BackClickEvent
+                    } else {
+                        ProductBundlingWfIntent.RetryClickEvent
+                    }
+                )
+            }
+        }
+        // Network errors are logged with error 0 because they have no status code. Other errors
+        // log their status code, for example 409 for a conflict.
+        analyticsTracker.trackEvent(
+            "bundle_offer__screen__error",
+            mapOf(
+                "error" to (if (isNetworkError(appError)) 0 else appError.getStatusCode())
+            ),
+            true,
+        )
+    }
+
+    companion object {
+        /**
+         * Only a ConflictException with code 409 counts. Any other throwable or code falls through
+         * to the server error branch.
+         */
+        private fun AppError.isConflictError(): Boolean {
+            val ex = this.throwable as? ConflictException
+            return ex?.code == 409
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package tech.torravel.fastingapp.ui.courses.list
+
+import app.analytics.AnalyticsTracker
+import app.core2.NetworkChecker
+import app.course.intent.CoursesListState
+import app.course.intent.MoveBack
+import app.course.intent.MoveToCourseScreen
+import app.course.intent.OnApplyButtonClicked
+import app.course.intent.OnBackClicked
+import app.course.intent.OnCourseClicked
+import app.course.intent.OnInit
+import app.course.intent.OnNewCourseResult
+import app.course.intent.OnReloadClicked
+import app.course.intent.OnScreenLoaded
+import app.course.intent.OnScrolledToPosition
+import app.course.intent.ScreenEvent
+import app.course.intent.ShowUpcomingCourseBottomSheet
+import app.course.progress.CourseManagerHolder
+import app.course.progress.CourseManagerHolder2
+import app.course.progress.CurrentCourseInfoUseCase
+import app.course.progress.FlowResetter
+import app.model.ReleaseStatus
+import app.screenstate.createPageState
+import app.state4.EventLogger
+import app.state4.Reducer
+import app.state4.onEvent
+import app.state4.update
+import app.ui.compose2.BaseNetworkViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+@HiltViewModel
+class CoursesListViewModel @Inject constructor(
+    private val getCoursesFlowInteractor: CurrentCourseInfoUseCase,
+    private val fetchCoursesInteractor: CourseManagerHolder2,
+    private val clearCoursesFlowInteractor: FlowResetter,
+    private val applyCourseInteractor: CourseManagerHolder,
+    dispatcher: CoroutineDispatcher,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+) : BaseNetworkViewModel<CoursesListState>(
+    networkChecker = internetConnectionManager,
+    tracker = analyticsTracker,
+    defaultState = CoursesListState(-1, -1, createPageState(1)),
+    dispatcher = dispatcher,
+    logger = logger,
+) {
+    /**
+     * Set on each emission of the course-info flow. It stays null until the first emission, and
+     * then onClear resets nothing.
+     */
+    private var currentCourseId: String? = null
+    private val loadMoreThreshold: Int? = 1
+
+    init {
+        // Collection starts as soon as the view model is created, before any screen event arrives.
+        onEvent(OnInit)
+    }
+
+    private fun loadCourses(reducer: Reducer<CoursesListState, ScreenEvent>, page: Int) {
+        // The fetched result is not used here; the state list is replaced only by the OnInit
+        // collection. Failures go to handleNetworkError.
+        reducer.vmLaunch(onError = { handleNetworkError(it) }) {
+            fetchCoursesInteractor.fetchCourses(page = page)
+        }
+    }
+
+    override fun onClear() {
+        super.onClear()
+        // Runs after super.onClear(), and only if a course id was ever received.
+        currentCourseId?.let { courseId ->
+            clearCoursesFlowInteractor.resetFlow(courseId)
+        }
+    }
+
+    override fun Reducer<CoursesListState, ScreenEvent>.handleEvent() {
+        when (val event = this.event) {
+            is OnInit -> vmLaunch {
+                getCoursesFlowInteractor().collect { info ->
+                    currentCourseId = info.id
+                    // Every emission overwrites both the list and currentCourseId.
+                    update { state -> state.copy(coursesList = info.courses) }
+                }
+            }
+
+            is OnNewCourseResult -> {
+                val courseResult = event.result
+                vmLaunch {
+                    update { state -> state.copy(courseResult = courseResult) }
+                }
+            }
+
+            is OnBackClicked -> sendEffect(MoveBack, true)
+
+            is OnReloadClicked -> loadCourses(this, page = 1)
+
+            // Requests the next page once the list is scrolled within five items of its end.
+            is OnScrolledToPosition -> {
+                val itemCount = currentState().coursesList.size
+                val maxShown = event.position
+                // Example: with 20 items and position 16, diff is 4 and a load starts; at position
+                // 10, diff is 10 and nothing loads.
+                val diff = itemCount - maxShown
+
+                // nextPage takes the value of loadMoreThreshold, which is 1.
+                val nextPage = loadMoreThreshold?.takeIf { diff <= 5 }
+
+                if (nextPage != null) {
+                    loadCourses(this, page = nextPage)
+                }
+            }
+
+            is OnScreenLoaded -> {
+                trackEvent("all_courses__screen__load")
+            }
+
+            is OnCourseClicked -> {
+                val course = event.course
+                // Only RELEASED courses open the course screen; any other status shows the
+                // upcoming sheet.
+                if (course.status == ReleaseStatus.RELEASED) {
+                    sendEffect(MoveToCourseScreen(course), true)
+                } else {
+                    sendEffect(ShowUpcomingCourseBottomSheet(course), true)
+                }
+            }
+
+            is OnApplyButtonClicked -> {
+                val chosenCourseId = event.courseId
+                // The course whose primary equals the chosen id is dropped. If none matches, the
+                // list is unchanged.
+                val newCoursesList = currentState().coursesList
+                    .filter { it.primary != chosenCourseId }
+                update { state ->
+                    state.copy(
+                        coursesList = newCoursesList,
+                    )
+                }
+                // The state is shortened before this launch, so the UI drops the course without
+                // waiting for applyCourse.
+                vmLaunch {
+                    applyCourseInteractor.applyCourse(courseId = chosenCourseId, courses = newCoursesList)
+                }
+            }
+        }
+    }
+}

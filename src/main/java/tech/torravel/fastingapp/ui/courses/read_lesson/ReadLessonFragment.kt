@@ -1,0 +1,49 @@
+package tech.torravel.fastingapp.ui.courses.read_lesson
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.dialog.setScreenResultListener
+import app.lesson.ContentScrollAction
+import app.lesson.OnConfirmButtonClicked
+import app.lesson.OnDismissButtonClicked
+import app.pager.HiltFragmentBase
+import app.pager.ReadLessonScreenContent
+import app.state4.onEvent
+import app.theme.StoryTheme
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ReadLessonFragment : HiltFragmentBase() {
+
+    private val viewModel: ReadLessonViewModel by viewModels()
+
+    override fun e0() {
+        super.e0()
+        // These keys must match the two strings used in d0.
+        setScreenResultListener("key_click_right_btn_dialog") { viewModel.onEvent(OnConfirmButtonClicked) }
+        setScreenResultListener("key_click_left_btn_dialog") { viewModel.onEvent(OnDismissButtonClicked) }
+    }
+
+    override fun d0() {
+        super.d0()
+        // Uses the same two keys registered in e0, so the strings must change together.
+        G().f("key_click_left_btn_dialog")
+        G().f("key_click_right_btn_dialog")
+    }
+
+    @Composable
+    override fun renderContent() {
+        StoryTheme {
+            ReadLessonScreenContent(viewModel = viewModel)
+        }
+    }
+
+    /**
+     * Returns true on every press. What back does is decided by the view model's handling of
+     * BACK_PRESSED.
+     */
+    override fun handleBackPressed(): Boolean {
+        viewModel.onEvent(ContentScrollAction.BACK_PRESSED)
+        return true
+    }
+}

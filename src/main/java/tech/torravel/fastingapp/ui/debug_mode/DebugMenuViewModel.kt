@@ -1,0 +1,262 @@
+package tech.torravel.fastingapp.ui.debug_mode
+
+import app.notification.NotificationScheduler
+import coroutine.core.j2_2
+import coroutine.core.l0_2
+import gq.m_2
+import gq.p1_2
+import gq.q1_2
+import gq.v1_2
+import gq.w1_2
+import gq.z1_2
+import ks.AnalyticsTracker
+import coroutine.GetPlanOnboardingFlowInteractor
+import mb0.FlowRepository
+import app.hydration2.WaterGoalCalculator
+import na0.DeleteLocalNpsDataInteractor
+import na0.GetCurrentActiveDayFlowInteractor
+import na0.GetPeriodInteractor
+import na0.ScreenEvent
+import app.mapper2.MappedFlow
+import debugmenu.ActiveDayCollectorCoroutine
+import debugmenu.DebugMenuActions
+import debugmenu.DebugMenuSyncCoroutine
+import debugmenu.DebugNotificationsToggleCoroutine
+import debugmenu.PeriodCollectorCoroutine
+import debugmenu.SelectedDateCollectorCoroutine
+import debugmenu.UserCollectorCoroutine
+import app.debugmenu.prefs.DebugSettingsState
+import app.debugmenu.prefs.PreferenceFlow
+import app.debugmenu.prefs.PreferenceReader
+import app.ui5.AppUtils
+import app.prefs2.CaloriesPreferences
+import app.prefs2.DebugSettings
+import app.viewmodel.HydrationViewModel2
+import app.viewmodel.LegalAgreementGate
+import app.viewmodel.RemoteConfigSection
+import app.loadingscreen.SelectedDateTransform
+import app.session.FirstOpenTracker
+import r60.BaseViewModel
+import app.debug.notifications.DebugNotificationsStrategyList
+import tm.a_2
+import app.sync3.DashboardTutorialProperty
+import app.user2.AppStartupSyncInteractor
+import app.user2.GetDailyStepsInteractor2
+import app.user2.GetUserFlowInteractor
+import app.user2.MealRepository
+import app.user2.ResetUserDataInteractor
+import app.user2.SaveDailyStepsInteractor
+import app.debugmenu2.ActiveDaySectionActions
+import app.debugmenu2.HydrationSectionActions
+import app.debugmenu2.NotificationsSectionActions
+import app.debugmenu2.NpsSectionActions
+import app.debugmenu2.PlanSectionActions
+import app.debugmenu2.StepsSectionActions
+import app.debugmenu2.ZenletoSectionActions
+import app.debugmenu3.LicenceSectionActions
+import app.debugmenu3.LogoutSectionActions
+import app.debugmenu3.PersonalDataSectionActions
+import app.debugmenu3.PromoSectionActions
+import app.debugmenu3.SubscriptionSectionActions
+import app.debugmenu3.TutorialSectionActions
+import app.debugmenu3.UserSectionActions
+import app.debugmenu3.WidgetSectionActions
+import app.auth2.SignUpUseCase
+
+class DebugMenuViewModel(
+    getUserFlowInteractor: GetUserFlowInteractor,
+    private val signUpInteractor: SignUpUseCase,
+    private val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
+    private val debugPrefManager: DebugSettings,
+    private val zenleto: FlowRepository,
+    private val prefManager: CaloriesPreferences,
+    private val analyticsTracker: AnalyticsTracker,
+    private val increaseActiveDayInteractor: ScreenEvent,
+    private val deleteLocalNpsDataInteractor: DeleteLocalNpsDataInteractor,
+    private val getCurrentActiveDayInteractor: GetCurrentActiveDayFlowInteractor,
+    private val getPeriodInteractor: GetPeriodInteractor,
+    private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
+    private val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
+    private val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
+    private val fillStepsHistoryWithRandomInteractor: MealRepository,
+    private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
+    private val notificationScheduler: NotificationScheduler,
+    private val debugNotificationsStrategyList: DebugNotificationsStrategyList,
+    private val acceptLicenceInteractor: FirstOpenTracker,
+    private val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
+    private val logoutInteractor: AppStartupSyncInteractor,
+    private val remoteConfigSectionActionsDelegate: RemoteConfigSection,
+    private val legalSectionActionsDelegate: LegalAgreementGate,
+    private val dataSyncSectionActionsDelegate: HydrationViewModel2,
+) : BaseViewModel(0), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
+    HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
+    PlanSectionActions, PersonalDataSectionActions, LicenceSectionActions, PromoSectionActions,
+    TutorialSectionActions, DebugMenuActions, NotificationsSectionActions, LogoutSectionActions,
+    WidgetSectionActions {
+
+    // Holds the job from the latest startSyncIfIdle call. Nothing here clears it when the job
+    // ends, so a finished job is told apart by a() returning false, not by null.
+    var syncJob: j2_2? = null
+
+    override val userState = l0_2.C1(getUserFlowInteractor(), coroutineScope, z1_2.a, null)
+
+    private val _isSubscribed: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val isSubscribed: p1_2<Boolean> = p1_2(_isSubscribed)
+
+    private val _subscriptionReset: v1_2<Unit> = w1_2.b(0, 0, null, 7)
+    val subscriptionReset: p1_2<Unit> = p1_2(_subscriptionReset)
+
+    private val _subscriptionState: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val subscriptionState: p1_2<Boolean> = p1_2(_subscriptionState)
+
+    private val _notifyIntervals: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val notifyIntervals: p1_2<Boolean> = p1_2(_notifyIntervals)
+
+    private val _notificationsEnabled: v1_2<Set<String>> = w1_2.b(0, 0, null, 7)
+    val notificationsEnabled: p1_2<Set<String>> = p1_2(_notificationsEnabled)
+
+    private val _warmUpTextEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val warmUpTextEnabled: p1_2<Boolean> = p1_2(_warmUpTextEnabled)
+
+    private val _appMinVersionEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val appMinVersionEnabled: p1_2<Boolean> = p1_2(_appMinVersionEnabled)
+
+    private val _userRecoveryEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val userRecoveryEnabled: p1_2<Boolean> = p1_2(_userRecoveryEnabled)
+
+    private val _isRunningYandexAtomicTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val isRunningYandexAtomicTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicTest)
+
+    private val _isRunningYandexAtomicStartTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
+    val isRunningYandexAtomicStartTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicStartTest)
+
+    val selectedDate = w1_2.c(AppUtils.today())
+
+    val dateAndCount = w1_2.c(Pair(AppUtils.today(), 0))
+
+    val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
+
+    private val _promoWebFreeTrialType = w1_2.c("0")
+    val promoWebFreeTrialType = q1_2(_promoWebFreeTrialType)
+
+    val tempTask = MappedFlow(prefManager.tempTaskPreference.asFlow(), 21)
+
+    val intState = prefManager.intStatePreference.asFlow()
+
+    private val _count = w1_2.c(0)
+    val count = q1_2(_count)
+
+    val settingsState = w1_2.c(DebugSettingsState(0, false))
+
+    init {
+        // Assigned before any collector below is launched, so work started from init already sees
+        // this client name.
+        debugPrefManager.clientName = "Default_Client"
+        val context = kotlin.coroutines.j_2.d
+        a_2.W(coroutineScope, context, null, UserCollectorCoroutine(l0_2.z0(userState), false, null, this), 2)
+        observeActiveDayAndPeriod()
+        val dateFlow = l0_2.Y1(selectedDate, SelectedDateTransform(null, this, 23))
+        a_2.W(coroutineScope, context, null, SelectedDateCollectorCoroutine(dateFlow, false, null, this), 2)
+    }
+
+    // Starts a new sync job unless the previous one is still active.
+    fun startSyncIfIdle() {
+        val job = syncJob
+        // A new job replaces the stored one only when none exists or a() returns false. While it
+        // returns true, further calls are dropped rather than queued.
+        if (job == null || !job.a()) {
+            syncJob = launch(block = DebugMenuSyncCoroutine(this, null))
+        }
+    }
+
+    // Stored as a set, so assigning a list with repeated names keeps each name once. Reading back
+    // can return fewer entries than were written.
+    var debugNotifications: List<String>
+        get() = debugPrefManager.debugNotifications.toList()
+        set(value) {
+            debugPrefManager.debugNotifications = value.toSet()
+        }
+
+    fun setDebugNotificationsEnabled(enabled: Boolean) {
+        // The preference is written before the coroutine is launched, so the toggle coroutine
+        // reads the new value.
+        debugPrefManager.isDebugNotificationsEnabled = enabled
+        launch(block = DebugNotificationsToggleCoroutine(this, null))
+    }
+
+    // Asks the delegate's licenceState on each call rather than caching the answer.
+    override fun isLicenceAccepted(): Boolean = legalSectionActionsDelegate.licenceState.isAccepted()
+
+    override fun syncNow() {
+        dataSyncSectionActionsDelegate.syncNow()
+    }
+
+    override fun clearSyncData() {
+        dataSyncSectionActionsDelegate.clearSyncData()
+    }
+
+    override fun uploadData() {
+        dataSyncSectionActionsDelegate.uploadData()
+    }
+
+    // The Nothing return type means this never returns normally. A caller only gets control back
+    // through an exception or cancellation, so code after the call does not run.
+    override suspend fun observeRemoteConfig(query: String): Nothing =
+        remoteConfigSectionActionsDelegate.observeRemoteConfig(query)
+
+    override fun resetRemoteConfig() {
+        remoteConfigSectionActionsDelegate.resetRemoteConfig()
+    }
+
+    override fun downloadData() {
+        dataSyncSectionActionsDelegate.downloadData()
+    }
+
+    override fun revokeLicence() {
+        legalSectionActionsDelegate.revokeLicence()
+    }
+
+    override suspend fun acceptLicence() = legalSectionActionsDelegate.acceptLicence()
+
+    // Read from the delegate on every access. No copy is kept here, so it always reflects the
+    // delegate's current state.
+    override val dataSyncState: q1_2<*>
+        get() = dataSyncSectionActionsDelegate.dataSyncState
+
+    override fun setLicenceAccepted(accepted: Boolean) {
+        legalSectionActionsDelegate.setLicenceAccepted(accepted)
+    }
+
+    override suspend fun checkLicence() = legalSectionActionsDelegate.licenceInteractor()
+
+    override fun resetSyncState() {
+        dataSyncSectionActionsDelegate.resetSyncState()
+    }
+
+    override fun updateRemoteConfigValue(key: String, value: String) {
+        remoteConfigSectionActionsDelegate.updateRemoteConfigValue(key, value)
+    }
+
+    // Each call builds a new flow over the same preference. The key string must match the one the
+    // value is written under, or the flow never sees it.
+    fun cachedZenletoFlowName() = l0_2.r0(
+        m_2(
+            PreferenceFlow(
+                debugPrefManager.preferences,
+                PreferenceReader(debugPrefManager, 2),
+                "cached_zenleto_flow_name",
+                null
+            )
+        )
+    )
+
+    // Called once from init. Nothing here cancels collectors from an earlier call, so a second
+    // call sets up a second pair alongside the first.
+    fun observeActiveDayAndPeriod() {
+        val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
+        val context = kotlin.coroutines.j_2.d
+        a_2.W(coroutineScope, context, null, ActiveDayCollectorCoroutine(activeDayFlow, false, null, this), 2)
+        val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
+        a_2.W(coroutineScope, context, null, PeriodCollectorCoroutine(periodFlow, false, null, this), 2)
+    }
+}

@@ -1,0 +1,42 @@
+package tech.torravel.fastingapp.ui.debug_mode
+
+import app.theme.StoryTheme
+import debugmenu.ComponentActivityBase
+import debugmenu.EditRemoteConfigEffect
+import rn.e0_2
+import app.remoteconfig.RemoteConfigViewModel
+import w0.n_2
+import w0.r_2
+import w0.t_2
+import animation2.DispatchLambda
+import app.content.ScreenContentLambda
+
+class EditRemoteConfigActivity : ComponentActivityBase() {
+
+    /**
+     * lateinit: it must be assigned before renderContent or the effect reads it. Otherwise access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModel: RemoteConfigViewModel
+
+    override fun renderContent(composer: n_2, i: Int) {
+        val composerImpl = composer as r_2
+        composerImpl.W(-290758794)
+        StoryTheme.themed(
+            e0_2.F(
+                composerImpl, -1251803034, DispatchLambda(26, this)
+            ), composerImpl, 6
+        )
+
+        t_2.c(
+            Unit, EditRemoteConfigEffect(this, null), composerImpl
+        )
+
+        val endRestartGroup = composerImpl.v()
+
+        // v() may return null. The callback is stored only when it does not.
+        if (endRestartGroup != null) {
+            endRestartGroup.d = ScreenContentLambda(this, i, 18)
+        }
+    }
+}

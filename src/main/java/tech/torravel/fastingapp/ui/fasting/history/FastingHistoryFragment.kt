@@ -1,0 +1,84 @@
+package tech.torravel.fastingapp.ui.fasting.history
+
+import app.history.adapter.FastingHistoryAdapter
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import callback.ValueCallback2
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.DividerDecoration
+import fasting.Fasting
+import fasteasy.dailyburn.fastingtracker.R
+import app.history.HiltHistoryFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.databinding.FragmentFastingHistoryBinding
+import app.analytics5.ZenletoUnlockGate
+
+@AndroidEntryPoint
+class FastingHistoryFragment : HiltHistoryFragment<FragmentFastingHistoryBinding>(), ValueCallback2<Fasting> {
+
+    @Inject
+    lateinit var zenletoUnlockGate: ZenletoUnlockGate
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    private val viewModel by viewModels<FastingHistoryViewModel>()
+    private val adapter: FastingHistoryAdapter by lazy { FastingHistoryAdapter(this) }
+
+    /**
+     * Adapter callback for a row's delete action. The click is logged first, then deletion is
+     * requested straight away. The list changes only when historyFlow emits again.
+     */
+    override fun accept(item: Fasting) {
+        analyticsTracker.logEvent("fasting_history__delete__click")
+        viewModel.deleteFasting(item)
+    }
+
+    override fun createBinding(container: ViewGroup?): FragmentFastingHistoryBinding {
+        if (container == null) {
+            return FragmentFastingHistoryBinding.inflate(layoutInflater)
+        }
+        return FragmentFastingHistoryBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewBinding = getViewBinding()
+
+        // Hidden until the first list is applied, so the empty state does not flash before data
+        // arrives.
+        viewBinding.layoutEmptyState.isVisible = false
+
+        analyticsTracker.logEvent("fasting_history__screen__load")
+
+        viewBinding.rvHistory.adapter = adapter
+        viewBinding.rvHistory.addItemDecoration(DividerDecoration(requireContext()))
+
+        // Collection pauses below STARTED and restarts on return, so the adapter is never fed
+        // while the view is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.historyFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { result ->
+                    adapter.submitList(result) {
+                        // Toggled in the commit callback so the empty state changes only after the
+                        // diff is applied. It then matches the rows on screen.
+                        viewBinding.layoutEmptyState.isVisible = result.isEmpty()
+                    }
+                }
+        }
+
+        getViewBinding().collapsingToolbar.setEndIcon(R.drawable.ic_add_primary) {
+            openCalendar(timeInMillis = null)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package tech.torravel.fastingapp.ui.fasting.plans.duration
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.fasting.ui.DurationPickerClickListener
+import app.fasting.ui.HiltFragmentBase
+import fastingplans.LazyInitializer
+import javax.inject.Inject
+import picker.FormState
+import tech.torravel.fastingapp.databinding.DialogFastingDurationBinding
+
+class FastingDurationDialog : HiltFragmentBase<DialogFastingDurationBinding>() {
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    // Inflates the binding reflectively; it is attached to the parent only when one is given.
+    override fun createBinding(parent: ViewGroup?): DialogFastingDurationBinding {
+        val inflater = layoutInflater
+        val binding = if (parent == null) {
+            DialogFastingDurationBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as DialogFastingDurationBinding
+        } else {
+            // With false, the parent only supplies layout parameters. The inflated root is not
+            // added to it here.
+            DialogFastingDurationBinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+                .invoke(null, inflater, parent, false) as DialogFastingDurationBinding
+        }
+
+        return binding
+    }
+
+    private val durationAdapter = FormState(emptyList<String>())
+
+    private val initialDuration: Int by lazy(LazyInitializer(16, this))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Picker values are the hours 10..23, so a duration maps to index (duration - 10).
+        val items = (10..23).toList().map { it.toString() }
+        // The items are set before selectPosition runs, because the position indexes into this
+        // list.
+        durationAdapter.setItems(items, false)
+
+        binding.fastingPicker.apply {
+            setAdapter(durationAdapter)
+
+            // The index is the hour minus 10, so a duration of 16 selects position 6 ("16"). The
+            // duration must lie in 10..23 to match a listed item.
+            selectPosition(initialDuration - 10, true)
+        }
+
+        binding.closeIcon.setOnClickListener(DurationPickerClickListener(this, 0))
+        binding.saveButton.setOnClickListener(DurationPickerClickListener(this, 1))
+    }
+
+    companion object {
+
+        const val defaultOffset = 0
+    }
+}

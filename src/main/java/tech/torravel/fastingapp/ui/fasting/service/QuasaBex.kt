@@ -1,0 +1,27 @@
+package tech.torravel.fastingapp.ui.fasting.service
+
+import dagger.hilt.android.AndroidEntryPoint
+import fastingplans.LazyInitializer
+import app.coroutines.FastingPrefsHolder
+import app.coroutines.ObserveFastingState
+import app.coroutines.SaveFastingSession
+import javax.inject.Inject
+import services.FastingServiceBase
+
+@AndroidEntryPoint
+class QuasaBex : FastingServiceBase() {
+
+    @Inject
+    lateinit var fastingTimerInteractor: ObserveFastingState
+
+    @Inject
+    lateinit var fastingRepository: SaveFastingSession
+
+    @Inject
+    lateinit var notificationHelper: FastingPrefsHolder
+
+    /**
+     * This is built on first read and then reused for the lifetime of this service instance.
+     */
+    private val notificationBuilder by lazy(LazyInitializer(17, this))
+}

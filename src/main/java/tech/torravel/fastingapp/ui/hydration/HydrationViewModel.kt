@@ -1,0 +1,401 @@
+package tech.torravel.fastingapp.ui.hydration
+
+import analytics.AnalyticsTracker
+import hydration.SectionType
+import androidx.lifecycle.SavedStateHandle
+import app.core2.NetworkChecker
+import coroutinelaunch.CoroutineLaunch
+import coroutine.core.AsyncScope
+import coroutinetools.FlowOperators
+import app.fasting.usecase.FastingDayStateProvider
+import app.coroutines.ObserveFastingState
+import flowcore.CombinedFlow
+import flowcore.FlowDefaults
+import flowcore.SaveHydrationTask
+import flowcore.TransformFlow
+import app.hydration.functions.IntakeEntryFactory
+import hydrationconfig.ConfigCombiner
+import app.hydration.FastingUserDependencies
+import hydrationconfig.HydrationConfigFlow
+import app.hydration.PersistHydrationDependencies
+import app.hydration.portion.LiquidTypeQuery
+import hydrationhistory.TimeFlowFactory
+import hydrationmapping.HiltViewModelUtils
+import hydrationmodel.DailyHistory
+import hydrationmodel.Liquid
+import hydrationmodel.LiquidType
+import hydrationmodel.Portion
+import app.fasting.events2.ConfirmAction
+import app.fasting.events2.CustomPortionSelected
+import hydrationscreen.DismissAction
+import app.fasting.events2.FastingEvent
+import app.fasting.events2.HydrationInfo
+import app.fasting.events2.HydrationState
+import app.fasting.events2.MoveToPrevScreenAction
+import app.fasting.events2.OnEditTimeSelected
+import app.fasting.events2.OnInit
+import app.fasting.events2.OnLearnMoreClicked
+import app.fasting.events2.OnLiquidSelected
+import app.fasting.events2.OnLiquidTypeSelected
+import app.fasting.events2.OnPortionSelected
+import hydrationscreen.OnSaveClicked
+import app.fasting.events2.OnUpdateSelectedLiquid
+import app.fasting.events2.OnUpdateSelectedLiquidType
+import app.fasting.events2.ShowHydrationDateTimeDialogue
+import app.fasting.events2.ShowHydrationDescriptionDialogue
+import app.fasting.events2.ShowPortionChooserDialogue
+import app.fasting.events2.StopFastingResult
+import hydrationsupport.LoadLiquidsTask
+import hydrationsupport.MappedFlow
+import hydrationtasks.CustomPortionTask
+import app.hydration3.HydrationItemsMapper
+import app.hydration3.HydrationLogLoader
+import app.hydration3.HydrationPairMapper
+import hydrationtasks.HydrationSelectionTask
+import app.hydration3.HydrationTimeCollector
+import hydrationtasks.LiquidTypesTransform
+import java.time.LocalDateTime
+import kotlin.coroutines.EmptyCoroutineContext
+import liquidflows.LiquidTypesMappedFlow
+import app.hydration2.ChangeSelectedPortionUseCase
+import app.hydration2.GetLiquidFamiliesInteractor
+import app.hydration2.LiquidTypesStore
+import app.hydration2.PortionsByLiquidUseCase
+import app.state4.EventLogger
+import app.state4.ReducerBase
+import app.dispatch3.EventStoreTask
+import app.mapper2.RatingPromptPolicy
+import roomflow.QueryFlows
+import sqlquery.SqlQuery
+import statereducers.StateReducer
+import app.ui5.AppUtils
+import units.UnitSystem
+import app.ui.compose2.BaseNetworkViewModel
+import volumeformat.roundToHalf
+import volumeformat.roundToNearestFifty
+
+class HydrationViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val getHydrationHistoryConfigurationInteractor: FastingUserDependencies,
+    val getLiquidsTypeByLiquidIdInteractor: LiquidTypesStore,
+    val getPortionsByLiquidTypeInteractor: PortionsByLiquidUseCase,
+    val getAllLiquidsInteractor: GetLiquidFamiliesInteractor,
+    val setCustomPortionValueInteractor: ChangeSelectedPortionUseCase,
+    val needToBreakFastingInteractor: FastingDayStateProvider,
+    val persistHydrationInteractor: PersistHydrationDependencies,
+    val getFastingStateInteractor: ObserveFastingState,
+    val needToShowRateUsInteractor: RatingPromptPolicy,
+    dispatcher: AsyncScope,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger
+) : BaseNetworkViewModel<FastingEvent, HydrationState>(
+    internetConnectionManager,
+    analyticsTracker,
+    HydrationState(
+        emptyList(),
+        emptyList(),
+        emptyList(),
+        false,
+        AppUtils.currentDateTime().withSecond(0).withNano(0),
+        false,
+        false,
+        UnitSystem.METRIC
+    ),
+    dispatcher,
+    logger
+) {
+    /**
+     * Null means a new entry is being added; non-null means an existing entry is being edited, and
+     * computeState compares the selection against it.
+     */
+    var hydrationInfo: HydrationInfo? = null
+    var initialLoad = true
+    /**
+     * Null when the screen was opened without this argument.
+     */
+    val navOrigin: Int? = savedStateHandle.get<Int>("arg_nav_origin")
+
+    init {
+        // With no date argument, the current time is used. Hydration info may be null, which means
+        // a new entry.
+        dispatchEvent(
+            OnInit(
+                savedStateHandle.get<HydrationInfo>("arg_hydration_info"),
+                savedStateHandle.get<LocalDateTime>("arg_date") ?: AppUtils.currentDateTime()
+            )
+        )
+    }
+
+    // The action button stays available for a new entry or when the edited entry no longer matches the selection
+    fun computeState(state: HydrationState): HydrationState {
+        // Copied to a local because a var property cannot be smart cast to non-null inside the
+        // lambda below.
+        val info = hydrationInfo
+        val updatedButtonAvailable = info == null || run {
+            val currentInState = state.findHydrationEntry(info.id)?.let {
+                HiltViewModelUtils.toHydrationInfo(it)
+            }
+            // Volume is compared only in the entry's own unit, so a difference in the other unit's
+            // field is ignored.
+            val sameVolume = if (info.units == UnitSystem.METRIC) {
+                info.totalVolumeMl == currentInState?.totalVolumeMl
+            } else {
+                info.totalVolumeOz == currentInState?.totalVolumeOz
+            }
+            // The button is disabled only when a full selection exists and matches the edited
+            // entry in every field. An incomplete selection makes findHydrationEntry return null,
+            // which leaves the button available.
+            !(currentInState != null &&
+                    info.id == currentInState.id &&
+                    info.date == currentInState.date &&
+                    info.time == currentInState.time &&
+                    info.liquidCategory == currentInState.liquidCategory &&
+                    info.liquidTypeCategory == currentInState.liquidTypeCategory &&
+                    info.units == currentInState.units &&
+                    sameVolume)
+        }
+        // Only actionButtonAvailable is changed; every other field is passed through.
+        return state.copy(
+            actionButtonAvailable = updatedButtonAvailable
+        )
+    }
+
+    /**
+     * Returns null unless the liquid, liquid type and portion lists each have a selected item. The
+     * first selected item in each list is used.
+     */
+    fun HydrationState.findHydrationEntry(
+        id: String
+    ): DailyHistory? = liquidsList.find { it.selected }
+        ?.let { monoLiquid ->
+            liquidTypeList.find { it.selected }?.let { monoLiquidType ->
+                portionList.find { it.selected }?.let { monoPortion ->
+                    val millilitres = when (units) {
+                        // 29.573 ml per fluid ounce, so an 8 oz portion gives 236.584 ml.
+                        UnitSystem.IMPERIAL -> 29.573f * monoPortion.imperialVolumeOz
+                        UnitSystem.METRIC -> monoPortion.metricVolumeMl
+                    }
+                    // Hydration is millilitres scaled by the type's percent and truncated. For
+                    // example, 250 ml at 80 gives 200, and 236.584 ml at 99 gives 234.218, which
+                    // becomes 234.
+                    val historyForDate: DailyHistory by IntakeEntryFactory(
+                        (millilitres / 100 * monoLiquidType.hydrationPercent).toInt(),
+                        id, selectedDateTime, monoLiquidType, monoPortion, units
+                    )
+                    historyForDate
+                }
+            }
+        }
+
+    fun appendLiquidPortion(
+        value: List<Portion>,
+        liquid: Liquid,
+        selectedLiquidType: LiquidType?,
+        units: UnitSystem
+    ): List<Portion> {
+        // A portion is added only when the list holds exactly three. Any other size is returned as
+        // is.
+        return when (value.size != 3) {
+            true -> value
+            false -> value.toMutableList()
+                .apply {
+                    // With no selected liquid type, an unchanged copy of the list is returned.
+                    if (selectedLiquidType != null) {
+                        val portion: Portion by EventStoreTask(liquid, selectedLiquidType, units, 2)
+                        add(portion)
+                    }
+                }
+        }
+    }
+
+    fun loadLiquidTypes(
+        selectedLiquid: Liquid,
+        units: UnitSystem,
+        hydrationInfo: HydrationInfo?
+    ) {
+        val liquidId = selectedLiquid.id
+        val interactor = getLiquidsTypeByLiquidIdInteractor
+        val dao = interactor.repository.database.liquidTypeDao()
+        // One bind argument; the liquid id fills placeholder 1.
+        val query = SqlQuery.acquire(1, "SELECT * FROM liquid_types WHERE liquid_id=?")
+        query.bind(liquidId, 1)
+        // The table list ties the query flow to liquid_types.
+        val tables = arrayOf("liquid_types")
+        val queryFlow = QueryFlows.createFlow(dao.database, tables, LiquidTypeQuery(dao, query, 0))
+        val liquidTypesFlow = LiquidTypesMappedFlow(queryFlow, interactor, 1)
+        val transform = LiquidTypesTransform(hydrationInfo, this, units, selectedLiquid, null)
+        // Default concurrency of the merged flow
+        val concurrency = FlowDefaults.concurrency
+        val pairsFlow = TransformFlow(liquidTypesFlow, transform, 2)
+        collectFlow(HydrationPairMapper(this, selectedLiquid, null), MappedFlow(pairsFlow, 6))
+    }
+
+    fun saveHydrationEntry(
+        effectCtx: ReducerBase<FastingEvent, HydrationState>,
+        liquid: Liquid?,
+        liquidType: LiquidType?,
+        liquidTypeList: List<LiquidType>,
+        portionList: List<Portion>
+    ) {
+        // An explicitly passed type wins. Otherwise the selected one in the list is used, which
+        // may be null.
+        val lType = liquidType
+            ?: liquidTypeList.firstOrNull { it.selected }
+        // The selected time is read once, before the flow is built, so later state changes do not
+        // affect this launch.
+        val renderTime = effectCtx.state.selectedDateTime
+        val fastingStateFlow = getFastingStateInteractor.observeState(FlowOperators.flowOfValue(Unit))
+        val historyFlow = FlowOperators.prepare(TimeFlowFactory(fastingStateFlow, renderTime, effectCtx, lType, 1))
+        val context = EmptyCoroutineContext
+        val selectionFlow = FlowOperators.refine(historyFlow)
+        val task = HydrationSelectionTask(
+            selectionFlow,
+            true,
+            null,
+            effectCtx,
+            this,
+            liquidTypeList,
+            portionList,
+            liquid,
+            lType
+        )
+        CoroutineLaunch.launchDefault(coroutineScope, context, null, task, 2)
+    }
+
+    override fun ReducerBase<FastingEvent, HydrationState>.handleEvent() {
+        when (val event = event) {
+            is OnInit -> {
+                val info = event.hydrationInfo
+                val dateTime = event.dateTime
+                val configInteractor = getHydrationHistoryConfigurationInteractor
+                val settingsFlow = MappedFlow(FlowOperators.refine(configInteractor.settingsSource.observe()), 22)
+                val historyConfigFlow = configInteractor.historySource.observe(FlowOperators.flowOfValue(Unit))
+                val combinedFlow = CombinedFlow(settingsFlow, historyConfigFlow, ConfigCombiner.INSTANCE, 1)
+                val configFlow = FlowOperators.refine(HydrationConfigFlow(combinedFlow, info, 0))
+                CoroutineLaunch.launchDefault(
+                    coroutineScope,
+                    EmptyCoroutineContext,
+                    null,
+                    HydrationLogLoader(dateTime, null, configFlow, this@HydrationViewModel, this, true),
+                    2
+                )
+                // Liquids are loaded in their own effect, alongside the history loader launched
+                // above.
+                launchEffect(block = LoadLiquidsTask(this@HydrationViewModel, null, 6))
+            }
+
+            is OnUpdateSelectedLiquid -> saveHydrationEntry(
+                this,
+                event.liquid,
+                null,
+                event.liquidTypeList,
+                event.portionList
+            )
+
+            is OnUpdateSelectedLiquidType -> {
+                // The liquid comes from the current state's selection, while the type and portions
+                // come from the event.
+                saveHydrationEntry(
+                    this,
+                    state.liquidsList.firstOrNull { it.selected },
+                    event.liquidType,
+                    state.liquidTypeList,
+                    event.portionList
+                )
+            }
+
+            is OnLiquidSelected -> {
+                loadLiquidTypes(event.liquid, state.units, null)
+            }
+
+            is OnLiquidTypeSelected -> {
+                val selectedLiquidType = event.liquidType
+                val units = state.units
+                val portionsFlow = FlowOperators.prepare(
+                    getPortionsByLiquidTypeInteractor.portionsForLiquid(selectedLiquidType.id, units)
+                )
+                collectFlow(HydrationItemsMapper(selectedLiquidType, null), portionsFlow)
+            }
+
+            is OnPortionSelected -> {
+                val portion = event.portion
+                // A custom portion opens the chooser and still falls through to the state update
+                // below.
+                if (portion.isCustom) {
+                    val units = state.units
+                    // Metric volumes go through roundToNearestFifty in millilitres; every other
+                    // unit goes through roundToHalf in ounces.
+                    val volume = when (state.units) {
+                        UnitSystem.METRIC -> portion.metricVolumeMl
+                            .roundToNearestFifty()
+
+                        else -> portion.imperialVolumeOz
+                            .roundToHalf()
+                    }
+                    emit(this, ShowPortionChooserDialogue(volume, SectionType.HYDRATION, units), true)
+                }
+                // Runs for every selected portion, custom or not.
+                updateState(StateReducer(this@HydrationViewModel, 2, portion))
+            }
+
+            is CustomPortionSelected -> {
+                launchEffect(block = CustomPortionTask(event.millilitres, this@HydrationViewModel, null))
+            }
+
+            is StopFastingResult -> {
+                // Carries the stop-fasting answer. A plain save click passes null instead.
+                launchEffect(block = SaveHydrationTask(this@HydrationViewModel, event.approved, null, 1))
+            }
+
+            is OnEditTimeSelected -> {
+                // Times are compared at minute precision, so a change of seconds alone counts as
+                // unchanged. A null dateTime always counts as unchanged.
+                val changed = event.dateTime?.let {
+                    it.withSecond(0).withNano(0) != state.selectedDateTime.withSecond(0).withNano(0)
+                } ?: false
+                // Tracked for every time selection, including unchanged ones.
+                trackEvent("hydration__time__changed", mapOf("changed" to changed))
+                // Nothing is reloaded when the minute did not change.
+                if (changed) {
+                    val time = event.dateTime ?: state.selectedDateTime
+                    val selectedType = state.liquidTypeList.firstOrNull { it.selected }
+                    val currentDateTime = state.selectedDateTime
+                    val fastingStateFlow = getFastingStateInteractor.observeState(FlowOperators.flowOfValue(Unit))
+                    // The flow is built around the previous selected time, and the newly chosen
+                    // time is handed to the collector.
+                    val timeFlow = TimeFlowFactory(fastingStateFlow, currentDateTime, this, selectedType, 1)
+                    CoroutineLaunch.launchDefault(
+                        coroutineScope,
+                        EmptyCoroutineContext,
+                        null,
+                        HydrationTimeCollector(time, null, timeFlow, this@HydrationViewModel, this, true),
+                        2
+                    )
+                }
+            }
+
+            is OnLearnMoreClicked -> {
+                trackEvent("hydration__info__click")
+
+                emit(this, ShowHydrationDescriptionDialogue(event.liquidType), true)
+            }
+
+            is OnSaveClicked -> {
+                launchEffect(block = SaveHydrationTask(this@HydrationViewModel, null, null, 1))
+            }
+
+            is DismissAction -> {
+                trackEvent("hydration__popup__close")
+
+                emit(this, MoveToPrevScreenAction, true)
+            }
+
+            is ConfirmAction -> {
+                trackEvent("hydration__edit_time__click")
+
+                emit(this, ShowHydrationDateTimeDialogue(state.selectedDateTime), true)
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package tech.torravel.fastingapp.ui.hydration.daily_history
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import coroutines.toCollectableFlow
+import dagger.hilt.android.AndroidEntryPoint
+import hydration.dailyhistory.DailyHistoryAdapter
+import hydration.dailyhistory.SpacedDividerDecoration
+import app.hydration.history.HydrationBaseFragment
+import hydrationlog.DailyHistory
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import listeners.OnDeleteClickListener
+import app.notification.permission.NotificationPermissionManager
+import tech.torravel.fastingapp.databinding.FragmentHydrationDailyHistoryBinding
+import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
+
+@AndroidEntryPoint
+class HydrationDailyHistoryFragment :
+    HydrationBaseFragment<FragmentHydrationDailyHistoryBinding>(),
+    OnDeleteClickListener<DailyHistory> {
+
+    @Inject
+    lateinit var dailyHistoryHelper: NotificationPermissionManager
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    private val viewModel by viewModels<HydrationHistoryViewModel>()
+
+    /**
+     * Lazy, so the adapter is built on first use in onViewCreated and then kept for later view
+     * recreations of this same fragment instance. It passes this fragment as the delete listener.
+     */
+    private val adapter by lazy { DailyHistoryAdapter(this) }
+
+    override fun e0() {
+        super.e0()
+
+        // When a result arrives under this key, the log action is repeated exactly as if the add
+        // button had been tapped.
+        setFragmentResultListener("key_notification_prompt") { _, _ ->
+            viewModel.onLogClick()
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        with(binding) {
+            rvHistory.adapter = adapter
+            // Each call to onViewCreated gets a new RecyclerView from a fresh binding, so the
+            // decoration is added once per view.
+            rvHistory.addItemDecoration(SpacedDividerDecoration(requireContext()))
+
+            // Collection runs only while the view is at least STARTED. It stops below that state
+            // and restarts on the way back.
+            val dailyHistoryFlow = viewModel.dailyHistory
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .toCollectableFlow()
+            // Launched in the view lifecycle scope so the collector is cancelled in onDestroyView
+            // and never touches a destroyed binding.
+            viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+                dailyHistoryFlow.collect { dailyHistory ->
+                    adapter.submitList(dailyHistory)
+                }
+            }
+
+            btnAddLiquid.setOnClickListener {
+                viewModel.onLogClick()
+            }
+
+            // Navigation runs only while the view is STARTED, so navigate is not called on a
+            // stopped screen.
+            val navigationFlow = viewModel.navigationEvents
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+                navigationFlow.collect { direction ->
+                    findNavController().navigate(direction)
+                }
+            }
+
+            val addButtonVisibilityFlow = viewModel.isAddButtonVisible
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .toCollectableFlow()
+            viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+                addButtonVisibilityFlow.collect { isVisible ->
+                    btnAddLiquid.isVisible = isVisible
+                }
+            }
+        }
+    }
+
+    override fun onDeleteClick(item: DailyHistory) {
+        // The click is tracked before the delete is handed to the view model.
+        analyticsTracker.track("hydration_history__delete__click")
+        viewModel.onDeleteLogClick(item)
+    }
+
+    // Inflates the binding through its generated static inflate method
+    override fun createViewBinding(group: ViewGroup?): FragmentHydrationDailyHistoryBinding {
+        val inflater = layoutInflater
+        // A null parent uses the one-argument inflate. Otherwise the parent supplies layout
+        // params, and attachToRoot is false because the FragmentManager adds the fragment's view
+        // itself. Passing true would add it twice.
+        return if (group == null) {
+            // getMethod throws NoSuchMethodException if the binding class has no inflate with this
+            // exact signature.
+            FragmentHydrationDailyHistoryBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentHydrationDailyHistoryBinding
+        } else {
+            FragmentHydrationDailyHistoryBinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+                .invoke(null, inflater, group, false) as FragmentHydrationDailyHistoryBinding
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package tech.torravel.fastingapp.ui.hydration.history
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.DividerDecoration
+import hydration.history.HydrationHistoryDelegate
+import historyscreen.HydrationHistoryBaseFragment
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import app.notification.permission.NotificationPermissionManager
+import tech.torravel.fastingapp.databinding.FragmentHydrationHistoryBinding
+import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
+import tracking.EventTracker
+
+@AndroidEntryPoint
+class HydrationHistoryFragment : HydrationHistoryBaseFragment<FragmentHydrationHistoryBinding>() {
+
+    private val viewModel by viewModels<HydrationHistoryViewModel>()
+
+    @Inject
+    lateinit var eventTracker: EventTracker
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var historyDelegate: NotificationPermissionManager
+
+    /**
+     * Must stay lazy: historyDelegate is lateinit and only injected after construction, so
+     * building the adapter in a field initializer would throw
+     * UninitializedPropertyAccessException.
+     */
+    private val adapter by lazy { HydrationHistoryDelegate(historyDelegate) }
+
+    override fun e0() {
+        super.e0()
+
+        setFragmentResultListener("key_notification_prompt") { _, _ ->
+            viewModel.onLogClick()
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Tracked on every onViewCreated, which includes each time the view is recreated, such as
+        // returning from the back stack.
+        analyticsTracker.track("hydration_history__screen__load")
+        with(binding) {
+            // Hidden until the first emission so the empty state does not flash before data
+            // arrives.
+            layoutEmptyState.isGone = true
+            rvHistory.adapter = adapter
+            rvHistory.addItemDecoration(DividerDecoration(requireContext()))
+
+            val historyFlow = viewModel.history
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+                // Only an empty list shows the empty state. Any non-empty list hides it.
+                historyFlow.collect { dailyHistory ->
+                    layoutEmptyState.isGone = dailyHistory.isNotEmpty()
+                    adapter.submitList(dailyHistory)
+                }
+            }
+
+            btnAddLiquid.setOnClickListener {
+                viewModel.onLogClick()
+            }
+        }
+    }
+
+    // Inflates the binding through its generated static inflate method
+    override fun createViewBinding(group: ViewGroup?): FragmentHydrationHistoryBinding {
+        val inflater = layoutInflater
+        return if (group == null) {
+            FragmentHydrationHistoryBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentHydrationHistoryBinding
+        } else {
+            FragmentHydrationHistoryBinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+                .invoke(null, inflater, group, false) as FragmentHydrationHistoryBinding
+        }
+    }
+}

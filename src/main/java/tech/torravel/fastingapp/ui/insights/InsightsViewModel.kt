@@ -1,0 +1,75 @@
+package tech.torravel.fastingapp.ui.insights
+
+import apperror.AppError
+import apperror.Generic
+import apperror.SocketTimeout
+import apperror.UnknownHost
+import base.BaseViewModel
+import coursesdomain.InvalidateModulesCacheInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import insightsdomain.GetInsightsCategoryInteractor
+import insightsdomain.HasNewSavedInsightsInteractor
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.fasting.model.Gender
+import userdomain.GetUserFlowInteractor
+
+@HiltViewModel
+class InsightsViewModel @Inject constructor(
+    getUserFlowInteractor: GetUserFlowInteractor,
+    hasNewSavedInsightsInteractor: HasNewSavedInsightsInteractor,
+    private val insightsCategoryInteractor: GetInsightsCategoryInteractor,
+    private val invalidateModulesCacheInteractor: InvalidateModulesCacheInteractor,
+) : BaseViewModel() {
+
+    init {
+        getUserFlowInteractor()
+            .map { user -> user.gender }
+            .stateIn(scope(), SharingStarted.Lazily, Gender.FEMALE)
+    }
+
+    private val categoriesState = MutableStateFlow<List<Category>>(emptyList())
+    val categories: StateFlow<List<Category>> = categoriesState.asStateFlow()
+    private val loadingErrorState = MutableStateFlow<AppError?>(null)
+    val loadingError: SharedFlow<AppError?> = loadingErrorState.asSharedFlow()
+
+    val hasNewSavedInsights: StateFlow<Boolean> = hasNewSavedInsightsInteractor()
+        .stateIn(scope(), SharingStarted.Lazily, false)
+
+    /**
+     * Init blocks and property initializers run in declaration order. This block must stay below
+     * categoriesState and loadingErrorState, or it would use them before they are initialized.
+     */
+    init {
+        launch(errorHandler = ::handleError) {
+            categoriesState.value = insightsCategoryInteractor()
+        }
+        // A separate launch, so the cache is invalidated even when loading the categories fails.
+        launch {
+            invalidateModulesCacheInteractor()
+        }
+    }
+
+    private suspend fun handleError(e: Exception): Boolean {
+        // A timeout and an unknown host each get their own error type. Any other exception becomes
+        // Generic.
+        loadingErrorState.emit(
+            when (e) {
+                is SocketTimeoutException -> SocketTimeout(e)
+                is UnknownHostException -> UnknownHost(e)
+                else -> Generic(e)
+            }
+        )
+        // Returns true for every exception.
+        return true
+    }
+}

@@ -1,0 +1,164 @@
+package tech.torravel.fastingapp.ui.insights.category
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.z_2
+import androidx.recyclerview.widget.GridLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentInsightsCategoryBinding
+import decoration.GridSpacingDecoration
+import dispatch.DispatchPressedAction
+import events.FlowObservers
+import fasteasy.dailyburn.fastingtracker.R
+import images.ImageLoader
+import app.insights.category.HiltCategoryFragment
+import app.insights.category.InsightsCategoryAdapter
+import insightscategory.InsightsCategoryLazyValues
+import app.insights.category.InsightsClickAction
+import app.insights.category.ObserveLoadStatesCoroutine
+import insightscategory.ObserveLoadingCoroutine
+import insightscategory.ObserveStoriesCoroutine
+import javax.inject.Inject
+import kotlin.coroutines.j_2
+import util.DimensionUtils
+
+@AndroidEntryPoint
+class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBinding>() {
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    private val viewModel by viewModels<InsightsCategoryViewModel>()
+
+    /**
+     * The second argument selects which value the provider yields: 0 gives the adapter, 1 the
+     * category id and 2 the title.
+     */
+    private val adapterLazy = lazy(InsightsCategoryLazyValues(this, 0))
+
+    private val titleLazy = lazy(InsightsCategoryLazyValues(this, 2))
+
+    private val categoryIdLazy = lazy(InsightsCategoryLazyValues(this, 1))
+
+    private val onDispatchPressed = DispatchPressedAction(this, 1)
+
+    private val adapter: InsightsCategoryAdapter
+        get() = adapterLazy.value as InsightsCategoryAdapter
+
+    private val categoryId: String
+        get() = categoryIdLazy.value as String
+
+    /**
+     * The binding's static inflate is called through reflection. With a container, attachToRoot is
+     * false, so the view is returned but not attached.
+     */
+    override fun getBind(container: ViewGroup?): FragmentInsightsCategoryBinding {
+        val inflater = E()
+        val binding = if (container == null) {
+            FragmentInsightsCategoryBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater)
+        } else {
+            FragmentInsightsCategoryBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .invoke(null, inflater, container, false)
+        }
+        return binding as FragmentInsightsCategoryBinding
+    }
+
+    override fun e0() {
+        super.e0()
+
+        // "-1" is the saved articles category
+        if (viewModel.getCategoryId() == "-1") {
+            adapter.e.f.d?.c()
+        }
+    }
+
+    override fun i0(view: View, bundle: Bundle?) {
+        super.i0(view, bundle)
+        // The saved category "-1" sends its own event with no parameters. Every other category
+        // sends its id as c_category_id.
+        if (categoryId == "-1") {
+            analyticsTracker.track("saved_articles__screen__load")
+        } else {
+            analyticsTracker.track(
+                "insight_category__screen__load",
+                mapOf(
+                    "c_category_id" to categoryId
+                )
+            )
+        }
+
+        binding!!.collapsingToolbar.title = titleLazy.value as String
+        binding!!.recyclerView.setAdapter(adapter)
+
+        p0()
+        val manager = GridLayoutManager()
+        binding!!.recyclerView.setLayoutManager(manager)
+
+        // 12 dp becomes 24 px on a screen with density 2.0.
+        val spacingBetweenPostsInDp = 12
+        val spacingBetweenPosts = DimensionUtils.dpToPx(spacingBetweenPostsInDp).toInt()
+        binding!!.recyclerView.g(GridSpacingDecoration(spacingBetweenPosts))
+
+        val stories = viewModel.stories
+        // All three flows below share this launch context and the STARTED minimum state. Each flow
+        // gets its own owner.
+        val launchContext = j_2.d
+        val minActiveState = z_2.STARTED
+
+        val storiesOwner = L()
+        storiesOwner.c()
+        val storiesFlow = vg.b_2.y(stories, storiesOwner.w, minActiveState)
+        tm.a_2.W(ld.a_2.k(storiesOwner), launchContext, null, ObserveStoriesCoroutine(storiesFlow, false, null, this), 2)
+
+        val isLoading = viewModel.isLoading
+        val loadingOwner = L()
+        loadingOwner.c()
+        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.w, minActiveState)
+        tm.a_2.W(ld.a_2.k(loadingOwner), launchContext, null, ObserveLoadingCoroutine(loadingFlow, false, null, this), 2)
+
+        val loadStates = adapter.f
+        val loadStatesOwner = L()
+        loadStatesOwner.c()
+        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.w, minActiveState)
+        tm.a_2.W(ld.a_2.k(loadStatesOwner), launchContext, null, ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this), 2)
+
+        // Events use the same click action class as the retry button, but with index 0 instead of
+        // 2.
+        FlowObservers.observe(this, viewModel.getEvents(), InsightsClickAction(this, 0))
+    }
+
+    /**
+     * Left and right insets are ignored. The top inset goes to the root, and the bottom inset goes
+     * to the list with 16 dp added.
+     */
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        binding!!.root.updatePadding(top = top)
+        val paddingTop = DimensionUtils.dpToPx(16).toInt()
+        binding!!.recyclerView.updatePadding(bottom = bottom + paddingTop)
+    }
+
+    /**
+     * This method never makes the list visible again.
+     */
+    fun showNoConnectionState() {
+        binding!!.recyclerView.visibility = View.GONE
+        binding!!.alternativeStateView.apply {
+            visibility = View.VISIBLE
+            image = dq.l0_2.L0(p0(), R.drawable.ic_no_internet)
+            title = resources.getString(R.string.check_internet_connection)
+            buttonTitle = resources.getString(R.string.action_retry)
+            onActionClickListener = InsightsClickAction(this@InsightsCategoryFragment, 2)
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package tech.torravel.fastingapp.ui.insights.read_mode
+
+import analytics.AnalyticsTracker
+import android.graphics.Color
+import androidx.lifecycle.SavedStateHandle
+import colors.Colors
+import app.core2.EmptyLabel
+import app.core2.NetworkChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import insightsdomain.AddSavedInsightIdInteractor
+import insightsdomain.DeleteSavedInsightIdInteractor
+import insightsdomain.ExistsSavedInsightIdInteractor
+import insightsdomain.GetStoryByIdInteractor
+import insightsdomain.GetWebContentByStoryPageInteractor
+import insightsdomain.PropertyCountActiveDaysInteractor
+import insightsdomain.SaveReadInsightIdInteractor
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mvi.ReducerScope
+import mvi.launchInReducer
+import app.ui.compose2.BaseNetworkViewModel
+import app.fasting.model.YesNoAnswer
+import readmode.ReadModeSource
+import readmodecontract.CloseScreen
+import app.insights.readmode.InsightsReadModeEvent
+import app.insights.readmode.InsightsReadModeState
+import app.insights.readmode.OpenNextStory
+import app.story.Story
+
+@HiltViewModel
+class InsightsReadModeViewModel @Inject constructor(
+    private val getWebContentByStoryPageInteractor: GetWebContentByStoryPageInteractor,
+    private val getStoryByIdInteractor: GetStoryByIdInteractor,
+    private val addSavedInsightIdInteractor: AddSavedInsightIdInteractor,
+    private val deleteSavedInsightIdInteractor: DeleteSavedInsightIdInteractor,
+    private val saveReadInsightIdInteractor: SaveReadInsightIdInteractor,
+    private val existsSavedInsightIdInteractor: ExistsSavedInsightIdInteractor,
+    private val propertyCountActiveDaysInteractor: PropertyCountActiveDaysInteractor,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    stateHandle: SavedStateHandle
+) : BaseNetworkViewModel<InsightsReadModeState, InsightsReadModeEvent>(
+    internetConnectionManager,
+    analyticsTracker,
+    InsightsReadModeState(
+        emptyList(),
+        Colors.DEFAULT,
+        Colors.DEFAULT.toInt(),
+        -1,
+        0,
+        false,
+        YesNoAnswer.NOT_CHOSEN,
+        EmptyLabel
+    )
+) {
+
+    // Accumulated reading time in milliseconds
+    var storyViewTime: Long = 0L
+
+    // Moment the current reading session started, null while paused
+    var readTimestamp: Long? = null
+
+    /**
+     * Story passed under "arg_block"; it may be null, in which case the background colour and
+     * category id stay unset.
+     */
+    private var betStory: Story? = stateHandle["arg_block"]
+
+    private val articleId: String? by lazy { stateHandle.get<String>("story_article_id") }
+
+    private val streak: Int by lazy { stateHandle.get<Int>("arg_streak") ?: 0 }
+
+    private val source: ReadModeSource? by lazy { stateHandle.get<ReadModeSource>("arg_source") }
+
+    init {
+        sendEvent(InsightsReadModeEvent.Init)
+    }
+
+    /**
+     * The "story_article_id" argument wins; otherwise the id comes from the story argument. Throws
+     * IllegalArgumentException when both are missing.
+     */
+    fun getArticleId(): String = articleId ?: requireNotNull(betStory).id
+
+    fun markStoryAsSkipped(action: String?) {
+        // A close at progress 100 sends no close event. Any other action, or a close at lower
+        // progress, is tracked.
+        if (action == "closed" && stateStore.state.value.progress == 100) return
+        scope.launch {
+            val activeDays = propertyCountActiveDaysInteractor()
+            // "time" counts only sessions already ended by ScreenPaused. A session still running
+            // when this is called is not added.
+            trackEvent(
+                "insight_block__screen__close",
+                mapOf(
+                    "c_block_id" to getArticleId(),
+                    "action" to action,
+                    "active_days" to activeDays,
+                    "time" to storyViewTime
+                )
+            )
+        }
+    }
+
+    private fun voteForBlock(
+        reducer: ReducerScope<InsightsReadModeState, InsightsReadModeEvent>,
+        answer: YesNoAnswer
+    ) {
+        trackEvent(
+            "insight_block__rate__click",
+            mapOf(
+                "c_block_id" to getArticleId(),
+                "helpful" to answer.key
+            )
+        )
+        reducer.updateState { copy(rateAnswer = answer) }
+    }
+
+    override fun onClosed() {
+        markStoryAsSkipped(action = "closed")
+        super.onClosed()
+    }
+
+    override fun ReducerScope<InsightsReadModeState, InsightsReadModeEvent>.eventFlow() {
+        when (val currentEvent = event) {
+            InsightsReadModeEvent.ScreenResumed -> updateState {
+                // Used only for its side effect: starts a reading session and returns the state
+                // unchanged.
+                readTimestamp = System.currentTimeMillis()
+                this
+            }
+
+            InsightsReadModeEvent.ErrorDismissed -> updateState { copy(connectionStatus = EmptyLabel) }
+
+            is InsightsReadModeEvent.PageChanged -> {
+                val curIndex = currentEvent.page
+                // Page changes are ignored until pages have loaded. Each arrival at the last page
+                // marks the insight read and sends a "finished" event again.
+                if (state.pages.isNotEmpty()) {
+                    if (curIndex == state.pages.lastIndex) {
+                        launchInReducer(this) { saveReadInsightIdInteractor(getArticleId()) }
+                        markStoryAsSkipped(action = "finished")
+                    }
+                    updateState { copy(currentPage = curIndex) }
+                }
+            }
+
+            InsightsReadModeEvent.Init -> {
+                val colorHex = betStory?.backgroundColor
+                if (colorHex != null) {
+                    // Color.parseColor throws IllegalArgumentException for a string it cannot
+                    // parse.
+                    val parsedColor = Color.parseColor(colorHex)
+                    updateState { copy(backgroundColor = parsedColor) }
+                }
+                updateState { copy(isDailyTask = source == ReadModeSource.DAILY_TASKS) }
+                launchInReducer(this) {
+                    val isBookmarked = existsSavedInsightIdInteractor(getArticleId())
+                    updateState { copy(isBookmarked = isBookmarked) }
+                }
+                launchInReducer(this) {
+                    val story = getStoryByIdInteractor(getArticleId())
+                    // Page contents are fetched one by one in story order, and the state gets the
+                    // whole list only after the last one returns.
+                    val pages = story.pages.map { getWebContentByStoryPageInteractor(it) }
+                    updateState { copy(pages = pages) }
+                }
+            }
+
+            InsightsReadModeEvent.BookmarkClicked -> {
+                // Tracked before the toggle, so "action" describes the change: a bookmarked
+                // insight reports "removed".
+                trackEvent(
+                    "insight_block__bookmark_button__click",
+                    mapOf(
+                        "c_block_id" to getArticleId(),
+                        "c_category_id" to betStory?.categoryId,
+                        "action" to (if (state.isBookmarked) "removed" else "added"),
+                        "progress" to state.progress
+                    )
+                )
+                // The flag flips only after the interactor returns, so a failing call leaves it
+                // unchanged.
+                if (state.isBookmarked) {
+                    launchInReducer(this) {
+                        deleteSavedInsightIdInteractor(getArticleId())
+                        updateState { copy(isBookmarked = false) }
+                    }
+                } else {
+                    launchInReducer(this) {
+                        addSavedInsightIdInteractor(getArticleId())
+                        updateState { copy(isBookmarked = true) }
+                    }
+                }
+            }
+
+            InsightsReadModeEvent.CloseClicked -> sendEffect(this, CloseScreen, true)
+
+            InsightsReadModeEvent.NotHelpfulClicked -> voteForBlock(this, YesNoAnswer.NO)
+            InsightsReadModeEvent.HelpfulClicked -> voteForBlock(this, YesNoAnswer.YES)
+
+            InsightsReadModeEvent.NextStoryClicked -> {
+                // The next-story event is not tracked for daily tasks, but the effect is always
+                // sent.
+                if (source != ReadModeSource.DAILY_TASKS) {
+                    trackEvent(
+                        "insight_block__next_story__click",
+                        mapOf(
+                            "c_block_id" to getArticleId(),
+                            "streak" to streak
+                        )
+                    )
+                }
+                sendEffect(this, OpenNextStory(getArticleId(), source), true)
+            }
+
+            is InsightsReadModeEvent.ToolbarVisibilityChanged -> {
+                val isVisible = currentEvent.isVisible
+                updateState { copy(isToolbarVisible = isVisible) }
+            }
+
+            InsightsReadModeEvent.ScreenPaused -> {
+                // Adds the time since resume to the total, e.g. resumed at 1000, paused at 4000
+                // with 2000 stored gives 5000. Clearing the timestamp keeps a second pause from
+                // counting the same span twice.
+                readTimestamp?.let { storyViewTime = System.currentTimeMillis() - it + storyViewTime }
+                readTimestamp = null
+            }
+
+            InsightsReadModeEvent.ScreenLoaded -> {
+                trackEvent(
+                    "insight_block__screen__load",
+                    mapOf("c_block_id" to getArticleId())
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

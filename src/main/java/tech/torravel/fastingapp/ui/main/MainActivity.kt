@@ -1,0 +1,153 @@
+package tech.torravel.fastingapp.ui.main
+
+import ah.UnusedDependency
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.viewbinding.ViewBinding
+import app.notification.HandleIntentBlock
+import app.notification.NotificationScheduler
+import fasteasy.dailyburn.fastingtracker.R
+import service.connector.ServiceConnector
+import java.lang.reflect.Method
+import app.binding.ActivityMainBinding
+import app.ui3.PermissionsManager
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import app.hydration.functions.NavHostComponentsProviderDelegate
+import app.fasting.ui2.BaseMainActivity
+import app.fasting.ui2.QuasaBexEventsCollector
+import app.fasting.ui2.MainActivityInitializers
+import app.fasting.ui2.MainEventsCollector
+import app.fasting.ui2.NavigationEventsCollector
+import app.fasting.ui2.NotificationPermissionCollector
+import app.fasting.ui2.RestoreStateBlock
+import app.fasting.ui2.ResumeBlock
+import app.fasting.ui2.ToastEventsCollector
+import app.notification.permission.NotificationPermissionHandler
+import app.deeplink.LaunchAction
+import tech.torravel.fastingapp.popup.PopupStrategy
+import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import app.util3.observeDestination
+import app.download.PopupsManager
+import app.message.PopupDelay
+import app.debugmenu3.ServiceConnectionCallback
+import app.insights4.TransformedFlow
+
+class MainActivity : BaseMainActivity() {
+
+    lateinit var popupsManager: PopupsManager
+    private val mainViewModel: MainViewModel by viewModels()
+    private val quasaBexViewModel: QuasaBexViewModel by viewModels()
+    lateinit var unusedDependency: UnusedDependency
+    private val serviceHolder by lazy(MainActivityInitializers(this, 0))
+    private val navController by lazy(MainActivityInitializers(this, 1))
+    val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
+    lateinit var permissionsManager: PermissionsManager
+    lateinit var notificationScheduler: NotificationScheduler
+    lateinit var notificationPermissionHandler: NotificationPermissionHandler
+
+    // The binding is created through its static inflate method.
+    override fun createBinding(): ViewBinding {
+        // inflate is static, so invoke gets a null receiver. If the method is missing or its
+        // signature differs, getMethod throws at runtime rather than at compile time.
+        val method: Method = ActivityMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        return method.invoke(null, layoutInflater) as ActivityMainBinding
+    }
+
+    companion object {
+        fun getQuasaBex(activity: MainActivity): QuasaBex? {
+            // Returns null when the connector holds no service reference, for example before the
+            // binding started in onCreate has connected.
+            return (activity.serviceHolder as ServiceConnector).serviceReference?.get() as QuasaBex?
+        }
+    }
+
+    fun handleLaunchIntent(intent: Intent) {
+        // Any popup job still pending is cancelled before the new intent is handled.
+        popupsManager.job?.cancel(null)
+        notificationScheduler.scope.launch(block = HandleIntentBlock(notificationScheduler, intent, null))
+        val bundle = Bundle()
+        var action: LaunchAction? = null
+        // From API 34 the typed overload is used. Below that, the untyped value is checked with
+        // isInstance, so an extra of another type is dropped instead of failing on the cast.
+        if (Build.VERSION.SDK_INT >= 34) {
+            action = intent.getParcelableExtra("arg_launch_action", LaunchAction::class.java)
+        } else {
+            val obj = intent.getParcelableExtra<Parcelable>("arg_launch_action")
+            if (LaunchAction::class.java.isInstance(obj)) {
+                action = obj as LaunchAction
+            }
+        }
+        action?.let {
+            bundle.putParcelable("arg_launch_action", it)
+        }
+        // The extra is removed so a later read of this intent no longer finds the action.
+        intent.removeExtra("arg_launch_action")
+        val controller = navController as NavController
+        // Setting the graph resets navigation to the start destination, with the action as its
+        // argument. With no action the bundle is empty.
+        controller.setGraph(controller.navInflater.inflate(R.navigation.main_nav_graph), bundle)
+    }
+
+    override fun onBackPressed() {
+        // handleBackPress returns true when it consumed the press. Only then is the default back
+        // handling skipped.
+        if (!handleBackPress()) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        (serviceHolder as ServiceConnector).bind(ServiceConnectionCallback(11, this))
+        // These collectors run only while the activity is at least STARTED. Main events need
+        // RESUMED.
+        lifecycleScope.launch(EmptyCoroutineContext, block = QuasaBexEventsCollector(quasaBexViewModel.serviceEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        handleLaunchIntent(intent)
+        permissionsManager.attach(this)
+        lifecycleScope.launch(EmptyCoroutineContext, block = NotificationPermissionCollector(notificationPermissionHandler.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        lifecycleScope.launch(EmptyCoroutineContext, block = MainEventsCollector(mainViewModel.eventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED), false, null, this@MainActivity))
+        lifecycleScope.launch(EmptyCoroutineContext, block = NavigationEventsCollector(mainViewModel.navigationFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        // A non-null bundle means the activity is being recreated. Popups then wait 1000 ms and
+        // saved state is restored.
+        if (bundle != null) {
+            popupsManager.schedule(PopupDelay(1000L))
+            lifecycleScope.launch(block = RestoreStateBlock(this@MainActivity, null))
+        }
+        (navController as NavController).observeDestination(R.id.contact_us)
+        lifecycleScope.launch(EmptyCoroutineContext, block = ToastEventsCollector(TransformedFlow(mainViewModel.toastFlow, 4).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused activity takes the same path as onCreate, so its graph and back stack are reset
+        // too.
+        handleLaunchIntent(intent)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        with(mainViewModel) {
+            // Stored deep-link data is cleared on every resume. Any exception from clearing it is
+            // swallowed.
+            runCatching { udlHandler.deepLinkData.set(null) }
+            // Safe-call, so nothing happens when no job is pending.
+            pendingJob?.cancel(null)
+            launch(block = ResumeBlock(this, null))
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package tech.torravel.fastingapp.ui.main.loading_screen
+
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsTracker
+import app.analytics5.ZenletoUnlockGate
+import app.common2.AppError
+import app.ui.compose2.BaseNetworkViewModel
+import app.core2.NetworkChecker
+import app.coroutines.FastingRepositoryWrapper
+import app.coroutines.UpdateFastingWindows
+import app.debug.flags.AppMenuShareFeedback
+import app.fasting.usecase.FastingNotificationStore
+import fasting2.PermissionInteractionsTracker
+import app.hydration.PrefsBooleanAdapter
+import app.hydration.ZeroValuePortionsSync
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.GetLiquidTypesInteractor
+import app.hydration2.HistoryRepositoryHolder
+import app.insights2.ReadInsightsUseCase
+import app.insights2.SaveInsightsUseCase
+import app.loadingscreen.LoadingEvent
+import app.loadingstate.LoadingState
+import app.onboarding.flow2.OnboardingFlowResolver
+import app.paging.ForceUpdateChecker
+import app.paging.HealthDataPager
+import app.paging.LongPrefsStore
+import app.paging.WebManagementAvailability
+import app.reporting.report
+import app.shortcuts.AppShortcutManager
+import app.startup.StartupData
+import app.state4.BatchingReducer
+import app.state4.EventLogger
+import app.state4.ReducerBase
+import app.state4.launch
+import app.subscription.sync.DebugFeatureProvider
+import app.subscription.sync.PurchaseConflictSyncInteractor
+import app.subscription.sync.SmClientHolder
+import app.subscription.sync.SmRetryInteractor
+import app.zenleto.flow2.ZenletoUnlockChecker
+import app.user2.FeatureFlagsSyncInteractor
+import app.user2.GetUserWithPaidStatusInteractor
+import app.user2.PurchaseSyncer
+import app.user2.SyncRemoteConfigInteractor
+import app.user2.UpdateDeviceInfoInteractor
+import app.user2.UserRepositoryHolder3
+import app.userstate.AppAccessState
+import app.util.coroutines.CoroutineUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import tech.torravel.fastingapp.ui.main.model.LaunchAction
+
+@HiltViewModel
+class MainLoadingViewModel @Inject constructor(
+    private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
+    private val getUserFeaturesInteractor: DebugFeatureProvider,
+    private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
+    private val syncUserFeaturesInteractor: SmRetryInteractor,
+    private val setDefaultFeaturesInteractor: SmClientHolder,
+    private val needToInitLiquidsInteractor: GetLiquidTypesInteractor,
+    private val hasOldBookmarksIdInteractor: SaveInsightsUseCase,
+    private val hasOldReadInsightsIdInteractor: ReadInsightsUseCase,
+    private val syncWeightDataInteractor: UserRepositoryHolder3,
+    private val syncDataInteractor: HealthDataPager,
+    private val syncUserInteractor: UpdateDeviceInfoInteractor,
+    private val tryToAddNewFastingPlansInteractor: UpdateFastingWindows,
+    private val propertyFirstMealTimeInteractor: LongPrefsStore,
+    private val getUserInteractor: GetUserWithPaidStatusInteractor,
+    private val workManager: CoroutineUtils,
+    private val checkAppUpdateInteractor: ForceUpdateChecker,
+    private val initLiquidsInteractor: DefaultLiquidSeeder,
+    private val pelvenoPushDataHandler: OnboardingFlowResolver,
+    private val sendFeatureFlagsEventInteractor: FeatureFlagsSyncInteractor,
+    private val patchUserPaymentPlatform: PurchaseSyncer,
+    private val explicitFirstNotificationRequestAcknowledgmentInteractor: PermissionInteractionsTracker,
+    private val syncRemoteConfigInteractor: SyncRemoteConfigInteractor,
+    private val getNotSynchronizedFastingExistInteractor: FastingRepositoryWrapper,
+    private val getNotSynchronizedHydrationExistInteractor: HistoryRepositoryHolder,
+    private val needToFetchFastingHistoryPropertyInteractor: FastingNotificationStore,
+    private val needToFetchHydrationHistoryPropertyInteractor: PrefsBooleanAdapter,
+    private val checkForIncorrectValueInHydrationInteractor: ZeroValuePortionsSync,
+    featureManager: AppAccessState,
+    freemiumManager: ZenletoUnlockGate,
+    private val shortcutController: AppShortcutManager,
+    private val needToShowManageSubscriptionPopupInteractor: WebManagementAvailability,
+    private val rcAppShareFeedback: AppMenuShareFeedback,
+    savedStateHandle: SavedStateHandle,
+    logger: EventLogger,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker
+) : BaseNetworkViewModel<LoadingState>(
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
+    initialState = LoadingState(),
+    logger = logger
+) {
+    var startupData: StartupData? = null
+
+    private val logTag = "MainLoadingViewModel"
+
+    // Screen data of the Pelveno push the app was launched from, if any
+    private val notificationScreenData =
+        when (val launchAction = savedStateHandle.get<LaunchAction>("arg_launch_action")) {
+            is LaunchAction.HandlePelvenoPush -> launchAction.notificationScreenData
+            else -> null
+        }
+
+    // Loading starts as soon as the view model is created. No outside event is needed to trigger
+    // it.
+    init {
+        handleEvent(LoadingEvent.Start)
+    }
+
+    // A failure is reported and logged, then turned into SyncSuccess. The loading screen moves on
+    // the same way whether or not the sync steps finished.
+    override fun BatchingReducer<LoadingState, LoadingEvent>.handleError(
+        appError: AppError
+    ) {
+        appError.throwable.report()
+        Log.e(logTag, appError.throwable.toString())
+        launch {
+            eventData.value = LoadingEvent.SyncSuccess
+        }
+    }
+
+    // Only Start triggers the sequence. Other events pass through this reducer without starting
+    // work.
+    override fun ReducerBase<LoadingState, LoadingEvent>.handleStateUpdate() {
+        if (event is LoadingEvent.Start) {
+            launch {
+                handleStart()
+            }
+        }
+    }
+
+    // Each step is awaited before the next one begins, so any step that reads data written by an
+    // earlier one sees the finished result.
+    private suspend fun handleStart() {
+        fetchInternalUnlockScreenDataInteractor()
+
+        validatePurchasesInteractor()
+
+        patchUserPaymentPlatform()
+
+        // takeIf keeps only a value equal to true. A null or false result skips seeding, so
+        // liquids are created only when the check explicitly asks for it.
+        needToInitLiquidsInteractor().takeIf { needToInit ->
+            needToInit == true
+        }?.let { initLiquidsInteractor() }
+
+        tryToAddNewFastingPlansInteractor()
+
+        syncUserInteractor()
+
+        syncDataInteractor()
+
+        // Remote config is synced before the feature steps below, so they run only after this sync
+        // has finished.
+        syncRemoteConfigInteractor()
+
+        // The features are read first and then handed to the holder. This way the holder receives
+        // whatever the provider returns at this point in the sequence.
+        setDefaultFeaturesInteractor(getUserFeaturesInteractor())
+
+        shortcutController.setDynamicShortcuts()
+
+        // Scheduled only after the purchase, user, data and config steps above have completed.
+        workManager.setOneTimeHydrationNotificationAfterEverythingUpdated()
+
+        sendFeatureFlagsEventInteractor()
+
+        explicitFirstNotificationRequestAcknowledgmentInteractor.showPermissionScreen()
+
+        rcAppShareFeedback.init()
+    }
+}

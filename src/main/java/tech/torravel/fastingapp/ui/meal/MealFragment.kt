@@ -1,0 +1,93 @@
+package tech.torravel.fastingapp.ui.meal
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import service.connector.ServiceConnector
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.DialogArguments
+import app.ui.events.OnBackClicked
+import app.ui.events.OnEditTimeSelected
+import app.ui.events.OnFastingBreak
+import app.ui.events.OnScreenLoad
+import app.meal2.InjectedMealFragmentBase
+import app.theme.StoryTheme
+
+@AndroidEntryPoint
+class MealFragment : InjectedMealFragmentBase() {
+
+    private val viewModel by viewModels<MealViewModel>()
+
+    private val backPressedDispatcher: ServiceConnector by lazy {
+        ServiceConnector(this)
+    }
+
+    @Composable
+    override fun RenderContent() {
+        StoryTheme {
+            MealScreen(viewModel = viewModel)
+        }
+        // Keyed on Unit, so OnScreenLoad is sent once each time the content enters composition,
+        // not on every recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.handleEvent(OnScreenLoad)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setFragmentResultListener("key_picker_date") { _, bundle ->
+            viewModel.handleEvent(OnEditTimeSelected(FuelTimePickerDialog.handleFragmentResult(bundle)))
+        }
+        setFragmentResultListener("key_click_right_btn_dialog") { _, bundle ->
+            handleFragmentResult(bundle, true)
+        }
+        setFragmentResultListener("key_click_left_btn_dialog") { _, bundle ->
+            handleFragmentResult(bundle, false)
+        }
+    }
+
+    /**
+     * Only the picker result is cleared, so a date picked while paused is dropped. Pending dialog
+     * results are still delivered on the next resume.
+     */
+    override fun onPause() {
+        super.onPause()
+        clearFragmentResult("key_picker_date")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backPressedDispatcher.connect {
+            viewModel.handleEvent(OnBackClicked)
+        }
+    }
+
+    private fun handleFragmentResult(bundle: Bundle, isSubmit: Boolean) {
+        // The typed getSerializable overload exists only from API 33. Older versions use the
+        // deprecated call with a cast.
+        val type = if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getSerializable(
+                "key_type",
+                DialogArguments::class.java
+            )
+        } else {
+            @Suppress("DEPRECATION")
+            (bundle.getSerializable("key_type") as DialogArguments?)
+        }
+
+        // A result without key_type throws instead of being ignored.
+        type ?: throw NullPointerException("${DialogArguments::class.java.name} is null")
+
+        // Other dialog types are ignored. The right button means submit.
+        if (type == DialogArguments.MEAL_BREAK_FASTING_CONFIRMATION) {
+            viewModel.handleEvent(OnFastingBreak(isSubmit))
+        }
+    }
+
+}

@@ -1,0 +1,226 @@
+package tech.torravel.fastingapp.ui.meal
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import coroutine.core.AsyncScope
+import core.Idle
+import core.InputField
+import app.core2.NetworkChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datetime.toLocalDateTime
+import errors.AppError
+import errors.NoInternetError
+import fasteasy.dailyburn.fastingtracker.R
+import app.fasting.usecase.FastingDayStateProvider
+import javax.inject.Inject
+import app.ui.events.CaloriesUpdated
+import app.ui.events.FoodDetailsUpdated
+import app.ui.events.MealState
+import app.ui.events.OnAnswerClicked
+import app.ui.events.OnBackClicked
+import app.ui.events.OnEditTimeClicked
+import app.ui.events.OnEditTimeSelected
+import app.ui.events.OnFastingBreak
+import app.ui.events.OnInit
+import app.ui.events.OnSavedClicked
+import app.ui.events.OnScreenLoad
+import app.ui.events.ScreenAction
+import mealcontract.ScreenEvent
+import app.ui.events.ShowDateTimeDialogue
+import app.ui.events.ShowErrorToast
+import mealdata.CreateMealInteractor
+import mealdata.UpdateMealInteractor
+import app.meal2.MealInfo
+import app.state4.EventLogger
+import app.state4.ReducerBase
+import mvi.StateScope
+import app.ui5.AppUtils
+import app.ui.compose2.BaseNetworkViewModel
+
+@HiltViewModel
+internal class MealViewModel @Inject constructor(
+    private val needToBreakFastingInteractor: FastingDayStateProvider,
+    private val createMealInteractor: CreateMealInteractor,
+    private val updateMealInteractor: UpdateMealInteractor,
+    dispatcher: AsyncScope,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+    savedStateHandle: SavedStateHandle,
+) : BaseNetworkViewModel<ScreenEvent, MealState>(
+    checker = internetConnectionManager,
+    tracker = analyticsTracker,
+    initialState = MealState(
+        answers = emptyList(),
+        dateTime = AppUtils.currentDateTime(),
+        calories = InputField(""),
+        foodDetails = InputField(""),
+        saveState = Idle,
+        isLoading = false,
+        isSaveEnabled = false,
+    ),
+    scopeProvider = dispatcher,
+    eventLogger = logger
+) {
+
+    /**
+     * Non-null only when editing an existing meal. It decides between update and create on save.
+     */
+    private val mealInfo: MealInfo? = savedStateHandle.get<MealInfo>("arg_meal_info")
+
+    /**
+     * A new meal starts at the current time, and an edited one at its stored timestamp.
+     */
+    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: AppUtils.currentDateTime()
+
+    val isEditing: Boolean
+        get() = mealInfo != null
+
+    /**
+     * Snapshot taken in OnInit. Save stays disabled while the state equals it.
+     */
+    private var previousState: MealState? = null
+
+    init {
+        // Sent from init so the answers and time from mealInfo are loaded as soon as the view
+        // model exists.
+        handleEvent(OnInit)
+    }
+
+    // Saving is possible only while idle and when the state differs from the initially loaded one
+    private fun MealState.updateSaveAvailability(): MealState =
+        copy(isSaveEnabled = saveState is Idle && previousState != this)
+
+    override fun StateScope<MealState>.handleError(appError: AppError) {
+        updateState { copy(isLoading = false) }
+
+        val textId = if (isNetworkError(appError)) {
+            R.string.no_internet_error
+        } else {
+            R.string.server_error
+        }
+
+        // Network failures are tracked as NoInternetError and shown as the no-internet message.
+        // Everything else counts as a server error.
+        val type = if (isNetworkError(appError)) {
+            NoInternetError(appError.throwable)
+        } else {
+            appError
+        }
+
+        val params by AppUtils.errorResult(type)
+        trackEvent(
+            eventName = if (isEditing) {
+                "meal_tracker__edit_failed"
+            } else {
+                "meal__log_failed"
+            },
+            properties = params
+        )
+
+        dispatch(ShowErrorToast(textId), true)
+    }
+
+    override fun ReducerBase<ScreenEvent, MealState>.processEvent() {
+        when (val mealEvent = event) {
+            is OnInit -> {
+                val selectedAnswers = mealInfo?.let { info ->
+                    buildList {
+                        add(info.mealType)
+                        addAll(info.mealAnswers)
+                    }
+                }
+                // The baseline is recorded before save availability is computed, so later edits
+                // are compared with the freshly loaded meal.
+                reduce {
+                    copy(answers = selectedAnswers.orEmpty(), dateTime = mealTime)
+                        .also { previousState = it }
+                        .updateSaveAvailability()
+                }
+            }
+
+            is OnScreenLoad -> {
+                trackEvent("meal_tracker__screen__load")
+            }
+
+            is OnBackClicked -> {
+                trackEvent("meal_tracker__back__click")
+                dispatch(ScreenAction.Back, true)
+            }
+
+            is OnSavedClicked -> {
+                launchRequest {
+                    if (isEditing) {
+                        // isEditing means mealInfo is non-null, so this check never fails.
+                        updateMealInteractor(checkNotNull(mealInfo), state)
+                    } else {
+                        // A plain save passes no fasting-break choice. OnFastingBreak passes the
+                        // dialog's answer instead.
+                        createMealInteractor(state, null)
+                    }
+                }
+            }
+
+            is OnEditTimeClicked -> {
+                dispatch(ShowDateTimeDialogue(state.dateTime), true)
+            }
+
+            is OnEditTimeSelected -> {
+                val dateTime = mealEvent.dateTime
+                trackEvent("meal_tracker__time_changed")
+                reduce {
+                    copy(dateTime = dateTime).updateSaveAvailability()
+                }
+            }
+
+            is OnFastingBreak -> {
+                val isSubmit = mealEvent.isSubmit
+                launchRequest {
+                    if (isEditing) {
+                        updateMealInteractor(checkNotNull(mealInfo), state)
+                    } else {
+                        // The confirmation answer is used only when creating. Edits ignore it.
+                        createMealInteractor(state, isSubmit)
+                    }
+                }
+            }
+
+            is OnAnswerClicked -> {
+                val question = mealEvent.question
+                val answer = mealEvent.answer
+                reduce {
+                    // Keeps one answer per question: the old answer is removed and the new one
+                    // appended, so order follows the latest change.
+                    copy(answers = answers.filterNot { it.question == question } + answer)
+                        .updateSaveAvailability()
+                }
+            }
+
+            is CaloriesUpdated -> {
+                val calories = mealEvent.calories
+                reduce {
+                    // Calories are stored as typed, with no filtering or validation.
+                    copy(calories = InputField(calories)).updateSaveAvailability()
+                }
+            }
+
+            is FoodDetailsUpdated -> {
+                // Digits only, at most four of them; values above 2500 are marked invalid
+                val filtered = mealEvent.foodDetails.replace(Regex("[^0-9]"), "")
+                // Input left with more than four digits is dropped and the previous text kept. For
+                // example, "12a34" becomes "1234" and is valid, "3000" is kept but invalid, and
+                // "12345" is ignored.
+                if (filtered.length <= 4) {
+                    val value = filtered.ifEmpty { null }
+                    // Empty text counts as valid. toInt cannot overflow with at most four digits.
+                    val isValid = value?.toInt()?.let { it <= 2500 } ?: true
+
+                    reduce {
+                        copy(foodDetails = InputField(text = filtered, isValid = isValid))
+                            .updateSaveAvailability()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package tech.torravel.fastingapp.ui.onboarding.base
+
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import onboarding.OnboardingProgress
+import app.meal3.OnboardingFlow
+import app.meal3.ScreenData
+import viewmodel.BaseViewModel
+
+class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
+
+    val flow: OnboardingFlow = requireNotNull(stateHandle.get<OnboardingFlow>("extra_flow")) {
+        "Onboarding flow can not be null"
+    }
+    var currentScreen: ScreenData? = null
+    /**
+     * Keys are whole ScreenData values; equal entries keep the last index, and a screen missing
+     * from the flow makes the lookup in openNextScreen throw.
+     */
+    private val screenIndexMap = flow.screens?.withIndex()?.associate { (index, data) -> data to index } ?: emptyMap()
+    /**
+     * Maps the id of the screen where a skip happened to the id it skipped; the values are left
+     * out of progress and of forward navigation.
+     */
+    private val skippedScreens = mutableMapOf<String, String>()
+
+    /**
+     * Replay 1 keeps the latest screen for any subscriber that starts collecting after the emit,
+     * including the init collector.
+     */
+    private val _stepEvents = MutableSharedFlow<ScreenData>(replay = 1)
+    val stepEventsFlow = _stepEvents.asSharedFlow()
+
+    private val _navigationEvents = MutableSharedFlow<Boolean>()
+
+    private val _toolbar = MutableStateFlow(false)
+    val toolbarFlow = _toolbar.asStateFlow()
+
+    private val _progress = MutableStateFlow(false)
+    val progressFlow = _progress.asStateFlow()
+
+    val skipStateFlow = MutableStateFlow(false).asStateFlow()
+
+    private val _stepProgress = MutableStateFlow<OnboardingProgress?>(null)
+    val stepProgressFlow = _stepProgress.asStateFlow()
+
+    private val _skipEvents = MutableSharedFlow<String>()
+    val skipEventsFlow = _skipEvents.asSharedFlow()
+
+    private val _screenEvents = MutableSharedFlow<Int>()
+    val screenEventsFlow = _screenEvents.asSharedFlow()
+
+    private val _finish = MutableSharedFlow<Unit>()
+
+    init {
+        launch {
+            _stepEvents.collect { onScreenChanged(it) }
+        }
+    }
+
+    private suspend fun onScreenChanged(screen: ScreenData) {
+        _toolbar.emit(screen.config.withToolbar)
+        currentScreen = screen
+        updateProgress(screen)
+    }
+
+    fun onBackPressed() {
+        // Leaving a screen that recorded a skip removes its entry, which puts the skipped target
+        // back into the progress count.
+        if (currentScreen?.config?.withProgress == true && skippedScreens.containsKey(currentScreen?.config?.id)) {
+            launch {
+                currentScreen?.let { updateProgress(it) }
+            }
+        }
+        skippedScreens.remove(currentScreen?.config?.id)
+    }
+
+    fun skipTo(screenId: String) {
+        launch {
+            _skipEvents.emit(screenId)
+        }
+    }
+
+    fun requestNavigation(forward: Boolean) {
+        launch {
+            _navigationEvents.emit(forward)
+        }
+    }
+
+    fun onScreenSkipped(skipScreenId: String) {
+        val id = currentScreen?.config?.id ?: return
+        // Progress is recomputed only the first time a target is skipped, because a repeated
+        // target does not change the count.
+        if (currentScreen?.config?.withProgress == true && !skippedScreens.containsValue(skipScreenId)) {
+            launch {
+                currentScreen?.let { updateProgress(it) }
+            }
+        }
+        skippedScreens[id] = skipScreenId
+    }
+
+    private suspend fun updateProgress(screen: ScreenData) {
+        val count = progressScreens().size
+        // Position is 1-based among progress screens, for example 2 of 3 for the middle one; a
+        // screen not counted gets 0.
+        val position = progressScreens().indexOf(screen).takeIf { it >= 0 }?.plus(1) ?: 0
+        _stepProgress.emit(OnboardingProgress(position, count))
+    }
+
+    fun progressScreens(): List<ScreenData> =
+        flow.screens?.filter { it.config.withProgress && it.config.id !in skippedScreens.values } ?: emptyList()
+
+    fun openNextScreen() {
+        var step = 1
+        // Advances past screens that are already used as skip targets
+        while (true) {
+            val screen = requireNotNull(currentScreen)
+            val index = screenIndexMap.getValue(screen) + step
+            step++
+            val count = flow.screens?.size
+            val nextIndex: Int?
+            val nextScreenId: String?
+            if (count != null && index > count - 1) {
+                nextIndex = null
+                nextScreenId = null
+            } else {
+                nextIndex = index
+                nextScreenId = requireNotNull(flow.screens)[index].config.id
+            }
+            if (!skippedScreens.containsValue(nextScreenId)) {
+                launch {
+                    if (nextIndex != null) {
+                        _screenEvents.emit(nextIndex)
+                    } else {
+                        _finish.emit(Unit)
+                    }
+                }
+                return
+            }
+        }
+    }
+}

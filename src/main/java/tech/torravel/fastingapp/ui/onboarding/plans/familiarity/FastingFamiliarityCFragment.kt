@@ -1,0 +1,49 @@
+package tech.torravel.fastingapp.ui.onboarding.plans.familiarity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.activityViewModels
+import app.familiarity.HiltBaseFragment
+import app.fasting.event.OnFastingFamiliarityBackPressed
+import app.fasting.event.OnFastingFamiliarityOptionChange
+import app.fasting.event.OnNextClicked
+import app.mvi.CollectEffects
+import app.theme.StoryTheme
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
+
+class FastingFamiliarityCFragment : HiltBaseFragment() {
+
+    override val isFullScreen: Boolean = true
+
+    /**
+     * Shared with the other plan screens through the activity, so the chosen option survives
+     * moving between them.
+     */
+    private val viewModel: PlanViewModel by activityViewModels()
+
+    @Composable
+    override fun renderContent() {
+        val uiState by viewModel.uiState.collectAsState()
+
+        viewModel.CollectEffects { effect ->
+        }
+
+        StoryTheme {
+            FastingFamiliarity(
+                uiState = uiState,
+                onSubmit = { viewModel.sendEvent(OnNextClicked) },
+                onOptionChange = { viewModel.sendEvent(OnFastingFamiliarityOptionChange(it)) },
+            )
+        }
+    }
+
+    /**
+     * Back is sent to the view model as its own event, and false is returned instead of claiming
+     * the press here.
+     */
+    override fun onBackPressed(): Boolean {
+        viewModel.sendEvent(OnFastingFamiliarityBackPressed)
+        return false
+    }
+}

@@ -1,0 +1,30 @@
+package tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import app.coach.BaseFragment
+import app.fasting.event.OnNextClicked
+import app.mvi.CollectEffects
+import app.theme.StoryTheme
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
+
+class InAppCoachFragment : BaseFragment() {
+
+    override val isFullScreen: Boolean = true
+
+    private val viewModel: PlanViewModel by activityViewModels()
+
+    @Composable
+    override fun renderContent() {
+        viewModel.CollectEffects { effect ->
+        }
+
+        StoryTheme {
+            // This screen reads no state; it only forwards back and next to the shared view model.
+            InAppCoachScreen(
+                onBack = ::onBackPressed,
+                onSubmit = { viewModel.sendEvent(OnNextClicked) },
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package tech.torravel.fastingapp.ui.onboarding.plans.intro_video
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import app.fasting.event.OnIntroVideoBackPressed
+import app.fasting.event.OnNextClicked
+import app.fasting.event.OnScreenPaused
+import app.fasting.event.OnScreenResumed
+import app.theme.StoryTheme
+import app.ui.constraint.BaseFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
+
+class IntroVideoFragment : BaseFragment() {
+
+    private val viewModel: PlanViewModel by activityViewModels()
+
+    /**
+     * OnScreenPaused and OnScreenResumed both go out before the super call, so the view model sees
+     * them ahead of the base class.
+     */
+    override fun d0() {
+        viewModel.sendEvent(OnScreenPaused)
+        super.d0()
+    }
+
+    override fun e0() {
+        viewModel.sendEvent(OnScreenResumed)
+        super.e0()
+    }
+
+    @Composable
+    override fun renderContent() {
+        StoryTheme {
+            IntroVideoScreen(
+                onBack = { onBackPressed() },
+                onNext = { viewModel.sendEvent(OnNextClicked) },
+            )
+        }
+    }
+
+    /**
+     * Back here sends OnIntroVideoBackPressed, a separate event from OnNextClicked, so the view
+     * model can tell the two apart.
+     */
+    override fun onBackPressed(): Boolean {
+        viewModel.sendEvent(OnIntroVideoBackPressed)
+        return false
+    }
+}

@@ -1,0 +1,44 @@
+package tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import app.fasting.event.OnNextClicked
+import app.theme.StoryTheme
+import app.ui.onboarding.BaseHiltFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
+
+class RecommendedPlanFragment : BaseHiltFragment() {
+
+    override val isFullScreen: Boolean = true
+
+    private val viewModel: PlanViewModel by activityViewModels()
+
+    override fun e0() {
+        super.e0()
+        screenHost().setEnabled(true)
+        // A newer listener for this key replaces the older one, so running e0 again does not stack
+        // listeners.
+        setFragmentResultListener(FRAG_KEY_FASTING_PLAN_PICK) { _, result ->
+
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        StoryTheme {
+            RecommendedPlan(
+                onBack = { onBackPressed() },
+                onSubmit = { viewModel.sendEvent(OnNextClicked) }
+            )
+        }
+    }
+
+    private companion object {
+        /**
+         * Must stay equal to the constant in ChoosePlanFragment; both are private, so the two are
+         * kept in step by hand.
+         */
+        const val FRAG_KEY_FASTING_PLAN_PICK = "key_fasting_plan"
+    }
+}

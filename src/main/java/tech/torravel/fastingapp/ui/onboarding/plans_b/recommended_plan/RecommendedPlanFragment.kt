@@ -1,0 +1,81 @@
+package tech.torravel.fastingapp.ui.onboarding.plans_b.recommended_plan
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalTime
+import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
+import tech.torravel.fastingapp.ui.onboarding.plans_b.model.PlanBEffect
+
+@AndroidEntryPoint
+class RecommendedPlanFragment : BaseComposeFragment() {
+
+    private val viewModel: PlanBViewModel by activityViewModels()
+
+    override fun shouldRetain(): Boolean = true
+
+    @Composable
+    override fun Content() {
+        AppTheme {
+            RecommendedPlanContent(
+                state = viewModel.state.collectAsState().value,
+                onClick = viewModel::onEvent
+            )
+
+            HandleEffect(viewModel, ::handleEffect)
+            // Keyed on Unit, so the plan is fetched once each time this content enters
+            // composition, not on every recomposition.
+            LaunchedEffect(key1 = Unit) {
+                viewModel.fetchRecommendedPlan()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        onboardingViewModel.setToolbarVisible(true)
+        // This runs on every resume. A new listener for the same key replaces the previous one, so
+        // each result is handled once.
+        setFragmentResultListener("key_fasting_plan") { _, bundle ->
+            val sdkInt = Build.VERSION.SDK_INT
+            // The typed getSerializable overload exists from API 33 on
+            val startTimeFasting = (if (sdkInt >= 33) {
+                // Both times are required, and a missing one throws. The bundle keys must match
+                // the ones the sender uses. Below API 33 the cast also throws if the value is not
+                // a LocalTime.
+                bundle.getSerializable("arg_eating_start_start", LocalTime::class.java)
+            } else {
+                bundle.getSerializable("arg_eating_start_start") as LocalTime?
+            }) ?: throw NullPointerException("${LocalTime::class.java.name} is null")
+            val endTimeEating = (if (sdkInt >= 33) {
+                bundle.getSerializable("arg_eating_end_time", LocalTime::class.java)
+            } else {
+                bundle.getSerializable("arg_eating_end_time") as LocalTime?
+            }) ?: throw NullPointerException("${LocalTime::class.java.name} is null")
+
+            viewModel.startTime(
+                event = PlanBEvent(
+                    startTime = startTimeFasting,
+                    endTime = endTimeEating
+                )
+            )
+        }
+    }
+
+    private fun handleEffect(effect: PlanBEffect) {
+        when {
+            effect == PlanBEffect.Back -> onboardingViewModel.navigateBack()
+            effect == PlanBEffect.ServerError -> {
+                requireContext().showToast(R.string.server_error)
+            }
+            effect == PlanBEffect.NoInternet -> {
+                requireContext().showToast(R.string.no_internet_error)
+            }
+        }
+    }
+}

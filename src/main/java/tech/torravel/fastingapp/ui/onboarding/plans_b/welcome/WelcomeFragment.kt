@@ -1,0 +1,47 @@
+package tech.torravel.fastingapp.ui.onboarding.plans_b.welcome
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import fasteasy.dailyburn.fastingtracker.R
+import theme.ThemeWrapper
+import onboardingcomponents.BaseComposeFragment
+import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
+import configurations.ConfigurationsScreen
+import onboardingcomponents.WelcomeFeatureList
+
+internal class WelcomeFragment : BaseComposeFragment() {
+
+    override val isEnabled = true
+
+    /**
+     * Scoped to the activity, so every onboarding screen hosted there shares one PlanBViewModel
+     * and its state.
+     */
+    private val viewModel: PlanBViewModel by activityViewModels()
+
+    @Composable
+    override fun Content() {
+        ThemeWrapper {
+            WelcomeFeatureList(
+                featuresList = listOf(
+                    Pair(
+                        R.drawable.ic_enhanced_well_being,
+                        R.string.plan_b_welcome_enhanced_well_being
+                    ),
+                    Pair(
+                        R.drawable.ic_effective_weight_reduction,
+                        R.string.plan_b_welcome_effective_weight_reduction
+                    ),
+                    Pair(
+                        R.drawable.ic_prevention_of_diseases,
+                        R.string.plan_b_welcome_prevention_of_diseases
+                    ),
+                ),
+                buttonAction = viewModel::onContinueClicked,
+            )
+            // Leaving this screen goes through navigateNext handed over here; the button above
+            // only reports the click to the view model.
+            ConfigurationsScreen(viewModel, ::navigateNext)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.onboarding.flow.AnalyticsEventLogger
+import app.onboarding.flow.SourceType
+import app.onboarding.ui2.OnboardingBaseActivity
+import app.ui3.PermissionRequester
+import fasteasy.dailyburn.fastingtracker.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+
+class OnboardingActivity : OnboardingBaseActivity(1), AnalyticsEventLogger {
+
+    @Inject lateinit var permissionsManager: PermissionRequester
+
+    private var storedIntent: Intent? = null
+
+    private val signUpViewModel: SignUpViewModel by viewModels()
+
+    /**
+     * lazy so that intent is read only when first needed. With no extra, toString is skipped and
+     * orEmpty gives an empty name, not "null".
+     */
+    override val abTestName: String by lazy {
+        IntentCompat.getParcelableExtra(intent, "extra_source_type", SourceType::class.java)
+            ?.toString()
+            .orEmpty()
+    }
+
+    override val navGraphId: Int = R.navigation.onboarding_nav_graph
+
+    /**
+     * Both extras are passed on as they are, including null when the intent lacks them.
+     */
+    override fun getExtraArgs(): Bundle? = bundleOf(
+        "extra_source_type" to IntentCompat.getParcelableExtra(intent, "extra_source_type", SourceType::class.java),
+        "extra_is_mail_flow" to intent.getStringExtra("extra_is_mail_flow"),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // flowWithLifecycle stops collecting below STARTED and restarts on return, so nothing is
+        // collected while the activity is stopped.
+        val signUpEvents = signUpViewModel.events
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            signUpEvents.collect { }
+        }
+        val effects = viewModel.effects
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        lifecycleScope.launch(EmptyCoroutineContext) {
+            effects.collect { }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        // super runs first, then the permission requester gets the same result.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager.onPermissionsResult(requestCode, permissions, grantResults)
+    }
+}

@@ -1,0 +1,25 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto
+
+import app.subscription.sync.PurchaseConflictSyncInteractor
+import app.user2.PurchaseSyncer
+import app.user2.UpdateDeviceInfoInteractor
+import app.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class PurchaseViewModel @Inject constructor(
+    private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
+    private val syncUserInteractor: UpdateDeviceInfoInteractor,
+    private val patchUserPaymentPlatform: PurchaseSyncer,
+) : BaseViewModel(0) {
+    /**
+     * Starts false. Only the read-only purchasingFlow is public, so changes can happen only inside
+     * this class.
+     */
+    private val purchasingState = MutableStateFlow(false)
+    val purchasingFlow: StateFlow<Boolean> = purchasingState.asStateFlow()
+}

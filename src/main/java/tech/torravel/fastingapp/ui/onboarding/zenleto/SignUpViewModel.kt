@@ -1,0 +1,184 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsTracker
+import app.auth2.HasStoredValueUseCase
+import app.auth2.SignUpUseCase
+import coroutine.GetNeedToShowOnBoardingPlanInteractor
+import coroutine.GetPlanOnboardingFlowInteractor
+import app.coroutine5.PushTokenUploader
+import app.coroutine5.ProfileDataSender
+import app.coroutine.core.CoroutineUtils
+import coroutine.core.PurchaseJobHolder
+import app.fasting.model.ProfileField
+import app.fasting4.FastingHelpers
+import app.loadingscreen.FlowSource
+import app.meal3.MutableUser
+import app.onboarding.flow.BaseViewModel
+import app.onboarding.flow.SignUpFlagLoader
+import app.onboarding.flow.SignUpHeaderLoader
+import app.onboarding.flow.SignUpPlanLoader
+import app.onboarding.flow.SourceType
+import app.onboarding.flow.UserFlowTransformer
+import app.prefs2.CaloriesPreferences
+import app.reminders.LocalRemindersSync
+import app.start.MainDestination
+import app.start.NavDestination
+import app.start.UpgradeScreenPlan
+import app.storage.awaitValue
+import app.ui5.AppUtils
+import app.paging.LongPrefsStore
+import app.ui.UnitSystem
+import app.ui5.PelvenoClient
+import app.viewmodel.launchSafe
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.runBlocking
+import app.user2.GetUserWithPaidStatusInteractor
+import app.user2.PrefsCache
+import app.user2.PrefsStore
+import app.user2.PrefsValueStore
+import app.user2.ScheduledHydrationGoalUpdater
+import app.user2.UserFlowInteractor
+import app.user2.UserProfileUpdater
+import java.util.HashMap
+
+class SignUpViewModel(
+    stateHandle: SavedStateHandle,
+    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    private val signUpInteractor: SignUpUseCase,
+    private val sendPushTokenInteractor: PushTokenUploader,
+    private val setMedicationsInteractor: PrefsStore,
+    getUserFlowInteractor: UserFlowInteractor,
+    private val getUserInteractor: GetUserWithPaidStatusInteractor,
+    private val setPregnantInteractor: PrefsCache,
+    private val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
+    private val updateUserInteractor: UserProfileUpdater,
+    private val propertyFirstMealTimeInteractor: LongPrefsStore,
+    private val getNeedToShowOnBoardingPlanInteractor: GetNeedToShowOnBoardingPlanInteractor,
+    private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
+    private val updatePelvenoContractOnOnboardingInteractor: ProfileDataSender,
+    private val propertyTempUserInteractor: PrefsValueStore,
+    private val pelvenoClient: PelvenoClient,
+    private val getPushTokenInteractor: FastingHelpers,
+    private val prefsManager: CaloriesPreferences,
+    private val syncRemoteToLocalRemindersConfigInteractor: LocalRemindersSync,
+) : BaseViewModel<MutableUser>() {
+
+    override val state = MutableStateFlow(MutableUser())
+
+    /**
+     * If the extra is absent from the saved state, DEFAULT is used.
+     */
+    private val extraSourceType: SourceType =
+        stateHandle.get<SourceType?>("extra_source_type")
+            ?: SourceType.DEFAULT
+
+    val stateFlow = FlowSource(
+        CoroutineUtils.mapSource(
+            UserFlowTransformer(this),
+            CoroutineUtils.toSource(getUserFlowInteractor.observeUser()),
+        ),
+        25,
+        this,
+    )
+
+    private val eventChannel = MutableSharedFlow<FlowEvent>()
+    val events = eventChannel.asSharedFlow()
+
+    var pendingRequest: PurchaseJobHolder? = null
+
+    var isProcessing: Boolean = false
+
+    /**
+     * Blocks the constructing thread until the plan data is loaded. Because initializers run in
+     * declaration order, state and stateFlow already exist here, and initJob starts only after
+     * this returns.
+     */
+    init {
+        runBlocking {
+            SignUpPlanLoader(this@SignUpViewModel).loadData()
+        }
+    }
+
+    /**
+     * Runs asynchronously, unlike the plan load above, so construction does not wait for the
+     * flags.
+     */
+    private val initJob: PurchaseJobHolder = launchSafe {
+        SignUpFlagLoader(this@SignUpViewModel).loadData()
+    }
+
+    /**
+     * This is a getter, so each read returns the latest state.value rather than a value captured
+     * at construction.
+     */
+    private val currentState
+        get() = state.value
+
+    override fun updateState(value: MutableUser) {
+        state.value = value
+    }
+
+    override fun snapshotState(): MutableUser = currentState
+
+    /**
+     * With false, the current state is returned unchanged. With true, the remote values replace
+     * these five fields even when they are null. If SignUpHeaderLoader yields no user, units fall
+     * back to METRIC and height, weight, birthday and gender are cleared.
+     */
+    fun buildStateWithRemote(isLoadFromRemote: Boolean): MutableUser {
+        if (!isLoadFromRemote) return currentState
+
+        val remoteUser = runBlocking(EmptyCoroutineContext, SignUpHeaderLoader(this))
+        return currentState.copy(
+            units = remoteUser?.units ?: UnitSystem.METRIC,
+            height = remoteUser?.height,
+            weight = remoteUser?.weight,
+            birthday = remoteUser?.birthday,
+            gender = remoteUser?.gender,
+        )
+    }
+
+    /**
+     * Returns MainDestination when no onboarding plan is needed or internal onboarding is set to
+     * be skipped. Only otherwise does it open the upgrade screen with the plan flow.
+     */
+    private suspend fun resolveNextStep(): NavDestination {
+        if (!getNeedToShowOnBoardingPlanInteractor()) {
+            return MainDestination
+        }
+        val shouldSkipInternalOnboarding = prefsManager.isSkipInternalOnboarding
+        return if (!shouldSkipInternalOnboarding.awaitValue()) {
+            UpgradeScreenPlan(getPlanOnboardingFlowInteractor())
+        } else MainDestination
+    }
+
+    /**
+     * If no push token is available, nothing is uploaded.
+     */
+    private suspend fun sendPushToken() {
+        getPushTokenInteractor.awaitFirebaseToken()?.let { pushToken ->
+            sendPushTokenInteractor.uploadPushToken(pushToken)
+        }
+    }
+
+    /**
+     * Without a weight, neither the hydration goal nor the profile is touched. The local update
+     * runs first, so a failure there skips the profile call.
+     */
+    private suspend fun saveStartWeight(user: MutableUser) {
+        val weight = user.weight ?: return
+        saveUserWeightInteractor.updateHydrationGoal(
+            AppUtils.nowDateTime(),
+            weight.toFloat()
+        )
+
+        // A weight of 70 gives a map of START_WEIGHT's apiKey to 70.0.
+        val map: HashMap<String, Number> = hashMapOf(ProfileField.START_WEIGHT.apiKey to weight.toDouble())
+        updateUserInteractor.updateProfileAndGoal(map)
+    }
+}

@@ -1,0 +1,48 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.activity_level
+
+import android.view.View
+import app.fasting.model.FastingActivityLevel
+import app.selector.SingleSelectorCallback
+import dagger.hilt.android.AndroidEntryPoint
+import fasteasy.dailyburn.fastingtracker.R
+import onboarding.ActivityLayoutItem
+import onboarding.BaseOnboardingBindingFragment
+
+@AndroidEntryPoint
+class ActivityLevelFragment : BaseOnboardingBindingFragment<FastingActivityLevel>(),
+    SingleSelectorCallback {
+    override val titleRes = R.string.activity_level_screen
+    /**
+     * This list order is the on-screen order, from least to most active.
+     */
+    override val items = listOf(
+        FastingActivityLevel.SEDENTARY,
+        FastingActivityLevel.LIGHTLY_ACTIVE,
+        FastingActivityLevel.MODERATELY_ACTIVE,
+        FastingActivityLevel.VERY_ACTIVE,
+        FastingActivityLevel.EXTREMELY_ACTIVE,
+    )
+    override val selectedItem: FastingActivityLevel?
+        get() = viewModel.state.activityLevel
+    override val isSkippable = true
+
+    override fun createItemView(item: FastingActivityLevel): View {
+        return ActivityLayoutItem(requireContext()).apply { activityLevel = item }
+    }
+
+    override fun onItemSelected(item: FastingActivityLevel) {
+        // State is written only when the choice differs, so picking the same level again does no
+        // update.
+        if (item != viewModel.state.activityLevel) {
+            viewModel.updateState(viewModel.state.copy(activityLevel = item))
+        }
+        // The screen view is tracked after the update, so the analytics params carry the level
+        // just picked.
+        trackScreenView()
+        navigator.openNextScreen()
+    }
+
+    override fun buildAnalyticsParams() = mapOf(
+        "activity_level" to viewModel.state.activityLevel?.apiKey,
+    )
+}

@@ -1,0 +1,56 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email
+
+import app.auth2.HasStoredValueUseCase
+import app.coroutine5.PelvenoHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.user2.EmailValidator
+import app.user2.UserProfileUpdater
+import viewmodel.BaseViewModel
+
+/**
+ * One instance is shared by the email screens: both fragments obtain it scoped to the activity, so
+ * state set by one screen is seen by the other.
+ */
+@HiltViewModel
+class EmailViewModel @Inject constructor(
+    private val validateEmailInteractor: EmailValidator,
+    private val updateUserInteractor: UserProfileUpdater,
+    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val createEmailChannelInteractor: PelvenoHolder,
+) : BaseViewModel(0) {
+
+    /**
+     * Read only when a screen's view is created, so it must be set before the email screen opens
+     * to affect the skip button.
+     */
+    var skipAvailable = false
+
+    private val tag = "EmailViewModel"
+
+    private val email = MutableStateFlow<String?>(null)
+
+    /**
+     * First value is the error flag, second an optional message. With no replay, an emission made
+     * while nothing is collecting is lost.
+     */
+    private val _events = MutableSharedFlow<Pair<Boolean, String?>>()
+    val events = _events.asSharedFlow()
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
+
+    private val _uiActions = MutableSharedFlow<Boolean>()
+    val uiActions = _uiActions.asSharedFlow()
+
+    fun updateLoading(loading: Boolean) {
+        launch {
+            _isLoading.value = loading
+        }
+    }
+
+}

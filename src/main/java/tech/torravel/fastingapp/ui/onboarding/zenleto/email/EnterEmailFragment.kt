@@ -1,0 +1,155 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickableSpan
+import extensions.setSpanOnText
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.launch
+import app.flow2.OnboardingQuestion
+import tech.torravel.fastingapp.databinding.FragmentEnterEmailBinding
+import util.addTextChangedCallback
+import util.collectErrors
+import util.trackScreenEvent
+import kotlin.coroutines.EmptyCoroutineContext
+
+@AndroidEntryPoint
+class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
+
+    private var emailValidationError = false
+
+    /**
+     * Scoped to the activity, so skipAvailable and the event streams are shared with other screens
+     * in it.
+     */
+    val viewModel: EmailViewModel by activityViewModels()
+
+    private val privacyPolicyLink by lazy { getString(R.string.email_privacy_policy_link) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        toolbarState.setEnabled(false)
+        toolbarState.setTitleRes(OnboardingQuestion.EMAIL.id)
+
+        with(binding) {
+            btnNext.setOnClickListener { next() }
+            tvLogIn.setOnClickListener { signIn() }
+            ivBack.setOnClickListener { back() }
+            ivSkip.setOnClickListener { skip() }
+            // The activated state follows focus, so the input layout can style the focused field.
+            etEmail.setOnFocusChangeListener { _, hasFocus -> tilEmail.isActivated = hasFocus }
+        }
+
+        with(binding) {
+            val link = getString(R.string.email_privacy_policy_link)
+            val text = SpannableString(getString(R.string.email_privacy_policy, link))
+            text.setSpanOnText(link, StyleSpan(Typeface.BOLD))
+            // Only the link substring is bolded and made tappable, and tapping it calls back().
+            text.setClickableSpan(
+                link,
+                ContextCompat.getColor(requireContext(), R.color.secondary_text),
+                false,
+            ) { back() }
+            tvPrivacyPolicy.text = text
+            // A clickable span receives taps only when LinkMovementMethod is set.
+            tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+            // Removes the highlight that would otherwise cover the tapped link.
+            tvPrivacyPolicy.highlightColor = Color.TRANSPARENT
+        }
+
+        with(binding) {
+            etEmail.addTextChangedCallback(null)
+            // Read once per view creation; later changes to skipAvailable are not reflected until
+            // the view is recreated.
+            ivSkip.isVisible = viewModel.skipAvailable
+        }
+
+        // Collection pauses below STARTED. Events emitted while stopped are lost because the
+        // shared flow has no replay.
+        val viewModelState = viewModel.state
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            viewModelState.collect { (progress, _) -> updateProgress(progress) }
+        }
+
+        val profileState = profileViewModel.state
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            profileState.collect { (_, nextState) -> updateNextState(nextState) }
+        }
+
+        val events = viewModel.events
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            events.collect { (isError, message) ->
+                binding.btnNext.isEnabled = !isError
+                when {
+                    // An error with a null or empty message keeps the button disabled but shows no
+                    // text.
+                    isError && message.isNullOrEmpty() -> hideInputErrorMessage()
+                    isError -> showInputErrorMessage(message)
+                    else -> hideInputErrorMessage()
+                }
+            }
+        }
+
+        val uiActions = viewModel.uiActions
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            uiActions.collect { showProgress(it) }
+        }
+
+        lifecycleScope.launch {
+            // Set once when the view is created, from the error state at that moment.
+            binding.btnNext.alpha = if (binding.tilEmail.isErrorEnabled) 0.7f else 1f
+        }
+        // Any error from the view model leaves this screen.
+        collectErrors(viewModel.errors) {
+            back()
+        }
+    }
+
+    override fun trackScreenOpen() {
+        eventsProvider.trackScreenEvent(OnboardingQuestion.EMAIL_FORM.id, null)
+    }
+
+    override fun createViewBinding(container: ViewGroup?): FragmentEnterEmailBinding {
+        val inflater = layoutInflater
+        // Without a container, the one-argument inflate is used. Otherwise the three-argument form
+        // is used with attachToParent false, so the fragment manager adds the view.
+        return if (container == null) {
+            FragmentEnterEmailBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentEnterEmailBinding
+        } else {
+            FragmentEnterEmailBinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType,
+                )
+                .invoke(null, inflater, container, false) as FragmentEnterEmailBinding
+        }
+    }
+
+    override fun applyWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
+        // The top inset is dropped: top padding is always 0.
+        view?.setPadding(left, 0, right, bottom)
+    }
+}

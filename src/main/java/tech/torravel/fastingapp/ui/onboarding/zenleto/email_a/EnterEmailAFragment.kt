@@ -1,0 +1,203 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.getAge
+import extensions.setClickableSpan
+import extensions.setSpanOnText
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.launch
+import app.meal3.EmailAScreenConfig
+import tech.torravel.fastingapp.databinding.FragmentEnterEmailABinding
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
+import units.UnitSystem
+import util.addTextChangedCallback
+import util.capitalizeFirst
+import util.collectErrors
+import util.getStringFrom
+import kotlin.coroutines.EmptyCoroutineContext
+
+@AndroidEntryPoint
+class EnterEmailAFragment : EmailBaseFragment<FragmentEnterEmailABinding>() {
+
+    private var emailValidationError = false
+
+    /**
+     * The activity is the owner, so this is the same instance that EnterEmailFragment gets through
+     * activityViewModels.
+     */
+    val viewModel: EmailViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    /**
+     * Reports whether the last event was an error; typing in the field resets it to false.
+     */
+    override fun getAnalyticsProperties(): Map<String, Any> {
+        return mapOf("email_validation_error" to emailValidationError)
+    }
+
+    /**
+     * Callers pass a weight only after checking it is not null. The when covers both unit systems,
+     * so adding a unit forces a new branch here.
+     */
+    fun formatWeight(weight: Double?, weightUnit: UnitSystem): String = when (weightUnit) {
+        UnitSystem.IMPERIAL -> getString(R.string.lb, weight)
+        UnitSystem.METRIC -> getString(R.string.kg, weight)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            btnNext.setOnClickListener { next() }
+            tvLogIn.setOnClickListener { signIn() }
+            ivSkip.setOnClickListener { skip() }
+            etEmail.setOnFocusChangeListener { _, hasFocus -> tilEmail.isActivated = hasFocus }
+        }
+
+        with(binding) {
+            val link = getString(R.string.email_privacy_policy_link)
+            val text = SpannableString(getString(R.string.email_privacy_policy_v2, link))
+            text.setSpanOnText(link, StyleSpan(Typeface.BOLD))
+            text.setClickableSpan(
+                link,
+                ContextCompat.getColor(requireContext(), R.color.secondary_text),
+                false,
+            ) { back() }
+            tvPrivacyPolicy.text = text
+            tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+            tvPrivacyPolicy.highlightColor = Color.TRANSPARENT
+        }
+
+        with(binding) {
+            // config must be an EmailAScreenConfig or null. Any other type throws here.
+            val emailAConfig = screenData?.config as EmailAScreenConfig?
+
+            btnNext.text = when (emailAConfig?.titleButton) {
+                "continue" -> getString(R.string.action_continue)
+                "see_plan" -> getString(R.string.email_see_my_plan)
+                else -> getString(R.string.action_continue)
+            }
+
+            // Feedback is shown only for "on"; null or unknown values hide it.
+            groupFeedback.isVisible = when (emailAConfig?.feedback) {
+                "on" -> true
+                "off" -> false
+                else -> false
+            }
+
+            val user = profileViewModel.userData
+
+            // The data block is hidden when weight, height or age is missing, whatever infoData
+            // says.
+            if (user.weight == null || user.height == null || user.getAge() == null) {
+                tvSecondBlock.isVisible = false
+            } else {
+                // "age_bmi" shows age and BMI, and "off" hides the block. Any other value,
+                // including null, shows weight and BMI.
+                when (emailAConfig?.infoData) {
+                    "age_bmi" -> {
+                        tvSecondBlock.firstBlockTitle = tvSecondBlock.getStringFrom(R.string.your_age)
+                        tvSecondBlock.firstBlockValue = "${profileViewModel.userData.getAge()}"
+                        // One decimal in the default locale: 23.46 becomes "23.5", or "23,5" where
+                        // a comma is the decimal separator.
+                        tvSecondBlock.secondBlockValue = "%.1f".format(profileViewModel.userData.bmi)
+                    }
+
+                    "off" -> {
+                        tvSecondBlock.isVisible = false
+                    }
+
+                    else -> {
+                        // In this branch, and in "age_bmi", only the first title is set; the
+                        // second block keeps its title from the layout.
+                        tvSecondBlock.firstBlockTitle =
+                            tvSecondBlock.getStringFrom(R.string.profile_weight_actual).capitalizeFirst()
+                        tvSecondBlock.firstBlockValue =
+                            formatWeight(profileViewModel.userData.weight, profileViewModel.userData.units)
+                        tvSecondBlock.secondBlockValue = "%.1f".format(profileViewModel.userData.bmi)
+                    }
+                }
+            }
+        }
+
+        with(binding) {
+            etEmail.addTextChangedCallback {
+                // Clears the flag on every edit, so analytics reflect only an error that is still
+                // shown.
+                emailValidationError = false
+            }
+        }
+
+        val viewModelState = viewModel.state
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            viewModelState.collect { (progress, _) -> updateProgress(progress) }
+        }
+
+        val profileState = profileViewModel.state
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            profileState.collect { (_, nextState) -> updateNextState(nextState) }
+        }
+
+        val events = viewModel.events
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            // This screen records only the error flag; the message is never displayed.
+            events.collect { (isError, _) ->
+                emailValidationError = isError
+            }
+        }
+
+        val uiActions = viewModel.uiActions
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+            uiActions.collect { showProgress(it) }
+        }
+
+        lifecycleScope.launch {
+            // Requests focus on the email field as soon as the screen opens.
+            binding.etEmail.requestFocus()
+            binding.btnNext.alpha = if (binding.tilEmail.isErrorEnabled) 0.7f else 1f
+        }
+        collectErrors(viewModel.errors) {
+            back()
+        }
+    }
+
+    override fun createViewBinding(container: ViewGroup?): FragmentEnterEmailABinding {
+        val inflater = layoutInflater
+        return if (container == null) {
+            FragmentEnterEmailABinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentEnterEmailABinding
+        } else {
+            FragmentEnterEmailABinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType,
+                )
+                .invoke(null, inflater, container, false) as FragmentEnterEmailABinding
+        }
+    }
+
+    override fun applyWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
+        // The top inset is dropped: top padding is always 0.
+        view?.setPadding(left, 0, right, bottom)
+    }
+}

@@ -1,0 +1,66 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a_evidence
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.databinding.FragmentEmailAEvidenceBinding
+
+@AndroidEntryPoint
+class EmailAEvidenceFragment : BaseBindingFragment<FragmentEmailAEvidenceBinding>() {
+
+    /**
+     * Missing arguments, or a missing key, count as false, so the back arrow stays visible.
+     */
+    override fun isPreviousScreenPayment(): Boolean {
+        return this.arguments?.getBoolean(ARG_PREVIOUS_SCREEN_IS_PAYMENT) ?: DEFAULT_VALUE
+    }
+
+    override fun createBinding(container: ViewGroup?): FragmentEmailAEvidenceBinding {
+        return if (container == null) {
+            FragmentEmailAEvidenceBinding.inflate(layoutInflater)
+        } else {
+            FragmentEmailAEvidenceBinding.inflate(layoutInflater, container, false)
+        }
+    }
+
+    override fun applyInsetsPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        // Unlike the consent screen, all four insets are applied here, including top.
+        view?.updatePadding(left = left, top = top, right = right, bottom = bottom)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = checkNotNull(binding)
+        binding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.btnNext.setOnClickListener { getMainViewModel().onNextClicked() }
+        // The back arrow is hidden when this screen follows payment.
+        binding.ivBack.isVisible = !isPreviousScreenPayment()
+        val uiStateFlow = this.getMainViewModel().uiState
+            .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        this.viewLifecycleOwner.lifecycleScope.launch {
+            // nameFiller resolves string resources through this fragment, so it only runs while
+            // the fragment is attached.
+            uiStateFlow.collect { uiState ->
+                uiState.applyToUI(
+                    binding = binding,
+                    nameFiller = {
+                        this@EmailAEvidenceFragment.getString(it)
+                    },
+                )
+            }
+        }
+    }
+
+    private companion object {
+        const val ARG_PREVIOUS_SCREEN_IS_PAYMENT = "arg_previous_screen_is_payment"
+
+        const val DEFAULT_VALUE = false
+    }
+}

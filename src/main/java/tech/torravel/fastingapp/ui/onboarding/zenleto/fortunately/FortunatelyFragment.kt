@@ -1,0 +1,71 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.fortunately
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import ui.binding.ViewBindingInsetsFragment
+import databinding.FragmentFortunatelyBinding
+import fasteasy.dailyburn.fastingtracker.R
+import model.UnfortunatelyReason
+import signup.ScreenConfig
+
+/**
+ * Feedback screen: the image follows the unit system and the text follows the first reason the
+ * user picked, unless the config asks for the combined message.
+ */
+class FortunatelyFragment : ViewBindingInsetsFragment<FragmentFortunatelyBinding>() {
+    /**
+     * A null container inflates with no parent; otherwise the root is inflated against the
+     * container but not attached to it.
+     */
+    override fun createBinding(container: ViewGroup?): FragmentFortunatelyBinding = if (container == null) FragmentFortunatelyBinding.inflate(layoutInflater)
+    else FragmentFortunatelyBinding.inflate(layoutInflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val config = screenData?.screenConfig as ScreenConfig?
+        val isMetric = getSignUpViewModel().getCurrentState().isMetric
+        with(binding) {
+            imageView.setImageResource(if (isMetric) R.drawable.ic_fortunately_kg else R.drawable.ic_fortunately_lbs)
+
+            // A missing config is handled as multi, so the combined message shows.
+            if (config == null || config.isMulti) {
+                tvFeedback.text = getString(R.string.fortunately_multi)
+            } else {
+                val reasons = getSignUpViewModel().getCurrentState().unfortunatelyReasons
+                // Only the first reason counts; a null or empty list gives null and falls back to
+                // the combined message.
+                val unfortunatelyReason = reasons?.firstOrNull()
+                if (unfortunatelyReason == null
+                    || unfortunatelyReason == UnfortunatelyReason.OTHER
+                    || unfortunatelyReason == UnfortunatelyReason.FINE) {
+                    tvFeedback.text = getString(R.string.fortunately_multi)
+                } else {
+                    // A reason not listed here leaves the feedback text empty.
+                    tvFeedback.text = when (unfortunatelyReason) {
+                        UnfortunatelyReason.BUSY -> getText(R.string.fortunately_single_busy)
+                        UnfortunatelyReason.MOTIVATION -> getText(R.string.fortunately_single_motivation)
+                        UnfortunatelyReason.STRESS -> getText(R.string.fortunately_single_stress)
+                        UnfortunatelyReason.MARRIAGE -> getText(R.string.fortunately_single_marriage)
+                        UnfortunatelyReason.MEDICINE -> getText(R.string.fortunately_single_medicine)
+                        UnfortunatelyReason.PREGNANCY -> getText(R.string.fortunately_single_pregnancy)
+                        UnfortunatelyReason.SLEEP -> getText(R.string.fortunately_single_sleep)
+                        else -> ""
+                    }
+                    if (config.showPopulation) {
+                        if (!reasons.isNullOrEmpty()) {
+                            val populationPercent = unfortunatelyReason.populationPercent
+                            // A percent of zero or below hides the population line and top title
+                            // and shows the bottom title instead.
+                            val hasPopulationPercent = populationPercent > 0
+                            tvPopulation.visibility = if (hasPopulationPercent) View.VISIBLE else View.GONE
+                            tvTitleTop.visibility = if (hasPopulationPercent) View.VISIBLE else View.GONE
+                            tvTitleBottom.visibility = if (hasPopulationPercent) View.GONE else View.VISIBLE
+                            tvPopulation.text = getString(R.string.fortunately_population, populationPercent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package tech.torravel.fastingapp.ui.profile
+
+import base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import faq.NeedToShowFaqButtonInteractor
+import fasting.GetFastingDurationForAllTheTimeInteractor
+import fasting.GetFastingsCountInteractor
+import fasting.GetMaxFastingDurationInteractor
+import flags.MobileSubscriptionHandlingFlag
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import user.FetchCancelSubscriptionUrlInteractor
+import user.GetFaqLinkInteractor
+import user.GetUserFlowInteractor
+import user.checkPaidStatus
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    getUserFlowInteractor: GetUserFlowInteractor,
+    needToShowFaqButtonInteractor: NeedToShowFaqButtonInteractor,
+    private val getMaxFastingDurationInteractor: GetMaxFastingDurationInteractor,
+    private val getFastingsCountInteractor: GetFastingsCountInteractor,
+    private val getFastingDurationForAllTheTimeInteractor: GetFastingDurationForAllTheTimeInteractor,
+    private val fetchCancelSubscriptionUrlInteractor: FetchCancelSubscriptionUrlInteractor,
+    private val getFaqLinkInteractor: GetFaqLinkInteractor,
+    private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandlingFlag,
+) : BaseViewModel(0) {
+
+    /**
+     * Started eagerly when the view model is created. It holds null until the first user arrives.
+     */
+    val profileState = getUserFlowInteractor.observeUser().stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        null
+    )
+
+    /**
+     * The mapped summary is discarded. Each profile emission only triggers a fresh read of the
+     * count. This is not a StateFlow, so every collector runs its own pipeline and calls the
+     * interactor.
+     */
+    val fastingsCountState = profileState.map { user ->
+        user?.fastingSummary
+    }.map {
+        getFastingsCountInteractor.invoke()
+    }
+
+    /**
+     * Starts as true until checkPaidStatus emits.
+     */
+    val hasUserFlowState = checkPaidStatus().stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        true
+    )
+
+    /**
+     * Starts as false, so the FAQ item is hidden until a true value is set.
+     */
+    private val _hasFaqButtonState = MutableStateFlow(false)
+    val hasFaqButtonState = _hasFaqButtonState.asStateFlow()
+
+    private val _cancelSubscriptionUrlState = MutableStateFlow<String?>(null)
+    val cancelSubscriptionUrlState = _cancelSubscriptionUrlState.asStateFlow()
+
+    /**
+     * No replay. A value emitted while no collector is active is lost, and the label keeps its
+     * previous text until the next emit.
+     */
+    private val _maxDurationState = MutableSharedFlow<Long?>()
+    val maxDurationState = _maxDurationState.asSharedFlow()
+
+    private val _totalDurationState = MutableSharedFlow<Long?>()
+    val totalDurationState = _totalDurationState.asSharedFlow()
+
+    /**
+     * Subscribes to observeUser separately from profileState. It is true only when the user has a
+     * fasting plan, and false before the first user.
+     */
+    val durationState = getUserFlowInteractor.observeUser().map { user ->
+        user?.fastingPlan != null
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        false
+    )
+}

@@ -1,0 +1,260 @@
+package tech.torravel.fastingapp.ui.profile.account_settings.password
+
+import analytics.AnalyticsTracker
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import fasteasy.dailyburn.fastingtracker.R
+import flowutils.observe
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import navigationutils.navigateSafe
+import app.profile.password.HiltSetPasswordFragmentBase
+import app.profile.password.PasswordState
+import spannable.applySpan
+import spannable.makeClickable
+import tech.torravel.fastingapp.databinding.FragmentSetPasswordBinding
+import app.dialog.DiscardPasswordDialogType
+import javax.inject.Inject
+
+/**
+ * Screen for setting a first password or changing an existing one; the current-password field and
+ * reset hint appear only when the user already has a password.
+ */
+class SetPasswordFragment :
+    HiltSetPasswordFragmentBase<FragmentSetPasswordBinding>() {
+
+    val viewModel: SetPasswordViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    val saveMenuItem: MenuItem
+        get() = binding.appBar.toolbar.menu.findItem(R.id.item_save)
+
+    override fun createBinding(container: ViewGroup?): ViewBinding {
+        val inflater = layoutInflater
+        // The binding is inflated reflectively through its generated static inflate methods
+        return if (container == null) {
+            FragmentSetPasswordBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentSetPasswordBinding
+        } else {
+            // Passing false leaves the root unattached so the fragment manager can attach it to
+            // the container itself.
+            FragmentSetPasswordBinding::class.java
+                .getMethod(
+                    "inflate",
+                    LayoutInflater::class.java,
+                    ViewGroup::class.java,
+                    Boolean::class.javaPrimitiveType,
+                )
+                .invoke(null, inflater, container, false) as FragmentSetPasswordBinding
+        }
+    }
+
+    fun trackChangePasswordSave(status: Boolean) {
+        analyticsTracker.track(
+            "change_pass__save__click",
+            mapOf("status" to if (status) "success" else "fail"),
+        )
+    }
+
+    fun trackResetPopupReset(status: Boolean) {
+        analyticsTracker.track(
+            "reset_popup__reset__click",
+            mapOf("status" to if (status) "success" else "fail"),
+        )
+    }
+
+    fun trackSetPasswordSave(status: Boolean) {
+        analyticsTracker.track(
+            "set_pass__save__click",
+            mapOf("status" to if (status) "success" else "fail"),
+        )
+    }
+
+    /**
+     * Returns true when leaving must be blocked. Any typed text opens the discard dialog as a side
+     * effect instead of leaving; otherwise leaving is blocked only while a request is loading.
+     */
+    override fun consumesInsets(): Boolean {
+        if (binding.newPasswordInput.text.isNotEmpty() ||
+            binding.confirmNewPasswordInput.text.isNotEmpty() ||
+            binding.currentPasswordInput.text.isNotEmpty()
+        ) {
+            findNavController().navigateSafe(
+                R.id.action_set_password_to_long_warning,
+                bundleOf("type" to DiscardPasswordDialogType.DISCARD),
+            )
+            return true
+        }
+        return viewModel.isLoading.value
+    }
+
+    /**
+     * Result listeners live only between resume and pause, so a dialog result is handled only
+     * while this screen is in front.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        // Confirming the warning dialog sends the reset email; confirming the discard dialog
+        // leaves the screen.
+        setFragmentResultListener("key_warning_dialog") { _, _ ->
+            viewModel.resetPassword()
+        }
+        setFragmentResultListener("key_long_warning_dialog") { _, _ ->
+            findNavController().navigateUp()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // These keys must match the ones registered in onResume, or a stale listener would stay on
+        // the parent manager.
+        parentFragmentManager.clearFragmentResultListener("key_warning_dialog")
+        parentFragmentManager.clearFragmentResultListener("key_long_warning_dialog")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBar.toolbar.apply {
+            inflateMenu(R.menu.menu_save)
+            setNavigationOnClickListener {
+                // Leaves only when nothing was typed and no request is running.
+                if (!consumesInsets()) {
+                    findNavController().navigateUp()
+                }
+            }
+        }
+        binding.currentPasswordInput.apply {
+            onTextChanged = { text ->
+                viewModel.oldPassword = text
+                updateMenuState()
+            }
+        }
+        binding.newPasswordInput.apply {
+            onTextChanged = { text ->
+                viewModel.newPassword = text
+                updateMenuState()
+            }
+        }
+        binding.confirmNewPasswordInput.apply {
+            onTextChanged = { text ->
+                viewModel.confirmPassword = text
+                updateMenuState()
+            }
+        }
+        saveMenuItem.apply {
+            // Hidden until updateMenuState finds a complete, matching set of fields.
+            isVisible = false
+            setOnMenuItemClickListener {
+                viewModel.savePassword()
+                true
+            }
+        }
+
+        viewModel.userFlowState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .filterNotNull()
+            .onEach { hasPassword ->
+                binding.currentPasswordInput.isVisible = hasPassword
+                // The null initial state is filtered out, so both views keep their layout state
+                // until the user is known.
+                binding.resetInfoText.isVisible = hasPassword
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.passwordSaved
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach {
+                // The same success event is tracked as a change or a first set, depending on
+                // whether the user already had a password.
+                if (viewModel.userFlowState.value == true) {
+                    trackChangePasswordSave(true)
+                } else {
+                    trackSetPasswordSave(true)
+                }
+                findNavController().navigateUp()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.passwordErrors
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { error ->
+                when (error) {
+                    // Only these two errors are tracked; other states are ignored here.
+                    PasswordState.OLD_PASSWORD_INCORRECT -> trackChangePasswordSave(false)
+                    PasswordState.FAILED_RESET_PASSWORD -> trackResetPopupReset(false)
+                    else -> Unit
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.isLoading
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { isLoading ->
+                saveMenuItem.isEnabled = !isLoading
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // region setup Info Text
+        val regular = getString(R.string.reset_password_text)
+        val bold = getString(R.string.reset_it)
+
+        // The bold part follows a space, and both spans below target that substring of the text.
+        val text = SpannableString("$regular $bold")
+
+        text.applySpan(bold, StyleSpan(Typeface.BOLD))
+
+        text.makeClickable(
+            bold,
+            ContextCompat.getColor(requireContext(), R.color.primary_text),
+            false,
+        ) {
+            viewModel.resetPassword()
+        }
+
+        binding.resetInfoText.text = text
+        // Without LinkMovementMethod the clickable span gets no taps; the transparent highlight
+        // hides the pressed-link background.
+        binding.resetInfoText.movementMethod = LinkMovementMethod.getInstance()
+        binding.resetInfoText.highlightColor = Color.TRANSPARENT
+
+        observe(viewModel.errorFlow) { error ->
+            Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Save shows only if the new password is non-empty and equals the confirmation. The old
+     * password is required only when the user has one; while the state is still null it is not
+     * required.
+     */
+    private fun updateMenuState() {
+        saveMenuItem.isVisible = viewModel.run {
+            newPassword.isNotEmpty() && newPassword == confirmPassword &&
+                (userFlowState.value != true || oldPassword.isNotEmpty())
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package tech.torravel.fastingapp.ui.profile.delete_account
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.deleteaccount.ui.HiltBaseFragment
+import app.diet.mvi.OnConfirmDeleteClickedEvent
+import app.theme.StoryTheme
+
+@AndroidEntryPoint
+class DeleteAccountFragment : HiltBaseFragment() {
+
+    private val viewModel by viewModels<DeleteAccountViewModel>()
+
+    override fun e0() {
+        super.e0()
+        // The confirmation dialog reports its right-button click under this key. Only that result
+        // sends the event that deletes the account.
+        setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
+            viewModel.sendEvent(OnConfirmDeleteClickedEvent)
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        StoryTheme {
+            DeleteAccountScreen(
+                modifier = Modifier
+                    .fillMaxSize(),
+                viewModel = viewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package tech.torravel.fastingapp.ui.profile.download_data
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.ui.compose2.ViewBindingBottomSheetFragment
+import databinding.DialogDownloadDataBinding
+import extensions.addTextChangedCallback
+
+class DownloadDataDialog : ViewBindingBottomSheetFragment<DialogDownloadDataBinding>() {
+    override fun createBinding(parent: ViewGroup?): DialogDownloadDataBinding {
+        // Without a parent the layout inflates standalone; with one, it takes the parent's layout
+        // params but is not attached, since attaching is left to the host.
+        return if (parent == null) {
+            DialogDownloadDataBinding.inflate(layoutInflater)
+        } else {
+            DialogDownloadDataBinding.inflate(layoutInflater, parent, false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(resettableBinding!!) {
+            // Send stays enabled only while the email is non-empty; null text counts as empty.
+            etEmail.addTextChangedCallback { text: String? -> btnSend.isEnabled = text?.isNotEmpty() == true }
+            btnCancel.setOnClickListener { dismiss() }
+            btnSend.setOnClickListener {
+                etEmail.clearFocus()
+                dismiss()
+            }
+        }
+    }
+
+    companion object;
+}

@@ -1,0 +1,57 @@
+package tech.torravel.fastingapp.ui.profile.legal
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import app.ui.compose2.BaseNetworkViewModel
+import app.ui.legal.LegalState
+import app.ui.legal.NavigateBack
+import app.ui.legal.OnBackClicked
+import app.ui.legal.OnInit
+import app.ui.legal.OnOptionalTermsClicked
+import app.ui.legal.OnPolicyClicked
+import app.ui.legal.OnTermsClicked
+import app.ui.legal.OpenOptionalTerms
+import app.ui.legal.OpenPolicy
+import app.ui.legal.OpenTerms
+import app.core2.NetworkChecker
+import app.state4.EventLogger
+import app.state4.ReducerBase
+
+internal class LegalViewModel(
+    savedStateHandle: SavedStateHandle,
+    analyticsTracker: AnalyticsTracker,
+    internetConnectionManager: NetworkChecker,
+    logger: EventLogger,
+) : BaseNetworkViewModel(
+    internetConnectionManager, analyticsTracker, initialState = LegalState.DEFAULT, logger = logger
+) {
+
+    /**
+     * A missing argument is treated as false.
+     */
+    private val isWebUser= savedStateHandle.get<Boolean>("arg_is_web_user") ?: false
+
+    init {
+        // Sent once per view model, so the saved flag reaches state before any clicks; until then
+        // the state is DEFAULT.
+        sendEvent(OnInit)
+    }
+
+    override fun ReducerBase.reduce() {
+        when (event) {
+            OnInit -> updateState {
+                copy(isWebUser = this@LegalViewModel.isWebUser)
+            }
+
+            // The optional terms target depends on the web-user flag, read from the field rather
+            // than from state.
+            OnOptionalTermsClicked -> emitEffect(OpenOptionalTerms(isWebUser), true)
+
+            OnPolicyClicked -> emitEffect(OpenPolicy, true)
+
+            OnTermsClicked -> emitEffect(OpenTerms, true)
+
+            OnBackClicked -> emitEffect(NavigateBack, true)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package tech.torravel.fastingapp.ui.profile.manage_subscription
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import subscriptionscreen.HiltManageSubscriptionFragmentBase
+import theme.themed
+
+@AndroidEntryPoint
+class ManageSubscriptionFragment : HiltManageSubscriptionFragmentBase() {
+
+    /**
+     * Scoped to this fragment, so the URL load in init runs once per fragment, not per
+     * recomposition.
+     */
+    private val viewModel: ManageSubscriptionViewModel by viewModels()
+
+    @Composable
+    override fun Content() {
+        themed {
+            ManageSubscriptionScreen(viewModel = viewModel)
+        }
+    }
+
+    companion object;
+}

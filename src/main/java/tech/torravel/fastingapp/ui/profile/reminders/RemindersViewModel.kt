@@ -1,0 +1,126 @@
+package tech.torravel.fastingapp.ui.profile.reminders
+
+import base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.reminders.PelvenoRemindersEnabledProperty
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.notification.permission.ReminderType
+import preference.awaitValue
+import app.prefs2.CaloriesPreferences
+import app.reminders2.NotificationData
+import app.notification.NotificationScheduler
+import util.awaitResult
+
+@HiltViewModel
+class RemindersViewModel @Inject constructor(
+    private val prefsManager: CaloriesPreferences,
+    private val notificationScheduler: NotificationScheduler,
+    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledProperty,
+) : BaseViewModel() {
+
+    /**
+     * Stays empty until the first setReminderEnabled call completes, because nothing here loads
+     * the list at construction.
+     */
+    private val _state: MutableStateFlow<List<NotificationData>> = MutableStateFlow(emptyList())
+    val state: StateFlow<List<NotificationData>> = _state.asStateFlow()
+
+    /**
+     * A null isNotificationEnabled is passed to the scheduler unchanged.
+     */
+    fun setReminderEnabled(type: ReminderType, isNotificationEnabled: Boolean?) {
+        launch {
+            notificationScheduler.setReminder(
+                reminder = type,
+                isNotificationEnabled = isNotificationEnabled,
+            )
+            // Rebuilds the whole list from stored preferences after setReminder returns, so the UI
+            // shows what is stored rather than the flag just requested.
+            _state.value = loadReminderStates()
+        }
+    }
+
+    // Reads the stored settings of every reminder, in display order.
+    private suspend fun loadReminderStates(): List<NotificationData> {
+        // The order of the adds below sets the order of the emitted list, and each preference is
+        // read one after another.
+        val models = mutableListOf<NotificationData>()
+
+        ReminderType.ONE_HOUR_BEFORE_FAST.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.oneHourBeforeFastNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.FASTING_START.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.fastingStartNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.FASTING_GOAL_REACHED.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.goalReachedNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.LAST_HOUR.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.longFastingNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.OVERFULFILLED_GOAL.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.overfulfilledGoalNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        // Hydration is the only reminder with both a start and an end time.
+        ReminderType.HYDRATION.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.hydrationNotificationEnabled.awaitValue(),
+                startTime = prefsManager.startTrackHydrationNotificationTime.awaitValue(),
+                endTime = prefsManager.endTrackHydrationNotificationTime.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.DAILY_INSIGHTS.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.dailyInsightsNotificationEnabled.awaitValue(),
+                startTime = prefsManager.dailyInsightsNotificationTime.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        // Weight reads its time and day with awaitResult, while the enabled flag and the other
+        // reminders use awaitValue.
+        ReminderType.WEIGHT.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.weightNotificationEnabled.awaitValue(),
+                startTime = prefsManager.trackWeightNotificationTime.awaitResult(),
+                day = prefsManager.weightInDay.awaitResult(),
+            )
+        }.also { models.add(it) }
+
+        ReminderType.STEPS.run {
+            NotificationData(
+                type = this,
+                isEnabled = prefsManager.stepsNotificationEnabled.awaitValue(),
+            )
+        }.also { models.add(it) }
+
+        // Returns a read-only copy, so the emitted state does not share the builder list.
+        return models.toList()
+    }
+}

@@ -1,0 +1,106 @@
+package tech.torravel.fastingapp.ui.profile.reminders.hydration
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import fasteasy.dailyburn.fastingtracker.R
+import app.profile.reminders.HydrationRemindersHiltFragment
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.databinding.FragmentHydrationRemindersBinding
+
+/**
+ * Screen for hydration reminders: start time, end time and interval. Start and end are collected
+ * live.
+ */
+class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrationRemindersBinding>() {
+
+    private val viewModel: HydrationReminderViewModel by viewModels()
+
+    override fun onStart() {
+        super.onStart()
+
+        // The result is read under the request key and written as LocalTime.toString(), which
+        // nightTime parses back.
+        setFragmentResultListener("key_picker_hydration") { requestKey, bundle ->
+            (bundle.getSerializable(requestKey) as? LocalTime)?.let { interval ->
+                viewModel.prefsManager.HydrationNotificationTimeKey.set(interval.toString())
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Clears a result left over from before, so only a pick made while this screen was stopped
+        // reaches the listener on return.
+        parentFragmentManager.clearFragmentResult("key_picker_hydration")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            appBar.toolbar.apply {
+                title = getString(R.string.hydration_reminder_title)
+                setNavigationOnClickListener {
+                    findNavController().popBackStack()
+                }
+            }
+            val startTimeOwner = viewLifecycleOwner
+            // Each flow is collected only while the view is at least STARTED.
+            val startTimeFlow = viewModel.morningTime.flowWithLifecycle(startTimeOwner.lifecycle)
+            startTimeOwner.lifecycleScope.launch {
+                startTimeFlow.collect { time ->
+                    itemStart.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                }
+            }
+            val endTimeOwner = viewLifecycleOwner
+            val endTimeFlow = viewModel.eveningTime.flowWithLifecycle(endTimeOwner.lifecycle)
+            endTimeOwner.lifecycleScope.launch {
+                endTimeFlow.collect { time ->
+                    itemEnd.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                }
+            }
+
+            // Read once from nightTime.value when the view is created, not collected. It reflects
+            // the value held at that moment.
+            itemInterval.setValueText(getString(R.string.format_hour, viewModel.formatNightTime()))
+
+            itemStart.setOnClickListener {
+                // Start and end open the same time picker action, whose result arrives under
+                // "key_picker_hydration".
+                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+            }
+            itemEnd.setOnClickListener {
+                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+            }
+            itemInterval.setOnClickListener {
+                findNavController().navigate(R.id.action_hydration_reminders_to_ItemSelector)
+            }
+        }
+    }
+
+    // Inflates the binding through its generated static inflate methods
+    override fun inflateBinding(container: ViewGroup?): ViewBinding {
+        val inflater = layoutInflater
+        // With no parent, the one-argument inflate is used.
+        return if (container == null) {
+            FragmentHydrationRemindersBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentHydrationRemindersBinding
+        } else {
+            // attachToParent is false because the caller attaches the returned root.
+            FragmentHydrationRemindersBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .invoke(null, inflater, container, false) as FragmentHydrationRemindersBinding
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package tech.torravel.fastingapp.ui.profile.reminders.weight_in
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import extensions.navigateIfDestinationExists
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.databinding.FragmentWeightInRemindersBinding
+import weightin.ReminderBaseFragment
+
+class WeightInRemindersFragment : ReminderBaseFragment<FragmentWeightInRemindersBinding>() {
+
+    private val viewModel: WeightInReminderViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    override fun onStart() {
+        super.onStart()
+
+        // Only day picks are handled. A result under another items key, such as
+        // "key_weight_in_frequency", returns here with no change.
+        setFragmentResultListener("key_selector_item") { _, bundle ->
+            val newItem = bundle.getString("key_weight_in_day") ?: return@setFragmentResultListener
+
+            // Null or empty stored days start from an empty list.
+            val updatedItems = (viewModel.prefsManager.weightInDay.get()?.takeIf { it.isNotEmpty() }
+                ?: emptyList()).toMutableList()
+
+            // Tapping a day toggles it. With ["Monday"], picking "Friday" gives ["Monday",
+            // "Friday"]; picking "Monday" then gives ["Friday"]. So no day is stored twice by this
+            // path.
+            if (updatedItems.contains(newItem)) {
+                updatedItems.remove(newItem)
+            } else {
+                updatedItems.add(newItem)
+            }
+
+            viewModel.prefsManager.weightInDay.set(updatedItems)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Clears a stale result so only a pick made while this screen was stopped is delivered on
+        // the next start.
+        parentFragmentManager.clearFragmentResult("key_selector_item")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Sent each time the view is created.
+        analyticsTracker.track("weigh_in__screen__load")
+
+        binding.appBar.toolbar.apply {
+            title = getString(R.string.weight_in_reminder_title)
+            setNavigationOnClickListener {
+                findNavController().popBackStack()
+            }
+        }
+
+        val dayOwner = viewLifecycleOwner
+        val dayFlow = viewModel.prefsManager.weightInDay.asFlow()
+            .flowWithLifecycle(dayOwner.lifecycle)
+        dayOwner.lifecycleScope.launch {
+            // Days are lowercased and comma-joined, e.g. "monday, friday". An empty list passes
+            // null to the row.
+            dayFlow.collect { items ->
+                val textSource = items.takeIf { it.isNotEmpty() }
+                    ?.joinToString(", ") { it.lowercase() }
+                binding.itemDay.setValueText(textSource)
+            }
+        }
+
+        val timeOwner = viewLifecycleOwner
+        val timeFlow = viewModel.weightInFlow
+            .flowWithLifecycle(timeOwner.lifecycle)
+            .filterNotNull()
+        timeOwner.lifecycleScope.launch {
+            timeFlow.collect { time ->
+                binding.itemTime.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                // Called on every emitted time. Nothing in this screen hides the items again.
+                setItemsVisible(true)
+            }
+        }
+
+        binding.itemFrequency.setOnClickListener {
+            openItemPicker(
+                itemsKey = "key_weight_in_frequency",
+                items = resources.getStringArray(R.array.array_weight_in_reminder_frequency).toList()
+            )
+        }
+
+        binding.itemDay.setOnClickListener {
+            openItemPicker(
+                itemsKey = "key_weight_in_day",
+                items = resources.getStringArray(R.array.hydration_reminder_days_of_week).toList()
+            )
+        }
+
+        binding.itemTime.setOnClickListener {
+            findNavController().navigate(R.id.action_weight_in_to_time_picker)
+        }
+    }
+
+    /**
+     * The argument keys must match those ItemSelectorDialog reads. itemsKey comes back as the
+     * result bundle key.
+     */
+    fun openItemPicker(itemsKey: String, items: List<String>) {
+        findNavController().navigateIfDestinationExists(
+            actionId = R.id.action_weight_in_to_item_picker,
+            args = bundleOf(
+                "arg_field_items" to items,
+                "arg_items_key" to itemsKey
+            )
+        )
+    }
+
+    fun setItemsVisible(visible: Boolean) {
+        binding.itemDay.isVisible = visible
+        binding.divider.isVisible = visible
+    }
+
+    // Inflates the binding through its generated static inflate methods
+    override fun inflateBinding(container: ViewGroup?): ViewBinding {
+        val inflater = layoutInflater
+        // With no parent, the one-argument inflate is used.
+        return if (container == null) {
+            FragmentWeightInRemindersBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as FragmentWeightInRemindersBinding
+        } else {
+            // attachToParent is false because the caller attaches the returned root.
+            FragmentWeightInRemindersBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .invoke(null, inflater, container, false) as FragmentWeightInRemindersBinding
+        }
+    }
+}

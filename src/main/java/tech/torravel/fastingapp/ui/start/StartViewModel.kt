@@ -1,0 +1,344 @@
+package tech.torravel.fastingapp.ui.start
+
+import app.user2.GetUserByIdInteractor
+import app.user2.SyncLegalPopupInteractor
+import analytics.AnalyticsTracker
+import analytics.TrackerOptions
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import appstart.DeviceAndAdvertisingIdInteractor
+import app.paging.ForceUpdateChecker
+import app.paging.ZenletoFlowLoader
+import apperror.AppError
+import app.auth2.HasStoredValueUseCase
+import app.core2.NetworkChecker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import deeplink.ChangeSelectedPortionInteractor
+import deeplink.DeepLinkKey
+import deeplink.DeeplinkFailure
+import deeplink.DeeplinkNotFound
+import deeplink.DeeplinkResult
+import deeplink.DeeplinkSuccess
+import app.meal3.User
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.deeplink.DeeplinkAction
+import app.session.FirstOpenTracker
+import app.state4.EventLogger
+import mvi.LaunchScope
+import mvi.ReducerScope
+import app.notification.permission.ReminderType
+import coroutine.GetNeedToShowOnBoardingPlanInteractor
+import coroutine.GetPlanOnboardingFlowInteractor
+import pelveno.push.PelvenoPayload
+import pushdata.RetenoPushNotification
+import app.onboarding.flow2.OnboardingFlowResolver
+import app.reminders.LocalRemindersSync
+import pelveno.PelvenoClient
+import retenoevents.PelvenoEvents
+import shortcut.ShortcutType
+import startscreen.DeepLinkValue
+import startscreen.OnIntentEvent
+import app.launch.OpenMain
+import app.launch.OpenPlanOnboarding
+import app.launch.OpenZenletoOnboarding
+import app.launch.OpenUrl
+import startscreen.OpenUrlEvent
+import app.launch.ShowNoNetworkError
+import startscreen.StartEvent
+import app.launch.StartState
+import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import tech.torravel.fastingapp.ui.main.model.LaunchAction.HandlePelvenoPush
+import tracking.sendProperties
+import userinfo.getAge
+import app.ui.compose2.BaseNetworkViewModel
+
+@HiltViewModel
+@Suppress("TooManyFunctions")
+class StartViewModel @Inject constructor(
+    private val getOnboardingFlowInteractor: ZenletoFlowLoader,
+    private val getUserByTokenInteractor: GetUserByIdInteractor,
+    private val getNeedToShowOnBoardingPlanInteractor: GetNeedToShowOnBoardingPlanInteractor,
+    private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
+    private val getDeviceAndAdvertisingIdInteractor: DeviceAndAdvertisingIdInteractor,
+    private val updateLegalAgreementInteractor: SyncLegalPopupInteractor,
+    private val udlHandler: ChangeSelectedPortionInteractor,
+    private val pelvenoClient: PelvenoClient,
+    private val acceptLicenceInteractor: FirstOpenTracker,
+    private val checkAppUpdateInteractor: ForceUpdateChecker,
+    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    private val pelvenoPushDataHandler: OnboardingFlowResolver,
+    private val syncRemoteToLocalRemindersConfigInteractor: LocalRemindersSync,
+    private val savedStateHandle: SavedStateHandle,
+    internetConnectionManager: NetworkChecker,
+    analyticsTracker: AnalyticsTracker,
+    logger: EventLogger,
+    dispatcher: CoroutineDispatcher,
+) : BaseNetworkViewModel<StartState, StartEvent>(
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
+    initialState = StartState.Effect,
+    dispatcher = dispatcher,
+    logger = logger,
+) {
+    var intent: Intent? = null
+
+    var initJob: Job? = null
+
+    val resultFlow = MutableSharedFlow<Unit>(replay = 1)
+
+    init {
+        sendEvent(StartEvent.Effect)
+    }
+
+    override fun LaunchScope<StartState, StartEvent>.handleError(appError: AppError) {
+        if (shouldHandleError(appError)) {
+            sendEffect(ShowNoNetworkError(appError), true)
+        }
+    }
+
+    override fun ReducerScope<StartState, StartEvent>.setLoading(isLoading: Boolean) {
+        setState { copy(isLoading = isLoading) }
+    }
+
+    override fun ReducerScope<StartState, StartEvent>.handleEvent() {
+        when (val event = event) {
+            StartEvent.Effect -> {
+                initJob = launchSafe { awaitCancellation() }
+            }
+
+            StartEvent.CheckDeeplink -> launchSafe(withLoading = true) { handleDeferredDeeplink() }
+
+            StartEvent.StartOnboarding -> launchSafe(withLoading = true) { navigateToOnboardingFlow() }
+
+            is OpenUrlEvent -> sendEffect(OpenUrl(event.url, true), true)
+
+            is OnIntentEvent -> launchSafe {
+                intent = event.intent
+                val deeplink = getDeferredDeeplink()
+                if (deeplink is DeeplinkSuccess) {
+                    handleDeepLinkFlow(deeplink)
+                }
+            }
+
+            StartEvent.ContinueToMain -> launchSafe(withLoading = true) { handleDeeplinkAction(null) }
+        }
+    }
+
+    // ================================== DEEPLINKS ===================================================
+
+    /**
+     * Waits for the deferred deep link and continues either with it or with the onboarding flow.
+     */
+    private suspend fun LaunchScope<StartState, StartEvent>.handleDeferredDeeplink() {
+        // null when no deep link arrived in time
+        val deeplink = udlHandler.awaitDeeplink(true)
+        if (deeplink != null) {
+            trackDeepLinkResult(deeplink)
+        }
+        if (deeplink is DeeplinkSuccess) {
+            handleDeepLinkFlow(deeplink)
+        } else {
+            navigateToOnboardingFlow()
+        }
+    }
+
+    private suspend fun getDeferredDeeplink(): DeeplinkResult? {
+        val deeplink = udlHandler.awaitDeeplink(true)
+        if (deeplink != null) {
+            trackDeepLinkResult(deeplink)
+        }
+        return deeplink
+    }
+
+    private fun trackDeepLinkResult(result: DeeplinkResult) {
+        val (eventName, params) = when (result) {
+            is DeeplinkSuccess -> "deeplink_data_received" to result.data?.let { extractAttribution(it) }
+
+            is DeeplinkNotFound -> {
+                val isDeepLinkInIntent = intent?.let { it.data?.host == "links.example" }
+                "deeplink_data_not_found" to mapOf("is_deep_link_in_intent" to isDeepLinkInIntent)
+            }
+
+            is DeeplinkFailure ->
+                "deeplink_processing_failed" to mapOf("error_localized_description" to result.error.name)
+        }
+        trackEvent(eventName, params, true)
+    }
+
+    private fun extractAttribution(attributionData: Map<String, Any?>): Map<String, Any?> {
+        return attributionData.filterKeys {
+            it != "deep_link_sub1"
+        }
+    }
+
+    private fun getDeepLinkSubValue(deeplink: DeeplinkSuccess): String? {
+        return when (deeplink.get(DeepLinkKey.DEEP_LINK_VALUE.apiKey)) {
+            DeepLinkValue.KETO_MEAL_PLAN.key ->
+                deeplink.get(DeepLinkKey.DEEP_LINK_SUB_1.apiKey)
+
+            "auth" ->
+                deeplink.get(DeepLinkKey.DEEP_LINK_SUB_1.apiKey)
+
+            else -> null
+        }
+    }
+
+    /**
+     * Signs the user in with the token from the deep link and opens the screen the deep link points to.
+     * Falls back to the onboarding flow when there is no token or when signing in fails.
+     */
+    private suspend fun ReducerScope<StartState, StartEvent>.handleDeepLinkFlow(deeplink: DeeplinkSuccess) {
+        if (getDeepLinkSubValue(deeplink) == null) {
+            navigateToOnboardingFlow()
+            return
+        }
+
+        // Track attribution data when available
+        val attribution = deeplink.data?.let { extractAttribution(it) }
+        if (attribution != null && attribution.keys.isNotEmpty()) {
+            trackEvent(eventName = "attribution_received", params = attribution)
+        }
+
+        val user = try {
+            getUserByTokenInteractor.getUserById(getDeepLinkSubValue(deeplink)!!)
+        } catch (e: Exception) {
+            navigateToOnboardingFlow()
+            return
+        }
+
+        try {
+            syncUser(user = user)
+            handleDeeplinkAction(deeplink.toDeeplinkAction())
+            launchSafe(onError = { navigateToOnboardingFlow() }) {
+                acceptLicenceInteractor()
+                updateLegalAgreementInteractor()
+            }
+        } catch (e: Exception) {
+            navigateToOnboardingFlow()
+        }
+    }
+    // ================================================================================================
+
+    /**
+     * Tracks the onboarding flow name together with the device and advertising ids.
+     */
+    private suspend fun handleBackendTest(abTestName: String) {
+        val (hardDeviceId, idfa) = getDeviceAndAdvertisingIdInteractor()
+
+        val properties = mapOf(
+            "ab_test_name" to abTestName,
+            "hard_device_id" to hardDeviceId,
+            "idfa" to idfa,
+            "appsFlyerID" to analyticsTracker.config.appsFlyerTracker.getAppsFlyerId()
+        )
+        analyticsTracker.sendProperties(properties)
+        trackEvent(eventName = "backend_start_response", params = properties)
+    }
+
+    /**
+     * Updates user properties and tracks the sign-in event.
+     */
+    private fun syncUser(user: User) {
+        val properties = hashMapOf<String, Any?>(
+            "userID" to user.id,
+            "type" to "deep_link",
+            "name" to user.name,
+            "is_paid" to user.isPaid,
+            "units" to user.units.key,
+            "gender" to user.gender.apiKey,
+            "height" to user.height,
+            "weight" to user.weight,
+            "target_weight" to user.targetWeight,
+            "age" to user.getAge(),
+            "step_goal" to user.stepsGoal,
+            "water_goal" to user.hydrationGoalMl.toInt(),
+            "BMI" to user.getBmi(),
+            "marketing_branch_name" to user.marketingBranchName
+        )
+        analyticsTracker.sendProperties(properties)
+        analyticsTracker.identify(userId = user.id.toString())
+        trackEvent(eventName = "user_sign_in", params = properties, options = TrackerOptions())
+        val params = mapOf(
+            "type" to "deep_link",
+            "marketing_branch_name" to user.marketingBranchName
+        )
+        PelvenoEvents.send(pelvenoClient, eventName = "user_sign_in", eventParameters = params)
+    }
+
+    private fun DeeplinkResult.toDeeplinkAction(): DeeplinkAction? {
+        val deeplink = this as? DeeplinkSuccess ?: return null
+        val value = deeplink.get(DeepLinkKey.DEEP_LINK_VALUE.apiKey).orEmpty()
+        val target = DeepLinkValue.values().firstOrNull { it.key == value }
+        return target?.toLaunchAction(deeplink.get(DeepLinkKey.DEEP_LINK_SUB_1.apiKey)) { key -> deeplink.get(key) }
+    }
+
+    private suspend fun ReducerScope<StartState, StartEvent>.handleDeeplinkAction(deepLinkAction: DeeplinkAction?) {
+        deepLinkAction?.deeplinkEvent?.let { deeplinkEvent ->
+            trackEvent(deeplinkEvent, deepLinkAction.deeplinkEventParams, true)
+        }
+
+        val effect = if (getNeedToShowOnBoardingPlanInteractor()) {
+            val flow = getPlanOnboardingFlowInteractor()
+            OpenPlanOnboarding(flow, deepLinkAction)
+        } else {
+            // Shortcut menu action
+            val shortcutType = savedStateHandle
+                .get<String>("type")
+                ?.let { key -> ShortcutType.values().firstOrNull { it.key == key } }
+
+            val notificationData = savedStateHandle
+                .get<PelvenoPayload>("notification_data")
+
+            val pelvenoFastiesAction =
+                savedStateHandle.get<String>("notification_type")
+
+            val pelvenoPushNotification =
+                savedStateHandle.get<PelvenoPayload>("notification_data")
+
+            val action =
+                (pelvenoPushNotification as? RetenoPushNotification)?.pushCategory.takeIf { it != "marketing" }
+
+            val pelvenoAction = pelvenoFastiesAction ?: action
+
+            val shortcutMenuAction = shortcutType?.launchAction
+            if (shortcutType != null) {
+                trackEvent(eventName = "app_menu__click", params = mapOf("action" to shortcutType.key))
+            }
+
+            OpenMain(
+                deepLinkAction
+                    ?: pelvenoAction?.let { key ->
+                        ReminderType.values().firstOrNull { it.key == key }
+                            ?.let { type ->
+                                when (type) {
+                                    ReminderType.FASTING_GOAL_REACHED, ReminderType.FASTING_START,
+                                    ReminderType.LAST_HOUR, ReminderType.OVERFULFILLED_GOAL,
+                                    ReminderType.ONE_HOUR_BEFORE_FAST -> LaunchAction.OpenFasting
+
+                                    ReminderType.WEIGHT -> LaunchAction.LogWeight
+                                    ReminderType.HYDRATION -> LaunchAction.TrackHydration
+                                    ReminderType.STEPS -> LaunchAction.ShowSteps
+                                    ReminderType.DAILY_INSIGHTS -> LaunchAction.ShowDailyInsights
+                                }
+                            }
+                    }
+                    ?: notificationData?.let { HandlePelvenoPush(it) }
+                    ?: shortcutMenuAction
+            )
+        }
+        sendEffect(effect, true)
+    }
+
+    /**
+     * Fetches and starts the zenleto onboarding flow.
+     */
+    private suspend fun ReducerScope<StartState, StartEvent>.navigateToOnboardingFlow() {
+        val onboardingFlow = getOnboardingFlowInteractor.loadFlow()
+        handleBackendTest(onboardingFlow.flowName)
+        sendEffect(OpenZenletoOnboarding(onboardingFlow), true)
+    }
+}

@@ -1,0 +1,56 @@
+package tech.torravel.fastingapp.ui.widgets.guides
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import fasteasy.dailyburn.fastingtracker.R
+import app.core2.ViewLifecycleObserver
+import tech.torravel.fastingapp.databinding.ViewGuidesBinding
+import units.dpToPx
+import viewtree.findLifecycleOwner
+
+class GuidesView(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0) {
+
+    init {
+        // Inflated through the binding's static inflate method
+        val binding = ViewGuidesBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+            .invoke(null, LayoutInflater.from(context), this) as ViewGuidesBinding
+
+        setBackgroundResource(R.drawable.bg_rounded_16_surface)
+
+        setPadding(
+            paddingLeft,
+            16.dpToPx,
+            paddingRight,
+            16.dpToPx,
+        )
+
+        // Each GuidesView gets its own observer, which tracks only these four texts.
+        val observer = ViewLifecycleObserver()
+        val views = arrayOf<TextView>(
+            binding.tvGuide1, binding.tvGuide2, binding.tvGuide3, binding.tvGuide4
+        )
+
+        // Moves the observer's layout listener from its previous text views to the guide texts
+        val textViews = observer.textViews
+        val layoutListener = observer.layoutListener
+        // The listener is removed before the list is cleared, while the previous views can still
+        // be reached.
+        textViews.firstOrNull()?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        textViews.clear()
+        textViews.addAll(views)
+        // The array is non-empty, so last() is always tvGuide4.
+        val lastView = textViews.last()
+        // If no lifecycle owner is found, the observer is not added to any lifecycle. The layout
+        // listener is still attached.
+        lastView.findLifecycleOwner()?.lifecycle?.addObserver(observer)
+        lastView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+}

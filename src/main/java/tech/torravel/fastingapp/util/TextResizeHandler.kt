@@ -1,0 +1,25 @@
+package tech.torravel.fastingapp.util
+
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+class TextResizeHandler : DefaultLifecycleObserver {
+    private val observedViews = mutableListOf<TextView>()
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        observedViews.firstOrNull()?.updateTextSize()
+    }
+
+    fun removeLayoutListener() {
+        // The listener is removed through the first observed view's tree, so this must run before
+        // clear() empties the list.
+        observedViews.firstOrNull()?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        observedViews.clear()
+    }
+
+    override fun y(owner: LifecycleOwner) {
+        super.y(owner)
+        removeLayoutListener()
+    }
+}

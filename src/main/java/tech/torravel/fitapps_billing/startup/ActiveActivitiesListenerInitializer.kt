@@ -1,0 +1,26 @@
+package tech.torravel.fitapps_billing.startup
+
+import android.app.Application
+import android.content.Context
+import androidx.startup.Initializer
+import app.currency.ActivityTrackerHolder
+
+internal class ActiveActivitiesListenerInitializer : Initializer<Unit> {
+
+    /**
+     * No dependencies, so the startup library can run this without first running any other
+     * initializer.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+
+    override fun create(context: Context) {
+        // Registered on the Application, so the callbacks cover every activity started after
+        // startup.
+        ActivityTrackerHolder.getInstance().let { tracker ->
+            (context.applicationContext as Application)
+                .registerActivityLifecycleCallbacks(tracker.getLesson())
+        }
+
+        return Unit
+    }
+}

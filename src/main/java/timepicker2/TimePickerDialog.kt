@@ -1,0 +1,89 @@
+package timepicker2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.datepicker.DatePickerTemplate
+import app.fasting4.FastingHelpers
+import picker.FormState
+import fasteasy.dailyburn.fastingtracker.R
+import tech.torravel.fastingapp.databinding.DialogTimePickerBinding
+import ui.actions.BindingClickListener
+import ui.listeners.ClickDispatcher
+
+class TimePickerDialog : HiltBaseFragment<DialogTimePickerBinding>() {
+
+    /**
+     * Lazy, because requireArguments throws until the fragment has arguments and this field is
+     * created during construction.
+     */
+    val timeValue = lazy(TimeSupplier(1, this))
+
+    val dateFormatter = FastingHelpers()
+
+    /**
+     * Lazy for the same reason, and because requireContext needs the fragment attached. The first
+     * access also reads timeValue.
+     */
+    private val pickerData = lazy(TimeSupplier(0, this))
+
+    fun getPickerData(): DatePickerTemplate {
+        return pickerData.value as DatePickerTemplate
+    }
+
+    /**
+     * The adapters start empty and get their items in onViewCreated.
+     */
+    val hoursAdapter = FormState(emptyList(), ZeroPadTwoDigits.KIND_ZERO)
+
+    val minutesAdapter = FormState(emptyList(), ZeroPadTwoDigits.KIND_ONE)
+
+    val partAdapter = FormState(emptyList())
+
+    override fun createBinding(container: ViewGroup?): DialogTimePickerBinding {
+        val inflater = getLayoutInflater()
+        return if (container == null) {
+            // Uses the one-argument inflate when there is no parent container.
+            DialogTimePickerBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java)
+                .invoke(null, inflater) as DialogTimePickerBinding
+        } else {
+            // attachToRoot is false so the fragment adds the returned view itself.
+            DialogTimePickerBinding::class.java
+                .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .invoke(null, inflater, container, false) as DialogTimePickerBinding
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val hours = getPickerData().getDates()
+        hoursAdapter.setItems(hours, false)
+        val minutes = getPickerData().hourLabels
+        // Adds the 60 values 0 through 59 after any entries the list already holds. The list
+        // belongs to the picker data, which is the same lazy instance on every call.
+        minutes.addAll((0 until 60).toList())
+        minutesAdapter.setItems(minutes, false)
+        val partOfDay = getPickerData().partOfDayLabels
+        partAdapter.setItems(partOfDay, false)
+        val binding = viewBinding!!
+        binding.hoursPicker.setAdapter(hoursAdapter)
+        binding.minutesPicker.setAdapter(minutesAdapter)
+        binding.partOfTimePicker.setAdapter(partAdapter)
+        binding.partOfTimePicker.setVisibility(if (!getPickerData().is24Hour()) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        })
+        binding.ivClose.setOnClickListener(ClickDispatcher(13, this))
+        val titleBinding = viewBinding!!
+        titleBinding.tvTitle.setText(getString(R.string.notification_set_the_time))
+        // Positions are applied only after every adapter is set, so each index refers to a filled
+        // list.
+        val state = getPickerData().getDatePosition()
+        titleBinding.hoursPicker.f(state.hoursPosition, true)
+        titleBinding.minutesPicker.f(state.minutesPosition, true)
+        titleBinding.partOfTimePicker.f(state.partOfDaysPosition, true)
+        binding.btnAdd.setOnClickListener(BindingClickListener(binding, 3, this))
+    }
+}

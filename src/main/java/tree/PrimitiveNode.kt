@@ -1,0 +1,8 @@
+package tree
+
+import app.state.UnfortunatelyReason
+
+/**
+ * A leaf node: it has no children and no expanded state.
+ */
+data class PrimitiveNode(val state: UnfortunatelyReason) : JsonElementModel()

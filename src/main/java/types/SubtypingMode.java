@@ -1,0 +1,15 @@
+package types;
+
+import enums.EnumEntries;
+import resolver.ActivityClassResolver;
+
+/**
+ * Three modes. The declaration order fixes each constant's ordinal.
+ */
+public enum SubtypingMode {
+    FOR_SUBTYPING,
+    FOR_INCORPORATION,
+    FROM_EXPRESSION;
+
+    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+}

@@ -1,0 +1,29 @@
+package types;
+
+import org.jetbrains.annotations.NotNull;
+
+import enums.EnumEntries;
+import resolver.ActivityClassResolver;
+
+public enum Variance {
+    IN("in"),
+    OUT("out"),
+    /**
+     * INV renders as an empty string, so invariant positions print with no keyword.
+     */
+    INV("");
+
+    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+
+    private final String presentation;
+
+    Variance(String presentation) {
+        this.presentation = presentation;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return presentation;
+    }
+}

@@ -1,0 +1,121 @@
+package ui.hilt2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z1_2;
+
+import app.analytics8.EventDispatcher;
+import app.core2.ScreenshotHelper;
+import app.database2.ChannelUtils;
+import app.di2.AppComponent2;
+import app.di2.FeatureComponent;
+
+import pelveno.PelvenoClient;
+
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+
+import components.GeneratedComponentHolder;
+
+import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment;
+
+import ui.selector.BaseSelectorFragment;
+
+import factories.HiltViewModelUtils;
+
+import checks.Preconditions;
+
+public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentHolder {
+    public volatile ComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public HiltContextWrapper contextWrapper;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the fix is not disabled; otherwise a
+        // wrapper is built even over a null base.
+        if (super.getContext() == null && (!disableGetContextFix)) {
+            return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets mCalled directly instead of calling super, so the fragment framework's check that
+        // super.onAttach ran still passes.
+        mCalled = true;
+        HiltContextWrapper context = contextWrapper;
+        // A retained fragment reattached to another activity would keep a wrapper bound to the old
+        // one, so this fails fast instead.
+        Preconditions.checkState(
+                context == null || ComponentManager.findActivity(context) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        inject();
+    }
+
+    public final void initializeContextWrapper() {
+        // Built once per fragment; the fix flag is read only at this moment and never refreshed.
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            disableGetContextFix = ChannelUtils.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        inject();
+    }
+
+    public final void inject() {
+        // Both onAttach overloads call this, so the flag keeps field injection to a single run.
+        if (!injected) {
+            injected = true;
+            // These casts require this to be a GenderFragment; any other subclass throws
+            // ClassCastException.
+            GenderFragmentInjector injector = (GenderFragmentInjector) generatedComponent();
+            GenderFragment fragment = (GenderFragment) this;
+            AppComponent2 appComponent = ((FeatureComponent) injector).singletonComponent;
+            fragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.fragmentDependency = appComponent.createFragmentDependency();
+            fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onCreateView = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own new wrapper around itself, not the cached contextWrapper.
+        return onCreateView.cloneInContext(new HiltContextWrapper(onCreateView, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field lets this unlocked check see a fully built manager; the lock ensures
+        // only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final z1_2 getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve first.
+        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

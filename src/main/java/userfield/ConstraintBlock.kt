@@ -1,0 +1,63 @@
+package userfield
+
+import e3.d_2
+import e3.m_2
+import j2.u_2
+import j2.w_2
+
+/**
+ * Each constant is a one-argument function that casts its argument; a value of the wrong type
+ * throws ClassCastException.
+ */
+internal enum class ConstraintBlock : (Any?) -> Any {
+    SEMANTICS {
+        override fun invoke(receiver: Any?): Any {
+            u_2.a(receiver as w_2)
+            return Unit
+        }
+    },
+    CONSTRAIN_A {
+        override fun invoke(receiver: Any?): Any {
+            applyConstraints(receiver as m_2)
+            return Unit
+        }
+    },
+    /**
+     * Same links as applyConstraints, but it finishes with scope.b instead of scope.c.
+     */
+    CONSTRAIN_B {
+        override fun invoke(receiver: Any?): Any {
+            val scope = receiver as m_2
+            val parent = scope.c
+            lc.n_2.v(scope.d, parent.b, 0.0f, 6)
+            lc.n_2.v(scope.f, parent.d, 0.0f, 6)
+            lc.n_2.u(scope.e, parent.c, 0.0f, 6)
+            lc.n_2.u(scope.g, parent.e, 0.0f, 6)
+            scope.b(d_2.c())
+            return Unit
+        }
+    },
+    /**
+     * Returns the argument unchanged; null throws NullPointerException.
+     */
+    IDENTITY_A {
+        override fun invoke(item: Any?): Any {
+            return item as String
+        }
+    },
+    IDENTITY_B {
+        override fun invoke(item: Any?): Any {
+            return item as String
+        }
+    };
+
+    // Links all four sides to the parent.
+    fun applyConstraints(scope: m_2) {
+        val parent = scope.c
+        lc.n_2.v(scope.d, parent.b, 0.0f, 6)
+        lc.n_2.v(scope.f, parent.d, 0.0f, 6)
+        lc.n_2.u(scope.e, parent.c, 0.0f, 6)
+        lc.n_2.u(scope.g, parent.e, 0.0f, 6)
+        scope.c(d_2.c())
+    }
+}

@@ -1,0 +1,16 @@
+package weightin
+
+import java.time.DayOfWeek
+import kotlinx.coroutines.CoroutineScope
+import prefs.setAsync
+import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel
+
+class DayOfWeekSaveLambda(val viewModel: WeightInReminderViewModel, val dayOfWeek: DayOfWeek) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Writes the chosen day through the preference's asynchronous setter; the scope is not used.
+     */
+    override suspend fun invoke(fn: CoroutineScope) {
+        viewModel.preferences.dayOfWeekPreference.setAsync(dayOfWeek)
+    }
+}

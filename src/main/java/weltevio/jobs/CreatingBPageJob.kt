@@ -1,0 +1,15 @@
+package weltevio.jobs
+
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
+
+internal suspend fun creatingBPageJob(
+    flow: Flow<Int>,
+    isShared: Boolean,
+    target: CreatingBFragment
+) {
+    // Passed through l0_2.I1 only when isShared; each index becomes the current page.
+    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
+    sharedFlow.collect(CreatingBStateCollector(target, 2))
+}

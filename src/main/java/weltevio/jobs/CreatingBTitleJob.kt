@@ -1,0 +1,16 @@
+package weltevio.jobs
+
+import coroutine.core.l0_2
+import kotlinx.coroutines.flow.Flow
+import tech.torravel.fastingapp.ui.onboarding.zenleto.loader.weltevio.CreatingBFragment
+import app.meal3.TitleLength
+
+internal suspend fun creatingBTitleJob(
+    flow: Flow<TitleLength>,
+    isShared: Boolean,
+    target: CreatingBFragment
+) {
+    // Passed through l0_2.I1 only when isShared; each TitleLength picks the title.
+    val sharedFlow = if (isShared) l0_2.I1(flow) else flow
+    sharedFlow.collect(CreatingBStateCollector(target, 5))
+}

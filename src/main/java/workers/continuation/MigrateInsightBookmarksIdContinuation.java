@@ -1,0 +1,28 @@
+package workers.continuation;
+
+import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker;
+
+/**
+ * Continuation object for MigrateInsightBookmarksIdWorker.g, holding the resume state between
+ * suspensions.
+ */
+public final class MigrateInsightBookmarksIdContinuation extends cn.c_2 {
+
+    public final MigrateInsightBookmarksIdWorker worker;
+
+    public int label;
+    public Object result;
+
+    public MigrateInsightBookmarksIdContinuation(MigrateInsightBookmarksIdWorker worker, an.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.g(this);
+    }
+}

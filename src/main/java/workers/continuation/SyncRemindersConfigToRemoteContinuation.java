@@ -1,0 +1,29 @@
+package workers.continuation;
+
+import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker;
+
+/**
+ * Continuation for SyncRemindersConfigToRemoteWorker.g; savedWorker is extra state kept across a
+ * suspension point.
+ */
+public final class SyncRemindersConfigToRemoteContinuation extends cn.c_2 {
+
+    public final SyncRemindersConfigToRemoteWorker worker;
+
+    public SyncRemindersConfigToRemoteWorker savedWorker;
+    public Object result;
+    public int label;
+
+    public SyncRemindersConfigToRemoteContinuation(SyncRemindersConfigToRemoteWorker worker, an.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.g(this);
+    }
+}

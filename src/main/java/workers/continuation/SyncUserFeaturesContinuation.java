@@ -1,0 +1,27 @@
+package workers.continuation;
+
+import tech.torravel.fastingapp.workers.SyncUserFeaturesWorker;
+
+/**
+ * Continuation object for SyncUserFeaturesWorker.g, holding the resume state between suspensions.
+ */
+public final class SyncUserFeaturesContinuation extends cn.c_2 {
+
+    public final SyncUserFeaturesWorker worker;
+
+    public int label;
+    public Object result;
+
+    public SyncUserFeaturesContinuation(SyncUserFeaturesWorker worker, an.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.g(this);
+    }
+}

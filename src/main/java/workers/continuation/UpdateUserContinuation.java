@@ -1,0 +1,27 @@
+package workers.continuation;
+
+import tech.torravel.fastingapp.workers.UpdateUserWorker;
+
+/**
+ * Continuation object for UpdateUserWorker.g, holding the resume state between suspensions.
+ */
+public final class UpdateUserContinuation extends cn.c_2 {
+
+    public final UpdateUserWorker worker;
+
+    public int label;
+    public Object result;
+
+    public UpdateUserContinuation(UpdateUserWorker worker, an.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object u(Object $result) {
+        this.result = $result;
+        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.g(this);
+    }
+}
