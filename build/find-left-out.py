@@ -3,7 +3,7 @@
 Kotlin or Java compiler reports an error in (with the first error as its reason), and repeats until the build
 compiles. With --retry, first takes back every line whose reason is 'does not compile' to try them again.
 Run from the project root."""
-import re, subprocess, sys
+import re, shutil, subprocess, sys
 LIST = "build/left-out.txt"
 COPY = "build/app/target/src/"
 def read():
@@ -14,6 +14,7 @@ if "--retry" in sys.argv:
     open(LIST, "w", encoding="utf-8").write("".join(l + "\n" for l in lines))
 err = re.compile(r"^\[ERROR\] (?:file://)?" + re.escape(__import__("os").path.abspath(COPY)) + r"/(\S+?\.(?:kt|java))\S*\s*(?:\(\d+, \d+\))?\s*(.*)$")
 for round in range(1, 60):
+    shutil.rmtree("build/app/target/classes", ignore_errors=True)  # no stale classes from an earlier round
     r = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True)
     bad = {}
     for l in r.stdout.splitlines():
