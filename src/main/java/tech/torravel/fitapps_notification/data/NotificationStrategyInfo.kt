@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_notification.data
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import java.time.DayOfWeek
 import java.time.LocalTime
 import strategy.NotificationStrategy
@@ -11,9 +11,9 @@ object NotificationStrategyInfo {
      * isActive follows is_enabled alone; an empty days list stays active.
      */
     data class DayTime(
-        @b_2("is_enabled") private val isEnabled: Boolean,
-        @b_2("time") val time: LocalTime,
-        @b_2("days") val days: List<DayOfWeek>
+        @SerializedName("is_enabled") private val isEnabled: Boolean,
+        @SerializedName("time") val time: LocalTime,
+        @SerializedName("days") val days: List<DayOfWeek>
     ) : NotificationStrategy() {
         override val isActive: Boolean
             get() = isEnabled
@@ -23,18 +23,18 @@ object NotificationStrategyInfo {
      * Values are taken as given; endTime before startTime is not rejected.
      */
     data class Interval(
-        @b_2("is_enabled") private val isEnabled: Boolean,
-        @b_2("start_time") val startTime: LocalTime,
-        @b_2("end_time") val endTime: LocalTime,
-        @b_2("interval_seconds") val intervalSeconds: Long,
+        @SerializedName("is_enabled") private val isEnabled: Boolean,
+        @SerializedName("start_time") val startTime: LocalTime,
+        @SerializedName("end_time") val endTime: LocalTime,
+        @SerializedName("interval_seconds") val intervalSeconds: Long,
     ) : NotificationStrategy() {
         override val isActive: Boolean
             get() = isEnabled
     }
 
     data class Time(
-        @b_2("is_enabled") private val isEnabled: Boolean,
-        @b_2("time") val time: LocalTime
+        @SerializedName("is_enabled") private val isEnabled: Boolean,
+        @SerializedName("time") val time: LocalTime
     ) : NotificationStrategy() {
         override val isActive: Boolean
             get() = isEnabled

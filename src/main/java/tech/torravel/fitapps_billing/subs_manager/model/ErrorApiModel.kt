@@ -1,18 +1,18 @@
 package tech.torravel.fitapps_billing.subs_manager.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class ErrorApiModel(
-    @b_2("error")
+    @SerializedName("error")
     val error: Error,
 ) {
     @Serializable
     data class Error(
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("data")
+        @SerializedName("data")
         val data: Map<String, String>?,
     )
 }

@@ -1,10 +1,10 @@
 package tech.torravel.fitapps_billing.subs_manager.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class ProductsApiModel(
-    @b_2("product_ids")
+    @SerializedName("product_ids")
     private val productIds: Set<String>,
 )

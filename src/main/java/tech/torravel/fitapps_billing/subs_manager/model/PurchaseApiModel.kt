@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_billing.subs_manager.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,25 +11,25 @@ sealed class PurchaseApiModel {
 
     @Serializable
     data class InAppProduct(
-        @b_2("token")
+        @SerializedName("token")
         private val token: String,
-        @b_2("product_id")
+        @SerializedName("product_id")
         private val productId: String?,
-        @b_2("acknowledged")
+        @SerializedName("acknowledged")
         private val acknowledged: Boolean,
-        @b_2("package_name")
+        @SerializedName("package_name")
         private val packageName: String,
     ) : PurchaseApiModel()
 
     @Serializable
     data class Subscription(
-        @b_2("token")
+        @SerializedName("token")
         private val token: String,
-        @b_2("subscription_id")
+        @SerializedName("subscription_id")
         private val subscriptionId: String?,
-        @b_2("acknowledged")
+        @SerializedName("acknowledged")
         private val acknowledged: Boolean,
-        @b_2("package_name")
+        @SerializedName("package_name")
         private val packageName: String,
     ) : PurchaseApiModel()
 }

@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_billing.subs_manager.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class TokenApiModel(
-    @b_2("token") val token: String,
+    @SerializedName("token") val token: String,
 )

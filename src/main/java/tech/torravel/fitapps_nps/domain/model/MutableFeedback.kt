@@ -1,7 +1,7 @@
 package tech.torravel.fitapps_nps.domain.model
 
 import feedback.FeedbackType
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,21 +9,21 @@ import java.io.Serializable
  * serializable.
  */
 data class MutableFeedback(
-    @b_2("consent_received")
+    @SerializedName("consent_received")
     val consentReceived: Boolean = false,
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: Int = 0,
 
-    @b_2("appName")
+    @SerializedName("appName")
     val appName: String = "",
-    @b_2("type")
+    @SerializedName("type")
     val type: FeedbackType = FeedbackType.NPS,
-    @b_2("period")
+    @SerializedName("period")
     val period: Int = 0,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String>? = null,
 ) : Serializable

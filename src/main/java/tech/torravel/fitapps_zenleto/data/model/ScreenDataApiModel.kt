@@ -1,7 +1,7 @@
 package tech.torravel.fitapps_zenleto.data.model
 
 import com.google.gson.q_2
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only identifier has no default; a missing version reads 0, flags false, products and screen

@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_zenleto.data.model
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null data yields empty allProducts; screens with null products contribute nothing.

@@ -1,12 +1,12 @@
 package tech.jalmelio.fasting.core.data.network
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PageInfo(
-    @field:b_2("page") val page: Int,
-    @field:b_2("per_page") val perPage: Int,
-    @field:b_2("total_items") val totalItems: Int,
-    @field:b_2("total_pages") val totalPages: Int,
+    @field:SerializedName("page") val page: Int,
+    @field:SerializedName("per_page") val perPage: Int,
+    @field:SerializedName("total_items") val totalItems: Int,
+    @field:SerializedName("total_pages") val totalPages: Int,
 ) {
     // The page after this one, or null once page equals totalPages
     val nextPage: Int?

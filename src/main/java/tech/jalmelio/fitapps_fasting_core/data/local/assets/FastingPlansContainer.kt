@@ -1,10 +1,10 @@
 package tech.jalmelio.fitapps_fasting_core.data.local.assets
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "plans" list; an empty list means no plans were given.
  */
 class FastingPlansContainer(
-    @field:b_2("plans") val plans: List<FastingPlanPojo>,
+    @field:SerializedName("plans") val plans: List<FastingPlanPojo>,
 )

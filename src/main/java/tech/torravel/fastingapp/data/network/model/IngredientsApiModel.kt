@@ -1,20 +1,20 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * position is a String, so comparing two positions orders them as text: "10" sorts before "2".
  */
 data class IngredientsApiModel(
-    @b_2("group_id")
+    @SerializedName("group_id")
     val groupId: Int,
-    @b_2("group_name")
+    @SerializedName("group_name")
     val groupName: String,
-    @b_2("group_service_name")
+    @SerializedName("group_service_name")
     val groupServiceName: String,
-    @b_2("position")
+    @SerializedName("position")
     val position: String,
-    @b_2("ingredients")
+    @SerializedName("ingredients")
     val ingredients: List<Ingredients>
 ) {
     /**
@@ -22,15 +22,15 @@ data class IngredientsApiModel(
      * have to match.
      */
     data class Ingredients(
-        @b_2("id")
+        @SerializedName("id")
         val id: Int,
-        @b_2("name")
+        @SerializedName("name")
         val title: String,
-        @b_2("service_name")
+        @SerializedName("service_name")
         val serviceName: String,
-        @b_2("tags")
+        @SerializedName("tags")
         val tags: List<String>,
-        @b_2("cover")
+        @SerializedName("cover")
         val cover: String
     )
 }

@@ -1,32 +1,32 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * feeling is nullable but has no default, so every construction must pass it, even as null. The
  * other nullable fields default to null.
  */
 data class MealApiModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val dateTimeStamp: String,
-    @b_2("calories")
+    @SerializedName("calories")
     val calories: Int,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     val photoUrl: String? = null,
-    @b_2("meal_type")
+    @SerializedName("meal_type")
     val mealType: String,
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: List<String>? = null,
-    @b_2("prepared_type")
+    @SerializedName("prepared_type")
     val preparedType: List<String>? = null,
-    @b_2("location")
+    @SerializedName("location")
     val location: List<String>? = null,
-    @b_2("eating_companionship")
+    @SerializedName("eating_companionship")
     val eatingCompanionship: List<String>? = null,
-    @b_2("feeling")
+    @SerializedName("feeling")
     val feeling: String?,
 )

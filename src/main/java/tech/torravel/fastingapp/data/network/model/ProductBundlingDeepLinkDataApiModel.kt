@@ -1,11 +1,11 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * externalUserId is an Int, unlike the Long user ids in PurchaseApiModel.
  */
 data class ProductBundlingDeepLinkDataApiModel(
-    @b_2("external_user_id") val externalUserId : Int,
-    @b_2("url") val url : String,
+    @SerializedName("external_user_id") val externalUserId : Int,
+    @SerializedName("url") val url : String,
 )

@@ -1,26 +1,26 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and userId are Long, not Int as in the other models. Both timestamps stay as unparsed
  * strings.
  */
 data class PurchaseApiModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Long,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
-    @b_2("features")
+    @SerializedName("features")
     val features: List<String>,
 )

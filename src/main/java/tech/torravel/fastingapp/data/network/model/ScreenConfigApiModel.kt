@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null except buttonPlan, which has no default, so each
@@ -8,69 +8,69 @@ import gk.b_2
  * buttonVisibility are held as strings, so callers must interpret them and handle null.
  */
 data class ScreenConfigApiModel(
-    @b_2("selectionColor")
+    @SerializedName("selectionColor")
     val selectionColor: String? = null,
 
-    @b_2("videoLink")
+    @SerializedName("videoLink")
     val videoLink: String? = null,
 
-    @b_2("videoLinkMale")
+    @SerializedName("videoLinkMale")
     val videoLinkMale: String? = null,
 
-    @b_2("skipPosition")
+    @SerializedName("skipPosition")
     val skipPosition: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("diets_a")
+    @SerializedName("diets_a")
     val diets: List<String>? = null,
 
-    @b_2("restore_purchase")
+    @SerializedName("restore_purchase")
     val restorePurchase: String? = null,
 
-    @b_2("back_button")
+    @SerializedName("back_button")
     val backButton: String? = null,
 
-    @b_2("button")
+    @SerializedName("button")
     val titleButton: String? = null,
 
-    @b_2("button_visibility")
+    @SerializedName("button_visibility")
     val buttonVisibility: String? = null,
 
-    @b_2("feedback")
+    @SerializedName("feedback")
     val feedback: String? = null,
 
-    @b_2("pData")
+    @SerializedName("pData")
     val pData: String? = null,
 
-    @b_2("button_plan")
+    @SerializedName("button_plan")
     val buttonPlan: String?,
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
 
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String>? = null,
 
-    @b_2("multichoice")
+    @SerializedName("multichoice")
     val multichoice: String? = null,
 
-    @b_2("additional_badge")
+    @SerializedName("additional_badge")
     val additionalBadge: String? = null,
 
-    @b_2("illustration")
+    @SerializedName("illustration")
     val imgName: String? = null,
 
-    @b_2("body_illustration_male")
+    @SerializedName("body_illustration_male")
     val bodyIllustrationMale: String? = null,
 
-    @b_2("body_illustration_female")
+    @SerializedName("body_illustration_female")
     val bodyIllustrationFemale: String? = null,
 
-    @b_2("body_type_options_male")
+    @SerializedName("body_type_options_male")
     val bodyTypeOptionsMale: List<String>? = null,
 
-    @b_2("body_type_options_female")
+    @SerializedName("body_type_options_female")
     val bodyTypeOptionsFemale: List<String>? = null,
 )

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several property names differ from their annotated keys (user_id as id, allergens as allergies,

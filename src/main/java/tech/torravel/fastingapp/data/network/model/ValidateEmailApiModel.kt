@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is nullable, so a result may come with no text.

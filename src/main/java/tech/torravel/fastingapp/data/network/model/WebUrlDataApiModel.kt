@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url sits one level down, under the data key, and is non-nullable.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.request
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body holding one email; the JSON key comes from the annotation, not the property name.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.request
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single "email" shape as the download-data body, kept as its own type.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.request
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required; being private, they are read only through serialization.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.request
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but consent_mobile is nullable and defaults to null, so callers set only the answers

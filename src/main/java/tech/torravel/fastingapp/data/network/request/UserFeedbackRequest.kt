@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.request
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the required feedback text under the "text" key.

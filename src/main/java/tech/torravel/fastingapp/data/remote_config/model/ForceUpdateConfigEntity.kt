@@ -1,13 +1,13 @@
 package tech.torravel.fastingapp.data.remote_config.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * appVersion stays a raw string and is not parsed or compared here.
  */
 data class ForceUpdateConfigEntity(
-    @b_2("app_version")
+    @SerializedName("app_version")
     val appVersion: String,
-    @b_2("is_skip")
+    @SerializedName("is_skip")
     val isSkip: Boolean
 )

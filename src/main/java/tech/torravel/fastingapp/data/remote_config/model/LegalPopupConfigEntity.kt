@@ -1,20 +1,20 @@
 package tech.torravel.fastingapp.data.remote_config.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only target is nullable; the other three fields are declared non-null.
  */
 data class LegalPopupConfigEntity(
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String,
 
-    @b_2("consent_type")
+    @SerializedName("consent_type")
     val consentType: String,
 
-    @b_2("highlight_url")
+    @SerializedName("highlight_url")
     val highlightUrl: String,
 
-    @b_2("target")
+    @SerializedName("target")
     val target: Target?,
 )

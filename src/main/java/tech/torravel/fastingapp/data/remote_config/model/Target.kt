@@ -1,20 +1,20 @@
 package tech.torravel.fastingapp.data.remote_config.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every criterion is nullable, so callers must tell null from empty lists.
  */
 data class Target(
-    @b_2("created_on")
+    @SerializedName("created_on")
     val createdOn: List<String>?,
 
-    @b_2("client_platform")
+    @SerializedName("client_platform")
     val clientPlatform: List<String>?,
 
-    @b_2("payment_platform")
+    @SerializedName("payment_platform")
     val paymentPlatform: List<String>?,
 
-    @b_2("is_paid")
+    @SerializedName("is_paid")
     val isPaid: Boolean?,
 )

@@ -1,13 +1,13 @@
 package tech.torravel.fitapps_hydration.data.assets.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level asset model: a Double version plus the list of liquid types.
  */
 data class DefaultLiquidsFromJson(
-    @b_2("version")
+    @SerializedName("version")
     val version: Double,
-    @b_2("liquids")
+    @SerializedName("liquids")
     val liquids: List<LiquidTypeFromJson>,
 )

@@ -1,23 +1,23 @@
 package tech.torravel.fitapps_hydration.data.assets.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * familyId and isSelected carry no key annotation and stay mutable; every other field is
  * read-only.
  */
 data class LiquidTypeFromJson(
-    @b_2("type")
+    @SerializedName("type")
     val liquidTypeCategoryId: String,
-    @b_2("family")
+    @SerializedName("family")
     val liquidCategoryId: String,
-    @b_2("hydration")
+    @SerializedName("hydration")
     val hydration: Float,
-    @b_2("calories_in_100_ml")
+    @SerializedName("calories_in_100_ml")
     val caloriesIn100Ml: Int,
-    @b_2("fasting_appropriate")
+    @SerializedName("fasting_appropriate")
     val fastingAppropriate: Boolean,
-    @b_2("portions")
+    @SerializedName("portions")
     val portions: List<PortionFromJson>,
     var familyId: Int,
     var isSelected: Boolean

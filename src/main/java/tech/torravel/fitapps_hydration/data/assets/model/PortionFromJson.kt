@@ -1,13 +1,13 @@
 package tech.torravel.fitapps_hydration.data.assets.model
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Millilitres and ounces are stored as separate integers; neither is computed from the other.
  */
 data class PortionFromJson(
-    @b_2("millilitres")
+    @SerializedName("millilitres")
     val millilitres: Int,
-    @b_2("ounces")
+    @SerializedName("ounces")
     val ounces: Int
 )

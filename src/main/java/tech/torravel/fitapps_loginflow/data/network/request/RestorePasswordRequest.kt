@@ -1,8 +1,8 @@
 package tech.torravel.fitapps_loginflow.data.network.request
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the email, kept private like the other requests.
  */
-data class RestorePasswordRequest(@b_2("email") private val email: String)
+data class RestorePasswordRequest(@SerializedName("email") private val email: String)

@@ -1,13 +1,13 @@
 package tech.torravel.fitapps_loginflow.data.network.request
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable, so sign-in is built without either.
  */
 data class SignInRequest(
-    @b_2("password") private val password: String,
-    @b_2("email") private val email: String,
-    @b_2("pelveno_contact_id") private val pelvenoContactId: Int?,
-    @b_2("appsflyer_id") private val appsFlyerId: String?,
+    @SerializedName("password") private val password: String,
+    @SerializedName("email") private val email: String,
+    @SerializedName("pelveno_contact_id") private val pelvenoContactId: Int?,
+    @SerializedName("appsflyer_id") private val appsFlyerId: String?,
 )

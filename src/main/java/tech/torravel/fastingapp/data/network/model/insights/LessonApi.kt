@@ -1,17 +1,17 @@
 package tech.torravel.fastingapp.data.network.model.insights
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * completedAt defaults to null so it can be omitted; pages may also be null.
  */
 data class LessonApi(
-    @b_2("id") val id: String,
-    @b_2("name") val name: String,
-    @b_2("position") val position: Long,
-    @b_2("cover") val cover: String,
-    @b_2("color") val color: String,
-    @b_2("duration") val durationSec: Int,
-    @b_2("completed_at") val completedAt: String? = null,
-    @b_2("pages") val pages: List<String>?
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("position") val position: Long,
+    @SerializedName("cover") val cover: String,
+    @SerializedName("color") val color: String,
+    @SerializedName("duration") val durationSec: Int,
+    @SerializedName("completed_at") val completedAt: String? = null,
+    @SerializedName("pages") val pages: List<String>?
 )

@@ -1,17 +1,17 @@
 package tech.torravel.fastingapp.data.network.model.insights
 
-import gk.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * position is an Int here, while LessonApi uses Long; categoryId, cohortId and pages may be null.
  */
 data class StoryApiModel(
-    @b_2("id") val id: String,
-    @b_2("color") val color: String,
-    @b_2("name") val name: String,
-    @b_2("cover") val cover: String,
-    @b_2("position") val position: Int,
-    @b_2("category_id") val categoryId: String?,
-    @b_2("cohort_id") val cohortId: String?,
-    @b_2("pages") val pages: List<StoryPageApiModel>?,
+    @SerializedName("id") val id: String,
+    @SerializedName("color") val color: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("cover") val cover: String,
+    @SerializedName("position") val position: Int,
+    @SerializedName("category_id") val categoryId: String?,
+    @SerializedName("cohort_id") val cohortId: String?,
+    @SerializedName("pages") val pages: List<StoryPageApiModel>?,
 )

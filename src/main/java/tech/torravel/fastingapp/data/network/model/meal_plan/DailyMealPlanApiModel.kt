@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.meal_plan
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One plan day; each field reads the snake_case JSON key named beside it.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.meal_plan
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * serviceName falls back to "balanced_diet" only when a Kotlin caller omits it. The macro percents

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.meal_plan
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 import tech.torravel.fastingapp.data.network.model.recipes.RecipeShortApiModel
 
 /**

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.recipes
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All nutrient amounts are Double, so fractional values from the server keep their precision. This

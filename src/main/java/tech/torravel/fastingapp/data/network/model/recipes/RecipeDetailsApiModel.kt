@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.recipes
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RecipeDetailsApiModel(
     @JvmField

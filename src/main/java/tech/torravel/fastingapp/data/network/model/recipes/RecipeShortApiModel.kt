@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.data.network.model.recipes
 
-import gk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same keys and types as the first eleven fields of RecipeDetailsApiModel. A change to a
