@@ -117,7 +117,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             // which matches the centred axis labels set further down.
                             BarEntry(position + 0.5f, hours)
                         }.let { entries ->
-                            BarDataSet(entries).apply {
+                            BarDataSet(entries, null).apply {
                                 // Bars below the goal use the lighter salmon. With no goal, every
                                 // bar uses full salmon.
                                 colors = values.map { if (barGoal != null && it.y < barGoal) salmonA40 else salmonA100 }
@@ -131,7 +131,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             BarData(*dataSets).apply {
                                 setValueTypeface(redhatBold)
                                 setValueTextColor(gray60)
-                                i()
+                                setValueTextSize(12f)
                                 // The formatter is given the whole value map, not just the entry
                                 // being drawn.
                                 setValueFormatter(
@@ -164,10 +164,10 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             gridColor = gray
-                            i()
+                            granularity = 1f
                             // Keys label the x slots in map iteration order, so they must stay in
                             // step with the values used to build the entries.
                             valueFormatter = DateAxisFormatter(barValues.keys)
@@ -183,7 +183,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                         // look the same on every screen density.
                                         enableDashedLine(dpToPx(3f), dpToPx(3f), 0f)
                                         lineColor = salmonA100
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -202,13 +202,13 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         // RIGHT AXIS
                         axisRight.apply {
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             axisMaximum = 30f
                             axisMinimum = -3f
                             axisLineColor = gray
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
                     StatisticsCategory.HYDRATION -> {
@@ -256,7 +256,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             BarData(*dataSets).apply {
                                 setValueTypeface(redhatBold)
                                 setValueTextColor(gray60)
-                                i()
+                                setValueTextSize(12f)
                                 setValueFormatter(
                                     CallbackEntryFormatter {
                                         it.toUnitValueFormatter(units).format()
@@ -282,10 +282,10 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             gridColor = gray
-                            i()
+                            granularity = 1f
                             valueFormatter = DateAxisFormatter(barValues.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -297,7 +297,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                     LimitLine(barGoal).apply {
                                         enableDashedLine(dpToPx(3f), dpToPx(3f), 0f)
                                         lineColor = salmonA100
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -317,7 +317,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         // RIGHT AXIS
                         axisRight.apply {
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             axisMaximum = max
                             axisMinimum = min
@@ -330,7 +330,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 }.format()
                             }
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
                     StatisticsCategory.STEPS -> {
@@ -348,7 +348,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             BarData(*dataSets).apply {
                                 setValueTypeface(redhatBold)
                                 setValueTextColor(gray60)
-                                i()
+                                setValueTextSize(12f)
                                 setValueFormatter(
                                     CallbackEntryFormatter {
                                         it.toCountFormatter(context = App.app).format()
@@ -374,10 +374,10 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             gridColor = gray
-                            i()
+                            granularity = 1f
                             valueFormatter = DateAxisFormatter(barValues.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -391,7 +391,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 addLimitLine(
                                     LimitLine(barGoal).apply {
                                         lineColor = salmonA100
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -399,7 +399,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             // fasting. Higher step counts are clipped.
                             axisMaximum = 25000f
                             axisMinimum = -2500f
-                            i()
+                            granularity = 1f
                             axisLineColor = gray
                             gridColor = gray
                             setDrawLimitLinesBehindData(true)
@@ -409,7 +409,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         // RIGHT AXIS
                         axisRight.apply {
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             axisMaximum = 25000f
                             axisMinimum = -2500f
@@ -418,7 +418,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             // large step counts short.
                             valueFormatter = CallbackAxisFormatter { it.toCountFormatter(context = context).format(allowFraction = true, abbreviate = true) }
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
                     StatisticsCategory.WEIGHT -> {
@@ -477,7 +477,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 }
                             }.toList()
                             .let { entries ->
-                                LineDataSet(entries).apply {
+                                LineDataSet(entries, null).apply {
                                     // The line is plotted against the right axis. That axis always
                                     // gets min and max, even when the left axis is skipped.
                                     axisDependency = YAxis.AxisDependency.RIGHT
@@ -503,10 +503,10 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             gridColor = gray
-                            i()
+                            granularity = 1f
 
                             // The x range is fixed to slots 0 through 7. Entries with an index
                             // above 7 fall outside the visible area.
@@ -530,14 +530,14 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 addLimitLine(
                                     LimitLine(evaluatedGoal).apply {
                                         lineColor = salmonA100
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                                 axisMinimum = min
                                 axisMaximum = max
 
                                 gridColor = gray
-                                i()
+                                granularity = 1f
                                 setDrawLabels(false)
                                 setDrawAxisLine(false)
                             }
@@ -546,7 +546,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         // RIGHT AXIS
                         axisRight.apply {
                             setTypeface(redhatBold)
-                            a()
+                            textSize = 12f
                             textColor = gray60
                             axisMinimum = min
                             axisMaximum = max
@@ -554,7 +554,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             axisLineColor = gray
                             setDrawGridLines(false)
                             setDrawAxisLine(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
 
                         // CHART DEFAULTS
@@ -565,7 +565,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         isHighlightPerTapEnabled = false
                         setScaleEnabled(false)
                         setPinchZoom(false)
-                        d()
+                        notifyDataSetChanged()
                         // Among the branches here, only the line chart explicitly forces a redraw
                         // after configuration.
                         invalidate()

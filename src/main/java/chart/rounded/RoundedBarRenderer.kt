@@ -1,65 +1,64 @@
 package chart.rounded
 
-import ae.g_2
-import ae.h_2
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import rd.c_2
-import zd.b_2
+import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider
+import com.github.mikephil.charting.renderer.BarChartRenderer
 
 /**
  * Draws each bar as a path so the top corners can be rounded with a 30 px radius, and the bottom
  * corners too when roundBottom is set.
  */
 class RoundedBarRenderer(
-    chart: rd.a_2,
-    animator: pd.a_2,
-    viewPortHandler: h_2,
+    chart: com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider,
+    animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     private val roundBottom: Boolean,
-) : b_2(chart, animator, viewPortHandler) {
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun I(canvas: Canvas?, dataSet: td.b_2, index: Int) {
-        val trans = (H as c_2).g(dataSet.d)
-        X.color = dataSet.x
-        X.strokeWidth = g_2.c(0f)
+    override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet, index: Int) {
+        val trans = (mChart as BarLineScatterCandleBubbleDataProvider).getTransformer(dataSet.axisDependency)
+        mBarBorderPaint.color = dataSet.barBorderColor
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0f)
 
-        val buffer: qd.a_2 = M[index]
-        buffer.c = 1f
-        buffer.d = 1f
-        (H as c_2).i(dataSet.d)
-        buffer.e = false
-        buffer.f = (H as rd.a_2).barData.j
-        buffer.a(dataSet)
-        trans.d(buffer.b)
+        val buffer: com.github.mikephil.charting.buffer.BarBuffer = mBarBuffers[index]
+        buffer.setPhases(1f, 1f)
+        (mChart as BarLineScatterCandleBubbleDataProvider).isInverted(dataSet.axisDependency)
+        buffer.setInverted(false)
+        buffer.setBarWidth((mChart as com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider).barData.barWidth)
+        buffer.feed(dataSet)
+        trans.pointValuesToPixel(buffer.buffer)
 
         // With one color it is set once here, and the loop skips per-bar color changes.
-        val isSingleColor = dataSet.a.size == 1
+        val isSingleColor = dataSet.colors.size == 1
         if (isSingleColor) {
-            v.color = dataSet.c()
+            mRenderPaint.color = dataSet.color
         }
         run {
             var j = 0
-            // buffer.b holds four floats per bar (left, top, right, bottom), so j steps by 4.
-            while (j < buffer.b.size) {
+            // buffer.buffer holds four floats per bar (left, top, right, bottom), so j steps by 4.
+            while (j < buffer.buffer.size) {
                 // A failed right-edge check skips only this bar, while a failed left-edge check at
                 // 44 ends the loop.
-                if (!(e as h_2).a(buffer.b[j + 2])) {
+                if (!(mViewPortHandler as ViewPortHandler).isInBoundsLeft(buffer.buffer[j + 2])) {
                     j += 4
                     continue
                 }
-                if (!(e as h_2).b(buffer.b[j])) break
+                if (!(mViewPortHandler as ViewPortHandler).isInBoundsRight(buffer.buffer[j])) break
                 if (!isSingleColor) {
                     // Colors cycle by bar index: with 3 colors, the bar at j = 16 (bar 4) takes
                     // color 4 % 3 = 1.
-                    v.color = dataSet.a[(j / 4) % dataSet.a.size]
+                    mRenderPaint.color = dataSet.colors[(j / 4) % dataSet.colors.size]
                 }
                 val rad = if (roundBottom) 30f else 0f
                 val rect = RectF(
-                    buffer.b[j],
-                    buffer.b[j + 1],
-                    buffer.b[j + 2],
-                    buffer.b[j + 3],
+                    buffer.buffer[j],
+                    buffer.buffer[j + 1],
+                    buffer.buffer[j + 2],
+                    buffer.buffer[j + 3],
                 )
                 // Top corners are always rounded, bottom corners only when roundBottom is set
                 val radii = floatArrayOf(
@@ -74,7 +73,7 @@ class RoundedBarRenderer(
                 )
                 val path = Path()
                 path.addRoundRect(rect, radii, Path.Direction.CW)
-                canvas?.drawPath(path, v)
+                canvas?.drawPath(path, mRenderPaint)
                 j += 4
             }
         }

@@ -1,15 +1,15 @@
 package app.chart.format
 
 /**
- * Open so subclasses can override b and still use formatCallback.
+ * Open so subclasses can override getBarLabel and still use formatCallback.
  */
-open class CallbackEntryFormatter(val formatCallback: (Float) -> String) : ud.c_2() {
+open class CallbackEntryFormatter(val formatCallback: (Float) -> String) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
 	/**
-	 * Passes the entry's d value to the callback unchanged.
+	 * Passes the entry's y value to the callback unchanged.
 	 */
-	override fun b(entry: td.c_2): String {
-		val value = entry.d
+	override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry): String {
+		val value = entry.y
 		return formatCallback(value)
 	}
 }

@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * Labels only the exact whole-number positions 0f, 1f, ... in the set's iteration order.
  */
-class DateAxisFormatter(dates: Set<LocalDate>) : ud.c_2() {
+class DateAxisFormatter(dates: Set<LocalDate>) : com.github.mikephil.charting.formatter.ValueFormatter() {
     private val indices = 0..<dates.size
     private val labels = dates.mapIndexed { i, date ->
         (indices.toList()[i].toFloat()) to date.format(DateTimeUtils.dateFormatter)
@@ -15,7 +15,7 @@ class DateAxisFormatter(dates: Set<LocalDate>) : ud.c_2() {
     /**
      * For three dates, 1f finds the second date's label while 1.5f or 3f give "".
      */
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return labels[value].orEmpty()
     }
 }

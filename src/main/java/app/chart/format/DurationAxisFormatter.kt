@@ -15,9 +15,9 @@ class DurationAxisFormatter(
         .mapIndexed { i, value -> (i + 0.5f) to (value ?: 0f) }
         .toMap()
 
-    override fun b(entry: td.c_2): String {
+    override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry): String {
         // Any key with no exact match reads as 0.
-        val value = valuesByX[entry.i] ?: 0f
+        val value = valuesByX[entry.x] ?: 0f
         // Values under 30 show as 0, and 120 becomes 2 after dividing by 60.
         val hours = if (value < 30) 0f else (value / 60).roundToDecimals(0)
         return formatCallback(hours)

@@ -621,11 +621,11 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
         when (kind) {
             // p1 is an index into the map's values in iteration order, and p2 is a step. An index
             // outside 0 until size throws IndexOutOfBoundsException, and a null value yields null.
-            // For step 2 and value 0.8, td.j_2 receives 2.5f and 0.8f.
+            // For step 2 and value 0.8, BarEntry receives 2.5f and 0.8f.
             8 -> return (p1 as Number).toInt().let { index ->
                 (p2 as Number).toInt().let { step ->
                     val value = (arg as Map<*, *>).values.toList()[index] as Float?
-                    if (value != null) td.j_2(step + 0.5f, value.toFloat()) else null
+                    if (value != null) com.github.mikephil.charting.data.BarEntry(step + 0.5f, value.toFloat()) else null
                 }
             }
             else -> {

@@ -155,7 +155,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            j()
+                            setValueTextSize(12f)
                             setValueFormatter(
                                 FastingValueFormatter(
                                     values,
@@ -180,10 +180,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            j()
+                            granularity = 1f
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -195,7 +195,7 @@ class ChartView(
                                     LimitLine(goal.toFloat()).apply {
                                         enableDashedLine(3f.dpToPx(), 3f.dpToPx(), 0f)
                                         lineColor = colorSalmon
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -215,7 +215,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
 
                             // Bar data is plotted against the left axis, so the right axis repeats
@@ -224,7 +224,7 @@ class ChartView(
                             axisMinimum = -3f
                             axisLineColor = colorA10
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
 
@@ -276,7 +276,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            j()
+                            setValueTextSize(12f)
                             setValueFormatter(
                                 ValueFormatterWrapper(HydrationValueFormatter(units))
                             )
@@ -297,10 +297,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            j()
+                            granularity = 1f
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -312,7 +312,7 @@ class ChartView(
                                     LimitLine(goal.toFloat()).apply {
                                         enableDashedLine(3f.dpToPx(), 3f.dpToPx(), 0f)
                                         lineColor = colorSalmon
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -329,7 +329,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
 
                             // Same range as the left axis, so the axis labels line up with the
@@ -339,7 +339,7 @@ class ChartView(
                             axisLineColor = colorA10
                             valueFormatter = AxisFormatterWrapper(HydrationAxisFormatter(units))
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
 
@@ -369,7 +369,7 @@ class ChartView(
                         view.data = BarData(barDataSet).apply {
                             setValueTypeface(fontBold)
                             setValueTextColor(colorSecondaryText)
-                            j()
+                            setValueTextSize(12f)
                             setValueFormatter(ValueFormatterWrapper(StepsValueFormatter))
                             barWidth = 0.4f
                         }
@@ -388,10 +388,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            j()
+                            granularity = 1f
                             valueFormatter = DateAxisFormatter(values.keys)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
@@ -406,7 +406,7 @@ class ChartView(
                                 addLimitLine(
                                     LimitLine(goal.toFloat()).apply {
                                         lineColor = colorSalmon
-                                        b()
+                                        lineWidth = 1f
                                     }
                                 )
                             }
@@ -415,7 +415,7 @@ class ChartView(
                             // left axis keeps its grid lines here, unlike the other bar charts.
                             axisMaximum = ORIGINAL_MAX
                             axisMinimum = ORIGINAL_MIN
-                            j()
+                            granularity = 1f
                             axisLineColor = colorA10
                             gridColor = colorA10
                             setDrawLimitLinesBehindData(true)
@@ -425,7 +425,7 @@ class ChartView(
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             axisMaximum = ORIGINAL_MAX
                             axisMinimum = ORIGINAL_MIN
@@ -433,7 +433,7 @@ class ChartView(
                             valueFormatter =
                                 AxisFormatterWrapper(StepsAxisFormatter(context = view.context))
                             setDrawGridLines(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
                     }
 
@@ -500,7 +500,7 @@ class ChartView(
                                     circleRadius = 10.5f
                                     circleHoleRadius = 5f
                                     setCircleColor(colorSalmon)
-                                    G = true
+                                    setDrawCircleHole(true)
                                     setDrawValues(false)
                                 }
                             )
@@ -508,10 +508,10 @@ class ChartView(
                         view.xAxis.apply {
                             position = XAxis.XAxisPosition.BOTTOM
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             gridColor = colorA10
-                            j()
+                            granularity = 1f
                             // Points sit at whole x values from 0, so only indices 0 to 7 fall
                             // inside this range.
                             axisMinimum = 0.0f
@@ -526,27 +526,27 @@ class ChartView(
                             addLimitLine(
                                 LimitLine(goalAvg).apply {
                                     lineColor = colorSalmon
-                                    b()
+                                    lineWidth = 1f
                                 }
                             )
                             axisMinimum = min
                             axisMaximum = max
                             gridColor = colorA10
-                            j()
+                            granularity = 1f
                             setDrawLabels(false)
                             setDrawAxisLine(false)
                         }
 
                         view.axisRight.apply {
                             typeface = fontBold
-                            a()
+                            textSize = 12f
                             textColor = colorSecondaryText
                             axisMinimum = min
                             axisMaximum = max
                             axisLineColor = colorA10
                             setDrawGridLines(false)
                             setDrawAxisLine(false)
-                            G = false
+                            setDrawTopYLabelEntry(false)
                         }
 
                         with(view) {
@@ -557,7 +557,7 @@ class ChartView(
                             isHighlightPerTapEnabled = false
                             setScaleEnabled(false)
                             setPinchZoom(false)
-                            j()
+                            notifyDataSetChanged()
                             // Redraws the chart with the new configuration.
                             invalidate()
                         }
