@@ -1,11 +1,11 @@
 package app.di2
 
 import hilt.HiltViewModelUtils
-import remoteconfig.RemoteConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.time.Duration
 
 /**
- * Variant 0 expects a Throwable and any other variant a RemoteConfigSettingsBuilder. A mismatched
+ * Variant 0 expects a Throwable and any other variant a FirebaseRemoteConfigSettings.Builder. A mismatched
  * argument fails the cast.
  */
 class SettingsLambda(val variant: Int) : (Any?) -> Unit {
@@ -16,9 +16,9 @@ class SettingsLambda(val variant: Int) : (Any?) -> Unit {
                 HiltViewModelUtils.handleException(exception)
             }
             else -> {
-                val settings = arg as RemoteConfigSettingsBuilder
+                val settings = arg as FirebaseRemoteConfigSettings.Builder
                 // Four hours is 14400 seconds.
-                settings.setFetchIntervalSeconds(Duration.ofHours(4L).seconds)
+                settings.setMinimumFetchIntervalInSeconds(Duration.ofHours(4L).seconds)
             }
         }
     }

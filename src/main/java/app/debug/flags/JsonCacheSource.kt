@@ -1,6 +1,6 @@
 package app.debug.flags
 
-import app.base.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -14,7 +14,7 @@ abstract class JsonCacheSource(
      * Parses the flag's remote string with Gson as the type held by the token.
      */
     fun readJson(): Any? {
-        val json = BaseFragment.remoteConfig().getString(this.flag.key)
+        val json = FirebaseRemoteConfig.getInstance().getString(this.flag.key)
         return this.gson.fromJson(json.reader(), TypeToken.get(this.type.type))
     }
 

@@ -1,6 +1,6 @@
 package app.debug.flags
 
-import app.base.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 abstract class OptionSource(
     flag: FeatureFlag,
@@ -15,7 +15,7 @@ abstract class OptionSource(
      * With no matching key the last option is used; an empty options array throws.
      */
     fun findOption(): KeyedValue {
-        val flagValue = BaseFragment.remoteConfig().getString(this.flag.key)
+        val flagValue = FirebaseRemoteConfig.getInstance().getString(this.flag.key)
         // Falls back to a fixed option when the remote value matches none
         return options.firstOrNull { it.key == flagValue }  ?: options.last()
     }

@@ -1,8 +1,8 @@
 package app.debug.flags
 
-import app.base.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.codec.BinaryCodec
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.tasks.await
 
 class RemoteFlagSource: FlagSource {
     private var cachedFlags: Map<String, FlagValue>? = null
@@ -15,21 +15,21 @@ class RemoteFlagSource: FlagSource {
      */
     suspend fun fetchFlags(): Map<String, FlagValue> {
         try {
-            val remoteConfig = BaseFragment.remoteConfig()
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
             val reset = remoteConfig.reset()
-            CoroutineUtils.awaitTask(reset)
-            val fetchAndActivate = BaseFragment.remoteConfig().fetchAndActivate()
-            CoroutineUtils.awaitTask(fetchAndActivate)
+            reset.await()
+            val fetchAndActivate = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            fetchAndActivate.await()
         } catch (t: Throwable) {
             BinaryCodec.report(t)
         }
 
         val rawMap = mutableMapOf<String, String>()
         // An empty prefix matches every key.
-        val keys = BaseFragment.remoteConfig().getKeysByPrefix("")
+        val keys = FirebaseRemoteConfig.getInstance().getKeysByPrefix("")
 
         keys.forEach { key ->
-            rawMap[key] = BaseFragment.remoteConfig().getValue(key).asString()
+            rawMap[key] = FirebaseRemoteConfig.getInstance().getValue(key).asString()
         }
 
         val res = mutableMapOf<String, FlagValue>()

@@ -1,12 +1,12 @@
 package app.debug.flags
 
-import app.base.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 abstract class StringSource(flag: FeatureFlag): FeatureFlagBase(flag) {
     /**
      * Returns the remote string for the flag key; subclasses may override it.
      */
     open fun readString(): String {
-        return BaseFragment.remoteConfig().getString(flag.key)
+        return FirebaseRemoteConfig.getInstance().getString(flag.key)
     }
 }

@@ -52,11 +52,11 @@ class App : BaseApplication(), q8.d_2 {
         // non-empty.
         if (prefManager.authToken.get().isNotEmpty()) {
             // Applies the remote config settings on the remote config executor
-            val settingsBuilder = ak.h_2()
+            val settingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
             SettingsLambda.remoteConfigSettingsInit.invoke(settingsBuilder)
-            val configSettings = e40.a_2(settingsBuilder, 0)
-            val remoteConfig = vg.b_2.L()
-            qf.i_2.c(remoteConfig.b, u9.g_2(remoteConfig, 6, configSettings))
+            val configSettings = settingsBuilder.build()
+            val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            remoteConfig.setConfigSettingsAsync(configSettings)
 
             val workManager = r8.c0_2.d(this)
             // Using a unique name with REPLACE keeps one pending one-time sync instead of adding
