@@ -7,7 +7,7 @@ import app.state4.Reducer
 import app.ui.compose2.BaseNetworkViewModel
 import calendar.BodyStatusState
 import interactor.GetWeekListByDateRangeInteractor
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Fasting screens share this base. The given calendar state becomes the initial state, so its lock

@@ -1,7 +1,7 @@
 package api2
 
 import android.content.Context
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.pelveno.PelvenoClient
 
 /**
@@ -10,5 +10,5 @@ import app.pelveno.PelvenoClient
 class TrackingDependencies(
     val applicationContext: Context,
     val pelvenoClient: PelvenoClient,
-    val analyticsTracker: EventDispatcher,
+    val analyticsTracker: AnalyticsTracker,
 )

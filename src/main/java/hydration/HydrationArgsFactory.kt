@@ -4,7 +4,7 @@ import android.os.Build
 import calculators.ImperialCalculator
 import calculators.MetricCalculator
 import kotlin.jvm.internal.Lambda
-import measurement.UnitSystem
+import units.UnitSystem
 
 /**
  * value picks what to read. 0 is the calculator, 1 the current value, 2 the screen, 3 the

@@ -11,7 +11,7 @@ import app.binding.DialogHydrationPickerBinding
 import app.fasting4.FastingHelpers
 import calculators.HydrationCalculator
 import fasteasy.dailyburn.fastingtracker.R
-import measurement.UnitSystem
+import units.UnitSystem
 import picker.FormState
 import ui.binding.ViewBindingFragment
 

@@ -1,7 +1,7 @@
 package marketing
 
 import providers.AnalyticsKeys
-import providers.ProviderType
+import analytics.ProviderType
 
 /**
  * Marketing event for a click on the continue button of a screen

@@ -3,7 +3,7 @@ package marketing
 import billing.AnalyticsUser
 import app.analytics.AppUtils
 import providers.AnalyticsKeys
-import providers.ProviderType
+import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class InitiateCheckoutMarketingEvent(

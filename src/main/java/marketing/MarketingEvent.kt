@@ -1,6 +1,6 @@
 package marketing
 
-import providers.ProviderType
+import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 
 /**

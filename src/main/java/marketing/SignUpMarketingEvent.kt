@@ -1,7 +1,7 @@
 package marketing
 
 import providers.AnalyticsKeys
-import providers.ProviderType
+import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class SignUpMarketingEvent(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 import checks.Preconditions;
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
             var fragment = (MealFragment) this;
             var appModule = ((FeatureComponent) injector).appModule;
             fragment.screenshotHelper = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (EventDispatcher) appModule.eventDispatcherProvider.get();
+            fragment.eventDispatcher = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
             fragment.planStorage = appModule.createPlanStorage();
         }
     }

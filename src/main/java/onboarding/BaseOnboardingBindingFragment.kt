@@ -21,7 +21,6 @@ import properties.ScreenPropertiesEvent
 import services.defaultServices
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
-import app.analytics8.EventDispatcher
 import tracking.trackScreenShown
 
 /**
@@ -30,7 +29,7 @@ import tracking.trackScreenShown
  */
 abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragment<VB>() {
     @Inject
-    lateinit var analyticsTracker: EventDispatcher
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
     lateinit var fastingAnalyticsTracker: AnalyticsTracker

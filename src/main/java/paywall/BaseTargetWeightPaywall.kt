@@ -19,7 +19,7 @@ import app.settings.ConflictReport
 import app.flow2.PurchaseFlow
 import app.paywall.ui.BaseUnlockFragment
 import user.LinkSource
-import user.UnitSystem
+import units.UnitSystem
 import util.AppUtils
 
 abstract class BaseTargetWeightPaywall(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
          AccountExistFragment fragment = (AccountExistFragment)this;
          AppComponent2 appComponent = ((FeatureComponent)injector).appComponent;
          fragment.screenshotHelper = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
-         fragment.eventDispatcher = (EventDispatcher)appComponent.eventDispatcherProvider.get();
+         fragment.eventDispatcher = (AnalyticsTracker)appComponent.eventDispatcherProvider.get();
          fragment.fragmentHelper = appComponent.createFragmentHelper();
          fragment.notificationPermissionManager = (NotificationPermissionManager)appComponent.notificationPermissionManagerProvider.get();
          fragment.permissionRequester = (PermissionRequester)appComponent.permissionRequesterProvider.get();

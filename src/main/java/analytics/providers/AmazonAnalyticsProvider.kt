@@ -9,7 +9,7 @@ import app.analytics.events.ErrorType
 import app.analytics.events.Failure
 import app.analytics.events.TrackingValid
 import analytics.core.AnalyticsProvider
-import analytics.core.ProviderType
+import analytics.ProviderType
 import app.hydration2.PortionHolder
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.binding.DialogDeleteDataBinding
 import app.binding.DialogDownloadDataBinding
 import app.binding.EatingWindowBinding
@@ -111,7 +111,7 @@ class ClickDispatcher(
                     trackingOptions = TrackingOptions(),
                 )
                 // The same map is tracked as a click event and also sent as default properties.
-                EventDispatcher.sendDefaultProperties(fragment.analyticsTracker, props)
+                AnalyticsTracker.sendDefaultProperties(fragment.analyticsTracker, props)
                 fragment.sendFragmentResult("key_fasting_plan", bundleOf(
                     "arg_eating_start_start" to timeStart,
                     "arg_eating_end_time" to timeEnd,
@@ -129,7 +129,7 @@ class ClickDispatcher(
                     "fasting_protocol__choosen",
                     singletonPairMap("fasting_hours", "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
                 )
-                EventDispatcher.sendDefaultProperties(
+                AnalyticsTracker.sendDefaultProperties(
                     tracker = fragment.analyticsTracker,
                     properties = mapOf("fasting_plan" to "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
                 )

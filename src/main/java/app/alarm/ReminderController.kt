@@ -2,7 +2,7 @@ package app.alarm
 
 import android.content.Context
 import android.content.Intent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
 import app.ui5.AppUtils
 import app.util.collections.singletonPairMap

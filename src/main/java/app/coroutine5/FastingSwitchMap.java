@@ -1,6 +1,6 @@
 package app.coroutine5;
 
-import app.units.UnitSystem;
+import units.UnitSystem;
 
 // Ordinal lookup table for switches over UnitSystem
 public abstract class FastingSwitchMap {

@@ -1,6 +1,6 @@
 package app.coroutine5
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.view.bodytype.BodyType
 import contact.UserProperty
 import numbers.roundToScale
@@ -15,7 +15,7 @@ import java.math.RoundingMode
 
 class ProfileDataSender(
     private val pelvenoClient: PelvenoClient,
-    private val analyticsTracker: EventDispatcher,
+    private val analyticsTracker: AnalyticsTracker,
 ) {
 
     /**

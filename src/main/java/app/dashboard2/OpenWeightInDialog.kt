@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Event to show the weight input dialog.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 import app.billing.sync.PaymentViewModelFactory;
 
@@ -27,7 +27,7 @@ public final class FeatureComponent implements ml.b_2, pl.a_2, reminders.d_2, ap
 
     @Override
     public final ScreenTrackerFactory createHelper() {
-        return new ScreenTrackerFactory((EventDispatcher) this.appModule.y.get());
+        return new ScreenTrackerFactory((AnalyticsTracker) this.appModule.y.get());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.analytics.AnalyticsOptions
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.Event
 import app.analytics.core.AnalyticsUserProperties
 import app.analytics.core.EventTracker

@@ -10,7 +10,7 @@ import app.meal3.User
 import app.meal3.UserFlowType
 import dates.today
 import mapping.Mapper
-import measurement.UnitSystem
+import units.UnitSystem
 
 class UserMapper : Mapper<UserEntity, User> {
 

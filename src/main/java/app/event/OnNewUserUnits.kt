@@ -1,6 +1,6 @@
 package app.event
 
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Action holding a unit system; data class equality compares units only.

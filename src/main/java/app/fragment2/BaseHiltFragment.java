@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
             FastingAwarenessFragment fragment = (FastingAwarenessFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.fastingAwarenessDependency = appComponent.fastingAwarenessDependency();
         }
     }

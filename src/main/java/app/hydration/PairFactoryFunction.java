@@ -1,6 +1,6 @@
 package app.hydration;
 
-import app.units.UnitSystem;
+import units.UnitSystem;
 import fasting.FastingState;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;

@@ -5,7 +5,7 @@ import app.hydration.portion.CursorQuery
 import app.paging.CollectingFlow
 import app.util2.BaseEncoder
 import hydration.repository.HistoryRepository
-import hydration.units.UnitSystem
+import units.UnitSystem
 import java.time.LocalDate
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import app.ui.recipes.j0_2

@@ -5,7 +5,7 @@ import app.hydration.portion.CursorQuery
 import app.util2.BaseEncoder
 import gq.j_2
 import hydration.model.HistoryItem
-import hydration.units.UnitSystem
+import units.UnitSystem
 import java.time.LocalDate
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 import app.ui.recipes.j0_2

@@ -3,7 +3,7 @@ package app.hydration2
 import gq.j_2
 import hydration.entity.DailyHistoryEntity
 import hydration.model.DailyHistory
-import hydration.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Converts stored daily history rows to domain models and passes them upstream in reverse row

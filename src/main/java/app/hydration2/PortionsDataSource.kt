@@ -8,7 +8,7 @@ import hydration.model.HydrationEntry
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType
 import hydration.repository.HistoryRepository
-import hydration.units.UnitSystem
+import units.UnitSystem
 import hydration2.HydrationAmount
 import hydration2.HydrationSubtype
 import tech.jalmelio.fasting.core.data.network.PagedResponse

@@ -4,7 +4,7 @@ import app.fasting.events2.HydrationInfo
 import app.hydration.model.LiquidItem
 import app.hydration.model.LiquidSettings
 import app.hydration.model.LiquidTypeItem
-import app.units.UnitSystem
+import units.UnitSystem
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.widget.EditText
 import app.model.LinkSource
-import app.model.UnitSystem
+import units.UnitSystem
 import app.model.UnitsState
 import app.units.UnitsProvider
 import app.util.roundToScale

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.field.FieldBinding
 import app.fragment.SavePortionsContinuation
 import app.model.LinkSource
-import app.model.UnitSystem
+import units.UnitSystem
 import app.onboarding.input.TextWatcherLifecycleObserver
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import app.ingredient.IngredientEvent
 import journal.CalendarEvent
 import legal.LegalViewEvent
 import app.ui.webpage.LegalPopupPoliciesEvent
-import library.UiEvent
+import app.navigation3.UiEvent
 import links.openUrl
 import app.subscription.ProfileManageSubscriptionEvent
 import app.ui.events.ScreenAction

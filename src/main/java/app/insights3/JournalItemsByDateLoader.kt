@@ -3,7 +3,7 @@ package app.insights3
 import app.fasting.events.DayEntry
 import app.journal.JournalDayData
 import app.meal3.User
-import app.units.UnitSystem
+import units.UnitSystem
 import app.util3.TypeSystemHelpers
 import java.time.LocalDate
 import javax.inject.Inject

@@ -32,7 +32,7 @@ import meal.MealSavedEffect
 import app.ui.events.MealState
 import meal.ShowDialogEffect
 import mealtracker.MealReducers
-import measurement.UnitSystem
+import units.UnitSystem
 import mvi.MviScope
 import mvi.StateScope
 import planbuttons.ButtonState

@@ -28,7 +28,7 @@ import app.reminders2.NotificationData
 import app.state.PositionState
 import app.tour.ProductTourController
 import app.ui4.toReminderMap
-import app.units.UnitSystem
+import units.UnitSystem
 import app.util.toArrayList
 import fasting.FastingPlan
 import fasting.FastingState2

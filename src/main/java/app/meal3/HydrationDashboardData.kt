@@ -1,6 +1,6 @@
 package app.meal3
 
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Pairs whole-number max and progress with Float title values, tagged by units.

@@ -14,7 +14,7 @@ import app.fasting.model.SleepDuration
 import app.fasting.model.WaterIntakeLevel
 import app.fasting.model.WeightGoal
 import app.fasting.model.YesNoAnswer2
-import app.units.UnitSystem
+import units.UnitSystem
 import app.view.bodytype.BodyType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

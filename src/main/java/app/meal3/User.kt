@@ -7,7 +7,7 @@ import app.fasting.model.WeightGoal
 import app.math.roundToScale
 import app.ui.BundlingScreens
 import app.units.LinkSource
-import app.units.UnitSystem
+import units.UnitSystem
 import java.math.RoundingMode
 import java.time.LocalDate
 

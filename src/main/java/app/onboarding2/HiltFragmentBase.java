@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
             planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
-            planReadyFragment.eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
+            planReadyFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             planReadyFragment.planStorage = appComponent2.createPlanStorage();
         }
     }

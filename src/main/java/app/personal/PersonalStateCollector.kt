@@ -4,12 +4,12 @@ import app.core2.GlucoseChartHelper
 import app.core2.ToastHelper
 import app.core2.WeightUnit
 import coroutine.core.l0_2
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import fasteasy.dailyburn.fastingtracker.R
 import app.util3.TypeSystemHelpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import measure.UnitSystem
+import units.UnitSystem
 import navigation.AppUtils
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
@@ -98,7 +98,7 @@ class PersonalStateCollector(
                 )
                 // Analytics properties are sent before any view is updated, so they go out on
                 // every user emission.
-                EventDispatcher.sendDefaultProperties(analytics, properties)
+                AnalyticsTracker.sendDefaultProperties(analytics, properties)
                 fragmentPersonalBinding.itemGender.setValueText(if (gender != null) fragment.getString(gender.titleRes) else null)
                 val age = BundlingScreens.getAge(mutableUser)
                 fragmentPersonalBinding.itemAge.setValueText(if (age != null) age.toString() else null)

@@ -1,6 +1,7 @@
 package app.profile
 
-import app.units.UnitSystem
+import units.UnitSystem
+import units.UnitSystem
 
 /**
  * Weight fields and units are nullable. Duration and count fields are never null.

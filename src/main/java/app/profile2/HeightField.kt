@@ -3,7 +3,7 @@ package app.profile2
 import android.content.Context
 import app.length.LengthUtils
 import app.ui.picker.ValuePickerData
-import app.unit.UnitSystem
+import units.UnitSystem
 import fasteasy.dailyburn.fastingtracker.R
 
 class HeightField(val context: Context, val height: Double,

@@ -3,7 +3,7 @@ package app.profile2
 import android.app.Activity
 import android.content.Context
 import app.fasting.model.ProfileField
-import app.unit.UnitSystem
+import units.UnitSystem
 
 class UserFieldFactory(context: Activity) {
 

@@ -5,7 +5,7 @@ import app.core2.WeightUnit
 import app.format.UnitChecks
 import app.numbers.DecimalUtils
 import app.ui.picker.ValuePickerData
-import app.unit.UnitSystem
+import units.UnitSystem
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.math.floor
 

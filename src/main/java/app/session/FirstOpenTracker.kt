@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import preference.get
 import preference.set
 import app.prefs2.CaloriesPreferences
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class FirstOpenTracker(
     private val analyticsTracker: AnalyticsTracker,

@@ -88,7 +88,7 @@ import app.types.TypeSubstitutor
 import app.types.TypeUsage
 import app.types.Variance
 import app.ui.recipes.StatementBinder
-import app.units.UnitSystem
+import units.UnitSystem
 import app.util2.UiHelpers
 import app.viewmodels.HiltViewModelUtils
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import android.content.res.Configuration
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.assembly.MultiFactory
 import app.constants.PairModule
 import app.dispatch6.DispatchTask
@@ -40,7 +40,7 @@ class AppInitializer : Initializer, ActionSource {
         this.context = context
     }
 
-    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: EventDispatcher) {
+    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: AnalyticsTracker) {
         this.context = context
     }
 

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.meal3.AppUpdateType
 import app.meal3.UpdateInfo
 import app.dispatch.UpdateManager
@@ -17,7 +17,7 @@ import app.ui.collectors.ActivityLifecycleObserver
 class AppUpdateLauncher(
     context: Activity,
     val appUpdateManager: UpdateManager,
-    val analyticsTracker: EventDispatcher,
+    val analyticsTracker: AnalyticsTracker,
 ) {
     /**
      * The cast throws unless the Activity is a ComponentActivity, which registerForActivityResult

@@ -1,10 +1,11 @@
 package app.user2
 
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 
 class UpdateDeviceInfoInteractor @Inject constructor(
     private val userRepository: UserRepository,
-    private val analyticsTracker: EventDispatcher,
+    private val analyticsTracker: AnalyticsTracker,
     private val deviceId: String
 ) {
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.core2.LanguageUtils
 import mappers.DefaultPreferenceMapper
-import measurement.UnitSystem
+import units.UnitSystem
 import app.coroutine6.PreferenceProperty
 import preferences.UnitSystemSerializer
 import text.StyledText

@@ -12,7 +12,7 @@ import app.hydration2.SyncHydrationInteractor
 import app.hydrationrecord.HydrationRecord
 import app.hydrationtype.DrinkCategory
 import app.hydrationtype.DrinkType
-import app.units.UnitSystem
+import units.UnitSystem
 import app.user2.UserFlowInteractor
 import app.coroutines.CountFastingSessions
 import app.coroutines.FastingStatusSource

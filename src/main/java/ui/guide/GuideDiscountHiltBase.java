@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.z1_2;
 
 import app.analytics8.AnalyticsManager;
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.billing4.BillingFactoryHolder;
 import app.core2.ScreenshotHelper;
@@ -78,7 +78,7 @@ public abstract class GuideDiscountHiltBase<VB extends m8.a_2> extends Onboardin
          FeatureComponent featureComponent = (FeatureComponent)injector;
          AppComponent2 appComponent = featureComponent.appComponent;
          fragment.screenshotHelper = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
-         fragment.eventDispatcher = (EventDispatcher)appComponent.eventDispatcherProvider.get();
+         fragment.eventDispatcher = (AnalyticsTracker)appComponent.eventDispatcherProvider.get();
          fragment.fragmentHelper = appComponent.createFragmentHelper();
          fragment.billingFactoryHolder = (BillingFactoryHolder)appComponent.billingFactoryHolderProvider.get();
          // The provider is called a second time, so this factory gets the same holder as the field

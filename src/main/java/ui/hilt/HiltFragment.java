@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 import app.core2.ScreenshotHelper;
 
@@ -84,7 +84,7 @@ public abstract class HiltFragment<T> extends BaseSelectorFragment<T> implements
             CurrentBodyTypeFragment fragment = (CurrentBodyTypeFragment) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.screenshotHelper = (ScreenshotHelper) singletonComponent.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (EventDispatcher) singletonComponent.eventDispatcherProvider.get();
+            fragment.eventDispatcher = (AnalyticsTracker) singletonComponent.eventDispatcherProvider.get();
             fragment.bodyTypeRepository = singletonComponent.bodyTypeRepository();
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.database2.ChannelUtils;
 import app.di2.AppComponent2;
@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
             GenderFragmentInjector injector = (GenderFragmentInjector) generatedComponent();
             GenderFragment fragment = (GenderFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).singletonComponent;
-            fragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.fragmentDependency = appComponent.createFragmentDependency();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();

@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.ProviderType
+import analytics.ProviderType
 import java.time.LocalDateTime
 
 data class ErrorEvent(private val analyticsType: ProviderType,

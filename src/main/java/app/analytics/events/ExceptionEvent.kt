@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.ProviderType
+import analytics.ProviderType
 
 /**
  * Only the provider key and text are printed; the exception is left out.

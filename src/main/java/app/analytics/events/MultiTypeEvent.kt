@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.ProviderType
+import analytics.ProviderType
 
 data class MultiTypeEvent(private val text: String, private val analyticsTypes: Set<ProviderType>) : AnalyticsEvent2 {
   override fun getText() = text

@@ -15,7 +15,7 @@ import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import app.meals.MealType
 import app.fasting.complete.FastingMood
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Composable bodies selected by [variant]. Variants 0 to 6 take a composer and the changed

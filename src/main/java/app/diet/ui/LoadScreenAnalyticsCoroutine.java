@@ -1,6 +1,6 @@
 package app.diet.ui;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import cn.i_2;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.database2.ChannelUtils;
 import app.di2.AppComponent2;
@@ -96,7 +96,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
             DietsAFragment dietsAFragment = (DietsAFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
             dietsAFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            dietsAFragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            dietsAFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             dietsAFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

@@ -6,7 +6,7 @@ import app.familiarity.FastingFamiliarityItem
 import app.familiarity.FastingFamiliarityLevel
 import app.onboarding.ui2.PlaybackState
 import app.state4.UiState
-import app.units.UnitSystem
+import units.UnitSystem
 import java.time.LocalTime
 
 /**

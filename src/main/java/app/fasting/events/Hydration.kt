@@ -2,7 +2,7 @@ package app.fasting.events
 
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
-import measurement.UnitSystem
+import units.UnitSystem
 
 /**
  * Volumes are kept in both oz and ml. The Int id, not hydrationId, goes to DayEntry.

@@ -1,6 +1,6 @@
 package app.fasting.events
 
-import measurement.UnitSystem
+import units.UnitSystem
 
 /**
  * Weight entries carry no id, so DayEntry always receives null.

@@ -3,7 +3,7 @@ package app.fasting.events2
 import android.os.Parcelable
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
-import app.units.UnitSystem
+import units.UnitSystem
 import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import java.time.LocalTime

@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.units.UnitSystem
+import units.UnitSystem
 import fasting.FastingState2
 
 /**

@@ -4,7 +4,7 @@ import app.hydration.model.Liquid
 import app.hydration.model.LiquidRequest
 import app.hydration.model.LiquidType
 import app.state4.UiState
-import app.units.UnitSystem
+import units.UnitSystem
 import java.time.LocalDateTime
 
 /**

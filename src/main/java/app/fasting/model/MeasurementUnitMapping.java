@@ -1,6 +1,6 @@
 package app.fasting.model;
 
-import app.units.UnitSystem;
+import units.UnitSystem;
 
 /** Maps each unit system constant to the case index used in switches over it. */
 public abstract class MeasurementUnitMapping {

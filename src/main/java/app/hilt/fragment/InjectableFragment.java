@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.base.ViewHolder;
 import app.core2.ScreenshotHelper;
 import app.database2.ChannelUtils;
@@ -64,7 +64,7 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
             EnterEmailAFragment fragment = (EnterEmailAFragment) this;
             AppComponent2 appModule = ((FeatureComponent) injector).appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.analyticsTracker = (EventDispatcher) appModule.eventDispatcherProvider.get();
+            fragment.analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
             fragment.fastingAnalyticsTracker = appModule.createPlanStorage();
         }
     }

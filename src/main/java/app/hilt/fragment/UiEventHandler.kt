@@ -63,7 +63,7 @@ import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment
 import tech.torravel.fastingapp.ui.payment.v4_c.UnlockC4Fragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 import tech.torravel.fastingapp.ui.start.StartActivity
-import vb0.UnitSystem
+import units.UnitSystem
 import ui.base.BaseActivity
 import picker.ParamCollector
 import app.analytics8.EventSchema

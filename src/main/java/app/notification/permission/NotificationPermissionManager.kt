@@ -3,11 +3,10 @@ package app.notification.permission
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
-import app.analytics8.EventDispatcher
 import app.auth2.HasStoredValueUseCase
 import app.bundleutils.getNotificationRequestPrompt
 import app.eventparams.eventParamsOf
-import app.fastinganalytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.flowutils.emitValue
 import app.permissionutils.hasNotificationPermission
 import app.preferences.saveValue
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NotificationPermissionManager(
     private val fastingAnalyticsTracker: AnalyticsTracker,
-    private val analyticsTracker: EventDispatcher,
+    private val analyticsTracker: AnalyticsTracker,
     private val isUserAuthorizedInteractor: HasStoredValueUseCase,
     private val permissionsManager: PermissionRequester,
     private val notificationTriggersInteractor: NeedToShowProductTourStorage,
@@ -173,7 +172,7 @@ class NotificationPermissionManager(
     }
 
     private suspend fun runPermissionPopupFlow(
-        analyticsTracker: EventDispatcher,
+        analyticsTracker: AnalyticsTracker,
         abTestName: String?
     ) {
         if (!shouldShowNotificationPopup()) return
@@ -199,7 +198,7 @@ class NotificationPermissionManager(
         fun trackPermissionResult(
             eventName: String,
             isAllowed: Boolean,
-            analyticsTracker: EventDispatcher,
+            analyticsTracker: AnalyticsTracker,
             abTestName: String?
         ) {
             val accessType = if (isAllowed) "allowed" else "denied"

@@ -1,13 +1,13 @@
 package app.notification.permission;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 // Custom Continuation class for suspending execution
 public final class ReminderContinuationD extends cn.c_2 {
 
     public NotificationPermissionManager owner;
 
-    public EventDispatcher dispatcher;
+    public AnalyticsTracker dispatcher;
 
     public String name;
 

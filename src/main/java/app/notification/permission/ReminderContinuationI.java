@@ -1,6 +1,6 @@
 package app.notification.permission;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 public final class ReminderContinuationI extends cn.c_2 {
 
@@ -10,7 +10,7 @@ public final class ReminderContinuationI extends cn.c_2 {
 
     public String name;
 
-    public EventDispatcher dispatcher;
+    public AnalyticsTracker dispatcher;
 
     public Object result;
 

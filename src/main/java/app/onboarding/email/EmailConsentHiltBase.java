@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.di.AppComponent;
 import app.di2.FeatureComponent;
@@ -61,7 +61,7 @@ public abstract class EmailConsentHiltBase<VB extends m8.a_2> extends SignUpBase
             EmailConsentComponent component = (EmailConsentComponent) this.h();
             EmailConsentFragment fragment = (EmailConsentFragment) this;
             AppComponent appComponent = ((FeatureComponent) component).appComponent;
-            fragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.flowController = appComponent.flowController();
         }

@@ -1,6 +1,6 @@
 package app.onboarding.flow
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.util2.BaseEncoder
 
 interface AnalyticsEventLogger {
@@ -9,7 +9,7 @@ interface AnalyticsEventLogger {
     /**
      * With no params, null is passed, so only ab_test_name is sent.
      */
-    fun EventDispatcher.logEvent(event: String, vararg params: Pair<String, Any?>) {
+    fun AnalyticsTracker.logEvent(event: String, vararg params: Pair<String, Any?>) {
         BaseEncoder.trackEvent(
             this,
             event,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import app.input.UnitInputField
 import app.profile.LinkSource
-import app.profile.UnitSystem
+import units.UnitSystem
 import app.profile.UnitsState
 import app.provider.RangeProvider
 import app.provider.UnitsProvider

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.roundToScale
 import app.input.RangeUnitInputField
 import app.profile.LinkSource
-import app.profile.UnitSystem
+import units.UnitSystem
 import app.provider.RangeProvider
 import app.provider.UnitsProvider
 import java.math.RoundingMode

@@ -1,9 +1,9 @@
 package app.onboarding.tracking
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 
 class EmailScreenTracker(
-    analyticsTracker: EventDispatcher
+    analyticsTracker: AnalyticsTracker
 ) : ScreenLoadTracker(analyticsTracker) {
 
     /**

@@ -1,10 +1,10 @@
 package app.onboarding.tracking
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.tracking.trackEvent
 
 abstract class ScreenLoadTracker(
-    private val analyticsTracker: EventDispatcher
+    private val analyticsTracker: AnalyticsTracker
 ) {
     abstract val screenPrefix: String
 

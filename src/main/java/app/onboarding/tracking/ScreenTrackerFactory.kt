@@ -1,9 +1,9 @@
 package app.onboarding.tracking
 
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.fasting.model.OnboardingStartAction
 
-class ScreenTrackerFactory(private val analyticsTracker: EventDispatcher) {
+class ScreenTrackerFactory(private val analyticsTracker: AnalyticsTracker) {
     /**
      * This when has no else branch, so a new OnboardingStartAction value will not compile until it
      * gets a tracker here.

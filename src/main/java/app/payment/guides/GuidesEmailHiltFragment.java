@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
@@ -59,7 +59,7 @@ public abstract class GuidesEmailHiltFragment<VB extends m8.a_2> extends SignUpB
             GuidesEmailFragment guidesEmailFragment = (GuidesEmailFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
             guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
-            guidesEmailFragment.eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
+            guidesEmailFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesEmailFragment.planStorage = appComponent2.createPlanStorage();
             // viewModelFactory is injected here but not in GuidesSentHiltFragment.
             guidesEmailFragment.viewModelFactory = (PaymentViewModelFactory) appComponent2.viewModelFactoryProvider.get();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -57,7 +57,7 @@ public abstract class GuidesSentHiltFragment<VB extends m8.a_2> extends SignUpBa
             GuidesSentFragment guidesSentFragment = (GuidesSentFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
             guidesSentFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
-            guidesSentFragment.eventDispatcher = (EventDispatcher) appComponent2.eventDispatcherProvider.get();
+            guidesSentFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesSentFragment.planStorage = appComponent2.createPlanStorage();
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.AnalyticsManager;
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
-            EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            AnalyticsTracker eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.fragmentDelegate = fragmentComponent.createFragmentDelegate();
             fragment.paywallConfig = new PaywallConfig();
         }

@@ -40,7 +40,7 @@ import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragmen
 import app.util3.setLightStatusBars
 import app.onboarding.flow.AnalyticsEventLogger
 import billing2.Product
-import app.analytics8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.database2.logEvent
 import app.meal3.ScreenData
 import app.meal3.SkipButton

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.recipe2.Ingredient;
 import app.recipe2.MeasureUnit;
 import app.recipe2.Steps;
-import app.units.UnitSystem;
+import units.UnitSystem;
 import app.util2.BaseEncoder;
 
 import fasteasy.dailyburn.fastingtracker.R;

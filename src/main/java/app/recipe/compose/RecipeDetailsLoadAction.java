@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import rn.t_2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.common.SharedHelpers;
 
 import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment;

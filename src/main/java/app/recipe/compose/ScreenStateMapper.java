@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.event.OnNewUserUnits;
-import app.units.UnitSystem;
+import units.UnitSystem;
 
 public final class ScreenStateMapper extends cn.i_2 implements Function2 {
     public Object unitSystem;

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.analytics.AnalyticsTarget
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.error.AppError
 import app.error.NetworkError

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.widget.CompoundButton
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.binding.PolicyConsentBinding
 import app.events.EventReporter
 import app.feedback2.NpsDialogFragment
@@ -36,7 +36,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 (binding!! as PolicyConsentBinding).actionButton.isEnabled = isChecked
                 val properties = mapOf("policy_consent" to isChecked)
                 // The same map is set as a user property and sent with the click event.
-                EventDispatcher.setUserProperties(fragment.provideAnalytics(), properties)
+                AnalyticsTracker.setUserProperties(fragment.provideAnalytics(), properties)
                 val dispatcher = fragment.provideAnalytics()
                 EventReporter.reportEvent(dispatcher, "policy_consent__checkbox_policy_consent__click", properties, TrackingDefaults.destinations(), 8)
                 return

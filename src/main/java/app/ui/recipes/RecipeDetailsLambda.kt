@@ -11,7 +11,7 @@ import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsViewModel
 import app.event.RecipeDetailsState
 import app.recipe2.RecipeDetails
 import app.recipe2.Nutrients
-import app.view.UnitSystem
+import units.UnitSystem
 import app.fasting.event.PlanState
 import app.ui.snap.SnapFlingBehavior
 import app.lazy.scroll.ScrollableState

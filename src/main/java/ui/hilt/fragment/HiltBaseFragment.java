@@ -10,7 +10,7 @@ import androidx.lifecycle.z1_2;
 import di.AppComponent;
 import app.di2.FeatureComponent;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 import nl.g_2;
 import nl.k_2;
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         CancellationReasonsFragment cancellationReasonsFragment = (CancellationReasonsFragment) this;
         AppComponent appComponent = ((FeatureComponent) injector).appModule;
         cancellationReasonsFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-        cancellationReasonsFragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+        cancellationReasonsFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
         cancellationReasonsFragment.planStorage = appComponent.createPlanStorage();
     }
 

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.services.fasting
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.coach.CoachManagerBox
 import app.core2.NetworkChecker
 import app.fasting.FastingEvent

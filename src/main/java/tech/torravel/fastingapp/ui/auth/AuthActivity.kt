@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.account.AuthViewModel
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth.HiltActivity
 import app.auth.ResetPasswordViewModelFactory
 import app.errors.collectWithLifecycle

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import androidx.compose.material3.o3_2
 
-import banner.AnalyticsTracker
+import analytics.AnalyticsTracker
 import banner.RecipeMapper
 
 import base.BaseViewModel

@@ -9,7 +9,7 @@ import gq.q1_2
 import gq.v1_2
 import gq.w1_2
 import gq.z1_2
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
 import mb0.FlowRepository
 import app.hydration2.WaterGoalCalculator

@@ -48,7 +48,7 @@ import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.components.toFastingRoute
 import app.fasting4.GetWeekTitleByWeekInteractor
 import app.ui4.toAppError

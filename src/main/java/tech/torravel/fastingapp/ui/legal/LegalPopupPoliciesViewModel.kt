@@ -9,7 +9,7 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.core2.ReportLevel
 import javax.inject.Inject
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.webpage.LegalPopupPoliciesEvent
 import app.ui.webpage.LegalPopupPoliciesState
 import app.ui.webpage.LoadUrl

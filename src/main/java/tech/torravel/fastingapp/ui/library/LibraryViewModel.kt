@@ -2,14 +2,13 @@ package tech.torravel.fastingapp.ui.library
 
 import com.google.firebase.messaging.q_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import coroutine.core.EventDispatcher
 import fasteasy.dailyburn.fastingtracker.R
 import app.user.GetLibraryUrlInteractor
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.core2.ReportLevel
 import javax.inject.Inject
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation3.EmptyState
 import app.navigation3.LibraryState
 import app.navigation3.OnCanGoBackChanged
@@ -29,7 +28,7 @@ class LibraryViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-    dispatcher: EventDispatcher,
+    dispatcher: AnalyticsTracker,
 ) : BaseNetworkViewModel<LibraryState, UiEvent>(
     internetConnectionManager,
     analyticsTracker,

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import measurement.UnitSystem
+import units.UnitSystem
 import tech.torravel.fastingapp.databinding.FragmentProfileBinding
 import app.core2.WeightUnit
 import units.formatDecimal

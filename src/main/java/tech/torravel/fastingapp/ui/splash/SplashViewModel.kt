@@ -20,7 +20,7 @@ import m00.InitialAction
 import mr.ExperimentManager
 import mr.PlanSyncer
 import n00.LaunchState
-import or.AnalyticsTracker
+import analytics.AnalyticsTracker
 import or.DataSyncManager
 import or.SessionRepository
 import p40.HydrationChecker

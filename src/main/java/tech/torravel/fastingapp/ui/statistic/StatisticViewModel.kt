@@ -11,13 +11,13 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import statistics.StatisticType
 import app.ui5.AppUtils
 import ru.ForceOpenStepsInteractor
 import app.state4.EventLogger
 import app.dashboard3.StatisticsFlowHolder
-import vb0.UnitSystem
+import units.UnitSystem
 import app.statistics.log.LogFastingAction
 import app.statistics.log.LogHydrationAction
 import app.statistics.log.LogWeight

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.sync3.DashboardTutorialProperty
 import app.state4.EventLogger
 import app.coroutines2.ViewModelTask

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.courses.list
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.course.intent.CoursesListState
 import app.course.intent.MoveBack

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.courses.nps
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.model.Course
 import app.screenstate.buildCourseNpsState

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.common.dpToPx
 import fasting.FastingPlan
 import app.listeners.ClickDispatcher

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.fasting.edit
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.coroutines.GetFastingByIdUseCase
 import app.coroutines.GetSelectedFastingPlanInteractor

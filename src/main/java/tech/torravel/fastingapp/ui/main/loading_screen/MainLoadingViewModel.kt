@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.main.loading_screen
 
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics5.ZenletoUnlockGate
 import app.common2.AppError
 import app.ui.compose2.BaseNetworkViewModel

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
 import app.auth2.SignUpUseCase
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -28,7 +28,7 @@ import app.start.UpgradeScreenPlan
 import app.storage.awaitValue
 import app.ui5.AppUtils
 import app.paging.LongPrefsStore
-import app.ui.UnitSystem
+import units.UnitSystem
 import app.ui5.PelvenoClient
 import app.viewmodel.launchSafe
 import kotlin.coroutines.EmptyCoroutineContext

@@ -9,7 +9,7 @@ import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.LogoutInteractor
 import javax.inject.Inject
 import app.diet.mvi.DeleteAccountState
-import mvi.Effect
+import app.state4.Effect
 import app.diet.mvi.Event
 import app.diet.mvi.MoveToBackEffect
 import app.diet.mvi.OnBackClickedEvent

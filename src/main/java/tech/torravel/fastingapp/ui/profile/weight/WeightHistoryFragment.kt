@@ -15,7 +15,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import app.binding.FragmentWeightHistoryBinding
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.util2.launchAndRepeatWhileStarted
 import decoration.DividerDecoration
 import callback.OnItemDeleteListener

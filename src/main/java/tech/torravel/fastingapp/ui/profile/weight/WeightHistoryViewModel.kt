@@ -17,7 +17,7 @@ import app.user2.DeleteWeightInteractor
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.GetWeightHistoryInteractor
 import app.user2.SaveUserWeightInteractor
-import vb0.UnitSystem
+import units.UnitSystem
 import app.ui.recipes.j0_2
 
 @HiltViewModel

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.recipes.settings.allergies
 
 import app.meal3.Allergy
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.network.InternetConnectionManager
 import app.recipes.LoadAllergiesListInConfigurationsInteractor
 import app.recipes.ShouldUpdateRecipesPropertyInteractor

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.recipes.settings.diet
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.fasting.model.Diet
 import app.network.InternetConnectionManager
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
