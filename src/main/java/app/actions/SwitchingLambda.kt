@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import mappers.ItemsRepository
 import mvi.Action
-import mvi.BaseViewModel
+import viewmodel.BaseViewModel
 import app.state4.Effect
 import mvi.StateContainer
 import mvi.StateHandle

@@ -1,6 +1,6 @@
 package app.debugmenu2;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

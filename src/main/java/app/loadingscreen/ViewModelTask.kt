@@ -3,7 +3,7 @@ package app.loadingscreen
 import analytics.EventParams
 import android.content.Intent
 import android.os.Parcelable
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import common.CommonExtensions
 import courses.SelectTagReducer
 import crmdata.KeyValueType

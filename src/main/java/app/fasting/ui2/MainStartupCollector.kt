@@ -7,7 +7,7 @@ import app.course.cache.CourseCache
 import app.startup.StartupState
 import app.startup.StartupStateSink
 import app.ui.viewbinding.ViewBindings
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import coroutine.core.CoroutineUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch

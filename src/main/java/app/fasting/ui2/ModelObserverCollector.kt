@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.jobs.DbUtil
 import kotlinx.coroutines.Job
 import tech.torravel.fastingapp.ui.main.MainViewModel

@@ -1,12 +1,12 @@
 package tech.torravel.fastingapp.ui.auth
 
 import app.fasting.model.OnboardingStartAction
-import app.ui.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ObEmailViewModel @Inject constructor() : BaseViewModel(0) {
+class ObEmailViewModel @Inject constructor() : BaseViewModel() {
     /**
      * AuthActivity sets this from the launch extras. It stays GET_START when nothing is passed.
      */

@@ -5,7 +5,7 @@ import androidx.compose.material3.o3_2
 import analytics.AnalyticsTracker
 import banner.RecipeMapper
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -47,7 +47,7 @@ internal class RecipeBannerViewModel @Inject constructor(
     private val recipeMapper: RecipeMapper,
     private val recipeGate: RecipeGate,
     private val featureManager: FeatureManager,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private val bannerState = MutableStateFlow<RecipeBannerState>(RecipeBannerState.Loading)
 

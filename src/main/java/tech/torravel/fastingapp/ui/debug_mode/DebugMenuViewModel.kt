@@ -36,7 +36,7 @@ import app.viewmodel.LegalAgreementGate
 import app.viewmodel.RemoteConfigSection
 import app.loadingscreen.SelectedDateTransform
 import app.session.FirstOpenTracker
-import r60.BaseViewModel
+import viewmodel.BaseViewModel
 import app.debug.notifications.DebugNotificationsStrategyList
 import tm.a_2
 import app.sync3.DashboardTutorialProperty
@@ -88,7 +88,7 @@ class DebugMenuViewModel(
     private val remoteConfigSectionActionsDelegate: RemoteConfigSection,
     private val legalSectionActionsDelegate: LegalAgreementGate,
     private val dataSyncSectionActionsDelegate: HydrationViewModel2,
-) : BaseViewModel(0), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
+) : BaseViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
     HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
     PlanSectionActions, PersonalDataSectionActions, LicenceSectionActions, PromoSectionActions,
     TutorialSectionActions, DebugMenuActions, NotificationsSectionActions, LogoutSectionActions,

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.hydration
 
 import androidx.lifecycle.SavedStateHandle
 import app.pager.ArgumentProvider
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.hydration.HydrationDeleters
 import flows.UpdateUrl
 import app.hydration2.DailyHistoryFlowProvider
@@ -23,7 +23,7 @@ class HydrationHistoryViewModel(
     val deleteHydrationInteractor: HydrationDeleters,
     val getHistoryForDateInteractor: HydrationLocalSource,
     val getHydrationVolumeForDateInteractor: HistoryTotalsProvider,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private val historyStateHandleDates by lazy(ArgumentProvider(stateHandle, 8))
 

@@ -9,7 +9,7 @@ import viewmodel.BaseViewModel
 class RateUsInHydrationViewModel(
     stateHandle: SavedStateHandle,
     private val hydrationRepository: HydrationRepository
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * A missing argument counts as false. It is read from the handle on first access, not at

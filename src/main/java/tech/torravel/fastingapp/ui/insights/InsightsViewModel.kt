@@ -4,7 +4,7 @@ import apperror.AppError
 import apperror.Generic
 import apperror.SocketTimeout
 import apperror.UnknownHost
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import coursesdomain.InvalidateModulesCacheInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import insightsdomain.GetInsightsCategoryInteractor

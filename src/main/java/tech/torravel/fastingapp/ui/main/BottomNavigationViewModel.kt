@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.main
 
 import app.userstate.AppAccessState
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.meal3.FeatureGroup
 import javax.inject.Inject

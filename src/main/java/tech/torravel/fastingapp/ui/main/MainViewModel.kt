@@ -34,7 +34,7 @@ import app.reminders.SyncLocalToRemoteRemindersConfigInteractor
 import app.reminders.UpdateRemoteRemindersConfigInteractor
 import app.coroutine5.SendPushTokenInteractor
 import app.notification.permission.NotificationPermissionHandler
-import r60.BaseViewModel
+import viewmodel.BaseViewModel
 import app.paging.PropertyFirstMealTimeInteractor
 import app.user2.GetDefaultFastingTimeInteractor
 import app.user2.GetUserFlowInteractor
@@ -74,7 +74,7 @@ class MainViewModel(
     val isPelvenoRemindersInitializedPropertyInteractor: IsPelvenoRemindersInitializedPropertyInteractor,
     val needToShowRateUsInteractor: NeedToShowRateUsInteractor,
     val udlHandler: UdlHandler
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     // MainActivity cancels this job on every resume before launching the resume work.
     var pendingJob: Job? = null

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.profile
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import faq.NeedToShowFaqButtonInteractor
 import fasting.GetFastingDurationForAllTheTimeInteractor
@@ -30,7 +30,7 @@ class ProfileViewModel @Inject constructor(
     private val fetchCancelSubscriptionUrlInteractor: FetchCancelSubscriptionUrlInteractor,
     private val getFaqLinkInteractor: GetFaqLinkInteractor,
     private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandlingFlag,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Started eagerly when the view model is created. It holds null until the first user arrives.

@@ -25,7 +25,7 @@ class RateUsViewModel @Inject constructor(
     val increaseRateUsShowCountInteractor: IncreaseRateUsShowCountInteractor,
     val prefManager: PrefManager,
     getRateUsShowCountInteractor: GetRateUsShowCountInteractor,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     var launchJob: Job? = null
 

@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.fasting.details
 import app.coroutines.InsertFastingSession
 import app.fasting.usecase.FastingFlowProvider
 import app.fasting.usecase.FastingPlansFlowProvider
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -12,7 +12,7 @@ class FastingPlanDetailsViewModel(
     val updateFastingPlanInteractor: InsertFastingSession,
     getSelectedFastingPlanFlowInteractor: FastingPlansFlowProvider,
     getTreatDaysFlowInteractor: FastingFlowProvider,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Eagerly starts collecting when the view model is created and keeps the latest plan for its

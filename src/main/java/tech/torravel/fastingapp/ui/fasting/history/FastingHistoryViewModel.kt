@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.fasting.history
 
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.coroutines.FastingHistoryQuery
 import fasting.Fasting

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.fasting.plans
 
 import androidx.lifecycle.viewModelScope
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.fasting.usecase.FastingFlowProvider
 import app.fasting.usecase.TreatDaysRepository

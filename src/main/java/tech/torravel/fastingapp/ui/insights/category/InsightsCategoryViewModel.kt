@@ -17,7 +17,7 @@ class InsightsCategoryViewModel @Inject constructor(
     private val getStoryByCategoryInteractor: PagedStoriesLoader,
     private val getSavedInsightsIdListInteractor: SavedStoriesRefresher,
     workManager: q8.l0_2
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Index 9 picks the category id out of saved state, and getCategoryId casts it to String.

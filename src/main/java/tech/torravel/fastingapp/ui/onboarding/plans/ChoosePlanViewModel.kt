@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.plans
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import document.LegalDocument
 import fk.x_2
 import java.time.LocalTime

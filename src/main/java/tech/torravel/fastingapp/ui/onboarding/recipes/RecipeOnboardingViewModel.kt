@@ -20,7 +20,7 @@ import models.Allergy
 import recipefilters.RecipeFilter
 import allergyitems.AllergyItem
 import recipeparams.RecipeOnboardingParams
-import viewmodelbase.BaseViewModel
+import viewmodel.BaseViewModel
 import filteritems.FilterItem
 
 internal class RecipeOnboardingViewModel(

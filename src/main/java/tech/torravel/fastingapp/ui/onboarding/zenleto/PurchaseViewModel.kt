@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto
 import app.subscription.sync.PurchaseConflictSyncInteractor
 import app.user2.PurchaseSyncer
 import app.user2.UpdateDeviceInfoInteractor
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ class PurchaseViewModel @Inject constructor(
     private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
     private val syncUserInteractor: UpdateDeviceInfoInteractor,
     private val patchUserPaymentPlatform: PurchaseSyncer,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
     /**
      * Starts false. Only the read-only purchasingFlow is public, so changes can happen only inside
      * this class.

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.profile.account_settings
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.profile.personal
 
 import android.os.Bundle
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.ConflictException

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.profile.reminders
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.reminders.PelvenoRemindersEnabledProperty
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.entity.DailyWeightEntity
 import app.notification.permission.NotificationPermissionHandler
-import r60.BaseViewModel
+import viewmodel.BaseViewModel
 import app.user2.DeleteWeightInteractor
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.GetWeightHistoryInteractor

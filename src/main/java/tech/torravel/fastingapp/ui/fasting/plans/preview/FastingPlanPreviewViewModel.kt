@@ -7,13 +7,13 @@ import flows.IndexedFlow
 import app.coroutines.DeleteFastingUseCase
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 
 class FastingPlanPreviewViewModel(
     stateHandle: SavedStateHandle,
     getFastingPlanInteractor: AllFastingPlansHolder,
     private val selectFastingPlanInteractor: DeleteFastingUseCase,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Reading value forces the lazy at once, so the argument is read during construction, not on

@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist
 import app.fasting4.FastingHelpers
 import app.coroutine5.UserPropertiesSender
 import app.util.logError
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 class PelvenoViewModel @Inject constructor(
     private val getFirebasePushTokenInteractor: FastingHelpers,
     private val createPelvenoContractInteractor: UserPropertiesSender,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
     /**
      * With no replay or buffer, emit waits for current collectors and drops the event when none
      * are collecting.

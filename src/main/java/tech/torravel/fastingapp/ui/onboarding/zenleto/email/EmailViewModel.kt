@@ -22,7 +22,7 @@ class EmailViewModel @Inject constructor(
     private val updateUserInteractor: UserProfileUpdater,
     private val isUserAuthorizedInteractor: HasStoredValueUseCase,
     private val createEmailChannelInteractor: PelvenoHolder,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Read only when a screen's view is created, so it must be set before the email screen opens

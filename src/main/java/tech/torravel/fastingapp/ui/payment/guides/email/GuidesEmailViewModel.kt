@@ -21,7 +21,7 @@ class GuidesEmailViewModel(
     val updateUserInteractor: UpdateUserInteractor,
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
     getUserFlowInteractor: GetUserFlowInteractor
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private val _fragmentAction = MutableSharedFlow<GuidesEmailFragmentAction>()
     val fragmentAction: SharedFlow<GuidesEmailFragmentAction> = _fragmentAction.asSharedFlow()

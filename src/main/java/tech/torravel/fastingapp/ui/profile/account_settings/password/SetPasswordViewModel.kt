@@ -17,7 +17,7 @@ import app.profile.password.PasswordState
 import app.user2.AppStartupSyncInteractor
 import app.user2.UserFlowInteractor
 import app.user2.UserRepositoryHolder2
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 import java.net.HttpURLConnection
 
 /**

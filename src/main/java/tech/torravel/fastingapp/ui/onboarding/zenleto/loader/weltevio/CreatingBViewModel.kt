@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel
 
 class CreatingBViewModel(
     savedState: SavedStateHandle,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     var updateTimerJob: Job? = null
 
