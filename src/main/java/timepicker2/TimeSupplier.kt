@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import app.datepicker.TwelveHourTimeSource
 import app.datepicker.TwentyFourHourTimeSource
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -24,7 +24,7 @@ class TimeSupplier(
                 val context = fragment.requireContext()
                 // Reading timeValue here forces the time argument to be loaded first, so a missing
                 // argument fails before any formatter is built.
-                val date = LocalDateTime.of(AppUtils.todayDate(), fragment.timeValue.value as LocalTime)
+                val date = LocalDateTime.of(today(), fragment.timeValue.value as LocalTime)
                 // The system 24-hour setting chooses between the two time sources.
                 return if (DateFormat.is24HourFormat(context)) {
                     TwentyFourHourTimeSource(date)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.core2.TimePickerHelper
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInRemindersFragment
 import utils.AppUtils
+import app.pedometer.util.currentTime
 import viewmodel.ViewModelHelper
 
 class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: Int) :
@@ -51,7 +52,7 @@ class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: 
                     val pickTime =
                         TimePickerHelper(context).pickTime(
                             fragment.viewModel.weightInFlow.time.value
-                                ?: AppUtils.currentTime()
+                                ?: currentTime()
                         )
 
                     // The label updates right away, before the save has finished.

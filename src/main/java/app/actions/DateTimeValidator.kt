@@ -1,6 +1,6 @@
 package app.actions
 
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
@@ -32,7 +32,7 @@ class DateTimeValidator(
                     )
                     false
                 } else if (selectedDateTime.isAfter(
-                        AppUtils.currentDateTime()
+                        currentDateTime()
                     )
                 ) {
                     FastingEditingFragment.showErrorToast(
@@ -54,7 +54,7 @@ class DateTimeValidator(
                     )
                     false
                 } else if (selectedDateTime.isAfter(
-                        AppUtils.currentDateTime()
+                        currentDateTime()
                     )
                 ) {
                     FastingEditingFragment.showErrorToast(

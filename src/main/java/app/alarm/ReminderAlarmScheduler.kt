@@ -8,7 +8,8 @@ import android.os.Build
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.strategy.BaseAction
 import app.sync4.DateUtils
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
+import app.pedometer.util.today
 import java.time.LocalTime
 
 abstract class ReminderAlarmScheduler(
@@ -79,8 +80,8 @@ abstract class ReminderAlarmScheduler(
      */
     protected suspend fun getNextTriggerMillis(): Long {
         val reminderTime = getReminderTime()
-        var nextReminderTime = AppUtils.today().atTime(reminderTime)
-        val currentDate = AppUtils.currentDateTime()
+        var nextReminderTime = today().atTime(reminderTime)
+        val currentDate = currentDateTime()
         // Today's reminder time has already passed, so the next one is tomorrow
         if (nextReminderTime.isBefore(currentDate.plusSeconds(1L))) {
             nextReminderTime = nextReminderTime.plusDays(1L)

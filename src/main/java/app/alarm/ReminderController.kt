@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.util.collections.singletonPairMap
 import app.util2.UiHelpers
 import tech.torravel.fastingapp.ui.start.StartActivity
@@ -27,7 +27,7 @@ class ReminderController(
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, StartActivity::class.java)
             // Records the time the intent was built, not the time it is opened.
-            intent.putExtra("planned_send_date", UiHelpers.formatDateTime(AppUtils.currentDateTime()))
+            intent.putExtra("planned_send_date", UiHelpers.formatDateTime(currentDateTime()))
             return intent
         }
     }

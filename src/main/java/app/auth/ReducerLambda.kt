@@ -62,7 +62,7 @@ import uikit.PlainText
 import uikit.ToastType
 import uikit.Toaster
 import uikit.UiText
-import utils.currentDateTime
+import app.pedometer.util.currentDateTime
 import utils.toStableList
 import widgets.SelectableItem
 

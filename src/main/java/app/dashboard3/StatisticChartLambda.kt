@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda
 import statisticsstate.StatisticsState
 import app.coroutines2.a1_2
 import units.MeasurementSystem
-import util.currentDate
-import util.currentDateTime
+import app.pedometer.util.today
+import app.pedometer.util.currentDateTime
 
 /**
  * Draws one piece of content chosen by index. Indexes 1 and up use fixed sample data over the last
@@ -90,8 +90,8 @@ class StatisticChartLambda(private val index: Int) :
                             MeasurementSystem.METRIC,
                             10000,
                             mapOf(
-                                currentDate() to 5000L,
-                                currentDate().minusDays(2) to 2000L,
+                                today() to 5000L,
+                                today().minusDays(2) to 2000L,
                             ),
                             3000L,
                         ),
@@ -115,8 +115,8 @@ class StatisticChartLambda(private val index: Int) :
                         MeasurementSystem.METRIC,
                         1000f,
                         mapOf(
-                            currentDate() to 1000f,
-                            currentDate().minusDays(2) to 2000f,
+                            today() to 1000f,
+                            today().minusDays(2) to 2000f,
                         ),
                         3000f,
                     ),
@@ -139,8 +139,8 @@ class StatisticChartLambda(private val index: Int) :
                         MeasurementSystem.METRIC,
                         10000,
                         mapOf(
-                            currentDate() to 10L,
-                            currentDate().minusDays(2) to 20L,
+                            today() to 10L,
+                            today().minusDays(2) to 20L,
                         ),
                         3000L,
                     ),
@@ -173,8 +173,8 @@ class StatisticChartLambda(private val index: Int) :
                     MeasurementSystem.METRIC,
                     10000,
                     mapOf(
-                        currentDate() to 5000L,
-                        currentDate().minusDays(2) to 2000L,
+                        today() to 5000L,
+                        today().minusDays(2) to 2000L,
                     ),
                     3000L,
                 ),

@@ -22,7 +22,7 @@ import plan.CombineLambda
 import app.coroutines.GetSelectedFastingPlanInteractor
 import statistictype.StatisticType
 import transform.SelectStatisticsLambda
-import util.currentDateTime
+import app.pedometer.util.currentDateTime
 
 /**
  * Holds the statistics flows. scope and stateFlow must be set before any load call, or

@@ -8,7 +8,7 @@ import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
 import app.meal3.User
 import app.meal3.UserFlowType
-import dates.today
+import app.pedometer.util.today
 import mapping.Mapper
 import units.UnitSystem
 

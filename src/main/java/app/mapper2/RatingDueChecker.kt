@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.coroutines.GetFastingsBetweenUseCase
 import app.debug.flags.SystemRateUs
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import kotlinx.coroutines.flow.firstOrNull
 
 class RatingDueChecker(
@@ -19,9 +19,9 @@ class RatingDueChecker(
         if (countActiveDays > 1 || rcSystemRateUs.availability().isAvailable()) {
             return false
         }
-        val todayStart = AppUtils.today().atStartOfDay()
+        val todayStart = today().atStartOfDay()
         // One nanosecond before tomorrow's start, so the range covers all of today.
-        val todayEnd = AppUtils.today().plusDays(1).atStartOfDay().minusNanos(1)
+        val todayEnd = today().plusDays(1).atStartOfDay().minusNanos(1)
         val completedFastings =
             getFastingByDateRangeFlowInteractor.getFastingsBetween(
                 todayStart,

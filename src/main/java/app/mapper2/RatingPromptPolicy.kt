@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.debug.flags.SystemRateUs
 import app.prefs2.CaloriesPreferences
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import java.time.LocalDate
 
 class RatingPromptPolicy(
@@ -25,11 +25,11 @@ class RatingPromptPolicy(
         val lastRateAttempt = prefsManager.lastRateUsAttemptDate.read()
         // The first call only starts the period from today, so it never prompts.
         if (lastRateAttempt.isEmpty()) {
-            prefsManager.lastRateUsAttemptDate.write(AppUtils.today().toString())
+            prefsManager.lastRateUsAttemptDate.write(today().toString())
             return false
         }
         val periodAttempt = prefsManager.rateUsPeriodAttempt.read()
-        val todayDate = AppUtils.today()
+        val todayDate = today()
         val parsedLastAttempt = LocalDate.parse(lastRateAttempt)
         // Never prompts twice on one day, even when eligibility is ignored.
         if (parsedLastAttempt.isEqual(todayDate)) {

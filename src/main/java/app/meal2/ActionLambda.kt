@@ -48,7 +48,7 @@ import statistics.ConfigProvider
 import app.statistics.log.StatisticState
 import app.fasting.model.Diet
 import app.fasting.model.HealthTag
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.sync4.EmailValidator
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
@@ -83,14 +83,14 @@ class ActionLambda(
             // Only kind 0 uses MealFragment; every other kind, including 28, lands in the
             // StartTimeFragment branch. A time equal to now is still accepted in both branches.
             0 -> {
-                if (time.isAfter(AppUtils.currentDateTime())) {
+                if (time.isAfter(currentDateTime())) {
                     val tag = target as MealFragment
                     ToastUtils.showToast(tag.requireContext(), R.string.toast_fast_start_time_invalid, ToastStatus.ERROR)
                     isValid = false
                 }
             }
             else -> {
-                if (time > AppUtils.currentDateTime()) {
+                if (time > currentDateTime()) {
                     val tag = target as StartTimeFragment
                     ToastUtils.showToastResource(tag.requireContext(), R.string.toast_fast_start_time_invalid, R.drawable.bg_message_error)
                     isValid = false

@@ -2,6 +2,7 @@ package app.occasion
 
 import app.dates.datesBetween
 import app.ui5.AppUtils
+import app.pedometer.util.today
 import app.user.User
 import app.util.getFromEnd
 import java.math.RoundingMode
@@ -30,7 +31,7 @@ object OccasionPlanLoader {
         // A target at or above the current weight skips the loss schedule and builds points from
         // the current weight and today.
         val chartPoints = if (targetWeightKg >= currentWeightKg) {
-            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, AppUtils.today())
+            expectedWeightProgressInteractor.buildChartPoints(currentWeightKg, today())
         } else {
             val diff = currentWeightKg - targetWeightKg
             val weeklyDifference = (expectedWeightProgressInteractor.weeklyChangeByBmi
@@ -38,11 +39,11 @@ object OccasionPlanLoader {
             // Example: 6 kg to lose at 0.5 kg per week gives ceil(6 / 0.5 * 7) = 84 days.
             val daysToLoseWeight =
                 ceil(diff / weeklyDifference * 7).toLong()
-            val renteRen = AppUtils.today().plusDays(daysToLoseWeight)
+            val renteRen = today().plusDays(daysToLoseWeight)
 
             // There is one month start for each calendar month touched; the TreeSet sorts them and
             // drops duplicates.
-            val monthStarts = datesBetween(AppUtils.today(), renteRen)
+            val monthStarts = datesBetween(today(), renteRen)
                 .asSequence()
                 .map { it.withDayOfMonth(1) }
                 .toCollection(TreeSet<LocalDate>())
@@ -51,7 +52,7 @@ object OccasionPlanLoader {
             val dates = monthStarts.mapIndexed { index, date ->
                 require(size > 0) { "Invalid date final date" }
                 when (index) {
-                    0 -> AppUtils.today()
+                    0 -> today()
                     size - 1 -> renteRen
                     else -> date
                 }

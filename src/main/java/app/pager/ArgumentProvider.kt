@@ -3,7 +3,7 @@ package app.pager
 import androidx.lifecycle.SavedStateHandle
 import app.insights.InsightsTab
 import app.model.Lesson
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import java.time.LocalDate
 
 // Reads the navigation argument selected by kind.
@@ -48,7 +48,7 @@ class ArgumentProvider(
             5 -> savedStateHandle.get<Boolean>("arg_open_from_journal") ?: false
             7, 12 -> getIntArgument()
             // A missing date defaults to today.
-            8 -> savedStateHandle.get<LocalDate>("arg_block") ?: AppUtils.today()
+            8 -> savedStateHandle.get<LocalDate>("arg_block") ?: today()
             10 ->
                 requireNotNull(savedStateHandle.get<InsightsTab>("arg_open_from"))
             else -> getIntArgument()

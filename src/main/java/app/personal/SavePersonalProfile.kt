@@ -1,6 +1,6 @@
 package app.personal
 
-import app.utils.AppUtils
+import app.pedometer.util.currentDateTime
 import refs.ValueRef
 import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel
 import viewmodel.launchRequest
@@ -17,7 +17,7 @@ suspend fun SavePersonalProfile(
         viewModel.launchRequest(
             action = { WeightPickerRequest(viewModel) }
         )
-        val time = AppUtils.currentDateTime()
+        val time = currentDateTime()
         viewModel.weightRepository.addWeight(
             time,
             weight.toFloat()

@@ -14,6 +14,8 @@ import app.network.api.UserApi
 import app.pedometer.util.DateTimeUtils
 import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
+import app.pedometer.util.today
 import coroutine.core.Dispatchers2
 import coroutine.core.toEntityList
 import kb.DbUtil
@@ -102,9 +104,9 @@ class UserRepository(
             // A user without a weight adds no daily weight row, even when updateWeights is true.
             userEntity.weight?.let { weight ->
                 val dailyWeightEntity = DailyWeightEntity(
-                    date = AppUtils.today(),
+                    date = today(),
                     weight = weight.toFloat(),
-                    createdAt = AppUtils.currentDateTime()
+                    createdAt = currentDateTime()
                 )
                 val dailyWeightDao = database.dailyWeightDao()
                 ViewBindings.runInTransaction(

@@ -4,12 +4,12 @@ import app.recipe.UserRepository
 import app.database.impl.UpdateHydrationGoalCallable
 import app.util2.BaseEncoder
 import converters.DateConverters
-import util.AppUtils
+import app.pedometer.util.today
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 
 class DailyStepsEnsurer(private val userRepository: UserRepository) {
     suspend fun ensureDailySteps(user: UserWithId): Boolean {
-        val today = AppUtils.today()
+        val today = app.pedometer.util.today()
         val currentUserId = user.userId
         val userWeight = user.user.weight
         // 168.0 is used when the value is missing

@@ -3,7 +3,7 @@ package app.user2
 import app.database.impl.UpdateWeightCallable
 import app.pairs.DailyStepsFactory
 import app.recipe.UserRepository
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import app.util2.BaseEncoder
 
 /** Updates or inserts today's step and burned calorie summary. */
@@ -11,7 +11,7 @@ class DailyStepsSaver( private val userRepository: UserRepository) {
 
     suspend operator fun invoke(params: StepsDurationParams): Boolean {
         val user = params.user
-        val today = AppUtils.today()
+        val today = app.pedometer.util.today()
 
         val time = params.durationSec
 

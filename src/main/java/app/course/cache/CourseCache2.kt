@@ -5,7 +5,7 @@ import app.mappers.insights.LessonMapper
 import app.model.Lesson
 import app.model.Module
 import app.recipe.BatchService
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import java.util.UUID
@@ -36,7 +36,7 @@ class CourseCache2(
                 lessons = it.lessons.map { lesson ->
                     if (lesson.id == lessonId) {
                         lesson.copy(
-                            lastAccess = AppUtils.currentDateTime(),
+                            lastAccess = currentDateTime(),
                         )
                     } else {
                         lesson

@@ -2,7 +2,7 @@ package app.fasting.complete
 
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment
-import utils.AppUtils
+import app.pedometer.util.currentDateTime
 import java.time.LocalDateTime
 
 // mode: 0 checks a new start time, 1 checks a new end time, anything else stores the picked reaction
@@ -18,7 +18,7 @@ class FastingCompleteDateValidator(
                 // A start equal to the end or to now is accepted. Only a later time fails.
                 if (endDate != null && dateTime.isAfter(endDate)) {
                     fragment.showErrorMessage(R.string.toast_fast_start_time_later_end_invalid)
-                } else if (dateTime.isAfter(AppUtils.currentDateTime())) {
+                } else if (dateTime.isAfter(currentDateTime())) {
                     fragment.showErrorMessage(R.string.toast_fast_start_time_invalid)
                 } else {
                     return true
@@ -29,7 +29,7 @@ class FastingCompleteDateValidator(
                 // An end equal to the start is accepted. The end must also not be later than now.
                 if (startDate != null && dateTime.isBefore(startDate)) {
                     fragment.showErrorMessage(R.string.toast_fast_end_time_invalid)
-                } else if (dateTime.isAfter(AppUtils.currentDateTime())) {
+                } else if (dateTime.isAfter(currentDateTime())) {
                     fragment.showErrorMessage(R.string.toast_fast_start_time_invalid)
                 } else {
                     return true

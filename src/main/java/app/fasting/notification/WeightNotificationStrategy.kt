@@ -6,7 +6,7 @@ import app.alarm.ReminderController
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
 import app.prefs2.CaloriesPreferences
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 
@@ -50,6 +50,6 @@ internal class WeightNotificationStrategy(
 
         // A null weightInDay means every day. Otherwise the reminder fires only on that weekday.
         return prefsManager.weightNotificationEnabled.get()
-            && (day == null || day == AppUtils.today().dayOfWeek)
+            && (day == null || day == today().dayOfWeek)
     }
 }

@@ -1,7 +1,7 @@
 package app.fasting.refresh
 
 import app.database2.ChannelUtils
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import coroutine.core.CoroutineScope
 
 class FastingDateRefresher(
@@ -15,7 +15,7 @@ class FastingDateRefresher(
     suspend fun invoke(scope: CoroutineScope) {
         ChannelUtils.delayFor(settings.interval)
         while (true) {
-            settings.state.emit(AppUtils.today())
+            settings.state.emit(today())
             ChannelUtils.delayFor(settings.interval)
         }
     }

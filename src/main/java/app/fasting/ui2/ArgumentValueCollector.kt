@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
 import android.os.Bundle
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel
 
 /**
@@ -17,7 +17,7 @@ class ArgumentValueCollector(
         // Bundle.getDouble returns 0.0 when the key is missing, and toFloat narrows precision, so
         // 72.123456789 becomes about 72.12346.
         val args = bundle.getDouble("arg_value").toFloat()
-        val date = AppUtils.currentDateTime()
+        val date = currentDateTime()
         vm.saveUserWeightInteractor.updateHydrationGoal(date, args)
     }
 }

@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
 import app.jalvavio.JalvaVioCache
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 /**
@@ -16,7 +16,7 @@ class DateSyncCollector(
 
         // Days are cleared first, so today's request runs against an emptied day cache; false
         // means no forced refresh.
-        val today = AppUtils.today()
+        val today = app.pedometer.util.today()
         (repository.getMealsListByDateInteractor.cache as JalvaVioCache).getDayFlow(today, false)
     }
 }

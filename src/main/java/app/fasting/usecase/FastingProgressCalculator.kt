@@ -4,7 +4,7 @@ import app.coroutines.GetLatestFastingSession
 import fasting.FastingPlan
 import app.pedometer.util.toEpochMillis
 import app.sync4.localDateTimeToEpochMillis
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import java.time.LocalDateTime
 import java.time.LocalTime
 
@@ -15,7 +15,7 @@ class FastingProgressCalculator(
 ) {
 
     suspend fun calculateFastingProgress(plan: FastingPlan): Float {
-        val curTime = AppUtils.currentDateTime()
+        val curTime = currentDateTime()
         val nextFastTime = calculateStartNextFastingDateInteractor.calculateStartNextFastingDate(plan)
         // Matching to the minute counts as complete, so a start still seconds away already reports
         // 1.
@@ -42,7 +42,7 @@ class FastingProgressCalculator(
      */
     suspend fun calculateTreatDayOffset(time: LocalTime): Long {
         val treatDays = propertyTreatDaysInteractor.getTreatDays()
-        var lastWorkDayForToday = AppUtils.currentDateTime()
+        var lastWorkDayForToday = currentDateTime()
         if (treatDays != null) {
             while (treatDays.contains(lastWorkDayForToday.dayOfWeek)) {
                 lastWorkDayForToday = lastWorkDayForToday.minusDays(1)

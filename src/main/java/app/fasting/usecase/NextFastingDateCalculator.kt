@@ -3,6 +3,9 @@ package app.fasting.usecase
 import app.coroutines.GetLatestFastingSession
 import fasting.FastingPlan
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
+import app.pedometer.util.currentTime
+import app.pedometer.util.today
 import java.time.Duration
 import java.time.LocalDateTime
 import plans.fastingDuration
@@ -21,14 +24,14 @@ class NextFastingDateCalculator(
         val lastFasting = getLastFastingHistoryInteractor.getLatestSession()
         val lastFastingDuration = lastFasting?.fastDurationMillis ?: 0L
         val selectedEatingStartTime = plan.eatingStartTime
-        val curTime = AppUtils.currentTime()
+        val curTime = currentTime()
 
         val canFastInterday = plan.isInterdayFasting()
         // True for non-interday plans whose eating start comes after their eating end.
         val stopFasting = !canFastInterday &&
                 AppUtils.isTimeAfter(selectedEatingStartTime, plan.eatingEndTime)
 
-        val todayHadWorkDay = !treatDays.contains(AppUtils.today().dayOfWeek)
+        val todayHadWorkDay = !treatDays.contains(today().dayOfWeek)
         // Today's fast counts as done if the last session ended today after eating end and lasted
         // 12 h or more, or lasted less on a plan under 12 h. With no session, it is done only on a
         // treat day.
@@ -36,14 +39,14 @@ class NextFastingDateCalculator(
             if (lastFasting != null) {
                 (plan.isInterdayFasting() &&
                         lastFastingDuration >= Duration.ofHours(12).toMillis() &&
-                        lastFasting.endFastingDate!!.toLocalDate() == AppUtils.today() &&
+                        lastFasting.endFastingDate!!.toLocalDate() == today() &&
                         AppUtils.isTimeAfter(
                             lastFasting.endFastingDate.toLocalTime(),
                             plan.eatingEndTime
                         )) ||
                         (plan.isInterdayFasting() &&
                                 lastFastingDuration < Duration.ofHours(12).toMillis() &&
-                                lastFasting.endFastingDate!!.toLocalDate() == AppUtils.today() &&
+                                lastFasting.endFastingDate!!.toLocalDate() == today() &&
                                 AppUtils.isTimeAfter(
                                     lastFasting.endFastingDate.toLocalTime(),
                                     plan.eatingEndTime
@@ -60,7 +63,7 @@ class NextFastingDateCalculator(
                     (lastFastingDuration < Duration.ofHours(12).toMillis() || lastFasting == null || plan.fastingDuration().toHours() >= 12)
         return when {
             ((stopFasting && AppUtils.isTimeAfter(curTime, selectedEatingStartTime)) || haveFasting || !todayHadWorkDay) -> {
-                var nextAvailableDate = AppUtils.today().plusDays(1)
+                var nextAvailableDate = today().plusDays(1)
                 // The size check ends the loop when all seven days are treat days, which leaves
                 // tomorrow.
                 while (treatDays.contains(nextAvailableDate.dayOfWeek) && treatDays.size < 7) {
@@ -72,11 +75,11 @@ class NextFastingDateCalculator(
                 )
             }
             canStartFastingImmediately ->
-                AppUtils.currentDateTime()
+                currentDateTime()
 
             else ->
                 LocalDateTime.of(
-                    AppUtils.today(),
+                    today(),
                     plan.eatingEndTime
                 )
         }

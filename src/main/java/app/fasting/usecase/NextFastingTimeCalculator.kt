@@ -1,7 +1,7 @@
 package app.fasting.usecase
 
 import fasting.FastingPlan
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import java.time.Duration
 import java.time.ZoneId
 
@@ -10,7 +10,7 @@ class NextFastingTimeCalculator(
 ) {
 
     suspend fun calculateMillisUntilNextFast(plan: FastingPlan): Long {
-        val now = AppUtils.currentDateTime()
+        val now = currentDateTime()
         val next = nextFastingDateCalculator.calculateStartNextFastingDate(plan)
         val nextMillis = next.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val nowMillis = now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

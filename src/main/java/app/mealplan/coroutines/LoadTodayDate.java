@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.meal.MealPlanConfig;
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
-import utils.AppUtils;
+import app.pedometer.util.CurrentDateTimeKt;
 
 public final class LoadTodayDate extends cn.i_2 implements Function2 {
     public LoadTodayDate(MealPlanViewModel model, an.c_2 continuation) {
@@ -29,7 +29,7 @@ public final class LoadTodayDate extends cn.i_2 implements Function2 {
     public final Object u(Object result) {
         bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
         bd.b_2.B(result);
-        LocalDate d = AppUtils.today();
+        LocalDate d = CurrentDateTimeKt.today();
         // Overwrites the model's current date with today every time this runs.
         this.model.currentDate = d;
         return OnMealApplied.instance;

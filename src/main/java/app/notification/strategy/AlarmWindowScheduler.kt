@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import schedule.ExactScheduleInfo
 import schedule.RangeScheduleInfo
 import schedule.TimeWindow
-import util.currentDate
-import util.currentTime
+import app.pedometer.util.today
+import app.pedometer.util.currentTime
 import util.isAfter
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -61,9 +61,9 @@ abstract class AlarmWindowScheduler : BaseAction() {
     suspend fun computeWindow(): TimeWindow? {
         // Once today's start time has passed, the whole window moves to tomorrow.
         val date = if (isAfter(currentTime(), startTime)) {
-            currentDate().plusDays(1L)
+            today().plusDays(1L)
         } else {
-            currentDate()
+            today()
         }
         val startDateTime = LocalDateTime.of(date, startTime)
         val start = startTime

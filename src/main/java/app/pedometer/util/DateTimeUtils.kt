@@ -3,7 +3,6 @@ package app.pedometer.util
 import android.content.Context
 import app.core2.DateTimeRange
 import app.time.localDateTimeToEpochMillis
-import app.ui5.AppUtils
 import app.util2.getCurrentLocale
 import coroutine.core.l0_2
 import fasteasy.dailyburn.fastingtracker.R
@@ -53,7 +52,7 @@ fun LocalDateTime.toLocalZone(): LocalDateTime {
 fun LocalDateTime.formatDayAndTime(context: Context): String {
     val timeFormatted = l0_2.I0(this.toLocalTime(), context).uppercase()
     // Counts calendar days only, so yesterday 23:59 versus today 00:01 gives -1.
-    val daysBetween = ChronoUnit.DAYS.between(AppUtils.today(), this.toLocalDate())
+    val daysBetween = ChronoUnit.DAYS.between(today(), this.toLocalDate())
 
     return when (daysBetween) {
         0L -> "${context.getString(R.string.today)}, $timeFormatted"
@@ -61,7 +60,7 @@ fun LocalDateTime.formatDayAndTime(context: Context): String {
         1L -> "${context.getString(R.string.tomorrow)}, $timeFormatted"
         else -> {
             // Dates within the current year leave the year out.
-            val dateFormatted = if (this.year == AppUtils.today().year) {
+            val dateFormatted = if (this.year == today().year) {
                 this.toLocalDate().format(
                     DateTimeFormatter.ofPattern("d MMM", context.getCurrentLocale())
                 )

@@ -22,7 +22,7 @@ import app.binding.EmailConsentBinding
 import app.binding.FragmentEmailIntroduceBinding
 import app.binding.FragmentFastingPlanPreviewBinding
 import app.binding.HydrationDailyHistoryBinding
-import dates.today
+import app.pedometer.util.today
 import dk.f0_2
 import dk.q_2
 import app.download.LoaderManager

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryViewModel
-import utils.currentDateTime
+import app.pedometer.util.currentDateTime
 import viewmodel.launchRequest
 
 // [action] 0 handles the picked weight, anything else the notification permission result.

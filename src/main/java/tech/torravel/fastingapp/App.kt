@@ -10,7 +10,7 @@ import logging.LogSink
 import network.errors.NetworkErrorReporter
 import app.prefs2.CaloriesPreferences
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.worker.AppWorkerFactory
 import java.time.Duration
 import java.time.LocalDateTime
@@ -69,8 +69,8 @@ class App : BaseApplication(), q8.d_2 {
 
             // The target is 01:30 tomorrow, keeping the current seconds. At 14:10:05 the delay is
             // 11 h 20 min, or 40,800,000 ms.
-            val nextRunWorkerDate: LocalDateTime = AppUtils.currentDateTime()!!.plusDays(1L)!!.withHour(1)!!.withMinute(30)
-            val currentTime: Long = DateUtils.localDateTimeToEpochMillis(AppUtils.currentDateTime())
+            val nextRunWorkerDate: LocalDateTime = currentDateTime()!!.plusDays(1L)!!.withHour(1)!!.withMinute(30)
+            val currentTime: Long = DateUtils.localDateTimeToEpochMillis(currentDateTime())
             // Because the target is always the next day, the delay runs from about 1.5 h just
             // before midnight to about 25.5 h just after.
             var delay: Long = DateUtils.localDateTimeToEpochMillis(nextRunWorkerDate) - currentTime

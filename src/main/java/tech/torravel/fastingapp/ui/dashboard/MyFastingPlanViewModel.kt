@@ -16,6 +16,7 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.fasting.usecase.FastingPlansFlowProvider
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import widgets.MyFastingPlanAction
 import widgets.MyFastingPlanEvent
@@ -68,7 +69,7 @@ class MyFastingPlanViewModel(
                 // previousOrSame keeps today if it is already the first day of the week. With
                 // Monday first, a Thursday gives a window from Monday 00:00 through Sunday
                 // 23:59:59.999999999.
-                val currentDate = AppUtils.currentDateTime()
+                val currentDate = currentDateTime()
 
                 // Start of the current week
                 val dateStart = currentDate

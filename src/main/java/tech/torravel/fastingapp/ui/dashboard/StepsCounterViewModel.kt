@@ -16,7 +16,7 @@ import mvi.launch
 import app.user2.DailyStepGoalSource
 import app.user2.GetDailyStepsInteractor2
 import repository.IsUserAllowedToUseAppInteractor
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import app.dashboard2.OnConnectClicked
 import app.dashboard2.OnPedometerClicked
@@ -112,7 +112,7 @@ class StepsCounterViewModel(
                 // resume is needed to move to a new day.
                 stepsJob?.cancel()
                 stepsJob = launch(reducerBase) {
-                    getDailyStepsByDateFlowInteractor.getDailyStepsProgressFlow(AppUtils.currentDateTime())
+                    getDailyStepsByDateFlowInteractor.getDailyStepsProgressFlow(currentDateTime())
                         .collect { model ->
                             val action = OnStepsProgressUpdated(
                                 value = PermissionAcceptedState(stepsProgress = model)

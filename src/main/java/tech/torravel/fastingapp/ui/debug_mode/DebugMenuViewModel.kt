@@ -28,7 +28,7 @@ import debugmenu.UserCollectorCoroutine
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.viewmodel.HydrationViewModel2
@@ -130,9 +130,9 @@ class DebugMenuViewModel(
     private val _isRunningYandexAtomicStartTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
     val isRunningYandexAtomicStartTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicStartTest)
 
-    val selectedDate = w1_2.c(AppUtils.today())
+    val selectedDate = w1_2.c(today())
 
-    val dateAndCount = w1_2.c(Pair(AppUtils.today(), 0))
+    val dateAndCount = w1_2.c(Pair(today(), 0))
 
     val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
 

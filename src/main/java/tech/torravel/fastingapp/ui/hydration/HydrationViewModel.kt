@@ -68,7 +68,7 @@ import app.mapper2.RatingPromptPolicy
 import roomflow.QueryFlows
 import sqlquery.SqlQuery
 import statereducers.StateReducer
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel
 import volumeformat.roundToHalf
@@ -97,7 +97,7 @@ class HydrationViewModel(
         emptyList(),
         emptyList(),
         false,
-        AppUtils.currentDateTime().withSecond(0).withNano(0),
+        app.pedometer.util.currentDateTime().withSecond(0).withNano(0),
         false,
         false,
         UnitSystem.METRIC
@@ -122,7 +122,7 @@ class HydrationViewModel(
         dispatchEvent(
             OnInit(
                 savedStateHandle.get<HydrationInfo>("arg_hydration_info"),
-                savedStateHandle.get<LocalDateTime>("arg_date") ?: AppUtils.currentDateTime()
+                savedStateHandle.get<LocalDateTime>("arg_date") ?: app.pedometer.util.currentDateTime()
             )
         )
     }

@@ -53,7 +53,7 @@ import app.ui.components.toFastingRoute
 import app.fasting4.GetWeekTitleByWeekInteractor
 import app.ui4.toAppError
 import app.ui5.analyticsParams
-import app.ui5.today
+import app.pedometer.util.today
 import app.jalvavio.MealRepositoryImpl
 import t70.AppError
 import t70.UnexpectedError

@@ -35,6 +35,7 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import mvi.StateScope
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
@@ -52,7 +53,7 @@ internal class MealViewModel @Inject constructor(
     tracker = analyticsTracker,
     initialState = MealState(
         answers = emptyList(),
-        dateTime = AppUtils.currentDateTime(),
+        dateTime = currentDateTime(),
         calories = InputField(""),
         foodDetails = InputField(""),
         saveState = Idle,
@@ -71,7 +72,7 @@ internal class MealViewModel @Inject constructor(
     /**
      * A new meal starts at the current time, and an edited one at its stored timestamp.
      */
-    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: AppUtils.currentDateTime()
+    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: currentDateTime()
 
     val isEditing: Boolean
         get() = mealInfo != null

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import compat.startForegroundCompat
-import dates.today
+import app.pedometer.util.today
 import app.meal3.DailySteps
 import app.meal3.User
 import errors.reportError

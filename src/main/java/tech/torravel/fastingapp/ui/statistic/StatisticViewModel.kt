@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import statistics.StatisticType
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import ru.ForceOpenStepsInteractor
 import app.state4.EventLogger
 import app.dashboard3.StatisticsFlowHolder
@@ -75,13 +75,13 @@ internal class StatisticViewModel @Inject constructor(
 
         // Walks back at most six days, and stays put if today is already the first day. For
         // example, with a Monday start and today on Wednesday, it steps back two days.
-        var startOfCurrentWeek = AppUtils.today()
+        var startOfCurrentWeek = today()
         while (startOfCurrentWeek.dayOfWeek != firstDayOfWeek) {
             startOfCurrentWeek = startOfCurrentWeek.minusDays(1)
         }
 
         // Walks forward at most six days to the last day of the same week.
-        var endOfCurrentWeek = AppUtils.today()
+        var endOfCurrentWeek = today()
         while (endOfCurrentWeek.dayOfWeek != lastDayOfWeek) {
             endOfCurrentWeek = endOfCurrentWeek.plusDays(1)
         }
@@ -255,7 +255,7 @@ internal class StatisticViewModel @Inject constructor(
         // Forward is allowed only while the shown week's last day is strictly before today. With
         // today on Wednesday of a Monday–Sunday week, the current week ends Sunday, so the result
         // is false. One week back, that week ends on the previous Sunday, so the result is true.
-        val canGoNext = weekEnd.toLocalDate().isBefore(AppUtils.today())
+        val canGoNext = weekEnd.toLocalDate().isBefore(today())
 
         reducer.update { copy(isNextPeriodAvailable = canGoNext) }
     }

@@ -41,6 +41,9 @@ import timercontract.FastingTimerUiState
 import app.fasting.mvi.LinesInfo
 import app.fasting.mvi.NoneState
 import util.AppUtils
+import app.pedometer.util.currentDateTime
+import app.pedometer.util.currentTime
+import app.pedometer.util.today
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -167,7 +170,7 @@ class FastingTimerViewModel(
                 // Defaults to the current time when no fast start is known.
                 val currentDateTime = fastingState?.fastStartTimestamp
                     ?.let { DateUtils.epochMillisToLocalDateTime(it) }
-                    ?: AppUtils.currentDateTime()
+                    ?: app.pedometer.util.currentDateTime()
                 sendEffect(this, FastingEvent.ShowStartFastingTimeDialogue(currentDateTime), true)
             }
             is FastingEvent.QuasaBexStateUpdated -> {
@@ -357,11 +360,11 @@ class FastingTimerViewModel(
                 val eatingStartTime = plan.eatingStartTime
                 // An eating window crossing midnight that has not started yet today began yesterday
                 val date = if (AppUtils.isAfterTime(eatingStartTime, plan.eatingEndTime) &&
-                    AppUtils.isAfterTime(eatingStartTime, AppUtils.currentTime())
+                    AppUtils.isAfterTime(eatingStartTime, currentTime())
                 ) {
-                    AppUtils.today().minusDays(1L)
+                    today().minusDays(1L)
                 } else {
-                    AppUtils.today()
+                    today()
                 }
                 // The last recorded fast's end takes priority over the computed eating window
                 // start.
@@ -385,7 +388,7 @@ class FastingTimerViewModel(
                     formatTime(fastStart.plusHours(plan.fastingWindow.toLong()))
                 }
             }
-            FastingState.FAST_COMPLETED -> formatTime(AppUtils.currentDateTime())
+            FastingState.FAST_COMPLETED -> formatTime(app.pedometer.util.currentDateTime())
         }
 
         var bodyStates = listOf<BodyStatusUi>()
@@ -464,7 +467,7 @@ class FastingTimerViewModel(
     fun formatTime(time: LocalDateTime): String {
         // Times on another day get a weekday prefix; Locale.ROOT uppercasing keeps AM/PM
         // consistent regardless of the device locale.
-        return if (time.toLocalDate() != AppUtils.today()) {
+        return if (time.toLocalDate() != today()) {
             "${time.format(dayFormat)}, ${time.format(shortTimeFormat).uppercase(Locale.ROOT)}"
         } else {
             time.format(shortTimeFormat).uppercase(Locale.ROOT)

@@ -14,6 +14,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import tech.torravel.fastingapp.databinding.ViewEatingWindowPickerBinding
 import app.ui5.AppUtils
+import app.pedometer.util.currentTime
 import uihelpers.getFirstDayOfWeek
 
 class EatingWindowPickerView @JvmOverloads constructor(
@@ -31,7 +32,7 @@ class EatingWindowPickerView @JvmOverloads constructor(
     /**
      * Both ends start at the current time, so the window is empty until setPickedTime is called.
      */
-    var pickedTime: Pair<LocalTime, LocalTime> = AppUtils.currentTime() to AppUtils.currentTime()
+    var pickedTime: Pair<LocalTime, LocalTime> = currentTime() to currentTime()
         private set
 
     /**

@@ -27,6 +27,7 @@ import app.recipes.RecipeSaveCommandAlt
 import app.recipes.SaveRecipeCommand
 import app.recipes.UnsaveRecipeStateHolder
 import app.ui5.AppUtils
+import app.pedometer.util.currentTime
 import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
@@ -113,7 +114,7 @@ class RecipeListViewModel @Inject constructor(
                 }
 
                 // The initially selected meal type depends on the time of day
-                val currentTime = AppUtils.currentTime()
+                val currentTime = app.pedometer.util.currentTime()
                 // Example: 06:00 to 11:59 gives BREAKFAST and 12:00 to 17:59 gives LUNCH.
                 // Everything else, including 00:00 to 05:59, gives DINNER.
                 val breakfastStart = LocalTime.of(6, 0)

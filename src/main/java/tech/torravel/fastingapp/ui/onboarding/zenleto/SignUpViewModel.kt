@@ -26,7 +26,7 @@ import app.start.MainDestination
 import app.start.NavDestination
 import app.start.UpgradeScreenPlan
 import app.storage.awaitValue
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.paging.LongPrefsStore
 import units.UnitSystem
 import app.ui5.PelvenoClient
@@ -173,7 +173,7 @@ class SignUpViewModel(
     private suspend fun saveStartWeight(user: MutableUser) {
         val weight = user.weight ?: return
         saveUserWeightInteractor.updateHydrationGoal(
-            AppUtils.nowDateTime(),
+            currentDateTime(),
             weight.toFloat()
         )
 

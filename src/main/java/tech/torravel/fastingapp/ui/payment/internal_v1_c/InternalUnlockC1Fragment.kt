@@ -14,7 +14,7 @@ import billing.PeriodName
 import billing2.Subscription
 import core.ErrorCategory
 import core.currentLanguage
-import dates.today
+import app.pedometer.util.today
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import logging.logError

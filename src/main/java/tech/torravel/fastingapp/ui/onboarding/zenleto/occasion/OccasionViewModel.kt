@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.fasting.model.Occasion
 import app.meal3.MutableUser
-import utils.today
+import app.pedometer.util.today
 import viewmodel.BaseViewModel
 
 class OccasionViewModel(
