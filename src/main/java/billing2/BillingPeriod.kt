@@ -2,7 +2,7 @@ package billing2
 
 import android.content.Context
 
-import app.common.KeyedValue
+import app.keys.KeyedValue
 
 import fasteasy.dailyburn.fastingtracker.R
 

@@ -3,7 +3,7 @@ package fasting2
 import app.prefs2.CaloriesPreferences
 import settings.fetch
 import settings.store
-import storage.FlagWriter
+import flags.FlagWriter
 
 class NotificationPermissionAllowedStorage(
     val prefsManager: CaloriesPreferences

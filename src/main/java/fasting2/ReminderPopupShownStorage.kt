@@ -3,7 +3,7 @@ package fasting2
 import app.prefs2.CaloriesPreferences
 import preferences.read
 import preferences.write
-import storage.FlagWriter
+import flags.FlagWriter
 
 class ReminderPopupShownStorage(
     val prefsManager: CaloriesPreferences

@@ -30,7 +30,7 @@ import app.components.ComponentB
 import app.events.AnalyticsEvent
 import app.dispatch4.SwitchedFunction
 import app.ipc.ReminderState
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.result.ExceptionHolder
 
 abstract class AppUtils {

@@ -27,7 +27,7 @@ import debugsettings.DebugSettingImpl
 import domain.DashboardSummary
 import domain.PromptAction
 import errors.AppError
-import errors.ConnectionError
+import errors.AppError.NetworkError
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting2.FastingEditingState
 import fastingrecords.FastingRecord
@@ -79,7 +79,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             val activity = captured as AuthActivity
             // Only a connection error or a missing network shows the connectivity toast; other
             // errors show nothing here.
-            if (error is ConnectionError || !activity.isNetworkAvailable()) {
+            if (error is NetworkError || !activity.isNetworkAvailable()) {
                 Toaster.showToast(activity, R.string.check_internet_connection, R.drawable.bg_message_error)
             }
             // Returns true for every error, including ones that showed no toast.
@@ -245,7 +245,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             val fragment = captured as ContentListFragment
             // Only a non-connection error while the network is up counts as a server error;
             // anything else shows the connectivity message.
-            val message = if (error !is ConnectionError && fragment.requireContext().isNetworkAvailable()) {
+            val message = if (error !is NetworkError && fragment.requireContext().isNetworkAvailable()) {
                 fragment.requireContext().getString(R.string.server_error_message)
             } else {
                 fragment.requireContext().getString(R.string.check_internet_connection)

@@ -1,6 +1,6 @@
 package app.billing3;
 
-import app.util.keyed.KeyedValue;
+import app.keys.KeyedValue;
 import org.jetbrains.annotations.NotNull;
 
 public enum FlowType implements KeyedValue {

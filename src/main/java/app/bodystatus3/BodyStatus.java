@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.enums.EntryList;
 import app.enumsupport.EntryLists;
-import app.keyed.KeyedValue;
+import app.keys.KeyedValue;
 
 /**
  * Each stage covers hours from beginTime up to, but not including, beginTime + duration. Each

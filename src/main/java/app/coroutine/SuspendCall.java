@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.mapping.Mapper;
+import app.mapper.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;

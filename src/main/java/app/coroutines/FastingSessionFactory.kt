@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
-import app.mapping.Mapper
+import app.mapper.Mapper
 import javax.inject.Inject
 
 /**

@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import app.flow.FastingPlansChecker
 import app.fasting5.FastingQueryCallable
 import app.mapper.LiquidMapper
-import app.mapping.Mapper
+import app.mapper.Mapper
 import fasting.Fasting
 import fasting.entity.FastingEntity
 import javax.inject.Inject

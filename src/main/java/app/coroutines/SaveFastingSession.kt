@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.analytics.AppUtils
 import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.prefs3.FastingStartTimeStore
 import fasting.Fasting
 import fasting.entity.FastingEntity

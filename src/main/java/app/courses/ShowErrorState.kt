@@ -1,6 +1,6 @@
 package app.courses
 
-import app.error.AppError
+import errors.AppError
 
 /**
  * Wraps one AppError; data-class equality makes two identical errors compare equal.

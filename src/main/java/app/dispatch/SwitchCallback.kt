@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.config.RemoteConfigManager
-import common.AppError
+import errors.AppError
 import app.coursepage2.CourseButton
 import eh.p1_2
 import java.io.BufferedReader

@@ -24,7 +24,7 @@ import dialog.DialogBuilder
 import droplog.DropRecorder
 import encoding.PayloadFormat
 import errors.AppError
-import errors.ConnectionError
+import errors.AppError.NetworkError
 import factory.InstanceFactory
 import fasteasy.dailyburn.fastingtracker.R
 import formatting.DateFormats
@@ -98,7 +98,7 @@ class EventStoreTask(
                 val onClickButton = secondary as Function2<*, *, *>
 
                 // The dialog is shown for connection errors or whenever the device is offline.
-                if (error is ConnectionError || !Connectivity.isConnected(context)) {
+                if (error is NetworkError || !Connectivity.isConnected(context)) {
                     val builder = DialogBuilder(context)
                     val alertParams = builder.params
                     alertParams.message = alertParams.context.getText(R.string.no_connection_description)

@@ -3,7 +3,7 @@ package app.enummap
 import app.analytics.AppUtils
 import app.meal3.DailySteps
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
-import mapping.Mapper
+import app.mapper.Mapper
 
 class DailyStepsMapper : Mapper<DailyStepsEntity, DailySteps> {
 

@@ -2,7 +2,7 @@ package app.enummap
 
 import app.analytics.AppUtils
 import app.entity.IngredientEntity
-import mapping.Mapper
+import app.mapper.Mapper
 import tech.torravel.fastingapp.data.network.model.IngredientApiModel
 
 class IngredientMapper : Mapper<IngredientApiModel, IngredientEntity> {

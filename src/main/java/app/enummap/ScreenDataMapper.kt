@@ -22,7 +22,7 @@ import app.meal3.TitleMode
 import app.meal3.UnfortunatelyScreenConfig
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import mapping.Mapper
+import app.mapper.Mapper
 import tech.torravel.fastingapp.data.network.model.ScreenConfigApiModel
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 

@@ -4,7 +4,7 @@ import app.analytics.AppUtils
 import app.meal3.MutableUser
 import app.prefs2.CaloriesPreferences
 import app.ui.BundlingScreens
-import mapping.Mapper
+import app.mapper.Mapper
 import tech.torravel.fastingapp.data.network.request.SignUpRequest
 
 class SignUpRequestMapper(

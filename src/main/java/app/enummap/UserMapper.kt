@@ -9,7 +9,7 @@ import app.fasting.model.WeightGoal
 import app.meal3.User
 import app.meal3.UserFlowType
 import app.pedometer.util.today
-import mapping.Mapper
+import app.mapper.Mapper
 import units.UnitSystem
 
 class UserMapper : Mapper<UserEntity, User> {

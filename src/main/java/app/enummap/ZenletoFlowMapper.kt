@@ -2,7 +2,7 @@ package app.enummap
 
 import app.analytics.AppUtils
 import app.meal3.OnboardingFlow
-import mapping.Mapper
+import app.mapper.Mapper
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 
 class ZenletoFlowMapper(

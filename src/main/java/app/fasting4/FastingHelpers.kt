@@ -63,7 +63,7 @@ import op.u_2
 import hydration.SourceScreen
 import hydration.ValuePickerDialog
 import app.tracker.flow.StateResolver
-import t60.Mapper
+import app.mapper.Mapper
 import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlanPojo
 import tech.torravel.fastingapp.ui.start.StartActivity
 import app.state4.ScreenState

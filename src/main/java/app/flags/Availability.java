@@ -1,6 +1,6 @@
 package app.flags;
 
-import config.KeyedValue;
+import app.keys.KeyedValue;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;

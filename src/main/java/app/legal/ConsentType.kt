@@ -2,7 +2,7 @@ package app.legal
 
 import androidx.annotation.StringRes
 import fasteasy.dailyburn.fastingtracker.R
-import u70.KeyedValue
+import app.keys.KeyedValue
 
 enum class ConsentType(
     override val key: String,

@@ -3,7 +3,7 @@ package app.loadingscreen
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
-import apperror.AppError
+import errors.AppError
 import callbacks.DashboardCallback
 import clock.AppClock
 import courseheaders.CourseListHeaders

@@ -1,6 +1,6 @@
 package app.meal;
 
-import app.model.KeyedValue;
+import app.keys.KeyedValue;
 import org.jetbrains.annotations.NotNull;
 
 public enum MealType implements KeyedValue {

@@ -20,7 +20,7 @@ import app.binding.DialogDownloadDataBinding
 import app.binding.RateUsDialogBinding
 import app.diet.selection.DietConfigurationState
 import app.diet.selection.DietItem
-import app.errors.AppError
+import errors.AppError
 import app.fasting.StartTimeFragment
 import app.util3.TypeSystemHelpers
 import app.ui.legal.LegalState

@@ -1,6 +1,6 @@
 package app.meal3
 
-import app.common.KeyedValue
+import app.keys.KeyedValue
 
 enum class FeatureGroup(override val key: String, val isPremiumProgram: Boolean = false) : KeyedValue {
     ALL_FEATURES("all_features"),

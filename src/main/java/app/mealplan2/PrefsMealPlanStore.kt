@@ -6,7 +6,7 @@ import app.prefs2.CaloriesPreferences
 import app.util2.awaitResult
 import app.util2.runTransaction
 import streams.DataFlow
-import writers.FlagWriter
+import flags.FlagWriter
 
 class PrefsMealPlanStore(
     val prefsManager: CaloriesPreferences,

@@ -2,7 +2,7 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.KeyedValue;
+import app.keys.KeyedValue;
 
 /**
  * key is the stored string form. Renaming a constant or changing its order leaves key unchanged.

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.common.KeyedValue;
+import app.keys.KeyedValue;
 
 import org.jetbrains.annotations.NotNull;
 

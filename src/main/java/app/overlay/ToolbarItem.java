@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.keyed.KeyedValue;
+import app.keys.KeyedValue;
 
 /**
  * Keyed item that also supplies int description, int title and a tooltip position.

@@ -4,7 +4,7 @@ import app.prefs2.CaloriesPreferences
 import common.readPreference
 import common.writePreference
 import javax.inject.Inject
-import storage.FlagWriter
+import flags.FlagWriter
 
 /**
  * Stores firstMealTime; save and load both use the same preference.

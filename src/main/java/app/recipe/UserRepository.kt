@@ -20,7 +20,7 @@ import coroutine.core.Dispatchers2
 import coroutine.core.toEntityList
 import kb.DbUtil
 import app.util2.BaseEncoder
-import mapper.Mapper
+import app.mapper.Mapper
 import oc.ViewBindings
 import tm.a_2
 import app.ui.recipes.j0_2

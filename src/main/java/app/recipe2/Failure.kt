@@ -1,6 +1,6 @@
 package app.recipe2
 
-import app.error.AppError
+import errors.AppError
 
 /**
  * Overrides SaveResult's id and isSaved, and adds the AppError for the failure.

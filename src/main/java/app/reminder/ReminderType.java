@@ -2,7 +2,7 @@ package app.reminder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import keyed.KeyedValue;
+import app.keys.KeyedValue;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.reminders2.NotificationData
 import preferences.saveValue
 import app.prefs2.CaloriesPreferences
-import reminderproperty.FlagWriter
+import flags.FlagWriter
 
 class FastingGoalReachedReminderSyncer(
     val prefsManager: CaloriesPreferences,

@@ -3,7 +3,7 @@ package app.reminders
 import app.prefs.ext.getValue
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
-import app.property.FlagWriter
+import flags.FlagWriter
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package app.reminders
 import app.coroutines.ObserveFastingState
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
-import app.property.FlagWriter
+import flags.FlagWriter
 import app.reminders2.NotificationData
 import fasting2.FastingStateCalculator
 import javax.inject.Inject

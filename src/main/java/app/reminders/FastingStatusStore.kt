@@ -1,7 +1,7 @@
 package app.reminders
 
 import app.coroutines.ObserveFastingState
-import app.flags.FlagWriter
+import flags.FlagWriter
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import kotlinx.coroutines.flow.combine

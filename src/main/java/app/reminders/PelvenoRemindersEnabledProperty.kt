@@ -3,7 +3,7 @@ package app.reminders
 import app.prefs.store.awaitResult
 import app.prefs.store.runTransaction
 import app.prefs2.CaloriesPreferences
-import app.property.FlagWriter
+import flags.FlagWriter
 import javax.inject.Inject
 
 /**

@@ -1,6 +1,6 @@
 package app.reminders
 
-import app.flags.FlagWriter
+import flags.FlagWriter
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import kotlinx.coroutines.flow.combine

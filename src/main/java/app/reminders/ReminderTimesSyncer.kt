@@ -2,7 +2,7 @@ package app.reminders
 
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
-import app.property.FlagWriter
+import flags.FlagWriter
 import app.reminders2.NotificationData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import app.reminders2.NotificationData
 import preferences.saveValue
 import app.prefs2.CaloriesPreferences
-import reminderproperty.FlagWriter
+import flags.FlagWriter
 
 class WeightReminderPropertyInteractor(val prefsManager: CaloriesPreferences) : FlagWriter {
     /**

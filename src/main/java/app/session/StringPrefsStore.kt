@@ -1,6 +1,6 @@
 package app.session
 
-import appupdate.FlagWriter
+import flags.FlagWriter
 import preference.get
 import preference.set
 import app.prefs2.CaloriesPreferences

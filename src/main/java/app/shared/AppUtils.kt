@@ -60,7 +60,7 @@ import app.journal.JournalDayOfWeek
 import app.journal.JournalWeek
 import app.loaders.Loader
 import app.loading.LoadResult
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.meal3.OnboardingFlow
 import app.media.DecoderException
 import app.network.NetworkException

@@ -1,6 +1,6 @@
 package app.state4
 
-import app.errors.AppError
+import errors.AppError
 import app.errors.GenericError
 import app.errors.NoConnectionError
 import app.errors.TimeoutError

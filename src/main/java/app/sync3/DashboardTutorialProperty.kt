@@ -3,7 +3,7 @@ package app.sync3
 import app.prefs.ext.readValue
 import app.prefs.ext.writeValue
 import app.prefs2.CaloriesPreferences
-import app.property.FlagWriter
+import flags.FlagWriter
 
 /**
  * Boolean flag stored in the shouldShowDashboardTutorial preference.

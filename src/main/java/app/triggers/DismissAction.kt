@@ -1,6 +1,6 @@
 package app.triggers
 
-import app.flags.FlagWriter
+import flags.FlagWriter
 import app.prefs2.CaloriesPreferences
 import app.ui.bindings.pull
 import app.ui.bindings.push

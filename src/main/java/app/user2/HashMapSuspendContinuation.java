@@ -2,7 +2,7 @@ package app.user2;
 
 import java.util.HashMap;
 
-import app.mapping.Mapper;
+import app.mapper.Mapper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

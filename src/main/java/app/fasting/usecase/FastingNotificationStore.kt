@@ -3,7 +3,7 @@ package app.fasting.usecase
 import app.prefs2.CaloriesPreferences
 import preference.loadBoolean
 import preference.saveBoolean
-import settings.FlagWriter
+import flags.FlagWriter
 
 class FastingNotificationStore(private val prefsManager: CaloriesPreferences) : FlagWriter {
     /**

@@ -1,7 +1,7 @@
 package app.hilt.fragment
 
 import app.core2.ToastUtils
-import app.error.AppError
+import errors.AppError
 import app.onboarding.email.EmailSaveCoroutine
 import fasteasy.dailyburn.fastingtracker.R
 import network.ConflictException

@@ -1,8 +1,8 @@
 package app.insights.category
 
 import android.view.View
-import app.errors.AppError
-import app.errors.ConnectionError
+import errors.AppError
+import errors.AppError.NetworkError
 import app.loadingscreen.AppUtils
 import app.network.ActivityClassResolver
 import app.util2.UiHelpers
@@ -30,7 +30,7 @@ class InsightsClickAction(private val fragment: InsightsCategoryFragment, privat
             // The argument must be an AppError here, or the cast throws.
             0 -> {
                 val error: AppError = p as AppError
-                if (error is ConnectionError) {
+                if (error is NetworkError) {
                     fragment.showNoConnectionState()
                 } else {
                     val context = fragment.requireContext()

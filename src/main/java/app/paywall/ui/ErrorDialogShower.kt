@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import app.dispatch3.EventStoreTask
-import app.error.AppError
+import errors.AppError
 
 /**
  * Shows an error dialog for the given error.

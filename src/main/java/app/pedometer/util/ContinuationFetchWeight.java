@@ -1,7 +1,7 @@
 package app.pedometer.util;
 
 import app.ui4.ComponentsKt;
-import rt.FlagWriter;
+import flags.FlagWriter;
 
 public final class ContinuationFetchWeight extends cn.c_2 {
     public Object result;

@@ -2,7 +2,7 @@ package app.profile.password
 
 import app.core2.ToastHelper
 import app.coroutines.CoroutineLauncher
-import app.error.NetworkError
+import errors.AppError.NetworkError
 import app.network.ActivityClassResolver
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment

@@ -3,8 +3,8 @@ package app.ui.compose2
 import app.analytics.AnalyticsTarget
 import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
-import app.error.AppError
-import app.error.NetworkError
+import errors.AppError
+import errors.AppError.NetworkError
 import app.fasting.R
 import app.state4.EventLogger
 import app.state4.UiState

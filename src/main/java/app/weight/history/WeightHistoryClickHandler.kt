@@ -3,7 +3,7 @@ package app.weight.history
 import androidx.core.view.isVisible
 import app.binding.WeightHistoryFragmentBinding
 import errors.AppError
-import errors.NetworkError
+import errors.AppError.NetworkError
 import extensions.collectErrors
 import freemium.FreemiumFeature
 import network.isInternetConnected

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.insights
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import apperror.AppError
+import errors.AppError
 import app.model.ReleaseStatus
 import app.courses.CoursesState
 import app.courses.MoveToAllCourses

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.insights
 
-import apperror.AppError
+import errors.AppError
 import apperror.Generic
 import apperror.SocketTimeout
 import apperror.UnknownHost

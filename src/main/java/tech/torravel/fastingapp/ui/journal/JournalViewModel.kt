@@ -51,11 +51,11 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.ui.components.toFastingRoute
 import app.fasting4.GetWeekTitleByWeekInteractor
-import app.ui4.toAppError
+import errors.toAppError
 import app.ui5.analyticsParams
 import app.pedometer.util.today
 import app.jalvavio.MealRepositoryImpl
-import t70.AppError
+import errors.AppError
 import t70.UnexpectedError
 import app.meal2.MealRoute
 import app.state4.EventContext

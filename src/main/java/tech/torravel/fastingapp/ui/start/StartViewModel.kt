@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import appstart.DeviceAndAdvertisingIdInteractor
 import app.paging.ForceUpdateChecker
 import app.paging.ZenletoFlowLoader
-import apperror.AppError
+import errors.AppError
 import app.auth2.HasStoredValueUseCase
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsTracker
 import app.analytics5.ZenletoUnlockGate
-import app.common2.AppError
+import errors.AppError
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.coroutines.FastingRepositoryWrapper

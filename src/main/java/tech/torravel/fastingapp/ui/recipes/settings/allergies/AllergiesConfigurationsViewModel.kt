@@ -9,7 +9,7 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.state4.UiState
 import app.ui.compose2.BaseNetworkViewModel
-import app.ui.model.AppError
+import errors.AppError
 import app.user.GetUserUniversalInteractor
 import app.user.UpdateUserProfileInteractor
 import coroutine.core.AsyncScope
