@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 
-import prompt.NotificationPromptType
+import app.reminder.NotificationPromptType
 
 import screens.ComposeFragment
 import screens.NotificationPromptScreen
