@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.billing.sync.BillingViewModel
 import app.billing.sync.PaymentViewModelFactory
-import app.ui.base.BaseFragment
+import ui.base.BaseFragment
 import onboarding2.OnboardingBaseFragment
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel

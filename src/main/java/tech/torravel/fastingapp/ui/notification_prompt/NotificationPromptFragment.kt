@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
-import base.BaseFragment
+import ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import params.AnalyticsParams

@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.bundling.product_bundling
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import bundlingscreen.BaseFragment
+import ui.base.BaseFragment
 import bundlingstate.ProductBundlingWfIntent
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.StoryTheme

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bodystatus3.QuasaBexStateUpdated
 import app.bodystatus3.OnScreenLoadedEvent
 import dagger.hilt.android.AndroidEntryPoint
-import fragment.BaseFragment
+import ui.base.BaseFragment
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel

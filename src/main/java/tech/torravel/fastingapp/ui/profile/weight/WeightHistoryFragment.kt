@@ -21,11 +21,11 @@ import decoration.DividerDecoration
 import callback.OnItemDeleteListener
 import app.analytics5.WeightFormatter
 import app.notification.permission.NotificationPermissionHandler
-import vg.BaseFragment
+import app.ui.compose2.BaseScreenFragment
 import app.database2.observeResult
 
 @AndroidEntryPoint
-class WeightHistoryFragment : BaseFragment<FragmentWeightHistoryBinding>(),
+class WeightHistoryFragment : BaseScreenFragment<FragmentWeightHistoryBinding>(),
     OnItemDeleteListener<WeightHistoryItem> {
 
     @Inject

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.fasting.event.OnNextClicked
 import app.mvi.CollectEffects
 import app.theme.StoryTheme
-import app.ui.layout.BaseFragment
+import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
 class ChoosePlanFragment : BaseFragment() {

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
-import app.coach.BaseFragment
+import ui.base.BaseFragment
 import app.fasting.event.OnNextClicked
 import app.mvi.CollectEffects
 import app.theme.StoryTheme

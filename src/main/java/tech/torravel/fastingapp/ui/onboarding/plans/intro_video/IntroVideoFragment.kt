@@ -7,7 +7,7 @@ import app.fasting.event.OnNextClicked
 import app.fasting.event.OnScreenPaused
 import app.fasting.event.OnScreenResumed
 import app.theme.StoryTheme
-import app.ui.constraint.BaseFragment
+import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
 class IntroVideoFragment : BaseFragment() {

@@ -22,11 +22,11 @@ import plansadapter.PlansPickerAdapter
 import screen.ScreenUtils
 import java.time.LocalTime
 import tech.torravel.fastingapp.databinding.FragmentPlanPickerBinding
-import tech.torravel.fastingapp.ui.base.BaseFragment
+import app.ui.compose2.BaseScreenFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.ChoosePlanViewModel
 
 @AndroidEntryPoint
-class PlansPickerFragment : BaseFragment<FragmentPlanPickerBinding>() {
+class PlansPickerFragment : BaseScreenFragment<FragmentPlanPickerBinding>() {
 
     /**
      * Shared with the host activity, so plan choice and eating window stay in one instance across

@@ -8,10 +8,10 @@ import fasteasy.dailyburn.fastingtracker.R
 import scheduleadapter.ScheduleAdapter
 import scheduleadapter.ScheduleItem
 import tech.torravel.fastingapp.databinding.FragmentScheduleBinding
-import tech.torravel.fastingapp.ui.base.BaseFragment
+import app.ui.compose2.BaseScreenFragment
 
 @AndroidEntryPoint
-class ScheduleFragment : BaseFragment<FragmentScheduleBinding>() {
+class ScheduleFragment : BaseScreenFragment<FragmentScheduleBinding>() {
 
     /**
      * With no container the view is inflated without a parent. Otherwise the container only

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import databinding.FragmentFeedbackSummaryBinding
-import app.onboarding.feedback.BaseFragment
+import app.ui.compose2.BaseScreenFragment
 import app.onboarding.feedback.FeedbackForm
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel
 
 /**
  * Onboarding summary built from the current user plus the occasion chosen on an earlier step.
  */
-class FeedbackSummaryFragment: BaseFragment<FragmentFeedbackSummaryBinding>() {
+class FeedbackSummaryFragment: BaseScreenFragment<FragmentFeedbackSummaryBinding>() {
 
     /**
      * Activity-scoped, so it is the same OccasionViewModel instance the occasion step wrote to. A
