@@ -2,14 +2,14 @@ package app.actions
 
 import fasting.Fasting
 import app.flow.TransformedFlow
-import app.mvi.EventScope
+import app.state4.ReducerBase
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
 
 internal class FastingEditingCollector(
     private val viewModel: FastingEditingViewModel,
     private val dataSource: Fasting,
-    private val eventSink: EventScope,
+    private val eventSink: ReducerBase,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

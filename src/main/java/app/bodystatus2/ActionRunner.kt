@@ -30,7 +30,7 @@ import mealdata.MealEntry
 import mealevents.MealItemClicked
 import mealitems.MealItem
 import mealitems.MealOption
-import mvi.EventScope
+import app.state4.ReducerBase
 import mvi.MviEffect
 import mvi.MviEvent
 import navigation.navigateSafe
@@ -71,7 +71,7 @@ class ActionRunner(
 
     /**
      * Only id 23 reads argument as the event itself. Every other id reads receiver as the effect
-     * and argument as an EventScope, so they throw ClassCastException on other types.
+     * and argument as an ReducerBase, so they throw ClassCastException on other types.
      */
     fun describe(): String {
         return when (switchId) {
@@ -82,7 +82,7 @@ class ActionRunner(
 
             else -> {
                 val effect = receiver as MviEffect?
-                val event = (argument as EventScope).event
+                val event = (argument as ReducerBase).event
                 "post effect $effect after event $event"
             }
         }
@@ -160,7 +160,7 @@ class ActionRunner(
 
             10 -> {
                 val model = receiver as MealPlanDetailsViewModel
-                val scope = argument as EventScope
+                val scope = argument as ReducerBase
                 model.launchEvent(scope) { model.loadDetails() }
             }
 
@@ -171,7 +171,7 @@ class ActionRunner(
             12 -> (receiver as (Any?) -> Unit).invoke((argument as MealEntry).meal)
 
             13 -> {
-                val scope = receiver as EventScope
+                val scope = receiver as ReducerBase
                 // The Continue effect is posted before the renewal and the log event are launched.
                 scope.postEffect(RenewMealPlanEffect.Continue)
                 val model = argument as RenewMealPlanViewModel

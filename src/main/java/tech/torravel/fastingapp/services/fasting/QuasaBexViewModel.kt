@@ -24,7 +24,7 @@ import fasting.FastingState
 import app.fasting.status.FastingStateData
 import app.fasting.usecase.NextFastingTimeCalculator
 import app.state4.EventLogger
-import app.state.EventScope
+import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class QuasaBexViewModel @Inject constructor(
     /**
      * Every branch except state updates just forwards a single action with the flag set to true.
      */
-    override fun EventScope<FastingEvent>.handleEvent() {
+    override fun ReducerBase<FastingEvent>.handleEvent() {
         when (val event = this.event) {
             OnServiceBound -> sendEvent(HandleServiceBound, true)
 

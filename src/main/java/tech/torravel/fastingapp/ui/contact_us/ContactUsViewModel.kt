@@ -10,7 +10,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import resources.textResource
 import usecases.GetFormedContactUsUrlInteractor
 import app.ui.compose2.BaseNetworkViewModel
@@ -32,7 +32,7 @@ class ContactUsViewModel @Inject constructor(
         dispatch(ContactUsIntent.OnInit)
     }
 
-    override fun EventScope<ContactUsIntent, ContactUsState>.handleIntent() {
+    override fun ReducerBase<ContactUsIntent, ContactUsState>.handleIntent() {
         when (val intent = intent) {
             is ContactUsIntent.OnInit -> reloadUrl()
             is ContactUsIntent.MoveBack -> sendEffect(ContactUsEffect.NavigateBack, true)
@@ -47,7 +47,7 @@ class ContactUsViewModel @Inject constructor(
         }
     }
 
-    private fun EventScope<ContactUsIntent, ContactUsState>.reloadUrl() {
+    private fun ReducerBase<ContactUsIntent, ContactUsState>.reloadUrl() {
         // The interactor returns a flow. Each URL it emits replaces the url in state.
         val urlFlow = getFormedContactUsUrl("https://contact-us.example/page.html")
         coroutineScope.launch {
@@ -55,7 +55,7 @@ class ContactUsViewModel @Inject constructor(
         }
     }
 
-    private fun EventScope<ContactUsIntent, ContactUsState>.showWebViewError() {
+    private fun ReducerBase<ContactUsIntent, ContactUsState>.showWebViewError() {
         // Connectivity is checked when the error happens: offline shows the no internet text,
         // online shows the server error text.
         val errorText = textResource(

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.dashboard
 
-import base.BaseViewModel
+import app.state4.ViewModelHelper
 import config.DailyTasksMode
 import contract.DailyTaskAction
 import contract.DailyTaskState
@@ -35,7 +35,7 @@ class DailyTaskViewModel(
     observeUiState: ObserveUiStateUseCase,
     observeProgress: ObserveProgressUseCase,
     config: ViewModelConfig,
-) : BaseViewModel<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
+) : ViewModelHelper<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
 
     var tasks: List<DailyTask> = emptyList()
 

@@ -89,8 +89,8 @@ import kotlinx.coroutines.launch
 import app.util2.g_2
 
 import mvi.CollectAction
-import mvi.EventScope
-import mvi.Logger
+import app.state4.ReducerBase
+import app.state4.EventLogger
 import mvi.StateScope
 
 import widget.e0_2
@@ -190,7 +190,7 @@ class DashboardViewModel(
     val getCourseByIdInteractor: GetCourseByIdInteractor,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsManager,
-    logger: Logger,
+    logger: EventLogger,
     stateHandle: SavedStateHandle,
     getUserFlowInteractor: UserFlowInteractor,
     needToShowProductBundlingWfInteractor: GetFlowNeedToShowProductBundlingWfInteractor,
@@ -254,7 +254,7 @@ class DashboardViewModel(
 
     // The feature opens only through the access-check callback, so a locked feature never
     // navigates directly.
-    fun openIfUnlocked(eventScope: EventScope, feature: FreemiumFeature) {
+    fun openIfUnlocked(eventScope: ReducerBase, feature: FreemiumFeature) {
         freemiumManager.checkAccess(feature, UnlockCallback(3, DispatchFunction(feature, this, eventScope, 14)))
     }
 
@@ -277,7 +277,7 @@ class DashboardViewModel(
         launchJob(block = ViewModelActionLambda(this@DashboardViewModel, appError, null, 15))
     }
 
-    override fun EventScope.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val currentEvent = event as DashboardEvent) {
             is OnTooltipChanged -> {
                 // Cancel any earlier refresh before starting a new one, so only one dashboard load

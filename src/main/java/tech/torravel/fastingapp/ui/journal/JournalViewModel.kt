@@ -41,7 +41,7 @@ import app.fasting.events.ShowNoInternetError
 import app.fasting.events.ShowSelectedDayIsPastAlert
 import app.fasting.events.TryChangeWeek
 import app.fasting.events.WeekPageChanged
-import app.ui.compose2.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import app.core2.DateRange
 import app.core2.InternetConnectionManager
 import java.time.LocalDate
@@ -59,7 +59,7 @@ import errors.AppError
 import t70.UnexpectedError
 import app.meal2.MealRoute
 import app.state4.EventContext
-import app.state4.Logger
+import app.state4.EventLogger
 import app.paging.GetCurrentDateFlowInteractor
 import app.sync4.toLocalDateTime
 import app.fasting.events2.HydrationRoute
@@ -78,8 +78,8 @@ class JournalViewModel(
     private val getCurrentDateFlowInteractor: GetCurrentDateFlowInteractor,
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
-    logger: Logger,
-) : BaseViewModel<JournalEvent, JournalState, JournalEffect>(
+    logger: EventLogger,
+) : BaseNetworkViewModel<JournalEvent, JournalState, JournalEffect>(
     internetConnectionManager,
     analyticsTracker,
     JournalState("", emptyList(), 0, 0, false, false, LinkedHashMap()),

@@ -18,7 +18,7 @@ import app.ui.webpage.ReloadPage
 import app.ui.webpage.WebPageState
 import app.ui5.AppUtils
 import app.state4.EventLogger
-import app.state4.EventScope
+import app.state4.ReducerBase
 import app.user2.SyncLegalPopupInteractor
 import xc.HiltViewModelUtils
 
@@ -47,7 +47,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
         dispatchEvent(LegalPopupPoliciesEvent.Load)
     }
 
-    override fun EventScope<LegalPopupPoliciesState, LegalPopupPoliciesEvent>.handleEvent() {
+    override fun ReducerBase<LegalPopupPoliciesState, LegalPopupPoliciesEvent>.handleEvent() {
         when (val event = event) {
             is LegalPopupPoliciesEvent.Load -> {
                 // The state falls back to NOTIFICATION when the arguments carry no consent type.

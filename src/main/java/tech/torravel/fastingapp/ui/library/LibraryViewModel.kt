@@ -19,7 +19,7 @@ import app.navigation3.OpenBrowser
 import app.navigation3.UiEvent
 import app.navigation3.UiEventCommand
 import app.state4.EventLogger
-import app.state4.EventScope
+import app.state4.ReducerBase
 import xc.HiltViewModelUtils
 
 @HiltViewModel
@@ -54,7 +54,7 @@ class LibraryViewModel @Inject constructor(
         trackEvent("library_for_you__screen__error", mapOf("error" to code), true)
     }
 
-    override fun EventScope<LibraryState, UiEvent>.handleEvent() {
+    override fun ReducerBase<LibraryState, UiEvent>.handleEvent() {
         when (val event = event) {
             // A failed url request goes through OnWebPageError without a code, so it gets the same
             // offline/server error handling.

@@ -29,7 +29,7 @@ import app.deeplink.DeeplinkAction
 import app.session.FirstOpenTracker
 import app.state4.EventLogger
 import mvi.LaunchScope
-import mvi.ReducerScope
+import app.state4.ReducerBase
 import app.notification.permission.ReminderType
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
@@ -100,11 +100,11 @@ class StartViewModel @Inject constructor(
         }
     }
 
-    override fun ReducerScope<StartState, StartEvent>.setLoading(isLoading: Boolean) {
+    override fun ReducerBase<StartState, StartEvent>.setLoading(isLoading: Boolean) {
         setState { copy(isLoading = isLoading) }
     }
 
-    override fun ReducerScope<StartState, StartEvent>.handleEvent() {
+    override fun ReducerBase<StartState, StartEvent>.handleEvent() {
         when (val event = event) {
             StartEvent.Effect -> {
                 initJob = launchSafe { awaitCancellation() }
@@ -191,7 +191,7 @@ class StartViewModel @Inject constructor(
      * Signs the user in with the token from the deep link and opens the screen the deep link points to.
      * Falls back to the onboarding flow when there is no token or when signing in fails.
      */
-    private suspend fun ReducerScope<StartState, StartEvent>.handleDeepLinkFlow(deeplink: DeeplinkSuccess) {
+    private suspend fun ReducerBase<StartState, StartEvent>.handleDeepLinkFlow(deeplink: DeeplinkSuccess) {
         if (getDeepLinkSubValue(deeplink) == null) {
             navigateToOnboardingFlow()
             return
@@ -276,7 +276,7 @@ class StartViewModel @Inject constructor(
         return target?.toLaunchAction(deeplink.get(DeepLinkKey.DEEP_LINK_SUB_1.apiKey)) { key -> deeplink.get(key) }
     }
 
-    private suspend fun ReducerScope<StartState, StartEvent>.handleDeeplinkAction(deepLinkAction: DeeplinkAction?) {
+    private suspend fun ReducerBase<StartState, StartEvent>.handleDeeplinkAction(deepLinkAction: DeeplinkAction?) {
         deepLinkAction?.deeplinkEvent?.let { deeplinkEvent ->
             trackEvent(deeplinkEvent, deepLinkAction.deeplinkEventParams, true)
         }
@@ -336,7 +336,7 @@ class StartViewModel @Inject constructor(
     /**
      * Fetches and starts the zenleto onboarding flow.
      */
-    private suspend fun ReducerScope<StartState, StartEvent>.navigateToOnboardingFlow() {
+    private suspend fun ReducerBase<StartState, StartEvent>.navigateToOnboardingFlow() {
         val onboardingFlow = getOnboardingFlowInteractor.loadFlow()
         handleBackendTest(onboardingFlow.flowName)
         sendEffect(OpenZenletoOnboarding(onboardingFlow), true)

@@ -8,7 +8,7 @@ import app.fasting.state.HandleAppUpdateType
 import app.core2.NetworkChecker
 import javax.inject.Inject
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import updates.AppUpdateStatus
 import app.ui.compose2.BaseNetworkViewModel
 
@@ -29,7 +29,7 @@ class AppUpdateViewModel @Inject constructor(
         dispatch(AppUpdateIntent.Init)
     }
 
-    override fun EventScope<AppUpdateIntent, AppUpdateState>.handleIntent() {
+    override fun ReducerBase<AppUpdateIntent, AppUpdateState>.handleIntent() {
         when (val intent = intent) {
             // Every value emitted on the manager's bus is dispatched again as OnUpdateTypeChanged.
             AppUpdateIntent.Init -> collectIntents(

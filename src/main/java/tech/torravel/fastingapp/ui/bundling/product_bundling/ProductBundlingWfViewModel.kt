@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import mvi.ErrorData
 import mvi.ErrorScope
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import utils.getStatusCode
 import app.ui.compose2.BaseNetworkViewModel
 
@@ -37,7 +37,7 @@ class ProductBundlingWfViewModel @Inject constructor(
 ) {
     private var purchaseJob: Job? = null
 
-    override fun EventScope<ProductBundlingWfIntent, ProductBundlingWfState>.handleIntent() {
+    override fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.handleIntent() {
         when (intent) {
             is ProductBundlingWfIntent.ScreenLoadEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
@@ -59,7 +59,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         }
     }
 
-    private fun EventScope<ProductBundlingWfIntent, ProductBundlingWfState>.startPurchase() {
+    private fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.startPurchase() {
         // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
         // latest deep-link request running.
         purchaseJob?.cancel()

@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.courses.read_lesson
 import analytics.AnalyticsTracker
 import android.graphics.Color
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import connectivity.InternetConnectionManager
 import app.model.Course
 import app.model.Lesson
@@ -39,7 +39,7 @@ class ReadLessonViewModel @Inject constructor(
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle,
-) : BaseViewModel<ReadLessonState, ReadLessonEvent, ReadLessonEffect>(
+) : BaseNetworkViewModel<ReadLessonState, ReadLessonEvent, ReadLessonEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = ReadLessonState(

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.courses.subscription
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import connectivity.InternetConnectionManager
 import app.model.Course
 import coursesubscription.SubscriptionEffect
@@ -11,7 +11,7 @@ import coursesubscription.SubscriptionState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import mvi.ActionScope
-import mvi.Logger
+import app.state4.EventLogger
 
 /**
  * Bottom sheet for a course that isn't open yet. The course comes from the nav args and drives the
@@ -22,8 +22,8 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: InternetConnectionManager,
-    logger: Logger,
-) : BaseViewModel<SubscriptionState, SubscriptionEvent, SubscriptionEffect>(
+    logger: EventLogger,
+) : BaseNetworkViewModel<SubscriptionState, SubscriptionEvent, SubscriptionEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = SubscriptionState.Initial,

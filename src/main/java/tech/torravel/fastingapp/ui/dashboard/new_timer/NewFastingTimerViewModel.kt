@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.dashboard.new_timer
 
 import androidx.lifecycle.SavedStateHandle
 
-import base.BaseViewModel
+import app.state4.ViewModelHelper
 
 import bodystatus.BodyStatus
 
@@ -97,7 +97,7 @@ class NewFastingTimerViewModel(
     private val startTimeProvider: StartTimeProvider,
     private val remoteConfig: RemoteConfig,
     private val timeFormatter: DateTimeFormatter
-) : BaseViewModel<NewFastingTimerAction>(TimerLoading, dispatchers) {
+) : ViewModelHelper<NewFastingTimerAction>(TimerLoading, dispatchers) {
 
     private val launchActionId = savedStateHandle.get<LaunchAction>(ARG_LAUNCH_ACTION_ID)
     private val dayFormatter = DateTimeFormatter.ofPattern("EEE")

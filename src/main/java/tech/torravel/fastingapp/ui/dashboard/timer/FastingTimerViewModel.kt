@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.dashboard.timer
 import analytics.trackEvent
 import analyticsevents.logEvent
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.state4.ViewModelHelper
 import common.defaultSharingStarted
 import common.formatDuration
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -65,7 +65,7 @@ class FastingTimerViewModel @Inject constructor(
     val timerSettings: TimerSettingsRepository,
     val timeTracker: GetNextFastStartUseCase,
     val timeFormatter: DateTimeFormatter,
-) : BaseViewModel(TimerLoadingState, dispatcher) {
+) : ViewModelHelper(TimerLoadingState, dispatcher) {
     /**
      * Null when the screen was opened without a launch action argument.
      */

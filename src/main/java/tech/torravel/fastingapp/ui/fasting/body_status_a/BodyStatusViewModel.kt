@@ -2,8 +2,8 @@ package tech.torravel.fastingapp.ui.fasting.body_status_a
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import arch.EventScope
-import arch.Logger
+import app.state4.ReducerBase
+import app.state4.EventLogger
 import bodystatus.BackClicked
 import bodystatus.BodyStatusAction
 import bodystatus.BodyStatusData
@@ -24,7 +24,7 @@ class BodyStatusViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: InternetConnectionManager,
-    logger: Logger,
+    logger: EventLogger,
 ) : ConnectionAwareViewModel<BodyStatusEvent, BodyStatusData, BodyStatusAction, Unit>(
     internetConnectionManager,
     analyticsTracker,
@@ -32,7 +32,7 @@ class BodyStatusViewModel @Inject constructor(
     logger = logger,
 ) {
 
-    override fun EventScope<BodyStatusAction, BodyStatusData>.handleEvent() {
+    override fun ReducerBase<BodyStatusAction, BodyStatusData>.handleEvent() {
         when (val action = event) {
             is FastingUpdated -> {
                 // A null beginDate counts as zero. The value is read as milliseconds, so 5,400,000

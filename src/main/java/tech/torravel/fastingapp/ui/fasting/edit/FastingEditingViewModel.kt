@@ -26,7 +26,7 @@ import app.fasting2.ShowErrorCorrectTime
 import app.fasting2.ShowErrorOnSave
 import app.fasting2.UiEvent
 import app.pager.ArgumentProvider
-import app.state4.EventScope
+import app.state4.ReducerBase
 import app.state4.launchSafe
 import app.ui.compose2.BaseNetworkViewModel
 import java.time.ZoneId
@@ -79,7 +79,7 @@ class FastingEditingViewModel(
         sendEvent(OnInit)
     }
 
-    private fun EventScope<FastingEditingState, UiEvent, FastingEditingAction>.updateDateRange(isStart: Boolean) {
+    private fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.updateDateRange(isStart: Boolean) {
         // These keys must match the fragment's result keys and the dateType check for
         // OnDateTimeChanged.
         val key = if (isStart) "key_date_start" else "key_date_end"
@@ -93,7 +93,7 @@ class FastingEditingViewModel(
         )
     }
 
-    override fun EventScope<FastingEditingState, UiEvent, FastingEditingAction>.handleEvent() {
+    override fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.handleEvent() {
         when (val uiEvent = event) {
             OnBackClicked -> postAction(MoveToPrevScreen, true)
 
@@ -143,7 +143,7 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun EventScope<FastingEditingState, UiEvent, FastingEditingAction>.loadFastingOrPlan() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.loadFastingOrPlan() {
         val id = fastingId
         if (id != null) {
             // toLong throws for a non-numeric id. If no session is found, the state is left
@@ -177,7 +177,7 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun EventScope<FastingEditingState, UiEvent, FastingEditingAction>.validateFasting() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.validateFasting() {
         val start = currentState.start
         val end = currentState.end
         // If either time is missing, a generic error is shown instead of the time-order error.

@@ -16,7 +16,7 @@ import insightsdomain.PropertyCountActiveDaysInteractor
 import insightsdomain.SaveReadInsightIdInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mvi.ReducerScope
+import app.state4.ReducerBase
 import mvi.launchInReducer
 import app.ui.compose2.BaseNetworkViewModel
 import app.fasting.model.YesNoAnswer
@@ -103,7 +103,7 @@ class InsightsReadModeViewModel @Inject constructor(
     }
 
     private fun voteForBlock(
-        reducer: ReducerScope<InsightsReadModeState, InsightsReadModeEvent>,
+        reducer: ReducerBase<InsightsReadModeState, InsightsReadModeEvent>,
         answer: YesNoAnswer
     ) {
         trackEvent(
@@ -121,7 +121,7 @@ class InsightsReadModeViewModel @Inject constructor(
         super.onClosed()
     }
 
-    override fun ReducerScope<InsightsReadModeState, InsightsReadModeEvent>.eventFlow() {
+    override fun ReducerBase<InsightsReadModeState, InsightsReadModeEvent>.eventFlow() {
         when (val currentEvent = event) {
             InsightsReadModeEvent.ScreenResumed -> updateState {
                 // Used only for its side effect: starts a reading session and returns the state

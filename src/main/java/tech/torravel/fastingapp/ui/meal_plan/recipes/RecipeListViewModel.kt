@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import mvi.StateReducer
 import app.core2.NetworkChecker
 import app.recipe2.RecipeMealType
@@ -74,7 +74,7 @@ class RecipeListViewModel @Inject constructor(
      * The page number is read again when the result arrives. Cancelling the earlier job keeps that
      * number matching the request that is still running.
      */
-    private fun EventScope<RecipeListState, RecipeListEvent>.loadRecipes() {
+    private fun ReducerBase<RecipeListState, RecipeListEvent>.loadRecipes() {
         loadJob?.cancel()
         loadJob =
             launchRequest(
@@ -102,7 +102,7 @@ class RecipeListViewModel @Inject constructor(
         }
     }
 
-    override fun EventScope<RecipeListState, RecipeListEvent>.handleAction() {
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleAction() {
         when (val event = event) {
             RecipeListEvent.Init -> {
                 // Meal type changes come through mealTypeFlow, so every change to state.mealType

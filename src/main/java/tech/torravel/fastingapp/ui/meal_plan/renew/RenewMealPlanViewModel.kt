@@ -15,7 +15,7 @@ import app.state.InitEvent
 import app.state.RenewMealPlanState
 import mealplanrenew.UiEvent
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import app.core2.NetworkChecker
 import app.ui.compose2.BaseNetworkViewModel
 
@@ -41,7 +41,7 @@ class RenewMealPlanViewModel @Inject constructor(
         onEvent(InitEvent)
     }
 
-    override fun EventScope<RenewMealPlanState, UiEvent>.handleAction() {
+    override fun ReducerBase<RenewMealPlanState, UiEvent>.handleAction() {
         when (event) {
             is InitEvent -> {
                 // The meal plans and the fasting plan are fetched one after the other and set in

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.plans
 
 import analytics.AnalyticsTracker
 import android.net.ConnectivityManager
-import base.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import coach.PropertyNeedToShowInAppCoachInteractor
 import errors.reportNonFatal
 import fasteasy.dailyburn.fastingtracker.R
@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import mealtime.PropertyFirstMealTimeInteractor
-import mvi.EventScope
+import app.state4.ReducerBase
 import mvi.JobScope
-import mvi.Logger
+import app.state4.EventLogger
 import mvi.launchJob
 import network.InternetConnectionManager
 import onboardingplan.GetRecommendedPlanBListInteractor
@@ -97,8 +97,8 @@ class PlanViewModel(
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
-    logger: Logger,
-) : BaseViewModel<PlanState, PlanEvent>(
+    logger: EventLogger,
+) : BaseNetworkViewModel<PlanState, PlanEvent>(
     internetConnectionManager,
     analyticsTracker,
     PlanState(
@@ -147,7 +147,7 @@ class PlanViewModel(
         sendEvent(Init)
     }
 
-    override fun EventScope<PlanState, PlanEvent>.handleEvent() {
+    override fun ReducerBase<PlanState, PlanEvent>.handleEvent() {
         when (val event = this.event) {
             is FastingLevelSelected -> {
                 val item = event.levelItem
@@ -389,7 +389,7 @@ class PlanViewModel(
     }
 
     private fun saveFastingLevel(
-        scope: EventScope<PlanState, PlanEvent>,
+        scope: ReducerBase<PlanState, PlanEvent>,
         levelItem: FastingLevelItem,
         fastedBefore: FastedBefore,
     ): Job = launchJob(scope) {

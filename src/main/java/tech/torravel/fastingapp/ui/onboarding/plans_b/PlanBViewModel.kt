@@ -22,7 +22,7 @@ import ov.FastingLevelItem
 import pv.PlanBAction
 import pv.PlanBEffect
 import pv.PlanBState
-import ss.BaseViewModel
+import app.state4.ViewModelHelper
 import tr.UserProfile
 import x60.ChartUnits
 import yq.UserRepository
@@ -42,7 +42,7 @@ class PlanBViewModel @AssistedInject constructor(
     private val analyticsHelper: AnalyticsHelper,
     private val planMapper: PlanMapper,
     @Assisted config: ViewModelConfig,
-) : BaseViewModel<PlanBState, PlanBAction, PlanBEffect>(
+) : ViewModelHelper<PlanBState, PlanBAction, PlanBEffect>(
     PlanBState(
         ImmutableList.copyOf(
             FastingLevel.values().map { FastingLevelItem(it, FastingLevelItem.ItemState.None, false) },

@@ -22,9 +22,8 @@ import model.ShareClickedEvent
 import model.UnitsChanged
 import model.UpdateErrorCodeEvent
 import model.UpdateErrorEvent
-import mvi.EventScope
-import mvi.Logger
-import mvi.ReducerScope
+import app.state4.ReducerBase
+import app.state4.EventLogger
 import nutrients.RecalculateNutrientsInteractor
 import recipe.FailedRecipeUpdate
 import recipe.Ingredient
@@ -50,7 +49,7 @@ class RecipeDetailsViewModel @Inject constructor(
     private val getRecipeUpdateFlowInteractor: GetRecipeUpdateFlowInteractor,
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
-    logger: Logger,
+    logger: EventLogger,
 ) : BaseNetworkViewModel<RecipeDetailsState, RecipeDetailsEvent, RecipeDetailsEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
@@ -102,7 +101,7 @@ class RecipeDetailsViewModel @Inject constructor(
             .toList()
     }
 
-    override fun ReducerScope<RecipeDetailsState, RecipeDetailsEffect>.handleError(appError: AppError) {
+    override fun ReducerBase<RecipeDetailsState, RecipeDetailsEffect>.handleError(appError: AppError) {
         if (isNoInternetError(appError)) {
             // A no-internet load failure is tracked with code 0.
             trackAnalytics(LoadErrorEvent(0), true)
@@ -114,11 +113,11 @@ class RecipeDetailsViewModel @Inject constructor(
         }
     }
 
-    override fun EventScope<RecipeDetailsState, RecipeDetailsEvent>.setLoading(isLoading: Boolean) {
+    override fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.setLoading(isLoading: Boolean) {
         reduceState { state -> state.copy(isLoading = isLoading) }
     }
 
-    override fun EventScope<RecipeDetailsState, RecipeDetailsEvent>.handleEvent() {
+    override fun ReducerBase<RecipeDetailsState, RecipeDetailsEvent>.handleEvent() {
         val currentEvent = event
         // Init starts the units and recipe-update observers before the first load. It is sent once
         // from init.

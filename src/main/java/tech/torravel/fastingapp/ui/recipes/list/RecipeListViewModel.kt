@@ -7,7 +7,7 @@ import java.time.LocalTime
 import jn.y1_2
 import kotlinx.coroutines.flow.stateIn
 import mn.k1_2
-import mvi.BaseViewModel
+import app.state4.ViewModelHelper
 import mvi.ViewModelConfig
 import network.ApiException
 import presentation.FeatureViewModel
@@ -76,7 +76,7 @@ class RecipeListViewModel(
     threadCount = 2
 ) {
 
-    override fun handleEvent(handler: BaseViewModel<RecipeListState, RecipeListEvent, RecipeListEffect>.EventContext) {
+    override fun handleEvent(handler: ViewModelHelper<RecipeListState, RecipeListEvent, RecipeListEffect>.EventContext) {
         when (val event = handler.event) {
 
             // Sent once from init. It subscribes to the stored recipes, the selected meal-type
@@ -223,7 +223,7 @@ class RecipeListViewModel(
     }
 
     override fun handleError(
-        builder: BaseViewModel.StateContext,
+        builder: ViewModelHelper.StateContext,
         failure: Failure,
     ) {
         // Uses the same code mapping as a failed load status: 0 for network errors, otherwise the
@@ -241,7 +241,7 @@ class RecipeListViewModel(
         }
     }
 
-    private fun fetchRecipeList(handler: BaseViewModel<RecipeListState, RecipeListEvent, RecipeListEffect>.EventContext) {
+    private fun fetchRecipeList(handler: ViewModelHelper<RecipeListState, RecipeListEvent, RecipeListEffect>.EventContext) {
         // A fetch still in flight is cancelled, so only the newest request is kept.
         fetchJob?.cancel(null)
         // The background step returns without fetching while filterFlow is still null.

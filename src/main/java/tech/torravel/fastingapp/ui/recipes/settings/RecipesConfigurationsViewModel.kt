@@ -4,12 +4,12 @@ import k00.RecipesConfigurationsEffect
 import k00.RecipesConfigurationsEvent
 import k00.RecipesConfigurationsState
 import kotlinx.coroutines.Dispatchers
-import z10.BaseViewModel
+import app.state4.ViewModelHelper
 import z10.ViewModelConfig
 
 internal class RecipesConfigurationsViewModel(
     vmConfig: ViewModelConfig,
-) : BaseViewModel<
+) : ViewModelHelper<
         RecipesConfigurationsState,
         RecipesConfigurationsEvent,
         RecipesConfigurationsEffect,

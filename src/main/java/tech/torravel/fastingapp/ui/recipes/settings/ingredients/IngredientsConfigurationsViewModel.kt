@@ -20,7 +20,7 @@ import ingredientsconfig.RequestErrorEvent
 import ingredientsconfig.ShowLoadingEvent
 import app.state4.BatchingReducer
 import app.state4.EventLogger
-import mvi.ReducerScope
+import app.state4.ReducerBase
 import network.ConflictException
 import app.recipes.PrefsFlagWriterOnboarding
 import app.user2.RecipeSyncInteractor
@@ -128,7 +128,7 @@ class IngredientsConfigurationsViewModel(
     }
 
     // Toggles the ingredient at [index] and remembers the selected ids of the current page
-    private fun ReducerScope<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.selectIngredient(
+    private fun ReducerBase<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.selectIngredient(
         ingredients: List<Ingredient>,
         linkedIngredients: List<Ingredient>,
         index: Int,
@@ -167,7 +167,7 @@ class IngredientsConfigurationsViewModel(
         selectedIngredientsByPage[currentPage] = selectedIds
     }
 
-    override fun ReducerScope<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.handleError(
+    override fun ReducerBase<IngredientsConfigurationsState, IngredientsConfigurationsSingleEvent>.handleError(
         appError: AppError
     ) {
         // Network failures report code 0. Both branches clear isLoading so the screen does not
