@@ -10,8 +10,7 @@ import app.core2.TimePickerHelper
 import app.shared.createIntent
 import app.util2.FacebookLogger
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
-
+import app.deeplink.DeeplinkAction
 // Builds the object selected by index.
 internal class ServiceProvider(
     private val context: Context,
@@ -23,7 +22,7 @@ internal class ServiceProvider(
             0 -> TimePickerHelper(context)
             1 -> {
                 val bundle = Bundle().apply {
-                    putParcelable("arg_launch_action", LaunchAction.DoOnFastingCompleted)
+                    putParcelable("arg_launch_action", DeeplinkAction.DoOnFastingCompleted)
                 }
                 MainActivity.Companion.createIntent(context, bundle)
             }

@@ -34,8 +34,7 @@ import continuations.SuspendLambda;
 
 import coroutine.core.CoroutineScope;
 
-import fasting.FastingState2;
-
+import fasting.FastingState;
 import ingredient.IngredientFlags;
 
 import functions.Action;
@@ -43,7 +42,7 @@ import functions.Action;
 // caseIndex selects which of the merged lambda bodies runs
 public final class FastingStateCalculator extends SuspendLambda implements Action {
     /**
-     * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState2
+     * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState
      * for 1 to 5, Set for 6, BatchingReducer for 7 and 8, MealPlanConfig for 9 and above.
      */
     public Object state;
@@ -59,7 +58,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
      * Always builds a new instance so the receiver is never mutated. Any caseIndex outside 1 to 4
      * is mapped to 5.
      */
-    public final Object calculateState(boolean z, FastingState2 fastingState2, Continuation continuation) {
+    public final Object calculateState(boolean z, FastingState fastingState2, Continuation continuation) {
         int i = this.caseIndex;
         switch (i) {
             case 1:
@@ -107,15 +106,15 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 fastingStateCalculator.state = ingredientFlags;
                 return fastingStateCalculator.invokeSuspend(Unit.a);
             case 1:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
             case 2:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
             case 3:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
             case 4:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
             case 5:
-                return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
+                return calculateState(((Boolean) obj).booleanValue(), (FastingState) obj2, (Continuation) obj3);
             case 6:
                 set = (Set) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
@@ -165,7 +164,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 boolean z3 = this.flag;
-                FastingState2 fastingState2 = (FastingState2) this.state;
+                FastingState fastingState2 = (FastingState) this.state;
                 // The notification time is the time of day of f plus c.e hours. For example, f at
                 // 20:00 with e = 16 gives 12:00 the next day, which is 43200 seconds. Only the
                 // time of day is kept, so the result wraps past midnight.
@@ -189,8 +188,8 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 boolean z4 = this.flag;
-                FastingState2 fastingState22 = (FastingState2) this.state;
-                FastingState2 fastingState23 = fastingState22;
+                FastingState fastingState22 = (FastingState) this.state;
+                FastingState fastingState23 = fastingState22;
                 ReminderType reminderType2 = ReminderType.FASTING_GOAL_REACHED;
                 // Sends the time of day of f as seconds, for example 14:30 gives 52200. This only
                 // happens when hasDetails is true.
@@ -209,7 +208,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 boolean z5 = this.flag;
-                FastingState2 fastingState24 = (FastingState2) this.state;
+                FastingState fastingState24 = (FastingState) this.state;
                 ReminderType reminderType3 = ReminderType.LAST_HOUR;
                 LocalDateTime localDateTime4 = fastingState24.f;
                 LocalTime localTime3 = localDateTime4 != null ? localDateTime4.toLocalTime() : null;
@@ -231,7 +230,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 boolean z6 = this.flag;
-                FastingState2 fastingState25 = (FastingState2) this.state;
+                FastingState fastingState25 = (FastingState) this.state;
                 ReminderType reminderType4 = ReminderType.ONE_HOUR_BEFORE_FAST;
                 LocalTime localTime4 = fastingState25.c.A;
                 // This is the opposite of cases 1 to 3: c.A is used only when hasDetails is false.
@@ -250,7 +249,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Actio
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 boolean z7 = this.flag;
-                FastingState2 fastingState26 = (FastingState2) this.state;
+                FastingState fastingState26 = (FastingState) this.state;
                 ReminderType reminderType5 = ReminderType.FASTING_START;
                 LocalTime localTime5 = fastingState26.c.A;
                 // As in case 4, the time comes from c.A and is kept only when hasDetails is false.

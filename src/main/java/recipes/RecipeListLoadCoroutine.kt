@@ -1,6 +1,6 @@
 package recipes
 
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import kotlinx.coroutines.CoroutineScope
 import app.state4.UiState
 import params.EventParams
@@ -49,10 +49,10 @@ class RecipeListLoadCoroutine(
             3 -> {
                 // Kinds 3 and 4 differ only in the callback kind given to the recipes access
                 // check.
-                viewModel.freemiumManager.checkAccess(FreemiumFeature.RECIPES, PremiumAccessCallback(viewModel, uiState, 0))
+                viewModel.freemiumManager.checkAccess(AnalyticsEvent2.RECIPES, PremiumAccessCallback(viewModel, uiState, 0))
             }
             4 -> {
-                viewModel.freemiumManager.checkAccess(FreemiumFeature.RECIPES, PremiumAccessCallback(viewModel, uiState, 1))
+                viewModel.freemiumManager.checkAccess(AnalyticsEvent2.RECIPES, PremiumAccessCallback(viewModel, uiState, 1))
             }
             else -> {
                 // Reload from the first page when an update is pending.

@@ -3,7 +3,7 @@ package app.accountsettings
 import android.text.InputType
 import android.view.View
 import androidx.core.view.get
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.extensions.valueOrNull
 import app.system.restartApp
 import fasteasy.dailyburn.fastingtracker.R
@@ -66,7 +66,7 @@ class AccountSettingsFlowCollector(
                 // onAccountSaved and differ only in toast text.
                 val isCreated = value as Boolean
                 AccountSettingsFragment.onAccountSaved(fragment)
-                ToastHelper.showToastResource(
+                ToastUtils.showToastResource(
                     fragment.requireContext(),
                     R.string.acount_settings_account_has_been_created,
                     R.drawable.bg_message_success
@@ -75,7 +75,7 @@ class AccountSettingsFlowCollector(
             3 -> {
                 val isUpdated = value as Boolean
                 AccountSettingsFragment.onAccountSaved(fragment)
-                ToastHelper.showToastResource(
+                ToastUtils.showToastResource(
                     fragment.requireContext(),
                     R.string.acount_settings_account_has_been_updated,
                     R.drawable.bg_message_success

@@ -9,7 +9,7 @@ import app.screens.ScreenId
 import app.zenleto.GetZenletoFlowInteractor
 import app.ui.BaseFragment
 import app.unlock.UnlockFlowHolder
-import app.user2.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import app.user2.IsUserAllowedToUseAppInteractor
 import dagger.hilt.android.qualifiers.ApplicationContext
 import coroutine.core.u0_2
@@ -29,7 +29,7 @@ class ZenletoUnlockGate @Inject constructor(
     @ApplicationContext
     private val context: Context,
     private val getInternalUnlockFlowInteractor: GetZenletoFlowInteractor,
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     isUserAllowedToUseAppInteractor: IsUserAllowedToUseAppInteractor
 ) {
     private val userFlowState: StateFlow<User?>

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.common.SharedHelpers
 import app.prefs3.FastingStartTimeStore
-import fasting.FastingState2
+import fasting.FastingState
 import java.time.LocalDateTime
 
 class FastingStateInteractor(
@@ -12,7 +12,7 @@ class FastingStateInteractor(
 ) {
 
     // Current fasting state, or null if no plan is selected
-    suspend fun getCurrentFastingState(): FastingState2? {
+    suspend fun getCurrentFastingState(): FastingState? {
         // With no selected plan, null is returned before the preferences are read.
         val plan = getSelectedFastingPlanInteractor.getSelectedPlan() ?: return null
         // A missing or empty value means no start time. Any other value must be an ISO local

@@ -3,7 +3,7 @@ package app.dashboard3
 import app.core2.DateTimeRange
 import daterange.LocalDateRange
 import domain.GetStepsByDateRangeFlowInteractor
-import domain.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import domain.GetWeightByDateRangeInteractor
 import coroutine.core.l0_2
 import fasting.GetAllFastingByDateRangeFlowInteractor
@@ -30,7 +30,7 @@ import app.pedometer.util.currentDateTime
  * message.
  */
 class StatisticsFlowHolder(
-    val getUserFlowInteractor: GetUserFlowInteractor,
+    val getUserFlowInteractor: UserFlowInteractor,
     val getAllFastingByDateRangeFlowInteractor: GetAllFastingByDateRangeFlowInteractor,
     val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
     val getHydrationHistoryByDateRangeInteractor: GetHydrationHistoryByDateRangeInteractor,

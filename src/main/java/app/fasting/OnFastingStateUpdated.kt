@@ -1,8 +1,7 @@
 package app.fasting
 
-import fasting.FastingState2
-
+import fasting.FastingState
 /**
- * Event wrapping a FastingState2; equality follows the wrapped state.
+ * Event wrapping a FastingState; equality follows the wrapped state.
  */
-internal data class OnFastingStateUpdated(val fastingState: FastingState2) : FastingEvent()
+internal data class OnFastingStateUpdated(val fastingState: FastingState) : FastingEvent()

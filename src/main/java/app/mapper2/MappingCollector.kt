@@ -31,7 +31,7 @@ import app.ui4.toReminderMap
 import units.UnitSystem
 import app.util.toArrayList
 import fasting.FastingPlan
-import fasting.FastingState2
+import fasting.FastingState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -211,7 +211,7 @@ class MappingCollector(
                 downstream.emit(value)
             }
             21 -> {
-                val state = value as FastingState2?
+                val state = value as FastingState?
 
                 if (state != null) {
                     downstream.emit(state)

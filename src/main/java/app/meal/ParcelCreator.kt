@@ -17,7 +17,7 @@ import app.recipe2.Recipe
 import app.recipe2.RecipeMealType
 import app.ui.events.FoodCategory
 import pelveno.push.PelvenoPayload
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import app.deeplink.DeeplinkAction
 import units.UnitSystem
 import java.time.Duration
 import java.time.LocalDate
@@ -43,25 +43,25 @@ class ParcelCreator<T>(
             3 -> arrayOfNulls<Recipe>(size)
             4 -> arrayOfNulls<PelvenoPayload>(size)
             5 -> arrayOfNulls<HydrationInfo>(size)
-            6 -> arrayOfNulls<LaunchAction.DoOnFastingCompleted>(size)
-            7 -> arrayOfNulls<LaunchAction.HandlePelvenoPush>(size)
-            8 -> arrayOfNulls<LaunchAction.LogWeight>(size)
-            9 -> arrayOfNulls<LaunchAction.OpenContactUs>(size)
-            10 -> arrayOfNulls<LaunchAction.OpenCourse>(size)
-            11 -> arrayOfNulls<LaunchAction.OpenDashboard>(size)
-            12 -> arrayOfNulls<LaunchAction.OpenFasting>(size)
-            13 -> arrayOfNulls<LaunchAction.OpenJournal>(size)
-            14 -> arrayOfNulls<LaunchAction.OpenKetoMealPlan>(size)
-            15 -> arrayOfNulls<LaunchAction.OpenManageSubscriptionPopup>(size)
-            16 -> arrayOfNulls<LaunchAction.OpenMealPlan>(size)
-            17 -> arrayOfNulls<LaunchAction.OpenRecipes>(size)
-            18 -> arrayOfNulls<LaunchAction.OpenStatistics>(size)
-            19 -> arrayOfNulls<LaunchAction.RateUs>(size)
-            20 -> arrayOfNulls<LaunchAction.ShowDailyInsights>(size)
-            21 -> arrayOfNulls<LaunchAction.ShowInsights>(size)
-            22 -> arrayOfNulls<LaunchAction.ShowSteps>(size)
-            23 -> arrayOfNulls<LaunchAction.TrackHydration>(size)
-            24 -> arrayOfNulls<LaunchAction.TrackMeal>(size)
+            6 -> arrayOfNulls<DeeplinkAction.DoOnFastingCompleted>(size)
+            7 -> arrayOfNulls<DeeplinkAction.HandlePelvenoPush>(size)
+            8 -> arrayOfNulls<DeeplinkAction.LogWeight>(size)
+            9 -> arrayOfNulls<DeeplinkAction.OpenContactUs>(size)
+            10 -> arrayOfNulls<DeeplinkAction.OpenCourse>(size)
+            11 -> arrayOfNulls<DeeplinkAction.OpenDashboard>(size)
+            12 -> arrayOfNulls<DeeplinkAction.OpenFasting>(size)
+            13 -> arrayOfNulls<DeeplinkAction.OpenJournal>(size)
+            14 -> arrayOfNulls<DeeplinkAction.OpenKetoMealPlan>(size)
+            15 -> arrayOfNulls<DeeplinkAction.OpenManageSubscriptionPopup>(size)
+            16 -> arrayOfNulls<DeeplinkAction.OpenMealPlan>(size)
+            17 -> arrayOfNulls<DeeplinkAction.OpenRecipes>(size)
+            18 -> arrayOfNulls<DeeplinkAction.OpenStatistics>(size)
+            19 -> arrayOfNulls<DeeplinkAction.RateUs>(size)
+            20 -> arrayOfNulls<DeeplinkAction.ShowDailyInsights>(size)
+            21 -> arrayOfNulls<DeeplinkAction.ShowInsights>(size)
+            22 -> arrayOfNulls<DeeplinkAction.ShowSteps>(size)
+            23 -> arrayOfNulls<DeeplinkAction.TrackHydration>(size)
+            24 -> arrayOfNulls<DeeplinkAction.TrackMeal>(size)
             25 -> arrayOfNulls<MealInfo>(size)
             26 -> arrayOfNulls<DismissAction>(size)
             27 -> arrayOfNulls<InternalUnlock>(size)
@@ -168,94 +168,94 @@ class ParcelCreator<T>(
             // written with with(parcel) follow this pattern.
             6 -> with(parcel) {
                 readInt()
-                LaunchAction.DoOnFastingCompleted
+                DeeplinkAction.DoOnFastingCompleted
             }
 
             // The payload is nested with its own class header and read with this class's loader. A
             // null entry throws at the !! check.
-            7 -> LaunchAction.HandlePelvenoPush(
-                pelvenoPayload = parcel.readParcelable(LaunchAction.HandlePelvenoPush::class.java.classLoader)!!
+            7 -> DeeplinkAction.HandlePelvenoPush(
+                pelvenoPayload = parcel.readParcelable(DeeplinkAction.HandlePelvenoPush::class.java.classLoader)!!
             )
 
             8 -> with(parcel) {
                 readInt()
-                LaunchAction.LogWeight
+                DeeplinkAction.LogWeight
             }
 
             9 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenContactUs
+                DeeplinkAction.OpenContactUs
             }
 
-            10 -> LaunchAction.OpenCourse(courseId = parcel.readString())
+            10 -> DeeplinkAction.OpenCourse(courseId = parcel.readString())
 
             11 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenDashboard
+                DeeplinkAction.OpenDashboard
             }
 
             12 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenFasting
+                DeeplinkAction.OpenFasting
             }
 
             13 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenJournal
+                DeeplinkAction.OpenJournal
             }
 
             14 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenKetoMealPlan
+                DeeplinkAction.OpenKetoMealPlan
             }
 
             15 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenManageSubscriptionPopup
+                DeeplinkAction.OpenManageSubscriptionPopup
             }
 
             16 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenMealPlan
+                DeeplinkAction.OpenMealPlan
             }
 
             17 -> with(parcel) {
                 readInt()
-                LaunchAction.OpenRecipes
+                DeeplinkAction.OpenRecipes
             }
 
-            18 -> LaunchAction.OpenStatistics(
+            18 -> DeeplinkAction.OpenStatistics(
                 statisticsCategory = StatisticsCategory.valueOf(parcel.readString()!!)
             )
 
             19 -> with(parcel) {
                 readInt()
-                LaunchAction.RateUs
+                DeeplinkAction.RateUs
             }
 
             20 -> with(parcel) {
                 readInt()
-                LaunchAction.ShowDailyInsights
+                DeeplinkAction.ShowDailyInsights
             }
 
             21 -> with(parcel) {
                 readInt()
-                LaunchAction.ShowInsights
+                DeeplinkAction.ShowInsights
             }
 
             22 -> with(parcel) {
                 readInt()
-                LaunchAction.ShowSteps
+                DeeplinkAction.ShowSteps
             }
 
             23 -> with(parcel) {
                 readInt()
-                LaunchAction.TrackHydration
+                DeeplinkAction.TrackHydration
             }
 
             24 -> with(parcel) {
                 readInt()
-                LaunchAction.TrackMeal
+                DeeplinkAction.TrackMeal
             }
 
             // mealId is a presence flag followed by the value. For example, [1, 42] gives 42,

@@ -17,7 +17,7 @@ import app.dialog.DialogArguments
 import dialogs.ErrorDialogDelegate
 import familiarity.FastingFamiliarity
 import fasteasy.dailyburn.fastingtracker.R
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import java.util.Locale
 import kotlin.jvm.internal.AdaptedFunctionReference
 import links.buildLegalUrl
@@ -26,7 +26,7 @@ import mealplan.MealPlanSource
 import mealplansettings.CloseMealPlanConfigurations
 import mealplansettings.OpenMealPlanDetails
 import app.core2.ResultStatus
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import navigation.navigateTo
 import onboarding.ErrorOrigin
 import onboarding.OnboardingSource
@@ -182,7 +182,7 @@ class EffectHandlerAdapter(
                         )
                     }
 
-                    is DeleteAccountError -> ToastHelper.showStatusMessage(
+                    is DeleteAccountError -> ToastUtils.showStatusMessage(
                         fragment.requireContext(),
                         effect.messageRes,
                         ResultStatus.ERROR
@@ -308,13 +308,13 @@ class EffectHandlerAdapter(
                         )
                     }
 
-                    is RecipeNoInternetError -> ToastHelper.showMessage(
+                    is RecipeNoInternetError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.no_internet_error,
                         R.drawable.bg_message_success
                     )
 
-                    is RecipeServerError -> ToastHelper.showMessage(
+                    is RecipeServerError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.server_error,
                         R.drawable.bg_message_success
@@ -348,13 +348,13 @@ class EffectHandlerAdapter(
                         RecipeDetailsFragment.generateArgs(null, null, effect.recipe)
                     )
 
-                    is SavedListNoInternetError -> ToastHelper.showMessage(
+                    is SavedListNoInternetError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.no_internet_error,
                         R.drawable.bg_message_success
                     )
 
-                    is SavedListServerError -> ToastHelper.showMessage(
+                    is SavedListServerError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.server_error,
                         R.drawable.bg_message_success
@@ -445,13 +445,13 @@ class EffectHandlerAdapter(
 
                     // A successful save shows a fixed string resource. Errors carry their own
                     // message resource.
-                    AllergiesAction.SAVED -> ToastHelper.showMessage(
+                    AllergiesAction.SAVED -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.recipe_configurations_allergies_saved_success,
                         R.drawable.bg_message_success
                     )
 
-                    is AllergiesError -> ToastHelper.showMessage(
+                    is AllergiesError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         effect.messageRes,
                         R.drawable.bg_message_error
@@ -475,13 +475,13 @@ class EffectHandlerAdapter(
                         "recipes_diet__changed",
                     )
 
-                    DietAction.SAVED -> ToastHelper.showMessage(
+                    DietAction.SAVED -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         R.string.recipe_configurations_diet_saved_success,
                         R.drawable.bg_message_success
                     )
 
-                    is DietError -> ToastHelper.showMessage(
+                    is DietError -> ToastUtils.showMessage(
                         fragment.requireContext(),
                         effect.messageRes,
                         R.drawable.bg_message_error
@@ -573,19 +573,19 @@ class EffectHandlerAdapter(
                         val action = StatisticActions(fragment, 0)
                         // Card, chart and item clicks are all gated by the STATISTIC feature
                         // check. The action inside the callback runs only through checkAccess.
-                        fragment.freemiumManager.checkAccess(FreemiumFeature.STATISTIC, CallbackAdapter(22, action))
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
                     }
 
                     is StatisticChartClick -> {
                         val action = StatisticActions(fragment, 1)
-                        fragment.freemiumManager.checkAccess(FreemiumFeature.STATISTIC, CallbackAdapter(22, action))
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
                     }
 
                     is StepsStatisticClick -> {
                         // Steps uses its own STEPS_STATISTIC feature, and the action is passed
                         // straight to checkAccess without a CallbackAdapter wrapper.
                         fragment.freemiumManager.checkAccess(
-                            FreemiumFeature.STEPS_STATISTIC,
+                            AnalyticsEvent2.STEPS_STATISTIC,
                             StatisticActions(fragment, 3)
                         )
                     }
@@ -594,7 +594,7 @@ class EffectHandlerAdapter(
                         // The clicked item goes into EffectAction together with the fragment, so
                         // the gated action knows which item to open.
                         val action = EffectAction(event, 20, fragment)
-                        fragment.freemiumManager.checkAccess(FreemiumFeature.STATISTIC, CallbackAdapter(22, action))
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
                     }
 
                     OpenFastingHistory -> {
@@ -661,11 +661,11 @@ class EffectHandlerAdapter(
                     }
 
                     is PlanServerError -> {
-                        ToastHelper.showMessage(f.requireContext(), R.string.server_error, R.drawable.bg_message_success)
+                        ToastUtils.showMessage(f.requireContext(), R.string.server_error, R.drawable.bg_message_success)
                     }
 
                     is PlanNoInternetError -> {
-                        ToastHelper.showMessage(
+                        ToastUtils.showMessage(
                             f.requireContext(),
                             R.string.no_internet_error,
                             R.drawable.bg_message_success
@@ -756,9 +756,9 @@ class EffectHandlerAdapter(
                             R.string.recipe_configurations_ingredients_saved_success,
                             event.name
                         )
-                        ToastHelper.showTextMessage(R.drawable.bg_message_success, context, message)
+                        ToastUtils.showTextMessage(R.drawable.bg_message_success, context, message)
                     }
-                    is IngredientsError -> ToastHelper.showMessage(
+                    is IngredientsError -> ToastUtils.showMessage(
                         view.requireContext(),
                         event.messageRes,
                         R.drawable.bg_message_error

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
@@ -63,7 +63,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
      */
     private fun handleEvent(event: Effect) {
         when (event) {
-            is ShowToast -> ToastHelper.showToast(
+            is ShowToast -> ToastUtils.showToast(
                 context = requireContext(),
                 message = event.messageResId,
                 toastType = event.toastType
@@ -96,12 +96,12 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                 recipe = event.recipe,
                 mealType = event.mealType,
             )
-            is ShowNoInternetError -> ToastHelper.showToast(
+            is ShowNoInternetError -> ToastUtils.showToast(
                 context = requireContext(),
                 message = R.string.no_internet_error,
                 toastType = ResultStatus.DEFAULT
             )
-            is ShowServerError -> ToastHelper.showToast(
+            is ShowServerError -> ToastUtils.showToast(
                 context = requireContext(),
                 message = R.string.server_error,
                 toastType = ResultStatus.DEFAULT

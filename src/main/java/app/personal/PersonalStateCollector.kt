@@ -1,7 +1,7 @@
 package app.personal
 
 import app.core2.GlucoseChartHelper
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.core2.WeightUnit
 import coroutine.core.l0_2
 import analytics.AnalyticsTracker
@@ -187,7 +187,7 @@ class PersonalStateCollector(
                 // Any index other than 0 to 8 treats the value as a string resource id and shows
                 // it as an error toast.
                 val messageRes = (value as Number).toInt()
-                ToastHelper.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
+                ToastUtils.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
             }
         }
     }

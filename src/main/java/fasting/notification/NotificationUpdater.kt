@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import datestyle.DateStyle
-import fasting.FastingState2
+import fasting.FastingState
 import formatting.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import notifier.FastingNotifier
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class NotificationUpdater(
     private val notifier: BaseFastingNotifier,
-    private val state: FastingState2
+    private val state: FastingState
 ) {
 
         suspend fun CoroutineScope.update() = notifier.buildNotification {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import an.Continuation;
 import fasting.Fasting;
-import fasting.FastingState2;
+import fasting.FastingState;
 import xm.w_2;
 
 // Constructor reference that packs the fasting state, list and fasting values into a w_2.
@@ -17,7 +17,7 @@ public final class FastingStateFactory extends kn.a_2 implements jn.m_2 {
 
     @Override
     public final Object r(Object stateArg, Object listArg, Object fastingArg, Object continuationArg) {
-        FastingState2 fastingState = (FastingState2) stateArg;
+        FastingState fastingState = (FastingState) stateArg;
         List list = (List) listArg;
         Fasting fasting = (Fasting) fastingArg;
         Continuation continuation = (Continuation) continuationArg;

@@ -7,7 +7,7 @@ import app.fasting.mvi.OnDateUpdated;
 import bn.CoroutineSingletons;
 import cn.SuspendLambda;
 import fasting.Fasting;
-import fasting.FastingState2;
+import fasting.FastingState;
 import xm.w_2;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         bd.b_2.B(obj);
         w_2 s = (w_2) this.input;
-        FastingState2 fastingState = (FastingState2) s.d;
+        FastingState fastingState = (FastingState) s.d;
         List list = (List) s.e;
         Fasting fasting = (Fasting) s.i;
         // A null list becomes q0.d, so OnDateUpdated never receives null for it. The state and

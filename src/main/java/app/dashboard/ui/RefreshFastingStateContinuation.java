@@ -3,18 +3,17 @@ package app.dashboard.ui;
 import an.Continuation;
 import cn.ContinuationImpl;
 
-import fasting.FastingState2;
-
+import fasting.FastingState;
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 
 // Continuation of FastingTimerViewModel.refreshFastingState; stores the result and resumes it.
 public final class RefreshFastingStateContinuation extends ContinuationImpl {
 
     /**
-     * Keeps the FastingState2 across a suspension so that it is still there when
+     * Keeps the FastingState across a suspension so that it is still there when
      * refreshFastingState resumes.
      */
-    public FastingState2 fastingType;
+    public FastingState fastingType;
     public Object result;
     public final FastingTimerViewModel model;
     public int labelBits;

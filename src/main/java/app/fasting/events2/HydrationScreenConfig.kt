@@ -1,13 +1,12 @@
 package app.fasting.events2
 
 import units.UnitSystem
-import fasting.FastingState2
-
+import fasting.FastingState
 /**
  * Not Parcelable. hydrationInfo may be null, while fastingState and units are always required.
  */
 data class HydrationScreenConfig(
-    val fastingState: FastingState2,
+    val fastingState: FastingState,
     val hydrationInfo: HydrationInfo?,
     val units: UnitSystem
 )

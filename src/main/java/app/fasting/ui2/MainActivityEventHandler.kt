@@ -13,7 +13,7 @@ import app.reminder.NotificationPromptType
 import coroutine.core.CoroutineUtils
 import app.download.Priority
 import fasteasy.dailyburn.fastingtracker.R
-import fasting.FastingState2
+import fasting.FastingState
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -81,9 +81,9 @@ class MainActivityEventHandler(
             }
 
             1 -> {
-                // Kind 1 expects a FastingState2; kind 2 expects a String.
+                // Kind 1 expects a FastingState; kind 2 expects a String.
                 activity.quasaBexViewModel.value.handleEvent(
-                    OnFastingStateUpdated(value as FastingState2)
+                    OnFastingStateUpdated(value as FastingState)
                 )
             }
 

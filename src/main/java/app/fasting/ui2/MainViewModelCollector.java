@@ -9,7 +9,7 @@ import app.notification.NotificationScheduler;
 import app.notification.ReschedulePendingJob;
 import bn.CoroutineSingletons;
 import coroutine.core.CoroutineUtils;
-import fasting.FastingState2;
+import fasting.FastingState;
 import gq.FlowCollector;
 import r60.ViewModelBuildersKt;
 import app.ui.effects.EffectFunction;
@@ -47,7 +47,7 @@ public final class MainViewModelCollector implements FlowCollector {
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:
                 CoroutineUtils.ensureActive(continuation.getContext());
-                FastingState2 fastingState2 = (FastingState2) obj;
+                FastingState fastingState2 = (FastingState) obj;
                 NotificationScheduler notificationScheduler = mainViewModel.notificationScheduler;
                 notificationScheduler.getClass();
                 // Runs in the scheduler's own scope, so emit returns without waiting for the

@@ -26,7 +26,7 @@ import app.util.sort.OrderComparator
 import app.util2.UiHelpers
 import fasting.Fasting
 import fasting.FastingPlan
-import fasting.FastingState2
+import fasting.FastingState
 import ingredient.IngredientState
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.Flow
@@ -231,7 +231,7 @@ class SuspendTransform(
                 // end (or now) and start plus the planned duration, so an early-ended or running
                 // fast spans at least its planned length. Example: start 08:00:30, duration 16 h,
                 // ended 10:00 gives 08:00 to 00:00 next day.
-                val intervalTime = (value as FastingState2).run {
+                val intervalTime = (value as FastingState).run {
                     fastStartTime?.let { startTime ->
                         val endTime = (fastEndTime ?: currentDateTime())
                             .let { maxOf(it, startTime.plusSeconds(fastDuration?.seconds ?: 0)) }

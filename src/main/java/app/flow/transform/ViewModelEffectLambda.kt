@@ -52,7 +52,7 @@ import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeViewModel
 import tech.torravel.fastingapp.ui.library.LibraryViewModel
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
@@ -413,7 +413,7 @@ class ViewModelEffectLambda : SuspendLambda,
         viewModel.subscribe(TimerStateLambda(2, null), stateUpdates)
         // onFastingCompleted runs after the subscription is in place, and only when the screen was
         // launched with DoOnFastingCompleted.
-        if (viewModel.launchAction is LaunchAction.DoOnFastingCompleted) {
+        if (viewModel.launchAction is DeeplinkAction.DoOnFastingCompleted) {
             viewModel.onFastingCompleted(reducer)
         }
         return Unit
@@ -524,7 +524,7 @@ class ViewModelEffectLambda : SuspendLambda,
         }
         val viewModel = receiver as CoursesViewModel
         // Any launch action other than OpenCourse, or none, launches nothing further.
-        val moduleId = (viewModel.launchAction as? LaunchAction.OpenCourse)?.id
+        val moduleId = (viewModel.launchAction as? DeeplinkAction.OpenCourse)?.id
         if (moduleId != null) {
             IntentJobs.launch(viewModel, reducer, null, false, null, ViewModelTask(viewModel, moduleId, null, 25), 7)
         }
@@ -858,7 +858,7 @@ class ViewModelEffectLambda : SuspendLambda,
         val viewModel = receiver as StatisticViewModel
         val launchAction = viewModel.savedStateHandle.get<Any>("arg_launch_action_id")
         // Any launch action other than OpenStatistics, or none, gives a null initialTab.
-        val initialTab = (launchAction as? LaunchAction.OpenStatistics)?.tab
+        val initialTab = (launchAction as? DeeplinkAction.OpenStatistics)?.tab
         reducer.reduce(StatisticStateReducer(initialTab, 26, viewModel))
         return Unit
     }

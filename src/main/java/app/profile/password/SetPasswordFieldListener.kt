@@ -1,6 +1,6 @@
 package app.profile.password
 
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.coroutines.CoroutineLauncher
 import errors.AppError.NetworkError
 import app.network.ActivityClassResolver
@@ -43,7 +43,7 @@ internal class SetPasswordFieldListener(
             else -> {
                 // The toast is shown for a NetworkError or when offline; both paths return true.
                 if (p1 is NetworkError || !ActivityClassResolver.isOnline(fragment.requireContext())) {
-                    ToastHelper.showToastResource(fragment.requireContext(), R.string.check_internet_connection, R.drawable.bg_message_error)
+                    ToastUtils.showToastResource(fragment.requireContext(), R.string.check_internet_connection, R.drawable.bg_message_error)
                     true
                 } else {
                     true

@@ -1,7 +1,7 @@
 package app.profile.password
 
 import app.binding.SetPasswordBinding
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.ui.AppUtils
 import app.util.HiltViewModelUtils
 import app.util3.TypeSystemHelpers
@@ -56,22 +56,22 @@ internal class SetPasswordStateHandler(private val fragment: SetPasswordFragment
                         } else {
                             fragment.trackSetPasswordSave(false)
                         }
-                        ToastHelper.showToastResource(fragment.requireContext(), R.string.acount_settings_password_not_equils, R.drawable.bg_message_error)
+                        ToastUtils.showToastResource(fragment.requireContext(), R.string.acount_settings_password_not_equils, R.drawable.bg_message_error)
                     }
                     PasswordState.PASSWORD_CHANGED -> {
                         fragment.trackChangePasswordSave(true)
-                        ToastHelper.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
+                        ToastUtils.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
                         AppUtils.findNavController(fragment).navigateUp()
                     }
                     PasswordState.PASSWORD_CREATED -> {
                         fragment.trackSetPasswordSave(true)
-                        ToastHelper.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
+                        ToastUtils.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
                         AppUtils.findNavController(fragment).navigateUp()
                     }
                     // A wrong old password reuses the mismatch toast text.
                     PasswordState.OLD_PASSWORD_INCORRECT -> {
                         fragment.trackChangePasswordSave(false)
-                        ToastHelper.showToastResource(fragment.requireContext(), R.string.acount_settings_password_not_equils, R.drawable.bg_message_error)
+                        ToastUtils.showToastResource(fragment.requireContext(), R.string.acount_settings_password_not_equils, R.drawable.bg_message_error)
                     }
                     else -> {}
                 }

@@ -63,7 +63,7 @@ import app.loadingscreen.h1_2
 import app.fasting.state.FastingStateBase
 import app.fasting.state.HandleAppUpdateType
 import tm.a_2
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.meal3.User
 import app.ui7.NavAction
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel
@@ -441,7 +441,7 @@ class ViewStateCollector(
                 coroutineContext.ensureActive()
                 val fragment = target as EnterEmailFragment
                 fragment.emailValidationError = true
-                ToastHelper.showToastResource(
+                ToastUtils.showToastResource(
                     fragment.requireContext(),
                     R.string.email_invalid,
                     R.drawable.bg_message_error,

@@ -4,7 +4,7 @@ import app.fasting.model.ProfileField
 import app.shared.AppUtils
 import extensions.handleNotificationPermission
 import fasteasy.dailyburn.fastingtracker.R
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import hilt.HiltContextWrapper
 import navigation.navigateIfDestinationExists
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
@@ -53,7 +53,7 @@ class WeightHistoryAction(
                 // Once access is granted, this runs as action 3, which opens the same picker as
                 // action 2.
                 fragment.freemiumManager.executeWithAccess(
-                    FreemiumFeature.WEIGHT_HISTORY,
+                    AnalyticsEvent2.WEIGHT_HISTORY,
                     WeightHistoryAction(fragment, 3)
                 )
             }

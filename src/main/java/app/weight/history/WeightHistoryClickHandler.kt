@@ -5,7 +5,7 @@ import app.binding.WeightHistoryFragmentBinding
 import errors.AppError
 import errors.AppError.NetworkError
 import extensions.collectErrors
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import network.isInternetConnected
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import viewmodel.launchRequest
@@ -23,7 +23,7 @@ class WeightHistoryClickHandler(
         when (action) {
             0 -> {
                 fragment.freemiumManager.executeWithAccess(
-                    FreemiumFeature.WEIGHT_HISTORY,
+                    AnalyticsEvent2.WEIGHT_HISTORY,
                     WeightHistoryAction(fragment, 2)
                 )
                 return Unit

@@ -7,8 +7,8 @@ import contract.DailyTaskState
 import coroutines.IoScope
 import dailytasks.DailyTask
 import feature.FeatureManager
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
@@ -30,7 +30,7 @@ class DailyTaskViewModel(
     val dailyTasksFlowSource: DailyTasksFlowSource,
     val dailyTasksState: DailyTasksMode,
     val featureManager: FeatureManager,
-    val freemiumManager: FreemiumManager,
+    val freemiumManager: ZenletoUnlockGate,
     val rcMainTimer: RcMainTimer,
     observeUiState: ObserveUiStateUseCase,
     observeProgress: ObserveProgressUseCase,
@@ -57,7 +57,7 @@ class DailyTaskViewModel(
         dispatch(DailyTaskAction.Init)
     }
 
-    fun checkFreemium(feature: FreemiumFeature, onGranted: () -> Unit) {
+    fun checkFreemium(feature: AnalyticsEvent2, onGranted: () -> Unit) {
         freemiumManager.check(feature) { onGranted() }
     }
 

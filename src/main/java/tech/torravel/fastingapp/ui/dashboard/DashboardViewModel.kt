@@ -64,7 +64,7 @@ import features.FeatureAvailabilityManager
 
 import flows.Flow2
 
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import app.analytics5.ZenletoUnlockGate
 
 import gq.z1_2
@@ -136,7 +136,7 @@ import tasks.TourCleanupTask
 import tasks.UnlockCallback
 import tasks.WeightReducer
 
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.DoOnFastingCompleted
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.LogWeight
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.OpenContactUs
@@ -205,7 +205,7 @@ class DashboardViewModel(
     // Read from saved state, so it is null when the screen opened without an action. A null value
     // falls through to the else branch below. It is never cleared, so each OnTooltipChanged
     // replays the same launch action.
-    val launchAction: LaunchAction? = stateHandle["arg_launch_action_id"]
+    val launchAction: DeeplinkAction? = stateHandle["arg_launch_action_id"]
 
     // Holds null until the first user settings arrive, and getUnitSystem treats that as metric.
     val userSettingsState =
@@ -254,7 +254,7 @@ class DashboardViewModel(
 
     // The feature opens only through the access-check callback, so a locked feature never
     // navigates directly.
-    fun openIfUnlocked(eventScope: ReducerBase, feature: FreemiumFeature) {
+    fun openIfUnlocked(eventScope: ReducerBase, feature: AnalyticsEvent2) {
         freemiumManager.checkAccess(feature, UnlockCallback(3, DispatchFunction(feature, this, eventScope, 14)))
     }
 
@@ -301,11 +301,11 @@ class DashboardViewModel(
 
                 // The action the screen was opened with
                 when (launchAction) {
-                    is TrackHydration -> openIfUnlocked(this, FreemiumFeature.HYDRATION_PUSH)
+                    is TrackHydration -> openIfUnlocked(this, AnalyticsEvent2.HYDRATION_PUSH)
                     is ShowDailyInsights -> updateState(StateReducers.dailyInsights)
                     is DoOnFastingCompleted ->
                         launchJob(block = DashboardTask(this@DashboardViewModel, null, 1))
-                    is LogWeight -> openIfUnlocked(this, FreemiumFeature.WEIGHT_IN)
+                    is LogWeight -> openIfUnlocked(this, AnalyticsEvent2.WEIGHT_IN)
                     is OpenManageSubscriptionPopup -> {
                         val priority = Priority.HIGH
                         val navOptionsBuilder = e0_2()
@@ -402,11 +402,11 @@ class DashboardViewModel(
             is OnResultReceived ->
                 launchJob(block = ViewModelActionLambda(this@DashboardViewModel, currentEvent.bundle, null, 17))
             is OnInsightClicked -> freemiumManager.checkAccess(
-                FreemiumFeature.MY_INSIGHTS,
+                AnalyticsEvent2.MY_INSIGHTS,
                 UnlockCallback(3, DispatchFunction(this@DashboardViewModel, this, currentEvent, 13)),
             )
             is OnNavToInsightsClicked -> freemiumManager.checkAccess(
-                FreemiumFeature.MY_INSIGHTS,
+                AnalyticsEvent2.MY_INSIGHTS,
                 UnlockCallback(3, InsightsNavigation(this@DashboardViewModel, this, 0)),
             )
             is OnInsightsRetryClicked -> {

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.core2.NetworkChecker
 import fasteasy.dailyburn.fastingtracker.R
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ import app.dashboard2.ShowWarningDialog
  * numbers at zero, and stays that way until the first OnNewDataReceived replaces them.
  */
 class MealTrackerViewModel(
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
     private val getMealsListByDateInteractor: GetMealsListByDateInteractor,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
@@ -109,7 +109,7 @@ class MealTrackerViewModel(
 
                 // Opened from a "track meal" launch action
                 if (launchActionId == TrackMeal) {
-                    freemiumManager.runIfUnlocked(FreemiumFeature.MEAL) {
+                    freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
                         // Emitted only inside runIfUnlocked for MEAL, the same gate as the
                         // add-meal button.
                         emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
@@ -128,7 +128,7 @@ class MealTrackerViewModel(
             }
 
             is OnAddMealClicked -> {
-                freemiumManager.runIfUnlocked(FreemiumFeature.MEAL) {
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
                     emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
                 }
             }

@@ -6,8 +6,8 @@ import app.core2.EmptyLabel
 import app.core2.NetworkChecker
 import fasteasy.dailyburn.fastingtracker.R
 import app.coroutines.GetFastingsBetweenUseCase
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import java.time.LocalTime
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,7 +33,7 @@ import widgets.OpenPlanGuide
 class MyFastingPlanViewModel(
     private val getFastingByDateRangeFlowInteractor: GetFastingsBetweenUseCase,
     private val getSelectedFastingPlanFlowInteractor: FastingPlansFlowProvider,
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
@@ -60,7 +60,7 @@ class MyFastingPlanViewModel(
     override fun reduce(reducerBase: ReducerBase<MyFastingPlanState, MyFastingPlanEvent, MyFastingPlanAction>) {
         when (val event = reducerBase.event) {
             is OnFastingPlanClicked -> {
-                freemiumManager.runIfUnlocked(FreemiumFeature.MY_FASTING_PLAN) {
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.MY_FASTING_PLAN) {
                     emitAction(reducerBase, OpenPlanGuide, true)
                 }
             }

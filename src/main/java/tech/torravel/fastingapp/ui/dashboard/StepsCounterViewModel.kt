@@ -2,8 +2,8 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ import widgets.StepsCounterState
  */
 class StepsCounterViewModel(
     private val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
@@ -102,7 +102,7 @@ class StepsCounterViewModel(
                 // Shares the event name with the pedometer click, so both taps are counted as one
                 // card click.
                 analyticsTracker.trackEvent("home__step_card__click")
-                freemiumManager.runIfUnlocked(FreemiumFeature.STEPS_DASHBOARD) {
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.STEPS_DASHBOARD) {
                     emitAction(reducerBase, OpenNotification, true)
                 }
             }

@@ -42,7 +42,7 @@ import tm.a_2
 import app.sync3.DashboardTutorialProperty
 import app.user2.AppStartupSyncInteractor
 import app.user2.GetDailyStepsInteractor2
-import app.user2.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import app.user2.MealRepository
 import app.user2.ResetUserDataInteractor
 import app.user2.SaveDailyStepsInteractor
@@ -64,7 +64,7 @@ import app.debugmenu3.WidgetSectionActions
 import app.auth2.SignUpUseCase
 
 class DebugMenuViewModel(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     private val signUpInteractor: SignUpUseCase,
     private val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
     private val debugPrefManager: DebugSettings,

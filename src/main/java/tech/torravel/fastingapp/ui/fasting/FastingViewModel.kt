@@ -7,8 +7,8 @@ import bodystatus.BodyStatusUseCase
 import dispatchers.AppDispatchers
 import extensions.toLocalDateTime
 import features.FreemiumFeatures
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ internal class FastingViewModel(
     private val sessionStore: SessionStore,
     private val planRepository: PlanRepository,
     private val preferences: Preferences,
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
 ) : AnalyticsViewModel<FastingState, FastingIntent, FastingEffect>(
     initialState = FastingState(
         false,
@@ -189,7 +189,7 @@ internal class FastingViewModel(
                 analyticsTracker.track(mapOf("started_fasting" to true))
                 // Fasting starts only inside the access callback, so it does not start if access
                 // is refused.
-                freemiumManager.requestAccess(FreemiumFeature.TIMER) {
+                freemiumManager.requestAccess(AnalyticsEvent2.TIMER) {
                     action.run { fastingRepository.startFasting() }
                 }
             }

@@ -21,11 +21,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.fasting.model.Gender
-import userdomain.GetUserFlowInteractor
-
+import app.user2.UserFlowInteractor
 @HiltViewModel
 class InsightsViewModel @Inject constructor(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     hasNewSavedInsightsInteractor: HasNewSavedInsightsInteractor,
     private val insightsCategoryInteractor: GetInsightsCategoryInteractor,
     private val invalidateModulesCacheInteractor: InvalidateModulesCacheInteractor,

@@ -36,7 +36,6 @@ import systembars.setLightStatusBars
 import tech.torravel.fastingapp.databinding.FragmentBottomNavigationBinding
 import tech.torravel.fastingapp.popup.PopupStrategy
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 
 @AndroidEntryPoint
@@ -59,15 +58,15 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
      */
     private fun buildPresenter(launchAction: DeeplinkAction?): BottomNavigationController {
         val selectedTab = when (launchAction) {
-            is LaunchAction.OpenFasting -> MainTab.DASHBOARD
-            is LaunchAction.OpenStatistics -> MainTab.STATISTIC
-            is LaunchAction.OpenJournal -> MainTab.JOURNAL
-            is LaunchAction.ShowInsights -> MainTab.INSIGHTS
-            is LaunchAction.OpenCourse -> MainTab.INSIGHTS
-            is LaunchAction.OpenMealPlan -> if (bottomNavigationViewModel.isRecipeLibraryAvailable())
+            is DeeplinkAction.OpenFasting -> MainTab.DASHBOARD
+            is DeeplinkAction.OpenStatistics -> MainTab.STATISTIC
+            is DeeplinkAction.OpenJournal -> MainTab.JOURNAL
+            is DeeplinkAction.ShowInsights -> MainTab.INSIGHTS
+            is DeeplinkAction.OpenCourse -> MainTab.INSIGHTS
+            is DeeplinkAction.OpenMealPlan -> if (bottomNavigationViewModel.isRecipeLibraryAvailable())
                 MainTab.MEAL_PLAN else MainTab.DASHBOARD
 
-            is LaunchAction.OpenKetoMealPlan -> if (bottomNavigationViewModel.isRecipeLibraryAvailable()) {
+            is DeeplinkAction.OpenKetoMealPlan -> if (bottomNavigationViewModel.isRecipeLibraryAvailable()) {
                 // The flag is written asynchronously, so the meal plan tab may be created before
                 // it is stored.
                 bottomNavigationViewModel.launch {
@@ -76,7 +75,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
                 MainTab.MEAL_PLAN
             } else MainTab.DASHBOARD
 
-            is LaunchAction.OpenRecipes -> if (bottomNavigationViewModel.isRecipeLibraryAvailable()) {
+            is DeeplinkAction.OpenRecipes -> if (bottomNavigationViewModel.isRecipeLibraryAvailable()) {
                 bottomNavigationViewModel.launch {
                     bottomNavigationViewModel.forceOpenRecipesPropertyInteractor(true)
                 }

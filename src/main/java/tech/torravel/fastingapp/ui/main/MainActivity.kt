@@ -31,8 +31,8 @@ import app.fasting.ui2.NotificationPermissionCollector
 import app.fasting.ui2.RestoreStateBlock
 import app.fasting.ui2.ResumeBlock
 import app.fasting.ui2.ToastEventsCollector
-import app.notification.permission.NotificationPermissionHandler
-import app.deeplink.LaunchAction
+import app.notification.permission.NotificationPermissionManager
+import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.popup.PopupStrategy
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
@@ -53,7 +53,7 @@ class MainActivity : BaseMainActivity() {
     val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
     lateinit var permissionsManager: PermissionsManager
     lateinit var notificationScheduler: NotificationScheduler
-    lateinit var notificationPermissionHandler: NotificationPermissionHandler
+    lateinit var notificationPermissionHandler: NotificationPermissionManager
 
     // The binding is created through its static inflate method.
     override fun createBinding(): ViewBinding {
@@ -76,15 +76,15 @@ class MainActivity : BaseMainActivity() {
         popupsManager.job?.cancel(null)
         notificationScheduler.scope.launch(block = HandleIntentBlock(notificationScheduler, intent, null))
         val bundle = Bundle()
-        var action: LaunchAction? = null
+        var action: DeeplinkAction? = null
         // From API 34 the typed overload is used. Below that, the untyped value is checked with
         // isInstance, so an extra of another type is dropped instead of failing on the cast.
         if (Build.VERSION.SDK_INT >= 34) {
-            action = intent.getParcelableExtra("arg_launch_action", LaunchAction::class.java)
+            action = intent.getParcelableExtra("arg_launch_action", DeeplinkAction::class.java)
         } else {
             val obj = intent.getParcelableExtra<Parcelable>("arg_launch_action")
-            if (LaunchAction::class.java.isInstance(obj)) {
-                action = obj as LaunchAction
+            if (DeeplinkAction::class.java.isInstance(obj)) {
+                action = obj as DeeplinkAction
             }
         }
         action?.let {

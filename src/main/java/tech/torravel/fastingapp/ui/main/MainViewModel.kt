@@ -33,11 +33,11 @@ import app.reminders.IsPelvenoRemindersInitializedPropertyInteractor
 import app.reminders.SyncLocalToRemoteRemindersConfigInteractor
 import app.reminders.UpdateRemoteRemindersConfigInteractor
 import app.coroutine5.SendPushTokenInteractor
-import app.notification.permission.NotificationPermissionHandler
+import app.notification.permission.NotificationPermissionManager
 import viewmodel.BaseViewModel
 import app.paging.PropertyFirstMealTimeInteractor
 import app.user2.GetDefaultFastingTimeInteractor
-import app.user2.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import app.user2.RefreshUserDailyHydrationGoalInteractor
 import app.user2.SetDefaultFastingTimeInteractor
 import app.course.progress.InvalidateCourseCacheInteractor
@@ -45,7 +45,7 @@ import app.insights4.TransformedFlow
 import app.database2.trackEvent
 
 class MainViewModel(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     increaseActiveDayInteractor: IncreaseActiveDayInteractor,
     getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
     getDefaultFastingTimeInteractor: GetDefaultFastingTimeInteractor,
@@ -66,7 +66,7 @@ class MainViewModel(
     val getMealsListByDateInteractor: GetMealsListByDateInteractor,
     val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
     val remindersController: RemindersController,
-    val notificationPermissionHandler: NotificationPermissionHandler,
+    val notificationPermissionHandler: NotificationPermissionManager,
     val getLatestRemindersConfigBatchFlowInteractor: GetLatestRemindersConfigBatchFlowInteractor,
     val updateRemoteRemindersConfigInteractor: UpdateRemoteRemindersConfigInteractor,
     val syncLocalToRemoteRemindersConfigInteractor: SyncLocalToRemoteRemindersConfigInteractor,

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import user.FetchCancelSubscriptionUrlInteractor
 import user.GetFaqLinkInteractor
-import user.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import user.checkPaidStatus
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     needToShowFaqButtonInteractor: NeedToShowFaqButtonInteractor,
     private val getMaxFastingDurationInteractor: GetMaxFastingDurationInteractor,
     private val getFastingsCountInteractor: GetFastingsCountInteractor,

@@ -50,7 +50,6 @@ import startscreen.OpenUrlEvent
 import app.launch.ShowNoNetworkError
 import startscreen.StartEvent
 import app.launch.StartState
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.HandlePelvenoPush
 import tracking.sendProperties
 import userinfo.getAge
@@ -317,12 +316,12 @@ class StartViewModel @Inject constructor(
                                 when (type) {
                                     ReminderType.FASTING_GOAL_REACHED, ReminderType.FASTING_START,
                                     ReminderType.LAST_HOUR, ReminderType.OVERFULFILLED_GOAL,
-                                    ReminderType.ONE_HOUR_BEFORE_FAST -> LaunchAction.OpenFasting
+                                    ReminderType.ONE_HOUR_BEFORE_FAST -> DeeplinkAction.OpenFasting
 
-                                    ReminderType.WEIGHT -> LaunchAction.LogWeight
-                                    ReminderType.HYDRATION -> LaunchAction.TrackHydration
-                                    ReminderType.STEPS -> LaunchAction.ShowSteps
-                                    ReminderType.DAILY_INSIGHTS -> LaunchAction.ShowDailyInsights
+                                    ReminderType.WEIGHT -> DeeplinkAction.LogWeight
+                                    ReminderType.HYDRATION -> DeeplinkAction.TrackHydration
+                                    ReminderType.STEPS -> DeeplinkAction.ShowSteps
+                                    ReminderType.DAILY_INSIGHTS -> DeeplinkAction.ShowDailyInsights
                                 }
                             }
                     }

@@ -22,7 +22,6 @@ import durationformat.formatDuration
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.Fasting
 import fasting.FastingState
-import fasting.FastingState2
 import freemium.UnlockGate
 import gq.z1_2
 import app.coroutines.InsertFastingSession
@@ -440,7 +439,7 @@ class FastingTimerViewModel(
         fastingState = fastingData.toBound(calculateRemainingMillis(fastingData))
     }
 
-    private suspend fun calculateRemainingMillis(result: FastingState2): Long {
+    private suspend fun calculateRemainingMillis(result: FastingState): Long {
         var duration: Long = 0L
         when (result.status) {
             FastingState.EATING, FastingState.READY_TO_FAST -> {

@@ -43,8 +43,7 @@ import fasting.FastingTimeSelection
 
 import format.DurationFormat
 
-import freemium.FreemiumManager
-
+import app.analytics5.ZenletoUnlockGate
 import indicator.BodyStatusState
 
 import java.time.Duration
@@ -62,8 +61,7 @@ import mvi.ActionContext
 import mvi.DispatcherProvider
 import mvi.launchAction
 
-import navigation.LaunchAction
-
+import app.deeplink.DeeplinkAction
 import repository.BodyStatusRepository
 import repository.FastingDurationRepository
 import repository.SettingsRepository
@@ -89,7 +87,7 @@ class NewFastingTimerViewModel(
     savedStateHandle: SavedStateHandle,
     dispatchers: DispatcherProvider,
     timerUseCase: FastingSessionUseCase,
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
     private val durationRepository: FastingDurationRepository,
     private val bodyStatusRepository: BodyStatusRepository,
     private val settingsRepository: SettingsRepository,
@@ -99,7 +97,7 @@ class NewFastingTimerViewModel(
     private val timeFormatter: DateTimeFormatter
 ) : ViewModelHelper<NewFastingTimerAction>(TimerLoading, dispatchers) {
 
-    private val launchActionId = savedStateHandle.get<LaunchAction>(ARG_LAUNCH_ACTION_ID)
+    private val launchActionId = savedStateHandle.get<DeeplinkAction>(ARG_LAUNCH_ACTION_ID)
     private val dayFormatter = DateTimeFormatter.ofPattern("EEE")
     var state: FastingTimerSession? = null
     var timeSelection: FastingTimeSelection? = null

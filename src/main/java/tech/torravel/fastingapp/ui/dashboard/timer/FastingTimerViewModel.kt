@@ -13,14 +13,14 @@ import fasting.FastingPlan
 import fasting.FastingState
 import fasting.FastingStatus
 import fastingstate.FastingStateFlowFactory
-import freemium.FreemiumManager
+import app.analytics5.ZenletoUnlockGate
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
-import launchaction.LaunchAction
+import app.deeplink.DeeplinkAction
 import mapper.toFastingState
 import mvi.ActionEvent
 import mvi.CoroutineDispatchers
@@ -58,7 +58,7 @@ class FastingTimerViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatchers,
     freemiumFactory: FastingStateFlowFactory,
-    val freemiumManager: FreemiumManager,
+    val freemiumManager: ZenletoUnlockGate,
     val fastingRepository: GetTimeUntilFastUseCase,
     val eatingRepository: GetEatingProgressUseCase,
     val fastingSettings: FastingSettingsRepository,
@@ -69,7 +69,7 @@ class FastingTimerViewModel @Inject constructor(
     /**
      * Null when the screen was opened without a launch action argument.
      */
-    val launchActionId: LaunchAction? = stateHandle.get<LaunchAction>("arg_launch_action_id")
+    val launchActionId: DeeplinkAction? = stateHandle.get<DeeplinkAction>("arg_launch_action_id")
 
     var lastDateTime: FastingPlan? = null
     var currentState: FastingState? = null

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.complete.BaseFastingCompleteFragment
@@ -57,7 +57,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompl
     )
 
     private fun showErrorMessage(@StringRes errorResId: Int) {
-        ToastHelper.show(requireContext(), errorResId, R.drawable.bg_message_error)
+        ToastUtils.show(requireContext(), errorResId, R.drawable.bg_message_error)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.viewModels
 import app.common.PostActionEffect
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.fasting2.MoveToPrevScreen
 import app.fasting2.OnDateTimeChanged
 import app.fasting2.OnFeelingChanged
@@ -122,6 +122,6 @@ class FastingEditingFragment : BaseScreenFragment() {
      * Error messages always use the error background drawable.
      */
     private fun showErrorToast(@StringRes message: Int) {
-        ToastHelper.showToastResource(requireContext(), message, R.drawable.bg_message_error)
+        ToastUtils.showToastResource(requireContext(), message, R.drawable.bg_message_error)
     }
 }

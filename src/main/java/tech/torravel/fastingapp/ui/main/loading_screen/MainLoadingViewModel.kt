@@ -48,8 +48,7 @@ import app.userstate.AppAccessState
 import app.util.coroutines.CoroutineUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
-
+import app.deeplink.DeeplinkAction
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
     private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
@@ -100,8 +99,8 @@ class MainLoadingViewModel @Inject constructor(
 
     // Screen data of the Pelveno push the app was launched from, if any
     private val notificationScreenData =
-        when (val launchAction = savedStateHandle.get<LaunchAction>("arg_launch_action")) {
-            is LaunchAction.HandlePelvenoPush -> launchAction.notificationScreenData
+        when (val launchAction = savedStateHandle.get<DeeplinkAction>("arg_launch_action")) {
+            is DeeplinkAction.HandlePelvenoPush -> launchAction.notificationScreenData
             else -> null
         }
 

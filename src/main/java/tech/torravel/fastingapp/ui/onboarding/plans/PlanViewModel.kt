@@ -70,7 +70,7 @@ import tracking.internalOnlyTargets
 import tutorial.ShouldShowDashboardTutorialPropertyInteractor
 import units.MeasurementSystem
 import user.CalculateRecommendedDailyHydrationGoalInteractor
-import user.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import user.UpdateUserInteractor
 import app.meal3.User
 import util.defaultMealTime
@@ -79,7 +79,7 @@ import util.isMetric
 class PlanViewModel(
     private val initFastingPlansInteractor: InitFastingPlansInteractor,
     private val updateUserInteractor: UpdateUserInteractor,
-    private val getUserFlowInteractor: GetUserFlowInteractor,
+    private val getUserFlowInteractor: UserFlowInteractor,
     private val getRecommendedPlanBListInteractor: GetRecommendedPlanBListInteractor,
     private val getRecommendedPlanCListInteractor: GetRecommendedPlanCListInteractor,
     private val getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,

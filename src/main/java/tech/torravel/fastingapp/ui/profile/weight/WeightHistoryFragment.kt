@@ -20,7 +20,7 @@ import app.util2.launchAndRepeatWhileStarted
 import decoration.DividerDecoration
 import callback.OnItemDeleteListener
 import app.analytics5.WeightFormatter
-import app.notification.permission.NotificationPermissionHandler
+import app.notification.permission.NotificationPermissionManager
 import app.ui.compose2.BaseScreenFragment
 import app.database2.observeResult
 
@@ -35,7 +35,7 @@ class WeightHistoryFragment : BaseScreenFragment<FragmentWeightHistoryBinding>()
     lateinit var weightFormatter: WeightFormatter
 
     @Inject
-    lateinit var notificationPermissionHandler: NotificationPermissionHandler
+    lateinit var notificationPermissionHandler: NotificationPermissionManager
 
     private val viewModel: WeightHistoryViewModel by viewModels()
     /**

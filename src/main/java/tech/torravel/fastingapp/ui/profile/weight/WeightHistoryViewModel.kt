@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.entity.DailyWeightEntity
-import app.notification.permission.NotificationPermissionHandler
+import app.notification.permission.NotificationPermissionManager
 import viewmodel.BaseViewModel
 import app.user2.DeleteWeightInteractor
 import app.user2.GetUserWithPaidStatusInteractor
@@ -26,7 +26,7 @@ class WeightHistoryViewModel @Inject constructor(
     private val getWeightHistoryInteractor: GetWeightHistoryInteractor,
     private val saveUserWeightInteractor: SaveUserWeightInteractor,
     private val deleteWeightInteractor: DeleteWeightInteractor,
-    private val notificationPermissionHandler: NotificationPermissionHandler,
+    private val notificationPermissionHandler: NotificationPermissionManager,
 ) : BaseViewModel() {
 
     private val mutableItems = MutableStateFlow<List<WeightHistoryItem>>(emptyList())

@@ -16,7 +16,7 @@ import errors.NoInternetError
 import errors.RequestFailedError
 import extensions.collectErrors
 import fasteasy.dailyburn.fastingtracker.R
-import freemium.FreemiumManager
+import app.analytics5.ZenletoUnlockGate
 import intro.RecipesIntroScreen
 import java.util.Locale
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class RecipeListFragment : BaseComposeFragment() {
     lateinit var analyticsTracker: AnalyticsComponent
 
     @Inject
-    lateinit var freemiumManager: FreemiumManager
+    lateinit var freemiumManager: ZenletoUnlockGate
 
     override val enabled: Boolean = true
 

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.payment.guides.email
 
 import authorization.IsUserAuthorizedInteractor
 import guidepurchase.SendGuidePurchasedEmailInteractor
-import interactor.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import interactor.UpdateUserInteractor
 import interactor.ValidateEmailInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ class GuidesEmailViewModel(
     val sendGuidePurchasedEmailInteractor: SendGuidePurchasedEmailInteractor,
     val updateUserInteractor: UpdateUserInteractor,
     val isUserAuthorizedInteractor: IsUserAuthorizedInteractor,
-    getUserFlowInteractor: GetUserFlowInteractor
+    getUserFlowInteractor: UserFlowInteractor
 ) : BaseViewModel() {
 
     private val _fragmentAction = MutableSharedFlow<GuidesEmailFragmentAction>()
