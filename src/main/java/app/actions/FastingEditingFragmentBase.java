@@ -10,8 +10,7 @@ import androidx.lifecycle.z1_2;
 import app.core2.ScreenshotHelper;
 
 import app.di2.AppComponent2;
-import app.di2.FragmentComponentImpl;
-
+import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment;
@@ -101,7 +100,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
             // The cast only succeeds for FastingEditingFragment. Any other subclass fails with
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;
-            AppComponent2 appComponent = ((FragmentComponentImpl) injector).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
             fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotsMakerProvider.get();
             // Its return value is not used. Only the call itself happens during injection.
             appComponent.fastingEditingDependency();

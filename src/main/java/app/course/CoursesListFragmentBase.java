@@ -9,8 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import app.core2.ScreenshotHelper;
 
-import app.di2.FragmentComponentImpl;
-
+import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment;
@@ -99,7 +98,7 @@ public abstract class CoursesListFragmentBase extends ScreenFragment implements 
         if (!this.injected) {
             this.injected = true;
             CoursesListFragmentInjector injector = (CoursesListFragmentInjector) h();
-            ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FragmentComponentImpl) injector).appComponent.screenshotsMakerProvider.get();
+            ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) injector).appComponent.screenshotsMakerProvider.get();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import app.core2.ScreenshotHelper;
 
-import di2.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
 import nl.g_2;
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
             // This cast means the base class works only for FastingFamiliarityCFragment. Any other
             // subclass throws ClassCastException here.
             FastingFamiliarityCFragment target = (FastingFamiliarityCFragment) this;
-            AppComponent appComponent = ((FeatureComponent) injector).appModule;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
 
             target.screenshotHelper = ((ScreenshotHelper) appComponent.screenshotHelperProvider.get());
             target.planStorage = appComponent.getPlanStorage();

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.FragmentComponentImpl;
+import app.di2.FeatureComponent;
 import di.SingletonComponentImpl;
 import formatting.ValueFormatter;
 import navigation.Navigator;
@@ -102,10 +102,10 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements pl
             return;
         }
         this.injected = true;
-        // The component must be a FragmentComponentImpl, otherwise the cast below throws.
+        // The component must be a FeatureComponent, otherwise the cast below throws.
         HydrationFragment_GeneratedInjector injector = (HydrationFragment_GeneratedInjector) generatedComponent();
         HydrationFragment fragment = (HydrationFragment) this;
-        FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
+        FeatureComponent fragmentComponent = (FeatureComponent) injector;
         SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
         fragment.screenTracker = (ScreenTracker) singletonComponent.screenTrackerProvider.get();
         // This call's result is not kept. Only the three fields are assigned.

@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import analytics.FeatureUnlockGate;
 import app.core2.ScreenshotHelper;
-import di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
@@ -39,7 +39,7 @@ public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreen
             this.injected = true;
             InsightsFragment_GeneratedInjector injector = (InsightsFragment_GeneratedInjector) h();
             InsightsFragment fragment = (InsightsFragment) this;
-            AppComponent appComponent = ((FeatureComponent) injector).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.channelUtils = appComponent.channelUtils();
             fragment.unlockGate = (FeatureUnlockGate) appComponent.unlockGateProvider.get();

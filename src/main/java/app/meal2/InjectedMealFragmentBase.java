@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import app.di2.FragmentComponentImpl;
+import app.di2.FeatureComponent;
 import app.di2.MealDependency;
 import app.ui.compose2.ScreenFragment;
 
@@ -92,7 +92,7 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
             // Field injection through the generated fragment component
             MealFragment_GeneratedInjector injector = (MealFragment_GeneratedInjector) h();
             ((MealFragment) this).mealDependency =
-                    (MealDependency) ((FragmentComponentImpl) injector).singletonComponent.mealDependencyProvider.get();
+                    (MealDependency) ((FeatureComponent) injector).singletonComponent.mealDependencyProvider.get();
         }
     }
 }

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 
 import app.core2.ScreenshotHelper;
 
-import app.di.FragmentComponentImpl;
+import app.di2.FeatureComponent;
 import app.di.SingletonComponentImpl;
 
 import nl.g_2;
@@ -79,10 +79,10 @@ public abstract class HiltFragment<T> extends BaseSelectorFragment<T> implements
         if (!this.injected) {
             this.injected = true;
             // These casts require the instance to be a CurrentBodyTypeFragment and the component a
-            // FragmentComponentImpl. Otherwise they throw ClassCastException.
+            // FeatureComponent. Otherwise they throw ClassCastException.
             CurrentBodyTypeFragmentInjector injector = (CurrentBodyTypeFragmentInjector) h();
             CurrentBodyTypeFragment fragment = (CurrentBodyTypeFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            SingletonComponentImpl singletonComponent = ((FeatureComponent) injector).singletonComponent;
             fragment.screenshotHelper = (ScreenshotHelper) singletonComponent.screenshotHelperProvider.get();
             fragment.eventDispatcher = (AnalyticsTracker) singletonComponent.eventDispatcherProvider.get();
             fragment.bodyTypeRepository = singletonComponent.bodyTypeRepository();

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import checks.Preconditions;
 import app.core2.ScreenshotHelper;
 import components.GeneratedComponentHolder;
-import di.FragmentComponentImpl;
+import app.di2.FeatureComponent;
 import factories.HiltViewModelUtils;
 import app.ui.compose2.ScreenFragment;
 import managers.ComponentManager;
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
             injected = true;
             DeleteAccountInjector injector = (DeleteAccountInjector) generatedComponent();
             ((DeleteAccountFragment) this).screenshotHelper =
-                    (ScreenshotHelper) ((FragmentComponentImpl) injector).appModule.screenshotHelperProvider.get();
+                    (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

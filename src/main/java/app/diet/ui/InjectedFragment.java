@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import app.core2.ScreenshotHelper;
 
-import app.di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
 import dialog.BaseTrackedDialogFragment;
@@ -63,7 +63,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
             DietConfigurationsInjector injector = (DietConfigurationsInjector) h();
             DietConfigurationsFragment fragment = (DietConfigurationsFragment) this;
             FeatureComponent fragmentComponent = (FeatureComponent) injector;
-            AppComponent appComponent = fragmentComponent.appModule;
+            AppComponent2 appComponent = fragmentComponent.appModule;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsTracker = appComponent.analyticsTracker();
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.z1_2;
 
 import app.core2.ScreenshotHelper;
-import di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import pelveno.PelvenoClient;
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment;
@@ -40,7 +40,7 @@ public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends Bas
             this.injected = true;
             FastingCompleteFragment_GeneratedInjector injector = (FastingCompleteFragment_GeneratedInjector) h();
             FastingCompleteFragment fragment = (FastingCompleteFragment) this;
-            AppComponent appComponent = ((FeatureComponent) injector).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
             fragment.channelUtils = appComponent.channelUtils();

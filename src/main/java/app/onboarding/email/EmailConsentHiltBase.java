@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
-import app.di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
@@ -60,7 +60,7 @@ public abstract class EmailConsentHiltBase<VB extends m8.a_2> extends SignUpBase
             this.injected = true;
             EmailConsentComponent component = (EmailConsentComponent) this.h();
             EmailConsentFragment fragment = (EmailConsentFragment) this;
-            AppComponent appComponent = ((FeatureComponent) component).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
             fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.flowController = appComponent.flowController();

@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
-import app.di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
@@ -56,7 +56,7 @@ public abstract class EmailIntroduceHiltBase<VB extends m8.a_2> extends SignUpBa
             this.injected = true;
             EmailIntroduceComponent component = (EmailIntroduceComponent) this.h();
             EmailIntroduceFragment fragment = (EmailIntroduceFragment) this;
-            AppComponent appComponent = ((FeatureComponent) component).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
             fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.flowController = appComponent.flowController();

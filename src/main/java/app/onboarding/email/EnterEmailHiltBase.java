@@ -9,7 +9,7 @@ import androidx.lifecycle.z1_2;
 
 import analytics.AnalyticsTracker;
 import app.core2.ScreenshotHelper;
-import app.di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
@@ -60,7 +60,7 @@ public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFr
             this.injected = true;
             ComponentHolder component = (ComponentHolder) this.h();
             EnterEmailFragment fragment = (EnterEmailFragment) this;
-            AppComponent appComponent = ((FeatureComponent) component).appComponent;
+            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
             fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.flowController = appComponent.flowController();

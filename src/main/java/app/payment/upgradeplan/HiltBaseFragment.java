@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
-import app.di2.FragmentComponentImpl;
+import app.di2.FeatureComponent;
 import app.messaging.PelvenoClient;
 import app.paywall.config.PaywallConfig;
 import app.paywall.ui.BaseUnlockFragment;
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
             inject = true;
             FeatureComponent generatedComponent = (FeatureComponent) h();
             UpgradePlanFragment fragment = (UpgradePlanFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent;
+            FeatureComponent fragmentComponent = (FeatureComponent) generatedComponent;
             AppComponent2 appComponent = fragmentComponent.appComponent;
             fragment.paymentViewModelFactory = (PaymentViewModelFactory) appComponent.paymentViewModelFactoryProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();

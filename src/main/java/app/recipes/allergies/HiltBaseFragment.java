@@ -12,8 +12,7 @@ import app.core2.ScreenshotHelper;
 import app.database2.ChannelUtils;
 
 import app.di2.AppComponent2;
-import app.di2.FragmentComponentImpl;
-
+import app.di2.FeatureComponent;
 import dialog.BaseTrackedDialogFragment;
 
 import hiltcomponents.FragmentComponentManager;
@@ -134,7 +133,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
       injected = true;
       FeatureComponent component = ((FeatureComponent) generatedComponent());
       AllergiesConfigurationsFragment fragment = (AllergiesConfigurationsFragment) this;
-      AppComponent2 module = ((FragmentComponentImpl) component).appModule;
+      AppComponent2 module = ((FeatureComponent) component).appModule;
       // Both fields are set from the app module held by the fragment component.
       fragment.screenshotHelper = (ScreenshotHelper) module.screenshotHelperProvider.get();
       fragment.planStorage = module.createPlanStorage();

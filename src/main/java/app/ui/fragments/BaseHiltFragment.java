@@ -12,8 +12,7 @@ import components.GeneratedComponentHolder;
 import app.database2.ChannelUtils;
 
 import di.AppComponentImpl;
-import di.FragmentComponentImpl;
-
+import app.di2.FeatureComponent;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
@@ -84,7 +83,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
             // Only UnfortunatelyFragment may extend this class; any other subclass throws
             // ClassCastException here.
             UnfortunatelyFragment unfortunatelyFragment = (UnfortunatelyFragment) this;
-            AppComponentImpl appComponent = ((FragmentComponentImpl) hiltBaseFragmentInjector).appComponent;
+            AppComponentImpl appComponent = ((FeatureComponent) hiltBaseFragmentInjector).appComponent;
             unfortunatelyFragment.screenshotHelper = appComponent.screenshotHelperProvider.get();
             unfortunatelyFragment.eventDispatcher = appComponent.eventDispatcherProvider.get();
             unfortunatelyFragment.planStorage = appComponent.planStorage();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
 import analytics.AnalyticsTracker;
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         // CancellationReasonsFragment. Any other subclass fails here with ClassCastException.
         CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.h();
         CancellationReasonsFragment cancellationReasonsFragment = (CancellationReasonsFragment) this;
-        AppComponent appComponent = ((FeatureComponent) injector).appModule;
+        AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
         cancellationReasonsFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
         cancellationReasonsFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
         cancellationReasonsFragment.planStorage = appComponent.createPlanStorage();
