@@ -3,7 +3,7 @@ package app.coroutine5
 import analytics.AnalyticsTracker
 import app.view.bodytype.BodyType
 import contact.UserProperty
-import numbers.roundToScale
+import app.util.roundToScale
 import profile.UserProfileField
 import pelveno.PelvenoClient
 import app.storage.PelvenoClientImpl

@@ -4,9 +4,9 @@ import app.extensions.toDateRange
 import statistics.StepsStatistic
 import app.meal3.DailySteps
 import app.meal3.User
-import app.pedometer.util.DateTimeUtils.isAfterDate
-import app.pedometer.util.DateTimeUtils.isBeforeDate
-import app.pedometer.util.DateTimeUtils.toEpochMillis
+import app.pedometer.util.isAfterDate
+import app.pedometer.util.isBeforeDate
+import app.pedometer.util.toEpochMillis
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -2,10 +2,10 @@ package app.dashboard3
 
 import statistics.FastingStatistic
 import app.meal3.User
-import app.pedometer.util.DateTimeUtils.isAfterDate
-import app.pedometer.util.DateTimeUtils.isBeforeDate
-import app.pedometer.util.DateTimeUtils.isInRange
-import app.pedometer.util.DateTimeUtils.toEpochMillis
+import app.pedometer.util.isAfterDate
+import app.pedometer.util.isBeforeDate
+import app.pedometer.util.isInRange
+import app.pedometer.util.toEpochMillis
 import app.time.dateTimeRange
 import fasting.Fasting
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,7 @@
 package app.hydration2
 
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
+import app.pedometer.util.toUtc
 import common.HiltViewModelUtils
 import hydration.model.DailyHistory
 import hydration.repository.HistoryRepository
@@ -20,7 +21,7 @@ class SyncHydrationInteractor(
                     volume = it.volumeMl,
                     liquidFamily = it.liquidFamily.apiKey,
                     liquidType = it.liquidType.apiKey,
-                    date = DateTimeUtils.DATE_TIME_FORMATTER.format(DateTimeUtils.toUtc(HiltViewModelUtils.getDateTime(it))),
+                    date = DATE_TIME_FORMATTER.format(HiltViewModelUtils.getDateTime(it).toUtc()),
                 )
             }
         )

@@ -1,5 +1,6 @@
 package app.loadingscreen
 
+import app.pedometer.util.isInRange
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -24,7 +25,7 @@ import dashboardmodel.OpenJournal
 import dashboardmodel.OpenRecipes
 import dashboardmodel.OpenStatistics
 import dashboardtarget.DashboardTarget
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.toEpochMillis
 import coroutine.core.l0_2
 import errors.toAppError
 import fasteasy.dailyburn.fastingtracker.R
@@ -116,8 +117,8 @@ class ViewModelActionLambda(
                 // Active ranges are tested with seconds and nanos cut off, and history ranges with
                 // the exact time. ACTUAL beats PAST, and a time in neither kind of range gives
                 // NONE.
-                if (activeRanges.any { DateTimeUtils.isInRange(baseDateTime.withSecond(0).withNano(0), it) }) ValuePeriod.ACTUAL
-                else if (historyRanges.any { DateTimeUtils.isInRange(baseDateTime, it) }) ValuePeriod.PAST
+                if (activeRanges.any { baseDateTime.withSecond(0).withNano(0).isInRange(it) }) ValuePeriod.ACTUAL
+                else if (historyRanges.any { baseDateTime.isInRange(it) }) ValuePeriod.PAST
                 else ValuePeriod.NONE
             }
             10 -> {
@@ -132,8 +133,8 @@ class ViewModelActionLambda(
                         idHash,
                         id,
                         record.planId,
-                        DateTimeUtils.toMillis(record.startTime),
-                        DateTimeUtils.toMillis(record.endTime),
+                        record.startTime.toEpochMillis(),
+                        record.endTime.toEpochMillis(),
                         record.duration,
                         FastingTag.from(record.tagValue),
                         record.isEdited,
@@ -159,11 +160,11 @@ class ViewModelActionLambda(
                     val startMillis = if (startedAt != null) {
                         TimeConverters.toEpochMillis(startedAt)
                     } else {
-                        DateTimeUtils.toMillis(AppClock.now())
+                        AppClock.now().toEpochMillis()
                     }
                     // The entry has no real end yet, so its end is set to five years past today's
                     // midnight.
-                    val endMillis = DateTimeUtils.toMillis(LocalDate.now().plusYears(5L).atStartOfDay())
+                    val endMillis = (LocalDate.now().plusYears(5L).atStartOfDay()).toEpochMillis()
                     // Without an explicit goal, the plan's fasting hours are used. For example, 16
                     // hours gives 57,600,000 ms.
                     val goalMillis = state.goalDuration?.toMillis()

@@ -9,7 +9,7 @@ import courses.SelectTagReducer
 import crmdata.KeyValueType
 import crmdata.PushClickData
 import crmimpl.CrmClientImpl
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.toEpochMillis
 import dialogs.DialogType
 import domain.FastingStatus
 import domain.MealEntry
@@ -398,7 +398,7 @@ class ViewModelTask private constructor(
             }
         }
         return WeightChartData(
-            DateTimeUtils.toMillis(from),
+            from.toEpochMillis(),
             TimeExtensions.toEpochMillis(to),
             user.units,
             user.targetWeight(),

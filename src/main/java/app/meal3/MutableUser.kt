@@ -21,7 +21,7 @@ import enums.Water
 import kotlinx.serialization.Serializable
 import measure.isImperialSystem
 import measure.isMetricSystem
-import numbers.roundToScale
+import app.util.roundToScale
 import targetzones.TargetZone
 import userfields.LinkSource
 import userfields.Units

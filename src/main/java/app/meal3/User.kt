@@ -4,7 +4,7 @@ import app.fasting.model.ActivityLevel
 import app.fasting.model.ExperienceLevel
 import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
-import app.math.roundToScale
+import app.util.roundToScale
 import app.ui.BundlingScreens
 import app.units.LinkSource
 import units.UnitSystem

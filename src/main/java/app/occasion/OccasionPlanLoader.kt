@@ -25,7 +25,7 @@ object OccasionPlanLoader {
     ) {
         val currentWeightKg = user.weightKg
         val targetWeightKg = user.targetWeightKg
-        val bmi = app.analytics.AppUtils.roundToScale(user.bmi, 1, RoundingMode.HALF_UP)
+        val bmi = app.analytics.AppUtils.normDouble(user.bmi, 1, RoundingMode.HALF_UP)
         val expectedWeightProgressInteractor = viewModel.expectedWeightProgressInteractor
 
         // A target at or above the current weight skips the loss schedule and builds points from
@@ -35,7 +35,7 @@ object OccasionPlanLoader {
         } else {
             val diff = currentWeightKg - targetWeightKg
             val weeklyDifference = (expectedWeightProgressInteractor.weeklyChangeByBmi
-                .getValue(app.analytics.AppUtils.roundToScale(bmi, 1, RoundingMode.HALF_UP)) as Number).toDouble()
+                .getValue(app.analytics.AppUtils.normDouble(bmi, 1, RoundingMode.HALF_UP)) as Number).toDouble()
             // Example: 6 kg to lose at 0.5 kg per week gives ceil(6 / 0.5 * 7) = 84 days.
             val daysToLoseWeight =
                 ceil(diff / weeklyDifference * 7).toLong()
@@ -71,7 +71,7 @@ object OccasionPlanLoader {
                     } else null
 
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { app.analytics.AppUtils.normDouble(it, 2, RoundingMode.HALF_UP) },
                         date = if (dates.size > index) {
                             dates[index]
                         } else {
@@ -101,7 +101,7 @@ object OccasionPlanLoader {
                         else -> dates[index]
                     }
                     MonthlyWeightProgress(
-                        weight = weight?.let { app.analytics.AppUtils.roundToScale(it, 2, RoundingMode.HALF_UP) },
+                        weight = weight?.let { app.analytics.AppUtils.normDouble(it, 2, RoundingMode.HALF_UP) },
                         date = date,
                     )
                 }

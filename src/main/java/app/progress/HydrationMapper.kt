@@ -1,6 +1,7 @@
 package app.progress
 
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
+import app.pedometer.util.toLocalZone
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import tech.torravel.fastingapp.data.network.model.HydrationApiModel
@@ -18,9 +19,7 @@ object HydrationMapper : (List<HydrationApiModel>) -> List<HydrationEntry> {
                     ?: HydrationCategory.WATER,
                 subType = HydrationSubtype.entries.find { it.apiKey == model.type }
                     ?: HydrationSubtype.REGULAR_WATER,
-                createdAt = DateTimeUtils.toLocalZone(
-                    LocalDateTime.parse(model.createdAt, DateTimeUtils.DATE_TIME_FORMATTER)
-                )
+                createdAt = LocalDateTime.parse(model.createdAt, DATE_TIME_FORMATTER).toLocalZone()
             )
         }
     }

@@ -11,7 +11,7 @@ import app.database.impl.QueryTask
 import app.database.impl.StringWriteTask
 import app.meal3.UserFlowType
 import app.network.api.UserApi
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
 import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
@@ -156,7 +156,7 @@ class UserRepository(
         apiService.addWeights(
             listOf(
                 DateWeightApiModel(
-                    timestamp = DateTimeUtils.DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
+                    timestamp = DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
                     weight = dailyWeightEntity.weight,
                 )
             )

@@ -1,7 +1,8 @@
 package app.serialization
 
 import app.meal3.MealRecord
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
+import app.pedometer.util.toLocalZone
 import app.prompt.Prompt
 import app.prompt.PromptButton
 import app.theme.StoryTheme
@@ -408,10 +409,10 @@ internal fun <T, R> ScopeCoroutine<T>.invokeCoroutine(
 }
 
 public fun MealApiModel.toMealModel(): MealRecord {
-    val dtf = DateTimeUtils.DATE_TIME_FORMATTER
+    val dtf = DATE_TIME_FORMATTER
     // LocalDateTime.parse throws DateTimeParseException if dateTimeStamp does not match
     // DATE_TIME_FORMATTER.
-    val UTCmealRecordEventTime = DateTimeUtils.toLocalZone(LocalDateTime.parse(dateTimeStamp, dtf))
+    val UTCmealRecordEventTime = LocalDateTime.parse(dateTimeStamp, dtf).toLocalZone()
 
     return MealRecord(
         id = id,

@@ -2,7 +2,7 @@ package app.user2
 
 import app.meal3.FeatureGroup
 import app.meal3.UserFlowType
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
 import app.recipe.UserRepository
 import java.time.LocalDateTime
 
@@ -20,7 +20,7 @@ class PurchaseSyncer(private val repository: UserRepository) {
                         PurchaseFeature(
                             feature   = feature,
                             platform  = UserFlowType.values().firstOrNull { it.key == apiModel.platform },
-                            updatedAt = LocalDateTime.parse(apiModel.updatedAt, DateTimeUtils.DATE_TIME_FORMATTER),
+                            updatedAt = LocalDateTime.parse(apiModel.updatedAt, DATE_TIME_FORMATTER),
                             status = apiModel.status,
                             productName = apiModel.productName
                         )

@@ -1,6 +1,6 @@
 package app.user2
 
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.toUtc
 import app.recipe.UserRepository
 import java.time.LocalDateTime
 
@@ -10,7 +10,7 @@ class ScheduledHydrationGoalUpdater(
 ) {
     suspend fun updateHydrationGoal(time: LocalDateTime, weight: Float) {
         // The weight is stored, with its time in UTC, before the goal refresh runs.
-        repository.saveWeight(DateTimeUtils.toUtc(time), weight)
+        repository.saveWeight(time.toUtc(), weight)
         refreshUserDailyHydrationGoalInteractor.refreshHydrationGoal()
     }
 }

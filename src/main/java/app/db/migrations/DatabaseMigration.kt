@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import app.analytics.AppUtils
 import app.database.SupportDatabase
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_FORMATTER
 import app.sync4.DateUtils.toEpochMillis
 import app.sync4.DateUtils.toLocalDate
 import hydration2.HydrationAmount
@@ -90,7 +90,7 @@ class DatabaseMigration(
                 val validation_status = cursor.getString(15)
                 // The stored text date becomes epoch millis. Unparseable or NULL text throws here,
                 // before anything is inserted.
-                val created_at = LocalDate.parse(cursor.getString(16), DateTimeUtils.DATE_FORMATTER)
+                val created_at = LocalDate.parse(cursor.getString(16), DATE_FORMATTER)
                 val hydration_goal_ml = if (cursor.isNull(17)) null else cursor.getDouble(17)
                 val has_password = cursor.getInt(18)
                 val consent_marketing = if (cursor.isNull(19)) null else cursor.getInt(19)
@@ -128,7 +128,7 @@ class DatabaseMigration(
             4 -> {
                 // Text dates are stored as epoch millis in the new table. A bad date throws before
                 // the insert.
-                val steps_date = LocalDate.parse(cursor.getString(0), DateTimeUtils.DATE_FORMATTER)
+                val steps_date = LocalDate.parse(cursor.getString(0), DATE_FORMATTER)
                 val steps = cursor.getLong(1)
                 val calories = cursor.getDouble(2)
                 val distance = cursor.getDouble(3)
@@ -149,7 +149,7 @@ class DatabaseMigration(
 
             3 -> {
                 // Same text-to-epoch-millis conversion as for daily steps.
-                val weight_date = LocalDate.parse(cursor.getString(0), DateTimeUtils.DATE_FORMATTER)
+                val weight_date = LocalDate.parse(cursor.getString(0), DATE_FORMATTER)
                 val weight = cursor.getFloat(1)
 
                 database.insert(

@@ -11,7 +11,8 @@ import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.TIME_12H_AMPM_FORMATTER
+import app.pedometer.util.TIME_24H_FORMATTER
 import app.util.awaitValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
@@ -100,9 +101,9 @@ class GoalReachedStrategy(
         // Follows the device's 12- or 24-hour clock setting.
         val is24Hours = DateFormat.is24HourFormat(context)
         val formatter = if (is24Hours) {
-            DateTimeUtils.TIME_24H_FORMATTER
+            TIME_24H_FORMATTER
         } else {
-            DateTimeUtils.TIME_12H_AMPM_FORMATTER
+            TIME_12H_AMPM_FORMATTER
         }
 
         return goalEndTime.format(formatter)

@@ -1,8 +1,8 @@
 package app.mappers.insights
 
 import app.model.Lesson
-import app.pedometer.util.DateTimeUtils
-import app.pedometer.util.DateTimeUtils.toLocalZone
+import app.pedometer.util.DATE_TIME_FORMATTER
+import app.pedometer.util.toLocalZone
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.data.network.model.insights.LessonApi
 
@@ -20,7 +20,7 @@ fun LessonApi.toLesson(isCompleted: Boolean): Lesson {
             // Parsed with DATE_TIME_FORMATTER, then passed through toLocalZone. A null completedAt
             // stays null.
             LocalDateTime
-                .parse(it, DateTimeUtils.DATE_TIME_FORMATTER)
+                .parse(it, DATE_TIME_FORMATTER)
                 .toLocalZone()
         },
         pages = pages?.filter { !it.isNullOrBlank() } ?: emptyList(),

@@ -1,7 +1,7 @@
 package app.onboarding.measure
 
 import android.content.Context
-import app.analytics.roundToScale
+import app.util.roundToScale
 import app.input.RangeUnitInputField
 import app.profile.LinkSource
 import units.UnitSystem

@@ -6,15 +6,16 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import tech.torravel.fitapps_valuepicker.ValuePicker
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.TIME_12H_FORMATTER
+import app.pedometer.util.TIME_24H_FORMATTER
 
 abstract class TimePickerBase(
     val context: Context,
 ) {
 
     val timeOptions: Lazy<List<String>> = lazy {
-        val formatter = if (DateFormat.is24HourFormat(context)) DateTimeUtils.TIME_24H_FORMATTER
-        else DateTimeUtils.TIME_12H_FORMATTER
+        val formatter = if (DateFormat.is24HourFormat(context)) TIME_24H_FORMATTER
+        else TIME_12H_FORMATTER
 
         // Steps one minute from 00:00 and stops when it wraps back to midnight, giving 1440
         // entries (00:00 to 23:59).
@@ -38,12 +39,12 @@ abstract class TimePickerBase(
     fun setPickerTime(pickerTime: ValuePicker, pickerDayPart: ValuePicker, time: LocalTime) {
         // In 24-hour mode the day-part picker is left untouched.
         val formatter = if (DateFormat.is24HourFormat(context)) {
-            DateTimeUtils.TIME_24H_FORMATTER
+            TIME_24H_FORMATTER
         } else {
             // Noon (12:00) counts as PM and 00:xx as AM.
             val part = if (time.hour >= 12) "PM" else "AM"
             pickerDayPart.f(dayPartOptions.indexOf(part), true)
-            DateTimeUtils.TIME_12H_FORMATTER
+            TIME_12H_FORMATTER
         }
         // indexOf returns the first match, or -1 if the formatted time isn't in timeOptions.
         pickerTime.f(

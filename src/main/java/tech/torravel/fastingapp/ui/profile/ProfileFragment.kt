@@ -23,7 +23,7 @@ import coil.transform.CircleCropTransformation
 import common.collectErrors
 import common.createUnitSystem
 import extensions.appendSizedText
-import extensions.roundToScale
+import app.util.roundToScale
 import fasteasy.dailyburn.fastingtracker.R
 import flags.FeatureFlags
 import java.io.File

@@ -21,7 +21,7 @@ import offers.isTrialAvailable
 import rounding.toRoundedInt
 import strings.getString
 import strings.getStringFormatted
-import utils.setSpanOnText
+import spans.setSpanOnText
 
 /**
  * Paywall card filled from one subscription and an optional reference product. Only MONTHLY and

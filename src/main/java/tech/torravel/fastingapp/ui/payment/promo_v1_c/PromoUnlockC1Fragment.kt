@@ -16,7 +16,7 @@ import billing2.BillingPeriod
 import billing2.Product
 import billing2.Subscription
 import databinding.FragmentPromoUnlockC1Binding
-import decimals.roundToScale
+import app.util.roundToScale
 import extensions.fadeContent
 import extensions.formatPrice
 import fasteasy.dailyburn.fastingtracker.R
@@ -28,7 +28,7 @@ import promo.PromoUnlockClickListener
 import promo.PromoUnlockCollector
 import runnables.ConfettiRunnable
 import utils.dpToPx
-import utils.setSpanOnText
+import spans.setSpanOnText
 
 /**
  * Promo paywall showing the highest subscription price struck through and the cheapest

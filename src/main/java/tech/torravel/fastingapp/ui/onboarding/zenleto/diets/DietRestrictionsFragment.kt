@@ -14,7 +14,7 @@ import extensions.getColorCompat
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import restrictions.OnboardingBindingFragment
-import uiutils.setSpanOnText
+import spans.setSpanOnText
 
 class DietRestrictionsFragment : OnboardingBindingFragment<FragmentDietRestrictionsBinding>() {
 

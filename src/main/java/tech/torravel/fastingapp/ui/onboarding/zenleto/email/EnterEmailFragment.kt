@@ -17,7 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setClickableSpan
-import extensions.setSpanOnText
+import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.getAge
 import extensions.setClickableSpan
-import extensions.setSpanOnText
+import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.meal3.EmailAScreenConfig

@@ -13,7 +13,7 @@ import app.onboarding.feedback.BmiLabelPositionRunnable
 import app.onboarding.feedback.BmiUpdateListener
 import listeners.BmiAnimatorEndListener
 import metrics.dpToPx
-import numbers.roundToScale
+import app.util.roundToScale
 import resources.getStringFormatted
 import java.math.RoundingMode
 

@@ -13,7 +13,7 @@ import metrics.dpToPx
 import app.fasting.model.ActivityLevel
 import app.fasting.model.Diet
 import app.fasting.model.Occasion
-import numbers.roundToScale
+import app.util.roundToScale
 import resources.getStringFrom
 import java.math.RoundingMode
 

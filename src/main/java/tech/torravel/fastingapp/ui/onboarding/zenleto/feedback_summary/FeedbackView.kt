@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import databinding.ViewFeedbackBinding
 import fasteasy.dailyburn.fastingtracker.R
 import metrics.dpToPx
-import numbers.roundToScale
+import app.util.roundToScale
 import resources.getColorFrom
 import resources.getStringFrom
 import java.math.RoundingMode

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import spannable.setClickableSpan
-import spannable.setSpanOnText
+import spans.setSpanOnText
 import tech.torravel.fastingapp.databinding.FragmentGuidesEmailBinding
 
 /**
