@@ -2,7 +2,7 @@ package app.actions
 
 import app.analytics.toEpochMillis
 import app.fasting2.FastingEditingState
-import app.mvi.StateScope
+import app.state4.ReducerBase
 import app.viewmodel.EditingSideEffect
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingViewModel
  */
 internal class StateUpdater(
     private val viewModel: FastingEditingViewModel,
-    private val eventHandler: StateScope,
+    private val eventHandler: ReducerBase,
     private val dateTime: LocalDateTime,
     private val eventType: Int,
 ) : (FastingEditingState) -> FastingEditingState {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
-import mvi.ActionScope
+import app.state4.ReducerBase
 import app.message.NavigationDestination
 import app.download.Priority
 import utils.AppUtils
@@ -37,7 +37,7 @@ internal class DashboardEffectsSuspend(
     /**
      * caseIndex selects one effect, and any value outside 0 to 4 takes the navigation branch.
      */
-    suspend fun invokeCase(scope: ActionScope, coroutineScope: CoroutineScope) {
+    suspend fun invokeCase(scope: ReducerBase, coroutineScope: CoroutineScope) {
         when (caseIndex) {
 
             0 -> {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import legalevents.OpenPolicyIntent
 import meals.MealsRepositoryImpl
 import mvi.ErrorStateScope
-import mvi.StateScope
+import app.state4.ReducerBase
 import network.ApiException
 import reducers.FastingTimerReducer
 import reducers.ListStateReducer
@@ -177,7 +177,7 @@ class ViewModelActionLambda(
             // Unknown ids fall through to handleError, which treats its arguments as an error
             // scope and an exception.
             11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 24, 25, 27, 28 ->
-                this.invokeForCollector(p1 as StateScope, p2 as CoroutineScope)
+                this.invokeForCollector(p1 as ReducerBase, p2 as CoroutineScope)
             else -> this.handleError(p1 as ErrorStateScope, p2 as Exception)
         }
     }
@@ -254,7 +254,7 @@ class ViewModelActionLambda(
         }
     }
 
-    suspend fun invokeForCollector(scope: StateScope, coroutineScope: CoroutineScope): Any? {
+    suspend fun invokeForCollector(scope: ReducerBase, coroutineScope: CoroutineScope): Any? {
         when (caseId) {
             11 -> {
                 val viewModel = capturedSecond as QuasaBexViewModel

@@ -34,7 +34,7 @@ import meal.ShowDialogEffect
 import mealtracker.MealReducers
 import units.UnitSystem
 import mvi.MviScope
-import mvi.StateScope
+import app.state4.ReducerBase
 import planbuttons.ButtonState
 import planbuttons.PlanButton
 import planeffects.NoInternetEffect
@@ -94,13 +94,13 @@ class ViewModelTask private constructor(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(first: Any?, second: Any?): Any? = when (caseId) {
         0 -> emitPageData(first as FlowCollector<PageData>, second as Generation)
-        1 -> selectCoursesListTag(first as StateScope, arg3 as CoursesListViewModel)
-        2 -> selectCoursesTag(first as StateScope, arg3 as CoursesViewModel)
-        3 -> saveMeal(first as StateScope, arg2 as Boolean?, arg3 as MealViewModel)
+        1 -> selectCoursesListTag(first as ReducerBase, arg3 as CoursesListViewModel)
+        2 -> selectCoursesTag(first as ReducerBase, arg3 as CoursesViewModel)
+        3 -> saveMeal(first as ReducerBase, arg2 as Boolean?, arg3 as MealViewModel)
         4 -> handlePlanError(first as MviScope, second as Exception, arg2 as PlanViewModel, arg3 as PlanButton)
-        5 -> savePlan(first as StateScope, arg3 as PlanViewModel)
-        6 -> updatePlanButton(first as StateScope, arg1 as ButtonState, arg2 as PlanButton, arg3 as PlanViewModel)
-        7 -> handleLaunchIntent(first as StateScope, arg2 as StartViewModel, arg3 as Intent)
+        5 -> savePlan(first as ReducerBase, arg3 as PlanViewModel)
+        6 -> updatePlanButton(first as ReducerBase, arg1 as ButtonState, arg2 as PlanButton, arg3 as PlanViewModel)
+        7 -> handleLaunchIntent(first as ReducerBase, arg2 as StartViewModel, arg3 as Intent)
         else -> buildWeightChart(first as UserProfile, second as List<WeightEntry>)
     }
 
@@ -119,7 +119,7 @@ class ViewModelTask private constructor(
         collector.emit(PageData(flow, receiver))
     }
 
-    private suspend fun selectCoursesListTag(scope: StateScope, viewModel: CoursesListViewModel) {
+    private suspend fun selectCoursesListTag(scope: ReducerBase, viewModel: CoursesListViewModel) {
         // The tag is applied only after 400 ms. If this coroutine is cancelled during the wait,
         // neither the state change nor the load runs.
         delay(400)
@@ -130,7 +130,7 @@ class ViewModelTask private constructor(
         withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
     }
 
-    private suspend fun selectCoursesTag(scope: StateScope, viewModel: CoursesViewModel) {
+    private suspend fun selectCoursesTag(scope: ReducerBase, viewModel: CoursesViewModel) {
         delay(400)
         val tag = arg1 as String
         scope.reduce(SelectTagReducer(1, tag, arg2 as List<*>))
@@ -138,7 +138,7 @@ class ViewModelTask private constructor(
         withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
     }
 
-    private suspend fun saveMeal(scope: StateScope, breakFast: Boolean?, viewModel: MealViewModel) {
+    private suspend fun saveMeal(scope: ReducerBase, breakFast: Boolean?, viewModel: MealViewModel) {
         // A null breakFast means the question has not been answered yet. Only that first attempt
         // logs the click event.
         if (breakFast == null) {
@@ -277,7 +277,7 @@ class ViewModelTask private constructor(
         return true
     }
 
-    private suspend fun savePlan(scope: StateScope, viewModel: PlanViewModel) {
+    private suspend fun savePlan(scope: ReducerBase, viewModel: PlanViewModel) {
         // Without a plan, nothing is saved and no effect is sent.
         val plan = viewModel.plan ?: return
         val state = scope.state as PlanState
@@ -288,7 +288,7 @@ class ViewModelTask private constructor(
     }
 
     private fun updatePlanButton(
-        scope: StateScope,
+        scope: ReducerBase,
         buttonState: ButtonState,
         button: PlanButton,
         viewModel: PlanViewModel
@@ -297,7 +297,7 @@ class ViewModelTask private constructor(
         scope.applyChanges()
     }
 
-    private suspend fun handleLaunchIntent(scope: StateScope, viewModel: StartViewModel, intent: Intent) {
+    private suspend fun handleLaunchIntent(scope: ReducerBase, viewModel: StartViewModel, intent: Intent) {
         // The intent is stored even when it carries no push data.
         viewModel.launchIntent = intent
         val pushData = intent.getParcelableExtra<Parcelable>("notification_data") as? PushData

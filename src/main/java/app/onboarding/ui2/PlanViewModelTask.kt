@@ -1,6 +1,6 @@
 package app.onboarding.ui2
 
-import app.mvi.ActionScope
+import app.state4.ReducerBase
 import app.prefs.PreferenceWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +10,9 @@ import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 class PlanViewModelTask(
     val viewModel: PlanViewModel,
     val kind: Int,
-) : suspend (ActionScope, CoroutineScope) -> Unit {
+) : suspend (ReducerBase, CoroutineScope) -> Unit {
 
-    override suspend fun invoke(actionScope: ActionScope, scope: CoroutineScope) {
+    override suspend fun invoke(actionScope: ReducerBase, scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 val repository = viewModel.settingsRepository

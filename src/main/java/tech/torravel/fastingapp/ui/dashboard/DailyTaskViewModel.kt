@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
-import mvi.ActionScope
+import app.state4.ReducerBase
 import mvi.ViewModelConfig
 import mvi.launchAction
 import progress.ObserveProgressUseCase
@@ -61,7 +61,7 @@ class DailyTaskViewModel(
         freemiumManager.check(feature) { onGranted() }
     }
 
-    override fun handleAction(context: ActionScope<DailyTaskState, DailyTaskAction>) {
+    override fun handleAction(context: ReducerBase<DailyTaskState, DailyTaskAction>) {
         when (val action = context.action) {
             // Any other mode emits nothing, so isEnabled keeps its value from
             // DailyTaskState.INITIAL.

@@ -91,7 +91,6 @@ import app.util2.g_2
 import mvi.CollectAction
 import app.state4.ReducerBase
 import app.state4.EventLogger
-import mvi.StateScope
 
 import widget.e0_2
 
@@ -240,7 +239,7 @@ class DashboardViewModel(
         sendEvent(OnTooltipChanged)
     }
 
-    suspend fun StateScope.openCurrentCourse() {
+    suspend fun ReducerBase.openCurrentCourse() {
         // With no course id in the reminders permission state, nothing is opened and no effect is
         // sent.
         val courseId = (currentState() as NoneOutcome).remindersPermission?.courseId ?: return
@@ -272,7 +271,7 @@ class DashboardViewModel(
         super.onCleared()
     }
 
-    override fun StateScope.handleError(appError: AppError) {
+    override fun ReducerBase.handleError(appError: AppError) {
         // Errors are handled inside a launched job rather than synchronously in this callback.
         launchJob(block = ViewModelActionLambda(this@DashboardViewModel, appError, null, 15))
     }

@@ -33,7 +33,6 @@ import mealdata.UpdateMealInteractor
 import app.meal2.MealInfo
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.StateScope
 import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
@@ -92,7 +91,7 @@ internal class MealViewModel @Inject constructor(
     private fun MealState.updateSaveAvailability(): MealState =
         copy(isSaveEnabled = saveState is Idle && previousState != this)
 
-    override fun StateScope<MealState>.handleError(appError: AppError) {
+    override fun ReducerBase<MealState>.handleError(appError: AppError) {
         updateState { copy(isLoading = false) }
 
         val textId = if (isNetworkError(appError)) {

@@ -17,7 +17,7 @@ import interactor.NeedToShowToastInteractor
 import interactor.ToastType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import mvi.ActionScope
+import app.state4.ReducerBase
 import mvi.SuspendActionScope
 import mvi.launchAction
 import graphics.canvas.r_2
@@ -61,7 +61,7 @@ class ReadLessonViewModel @Inject constructor(
     private val courseId = lazy { stateHandle.get<String>(StartArgs.COURSE_ID)!! }
     private val moduleId = lazy { stateHandle.get<String>(StartArgs.MODULE_ID)!! }
 
-    override fun handleAction(action: ActionScope<ReadLessonState, ReadLessonEvent>) {
+    override fun handleAction(action: ReducerBase<ReadLessonState, ReadLessonEvent>) {
         when (val event = action.event) {
             ReadLessonEvent.ShowConfirmationPopup ->
                 action.updateState { it.copy(isConfirmationPopupVisible = true) }
@@ -248,7 +248,7 @@ class ReadLessonViewModel @Inject constructor(
      * repeatedly.
      */
     private fun trackLessonRating(
-        action: ActionScope<ReadLessonState, ReadLessonEvent>,
+        action: ReducerBase<ReadLessonState, ReadLessonEvent>,
         rating: LessonHelpfulness,
     ) {
         val lessonId = getLesson().id

@@ -10,7 +10,7 @@ import coursesubscription.SubscriptionEvent
 import coursesubscription.SubscriptionState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import mvi.ActionScope
+import app.state4.ReducerBase
 import app.state4.EventLogger
 
 /**
@@ -43,7 +43,7 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
         }
     }
 
-    override fun handleAction(action: ActionScope<SubscriptionState, SubscriptionEvent>) {
+    override fun handleAction(action: ReducerBase<SubscriptionState, SubscriptionEvent>) {
         when (action.event) {
             SubscriptionEvent.Init -> {
                 // Guarded again because Init can be dispatched from outside this init block.
