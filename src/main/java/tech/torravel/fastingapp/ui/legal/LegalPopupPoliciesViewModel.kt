@@ -63,7 +63,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
 
             is LegalPopupPoliciesEvent.PageFinished -> reduce {
                 it.copy(
-                    loadState = if (internetConnectionManager.isConnected()) WebPageState.LEGAL else WebPageState.ERROR,
+                    loadState = if (internetConnectionManager.isConnected()) WebPageState.SUCCEEDED else WebPageState.NO_INTERNET,
                 )
             }
 
@@ -98,7 +98,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 }
                 reduce {
                     it.copy(
-                        loadState = if (internetConnectionManager.isConnected()) WebPageState.LOADING else WebPageState.ERROR,
+                        loadState = if (internetConnectionManager.isConnected()) WebPageState.LOADING else WebPageState.NO_INTERNET,
                     )
                 }
             }
@@ -111,7 +111,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 // reporting or syncing.
                 if (!internetConnectionManager.isConnected()) {
                     sendEffect(NoInternetConnection, true)
-                    reduce { it.copy(loadState = WebPageState.ERROR) }
+                    reduce { it.copy(loadState = WebPageState.NO_INTERNET) }
                 } else if (url == args.url) {
                     HiltViewModelUtils.reportError(q_2(url, Throwable(event.message), 4), ReportLevel.ERROR)
                     launch {
