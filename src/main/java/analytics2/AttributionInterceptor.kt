@@ -4,7 +4,7 @@ import analytics.Event
 import analytics.EventInterceptor
 import app.analytics8.AnalyticsManager
 import deeplink.DeeplinkParam
-import tracking.AnalyticsKeys
+import analytics.AnalyticsKeys
 
 class AttributionInterceptor : EventInterceptor {
     private val triggerEvents = listOf(

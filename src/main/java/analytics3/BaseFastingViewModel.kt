@@ -1,6 +1,6 @@
 package analytics3
 
-import app.core2.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.journal.WeekDay
 import app.state4.EventLogger
 import app.state4.Reducer
@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker
  */
 abstract class BaseFastingViewModel(
     getWeekListByDateRangeInteractor: GetWeekListByDateRangeInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     calendarState: BodyStatusState,
     logger: EventLogger

@@ -2,7 +2,7 @@ package api2
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import app.pelveno.PelvenoClient
+import pelveno.PelvenoClient
 
 /**
  * Holds the application context, Pelveno client and event dispatcher as one value.

@@ -2,7 +2,7 @@ package marketing
 
 import billing.AnalyticsUser
 import app.analytics.AppUtils
-import providers.AnalyticsKeys
+import analytics.AnalyticsKeys
 import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 

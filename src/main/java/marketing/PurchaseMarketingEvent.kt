@@ -2,7 +2,7 @@ package marketing
 
 import billing.AnalyticsPurchase
 import billing.AnalyticsUser
-import providers.AnalyticsKeys
+import analytics.AnalyticsKeys
 import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 

@@ -1,6 +1,6 @@
 package marketing
 
-import providers.AnalyticsKeys
+import analytics.AnalyticsKeys
 import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 

@@ -12,7 +12,7 @@ import app.core2.TimePickerHelper
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInRemindersFragment
 import utils.AppUtils
 import app.pedometer.util.currentTime
-import viewmodel.ViewModelHelper
+import app.state4.ViewModelHelper
 
 class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: Int) :
     View.OnClickListener {

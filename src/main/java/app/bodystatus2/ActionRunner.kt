@@ -21,9 +21,9 @@ import fasting.FastingPlan
 import app.insights4.InsightsFragment
 import insightsevents.ReloadInsights
 import kotlinx.coroutines.launch
-import liquid.Liquid
-import liquid.LiquidRequest
-import liquid.LiquidType
+import hydration.model.Liquid
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import logtags.LogTags
 import mealdata.MealAction
 import mealdata.MealEntry

@@ -28,7 +28,7 @@ import hydration.entity.DailyHistoryEntity
 import fasting.FastingPlan
 import fasting.FastingState
 import fasting.FastingStatus
-import history.DailyHistory
+import hydration.model.DailyHistory
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import java.security.MessageDigest

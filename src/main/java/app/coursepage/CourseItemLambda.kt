@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coursepage2.ModuleUiModel
 import fasteasy.dailyburn.fastingtracker.R
-import liquid.LiquidType
+import hydration.model.LiquidType
 import spacing.HorizontalSpacer
 import theme.ExtendedColors
 import theme.ExtendedTypography

@@ -30,7 +30,7 @@ import app.coroutines.SaveFastingPlansUseCase
 import app.coroutines.UpdateFastingWindows
 import app.di.ProviderFactories
 import app.enummap.UserMapper
-import app.fasting.mapper.FastingMapper
+import app.mappers.FastingMapper
 import app.fasting.notification.HydrationStrategy
 import app.fasting.repository.FastingRepository
 import app.fasting.tracking.FastingEditEvents

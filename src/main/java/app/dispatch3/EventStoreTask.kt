@@ -31,9 +31,9 @@ import formatting.DateFormats
 import holders.ReportBuilder
 import holders.ValuePair
 import host.HostComponent
-import hydration.Liquid
+import hydration.model.Liquid
 import hydration.LiquidState
-import hydration.LiquidType
+import hydration.model.LiquidType
 import inject.InstanceSource
 import inject.ProviderHandler
 import listeners.ButtonListener

@@ -1,7 +1,7 @@
 package app.hydration;
 
-import app.api.DailyHistory;
-import app.api.LiquidRequest;
+import hydration.model.DailyHistory;
+import hydration.model.LiquidRequest;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -6,7 +6,7 @@ import dao.DrinkDaoCallable
 import history.HistoryRepository
 import mapper.HydrationMapper
 import model.Drink
-import model.LiquidType
+import hydration.model.LiquidType
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
 class AddDrinkInteractor(

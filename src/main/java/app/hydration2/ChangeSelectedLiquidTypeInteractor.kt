@@ -1,7 +1,7 @@
 package app.hydration2
 
 import liquid.LiquidTypeRepository
-import model.LiquidType
+import hydration.model.LiquidType
 
 class ChangeSelectedLiquidTypeInteractor(
     @JvmField val repository: LiquidTypeRepository

@@ -7,7 +7,7 @@ import hydration2.HydrationCategory
 import app.util2.g_2
 import app.hydration.local.HydrationDataSource
 import app.mapper.LiquidMapper
-import model.LiquidRequest
+import hydration.model.LiquidRequest
 import app.ui.recipes.j0_2
 
 class ChangeSelectedPortionUseCase(

@@ -5,7 +5,7 @@ import dao.LiquidTypeDaoCallable
 import hydration.entity.LiquidTypeEntity
 import liquid.LiquidTypeRepository
 import mapper.HydrationMapper
-import model.LiquidType
+import hydration.model.LiquidType
 
 class GetLiquidTypeInteractor(
     @JvmField val repository: LiquidTypeRepository,

@@ -2,7 +2,7 @@ package app.hydration2
 
 import app.prefs.HydrationPreferences
 import java.time.LocalDate
-import model.DailyHistory
+import hydration.model.DailyHistory
 
 class HistoryPrefsUpdater(private val prefsManager: HydrationPreferences) {
     fun updateFromHistory(historyForDate: DailyHistory) {

@@ -2,7 +2,7 @@ package app.hydration3;
 
 import java.util.Comparator;
 
-import liquids.DailyHistory;
+import hydration.model.DailyHistory;
 import liquids.HistoryItem;
 
 /**

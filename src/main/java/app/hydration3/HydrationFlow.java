@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import liquids.Liquid;
-import liquids.LiquidType;
+import hydration.model.Liquid;
+import hydration.model.LiquidType;
 import app.fasting.events2.HydrationInfo;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
 import units.UnitSystem;

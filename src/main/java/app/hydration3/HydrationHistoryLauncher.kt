@@ -1,6 +1,6 @@
 package app.hydration3
 
-import app.hydration.model.DailyHistory
+import hydration.model.DailyHistory
 import coroutine.core.f2_2
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel

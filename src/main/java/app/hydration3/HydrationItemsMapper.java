@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import liquids.LiquidType;
+import hydration.model.LiquidType;
 import app.fasting.events2.OnUpdateSelectedLiquidType;
 
 /**

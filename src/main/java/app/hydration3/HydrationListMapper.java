@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
 
-import liquids.Liquid;
-import liquids.LiquidType;
+import hydration.model.Liquid;
+import hydration.model.LiquidType;
 import app.fasting.events2.HydrationInfo;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
 import units.UnitSystem;

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import liquids.Liquid;
+import hydration.model.Liquid;
 import app.fasting.events2.OnUpdateSelectedLiquid;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
 import app.ui.compose2.BaseNetworkViewModel;

@@ -2,7 +2,7 @@ package app.insights3
 
 import app.fasting.events.Hydration
 import app.sync4.DateUtils
-import app.hydrationhistory.DailyHistory
+import hydration.model.DailyHistory
 import units.UnitSystem
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDate

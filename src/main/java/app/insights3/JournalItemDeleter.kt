@@ -9,7 +9,7 @@ import app.hydration.HydrationDeleters
 import app.sync4.epochMillisToLocalDateTime
 import app.coroutine2.DeleteMealInteractor
 import app.ui.components.toEntryModel
-import app.history.DailyHistory
+import hydration.model.DailyHistory
 import javax.inject.Inject
 
 class JournalItemDeleter @Inject constructor(

@@ -11,7 +11,7 @@ import crmdata.PushClickData
 import crmimpl.CrmClientImpl
 import app.pedometer.util.toEpochMillis
 import dialogs.DialogType
-import domain.FastingStatus
+import fasting.FastingStatus
 import domain.MealEntry
 import domain.UserProfile
 import domain.WeightEntry

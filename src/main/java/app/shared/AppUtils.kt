@@ -46,7 +46,7 @@ import app.entity.UserEntity
 import app.fasting.model.ProfileField
 import app.fasting.mvi.DataState
 import app.fasting.mvi.FastingState
-import app.feedback.FeedbackType
+import feedback.FeedbackType
 import app.gateway.Gateway
 import app.http.Headers
 import app.http.HeadersBuilder

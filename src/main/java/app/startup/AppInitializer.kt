@@ -20,7 +20,7 @@ import app.loaders.ActionSource
 import app.loaders.ConfigParams
 import app.loaders.PersonalAction
 import app.modules.TripleModule
-import app.pelveno.PelvenoClient
+import pelveno.PelvenoClient
 import app.settings.SettingsLoader
 import app.settings.SettingsResult
 import app.switching.InjectFactory

@@ -1,6 +1,6 @@
 package app.analytics.events3
 
-import app.analytics.AnalyticsKeys
+import analytics.AnalyticsKeys
 import app.analytics8.AnalyticsManager
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema

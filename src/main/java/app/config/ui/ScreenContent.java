@@ -78,8 +78,8 @@ import app.callbacks.InsetsCallback;
 
 import app.insights.readmode.InsightsReadModeState;
 
-import app.liquid.Liquid;
-import app.liquid.LiquidRequest;
+import hydration.model.Liquid;
+import hydration.model.LiquidRequest;
 
 import app.theme.ExtendedThemeKey;
 

@@ -1,8 +1,8 @@
 package app.fasting.events2
 
-import app.hydration.model.Liquid
-import app.hydration.model.LiquidRequest
-import app.hydration.model.LiquidType
+import hydration.model.Liquid
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import app.state4.UiState
 import units.UnitSystem
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.hydration.model.LiquidType
+import hydration.model.LiquidType
 
 /**
  * FastingEvent carrying only the LiquidType whose learn-more was clicked.

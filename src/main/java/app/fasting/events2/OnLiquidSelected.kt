@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.hydration.model.Liquid
+import hydration.model.Liquid
 
 /**
  * Carries the whole Liquid, unlike OnLiquidTypeSelected, which carries only a LiquidType.

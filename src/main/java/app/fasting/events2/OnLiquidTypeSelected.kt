@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.hydration.model.LiquidType
+import hydration.model.LiquidType
 
 /**
  * Single-property FastingEvent whose equality depends on liquidType alone.

@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.hydration.model.LiquidRequest
+import hydration.model.LiquidRequest
 
 /**
  * The chosen portion arrives as a LiquidRequest, not as a raw volume.

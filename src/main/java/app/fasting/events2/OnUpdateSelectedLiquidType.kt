@@ -1,7 +1,7 @@
 package app.fasting.events2
 
-import app.hydration.model.LiquidRequest
-import app.hydration.model.LiquidType
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 
 /**
  * Like OnUpdateSelectedLiquid without the Liquid and liquidTypeList. portionList may be empty.

@@ -1,6 +1,6 @@
 package app.fasting.events2
 
-import app.hydration.model.LiquidType
+import hydration.model.LiquidType
 import java.time.LocalDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.fasting.service;
 
-import app.fasting.status.FastingStatus;
+import fasting.FastingStatus;
 
 /**
  * Maps each FastingStatus ordinal to case numbers 1 to 4 for switch statements.

@@ -22,7 +22,7 @@ import app.debug3.DebugMenuDialogFragment
 import app.dialog.AccountDialogType
 import app.dialog.DialogArguments
 import display.DisplayHolder
-import events.AnalyticsKeys
+import analytics.AnalyticsKeys
 import extras.getType
 import fallback.CorruptionDataLambda
 import fasteasy.dailyburn.fastingtracker.R

@@ -1,7 +1,7 @@
 package app.history.adapter
 
 import app.base2.BaseScreen
-import app.history.model.DailyHistory
+import hydration.model.DailyHistory
 import app.history.model.HistoryItemA
 import app.story.HistoryEntryB
 import app.story.Story

@@ -3,9 +3,9 @@ package app.hydration.functions
 import delegate.PropertyDelegate
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
-import intake.DailyHistory
-import intake.LiquidRequest
-import intake.LiquidType
+import hydration.model.DailyHistory
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import java.time.LocalDateTime
 import reflection.KPropertyReference
 import units.UnitSystem

@@ -1,7 +1,7 @@
 package app.hydration.functions
 
 import delegate.PropertyDelegate
-import intake.LiquidRequest
+import hydration.model.LiquidRequest
 import kotlin.text.L
 import reflection.KPropertyReference
 import rounding.roundToHalf

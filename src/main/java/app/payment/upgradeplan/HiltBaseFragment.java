@@ -13,7 +13,7 @@ import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.messaging.PelvenoClient;
+import pelveno.PelvenoClient;
 import app.paywall.config.PaywallConfig;
 import app.paywall.ui.BaseUnlockFragment;
 

@@ -1,6 +1,6 @@
 package app.paywall.ui
 
-import ab0.PelvenoClient
+import pelveno.PelvenoClient
 import app.ui.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import app.cards.ColorCardItem
 import app.content.subtitleText
 import app.fasting.entry.EntryModel
-import app.fasting.model.Liquid
+import hydration.model.Liquid
 import app.fasting.model.LiquidType
 import app.mealplan.MealListEvent
 import app.mealplan.MealPlanState

@@ -43,7 +43,7 @@ import app.fasting.model.DrinkPortion
 import extendedtheme.LocalExtendedTypography
 import fasteasy.dailyburn.fastingtracker.R
 import lazylayout.a_2
-import hydration.LiquidRequest
+import hydration.model.LiquidRequest
 import mealplan.RecipeListState
 import recipes.RecipeListUiEvent
 import theme.ExtendedTypography

@@ -24,8 +24,8 @@ import app.fasting.model.Diet
 import app.journal.JournalDayOfWeek
 import app.launch.OnTermsOfUseClicked
 import library.DownloadHandler
-import app.liquid.LiquidRequest
-import app.liquid.LiquidType
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import app.meal.DailyMeal
 import app.meal3.Allergy
 import app.model.LegalDocument

@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import app.lambda.LambdaBase;
-import app.liquid.LiquidType;
+import hydration.model.LiquidType;
 import app.runtime.ChangeFlags;
 import app.runtime.RenderHost;
 import app.ui.components.ComposeComponentsKt;

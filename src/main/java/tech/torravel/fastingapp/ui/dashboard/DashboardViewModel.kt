@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import androidx.lifecycle.SavedStateHandle
 
-import analytics.AnalyticsManager
+import app.analytics8.AnalyticsManager
 
 import app.loadingscreen.FlowSource
 import app.loadingscreen.ViewModelActionLambda

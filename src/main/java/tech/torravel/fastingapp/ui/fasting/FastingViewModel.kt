@@ -22,7 +22,7 @@ import profile.ProfileRepository
 import repository.FastingRepository
 import session.FastingSessionState
 import stage.FastingStageType
-import status.FastingStatus
+import fasting.FastingStatus
 
 /**
  * Turns screen intents into state updates and one-shot effects, and keeps the latest active

@@ -21,9 +21,9 @@ import app.hydration.PersistHydrationDependencies
 import app.hydration.portion.LiquidTypeQuery
 import hydrationhistory.TimeFlowFactory
 import hydrationmapping.HiltViewModelUtils
-import hydrationmodel.DailyHistory
-import hydrationmodel.Liquid
-import hydrationmodel.LiquidType
+import hydration.model.DailyHistory
+import hydration.model.Liquid
+import hydration.model.LiquidType
 import hydrationmodel.Portion
 import app.fasting.events2.ConfirmAction
 import app.fasting.events2.CustomPortionSelected

@@ -43,7 +43,7 @@ import app.fasting.events.TryChangeWeek
 import app.fasting.events.WeekPageChanged
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.DateRange
-import app.core2.InternetConnectionManager
+import app.core2.NetworkChecker
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
@@ -76,7 +76,7 @@ class JournalViewModel(
     private val getMealRequestErrorFlow: GetMealRequestErrorFlowInteractor,
     private val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
     private val getCurrentDateFlowInteractor: GetCurrentDateFlowInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<JournalEvent, JournalState, JournalEffect>(

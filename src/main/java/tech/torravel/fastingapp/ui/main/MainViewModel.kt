@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.main
 
-import ab0.PelvenoClient
+import pelveno.PelvenoClient
 import app.notification.NotificationScheduler
 import app.coroutines.GetAllFastingPlansFlowInteractor
 import app.coroutines.GetFastingStateInteractor

@@ -4,7 +4,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import dr.InsightsMigrationChecker
 import dr.ReadInsightsMigrationChecker
-import f10.InternetConnectionManager
+import app.core2.NetworkChecker
 import ir.FeatureFlagManager
 import ir.FlowRepository
 import j10.ScreenRef
@@ -44,7 +44,7 @@ class SplashViewModel(
     private val experimentManager: ExperimentManager,
     private val sessionRepository: SessionRepository,
     private val dataSyncManager: DataSyncManager,
-    private val internetConnectionManager: InternetConnectionManager,
+    private val internetConnectionManager: NetworkChecker,
     hydrationChecker: HydrationChecker,
     planSyncer: PlanSyncer,
     profileSyncer: ProfileSyncer,

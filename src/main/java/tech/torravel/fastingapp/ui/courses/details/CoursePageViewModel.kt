@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.courses.details
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.ui.compose2.BaseNetworkViewModel
-import connectivity.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.coursepage2.CourseButton
 import app.coursepage2.CoursePageStateHeader
 import app.coursepage2.Init
@@ -59,7 +59,7 @@ class CoursePageViewModel @Inject constructor(
     private val existsOpenedCourseIdInteractor: ExistsOpenedCourseIdInteractor,
     private val openCourseIdInteractor: OpenCourseIdInteractor,
     dispatcher: DispatcherProvider,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     savedStateHandle: SavedStateHandle

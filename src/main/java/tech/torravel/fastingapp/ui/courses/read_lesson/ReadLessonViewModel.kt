@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import app.ui.compose2.BaseNetworkViewModel
-import connectivity.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.model.Course
 import app.model.Lesson
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,7 +36,7 @@ class ReadLessonViewModel @Inject constructor(
     private val completeLessonInteractor: CompleteLessonInteractor,
     private val needToShowToastInteractor: NeedToShowToastInteractor,
     private val getCourseFlowInteractor: GetCourseFlowInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle,
 ) : BaseNetworkViewModel<ReadLessonState, ReadLessonEvent, ReadLessonEffect>(

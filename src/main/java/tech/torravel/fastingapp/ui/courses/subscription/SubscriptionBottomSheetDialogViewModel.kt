@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.courses.subscription
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.ui.compose2.BaseNetworkViewModel
-import connectivity.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.model.Course
 import coursesubscription.SubscriptionEffect
 import coursesubscription.SubscriptionEvent
@@ -21,7 +21,7 @@ import app.state4.EventLogger
 class SubscriptionBottomSheetDialogViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<SubscriptionState, SubscriptionEvent, SubscriptionEffect>(
     internetConnectionManager = internetConnectionManager,

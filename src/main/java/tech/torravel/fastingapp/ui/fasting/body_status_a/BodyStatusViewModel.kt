@@ -14,7 +14,7 @@ import bodystatus.StatusSelected
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
-import network.InternetConnectionManager
+import app.core2.NetworkChecker
 import state.initialBodyStatusData
 import status.BodyStatus
 import viewmodel.ConnectionAwareViewModel
@@ -23,7 +23,7 @@ import viewmodel.ConnectionAwareViewModel
 class BodyStatusViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     logger: EventLogger,
 ) : ConnectionAwareViewModel<BodyStatusEvent, BodyStatusData, BodyStatusAction, Unit>(
     internetConnectionManager,

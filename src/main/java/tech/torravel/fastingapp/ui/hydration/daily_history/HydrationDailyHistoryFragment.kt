@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hydration.dailyhistory.DailyHistoryAdapter
 import hydration.dailyhistory.SpacedDividerDecoration
 import app.hydration.history.HydrationBaseFragment
-import hydrationlog.DailyHistory
+import hydration.model.DailyHistory
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import app.state4.ReducerBase
 import mvi.JobScope
 import app.state4.EventLogger
 import mvi.launchJob
-import network.InternetConnectionManager
+import app.core2.NetworkChecker
 import onboardingplan.GetRecommendedPlanBListInteractor
 import onboardingplan.GetRecommendedPlanCListInteractor
 import onboardingplan.SetNeedToShowOnBoardingPlanInteractor
@@ -95,7 +95,7 @@ class PlanViewModel(
     private val connectivityManager: ConnectivityManager,
     rcInAppCoach: InAppCoachProperty,
     dispatcher: CoroutineDispatcher,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<PlanState, PlanEvent>(

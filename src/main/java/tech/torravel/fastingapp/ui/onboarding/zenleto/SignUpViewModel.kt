@@ -29,7 +29,7 @@ import app.storage.awaitValue
 import app.pedometer.util.currentDateTime
 import app.paging.LongPrefsStore
 import units.UnitSystem
-import app.ui5.PelvenoClient
+import pelveno.PelvenoClient
 import app.viewmodel.launchSafe
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow

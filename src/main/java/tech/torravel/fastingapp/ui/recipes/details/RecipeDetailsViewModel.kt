@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.recipes.details
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import api.ApiException
-import connection.InternetConnectionManager
+import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import details.RecipeDetailsEffect
 import errors.AppError
@@ -47,7 +47,7 @@ class RecipeDetailsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getUserUnitsInteractor: GetUserUnitsInteractor,
     private val getRecipeUpdateFlowInteractor: GetRecipeUpdateFlowInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<RecipeDetailsState, RecipeDetailsEvent, RecipeDetailsEffect>(

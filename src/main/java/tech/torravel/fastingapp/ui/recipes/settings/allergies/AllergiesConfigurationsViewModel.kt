@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.recipes.settings.allergies
 
 import app.meal3.Allergy
 import analytics.AnalyticsTracker
-import app.network.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.recipes.LoadAllergiesListInConfigurationsInteractor
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
@@ -23,7 +23,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     private val getUserInteractor: GetUserUniversalInteractor,
     private val shouldUpdateRecipesPropertyInteractor: ShouldUpdateRecipesPropertyInteractor,
     private val loadAllergiesListInConfigurationsInteractor: LoadAllergiesListInConfigurationsInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     dispatcher: AsyncScope,
     logger: EventLogger,

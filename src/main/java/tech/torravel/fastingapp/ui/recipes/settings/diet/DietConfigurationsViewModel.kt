@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.recipes.settings.diet
 
 import analytics.AnalyticsTracker
 import app.fasting.model.Diet
-import app.network.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
@@ -22,7 +22,7 @@ class DietConfigurationsViewModel @Inject constructor(
     private val updateUserInteractor: UpdateUserProfileInteractor,
     private val getUserInteractor: GetUserUniversalInteractor,
     private val shouldUpdateRecipesPropertyInteractor: ShouldUpdateRecipesPropertyInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     dispatcher: AsyncScope,
     logger: EventLogger,

@@ -32,7 +32,7 @@ import common.HydrationAxisFormatter
 import common.HydrationValueFormatter
 import common.StepsAxisFormatter
 import common.StepsValueFormatter
-import common.WeightUnit
+import app.core2.WeightUnit
 
 import fasteasy.dailyburn.fastingtracker.R
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import bodytype.BodyTypeItemView
 import bodytype.BodyTypeProvider
-import bodytypemodel.BodyType
+import app.view.bodytype.BodyType
 import bodytypeproviders.FemaleBodyTypeProvider
 import bodytypeproviders.MaleBodyTypeProvider
 import fasteasy.dailyburn.fastingtracker.R

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.body_type_a.target
 
 import android.view.View
-import bodytype.BodyType
+import app.view.bodytype.BodyType
 import bodytype.BodyTypeOptionView
 import config.BodyTypeConfig
 import fasteasy.dailyburn.fastingtracker.R
