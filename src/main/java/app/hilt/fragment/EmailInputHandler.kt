@@ -4,7 +4,7 @@ import app.core2.ToastUtils
 import errors.AppError
 import app.onboarding.email.EmailSaveCoroutine
 import fasteasy.dailyburn.fastingtracker.R
-import network.ConflictException
+import errors.ConflictException
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 
 /**

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.bundling.product_bundling
 
 import analytics.AnalyticsTracker
-import network.ConflictException
+import errors.ConflictException
 import app.navigation4.NavBackEvent
 import bundlingstate.OpenWfDeepLinkEvent
 import bundlingstate.ProductBundlingWfIntent

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.meal_plan.recipes
 
 import analytics.AnalyticsTracker
-import network.ConflictException
+import errors.ConflictException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import app.analytics5.ZenletoUnlockGate

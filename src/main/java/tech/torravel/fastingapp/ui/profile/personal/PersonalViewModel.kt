@@ -4,7 +4,7 @@ import android.os.Bundle
 import viewmodel.BaseViewModel
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import network.ConflictException
+import errors.ConflictException
 import app.debug.flags.DeleteAccountConfig
 import flags.FeatureFlagStore
 import app.debug.flags.SettingsAccDeletionHighlightsSub

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import network.ConflictException
+import errors.ConflictException
 import app.profile.password.PasswordState
 import app.user2.AppStartupSyncInteractor
 import app.user2.UserFlowInteractor

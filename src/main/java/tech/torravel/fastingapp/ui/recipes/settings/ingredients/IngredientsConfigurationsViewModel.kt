@@ -21,7 +21,7 @@ import ingredientsconfig.ShowLoadingEvent
 import app.state4.BatchingReducer
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import network.ConflictException
+import errors.ConflictException
 import app.recipes.PrefsFlagWriterOnboarding
 import app.user2.RecipeSyncInteractor
 import app.ui.compose2.BaseNetworkViewModel
