@@ -3,7 +3,7 @@ package app.notification2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import notification.ChannelId
+import app.notification.channel.ChannelId
 
 object NotificationChannelHelper {
     @JvmStatic

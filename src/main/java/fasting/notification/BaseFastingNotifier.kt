@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import channel.ChannelId
+import app.notification.channel.ChannelId
 import app.notification2.NotificationChannelHelper
 import notifier.FastingNotifier
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex

@@ -1,6 +1,6 @@
 package app.notification.permission;
 
-import app.channels.ChannelId;
+import app.notification.channel.ChannelId;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
