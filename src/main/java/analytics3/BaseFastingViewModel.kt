@@ -1,13 +1,13 @@
 package analytics3
 
-import app.core2.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.journal.WeekDay
 import app.state4.EventLogger
 import app.state4.Reducer
 import app.ui.compose2.BaseNetworkViewModel
 import calendar.BodyStatusState
 import interactor.GetWeekListByDateRangeInteractor
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Fasting screens share this base. The given calendar state becomes the initial state, so its lock
@@ -15,7 +15,7 @@ import tracking.AnalyticsTracker
  */
 abstract class BaseFastingViewModel(
     getWeekListByDateRangeInteractor: GetWeekListByDateRangeInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     calendarState: BodyStatusState,
     logger: EventLogger

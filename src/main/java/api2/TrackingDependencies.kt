@@ -1,8 +1,8 @@
 package api2
 
 import android.content.Context
-import app.analytics8.EventDispatcher
-import app.pelveno.PelvenoClient
+import analytics.AnalyticsTracker
+import pelveno.PelvenoClient
 
 /**
  * Holds the application context, Pelveno client and event dispatcher as one value.
@@ -10,5 +10,5 @@ import app.pelveno.PelvenoClient
 class TrackingDependencies(
     val applicationContext: Context,
     val pelvenoClient: PelvenoClient,
-    val analyticsTracker: EventDispatcher,
+    val analyticsTracker: AnalyticsTracker,
 )

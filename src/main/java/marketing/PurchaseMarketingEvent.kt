@@ -2,8 +2,8 @@ package marketing
 
 import billing.AnalyticsPurchase
 import billing.AnalyticsUser
-import providers.AnalyticsKeys
-import providers.ProviderType
+import analytics.AnalyticsKeys
+import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class PurchaseMarketingEvent(

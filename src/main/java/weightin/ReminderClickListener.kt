@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 import app.core2.TimePickerHelper
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInRemindersFragment
 import utils.AppUtils
-import viewmodel.ViewModelHelper
+import app.pedometer.util.currentTime
+import app.state4.ViewModelHelper
 
 class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: Int) :
     View.OnClickListener {
@@ -51,7 +52,7 @@ class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: 
                     val pickTime =
                         TimePickerHelper(context).pickTime(
                             fragment.viewModel.weightInFlow.time.value
-                                ?: AppUtils.currentTime()
+                                ?: currentTime()
                         )
 
                     // The label updates right away, before the save has finished.

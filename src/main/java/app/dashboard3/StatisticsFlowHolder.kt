@@ -3,7 +3,7 @@ package app.dashboard3
 import app.core2.DateTimeRange
 import daterange.LocalDateRange
 import domain.GetStepsByDateRangeFlowInteractor
-import domain.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import domain.GetWeightByDateRangeInteractor
 import coroutine.core.l0_2
 import fasting.GetAllFastingByDateRangeFlowInteractor
@@ -22,7 +22,7 @@ import plan.CombineLambda
 import app.coroutines.GetSelectedFastingPlanInteractor
 import statistictype.StatisticType
 import transform.SelectStatisticsLambda
-import util.currentDateTime
+import app.pedometer.util.currentDateTime
 
 /**
  * Holds the statistics flows. scope and stateFlow must be set before any load call, or
@@ -30,7 +30,7 @@ import util.currentDateTime
  * message.
  */
 class StatisticsFlowHolder(
-    val getUserFlowInteractor: GetUserFlowInteractor,
+    val getUserFlowInteractor: UserFlowInteractor,
     val getAllFastingByDateRangeFlowInteractor: GetAllFastingByDateRangeFlowInteractor,
     val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
     val getHydrationHistoryByDateRangeInteractor: GetHydrationHistoryByDateRangeInteractor,

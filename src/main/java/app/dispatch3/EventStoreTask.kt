@@ -24,16 +24,16 @@ import dialog.DialogBuilder
 import droplog.DropRecorder
 import encoding.PayloadFormat
 import errors.AppError
-import errors.ConnectionError
+import errors.AppError.NetworkError
 import factory.InstanceFactory
 import fasteasy.dailyburn.fastingtracker.R
 import formatting.DateFormats
 import holders.ReportBuilder
 import holders.ValuePair
 import host.HostComponent
-import hydration.Liquid
+import hydration.model.Liquid
 import hydration.LiquidState
-import hydration.LiquidType
+import hydration.model.LiquidType
 import inject.InstanceSource
 import inject.ProviderHandler
 import listeners.ButtonListener
@@ -98,7 +98,7 @@ class EventStoreTask(
                 val onClickButton = secondary as Function2<*, *, *>
 
                 // The dialog is shown for connection errors or whenever the device is offline.
-                if (error is ConnectionError || !Connectivity.isConnected(context)) {
+                if (error is NetworkError || !Connectivity.isConnected(context)) {
                     val builder = DialogBuilder(context)
                     val alertParams = builder.params
                     alertParams.message = alertParams.context.getText(R.string.no_connection_description)

@@ -8,9 +8,9 @@ import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
 import app.meal3.User
 import app.meal3.UserFlowType
-import dates.today
-import mapping.Mapper
-import measurement.UnitSystem
+import app.pedometer.util.today
+import app.mapper.Mapper
+import units.UnitSystem
 
 class UserMapper : Mapper<UserEntity, User> {
 

@@ -2,8 +2,8 @@ package app.insights3
 
 import app.fasting.events.Hydration
 import app.sync4.DateUtils
-import app.hydrationhistory.DailyHistory
-import app.units.UnitSystem
+import hydration.model.DailyHistory
+import units.UnitSystem
 import kotlinx.coroutines.flow.FlowCollector
 import java.time.LocalDate
 

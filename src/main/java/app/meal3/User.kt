@@ -4,10 +4,10 @@ import app.fasting.model.ActivityLevel
 import app.fasting.model.ExperienceLevel
 import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
-import app.math.roundToScale
+import app.util.roundToScale
 import app.ui.BundlingScreens
 import app.units.LinkSource
-import app.units.UnitSystem
+import units.UnitSystem
 import java.math.RoundingMode
 import java.time.LocalDate
 

@@ -1,15 +1,15 @@
 package app.personal
 
 import app.core2.GlucoseChartHelper
-import app.core2.ToastHelper
+import app.core2.ToastUtils
 import app.core2.WeightUnit
 import coroutine.core.l0_2
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import fasteasy.dailyburn.fastingtracker.R
 import app.util3.TypeSystemHelpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import measure.UnitSystem
+import units.UnitSystem
 import navigation.AppUtils
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
@@ -98,7 +98,7 @@ class PersonalStateCollector(
                 )
                 // Analytics properties are sent before any view is updated, so they go out on
                 // every user emission.
-                EventDispatcher.sendDefaultProperties(analytics, properties)
+                AnalyticsTracker.sendDefaultProperties(analytics, properties)
                 fragmentPersonalBinding.itemGender.setValueText(if (gender != null) fragment.getString(gender.titleRes) else null)
                 val age = BundlingScreens.getAge(mutableUser)
                 fragmentPersonalBinding.itemAge.setValueText(if (age != null) age.toString() else null)
@@ -187,7 +187,7 @@ class PersonalStateCollector(
                 // Any index other than 0 to 8 treats the value as a string resource id and shows
                 // it as an error toast.
                 val messageRes = (value as Number).toInt()
-                ToastHelper.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
+                ToastUtils.showToastResource(fragment.requireContext(), messageRes, R.drawable.bg_message_error)
             }
         }
     }

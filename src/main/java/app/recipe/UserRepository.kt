@@ -11,14 +11,16 @@ import app.database.impl.QueryTask
 import app.database.impl.StringWriteTask
 import app.meal3.UserFlowType
 import app.network.api.UserApi
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DATE_TIME_FORMATTER
 import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
+import app.pedometer.util.today
 import coroutine.core.Dispatchers2
 import coroutine.core.toEntityList
 import kb.DbUtil
 import app.util2.BaseEncoder
-import mapper.Mapper
+import app.mapper.Mapper
 import oc.ViewBindings
 import tm.a_2
 import app.ui.recipes.j0_2
@@ -102,9 +104,9 @@ class UserRepository(
             // A user without a weight adds no daily weight row, even when updateWeights is true.
             userEntity.weight?.let { weight ->
                 val dailyWeightEntity = DailyWeightEntity(
-                    date = AppUtils.today(),
+                    date = today(),
                     weight = weight.toFloat(),
-                    createdAt = AppUtils.currentDateTime()
+                    createdAt = currentDateTime()
                 )
                 val dailyWeightDao = database.dailyWeightDao()
                 ViewBindings.runInTransaction(
@@ -154,7 +156,7 @@ class UserRepository(
         apiService.addWeights(
             listOf(
                 DateWeightApiModel(
-                    timestamp = DateTimeUtils.DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
+                    timestamp = DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
                     weight = dailyWeightEntity.weight,
                 )
             )

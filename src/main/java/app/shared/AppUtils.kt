@@ -46,7 +46,7 @@ import app.entity.UserEntity
 import app.fasting.model.ProfileField
 import app.fasting.mvi.DataState
 import app.fasting.mvi.FastingState
-import app.feedback.FeedbackType
+import feedback.FeedbackType
 import app.gateway.Gateway
 import app.http.Headers
 import app.http.HeadersBuilder
@@ -60,7 +60,7 @@ import app.journal.JournalDayOfWeek
 import app.journal.JournalWeek
 import app.loaders.Loader
 import app.loading.LoadResult
-import app.mapping.Mapper
+import app.mapper.Mapper
 import app.meal3.OnboardingFlow
 import app.media.DecoderException
 import app.network.NetworkException
@@ -88,7 +88,7 @@ import app.types.TypeSubstitutor
 import app.types.TypeUsage
 import app.types.Variance
 import app.ui.recipes.StatementBinder
-import app.units.UnitSystem
+import units.UnitSystem
 import app.util2.UiHelpers
 import app.viewmodels.HiltViewModelUtils
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import android.content.res.Configuration
-import app.analytics8.EventDispatcher
+import analytics.AnalyticsTracker
 import app.assembly.MultiFactory
 import app.constants.PairModule
 import app.dispatch6.DispatchTask
@@ -20,7 +20,7 @@ import app.loaders.ActionSource
 import app.loaders.ConfigParams
 import app.loaders.PersonalAction
 import app.modules.TripleModule
-import app.pelveno.PelvenoClient
+import pelveno.PelvenoClient
 import app.settings.SettingsLoader
 import app.settings.SettingsResult
 import app.switching.InjectFactory
@@ -40,7 +40,7 @@ class AppInitializer : Initializer, ActionSource {
         this.context = context
     }
 
-    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: EventDispatcher) {
+    constructor(context: Context, pelvenoClient: PelvenoClient, analyticsTracker: AnalyticsTracker) {
         this.context = context
     }
 

@@ -1,10 +1,10 @@
 package app.fasting.events2
 
-import app.hydration.model.Liquid
-import app.hydration.model.LiquidRequest
-import app.hydration.model.LiquidType
+import hydration.model.Liquid
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import app.state4.UiState
-import app.units.UnitSystem
+import units.UnitSystem
 import java.time.LocalDateTime
 
 /**

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.AnalyticsManager;
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 import app.billing.sync.PaymentViewModelFactory;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
-import app.di2.FragmentComponentImpl;
-import app.messaging.PelvenoClient;
+import app.di2.FeatureComponent;
+import pelveno.PelvenoClient;
 import app.paywall.config.PaywallConfig;
 import app.paywall.ui.BaseUnlockFragment;
 
@@ -58,13 +58,13 @@ public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFrag
             inject = true;
             FeatureComponent generatedComponent = (FeatureComponent) h();
             UpgradePlanFragment fragment = (UpgradePlanFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent;
+            FeatureComponent fragmentComponent = (FeatureComponent) generatedComponent;
             AppComponent2 appComponent = fragmentComponent.appComponent;
             fragment.paymentViewModelFactory = (PaymentViewModelFactory) appComponent.paymentViewModelFactoryProvider.get();
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.analyticsManager = (AnalyticsManager) appComponent.analyticsManagerProvider.get();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
-            EventDispatcher eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+            AnalyticsTracker eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             fragment.fragmentDelegate = fragmentComponent.createFragmentDelegate();
             fragment.paywallConfig = new PaywallConfig();
         }

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.z1_2;
 
-import di.AppComponent;
+import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
-import app.analytics8.EventDispatcher;
+import analytics.AnalyticsTracker;
 
 import nl.g_2;
 import nl.k_2;
@@ -82,9 +82,9 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         // CancellationReasonsFragment. Any other subclass fails here with ClassCastException.
         CancellationReasonsFragmentInjector injector = (CancellationReasonsFragmentInjector) this.h();
         CancellationReasonsFragment cancellationReasonsFragment = (CancellationReasonsFragment) this;
-        AppComponent appComponent = ((FeatureComponent) injector).appModule;
+        AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
         cancellationReasonsFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-        cancellationReasonsFragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
+        cancellationReasonsFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
         cancellationReasonsFragment.planStorage = appComponent.createPlanStorage();
     }
 

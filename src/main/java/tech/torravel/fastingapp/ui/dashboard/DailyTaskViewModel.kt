@@ -1,19 +1,19 @@
 package tech.torravel.fastingapp.ui.dashboard
 
-import base.BaseViewModel
+import app.state4.ViewModelHelper
 import config.DailyTasksMode
 import contract.DailyTaskAction
 import contract.DailyTaskState
 import coroutines.IoScope
 import dailytasks.DailyTask
 import feature.FeatureManager
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
-import mvi.ActionScope
+import app.state4.ReducerBase
 import mvi.ViewModelConfig
 import mvi.launchAction
 import progress.ObserveProgressUseCase
@@ -30,12 +30,12 @@ class DailyTaskViewModel(
     val dailyTasksFlowSource: DailyTasksFlowSource,
     val dailyTasksState: DailyTasksMode,
     val featureManager: FeatureManager,
-    val freemiumManager: FreemiumManager,
+    val freemiumManager: ZenletoUnlockGate,
     val rcMainTimer: RcMainTimer,
     observeUiState: ObserveUiStateUseCase,
     observeProgress: ObserveProgressUseCase,
     config: ViewModelConfig,
-) : BaseViewModel<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
+) : ViewModelHelper<DailyTaskState, DailyTaskAction>(DailyTaskState.INITIAL, config, 2) {
 
     var tasks: List<DailyTask> = emptyList()
 
@@ -57,11 +57,11 @@ class DailyTaskViewModel(
         dispatch(DailyTaskAction.Init)
     }
 
-    fun checkFreemium(feature: FreemiumFeature, onGranted: () -> Unit) {
+    fun checkFreemium(feature: AnalyticsEvent2, onGranted: () -> Unit) {
         freemiumManager.check(feature) { onGranted() }
     }
 
-    override fun handleAction(context: ActionScope<DailyTaskState, DailyTaskAction>) {
+    override fun handleAction(context: ReducerBase<DailyTaskState, DailyTaskAction>) {
         when (val action = context.action) {
             // Any other mode emits nothing, so isEnabled keeps its value from
             // DailyTaskState.INITIAL.

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import androidx.lifecycle.SavedStateHandle
 
-import analytics.AnalyticsManager
+import app.analytics8.AnalyticsManager
 
 import app.loadingscreen.FlowSource
 import app.loadingscreen.ViewModelActionLambda
@@ -64,7 +64,7 @@ import features.FeatureAvailabilityManager
 
 import flows.Flow2
 
-import freemium.FreemiumFeature
+import app.analytics5.AnalyticsEvent2
 import app.analytics5.ZenletoUnlockGate
 
 import gq.z1_2
@@ -89,9 +89,8 @@ import kotlinx.coroutines.launch
 import app.util2.g_2
 
 import mvi.CollectAction
-import mvi.EventScope
-import mvi.Logger
-import mvi.StateScope
+import app.state4.ReducerBase
+import app.state4.EventLogger
 
 import widget.e0_2
 
@@ -136,7 +135,7 @@ import tasks.TourCleanupTask
 import tasks.UnlockCallback
 import tasks.WeightReducer
 
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
+import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.DoOnFastingCompleted
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.LogWeight
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.OpenContactUs
@@ -190,7 +189,7 @@ class DashboardViewModel(
     val getCourseByIdInteractor: GetCourseByIdInteractor,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsManager,
-    logger: Logger,
+    logger: EventLogger,
     stateHandle: SavedStateHandle,
     getUserFlowInteractor: UserFlowInteractor,
     needToShowProductBundlingWfInteractor: GetFlowNeedToShowProductBundlingWfInteractor,
@@ -205,7 +204,7 @@ class DashboardViewModel(
     // Read from saved state, so it is null when the screen opened without an action. A null value
     // falls through to the else branch below. It is never cleared, so each OnTooltipChanged
     // replays the same launch action.
-    val launchAction: LaunchAction? = stateHandle["arg_launch_action_id"]
+    val launchAction: DeeplinkAction? = stateHandle["arg_launch_action_id"]
 
     // Holds null until the first user settings arrive, and getUnitSystem treats that as metric.
     val userSettingsState =
@@ -240,7 +239,7 @@ class DashboardViewModel(
         sendEvent(OnTooltipChanged)
     }
 
-    suspend fun StateScope.openCurrentCourse() {
+    suspend fun ReducerBase.openCurrentCourse() {
         // With no course id in the reminders permission state, nothing is opened and no effect is
         // sent.
         val courseId = (currentState() as NoneOutcome).remindersPermission?.courseId ?: return
@@ -254,7 +253,7 @@ class DashboardViewModel(
 
     // The feature opens only through the access-check callback, so a locked feature never
     // navigates directly.
-    fun openIfUnlocked(eventScope: EventScope, feature: FreemiumFeature) {
+    fun openIfUnlocked(eventScope: ReducerBase, feature: AnalyticsEvent2) {
         freemiumManager.checkAccess(feature, UnlockCallback(3, DispatchFunction(feature, this, eventScope, 14)))
     }
 
@@ -272,12 +271,12 @@ class DashboardViewModel(
         super.onCleared()
     }
 
-    override fun StateScope.handleError(appError: AppError) {
+    override fun ReducerBase.handleError(appError: AppError) {
         // Errors are handled inside a launched job rather than synchronously in this callback.
         launchJob(block = ViewModelActionLambda(this@DashboardViewModel, appError, null, 15))
     }
 
-    override fun EventScope.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val currentEvent = event as DashboardEvent) {
             is OnTooltipChanged -> {
                 // Cancel any earlier refresh before starting a new one, so only one dashboard load
@@ -301,11 +300,11 @@ class DashboardViewModel(
 
                 // The action the screen was opened with
                 when (launchAction) {
-                    is TrackHydration -> openIfUnlocked(this, FreemiumFeature.HYDRATION_PUSH)
+                    is TrackHydration -> openIfUnlocked(this, AnalyticsEvent2.HYDRATION_PUSH)
                     is ShowDailyInsights -> updateState(StateReducers.dailyInsights)
                     is DoOnFastingCompleted ->
                         launchJob(block = DashboardTask(this@DashboardViewModel, null, 1))
-                    is LogWeight -> openIfUnlocked(this, FreemiumFeature.WEIGHT_IN)
+                    is LogWeight -> openIfUnlocked(this, AnalyticsEvent2.WEIGHT_IN)
                     is OpenManageSubscriptionPopup -> {
                         val priority = Priority.HIGH
                         val navOptionsBuilder = e0_2()
@@ -402,11 +401,11 @@ class DashboardViewModel(
             is OnResultReceived ->
                 launchJob(block = ViewModelActionLambda(this@DashboardViewModel, currentEvent.bundle, null, 17))
             is OnInsightClicked -> freemiumManager.checkAccess(
-                FreemiumFeature.MY_INSIGHTS,
+                AnalyticsEvent2.MY_INSIGHTS,
                 UnlockCallback(3, DispatchFunction(this@DashboardViewModel, this, currentEvent, 13)),
             )
             is OnNavToInsightsClicked -> freemiumManager.checkAccess(
-                FreemiumFeature.MY_INSIGHTS,
+                AnalyticsEvent2.MY_INSIGHTS,
                 UnlockCallback(3, InsightsNavigation(this@DashboardViewModel, this, 0)),
             )
             is OnInsightsRetryClicked -> {

@@ -6,8 +6,8 @@ import app.core2.EmptyLabel
 import app.core2.NetworkChecker
 import fasteasy.dailyburn.fastingtracker.R
 import app.coroutines.GetFastingsBetweenUseCase
-import freemium.FreemiumFeature
-import freemium.FreemiumManager
+import app.analytics5.AnalyticsEvent2
+import app.analytics5.ZenletoUnlockGate
 import java.time.LocalTime
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +16,7 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.fasting.usecase.FastingPlansFlowProvider
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import widgets.MyFastingPlanAction
 import widgets.MyFastingPlanEvent
@@ -32,7 +33,7 @@ import widgets.OpenPlanGuide
 class MyFastingPlanViewModel(
     private val getFastingByDateRangeFlowInteractor: GetFastingsBetweenUseCase,
     private val getSelectedFastingPlanFlowInteractor: FastingPlansFlowProvider,
-    private val freemiumManager: FreemiumManager,
+    private val freemiumManager: ZenletoUnlockGate,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
@@ -59,7 +60,7 @@ class MyFastingPlanViewModel(
     override fun reduce(reducerBase: ReducerBase<MyFastingPlanState, MyFastingPlanEvent, MyFastingPlanAction>) {
         when (val event = reducerBase.event) {
             is OnFastingPlanClicked -> {
-                freemiumManager.runIfUnlocked(FreemiumFeature.MY_FASTING_PLAN) {
+                freemiumManager.runIfUnlocked(AnalyticsEvent2.MY_FASTING_PLAN) {
                     emitAction(reducerBase, OpenPlanGuide, true)
                 }
             }
@@ -68,7 +69,7 @@ class MyFastingPlanViewModel(
                 // previousOrSame keeps today if it is already the first day of the week. With
                 // Monday first, a Thursday gives a window from Monday 00:00 through Sunday
                 // 23:59:59.999999999.
-                val currentDate = AppUtils.currentDateTime()
+                val currentDate = currentDateTime()
 
                 // Start of the current week
                 val dateStart = currentDate

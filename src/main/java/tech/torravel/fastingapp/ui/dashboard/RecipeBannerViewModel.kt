@@ -2,10 +2,10 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import androidx.compose.material3.o3_2
 
-import banner.AnalyticsTracker
+import analytics.AnalyticsTracker
 import banner.RecipeMapper
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -47,7 +47,7 @@ internal class RecipeBannerViewModel @Inject constructor(
     private val recipeMapper: RecipeMapper,
     private val recipeGate: RecipeGate,
     private val featureManager: FeatureManager,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private val bannerState = MutableStateFlow<RecipeBannerState>(RecipeBannerState.Loading)
 

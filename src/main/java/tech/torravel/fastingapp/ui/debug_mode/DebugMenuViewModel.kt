@@ -9,7 +9,7 @@ import gq.q1_2
 import gq.v1_2
 import gq.w1_2
 import gq.z1_2
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
 import mb0.FlowRepository
 import app.hydration2.WaterGoalCalculator
@@ -28,7 +28,7 @@ import debugmenu.UserCollectorCoroutine
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
-import app.ui5.AppUtils
+import app.pedometer.util.today
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.viewmodel.HydrationViewModel2
@@ -36,13 +36,13 @@ import app.viewmodel.LegalAgreementGate
 import app.viewmodel.RemoteConfigSection
 import app.loadingscreen.SelectedDateTransform
 import app.session.FirstOpenTracker
-import r60.BaseViewModel
+import viewmodel.BaseViewModel
 import app.debug.notifications.DebugNotificationsStrategyList
 import tm.a_2
 import app.sync3.DashboardTutorialProperty
 import app.user2.AppStartupSyncInteractor
 import app.user2.GetDailyStepsInteractor2
-import app.user2.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import app.user2.MealRepository
 import app.user2.ResetUserDataInteractor
 import app.user2.SaveDailyStepsInteractor
@@ -64,7 +64,7 @@ import app.debugmenu3.WidgetSectionActions
 import app.auth2.SignUpUseCase
 
 class DebugMenuViewModel(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     private val signUpInteractor: SignUpUseCase,
     private val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
     private val debugPrefManager: DebugSettings,
@@ -88,7 +88,7 @@ class DebugMenuViewModel(
     private val remoteConfigSectionActionsDelegate: RemoteConfigSection,
     private val legalSectionActionsDelegate: LegalAgreementGate,
     private val dataSyncSectionActionsDelegate: HydrationViewModel2,
-) : BaseViewModel(0), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
+) : BaseViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
     HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
     PlanSectionActions, PersonalDataSectionActions, LicenceSectionActions, PromoSectionActions,
     TutorialSectionActions, DebugMenuActions, NotificationsSectionActions, LogoutSectionActions,
@@ -130,9 +130,9 @@ class DebugMenuViewModel(
     private val _isRunningYandexAtomicStartTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
     val isRunningYandexAtomicStartTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicStartTest)
 
-    val selectedDate = w1_2.c(AppUtils.today())
+    val selectedDate = w1_2.c(today())
 
-    val dateAndCount = w1_2.c(Pair(AppUtils.today(), 0))
+    val dateAndCount = w1_2.c(Pair(today(), 0))
 
     val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
 

@@ -1,10 +1,10 @@
 package tech.torravel.fastingapp.ui.insights
 
-import apperror.AppError
+import errors.AppError
 import apperror.Generic
 import apperror.SocketTimeout
 import apperror.UnknownHost
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import coursesdomain.InvalidateModulesCacheInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import insightsdomain.GetInsightsCategoryInteractor
@@ -21,11 +21,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.fasting.model.Gender
-import userdomain.GetUserFlowInteractor
-
+import app.user2.UserFlowInteractor
 @HiltViewModel
 class InsightsViewModel @Inject constructor(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     hasNewSavedInsightsInteractor: HasNewSavedInsightsInteractor,
     private val insightsCategoryInteractor: GetInsightsCategoryInteractor,
     private val invalidateModulesCacheInteractor: InvalidateModulesCacheInteractor,

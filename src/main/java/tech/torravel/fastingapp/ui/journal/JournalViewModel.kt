@@ -41,25 +41,25 @@ import app.fasting.events.ShowNoInternetError
 import app.fasting.events.ShowSelectedDayIsPastAlert
 import app.fasting.events.TryChangeWeek
 import app.fasting.events.WeekPageChanged
-import app.ui.compose2.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import app.core2.DateRange
-import app.core2.InternetConnectionManager
+import app.core2.NetworkChecker
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.components.toFastingRoute
 import app.fasting4.GetWeekTitleByWeekInteractor
-import app.ui4.toAppError
+import errors.toAppError
 import app.ui5.analyticsParams
-import app.ui5.today
+import app.pedometer.util.today
 import app.jalvavio.MealRepositoryImpl
-import t70.AppError
+import errors.AppError
 import t70.UnexpectedError
 import app.meal2.MealRoute
 import app.state4.EventContext
-import app.state4.Logger
+import app.state4.EventLogger
 import app.paging.GetCurrentDateFlowInteractor
 import app.sync4.toLocalDateTime
 import app.fasting.events2.HydrationRoute
@@ -76,10 +76,10 @@ class JournalViewModel(
     private val getMealRequestErrorFlow: GetMealRequestErrorFlowInteractor,
     private val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
     private val getCurrentDateFlowInteractor: GetCurrentDateFlowInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
-    logger: Logger,
-) : BaseViewModel<JournalEvent, JournalState, JournalEffect>(
+    logger: EventLogger,
+) : BaseNetworkViewModel<JournalEvent, JournalState, JournalEffect>(
     internetConnectionManager,
     analyticsTracker,
     JournalState("", emptyList(), 0, 0, false, false, LinkedHashMap()),

@@ -9,7 +9,7 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.core2.ReportLevel
 import javax.inject.Inject
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.webpage.LegalPopupPoliciesEvent
 import app.ui.webpage.LegalPopupPoliciesState
 import app.ui.webpage.LoadUrl
@@ -18,7 +18,7 @@ import app.ui.webpage.ReloadPage
 import app.ui.webpage.WebPageState
 import app.ui5.AppUtils
 import app.state4.EventLogger
-import app.state4.EventScope
+import app.state4.ReducerBase
 import app.user2.SyncLegalPopupInteractor
 import xc.HiltViewModelUtils
 
@@ -47,7 +47,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
         dispatchEvent(LegalPopupPoliciesEvent.Load)
     }
 
-    override fun EventScope<LegalPopupPoliciesState, LegalPopupPoliciesEvent>.handleEvent() {
+    override fun ReducerBase<LegalPopupPoliciesState, LegalPopupPoliciesEvent>.handleEvent() {
         when (val event = event) {
             is LegalPopupPoliciesEvent.Load -> {
                 // The state falls back to NOTIFICATION when the arguments carry no consent type.
@@ -63,7 +63,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
 
             is LegalPopupPoliciesEvent.PageFinished -> reduce {
                 it.copy(
-                    loadState = if (internetConnectionManager.isConnected()) WebPageState.LEGAL else WebPageState.ERROR,
+                    loadState = if (internetConnectionManager.isConnected()) WebPageState.SUCCEEDED else WebPageState.NO_INTERNET,
                 )
             }
 
@@ -98,7 +98,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 }
                 reduce {
                     it.copy(
-                        loadState = if (internetConnectionManager.isConnected()) WebPageState.LOADING else WebPageState.ERROR,
+                        loadState = if (internetConnectionManager.isConnected()) WebPageState.LOADING else WebPageState.NO_INTERNET,
                     )
                 }
             }
@@ -111,7 +111,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 // reporting or syncing.
                 if (!internetConnectionManager.isConnected()) {
                     sendEffect(NoInternetConnection, true)
-                    reduce { it.copy(loadState = WebPageState.ERROR) }
+                    reduce { it.copy(loadState = WebPageState.NO_INTERNET) }
                 } else if (url == args.url) {
                     HiltViewModelUtils.reportError(q_2(url, Throwable(event.message), 4), ReportLevel.ERROR)
                     launch {

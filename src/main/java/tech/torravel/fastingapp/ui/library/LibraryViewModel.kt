@@ -2,14 +2,13 @@ package tech.torravel.fastingapp.ui.library
 
 import com.google.firebase.messaging.q_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import coroutine.core.EventDispatcher
 import fasteasy.dailyburn.fastingtracker.R
 import app.user.GetLibraryUrlInteractor
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.core2.ReportLevel
 import javax.inject.Inject
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.navigation3.EmptyState
 import app.navigation3.LibraryState
 import app.navigation3.OnCanGoBackChanged
@@ -20,7 +19,7 @@ import app.navigation3.OpenBrowser
 import app.navigation3.UiEvent
 import app.navigation3.UiEventCommand
 import app.state4.EventLogger
-import app.state4.EventScope
+import app.state4.ReducerBase
 import xc.HiltViewModelUtils
 
 @HiltViewModel
@@ -29,7 +28,7 @@ class LibraryViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-    dispatcher: EventDispatcher,
+    dispatcher: AnalyticsTracker,
 ) : BaseNetworkViewModel<LibraryState, UiEvent>(
     internetConnectionManager,
     analyticsTracker,
@@ -55,7 +54,7 @@ class LibraryViewModel @Inject constructor(
         trackEvent("library_for_you__screen__error", mapOf("error" to code), true)
     }
 
-    override fun EventScope<LibraryState, UiEvent>.handleEvent() {
+    override fun ReducerBase<LibraryState, UiEvent>.handleEvent() {
         when (val event = event) {
             // A failed url request goes through OnWebPageError without a code, so it gets the same
             // offline/server error handling.

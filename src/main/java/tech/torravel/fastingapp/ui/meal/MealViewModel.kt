@@ -33,8 +33,8 @@ import mealdata.UpdateMealInteractor
 import app.meal2.MealInfo
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.StateScope
 import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
@@ -52,7 +52,7 @@ internal class MealViewModel @Inject constructor(
     tracker = analyticsTracker,
     initialState = MealState(
         answers = emptyList(),
-        dateTime = AppUtils.currentDateTime(),
+        dateTime = currentDateTime(),
         calories = InputField(""),
         foodDetails = InputField(""),
         saveState = Idle,
@@ -71,7 +71,7 @@ internal class MealViewModel @Inject constructor(
     /**
      * A new meal starts at the current time, and an edited one at its stored timestamp.
      */
-    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: AppUtils.currentDateTime()
+    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: currentDateTime()
 
     val isEditing: Boolean
         get() = mealInfo != null
@@ -91,7 +91,7 @@ internal class MealViewModel @Inject constructor(
     private fun MealState.updateSaveAvailability(): MealState =
         copy(isSaveEnabled = saveState is Idle && previousState != this)
 
-    override fun StateScope<MealState>.handleError(appError: AppError) {
+    override fun ReducerBase<MealState>.handleError(appError: AppError) {
         updateState { copy(isLoading = false) }
 
         val textId = if (isNetworkError(appError)) {

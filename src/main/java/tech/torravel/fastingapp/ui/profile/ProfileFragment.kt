@@ -23,7 +23,7 @@ import coil.transform.CircleCropTransformation
 import common.collectErrors
 import common.createUnitSystem
 import extensions.appendSizedText
-import extensions.roundToScale
+import app.util.roundToScale
 import fasteasy.dailyburn.fastingtracker.R
 import flags.FeatureFlags
 import java.io.File
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import measurement.UnitSystem
+import units.UnitSystem
 import tech.torravel.fastingapp.databinding.FragmentProfileBinding
 import app.core2.WeightUnit
 import units.formatDecimal

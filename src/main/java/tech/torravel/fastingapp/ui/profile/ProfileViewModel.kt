@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.profile
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import faq.NeedToShowFaqButtonInteractor
 import fasting.GetFastingDurationForAllTheTimeInteractor
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import user.FetchCancelSubscriptionUrlInteractor
 import user.GetFaqLinkInteractor
-import user.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import user.checkPaidStatus
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    getUserFlowInteractor: GetUserFlowInteractor,
+    getUserFlowInteractor: UserFlowInteractor,
     needToShowFaqButtonInteractor: NeedToShowFaqButtonInteractor,
     private val getMaxFastingDurationInteractor: GetMaxFastingDurationInteractor,
     private val getFastingsCountInteractor: GetFastingsCountInteractor,
@@ -30,7 +30,7 @@ class ProfileViewModel @Inject constructor(
     private val fetchCancelSubscriptionUrlInteractor: FetchCancelSubscriptionUrlInteractor,
     private val getFaqLinkInteractor: GetFaqLinkInteractor,
     private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandlingFlag,
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     /**
      * Started eagerly when the view model is created. It holds null until the first user arrives.

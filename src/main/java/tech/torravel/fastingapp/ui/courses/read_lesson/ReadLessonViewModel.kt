@@ -3,8 +3,8 @@ package tech.torravel.fastingapp.ui.courses.read_lesson
 import analytics.AnalyticsTracker
 import android.graphics.Color
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import connectivity.InternetConnectionManager
+import app.ui.compose2.BaseNetworkViewModel
+import app.core2.NetworkChecker
 import app.model.Course
 import app.model.Lesson
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,7 +17,7 @@ import interactor.NeedToShowToastInteractor
 import interactor.ToastType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import mvi.ActionScope
+import app.state4.ReducerBase
 import mvi.SuspendActionScope
 import mvi.launchAction
 import graphics.canvas.r_2
@@ -36,10 +36,10 @@ class ReadLessonViewModel @Inject constructor(
     private val completeLessonInteractor: CompleteLessonInteractor,
     private val needToShowToastInteractor: NeedToShowToastInteractor,
     private val getCourseFlowInteractor: GetCourseFlowInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle,
-) : BaseViewModel<ReadLessonState, ReadLessonEvent, ReadLessonEffect>(
+) : BaseNetworkViewModel<ReadLessonState, ReadLessonEvent, ReadLessonEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = ReadLessonState(
@@ -61,7 +61,7 @@ class ReadLessonViewModel @Inject constructor(
     private val courseId = lazy { stateHandle.get<String>(StartArgs.COURSE_ID)!! }
     private val moduleId = lazy { stateHandle.get<String>(StartArgs.MODULE_ID)!! }
 
-    override fun handleAction(action: ActionScope<ReadLessonState, ReadLessonEvent>) {
+    override fun handleAction(action: ReducerBase<ReadLessonState, ReadLessonEvent>) {
         when (val event = action.event) {
             ReadLessonEvent.ShowConfirmationPopup ->
                 action.updateState { it.copy(isConfirmationPopupVisible = true) }
@@ -248,7 +248,7 @@ class ReadLessonViewModel @Inject constructor(
      * repeatedly.
      */
     private fun trackLessonRating(
-        action: ActionScope<ReadLessonState, ReadLessonEvent>,
+        action: ReducerBase<ReadLessonState, ReadLessonEvent>,
         rating: LessonHelpfulness,
     ) {
         val lessonId = getLesson().id

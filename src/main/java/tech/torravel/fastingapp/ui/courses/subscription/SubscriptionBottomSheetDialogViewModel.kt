@@ -2,16 +2,16 @@ package tech.torravel.fastingapp.ui.courses.subscription
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
-import connectivity.InternetConnectionManager
+import app.ui.compose2.BaseNetworkViewModel
+import app.core2.NetworkChecker
 import app.model.Course
 import coursesubscription.SubscriptionEffect
 import coursesubscription.SubscriptionEvent
 import coursesubscription.SubscriptionState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import mvi.ActionScope
-import mvi.Logger
+import app.state4.ReducerBase
+import app.state4.EventLogger
 
 /**
  * Bottom sheet for a course that isn't open yet. The course comes from the nav args and drives the
@@ -21,9 +21,9 @@ import mvi.Logger
 class SubscriptionBottomSheetDialogViewModel @Inject constructor(
     private val stateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
-    internetConnectionManager: InternetConnectionManager,
-    logger: Logger,
-) : BaseViewModel<SubscriptionState, SubscriptionEvent, SubscriptionEffect>(
+    internetConnectionManager: NetworkChecker,
+    logger: EventLogger,
+) : BaseNetworkViewModel<SubscriptionState, SubscriptionEvent, SubscriptionEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = SubscriptionState.Initial,
@@ -43,7 +43,7 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
         }
     }
 
-    override fun handleAction(action: ActionScope<SubscriptionState, SubscriptionEvent>) {
+    override fun handleAction(action: ReducerBase<SubscriptionState, SubscriptionEvent>) {
         when (action.event) {
             SubscriptionEvent.Init -> {
                 // Guarded again because Init can be dispatched from outside this init block.

@@ -2,8 +2,8 @@ package tech.torravel.fastingapp.ui.fasting.body_status_a
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import arch.EventScope
-import arch.Logger
+import app.state4.ReducerBase
+import app.state4.EventLogger
 import bodystatus.BackClicked
 import bodystatus.BodyStatusAction
 import bodystatus.BodyStatusData
@@ -14,7 +14,7 @@ import bodystatus.StatusSelected
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
-import network.InternetConnectionManager
+import app.core2.NetworkChecker
 import state.initialBodyStatusData
 import status.BodyStatus
 import viewmodel.ConnectionAwareViewModel
@@ -23,8 +23,8 @@ import viewmodel.ConnectionAwareViewModel
 class BodyStatusViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
-    internetConnectionManager: InternetConnectionManager,
-    logger: Logger,
+    internetConnectionManager: NetworkChecker,
+    logger: EventLogger,
 ) : ConnectionAwareViewModel<BodyStatusEvent, BodyStatusData, BodyStatusAction, Unit>(
     internetConnectionManager,
     analyticsTracker,
@@ -32,7 +32,7 @@ class BodyStatusViewModel @Inject constructor(
     logger = logger,
 ) {
 
-    override fun EventScope<BodyStatusAction, BodyStatusData>.handleEvent() {
+    override fun ReducerBase<BodyStatusAction, BodyStatusData>.handleEvent() {
         when (val action = event) {
             is FastingUpdated -> {
                 // A null beginDate counts as zero. The value is read as milliseconds, so 5,400,000

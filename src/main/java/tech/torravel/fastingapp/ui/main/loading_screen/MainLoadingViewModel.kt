@@ -2,9 +2,9 @@ package tech.torravel.fastingapp.ui.main.loading_screen
 
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics5.ZenletoUnlockGate
-import app.common2.AppError
+import errors.AppError
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
 import app.coroutines.FastingRepositoryWrapper
@@ -48,8 +48,7 @@ import app.userstate.AppAccessState
 import app.util.coroutines.CoroutineUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import tech.torravel.fastingapp.ui.main.model.LaunchAction
-
+import app.deeplink.DeeplinkAction
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
     private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
@@ -100,8 +99,8 @@ class MainLoadingViewModel @Inject constructor(
 
     // Screen data of the Pelveno push the app was launched from, if any
     private val notificationScreenData =
-        when (val launchAction = savedStateHandle.get<LaunchAction>("arg_launch_action")) {
-            is LaunchAction.HandlePelvenoPush -> launchAction.notificationScreenData
+        when (val launchAction = savedStateHandle.get<DeeplinkAction>("arg_launch_action")) {
+            is DeeplinkAction.HandlePelvenoPush -> launchAction.notificationScreenData
             else -> null
         }
 

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.meal_plan.recipes
 
 import analytics.AnalyticsTracker
-import api.ConflictException
+import errors.ConflictException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import app.analytics5.ZenletoUnlockGate
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
-import mvi.EventScope
+import app.state4.ReducerBase
 import mvi.StateReducer
 import app.core2.NetworkChecker
 import app.recipe2.RecipeMealType
@@ -27,6 +27,7 @@ import app.recipes.RecipeSaveCommandAlt
 import app.recipes.SaveRecipeCommand
 import app.recipes.UnsaveRecipeStateHolder
 import app.ui5.AppUtils
+import app.pedometer.util.currentTime
 import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel
@@ -73,7 +74,7 @@ class RecipeListViewModel @Inject constructor(
      * The page number is read again when the result arrives. Cancelling the earlier job keeps that
      * number matching the request that is still running.
      */
-    private fun EventScope<RecipeListState, RecipeListEvent>.loadRecipes() {
+    private fun ReducerBase<RecipeListState, RecipeListEvent>.loadRecipes() {
         loadJob?.cancel()
         loadJob =
             launchRequest(
@@ -101,7 +102,7 @@ class RecipeListViewModel @Inject constructor(
         }
     }
 
-    override fun EventScope<RecipeListState, RecipeListEvent>.handleAction() {
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleAction() {
         when (val event = event) {
             RecipeListEvent.Init -> {
                 // Meal type changes come through mealTypeFlow, so every change to state.mealType
@@ -113,7 +114,7 @@ class RecipeListViewModel @Inject constructor(
                 }
 
                 // The initially selected meal type depends on the time of day
-                val currentTime = AppUtils.currentTime()
+                val currentTime = app.pedometer.util.currentTime()
                 // Example: 06:00 to 11:59 gives BREAKFAST and 12:00 to 17:59 gives LUNCH.
                 // Everything else, including 00:00 to 05:59, gives DINNER.
                 val breakfastStart = LocalTime.of(6, 0)

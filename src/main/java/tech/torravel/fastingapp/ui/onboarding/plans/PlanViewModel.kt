@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.plans
 
 import analytics.AnalyticsTracker
 import android.net.ConnectivityManager
-import base.BaseViewModel
+import app.ui.compose2.BaseNetworkViewModel
 import coach.PropertyNeedToShowInAppCoachInteractor
 import errors.reportNonFatal
 import fasteasy.dailyburn.fastingtracker.R
@@ -18,11 +18,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import mealtime.PropertyFirstMealTimeInteractor
-import mvi.EventScope
+import app.state4.ReducerBase
 import mvi.JobScope
-import mvi.Logger
+import app.state4.EventLogger
 import mvi.launchJob
-import network.InternetConnectionManager
+import app.core2.NetworkChecker
 import onboardingplan.GetRecommendedPlanBListInteractor
 import onboardingplan.GetRecommendedPlanCListInteractor
 import onboardingplan.SetNeedToShowOnBoardingPlanInteractor
@@ -70,7 +70,7 @@ import tracking.internalOnlyTargets
 import tutorial.ShouldShowDashboardTutorialPropertyInteractor
 import units.MeasurementSystem
 import user.CalculateRecommendedDailyHydrationGoalInteractor
-import user.GetUserFlowInteractor
+import app.user2.UserFlowInteractor
 import user.UpdateUserInteractor
 import app.meal3.User
 import util.defaultMealTime
@@ -79,7 +79,7 @@ import util.isMetric
 class PlanViewModel(
     private val initFastingPlansInteractor: InitFastingPlansInteractor,
     private val updateUserInteractor: UpdateUserInteractor,
-    private val getUserFlowInteractor: GetUserFlowInteractor,
+    private val getUserFlowInteractor: UserFlowInteractor,
     private val getRecommendedPlanBListInteractor: GetRecommendedPlanBListInteractor,
     private val getRecommendedPlanCListInteractor: GetRecommendedPlanCListInteractor,
     private val getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
@@ -95,10 +95,10 @@ class PlanViewModel(
     private val connectivityManager: ConnectivityManager,
     rcInAppCoach: InAppCoachProperty,
     dispatcher: CoroutineDispatcher,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
-    logger: Logger,
-) : BaseViewModel<PlanState, PlanEvent>(
+    logger: EventLogger,
+) : BaseNetworkViewModel<PlanState, PlanEvent>(
     internetConnectionManager,
     analyticsTracker,
     PlanState(
@@ -147,7 +147,7 @@ class PlanViewModel(
         sendEvent(Init)
     }
 
-    override fun EventScope<PlanState, PlanEvent>.handleEvent() {
+    override fun ReducerBase<PlanState, PlanEvent>.handleEvent() {
         when (val event = this.event) {
             is FastingLevelSelected -> {
                 val item = event.levelItem
@@ -389,7 +389,7 @@ class PlanViewModel(
     }
 
     private fun saveFastingLevel(
-        scope: EventScope<PlanState, PlanEvent>,
+        scope: ReducerBase<PlanState, PlanEvent>,
         levelItem: FastingLevelItem,
         fastedBefore: FastedBefore,
     ): Job = launchJob(scope) {

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto
 
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
 import app.auth2.SignUpUseCase
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -26,10 +26,10 @@ import app.start.MainDestination
 import app.start.NavDestination
 import app.start.UpgradeScreenPlan
 import app.storage.awaitValue
-import app.ui5.AppUtils
+import app.pedometer.util.currentDateTime
 import app.paging.LongPrefsStore
-import app.ui.UnitSystem
-import app.ui5.PelvenoClient
+import units.UnitSystem
+import pelveno.PelvenoClient
 import app.viewmodel.launchSafe
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -173,7 +173,7 @@ class SignUpViewModel(
     private suspend fun saveStartWeight(user: MutableUser) {
         val weight = user.weight ?: return
         saveUserWeightInteractor.updateHydrationGoal(
-            AppUtils.nowDateTime(),
+            currentDateTime(),
             weight.toFloat()
         )
 

@@ -15,17 +15,17 @@ import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import app.binding.FragmentWeightHistoryBinding
 import kotlinx.coroutines.launch
-import ks.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.util2.launchAndRepeatWhileStarted
 import decoration.DividerDecoration
 import callback.OnItemDeleteListener
 import app.analytics5.WeightFormatter
-import app.notification.permission.NotificationPermissionHandler
-import vg.BaseFragment
+import app.notification.permission.NotificationPermissionManager
+import app.ui.compose2.BaseScreenFragment
 import app.database2.observeResult
 
 @AndroidEntryPoint
-class WeightHistoryFragment : BaseFragment<FragmentWeightHistoryBinding>(),
+class WeightHistoryFragment : BaseScreenFragment<FragmentWeightHistoryBinding>(),
     OnItemDeleteListener<WeightHistoryItem> {
 
     @Inject
@@ -35,7 +35,7 @@ class WeightHistoryFragment : BaseFragment<FragmentWeightHistoryBinding>(),
     lateinit var weightFormatter: WeightFormatter
 
     @Inject
-    lateinit var notificationPermissionHandler: NotificationPermissionHandler
+    lateinit var notificationPermissionHandler: NotificationPermissionManager
 
     private val viewModel: WeightHistoryViewModel by viewModels()
     /**

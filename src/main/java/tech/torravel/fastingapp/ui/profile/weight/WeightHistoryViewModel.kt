@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.entity.DailyWeightEntity
-import app.notification.permission.NotificationPermissionHandler
-import r60.BaseViewModel
+import app.notification.permission.NotificationPermissionManager
+import viewmodel.BaseViewModel
 import app.user2.DeleteWeightInteractor
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.GetWeightHistoryInteractor
 import app.user2.SaveUserWeightInteractor
-import vb0.UnitSystem
+import units.UnitSystem
 import app.ui.recipes.j0_2
 
 @HiltViewModel
@@ -26,7 +26,7 @@ class WeightHistoryViewModel @Inject constructor(
     private val getWeightHistoryInteractor: GetWeightHistoryInteractor,
     private val saveUserWeightInteractor: SaveUserWeightInteractor,
     private val deleteWeightInteractor: DeleteWeightInteractor,
-    private val notificationPermissionHandler: NotificationPermissionHandler,
+    private val notificationPermissionHandler: NotificationPermissionManager,
 ) : BaseViewModel() {
 
     private val mutableItems = MutableStateFlow<List<WeightHistoryItem>>(emptyList())

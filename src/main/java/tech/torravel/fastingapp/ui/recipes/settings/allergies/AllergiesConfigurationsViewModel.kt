@@ -1,15 +1,15 @@
 package tech.torravel.fastingapp.ui.recipes.settings.allergies
 
 import app.meal3.Allergy
-import app.analytics.AnalyticsTracker
-import app.network.InternetConnectionManager
+import analytics.AnalyticsTracker
+import app.core2.NetworkChecker
 import app.recipes.LoadAllergiesListInConfigurationsInteractor
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.state4.UiState
 import app.ui.compose2.BaseNetworkViewModel
-import app.ui.model.AppError
+import errors.AppError
 import app.user.GetUserUniversalInteractor
 import app.user.UpdateUserProfileInteractor
 import coroutine.core.AsyncScope
@@ -23,7 +23,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     private val getUserInteractor: GetUserUniversalInteractor,
     private val shouldUpdateRecipesPropertyInteractor: ShouldUpdateRecipesPropertyInteractor,
     private val loadAllergiesListInConfigurationsInteractor: LoadAllergiesListInConfigurationsInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     dispatcher: AsyncScope,
     logger: EventLogger,

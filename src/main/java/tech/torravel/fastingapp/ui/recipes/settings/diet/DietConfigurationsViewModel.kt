@@ -1,14 +1,14 @@
 package tech.torravel.fastingapp.ui.recipes.settings.diet
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.fasting.model.Diet
-import app.network.InternetConnectionManager
+import app.core2.NetworkChecker
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.state4.UiState
 import app.ui.compose2.BaseNetworkViewModel
-import app.ui.model.AppError
+import errors.AppError
 import app.user.GetUserUniversalInteractor
 import app.user.UpdateUserProfileInteractor
 import coroutine.core.AsyncScope
@@ -22,7 +22,7 @@ class DietConfigurationsViewModel @Inject constructor(
     private val updateUserInteractor: UpdateUserProfileInteractor,
     private val getUserInteractor: GetUserUniversalInteractor,
     private val shouldUpdateRecipesPropertyInteractor: ShouldUpdateRecipesPropertyInteractor,
-    internetConnectionManager: InternetConnectionManager,
+    internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     dispatcher: AsyncScope,
     logger: EventLogger,
