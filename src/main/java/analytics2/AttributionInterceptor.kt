@@ -17,7 +17,7 @@ class AttributionInterceptor : EventInterceptor {
 
     override suspend fun prepare(
         analyticsManager: AnalyticsManager,
-        scope: dq.i0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
     ) {
         // The listener gets this interceptor, so it can read and set attributionData and
         // attributionPending.

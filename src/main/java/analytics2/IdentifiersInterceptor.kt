@@ -4,14 +4,15 @@ import android.content.Context
 import analytics.Event
 import analytics.EventInterceptor
 import app.analytics8.AnalyticsManager
+import kotlinx.coroutines.withContext
 
 class IdentifiersInterceptor(private val context: Context) : EventInterceptor {
     private var idfa: String? = null
     private var appsFlyerId: String? = null
 
-    override suspend fun prepare(manager: AnalyticsManager, scope: dq.i0_2) {
+    override suspend fun prepare(manager: AnalyticsManager, scope: kotlinx.coroutines.CoroutineScope) {
         // Until this lookup sets idfa, enriched events carry it as null.
-        tm.a_2.r0(dq.u0_2.b) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             if (idfa == null) {
                 idfa = getGoogleID(context)
             }

@@ -2,7 +2,7 @@ package api2;
 
 import org.jetbrains.annotations.NotNull;
 
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries its own API key, which need not match its name: PELVENO sends "CRM".
@@ -19,7 +19,7 @@ public enum ApiSource {
     /**
      * Built once from values(); getEntries always returns this same instance.
      */
-    private static final EnumEntries ENTRIES = cf.a_2.F(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ApiSource(String apiKey) {
         this.apiKey = apiKey;

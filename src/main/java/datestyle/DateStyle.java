@@ -10,10 +10,10 @@ public enum DateStyle {
     /**
      * This is built once from values(), so getEntries returns the same instance each call.
      */
-    private static final dn.a_2 entries = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

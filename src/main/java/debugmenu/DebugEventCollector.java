@@ -30,14 +30,14 @@ public final class DebugEventCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 String str = (String) obj;
                 int i = DebugMenuDialog.DEFAULT_INDEX;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.dialog.getActivity(), str, 0).show();
                 return Unit.INSTANCE;
             case 1:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 LocalDate localDate = (LocalDate) obj;
                 int i5 = DebugMenuDialog.DEFAULT_INDEX;
                 DebugMenuDialog debugMenuDialog = this.dialog;
@@ -48,7 +48,7 @@ public final class DebugEventCollector implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             default:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 Unit unit = (Unit) obj;
                 int i6 = DebugMenuDialog.DEFAULT_INDEX;
                 DebugMenuDialog debugMenuDialog2 = this.dialog;

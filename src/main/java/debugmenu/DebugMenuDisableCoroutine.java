@@ -40,7 +40,7 @@ public final class DebugMenuDisableCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DebugSettings debugSettings = model.debugPrefManager;
         // properties[2] is the descriptor paired with this delegate. Keep the index and the
         // delegate in step.

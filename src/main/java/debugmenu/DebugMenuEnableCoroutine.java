@@ -40,7 +40,7 @@ public final class DebugMenuEnableCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons unused = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DebugSettings debugSettings = model.debugPrefManager;
         // properties[3] is the descriptor paired with this delegate. Keep the index and the
         // delegate in step.

@@ -3,6 +3,7 @@ package debugmenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class DebugMenuFlowCollector2(
     private val flow: Flow<Any?>,
@@ -10,7 +11,7 @@ internal class DebugMenuFlowCollector2(
     private val viewModel: DebugMenuViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flowToUse = if (enabled) dq.l0_2.I1(flow) else flow
+        val flowToUse = if (enabled) flow.distinctUntilChanged() else flow
         // Passes the view model and 3 to DebugStateCollector instead of a callback; it wraps only
         // when enabled.
         flowToUse.collect(DebugStateCollector(viewModel, 3))

@@ -30,7 +30,7 @@ public final class DebugStateCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 DailySteps dailySteps = (DailySteps) obj;
                 LocalDate today = (LocalDate) this.viewModel.todayDateState.getValue();
                 // Null DailySteps counts as 0 steps, so today's pair is still published.
@@ -38,17 +38,17 @@ public final class DebugStateCollector implements FlowCollector {
                 this.viewModel.dateAndCountState.setValue(new Pair(today, new Integer(steps)));
                 return Unit.INSTANCE;
             case 1:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 final int intValue = ((Number) obj).intValue();
                 this.viewModel.intState.setValue(new Integer(intValue));
                 return Unit.INSTANCE;
             case 2:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 // Example: 1200 becomes "1200". intValue truncates a fractional Number first.
                 this.viewModel.stringState.setValue(String.valueOf(((Number) obj).intValue()));
                 return Unit.INSTANCE;
             default:
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 User user = (User) obj;
                 // Only id and paid from the User reach the debug state.
                 this.viewModel.settingsState.setValue(new DebugUserState(user.id, user.paid));

@@ -14,7 +14,7 @@ import app.meal3.User;
 public final class IgnoringCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        dq.l0_2.x0(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         User user = (User) obj;
         return Unit.INSTANCE;
     }

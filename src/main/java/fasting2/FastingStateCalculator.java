@@ -10,9 +10,9 @@ import java.time.LocalTime;
 
 import java.util.Set;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.analytics.AppUtils;
 
@@ -30,18 +30,18 @@ import app.meal3.FeatureGroup;
 
 import app.ui4.ComponentsKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fasting.FastingState2;
 
 import ingredient.IngredientFlags;
 
-import functions.Action;
+import kotlin.jvm.functions.Function3;
 
 // caseIndex selects which of the merged lambda bodies runs
-public final class FastingStateCalculator extends SuspendLambda implements Action {
+public final class FastingStateCalculator extends SuspendLambda implements Function3 {
     /**
      * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState2
      * for 1 to 5, Set for 6, BatchingReducer for 7 and 8, MealPlanConfig for 9 and above.

@@ -1,8 +1,8 @@
 package fasting2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingCallContinuation extends ContinuationImpl {
     public final PermissionInteractionsTracker stateMachine;

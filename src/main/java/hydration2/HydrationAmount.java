@@ -2,7 +2,7 @@ package hydration2;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import resolver.ActivityClassResolver;
 
 /**

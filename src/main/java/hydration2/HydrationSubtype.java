@@ -4,7 +4,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import resolver.ActivityClassResolver;
 
 /**

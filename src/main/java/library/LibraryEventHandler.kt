@@ -17,7 +17,7 @@ class LibraryEventHandler(
     signature: String,
     flags: Int,
 ) : kn.a_2(arity, receiver, owner, name, signature, flags),
-    jn.l_2<NavEvent, WebViewController, Any?, Any?> {
+    kotlin.jvm.functions.Function3<NavEvent, WebViewController, Any?, Any?> {
 
     /**
      * Throws ClassCastException unless d is a LibraryFragment. Events other than BACK, FORWARD and

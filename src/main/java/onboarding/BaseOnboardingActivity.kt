@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import screens.PaymentScreen
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import viewmodel.launchSafe
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Host activity for an onboarding flow. It listens for navigation destination changes so each
@@ -130,7 +131,7 @@ abstract class BaseOnboardingActivity :
         supportActionBar?.t0(null)
         supportActionBar?.r0(true)
 
-        val closeIcons = dq.l0_2.z0(viewModel.closeIconFlow.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED))
+        val closeIcons = viewModel.closeIconFlow.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).filterNotNull()
         // The close icon is collected from CREATED, so it keeps updating while stopped; the other
         // flows pause below STARTED.
         lifecycleScope.launch(EmptyCoroutineContext) {
@@ -144,7 +145,7 @@ abstract class BaseOnboardingActivity :
         lifecycleScope.launch(EmptyCoroutineContext) {
             closeVisibility.collect { binding.btnClose.isVisible = it }
         }
-        val finishEvents = dq.l0_2.z0(viewModel.finishEvent.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
+        val finishEvents = viewModel.finishEvent.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).filterNotNull()
         lifecycleScope.launch(EmptyCoroutineContext) {
             // Any finish event closes the activity, whatever value it carries.
             finishEvents.collect { finish() }

@@ -1,19 +1,19 @@
 package onboarding
 
-import coroutine.core.i0_2
-import coroutine.core.l0_2
-import gq.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
 
 class ButtonStateCollector(
-    val viewModelFlow: i_2<*>,
+    val viewModelFlow: Flow<*>,
     val isViewModelBounded: Boolean,
     val fragment: BaseOnboardingActivity
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: i0_2) {
-        // Wraps the flow with l0_2.I1 only when isViewModelBounded, then feeds the nav icon state
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds the nav icon state
         // (type 2).
-        val flow = if (isViewModelBounded) l0_2.I1(viewModelFlow) else viewModelFlow
+        val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
         flow.d(OnboardingCollector(fragment, 2))
     }
 

@@ -8,9 +8,9 @@ import android.view.View
 
 import androidx.navigation.fragment.NavHostFragment
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import fasteasy.dailyburn.fastingtracker.R
-import gq.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.coroutines.coroutineContext
 
@@ -21,29 +21,29 @@ import kotlin.coroutines.coroutineContext
 class OnboardingCollector(
     val fragment: BaseOnboardingActivity,
     val collectableType: Int,
-) : j_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun b(value: Any?) {
-        // Each branch calls l0_2.x0 with the collecting context before touching views, so keep
+        // Each branch calls ensureActive with the collecting context before touching views, so keep
         // that first in new branches. A value of the wrong type throws at the cast.
         when (collectableType) {
             0 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 updateVisibilityAppBar(value as Boolean)
             }
             1 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 updateVisibilitySkip(value as Boolean)
             }
             2 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 fragment.updateNavIcon(value as Boolean)
             }
             3 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 navigatePrevious(value as ShowScreenData)
             }
             else -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 updateStepperText(value as StepText)
             }
         }

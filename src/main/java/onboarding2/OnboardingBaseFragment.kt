@@ -24,6 +24,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
+import kotlinx.coroutines.flow.filterNotNull
 
 abstract class OnboardingBaseFragment<VB : ViewBinding> : SignUpBaseFragment<VB>(),
     BillingCallbacks {
@@ -106,7 +107,7 @@ abstract class OnboardingBaseFragment<VB : ViewBinding> : SignUpBaseFragment<VB>
         coroutineScope.launch {
             restoreStateFlow.collect { handleRestoreResult(it) }
         }
-        val errorFlow = dq.l0_2.z0(billingViewModel.errorFlow())
+        val errorFlow = billingViewModel.errorFlow().filterNotNull()
         coroutineScope.launch {
             errorFlow.collect { handleErrorResult(it) }
         }

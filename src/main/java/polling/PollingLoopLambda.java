@@ -1,10 +1,10 @@
 package polling;
 
-import bn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class PollingLoopLambda extends SuspendLambda implements Function2 
     @Override
     public Object invokeSuspend(Object outcome) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
 
         Poller self = poller;
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import kn.e0_2;
 import kn.h0_2;
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import nr.z_2;
  * Called once per extra-field entry with (header id, data size). Only header id 1 is acted on, and
  * any other id is ignored.
  */
-public final class Zip64ExtraReader extends r_2 implements Function2 {
+public final class Zip64ExtraReader extends Lambda implements Function2 {
     public final e0_2 state;
     public final long extraLength;
     public final h0_2 compressedSize;

@@ -1,14 +1,14 @@
 package selects;
 
-import functions.Action;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity 3. Every call ignores all three arguments and returns null, so one shared INSTANCE is
  * enough.
  */
-public final class NoOpClause extends LambdaBase implements Action {
+public final class NoOpClause extends Lambda implements Function3 {
     public static final NoOpClause INSTANCE = new NoOpClause(3);
 
     @Override

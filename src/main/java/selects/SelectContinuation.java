@@ -1,8 +1,8 @@
 package selects;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SelectContinuation extends ContinuationImpl {
     public final Selector selector;

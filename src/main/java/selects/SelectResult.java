@@ -2,7 +2,7 @@ package selects;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import resolvers.ActivityClassResolver;
 

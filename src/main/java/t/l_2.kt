@@ -148,7 +148,7 @@ class l_2 {
     constructor(
         components: lo.a_2,
         typeParameterResolver: lo.i_2,
-        delegateForDefaultTypeQualifiers: xm.k_2,
+        delegateForDefaultTypeQualifiers: kotlin.Lazy,
     ) {
         a = 18
         b = components

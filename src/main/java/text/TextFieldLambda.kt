@@ -1,6 +1,6 @@
 package text
 
-import kn.LambdaBase
+import kotlin.jvm.internal.Lambda
 import text.h_2
 
 /**
@@ -12,7 +12,7 @@ import text.h_2
 internal class TextFieldLambda(
     private val node: h_2,
     private val kind: Int
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         var result: l2.g0_2? = null

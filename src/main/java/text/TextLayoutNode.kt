@@ -186,8 +186,8 @@ class TextLayoutNode(
             }
             val firstLine: p_2 = b2.d_2.a
             val textLayout: t_2 = layout.d
-            alignmentLines[firstLine] = mn.c_2.b(textLayout.c(0))
-            alignmentLines[b2.d_2.b] = mn.c_2.b(textLayout.c(textLayout.e - 1))
+            alignmentLines[firstLine] = kotlin.math.MathKt.roundToInt(textLayout.c(0))
+            alignmentLines[b2.d_2.b] = kotlin.math.MathKt.roundToInt(textLayout.c(textLayout.e - 1))
             alignmentLinesOwner = alignmentLines
         }
         val width = (size shr 32).toInt()

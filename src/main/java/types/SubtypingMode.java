@@ -1,6 +1,6 @@
 package types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import resolver.ActivityClassResolver;
 
 /**

@@ -1,6 +1,6 @@
 package weightin
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
@@ -18,7 +18,7 @@ class DayOfWeekFlowSubscriber(val flow: Flow<DayOfWeek?>, val flag: Boolean, val
      * ends.
      */
     override suspend fun invoke(fn: CoroutineScope) {
-        (if(flag) l0_2.I1(flow) else flow).collect { value: DayOfWeek? ->
+        (if(flag) flow.distinctUntilChanged() else flow).collect { value: DayOfWeek? ->
             coroutineContext.ensureActive()
 
             val weekday = value

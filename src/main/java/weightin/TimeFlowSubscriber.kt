@@ -1,6 +1,7 @@
 package weightin
 
 import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import java.time.LocalTime
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ class TimeFlowSubscriber(val flow: Flow<LocalTime>, val flag: Boolean, val fragm
      * ends.
      */
     override suspend fun invoke(fn: CoroutineScope) {
-        (if(flag) l0_2.I1(flow) else flow).collect { value: LocalTime ->
+        (if(flag) flow.distinctUntilChanged() else flow).collect { value: LocalTime ->
             coroutineContext.ensureActive()
 
             val time = value

@@ -3,7 +3,7 @@ package accountexist.ui
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding.FragmentAccountExistBinding
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExistFragment
 import kotlin.coroutines.coroutineContext
@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 internal fun AccountExistCollector(fragment: AccountExistFragment, mode: Int) = FlowCollector<Any?> {
     when (mode) {
         0 -> {
-            l0_2.x0(coroutineContext)
+            coroutineContext.ensureActive()
             val enabled = it as Boolean
             (fragment.binding!! as FragmentAccountExistBinding).run {
                 // A true value hides both buttons while keeping their layout space, and shows the
@@ -22,7 +22,7 @@ internal fun AccountExistCollector(fragment: AccountExistFragment, mode: Int) = 
             }
         }
         else -> {
-            l0_2.x0(coroutineContext)
+            coroutineContext.ensureActive()
             fragment.viewModel.proceed()
         }
     }

@@ -1,6 +1,6 @@
 package accountexist.ui
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExistFragment
 
@@ -9,7 +9,7 @@ internal suspend fun AccountExistFragment.observeButtonVisibilityAltCoroutine(
     wrap: Boolean
 ) {
     val input = if (wrap) {
-        l0_2.I1(flow)
+        flow.distinctUntilChanged()
     } else {
         flow
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for verifyPurchases; L$0 and L$1 keep two locals across a suspension.

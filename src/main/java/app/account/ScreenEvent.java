@@ -1,7 +1,7 @@
 package app.account;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for syncUserFeatures. The resumed value is kept in L$0, not in result.

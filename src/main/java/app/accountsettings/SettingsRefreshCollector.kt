@@ -1,6 +1,6 @@
 package app.accountsettings
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
 
@@ -9,5 +9,5 @@ suspend fun AccountSettingsFragment.collectSettingsRefresh(
     flow: Flow<Boolean>,
     shared: Boolean,
 ) {
-    (if (shared) l0_2.I1(flow) else flow).collect(DispatchingCollector(this, 6))
+    (if (shared) flow.distinctUntilChanged() else flow).collect(DispatchingCollector(this, 6))
 }

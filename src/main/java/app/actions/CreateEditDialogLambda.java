@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * classId picks one of two bodies: 0 builds the dialog, and any other value calls l1_2.p again.
  */
-public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
+public final class CreateEditDialogLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final FastingEditingState $state;
     public final Function1 $onClose;

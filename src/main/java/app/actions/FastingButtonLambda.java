@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * classId decides which composable gets the captured arguments and how content is cast.
  */
-public final class FastingButtonLambda extends kn.r_2 implements Function2 {
+public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final int $image;
     public final String $title;

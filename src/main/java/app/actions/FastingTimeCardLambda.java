@@ -18,7 +18,7 @@ import app.coroutines2.m4_2;
 /**
  * The flags constructor argument is not stored. Only the other six values are captured.
  */
-public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
+public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final e3.x_2 $constraintScope;
     public final Function0 $onHelpersChanged;
     public final int $titleRes;
@@ -76,7 +76,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 // IllegalStateException below.
                 FastingExtraColorSchema colorSchema = (FastingExtraColorSchema) (!(local instanceof FastingExtraColorSchema) ? null : local);
                 if (colorSchema == null) {
-                    throw new IllegalStateException(sw.j_2.i("No instance of ", kn.j0_2.a.b(FastingExtraColorSchema.class).f(),
+                    throw new IllegalStateException(sw.j_2.i("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraColorSchema.class).f(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 composerImpl1.t(false);
@@ -98,7 +98,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 // missing is null, so a value of the wrong type is treated as absent.
                 FastingExtraTypography typography = (FastingExtraTypography) (local instanceof FastingExtraTypography ? local : missing);
                 if (typography == null) {
-                    throw new IllegalStateException(sw.j_2.i("No instance of ", kn.j0_2.a.b(FastingExtraTypography.class).f(),
+                    throw new IllegalStateException(sw.j_2.i("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 composerImpl1.t(false);

@@ -3,7 +3,7 @@ package app.alarm;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 
-public final class AlarmContinuation extends cn.c_2 {
+public final class AlarmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
     public int flags;
@@ -12,13 +12,13 @@ public final class AlarmContinuation extends cn.c_2 {
     public PendingIntent alarmIntent;
     public final ReminderAlarmScheduler source;
 
-    public AlarmContinuation(ReminderAlarmScheduler reminderAlarmScheduler, an.c_2 continuation) {
+    public AlarmContinuation(ReminderAlarmScheduler reminderAlarmScheduler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = reminderAlarmScheduler;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Only the sign bit is set; store, alarmManager and alarmIntent keep the values they
         // already held.

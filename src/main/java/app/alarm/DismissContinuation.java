@@ -1,19 +1,19 @@
 package app.alarm;
 
-public final class DismissContinuation extends cn.c_2 {
+public final class DismissContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public BaseReminderActionReceiver owner;
     public Object value;
     public int flags;
     public final BaseReminderActionReceiver source;
 
-    public DismissContinuation(BaseReminderActionReceiver baseReminderActionReceiver, an.c_2 continuation) {
+    public DismissContinuation(BaseReminderActionReceiver baseReminderActionReceiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = baseReminderActionReceiver;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Only the sign bit is set; the owner field is left as it was before handleAction runs.
         this.flags |= Integer.MIN_VALUE;

@@ -2,7 +2,7 @@ package app.alarm;
 
 import android.content.Intent;
 
-public final class IntentContinuation extends cn.c_2 {
+public final class IntentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public BaseReminderReceiver owner;
     public Intent intent;
@@ -10,13 +10,13 @@ public final class IntentContinuation extends cn.c_2 {
     public int flags;
     public final BaseReminderReceiver source;
 
-    public IntentContinuation(BaseReminderReceiver baseReminderReceiver, an.c_2 continuation) {
+    public IntentContinuation(BaseReminderReceiver baseReminderReceiver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = baseReminderReceiver;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Only the sign bit is set; owner and intent keep their values, since handleIntent gets a
         // null intent argument.

@@ -1,19 +1,19 @@
 package app.alarm;
 
-public final class ScheduleContinuation extends cn.c_2 {
+public final class ScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ReminderAlarmScheduler owner;
     public Object value;
     public int flags;
     public final ReminderAlarmScheduler source;
 
-    public ScheduleContinuation(ReminderAlarmScheduler reminderAlarmScheduler, an.c_2 continuation) {
+    public ScheduleContinuation(ReminderAlarmScheduler reminderAlarmScheduler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = reminderAlarmScheduler;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Only the sign bit is set; the owner field is left as it was for the reschedule call.
         this.flags |= Integer.MIN_VALUE;

@@ -1,7 +1,7 @@
 package app.allergy;
 
 import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state needed to resume fetchAllergies; result carries the value the suspended call

@@ -144,7 +144,7 @@ abstract class AppUtils {
                 is rq.m_2 -> value
                 else -> {
                     val module = g70.c_2.a.b
-                    val kClass = kn.j0_2.a.b(Any::class.java)
+                    val kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Any::class.java)
                     tq.a_2.b(module, kClass)
                     throw nq.i_2(qq.g1_2.d(kClass))
                 }

@@ -1,7 +1,7 @@
 package app.analytics5;
 
 import cf.ActivityClassResolver;
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -12,8 +12,8 @@ import app.unlock.UnlockFlowHolder
 import app.user2.GetUserFlowInteractor
 import app.user2.IsUserAllowedToUseAppInteractor
 import dagger.hilt.android.qualifiers.ApplicationContext
-import coroutine.core.u0_2
-import gq.z1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -40,11 +40,11 @@ class ZenletoUnlockGate @Inject constructor(
      * made before then treats the user as locked and with unknown gender.
      */
     init {
-        val scope = CoroutineScope(u0_2.b)
+        val scope = CoroutineScope(Dispatchers.IO)
         userFlowState = getUserFlowInteractor.observeUser()
-            .stateIn(scope, z1_2.a, null)
+            .stateIn(scope, SharingStarted.Eagerly, null)
         unlockState = isUserAllowedToUseAppInteractor.getUserFlow()
-            .stateIn(scope, z1_2.a, false)
+            .stateIn(scope, SharingStarted.Eagerly, false)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.auth;
 
 import continuations.SuspendContinuation;
 
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.JobKt;
 
 import flows.ValueCollector;
 
@@ -25,11 +25,11 @@ public final class ResultContinuation implements ValueCollector {
         switch (kind) {
             case 0:
                 // Activity is checked first so that a cancelled collector records no status.
-                CoroutineUtils.ensureActive(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 ResetPasswordFragment.trackResetStatus(owner, "success");
                 return Unit.INSTANCE;
             default:
-                CoroutineUtils.ensureActive(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 ResetPasswordFragment.trackResetStatus(owner, "fail");
                 return Unit.INSTANCE;
         }

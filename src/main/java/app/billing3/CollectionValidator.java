@@ -14,7 +14,7 @@ public final class CollectionValidator extends SubscriptionValidator {
     }
 
     @Override // app.billing3.SubscriptionValidator
-    public final Object validateBillingData(List list, an.c_2 continuation) {
+    public final Object validateBillingData(List list, kotlin.coroutines.Continuation continuation) {
         ValidationResult validationResult;
         if (list == null || list.isEmpty()) {
             return ValidationResult.INVALIDATE;

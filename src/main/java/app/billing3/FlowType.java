@@ -11,7 +11,7 @@ public enum FlowType implements KeyedValue {
     UPDATE_PLAN("update_plan"),
     CANCELLATION_FLOW("cancellation_flow");
     
-    private static final dn.a_2 entries = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
@@ -20,7 +20,7 @@ public enum FlowType implements KeyedValue {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

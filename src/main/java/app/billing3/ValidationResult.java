@@ -10,10 +10,10 @@ public enum ValidationResult {
     /**
      * Built once, when the enum class initializes, from values().
      */
-    private static final dn.a_2 entries = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,15 +1,15 @@
 package app.billing5;
 
-public final class FlagCallContinuation extends cn.c_2 {
+public final class FlagCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean connected;
     public BillingManager helper;
-    public lq.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public int state;
     public Object task;
     public final BillingManager host;
 
-    public FlagCallContinuation(BillingManager host, an.c_2 continuation) {
+    public FlagCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -19,7 +19,7 @@ public final class FlagCallContinuation extends cn.c_2 {
      * stay in these fields.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.flagCall(null, this);

@@ -1,12 +1,12 @@
 package app.billing5;
 
-public final class GateCallContinuation extends cn.c_2 {
+public final class GateCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object helper;
     public Object slot;
     public int state;
     public final BillingManager host;
 
-    public GateCallContinuation(BillingManager host, an.c_2 continuation) {
+    public GateCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -16,7 +16,7 @@ public final class GateCallContinuation extends cn.c_2 {
      * object.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         slot = result;
         state |= 0x80000000;
         return host.gateCall(this);

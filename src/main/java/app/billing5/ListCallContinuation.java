@@ -3,7 +3,7 @@ package app.billing5;
 import app.settings.ConflictReport;
 import billing2.Subscription;
 
-public final class ListCallContinuation extends cn.c_2 {
+public final class ListCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Subscription current;
     public BillingManager helper;
     public int index;
@@ -12,7 +12,7 @@ public final class ListCallContinuation extends cn.c_2 {
     public int state;
     public final BillingManager host;
 
-    public ListCallContinuation(BillingManager host, an.c_2 continuation) {
+    public ListCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -22,7 +22,7 @@ public final class ListCallContinuation extends cn.c_2 {
      * rather than in those arguments.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.listCall(null, null, 0, this);

@@ -2,14 +2,14 @@ package app.billing5;
 
 import billing2.Product;
 
-public final class MapCallContinuation extends cn.c_2 {
+public final class MapCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager helper;
     public Object result;
     public int state;
     public Product subject;
     public final BillingManager host;
 
-    public MapCallContinuation(BillingManager host, an.c_2 continuation) {
+    public MapCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -19,7 +19,7 @@ public final class MapCallContinuation extends cn.c_2 {
      * stay in these fields.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.mapCall(null, this);

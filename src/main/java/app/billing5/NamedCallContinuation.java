@@ -1,13 +1,13 @@
 package app.billing5;
 
-public final class NamedCallContinuation extends cn.c_2 {
+public final class NamedCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BillingManager helper;
     public Object result;
     public int state;
     public String token;
     public final BillingManager host;
 
-    public NamedCallContinuation(BillingManager host, an.c_2 continuation) {
+    public NamedCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -17,7 +17,7 @@ public final class NamedCallContinuation extends cn.c_2 {
      * carry the data.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.namedCall(null, this);

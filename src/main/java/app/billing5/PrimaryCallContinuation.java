@@ -3,14 +3,14 @@ package app.billing5;
 /**
  * Continuation for BillingManager.primaryCall; its fields hold what must outlive a suspension.
  */
-public final class PrimaryCallContinuation extends cn.c_2 {
+public final class PrimaryCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object helper;
-    public lq.d_2 guard;
+    public kotlinx.coroutines.sync.MutexImpl guard;
     public Object result;
     public int state;
     public final BillingManager host;
 
-    public PrimaryCallContinuation(BillingManager host, an.c_2 continuation) {
+    public PrimaryCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -20,7 +20,7 @@ public final class PrimaryCallContinuation extends cn.c_2 {
      * object.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.primaryCall(this);

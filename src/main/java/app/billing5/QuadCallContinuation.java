@@ -2,7 +2,7 @@ package app.billing5;
 
 import kotlin.jvm.functions.Function2;
 
-public final class QuadCallContinuation extends cn.c_2 {
+public final class QuadCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object bucket;
     public Function2 cb1;
     public Function2 cb2;
@@ -11,7 +11,7 @@ public final class QuadCallContinuation extends cn.c_2 {
     public int state;
     public final BillingManager host;
 
-    public QuadCallContinuation(BillingManager host, an.c_2 continuation) {
+    public QuadCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -21,7 +21,7 @@ public final class QuadCallContinuation extends cn.c_2 {
      * kept here across the suspension instead.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.quadCall(null, null, null, this);

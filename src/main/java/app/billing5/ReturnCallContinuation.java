@@ -1,11 +1,11 @@
 package app.billing5;
 
-public final class ReturnCallContinuation extends cn.c_2 {
+public final class ReturnCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public final BillingManager host;
     public Object value;
 
-    public ReturnCallContinuation(BillingManager host, an.c_2 continuation) {
+    public ReturnCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -15,7 +15,7 @@ public final class ReturnCallContinuation extends cn.c_2 {
      * and returnCall re-entered.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         value = result;
         state |= 0x80000000;
         return host.returnCall(null, this);

@@ -1,11 +1,11 @@
 package app.billing5;
 
-public final class SingleCallContinuation extends cn.c_2 {
+public final class SingleCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object receiver;
     public int state;
     public final BillingManager host;
 
-    public SingleCallContinuation(BillingManager host, an.c_2 continuation) {
+    public SingleCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -15,7 +15,7 @@ public final class SingleCallContinuation extends cn.c_2 {
      * with null.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         receiver = result;
         state |= 0x80000000;
         return host.singleCall(null, this);

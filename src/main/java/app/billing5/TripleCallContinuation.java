@@ -1,6 +1,6 @@
 package app.billing5;
 
-public final class TripleCallContinuation extends cn.c_2 {
+public final class TripleCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object helper;
     public Object result;
     public Object slotA;
@@ -8,7 +8,7 @@ public final class TripleCallContinuation extends cn.c_2 {
     public int state;
     public final BillingManager host;
 
-    public TripleCallContinuation(BillingManager host, an.c_2 continuation) {
+    public TripleCallContinuation(BillingManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
@@ -18,7 +18,7 @@ public final class TripleCallContinuation extends cn.c_2 {
      * carry data back in.
      */
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return host.tripleCall(null, null, this);

@@ -6,7 +6,7 @@ import app.dispatch2.i0_2;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,8 +1,8 @@
 package app.bodystatus2;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.mapper2.MappingCollector;
 

@@ -1,15 +1,15 @@
 package app.bodystatus2;
 
-import bn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.bodystatus3.BodyStatus;
 import app.bodystatus3.OnBadgeSelected;
 
-import coroutine.core.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import i0.j0_2;
 
@@ -35,13 +35,13 @@ public final class NavigationStateCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigationStateCollector) create((i0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         j0_2 pagerState = this.store;
         // Report the settled page only once scrolling has stopped.
         if (!pagerState.d()) {

@@ -12,8 +12,8 @@ import app.dispatch2.z_2
 class ScrollToSelectedLambda(
   private val listState: i0_2,
   private val state: BodyStatusState,
-) : suspend (dq.i0_2) -> Unit {
-  override suspend fun invoke(scope: dq.i0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
     // Items are looked up by the doubled page number, so page 3 maps to item index 6.
     val selectedIndex: Int = state.currentPage * 2
     val items = (listState.j() as y_2).g

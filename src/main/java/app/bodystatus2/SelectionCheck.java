@@ -1,6 +1,6 @@
 package app.bodystatus2;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,15 +1,15 @@
 package app.bodystatus2;
 
-import cn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.bodystatus3.BodyStatus;
 import app.bodystatus3.BodyStatusState;
 
-import coroutine.core.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,13 +41,13 @@ public final class SelectionSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectionSync) create((i0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectionSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.selectedState.setValue(this.params.activeStatus);
         // currentPage must lie within BodyStatus entries, otherwise get throws.
         this.pendingState.setValue(BodyStatus.getEntries().get(this.params.currentPage));

@@ -2,7 +2,7 @@ package app.bodystatus2;
 
 import ui.modifier.Modifier;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import app.ui.l1_2
 import coroutine.core.l0_2
 import app.ui.compose.z_2
 import fasteasy.dailyburn.fastingtracker.R
-import kn.r_2
+import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -26,7 +26,7 @@ class RecipeSettingsContent(
     val flags: Int,
     val variant: Int,
     val onAction: Function1<*, *>?,
-) : r_2(2), Function2<Any?, Any?, Unit> {
+) : Lambda(2), Function2<Any?, Any?, Unit> {
 
     /**
      * p1 must be a w0.n_2 and p2 a Number, or the casts throw ClassCastException. A non-integral

@@ -10,7 +10,7 @@ import app.ui.compose.w_2
 import app.ui.compose.z_2
 import app.pager.a0_2
 import i0.j0_2
-import kn.r_2
+import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -28,7 +28,7 @@ import animation2.i0_2
  * extra and callback are cast. Because the fields are untyped, a variant that does not match the
  * constructor used fails with ClassCastException at render time, not at construction.
  */
-class ScreenSectionContent : r_2, jn.l_2 {
+class ScreenSectionContent : Lambda, kotlin.jvm.functions.Function3 {
     val variant: Int
     val data: Any?
     val extra: Any?
@@ -47,7 +47,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
      * Always variant 1. Note the storage: footer goes in data, title in callback and trailing in
      * extra, and renderCard reads them back in that arrangement.
      */
-    constructor(footer: jn.l_2?, flags: Int, title: String?, trailing: jn.l_2?) : super(3) {
+    constructor(footer: kotlin.jvm.functions.Function3?, flags: Int, title: String?, trailing: kotlin.jvm.functions.Function3?) : super(3) {
         variant = 1
         data = footer
         this.flags = flags
@@ -169,9 +169,9 @@ class ScreenSectionContent : r_2, jn.l_2 {
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f),
                     16f
                 )
-                val footer = data as jn.l_2
+                val footer = data as kotlin.jvm.functions.Function3
                 val title = callback as String
-                val trailing = extra as jn.l_2
+                val trailing = extra as kotlin.jvm.functions.Function3
                 val composerImpl = composer as w0.r_2
                 // Outer column: a title row followed by the footer content
                 composerImpl.V(-483455358)
@@ -235,13 +235,13 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 )
                 l1_2.r(8, null, composerImpl, 6, 2)
                 // Worked value: flags = 0x35 gives 0x30 or 6 = 0x36.
-                trailing.h(rowScope, composerImpl, (flags and 0x70) or 6)
+                trailing.invoke(rowScope, composerImpl, (flags and 0x70) or 6)
                 composerImpl.t(false)
                 d4.g_2.A(composerImpl, true, false, false)
                 // Keep the footer call after the row's t(false)/A pair and before the column's,
                 // matching the title-row-then-footer layout. Worked value: flags = 0x380 gives 6
                 // or 0x70 = 0x76.
-                footer.h(columnScope, composerImpl, 6 or ((flags shr 3) and 0x70))
+                footer.invoke(columnScope, composerImpl, 6 or ((flags shr 3) and 0x70))
                 composerImpl.t(false)
                 d4.g_2.A(composerImpl, true, false, false)
             }

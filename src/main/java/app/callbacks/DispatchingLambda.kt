@@ -29,7 +29,7 @@ import io.KnownTypes
 import j2.JsonValueHolder
 import j2.JsonWriter
 import j2.PersonalAction
-import kn.LambdaBase
+import kotlin.jvm.internal.Lambda
 import la.AmplitudeConfig
 import la.AutoCaptureFlags
 import la.AutoCaptureType
@@ -75,7 +75,7 @@ import kotlin.jvm.functions.Function1
 class DispatchingLambda(
     val kind: Int,
     val captured: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     /**
      * Each kind expects its own argument and captured types, and a mismatch fails with
      * ClassCastException at the cast. Kinds 1 and 14 go to the GraphicsLayerScope overload of

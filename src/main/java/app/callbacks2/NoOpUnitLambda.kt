@@ -1,9 +1,9 @@
 package app.callbacks2
 
-import kn.r_2
+import kotlin.jvm.internal.Lambda
 import l2.g0_2
 
-class NoOpUnitLambda(arity: Int) : r_2<Unit>(arity), (g0_2) -> Unit {
+class NoOpUnitLambda(arity: Int) : Lambda<Unit>(arity), (g0_2) -> Unit {
     override fun invoke(p1: g0_2) {
         // Ignores the value.
     }

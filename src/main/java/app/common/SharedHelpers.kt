@@ -209,7 +209,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun getRecipeAnalyticsMap(thisRef: d5.b0_2, property: rn.t_2): Map<String, Any?> {
+        fun getRecipeAnalyticsMap(thisRef: d5.b0_2, property: kotlin.reflect.KProperty): Map<String, Any?> {
             val arguments: Bundle? = thisRef.A
             val recipe = if (arguments != null)
                 BundleHelpers.getParcelableCompat(arguments, "arg_recipe", Recipe::class.java) as Recipe?
@@ -623,7 +623,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         // becomes 3.2 tbsp.
         return if (d < 0.25) {
             toTablespoonMeasure(d * 16)
-        } else MeasuredValue(mn.c_2.a(d / 0.25) * 0.25, MeasureUnit.CUP)
+        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.25) * 0.25, MeasureUnit.CUP)
     }
 
     fun toTablespoonMeasure(d: Double): MeasuredValue {
@@ -635,7 +635,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             // tablespoons forever. For example, 3.8 tbsp is 0.2375 cup, which would go straight
             // back to tablespoons, so it becomes 0.25 cup instead.
             toCupMeasure(if (d / 16 < 0.25) 0.25 else d / 16)
-        } else MeasuredValue(mn.c_2.a(d / 0.5) * 0.5, MeasureUnit.TBSP)
+        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.5) * 0.5, MeasureUnit.TBSP)
     }
 
     fun toTeaspoonMeasure(d: Double): MeasuredValue {
@@ -646,7 +646,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             // The 1.0 floor stops the same loop with teaspoons. For example, 2.8 tsp is about 0.93
             // tbsp, which would return to teaspoons, so it is raised to 1 tbsp.
             toTablespoonMeasure(if (d / 3 < 1.0) 1.0 else d / 3)
-        } else MeasuredValue(mn.c_2.a(d / 0.5) * 0.5, MeasureUnit.TSP)
+        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.5) * 0.5, MeasureUnit.TSP)
     }
 
     override fun a(level: Int) = Unit
@@ -685,7 +685,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
     /**
      * thisRef must be a d5.b0_2, or the cast throws.
      */
-    override fun m(thisRef: Any?, property: rn.t_2): Any? = getRecipeAnalyticsMap(thisRef as d5.b0_2, property)
+    override fun m(thisRef: Any?, property: kotlin.reflect.KProperty): Any? = getRecipeAnalyticsMap(thisRef as d5.b0_2, property)
 
     override fun n(viewportHint: q7.o4_2) = Unit
 

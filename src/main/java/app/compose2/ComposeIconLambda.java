@@ -4,7 +4,7 @@ import app.coursepage2.CoursePageStateHeader;
 import app.model.Reviewer;
 import app.ui.components.ComposeComponentsKt;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -15,8 +15,8 @@ import app.ui.compose.w_2
 import app.ui.collectors.s_2
 import fasteasy.dailyburn.fastingtracker.R
 import ui.modifier.p_2
-import jn.l_2
-import kn.r_2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
 import oc.i_2
 import app.ui5.q_2
 import app.ui.events.MealAnswerItem
@@ -35,7 +35,7 @@ class FastingComposables(
     @JvmField val index: Int,
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Unit
-) : r_2(3), l_2 {
+) : Lambda(3), Function3 {
 
     /**
      * Handles kinds 0, 7 and 9 as routed from h; any kind other than 0 or 7 takes the last branch,

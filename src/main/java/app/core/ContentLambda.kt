@@ -37,7 +37,7 @@ class ContentLambda(
     @JvmField val second: Any?,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : kn.r_2<Any?>(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Kind is fixed to 1 here. Provider goes into first, value into second, and flags moves from

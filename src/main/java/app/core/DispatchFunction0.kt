@@ -12,12 +12,12 @@ import w0.m3_2
 /**
  * Shared body for several small lambdas; [kind] selects which one runs.
  */
-class DispatchFunction0 : kn.r_2, () -> Any? {
+class DispatchFunction0 : kotlin.jvm.internal.Lambda, () -> Any? {
     val primary: Any?
     val kind: Int
     val secondary: Any?
 
-    constructor(primary: androidx.compose.ui.node.a_2, secondary: kn.i0_2) :
+    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef) :
             this(secondary, 11, primary)
 
     /**
@@ -122,7 +122,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
 
             11 -> {
                 val nodes = (primary as androidx.compose.ui.node.a_2).l0
-                val ref = secondary as kn.i0_2
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
                 // The aggregate mask on nodes.e is tested first, so the walk is skipped when no
                 // node carries bit 8.
                 if (nodes.e.v and 8 != 0) {
@@ -196,7 +196,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
 
             9 -> {
                 val source = primary as m1.v_2
-                val ref = secondary as kn.i0_2
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
                 ref.d = source.P0()
             }
 
@@ -235,7 +235,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             0 -> {
-                (secondary as kn.i0_2).d =
+                (secondary as kotlin.jvm.internal.Ref.ObjectRef).element =
                     d2.g_2.p(primary as a0.z0_2, b2.a1_2.a)
             }
 
@@ -336,7 +336,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                             // 32) or 9, the high half is 5 and the low half 9.
                             if (handleIndex != 1 && handleIndex != 2) {
                                 if (handleIndex != 3) {
-                                    throw xm.o_2(0)
+                                    throw kotlin.NoWhenBranchMatchedException(0)
                                 }
                                 rawOffset = manager.k().b and 0xffffffffL
                             } else {
@@ -532,7 +532,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                 val childContext = t.l_2(
                     replacedComponents,
                     resolverContext.c as lo.i_2,
-                    resolverContext.d as xm.k_2
+                    resolverContext.d as kotlin.Lazy
                 )
                 mo.i_2(childContext, outer.r_3(), outer.L, classDescriptor)
             }

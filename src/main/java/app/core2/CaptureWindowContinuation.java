@@ -2,7 +2,7 @@ package app.core2;
 
 import coroutinejvm.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the saved state of a suspended captureWindow call between resumptions.

@@ -5,7 +5,7 @@ import android.view.PixelCopy;
 
 import app.util.CodeHelpers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinescore.CancellableContinuation;
 import coroutinescore.CancellableContinuationImpl;

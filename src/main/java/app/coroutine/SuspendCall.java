@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Continuation that keeps the suspended state of LoadIngredientsInteractor.loadIngredients.
-public final class SuspendCall extends cn.c_2 {
+public final class SuspendCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList savedArrayList;
     public Mapper savedMapper;
     public Object value;
@@ -18,13 +18,13 @@ public final class SuspendCall extends cn.c_2 {
     public List savedList;
     public final LoadIngredientsInteractor delegate;
 
-    public SuspendCall(LoadIngredientsInteractor loadIngredientsInteractor, an.c_2 continuation) {
+    public SuspendCall(LoadIngredientsInteractor loadIngredientsInteractor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = loadIngredientsInteractor;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Keep the resume value so that loadIngredients can read it when it runs again from this
         // saved state.
         this.value = obj;

@@ -1,9 +1,9 @@
 package app.coroutine3;
 
-import cn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import tm.a_2;
 
-public final class DeferredContinuation extends c_2 {
+public final class DeferredContinuation extends ContinuationImpl {
 
     public int label;
     public a_2 owner;
@@ -11,13 +11,13 @@ public final class DeferredContinuation extends c_2 {
     public Object state;
     public Object result;
 
-    public DeferredContinuation(a_2 source,an.c_2 continuation) {
+    public DeferredContinuation(a_2 source,kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public Object u(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a re-entry. a_2.N then gets this continuation back
         // with its stored result.

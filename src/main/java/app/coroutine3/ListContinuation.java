@@ -1,11 +1,11 @@
 package app.coroutine3;
 
-import cn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import tm.a_2;
 
 import java.util.List;
 
-public final class ListContinuation extends c_2 {
+public final class ListContinuation extends ContinuationImpl {
 
     public int label;
     public a_2 owner;
@@ -13,13 +13,13 @@ public final class ListContinuation extends c_2 {
     public final a_2 source;
     public Object result;
 
-    public ListContinuation(a_2 source,an.c_2 continuation) {
+    public ListContinuation(a_2 source,kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public Object u(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a re-entry. a_2.O then gets this continuation back
         // with its stored result.

@@ -1,7 +1,7 @@
 package app.coroutine5;
 
 // Continuation state for PushTokenUploader.uploadPushToken
-public final class SyncContinuation extends cn.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public PushTokenUploader owner;
 
@@ -13,13 +13,13 @@ public final class SyncContinuation extends cn.c_2 {
 
     public final PushTokenUploader host;
 
-    public SyncContinuation(PushTokenUploader pushTokenUploader, an.c_2 continuation) {
+    public SyncContinuation(PushTokenUploader pushTokenUploader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = pushTokenUploader;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Only the sign bit changes; the re-entered call gets null for its token, which is kept in
         // the token field.

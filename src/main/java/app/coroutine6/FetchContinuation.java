@@ -1,11 +1,11 @@
 package app.coroutine6;
 
-public final class FetchContinuation extends cn.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
     public PreferenceValue handler;
 	public int label;
 
-	public FetchContinuation(an.c_2 $completion) {
+	public FetchContinuation(kotlin.coroutines.Continuation $completion) {
 		super($completion);
 	}
 

@@ -2,12 +2,12 @@ package app.coroutine6;
 
 import app.util2.UiHelpers;
 
-public final class LoadContinuation extends cn.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public PreferenceProperty state;
     public int label;
 
-    public LoadContinuation(an.c_2 $completion) {
+    public LoadContinuation(kotlin.coroutines.Continuation $completion) {
         super($completion);
     }
 

@@ -2,12 +2,12 @@ package app.coroutine6;
 
 import app.actions.SwitchingLambda;
 
-public final class RetryContinuation extends cn.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
     public int label;
     public final SwitchingLambda retryAction;
 
-    public RetryContinuation(SwitchingLambda retryAction, an.c_2 completion) {
+    public RetryContinuation(SwitchingLambda retryAction, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.retryAction = retryAction;
 	}

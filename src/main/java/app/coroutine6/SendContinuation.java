@@ -2,13 +2,13 @@ package app.coroutine6;
 
 import app.actions.SwitchingLambda;
 
-public final class SendContinuation extends cn.c_2 {
+public final class SendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final SwitchingLambda action;
 	public Object result;
     public int label;
 
     public SendContinuation(SwitchingLambda action,
-			an.c_2 completion) {
+			kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.action = action;
 	}

@@ -36,6 +36,6 @@ class ObserveFastingState @Inject constructor(
             .combine(prefs.startTimeFlow) { (state, fastingParams), startTime ->
                 buildFastingStateInteractor(state, fastingParams, startTime)
             }
-            .flowOn(dq.u0_2.b)
+            .flowOn(kotlinx.coroutines.Dispatchers.IO)
     }
 }

@@ -7,7 +7,7 @@ import coursemodel.CourseContent
 import coursemodel.CoursePlaceholder
 import coursemodel.CourseUi
 import functional.FourArgFunction
-import lambdas.ArityLambda
+import kotlin.jvm.internal.Lambda
 import runtime.ComposerApi
 import runtime.ComposerState
 import runtime.Slots
@@ -23,7 +23,7 @@ class CourseContentLambda(
     @JvmField val mode: Int,
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>
-) : ArityLambda(4), FourArgFunction {
+) : Lambda(4), FourArgFunction {
     override fun call(scopeArg: Any?, courseArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val courseUi = courseArg as CourseUi
         val composer = composerArg as ComposerApi

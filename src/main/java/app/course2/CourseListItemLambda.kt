@@ -4,7 +4,7 @@ import boxes.BoxPolicies
 import coursemodel.CourseUi
 import functional.FourArgFunction
 import groups.GroupHelpers
-import lambdas.ArityLambda
+import kotlin.jvm.internal.Lambda
 import lambdas.Failures
 import nodes.NodeOps
 import runtime.ApplierBase
@@ -21,7 +21,7 @@ class CourseListItemLambda(
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>,
     @JvmField val mode: Int
-) : ArityLambda(4), FourArgFunction {
+) : Lambda(4), FourArgFunction {
     override fun call(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = scopeArg as androidx.compose.foundation.lazy.a_2
         val index = (indexArg as Number).toInt()

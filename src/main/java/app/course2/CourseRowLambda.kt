@@ -2,7 +2,7 @@ package app.course2
 
 import composables.ComposableBlock
 import app.courses.CoursesState
-import lambdas.ArityLambda
+import kotlin.jvm.internal.Lambda
 import lazylist.ListBuilder
 import lazylist.ListBuilderImpl
 import selectors.IndexedSelector
@@ -12,7 +12,7 @@ class CourseRowLambda(
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>,
     @JvmField val mode: Int
-) : ArityLambda(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     /**
      * Adds one lazy item per course. TITLE_TEXT (kind 4) yields each course's id and SUBTITLE_TEXT
      * (kind 5) yields its type, and both are looked up by index.

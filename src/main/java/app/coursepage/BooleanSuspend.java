@@ -4,8 +4,8 @@ import app.coursepage2.WelcomeToast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanSuspend extends cn.i_2 implements Function2 {
-    public BooleanSuspend(int i, an.c_2 continuation) {
+public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public BooleanSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -14,21 +14,21 @@ public final class BooleanSuspend extends cn.i_2 implements Function2 {
         // A null obj throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         boolean value = ((Boolean) obj).booleanValue();
-        an.c_2 continuation = (an.c_2) obj2;
-        ((BooleanSuspend) s(Boolean.valueOf(value), continuation)).u(Unit.INSTANCE);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        ((BooleanSuspend) s(Boolean.valueOf(value), continuation)).invokeSuspend(Unit.INSTANCE);
         // Returns WelcomeToast.instance whatever the boolean value and whatever u produced.
         return WelcomeToast.instance;
     }
 
     @Override
-    public final an.c_2 s(Object obj, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BooleanSuspend(2, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return WelcomeToast.instance;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
 import app.coursepage2.SuccessState;
 
-public final class ComposableLambda extends kn.r_2 implements Function2 {
+public final class ComposableLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
     public final SuccessState state;
     public final i1.p_2 modifier;

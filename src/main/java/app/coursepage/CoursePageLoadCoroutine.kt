@@ -6,7 +6,7 @@ import app.entity.OpenedCourseIdEntity
 import app.flow.StateCollector
 import app.transform.FlowTransform
 import coroutine.core.CoroutineUtils
-import coroutine.core.f2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.g_2
 import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel
@@ -19,7 +19,7 @@ import app.ui.recipes.j0_2
 class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
     suspend fun loadLambda() {
         withContext(
-            context = f2_2.e, block = CoursePageLoadLambda(model, null)
+            context = Dispatchers.IO, block = CoursePageLoadLambda(model, null)
         )
     }
 

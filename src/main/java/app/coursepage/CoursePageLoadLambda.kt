@@ -1,7 +1,7 @@
 package app.coursepage
 
 import app.course.cache.CourseCache
-import coroutine.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel
 
 class CoursePageLoadLambda(

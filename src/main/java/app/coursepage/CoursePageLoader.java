@@ -4,13 +4,13 @@ import app.state4.ReducerBase;
 import kotlin.Unit;
 import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel;
 
-public final class CoursePageLoader extends cn.i_2 implements jn.l_2 {
+public final class CoursePageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ReducerBase state;
     public Exception error;
     public final int kind;
     public final CoursePageViewModel viewModel;
 
-    public CoursePageLoader(CoursePageViewModel coursePageViewModel, an.c_2 continuation, int i) {
+    public CoursePageLoader(CoursePageViewModel coursePageViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(3, continuation);
         this.kind = i;
         this.viewModel = coursePageViewModel;
@@ -25,29 +25,29 @@ public final class CoursePageLoader extends cn.i_2 implements jn.l_2 {
             case 0:
                 // obj must be a ReducerBase or null and obj2 an Exception or null; other types
                 // throw ClassCastException.
-                return loadWith((ReducerBase) obj, (Exception) obj2, (an.c_2) obj3);
+                return loadWith((ReducerBase) obj, (Exception) obj2, (kotlin.coroutines.Continuation) obj3);
             default:
-                return loadWith((ReducerBase) obj, (Exception) obj2, (an.c_2) obj3);
+                return loadWith((ReducerBase) obj, (Exception) obj2, (kotlin.coroutines.Continuation) obj3);
         }
     }
 
     @Override
-    public final Object u(Object obj) {
-        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
-                bd.b_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Always returns TRUE once handleError returns, whatever the state or error.
                 CoursePageViewModel.handleError(this.viewModel, this.state, this.error);
                 return Boolean.TRUE;
             default:
-                bd.b_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoursePageViewModel.handleError(this.viewModel, this.state, this.error);
                 return Boolean.TRUE;
         }
     }
 
-    public final Object loadWith(ReducerBase reducerBase, Exception exc, an.c_2 continuation) {
+    public final Object loadWith(ReducerBase reducerBase, Exception exc, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // A fresh instance per call keeps one call's state and error from overwriting

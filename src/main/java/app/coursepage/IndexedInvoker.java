@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * invoke(n) returns mapper applied to items[n], so an index becomes a mapped item.
  */
-public final class IndexedInvoker extends kn.r_2 implements Function1 {
+public final class IndexedInvoker extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * kind only picks a switch branch. Every branch, default included, behaves identically, so any
      * int is accepted.

@@ -4,7 +4,7 @@ import app.model.Course;
 import app.model.ModulesResponse;
 import kotlin.Pair;
 
-public final class PairConstructor extends kn.a_2 implements jn.l_2 {
+public final class PairConstructor extends kn.a_2 implements kotlin.jvm.functions.Function3 {
     /**
      * One shared instance; the arity 3 matches the three arguments h receives.
      */
@@ -20,7 +20,7 @@ public final class PairConstructor extends kn.a_2 implements jn.l_2 {
         // throw ClassCastException.
         Course course = (Course) obj;
         ModulesResponse modulesResponse = (ModulesResponse) obj2;
-        an.c_2 continuation = (an.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         return new Pair(course, modulesResponse);
     }
 }

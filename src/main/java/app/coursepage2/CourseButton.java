@@ -1,6 +1,6 @@
 package app.coursepage2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import fasteasy.dailyburn.fastingtracker.R;
 import resolvers.ActivityClassResolver;
 import resources.Identifiable;

@@ -4,7 +4,7 @@ import app.ui4.ComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 
 public final class ContentLambdaA extends Lambda implements Function2 {

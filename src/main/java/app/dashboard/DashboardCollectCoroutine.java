@@ -2,10 +2,10 @@ package app.dashboard;
 
 import app.mapper2.UnitsFlow;
 import app.state4.BatchingReducer;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import gq.q1_2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -42,9 +42,9 @@ public final class DashboardCollectCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DashboardViewModel model = this.model;
-        q1_2 settingsState = model.userSettingsState;
+        ReadonlyStateFlow settingsState = model.userSettingsState;
         UnitsFlow invoker = new UnitsFlow(settingsState, 13);
         BatchingReducer collector = this.collector;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DashboardCollector (
     private val flowToCollect: Flow<Any?>,
@@ -10,7 +11,7 @@ class DashboardCollector (
     suspend fun collectEvents() {
         // The flow is wrapped only when isDelayCollectionFlow is true.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            dq.l0_2.I1(flowToCollect)
+            flowToCollect.distinctUntilChanged()
         } else {
             flowToCollect
         }

@@ -11,7 +11,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Kind 0 takes Boolean values and reduces with FastingStateCalculator. Other kinds take a List and
  * start DashboardStartCoroutine.
  */
-public final class DashboardFlowCollector implements gq.j_2 {
+public final class DashboardFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final DashboardViewModel viewModel;
     public final ReducerBase state;
     public final int kind;
@@ -23,11 +23,11 @@ public final class DashboardFlowCollector implements gq.j_2 {
     }
 
     @Override
-    public final Object b(Object it, an.c_2 continuation) {
+    public final Object b(Object it, kotlin.coroutines.Continuation continuation) {
         DashboardViewModel it2 = this.viewModel;
         switch (this.kind) {
             case 0:
-                dq.l0_2.x0(continuation.g());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 Object value = it;
                 boolean z = ((Boolean) value).booleanValue();
                 ReducerBase reducer = this.state;
@@ -36,7 +36,7 @@ public final class DashboardFlowCollector implements gq.j_2 {
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new FastingStateCalculator(z, null, 7), 7);
                 return Unit.a;
             default:
-                dq.l0_2.x0(continuation.g());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 value = it;
                 // Every emission triggers the same reduction, whatever the list contains.
                 List plans = (List) value;

@@ -7,6 +7,7 @@ import app.state4.Effect
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DashboardLoader (
     private val flowToCollect: Flow<Any?>,
@@ -19,7 +20,7 @@ class DashboardLoader (
         // The flow is wrapped only when isDelayCollectionFlow is true. Otherwise it is used
         // unchanged.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            dq.l0_2.I1(flowToCollect)
+            flowToCollect.distinctUntilChanged()
         } else {
             flowToCollect
         }

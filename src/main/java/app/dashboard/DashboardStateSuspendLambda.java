@@ -7,15 +7,15 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DashboardStateSuspendLambda extends cn.i_2 implements Function2 {
+public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object input;
 
-    public DashboardStateSuspendLambda(int arity, an.c_2 completion) {
+    public DashboardStateSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final an.c_2 s(Object it, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object it, kotlin.coroutines.Continuation continuation) {
         // Creates a fresh instance on each call, so i never reuses this object's input.
         DashboardStateSuspendLambda dashboardStateSuspendLambda = new DashboardStateSuspendLambda(2, continuation);
         dashboardStateSuspendLambda.input = it;
@@ -24,13 +24,13 @@ public final class DashboardStateSuspendLambda extends cn.i_2 implements Functio
 
     @Override
     public final Object i(Object p1, Object p2) {
-        return ((DashboardStateSuspendLambda) s((Pair) p1, (an.c_2) p2)).u(Unit.a);
+        return ((DashboardStateSuspendLambda) create((Pair) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.a);
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 coroutine_suspended = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.input;
         // Casts pair.d to List and pair.e to FastingPlan; values of any other type throw
         // ClassCastException.

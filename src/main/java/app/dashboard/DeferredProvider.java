@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Kind selects one of two behaviours: returning the factory's result as an e2_2 store, or running
  * the factory and returning Unit.a.
  */
-public final class DeferredProvider extends kn.r_2 implements Function0 {
+public final class DeferredProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0 factory;
     public final int kind;
 

@@ -6,6 +6,7 @@ import app.state4.Effect
 import app.state4.ReducerBase
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DelayedFlowCollector(
     private val flowToCollect: Flow<Any?>,
@@ -16,7 +17,7 @@ class DelayedFlowCollector(
         // The flow is wrapped only when isDelayCollectionFlow is true. Otherwise it is collected
         // as given.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            dq.l0_2.I1(flowToCollect)
+            flowToCollect.distinctUntilChanged()
         } else {
             flowToCollect
         }

@@ -3,7 +3,7 @@ package app.dashboard;
 import app.jalvavio.FetchMealResult;
 import kotlin.Pair;
 
-public final class DoubleStatePairFactory extends kn.a_2 implements jn.l_2 {
+public final class DoubleStatePairFactory extends kn.a_2 implements kotlin.jvm.functions.Function3 {
     public static final DoubleStatePairFactory PAIR_FACTORY = new DoubleStatePairFactory(3, Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V");
 
     @Override

@@ -6,6 +6,7 @@ import app.fasting.BindingState
 import app.fasting.Bound
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.ensureActive
 
 class EventEmitter(
     private val instance: DashboardFragment, private val state: Int) :
@@ -14,7 +15,7 @@ class EventEmitter(
     override suspend fun emit(value: Any?) {
         val coroutineContext = currentCoroutineContext()
         // This is called with the collector's context before each value is handled.
-        dq.l0_2.x0(coroutineContext)
+        coroutineContext.ensureActive()
         when (state){
             // State 0 expects a Boolean and any other state expects a BindingState. Any other type
             // throws ClassCastException.

@@ -6,6 +6,7 @@ import app.state4.Effect
 import app.state4.ReducerBase
 import app.state4.UiEvent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class InsightsFlowCollector(
     private val flowToCollect: Flow<Any?>,
@@ -15,7 +16,7 @@ class InsightsFlowCollector(
     suspend fun collectInsights() {
         // The flow is wrapped only when isDelayCollectionFlow is true.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            dq.l0_2.I1(flowToCollect)
+            flowToCollect.distinctUntilChanged()
         } else {
             flowToCollect
         }

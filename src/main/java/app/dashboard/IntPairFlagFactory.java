@@ -1,6 +1,6 @@
 package app.dashboard;
 
-public final class IntPairFlagFactory extends kn.a_2 implements jn.m_2 {
+public final class IntPairFlagFactory extends kn.a_2 implements kotlin.jvm.functions.Function4 {
     public static final IntPairFlagFactory FACTORY = new IntPairFlagFactory(4, xm.w_2.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V");
 
     @Override

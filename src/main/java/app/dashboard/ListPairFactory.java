@@ -4,7 +4,7 @@ import fasting.FastingPlan;
 import java.util.List;
 import kotlin.Pair;
 
-public final class ListPairFactory extends kn.a_2 implements jn.l_2 {
+public final class ListPairFactory extends kn.a_2 implements kotlin.jvm.functions.Function3 {
     public static final ListPairFactory PAIR_FACTORY = new ListPairFactory(3, Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V");
 
     @Override

@@ -2,9 +2,9 @@ package app.dashboard;
 
 import app.dashboard2.OnHydrationProgressUpdated;
 import app.meal3.HydrationDashboardData;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class MapToPageSuspendLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Nothing suspends. A source that is not HydrationDashboardData throws ClassCastException.
         return new OnHydrationProgressUpdated((HydrationDashboardData) this.source);
     }

@@ -3,6 +3,7 @@ package app.dashboard
 import app.ui.collectors.ViewStateCollector
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MealTrackerCollector(
     private val flowToCollect: Flow<Any?>,
@@ -12,7 +13,7 @@ class MealTrackerCollector(
     suspend fun collectFlow() {
         // The flow is wrapped only when isDelayCollectionFlow is true.
         val sharedFlowOrigin: Flow<Any?> = if (isDelayCollectionFlow) {
-            dq.l0_2.I1(flowToCollect)
+            flowToCollect.distinctUntilChanged()
         } else {
             flowToCollect
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every kind returns Unit.a and does nothing else. ZERO, ONE and TWO differ only in kind.
  */
-public final class NoOpAction extends kn.r_2 implements Function0 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public static final NoOpAction ZERO = new NoOpAction(0);
     public static final NoOpAction ONE = new NoOpAction(1);

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import app.statistics.log.OnHistoryClicked;
 import app.statistics.log.OnLogButtonClicked;
 import app.statistics.log.StatisticState;
-import kn.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import statistics.ConfigProvider;
 
 /**
  * Kind 0 sends OnLogButtonClicked and any other kind sends OnHistoryClicked, both built from
  * source's statisticData.
  */
-public final class CallbackLambda extends LambdaBase implements Function0 {
+public final class CallbackLambda extends Lambda implements Function0 {
 
     public final /* synthetic */ int kind;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.statistics.log.StatisticState;
 import app.ui4.ComponentsKt;
-import kn.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ui.modifier.Modifier2;
 import w0.Composer;
 import w0.ComposerKt;
@@ -15,7 +15,7 @@ import w0.ComposerKt;
  * Kind picks which ComponentsKt function draws the captured state, callback and modifier; kinds
  * above 3 or below 0 draw showCard.
  */
-public final class ContentLambda extends LambdaBase implements Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
 
     public final /* synthetic */ int kind;
 

@@ -2,8 +2,8 @@ package app.dashboard3;
 
 import java.time.LocalDateTime;
 
-import an.Continuation;
-import cn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadFastingStatistics state across suspension, keeping the range times and caller between
@@ -28,7 +28,7 @@ public final class DayRangeContinuation extends ContinuationImpl {
         this.delegate = statisticsFlowHolder;
     }
 
-    @Override // cn.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to mark a resume, so label 1 becomes -2147483647; arguments are passed

@@ -3,11 +3,11 @@ package app.dashboard3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.analytics.AppUtils;
 import app.statistics.log.StatisticDataChanged;
-import bn.CoroutineSingletons;
-import cn.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import statistics.ConfigProvider;
 
 /**
@@ -28,14 +28,14 @@ public final class ScopedContinuation extends SuspendLambda implements Function2
         return ((ScopedContinuation) create((ConfigProvider) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // cn.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         ScopedContinuation scopedContinuation = new ScopedContinuation(2, continuation);
         scopedContinuation.scope = obj;
         return scopedContinuation;
     }
 
-    @Override // cn.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resumed result goes through unwrapAndThrow before the event is built.

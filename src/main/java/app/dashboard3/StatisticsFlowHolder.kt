@@ -5,10 +5,11 @@ import daterange.LocalDateRange
 import domain.GetStepsByDateRangeFlowInteractor
 import domain.GetUserFlowInteractor
 import domain.GetWeightByDateRangeInteractor
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
 import fasting.GetAllFastingByDateRangeFlowInteractor
 import gq.m_2
-import gq.q1_2
+import kotlinx.coroutines.flow.ReadonlyStateFlow
 import hydration.GetHydrationHistoryByDateRangeInteractor
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class StatisticsFlowHolder(
     var scope: CoroutineScope? = null
 
     @JvmField
-    var stateFlow: q1_2? = null
+    var stateFlow: ReadonlyStateFlow? = null
     val fastingTypeFlow: MutableStateFlow<StatisticType> = MutableStateFlow(StatisticType.FASTING)
     /**
      * Starts as an empty range at the current moment, with start equal to end.
@@ -56,12 +57,9 @@ class StatisticsFlowHolder(
      * construction, before scope is set.
      */
     val combinedFlow =
-        l0_2.Y1(
-            combine(fastingTypeFlow, dateRangeFlow, CombineLambda(2, null)),
-            SelectStatisticsLambda(null, this),
-        )
+        (combine(fastingTypeFlow, dateRangeFlow, CombineLambda(2, null))).transformLatest(SelectStatisticsLambda(null, this))
 
-    fun getStateFlow(): q1_2 = requireNotNull(stateFlow) {
+    fun getStateFlow(): ReadonlyStateFlow = requireNotNull(stateFlow) {
         "init function should be called"
     }
 
@@ -79,7 +77,7 @@ class StatisticsFlowHolder(
         // Each call starts a new collection.
         val fastingState = fastingFlow.stateIn(currentScope)
         return combine(
-            l0_2.z0(getStateFlow()),
+            getStateFlow().filterNotNull(),
             fastingState,
             FastingStatisticsLambda(fromDateTime, toDateTime, null, this),
         )
@@ -93,7 +91,7 @@ class StatisticsFlowHolder(
         val stepsState = stepsFlow.stateIn(currentScope)
         // Unlike fasting and weight, steps also react to loadingFlow changes.
         return combine(
-            l0_2.z0(getStateFlow()),
+            getStateFlow().filterNotNull(),
             stepsState,
             loadingFlow,
             StepsStatisticsLambda(fromDateTime, toDateTime, null, this),
@@ -107,7 +105,7 @@ class StatisticsFlowHolder(
         val currentScope = requireNotNull(scope) { "init function should be called" }
         val weightState = weightFlow.stateIn(currentScope)
         return combine(
-            l0_2.z0(getStateFlow()),
+            getStateFlow().filterNotNull(),
             weightState,
             DateRangeLambda(fromDateTime, toDateTime, null, 8),
         )

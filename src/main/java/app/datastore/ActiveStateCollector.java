@@ -1,8 +1,8 @@
 package app.datastore;
 
-import an.Continuation;
-import bn.CoroutineSingletons;
-import cn.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ActiveStateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // True only when the incoming state is the same instance as the initial state, and that
         // state is neither ColorRole nor FinalState.
         return !(this.$initialState instanceof ColorRole) && !(this.$initialState instanceof FinalState) && ((DataState) this.state) == this.$initialState;

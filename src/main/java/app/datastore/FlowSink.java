@@ -1,6 +1,6 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

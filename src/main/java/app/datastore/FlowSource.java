@@ -1,6 +1,6 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public interface FlowSource {
 
-    gq.i_2 getData();
+    kotlinx.coroutines.flow.Flow getData();
 
     Object updateData(Function2 function2, Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeAContinuation extends cn.ContinuationImpl {
+public final class ResumeAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final GetIsUserPaidInteractor interactor;
     public Object firstValue;
-    public kn.i0_2 billingClient;
+    public kotlin.jvm.internal.Ref.ObjectRef billingClient;
     public DataStore previousStore;
     public Object secondValue;
     public int label;

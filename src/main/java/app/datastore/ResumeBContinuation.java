@@ -1,9 +1,9 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.transform.SuspendTransform;
 
-public final class ResumeBContinuation extends cn.ContinuationImpl {
+public final class ResumeBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SuspendTransform transform;
 

@@ -1,8 +1,8 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeJContinuation extends cn.ContinuationImpl {
+public final class ResumeJContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DataStore dataStore;
     public Object savedValue;
     public DataStore previousStore;

@@ -1,11 +1,11 @@
 package app.datastore;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class ResumeMContinuation extends cn.ContinuationImpl {
+public final class ResumeMContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DataStore dataStore;
     public DataStore previousStore;
     public Object previousValue;

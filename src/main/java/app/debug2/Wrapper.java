@@ -1,6 +1,6 @@
 package app.debug2;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import scopes.FlowSource;
 

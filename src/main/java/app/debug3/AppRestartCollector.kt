@@ -1,7 +1,7 @@
 package app.debug3
 
 import app.activity.BaseActivity
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -10,7 +10,7 @@ class AppRestartCollector(private val activity: BaseActivity) :
 
     // Relaunches the app through its launcher intent.
     override suspend fun emit(value: Unit) {
-        CoroutineUtils.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // getLaunchIntentForPackage returns null when the package declares no launcher activity.
         // Each emission starts the launch again.
         activity.startActivity(

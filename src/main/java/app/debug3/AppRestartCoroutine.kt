@@ -1,7 +1,7 @@
 package app.debug3
 
 import app.activity.BaseActivity
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class AppRestartCoroutine(
@@ -13,9 +13,9 @@ class AppRestartCoroutine(
 
         /**
          * Every Unit that reaches the collector triggers a relaunch. When visible is true,
-         * emissions go through CoroutineUtils.distinct first.
+         * emissions go through distinctUntilChanged first.
          */
         suspend fun run() {
-            return (if (visible) CoroutineUtils.distinct(flow) else flow).collect(AppRestartCollector(activity))
+            return (if (visible) flow.distinctUntilChanged() else flow).collect(AppRestartCollector(activity))
         }
     }

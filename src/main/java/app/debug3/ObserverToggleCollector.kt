@@ -1,6 +1,6 @@
 package app.debug3
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -9,7 +9,7 @@ class ObserverToggleCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        CoroutineUtils.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // True adds the observer through activity2 and false removes it through activityRef.
         // Either call does nothing when its activity is null.
         if (value) {

@@ -2,7 +2,7 @@ package app.debug3
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.ensureActive
 import databinding.DebugMenuBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -12,7 +12,7 @@ class ProgressBarVisibilityCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        CoroutineUtils.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
         // The binding is touched only while the dialog view exists and its view lifecycle is not
         // DESTROYED. Otherwise the emission is dropped.
         fragment.dialog?.let { dialog ->

@@ -1,6 +1,6 @@
 package app.debug3
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class VisibilityCollectCoroutine(
@@ -10,10 +10,10 @@ class VisibilityCollectCoroutine(
 ) {
 
     /**
-     * When visible is true, the flow goes through CoroutineUtils.distinct before it is collected.
+     * When visible is true, the flow goes through distinctUntilChanged before it is collected.
      * This suspends until the flow completes or is cancelled.
      */
     suspend fun run() {
-        (if (visible) CoroutineUtils.distinct(flow) else flow).collect(ObserverToggleCollector(fragment))
+        (if (visible) flow.distinctUntilChanged() else flow).collect(ObserverToggleCollector(fragment))
     }
 }

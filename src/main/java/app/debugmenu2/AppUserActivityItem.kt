@@ -2,7 +2,7 @@ package app.debugmenu2
 
 import android.content.Context
 import app.ui.form.ConfigurableElement
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
 import section.BaseSection
 import sections.SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
@@ -22,7 +22,7 @@ internal class AppUserActivityItem(
         // its id comes from the label through toId.
         builder.elements.add(
             ConfigurableElement(
-                flow = l0_2.z0(appUserActivityActions.getTotalActiveDays()),
+                flow = appUserActivityActions.getTotalActiveDays().filterNotNull(),
                 onValueChanged = appUserActivityActions::updateTotalActiveDays,
                 valueId = "Total active days".toId(),
             ),

@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * kind picks the job: 0 launches DebugMenuResetFlags, any other value launches CounterIncrementJob
  * on the owner's view model.
  */
-public final class DebugMenuToggleCommand extends kn.r_2 implements Function0 {
+public final class DebugMenuToggleCommand extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final RateUsItem owner;
 

@@ -8,5 +8,5 @@ public interface SettingsStore {
     /**
      * Takes a continuation, so the value may arrive only after a suspension.
      */
-    Object fetchValue(String key, an.c_2 continuation);
+    Object fetchValue(String key, kotlin.coroutines.Continuation continuation);
 }

@@ -11,7 +11,7 @@ import graphics.canvas.BrushPainter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import vector.ImageBuilder;
@@ -22,7 +22,7 @@ import vector.VectorPaths;
  * Composable body with two variants chosen by variant: 0 draws the refresh icon, any other value
  * shows the sync content.
  */
-public final class ComposableLambda extends LambdaBase implements Function2 {
+public final class ComposableLambda extends Lambda implements Function2 {
    public static final ComposableLambda instance = new ComposableLambda(0);
    public final int variant;
 

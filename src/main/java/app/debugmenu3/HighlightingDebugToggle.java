@@ -2,7 +2,7 @@ package app.debugmenu3;
 
 import android.content.Context;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import highlight.HighlightConfig;
 import highlight.HighlightHolder;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.debugmenu3;
 import android.content.Context;
 
 import app.network2.MockNetworkErrorInterceptor;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import menu.DebugMenuBuilder;
 import section.BaseSection;

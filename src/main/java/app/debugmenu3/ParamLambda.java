@@ -6,7 +6,7 @@ import bindings.ViewBindings;
 import app.util2.BaseEncoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 
@@ -14,7 +14,7 @@ import runtime.ComposerKt;
  * Two-argument composable wrapper. Variant 0 renders text as a String label; any other variant
  * renders it as a Duration row.
  */
-public final class ParamLambda extends LambdaBase implements Function2 {
+public final class ParamLambda extends Lambda implements Function2 {
    public final int variant;
    public final Object text;
    public final int textStyle;

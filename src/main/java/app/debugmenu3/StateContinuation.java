@@ -1,6 +1,6 @@
 package app.debugmenu3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import menu.DebugMenuBuilder;
 import suspending.ContinuationImpl;
 

@@ -2,7 +2,7 @@ package app.debugmenu3;
 
 import android.text.SpannableStringBuilder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;

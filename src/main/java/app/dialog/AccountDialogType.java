@@ -12,12 +12,12 @@ public enum AccountDialogType {
     LOGOUT(R.string.action_logout, R.string.dialog_logout_title),
     RESET_PASSWORD(R.string.action_reset, R.string.dialog_message_reset_password);
 
-    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int buttonResId;
     private final int messageResId;
 
     @NotNull
-    public static final dn.a_2 getEntries() {
+    public static final kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
     AccountDialogType(int buttonResId, int messageResId) {

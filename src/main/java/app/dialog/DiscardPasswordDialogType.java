@@ -11,14 +11,14 @@ public enum DiscardPasswordDialogType {
      */
     DISCARD(R.string.set_password_discard, R.string.set_password_keep_editing, R.string.set_password_discard_title, R.string.set_password_discard_decsription);
 
-    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int confirmResId;
     private final int cancelResId;
     private final int titleResId;
     private final int descriptionResId;
 
     @NotNull
-    public static final dn.a_2 getEntries() {
+    public static final kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

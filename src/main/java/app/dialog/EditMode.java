@@ -9,10 +9,10 @@ public enum EditMode {
     /**
      * Built once from values() when the class loads; getEntries returns this same object.
      */
-    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static final dn.a_2 getEntries() {
+    public static final kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

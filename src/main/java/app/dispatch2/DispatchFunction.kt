@@ -60,12 +60,12 @@ class DispatchFunction(
     val third: Any?,
     val second: Any?,
     val kind: Int
-) : kn.r_2(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda(0), Function0<Any?> {
 
     /**
      * state is passed as second and listState as third, matching the casts in kind 21.
      */
-    constructor(scope: dq.i0_2, state: StatisticState, listState: f0.i0_2) : this(scope, listState, state, 21)
+    constructor(scope: kotlinx.coroutines.CoroutineScope, state: StatisticState, listState: f0.i0_2) : this(scope, listState, state, 21)
 
     /**
      * Reached only for kinds 11 and 12. For kind 11, a null b returns the given list unchanged.
@@ -294,7 +294,7 @@ class DispatchFunction(
                 }
             }
             16 -> {
-                tm.a_2.W(first as dq.i0_2, null, null, RotationAnimationEffect(second as z.e_2, null), 3)
+                tm.a_2.W(first as kotlinx.coroutines.CoroutineScope, null, null, RotationAnimationEffect(second as z.e_2, null), 3)
                 (third as Function0<*>).invoke()
             }
             17 -> {
@@ -351,7 +351,7 @@ class DispatchFunction(
             }
             21 -> {
                 tm.a_2.W(
-                    first as dq.i0_2,
+                    first as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     FirstSelectedItemScroller(second as StatisticState, third as f0.i0_2, null),
@@ -445,7 +445,7 @@ class DispatchFunction(
             else -> {
                 val logger = (first as EventTracker).logger
                 val tags = third as Set<*>
-                val trackedEvent = second as xm.k_2
+                val trackedEvent = second as kotlin.Lazy
                 val name = (trackedEvent.value as Pair<*, *>).first
                 val properties = (trackedEvent.value as Pair<*, *>).second as Map<*, *>?
                 var details: String? = null
@@ -471,7 +471,7 @@ class DispatchFunction(
                 f0.n_2(listState, content, second as androidx.compose.foundation.lazy.b_2, indexMap)
             }
             1 -> i0.s_2(
-                (first as w0.m3_2).value as jn.m_2,
+                (first as w0.m3_2).value as kotlin.jvm.functions.Function4,
                 (third as w0.m3_2).value as Function1<Any?, Any?>,
                 ((second as Function0<*>).invoke() as Number).toInt()
             )
@@ -547,7 +547,7 @@ class DispatchFunction(
             else -> {
                 // Any kind not listed above builds this message from the event and the d value.
                 val event = (third as ReducerBase<*, *>).event
-                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kn.i0_2).d
+                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kotlin.jvm.internal.Ref.ObjectRef).element
             }
         }
     }

@@ -8,7 +8,7 @@ import app.lazy.layout.ItemAnimation
 import app.lazy.layout.LazyListState
 import app.lazy.layout.Pinned
 import app.ui.components.ComposeComponents
-import coroutine.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Keeps animation state per item key between measure passes; itemsByKey holds only keys whose

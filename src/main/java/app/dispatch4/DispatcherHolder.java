@@ -1,7 +1,7 @@
 package app.dispatch4;
 
 import coroutine.core.d2_2;
-import coroutine.core.u0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import iq.t_2;
 
@@ -12,7 +12,7 @@ public abstract class DispatcherHolder {
     public static final d2_2 dispatcher;
 
     static {
-        jq.f_2 coroutineDispatcher = u0_2.a;
+        jq.f_2 coroutineDispatcher = Dispatchers.getDefault();
         dispatcher = t_2.a;
     }
 }

@@ -18,7 +18,7 @@ import font.GetIsUserPaidInteractor
 import font.LoadedState
 import font.PersonalAction
 import ui.binding.ViewBindingInsetsFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 import ui.modifier.EmptyModifier
 import runtime.Composer
 import runtime.ComposerImpl
@@ -34,7 +34,7 @@ import app.util2.UiHelpers
  * One four-argument callback whose behaviour is chosen by index; provider must have the type that
  * index expects, or the cast throws ClassCastException.
  */
-class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), InsetsCallback {
+class SwitchedFunction(val index: Int, val provider: Any?) : Lambda(4), InsetsCallback {
 
     /**
      * Indexes 2, 3, 5, 6 and any other unmatched index go to applyInsets after each argument is

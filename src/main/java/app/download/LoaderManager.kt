@@ -2,13 +2,13 @@ package app.download
 
 import coroutine.core.l0_2
 import coroutine.core.q1_2
-import coroutine.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.serialization.u_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
 class LoaderManager {
-    val scope: iq.f_2 = kb.a_2.M(u0_2.a)
+    val scope: iq.f_2 = kb.a_2.M(Dispatchers.Default)
 
     var job: q1_2? = null
     /**

@@ -20,7 +20,7 @@ import app.util2.BaseEncoder;
 
 import app.util3.TypeSystemHelpers;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ import xc.h_2;
  * One class serves ten composable call sites. kind picks the function renderContent calls and the
  * types that target, block and first are cast to.
  */
-public final class ComposableWrapper extends r_2 implements Function2 {
+public final class ComposableWrapper extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
     public final xm.e_2 block;

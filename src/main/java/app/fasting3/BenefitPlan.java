@@ -8,7 +8,7 @@ import app.fasting4.FastingHelpers;
 
 import enumsupport.ActivityClassResolver;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

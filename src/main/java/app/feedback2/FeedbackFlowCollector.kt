@@ -1,10 +1,10 @@
 package app.feedback2
 
 import coroutine.core.I1
-import gq.i_2
+import kotlinx.coroutines.flow.Flow
 
 internal class FeedbackFlowCollector(
-    private val flow: i_2<*>,
+    private val flow: Flow<*>,
     private val ioDispatch: Boolean,
     private val viewModel: FeedbackViewModel,
 ) {

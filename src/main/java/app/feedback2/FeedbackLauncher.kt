@@ -1,7 +1,7 @@
 package app.feedback2
 
-import coroutine.core.f2_2
-import coroutine.core.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import tm.r0
 
 internal class FeedbackLauncher(
@@ -11,8 +11,8 @@ internal class FeedbackLauncher(
     /**
      * A new sender is built per launch with the captured text.
      */
-    suspend fun i0_2.launchFeedback() {
-        r0(f2_2.e) {
+    suspend fun CoroutineScope.launchFeedback() {
+        r0(Dispatchers.IO) {
             FeedbackSender(text, viewModel).send()
         }
     }

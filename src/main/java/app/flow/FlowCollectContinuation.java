@@ -3,18 +3,18 @@ package app.flow;
 /**
  * Keeps only the result and label. The owner is fixed at construction.
  */
-public final class FlowCollectContinuation extends cn.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FastingPlansChecker this$0;
 
-    public FlowCollectContinuation(FastingPlansChecker owner, an.c_2 completion) {
+    public FlowCollectContinuation(FastingPlansChecker owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and leaves the other bits unchanged before re-entering
         // hasNoPlans with this object.

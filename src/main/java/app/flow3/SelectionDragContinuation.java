@@ -1,9 +1,9 @@
 package app.flow3;
 
 import app.layout2.LayoutScope;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutine.core.CoroutineUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SelectionDragContinuation extends ContinuationImpl {
 

@@ -3,7 +3,7 @@ package app.history;
 import kotlin.Unit;
 
 // Collects events without reacting to them.
-public final class EventIgnorer implements gq.j_2 {
+public final class EventIgnorer implements kotlinx.coroutines.flow.FlowCollector {
 
     public static final EventIgnorer INSTANCE = new EventIgnorer();
 
@@ -11,7 +11,7 @@ public final class EventIgnorer implements gq.j_2 {
      * Returns Unit at once without suspending, so every collected event is dropped.
      */
     @Override
-    public final Object b(Object event, an.c_2 continuation) {
+    public final Object b(Object event, kotlin.coroutines.Continuation continuation) {
         return Unit.a;
     }
 }

@@ -3,7 +3,7 @@ package app.hydration2
 import android.os.CancellationSignal
 import app.hydration.portion.CursorQuery
 import app.util2.BaseEncoder
-import gq.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import hydration.model.HistoryItem
 import hydration.units.UnitSystem
 import java.time.LocalDate
@@ -15,12 +15,12 @@ import app.ui.recipes.j0_2
  * volume in the chosen unit system.
  */
 class DailySumFlowMapper(
-    val upstream: j_2<List<HistoryItem>>,
+    val upstream: FlowCollector<List<HistoryItem>>,
     val dataSource: GetIsUserPaidInteractor,
     val units: UnitSystem
-): j_2<List<LocalDate>>{
+): FlowCollector<List<LocalDate>>{
     override suspend fun b(value: List<LocalDate>) {
-        upstream.b(value.map { date ->
+        upstream.emit(value.map { date ->
             val sumConverted: Float = when(units) {
                 UnitSystem.METRIC -> {
                     // Throws ClassCastException if the repository's database is not a

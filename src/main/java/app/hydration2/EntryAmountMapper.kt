@@ -1,6 +1,6 @@
 package app.hydration2
 
-import gq.j_2
+import kotlinx.coroutines.flow.FlowCollector
 import hydration.entity.DailyHistoryEntity
 import hydration.model.DailyHistory
 import hydration.units.UnitSystem
@@ -10,12 +10,12 @@ import hydration.units.UnitSystem
  * order, each copied with this unit system.
  */
 class EntryAmountMapper(
-    private val upstream: j_2<List<DailyHistory>>,
+    private val upstream: FlowCollector<List<DailyHistory>>,
     private val dataSource: DailyHistoryFlowProvider,
     private val units: UnitSystem
-): j_2<List<DailyHistoryEntity>> {
+): FlowCollector<List<DailyHistoryEntity>> {
     override suspend fun b(value: List<DailyHistoryEntity>) {
-        upstream.b(value.map { entity ->
+        upstream.emit(value.map { entity ->
             val liquidType = dataSource.getLiquidTypeByTypeCategoryInteractor.getLiquidType(entity.liquidTypeCategoryId)
             // Example: an 80 percent liquid and 500 ml gives 400; toInt drops any fraction, so 0.8
             // × 333 = 266.4 becomes 266.

@@ -1,7 +1,7 @@
 package app.hydration3
 
 import app.fasting.events2.HydrationState
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 
 class HydrationGoalUpdater(
@@ -35,12 +35,10 @@ class HydrationGoalUpdater(
         // The state is read again, as it may have changed while the portion was saved.
         val measureUnit = state.value.measureUnit
         // Liquids of the selected type are reloaded in the unit read after saving.
-        val liquidsFlow = l0_2.I1(
-            viewModel.getLiquidsTypeByLiquidIdInteractor.invoke(
+        val liquidsFlow = viewModel.getLiquidsTypeByLiquidIdInteractor.invoke(
                 selectedTypeId = currentType.typeId,
                 measureUnit = measureUnit
-            )
-        )
+            ).distinctUntilChanged()
         viewModel.collectFlow(SelectedTypeLiquidsHandler(currentType, null), liquidsFlow)
     }
 }

@@ -40,7 +40,7 @@ public final class HydrationItemsMapper extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return new OnUpdateSelectedLiquidType(this.selectedItem, (List) this.items);
     }
 }

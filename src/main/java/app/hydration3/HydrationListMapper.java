@@ -1,6 +1,6 @@
 package app.hydration3;
 
-import coroutine.core.l0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public final class HydrationListMapper extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         // hydrationInfo is offered to the selection only while initialLoad is true. Once
         // HydrationPairMapper clears the flag, selectBestItem gets null.
         LiquidType liquidType = (LiquidType) BaseEncoder.selectBestItem(this.viewModel.initialLoad ? this.hydrationInfo : null, list);
         // With no selected type, the interactor is not queried and G0 is given an empty list.
-        Flow portionsByLiquidTypeFlow = liquidType != null ? this.viewModel.getPortionsByLiquidTypeInteractor.getPortionsByLiquidTypeFlow(liquidType.id, this.unitSystem) : l0_2.G0(EmptyList.INSTANCE);
-        return new HydrationFlow(l0_2.I1(portionsByLiquidTypeFlow), this.viewModel, this.dayInfo, liquidType, this.unitSystem, this.hydrationInfo, list);
+        Flow portionsByLiquidTypeFlow = liquidType != null ? this.viewModel.getPortionsByLiquidTypeInteractor.getPortionsByLiquidTypeFlow(liquidType.id, this.unitSystem) : FlowKt.flowOf(EmptyList.INSTANCE);
+        return new HydrationFlow(FlowKt.distinctUntilChanged(portionsByLiquidTypeFlow), this.viewModel, this.dayInfo, liquidType, this.unitSystem, this.hydrationInfo, list);
     }
 }

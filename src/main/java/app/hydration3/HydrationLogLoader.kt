@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import app.fasting.events2.HydrationInfo
 import store.StateStore
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class HydrationLogLoader(
     private val time: LocalDateTime,
@@ -16,7 +17,7 @@ class HydrationLogLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // When wrapFlow is false the source flow is collected as is.
-        val result = if (wrapFlow) dq.l0_2.I1(flow) else flow
+        val result = if (wrapFlow) flow.distinctUntilChanged() else flow
         // Suspends until the flow completes; each emission is handled in order by one collector.
         result.collect(
             HydrationLogCollector(

@@ -43,7 +43,7 @@ public final class HydrationPairMapper extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.pair;
         List list = (List) pair.getFirst();
         List list2 = (List) pair.getSecond();

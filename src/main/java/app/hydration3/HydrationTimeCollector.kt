@@ -1,7 +1,7 @@
 package app.hydration3
 
 import app.state4.ReducerBase
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
@@ -14,9 +14,9 @@ class HydrationTimeCollector(
     private val localDateTime: LocalDateTime,
 ) {
     suspend fun run() {
-        // When boolean is true the flow goes through l0_2.I1; otherwise it is collected as is.
+        // When boolean is true the flow goes through distinctUntilChanged; otherwise it is collected as is.
         val flow2 = if (boolean) {
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }

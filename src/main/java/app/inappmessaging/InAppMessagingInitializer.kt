@@ -11,7 +11,7 @@ import qf.d_2
 import r2.i0_2
 import r2.j0_2
 import r2.r_2
-import rn.t_2
+import kotlin.reflect.KProperty
 import app.playback.metrics.c_2
 import vg.b_2
 
@@ -46,6 +46,6 @@ class InAppMessagingInitializer :
     /**
      * Builds a new h_2 around thisRef on every call; property is not read.
      */
-    override fun m(thisRef: b0_2, property: t_2<*>): h_2 = h_2(thisRef)
+    override fun m(thisRef: b0_2, property: KProperty<*>): h_2 = h_2(thisRef)
 
 }

@@ -1,11 +1,11 @@
 package app.insights;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CloseIconContent extends r_2 implements Function2 {
+public final class CloseIconContent extends Lambda implements Function2 {
     /**
      * Arity 2 matches Function2, which receives the composer and an int of flags.
      */

@@ -1,6 +1,6 @@
 package app.insights;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves many screens; the index, fixed at construction, picks which event the callback
  * gets.
  */
-public final class NavigateAction extends r_2 implements Function0 {
+public final class NavigateAction extends Lambda implements Function0 {
     public final int index;
     public final Function1 callback;
 

@@ -1,6 +1,6 @@
 package app.insights4
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +11,7 @@ class CategoriesFlowLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The fragment passes false for refresh, so the combined flow is collected unchanged.
-        val processed = if (refresh) l0_2.I1(source) else source
+        val processed = if (refresh) source.distinctUntilChanged() else source
         processed.collect(InsightsFlowCollector(fragment, 1))
     }
 }

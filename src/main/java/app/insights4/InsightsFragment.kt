@@ -15,7 +15,9 @@ import app.auth.ReducerLambda
 import app.preferences.SessionMigration
 import app.ui.activities.CoursesAdapter
 import app.util2.UiHelpers
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -99,22 +101,14 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
         }
 
         // Observer 1: selected category and course state
-        val selectedCategoryFlow = l0_2.z0(
-            insightsViewModel.selectedCategory,
-        )
-        val errorsFlow = l0_2.z0(
-            InsightsStepCollector(coursesViewModel.courseState, 1),
-        )
+        val selectedCategoryFlow = insightsViewModel.selectedCategory.filterNotNull()
+        val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
         val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
-        val combinedFlow1 = l0_2.e1(flowArray1)
+        val combinedFlow1 = merge(flowArray1)
         UiHelpers.collectErrors(this, combinedFlow1, ReducerLambda(26, this))
 
         // Observer 2: categories, courses, shimmer visibility
-        val combinedFlow2 = l0_2.F0(
-            insightsViewModel.categories,
-            coursesViewModel.coursesFlow,
-            SessionMigration(5, null),
-        )
+        val combinedFlow2 = combine(insightsViewModel.categories, coursesViewModel.coursesFlow, SessionMigration(5, null))
         val viewLifecycle = viewLifecycleOwner.lifecycle
         // Collection pauses below STARTED and restarts on return, so views are only updated while
         // the screen is visible.

@@ -2,7 +2,7 @@ package app.insights4;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NonZeroPredicate extends kn.r_2 implements Function1 {
+public final class NonZeroPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final NonZeroPredicate instance = new NonZeroPredicate(1);
 
     public NonZeroPredicate(int i) {

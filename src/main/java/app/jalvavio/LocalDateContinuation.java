@@ -2,8 +2,8 @@ package app.jalvavio;
 
 import java.time.LocalDate;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import sync.Mutex;
 
 /**

@@ -1,7 +1,7 @@
 package app.jalvavio;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps saveMeal's resume label and result between suspensions. owner is the cache it re-enters.

@@ -3,14 +3,14 @@ package app.journal2
 import app.compose.factory.ComposableLambdaFactory
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
-import coroutine.core.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class CollectMappedCoroutine(
     private val source: ClickHandler,
     private val target: ClickHandler,
     private val mapper: Function1<Any?, Any?>
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = ComposableLambdaFactory.toFlow(
             EmptyStateCheck(
                 source,

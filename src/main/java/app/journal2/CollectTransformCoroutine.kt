@@ -5,13 +5,13 @@ import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import app.ui.click.SourceWrapper
 import coroutine.core.CoroutineUtils
-import coroutine.core.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class CollectTransformCoroutine(
     @JvmField val source: ClickHandler,
     @JvmField val consumer: Function1<Any?, Unit>
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the first value is taken, so consumer is reached at most once per run.
         val flow = CoroutineUtils.take(
             ComposableLambdaFactory.toFlow(

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * True when k.d() holds for the weeks state or the years state. Both $r8$classId branches compute
  * the same value.
  */
-public final class EmptyStateCheck extends kn.r_2 implements Function0 {
+public final class EmptyStateCheck extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int $r8$classId;
     public final i0.j0_2 $weeksState;
     public final i0.j0_2 $yearsState;

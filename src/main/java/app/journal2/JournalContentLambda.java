@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * One class covers three composable calls, chosen by $r8$classId. Values 0 and 1 draw
  * ScreenContent and any other value draws ProfileIconButton.
  */
-public final class JournalContentLambda extends kn.r_2 implements Function2 {
+public final class JournalContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final JournalState $content;
     public final int $$changed;
     public final Function1 $eventReceiver;

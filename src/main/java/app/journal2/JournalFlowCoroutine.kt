@@ -3,15 +3,15 @@ package app.journal2
 import app.flow.Flow2
 import app.ui.collectors.ViewStateCollector
 import coroutine.core.CoroutineUtils
-import coroutine.core.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.journal.JournalViewModel
 
 internal class JournalFlowCoroutine(
     @JvmField val uiStateFlow: Flow2,
     @JvmField val reverse: Boolean,
     @JvmField val controlViewModel: JournalViewModel
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When reverse is set, the flow first passes through CoroutineUtils.reverse. Either way,
         // each value reaches the same kind of collector.
         if (reverse) {

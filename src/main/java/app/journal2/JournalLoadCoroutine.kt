@@ -5,14 +5,14 @@ import app.flow.Flow2
 import app.flow.ToolbarState
 import app.state4.BatchingReducer
 import coroutine.core.CoroutineUtils
-import coroutine.core.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.journal.JournalViewModel
 
 internal class JournalLoadCoroutine(
     private val model: JournalViewModel,
     @JvmField val dates: List<Any?>
-) : suspend (BatchingReducer, TaskScope) -> Unit {
-    override suspend fun invoke(collectorScope: BatchingReducer, scope: TaskScope) {
+) : suspend (BatchingReducer, CoroutineScope) -> Unit {
+    override suspend fun invoke(collectorScope: BatchingReducer, scope: CoroutineScope) {
         // Fetches one flow per requested date, keyed by day id.
         val dayLogsOfWeek = model.getJournalItemsByWeekMapFlowInteractor.collectJournalItemsByDate(dates)
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Returns a count from $state: the week list size when $r8$classId is 0, otherwise the size of the
  * day state map.
  */
-public final class JournalSizeProvider extends kn.r_2 implements Function0 {
+public final class JournalSizeProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int $r8$classId;
     public final JournalState $state;
 

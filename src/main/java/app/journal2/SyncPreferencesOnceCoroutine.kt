@@ -2,13 +2,13 @@ package app.journal2
 
 import app.fasting.events.JournalState
 import app.ui.click.ClickHandler
-import coroutine.core.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class SyncPreferencesOnceCoroutine(
     private val prefs: ClickHandler,
     private val info: JournalState
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val current = prefs.state().repository.currentDayPosition()
         val target = info.contentPosition
 

@@ -8,7 +8,7 @@ import app.mealplan4.MealPlanHostFragment;
 import app.recipe2.Nutrients;
 import app.util2.BaseEncoder;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +45,7 @@ import w0.t_2;
  * One class serves many screens: pageIndex picks the type that target is cast to. Pairing a target
  * with the wrong index throws ClassCastException at draw time, not at construction.
  */
-public final class ComposeContentLambda extends r_2 implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Object target;
     public final int pageIndex;
     public final int flags;

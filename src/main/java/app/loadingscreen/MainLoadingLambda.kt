@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
  * Kind 0 keeps its resume point in [label] and spills an int into [spilledInt];
  * kind 1 uses the two fields the other way round.
  */
-class MainLoadingLambda : cn.i_2, jn.l_2 {
+class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function3 {
     /**
      * slot0 to slot2 carry locals across a suspension. The branch that resumes reads them back,
      * and they are cleared once they are no longer needed.
@@ -38,13 +38,13 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
     var receiverSlot: Any? = null
     val target: Any?
 
-    constructor(type: w0_2, owner: r2_2, continuation: an.c_2?) : super(3, continuation) {
+    constructor(type: w0_2, owner: r2_2, continuation: kotlin.coroutines.Continuation?) : super(3, continuation) {
         kind = 0
         receiverSlot = owner
         target = type
     }
 
-    constructor(model: MainLoadingViewModel, continuation: an.c_2?) : super(3, continuation) {
+    constructor(model: MainLoadingViewModel, continuation: kotlin.coroutines.Continuation?) : super(3, continuation) {
         kind = 1
         target = model
     }
@@ -58,8 +58,8 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
         val target = this.target
         when (kind) {
             0 -> {
-                val collector = first as gq.j_2
-                val continuation = completion as an.c_2
+                val collector = first as kotlinx.coroutines.flow.FlowCollector
+                val continuation = completion as kotlin.coroutines.Continuation
                 val owner = receiverSlot as r2_2
                 val lambda = MainLoadingLambda(target as w0_2, owner, continuation)
                 lambda.slot0 = collector
@@ -68,7 +68,7 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
             }
             else -> {
                 val scope = first as LaunchScope
-                val continuation = completion as an.c_2
+                val continuation = completion as kotlin.coroutines.Continuation
                 val lambda = MainLoadingLambda(target as MainLoadingViewModel, continuation)
                 lambda.receiverSlot = scope
                 return lambda.u(Unit)
@@ -80,22 +80,22 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
      * Each branch picks up at the step recorded before the last suspension. result is the value
      * that suspension produced.
      */
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         val target = this.target
         when (kind) {
             0 -> {
-                val suspended = bn.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val generation: Int
-                val lock: lq.a_2
+                val lock: kotlinx.coroutines.sync.Mutex
                 val state: s2_2
-                val collector: gq.j_2
+                val collector: kotlinx.coroutines.flow.FlowCollector
                 // Label 0 is the first entry, 1 follows the call on state.a, and 2 follows the
                 // final collect. Any other label is an invalid state.
                 when (label) {
                     0 -> {
-                        bd.b_2.B(result)
-                        collector = slot0 as gq.j_2
+                        throwOnFailure(result)
+                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector
                         generation = (slot1 as Number).toInt()
                         state = (receiverSlot as r2_2).k
                         val mutex = state.a
@@ -113,13 +113,13 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                     }
                     1 -> {
                         generation = spilledInt
-                        lock = slot2 as lq.a_2
+                        lock = slot2 as kotlinx.coroutines.sync.Mutex
                         state = slot1 as s2_2
-                        collector = slot0 as gq.j_2
-                        bd.b_2.B(result)
+                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector
+                        throwOnFailure(result)
                     }
                     2 -> {
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -127,7 +127,7 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                     }
                 }
                 // completedFlow stays null unless the state read for target equals s0_2.b.
-                var completedFlow: gq.i_2? = null
+                var completedFlow: kotlinx.coroutines.flow.Flow? = null
                 try {
                     val states = state.b.l
                     if (states.t(target as w0_2) == s0_2.b) {
@@ -138,11 +138,11 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                         states.F(target as w0_2, s0_2.c)
                     }
                 } finally {
-                    (lock as lq.d_2).f(null)
+                    (lock as kotlinx.coroutines.sync.MutexImpl).unlock(null)
                 }
                 // An empty flow replaces the y1_2 one when completedFlow was set. generation 0
                 // passes 0 and any other value, e.g. 5, passes 1.
-                val flow: gq.i_2 = completedFlow ?: y1_2(
+                val flow: kotlinx.coroutines.flow.Flow = completedFlow ?: y1_2(
                     dq.l0_2.s0((receiverSlot as r2_2).h.v(target as w0_2), if (generation == 0) 0 else 1),
                     generation,
                     0
@@ -160,7 +160,7 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                 return Unit
             }
             else -> {
-                val suspended = bn.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val model = target as MainLoadingViewModel
                 lateinit var scope: LaunchScope
                 lateinit var loading: dq.o0_2
@@ -174,7 +174,7 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                 // For kind 1, spilledInt is the resume point and label holds jobIndex.
                 when (spilledInt) {
                     0 -> {
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         scope = receiverSlot as LaunchScope
                         // Steps 7 and 1 start before the wait on startGate. Their jobs are not
                         // kept.
@@ -191,12 +191,12 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                     }
                     1 -> {
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         resumePoint = 1
                     }
                     2 -> {
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         // The value produced by the suspending call resumes here, so both paths
                         // hand the same kind of value to the next step.
                         value = result
@@ -210,38 +210,38 @@ class MainLoadingLambda : cn.i_2, jn.l_2 {
                         jobs = slot1 as Array<dq.q1_2?>
                         loading = slot0 as dq.o0_2
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         value = result
                         resumePoint = 3
                     }
                     4 -> {
                         loading = slot0 as dq.o0_2
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         resumePoint = 4
                     }
                     5 -> {
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         value = result
                         resumePoint = 5
                     }
                     6 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         resumePoint = 6
                     }
                     7 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         resumePoint = 7
                     }
                     8 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        bd.b_2.B(result)
+                        throwOnFailure(result)
                         resumePoint = 8
                     }
                     else -> {

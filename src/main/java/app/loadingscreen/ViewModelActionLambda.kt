@@ -25,7 +25,8 @@ import dashboardmodel.OpenRecipes
 import dashboardmodel.OpenStatistics
 import dashboardtarget.DashboardTarget
 import app.pedometer.util.DateTimeUtils
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
 import errors.toAppError
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.FastingPlan
@@ -288,10 +289,7 @@ class ViewModelActionLambda(
                 // at a time.
                 viewModel.dashboardJob?.cancel(null)
                 val useCase = viewModel.dashboardDataUseCase
-                val dataFlow = l0_2.Y1(
-                    l0_2.z0(useCase.configRepository.observeConfig()),
-                    ViewModelActionLambda(8, useCase),
-                )
+                val dataFlow = (filterNotNull(useCase.configRepository.observeConfig())).transformLatest(ViewModelActionLambda(8, useCase))
                 viewModel.dashboardJob = viewModel.launchCollect(DashboardDataCollector(2, null), dataFlow)
             }
             15 -> {
@@ -363,7 +361,7 @@ class ViewModelActionLambda(
                 val mealsState = viewModel.mealsState
                 val date = AppClock.today()
                 val meals = (viewModel.mealsUseCase.repository as MealsRepositoryImpl).observeMeals(date, false)
-                val combined = l0_2.F0(mealsState, meals, MealsCombiner.DEFAULT)
+                val combined = combine(mealsState, meals, MealsCombiner.DEFAULT)
                 // The collection runs in the given coroutine scope, so it ends when that scope is
                 // cancelled.
                 coroutineScope.launch(EmptyCoroutineContext, block = MealsCollector(combined, false, null, viewModel))

@@ -127,7 +127,7 @@ class ViewModelTask private constructor(
         scope.reduce(SelectTagReducer(0, tag, arg2 as List<*>))
         scope.applyChanges()
         // Loading starts only after the selection is applied to the state.
-        withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.loadCourses(tag) }
     }
 
     private suspend fun selectCoursesTag(scope: StateScope, viewModel: CoursesViewModel) {
@@ -135,7 +135,7 @@ class ViewModelTask private constructor(
         val tag = arg1 as String
         scope.reduce(SelectTagReducer(1, tag, arg2 as List<*>))
         scope.applyChanges()
-        withContext(dq.f2_2.e) { viewModel.loadCourses(tag) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.loadCourses(tag) }
     }
 
     private suspend fun saveMeal(scope: StateScope, breakFast: Boolean?, viewModel: MealViewModel) {

@@ -13,7 +13,7 @@ public enum MealType implements KeyedValue {
      * Built once from values(), so entry order follows declaration order. Keys stay fixed strings
      * if constants are renamed.
      */
-    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
@@ -22,7 +22,7 @@ public enum MealType implements KeyedValue {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

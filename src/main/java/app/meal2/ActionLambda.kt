@@ -52,7 +52,7 @@ import app.ui5.AppUtils
 import app.sync4.EmailValidator
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
-import kn.r_2
+import kotlin.jvm.internal.Lambda
 import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
@@ -74,7 +74,7 @@ import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView
 class ActionLambda(
     val kind: Int,
     val target: Any?
-) : Function1<Any?, Any?>, r_2(1) {
+) : Function1<Any?, Any?>, Lambda(1) {
 
     // Rejects a fast start time that lies in the future.
     fun validateStartTime(time: LocalDateTime): Boolean {

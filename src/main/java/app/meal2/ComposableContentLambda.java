@@ -6,7 +6,7 @@ import app.ui.views.ViewBindings;
 
 import coroutine.core.CoroutineUtils;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import rn.e0_2;
 
-public final class ComposableContentLambda extends r_2 implements Function2 {
+public final class ComposableContentLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Function1 content;

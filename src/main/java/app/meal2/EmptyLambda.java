@@ -1,11 +1,11 @@
 package app.meal2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyLambda extends r_2 implements Function0 {
+public final class EmptyLambda extends Lambda implements Function0 {
     /**
      * Shared instance that keeps no state; invoke always returns Unit.a.
      */

@@ -2,13 +2,13 @@ package app.meal2;
 
 import app.ui.events.MealAnswerItem;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class InvokeLambda extends r_2 implements Function0 {
+public final class InvokeLambda extends Lambda implements Function0 {
 
     public final int kind;
     public final Function1 function;

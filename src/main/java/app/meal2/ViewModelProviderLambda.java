@@ -5,7 +5,7 @@ import androidx.lifecycle.z1_2;
 
 import app.fragment.b0_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * One class covers many lambdas and kind picks the result. Kinds 0–8 and 25 give the fragment, the
  * listed odd kinds and 28 give the factory, and all other kinds give the store.
  */
-public final class ViewModelProviderLambda extends r_2 implements Function0 {
+public final class ViewModelProviderLambda extends Lambda implements Function0 {
 
     public final int kind;
     public final b0_2 owner;

@@ -1,6 +1,6 @@
 package app.mealplan2;
 
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum MealPlanDestination {
   /**
    * Built once from values() and shared by every getEntries call.
    */
-  private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static EnumEntries getEntries() {

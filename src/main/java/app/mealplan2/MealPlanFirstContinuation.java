@@ -5,12 +5,12 @@ import app.flow3.FlowDispatcher;
 /**
  * Resumes FlowDispatcher.emit with a null value and this frame.
  */
-public final class MealPlanFirstContinuation extends cn.ContinuationImpl {
+public final class MealPlanFirstContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public final FlowDispatcher owner;
   public Object value;
 
-  public MealPlanFirstContinuation(FlowDispatcher owner, an.Continuation continuation) {
+  public MealPlanFirstContinuation(FlowDispatcher owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -3,12 +3,12 @@ package app.mealplan2;
 /**
  * Resumes PrefsMealPlanStore.hasCompleteProfile with this frame after storing the result.
  */
-public final class MealPlanItemContinuation extends cn.ContinuationImpl {
+public final class MealPlanItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public final PrefsMealPlanStore owner;
   public Object value;
 
-  public MealPlanItemContinuation(PrefsMealPlanStore owner, an.Continuation continuation) {
+  public MealPlanItemContinuation(PrefsMealPlanStore owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

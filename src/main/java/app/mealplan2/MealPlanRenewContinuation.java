@@ -6,7 +6,7 @@ import fasting.FastingPlan;
  * Frame passed back into DailyMealPlanMapper.groupMealsByDay on resume; its fields keep that
  * call's values between steps.
  */
-public final class MealPlanRenewContinuation extends cn.ContinuationImpl {
+public final class MealPlanRenewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public final DailyMealPlanMapper owner;
   public FastingPlan fastingPlan;
@@ -16,7 +16,7 @@ public final class MealPlanRenewContinuation extends cn.ContinuationImpl {
   public int total;
   public Object result;
 
-  public MealPlanRenewContinuation(DailyMealPlanMapper owner, an.Continuation continuation) {
+  public MealPlanRenewContinuation(DailyMealPlanMapper owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

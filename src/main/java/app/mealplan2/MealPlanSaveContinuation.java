@@ -5,12 +5,12 @@ import app.flow.transform.SuspendTransform;
 /**
  * Resumes SuspendTransform.emit with a null value and this frame.
  */
-public final class MealPlanSaveContinuation extends cn.ContinuationImpl {
+public final class MealPlanSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object value;
   public int label;
   public final SuspendTransform owner;
 
-  public MealPlanSaveContinuation(SuspendTransform owner, an.Continuation continuation) {
+  public MealPlanSaveContinuation(SuspendTransform owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

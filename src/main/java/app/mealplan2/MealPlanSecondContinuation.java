@@ -5,12 +5,12 @@ import app.flow3.FlowDispatcher;
 /**
  * Resumes FlowDispatcher.emit with a null value and this frame.
  */
-public final class MealPlanSecondContinuation extends cn.ContinuationImpl {
+public final class MealPlanSecondContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public final FlowDispatcher owner;
   public Object value;
 
-  public MealPlanSecondContinuation(FlowDispatcher owner, an.Continuation continuation) {
+  public MealPlanSecondContinuation(FlowDispatcher owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -5,12 +5,12 @@ import app.flow3.FlowDispatcher;
 /**
  * Resumes FlowDispatcher.emit with a null value and this frame.
  */
-public final class MealPlanThirdContinuation extends cn.ContinuationImpl {
+public final class MealPlanThirdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public int label;
   public final FlowDispatcher owner;
   public Object value;
 
-  public MealPlanThirdContinuation(FlowDispatcher owner, an.Continuation continuation) {
+  public MealPlanThirdContinuation(FlowDispatcher owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

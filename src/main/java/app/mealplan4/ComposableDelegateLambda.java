@@ -5,7 +5,7 @@ import app.ui4.ComponentsKt;
 
 import ui.modifier.p_2;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import app.ui.compose.q1_2;
 
 import ui.modifier.p_2;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

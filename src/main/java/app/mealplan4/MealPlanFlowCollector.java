@@ -1,14 +1,14 @@
 package app.mealplan4;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.meal.MealPlanConfig;
 import app.navigation.MoveToSettings;
 import app.state4.ReducerBase;
 
-import bn.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import gq.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class MealPlanFlowCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         switch (mode) {
             case 0: {
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
 
                 Pair pair = (Pair) value;
                 MealPlanConfig config = (MealPlanConfig) pair.getFirst();
@@ -58,7 +58,7 @@ public final class MealPlanFlowCollector implements FlowCollector {
                 return Unit.INSTANCE;
             }
             default: {
-                dq.l0_2.x0(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
 
                 Object result;
                 // false emissions do nothing. true dispatches the event first, then resets the

@@ -4,7 +4,7 @@ import app.navigation.MoveToSavedRecipes;
 import app.navigation.MoveToSettings;
 import app.state4.ReducerBase;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

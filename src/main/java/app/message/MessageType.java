@@ -3,7 +3,7 @@ package app.message;
 import org.jetbrains.annotations.NotNull;
 
 import resolvers.ActivityClassResolver;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MessageType {
     MESSAGE,

@@ -11,7 +11,7 @@ public enum ReleaseStatus implements KeyedValue {
     UPCOMING("upcoming"),
     RELEASED("released");
 
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
@@ -20,7 +20,7 @@ public enum ReleaseStatus implements KeyedValue {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,10 +1,10 @@
 package app.nestedscroll;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NullSupplier extends r_2 implements Function0 {
+public final class NullSupplier extends Lambda implements Function0 {
    /**
     * Shared with arity 0, because invoke keeps no state and always returns null.
     */

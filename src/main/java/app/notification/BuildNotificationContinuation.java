@@ -1,6 +1,6 @@
 package app.notification;
 
-public final class BuildNotificationContinuation extends cn.c_2 {
+public final class BuildNotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedWrapper;
     public Object savedValue;
     public Object input;
@@ -12,7 +12,7 @@ public final class BuildNotificationContinuation extends cn.c_2 {
     public String name;
     public final NotificationScheduler host;
 
-   public BuildNotificationContinuation(final NotificationScheduler host, final an.c_2 completion) {
+   public BuildNotificationContinuation(final NotificationScheduler host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -1,12 +1,12 @@
 package app.notification;
 
-public final class FindNotificationByTypeContinuation extends cn.c_2 {
+public final class FindNotificationByTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public String name;
     public int label;
     public final NotificationScheduler host;
 
-   public FindNotificationByTypeContinuation(final NotificationScheduler host, final an.c_2 completion) {
+   public FindNotificationByTypeContinuation(final NotificationScheduler host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

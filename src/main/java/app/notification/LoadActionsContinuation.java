@@ -1,11 +1,11 @@
 package app.notification;
 
-public final class LoadActionsContinuation extends cn.c_2 {
+public final class LoadActionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int label;
     public final NotificationScheduler host;
 
-   public LoadActionsContinuation(final NotificationScheduler host, final an.c_2 completion) {
+   public LoadActionsContinuation(final NotificationScheduler host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

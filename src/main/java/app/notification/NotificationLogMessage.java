@@ -1,11 +1,11 @@
 package app.notification;
 
 import app.notification.strategy.BaseAction;
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NotificationLogMessage extends r_2 implements Function0 {
+public final class NotificationLogMessage extends Lambda implements Function0 {
     public final int eventType;
     public final BaseAction strategy;
 

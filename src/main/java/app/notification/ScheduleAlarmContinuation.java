@@ -1,12 +1,12 @@
 package app.notification;
 
-public final class ScheduleAlarmContinuation extends cn.c_2 {
+public final class ScheduleAlarmContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NotificationScheduler owner;
     public Object input;
     public int label;
     public final NotificationScheduler host;
 
-   public ScheduleAlarmContinuation(final NotificationScheduler host, final an.c_2 completion) {
+   public ScheduleAlarmContinuation(final NotificationScheduler host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

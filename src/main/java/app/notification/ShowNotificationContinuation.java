@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.notification.strategy.BaseAction;
 
-public final class ShowNotificationContinuation extends cn.c_2 {
+public final class ShowNotificationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NotificationScheduler owner;
     public BaseAction strategy;
     public Intent intent;
@@ -12,7 +12,7 @@ public final class ShowNotificationContinuation extends cn.c_2 {
     public int label;
     public final NotificationScheduler host;
 
-   public ShowNotificationContinuation(final NotificationScheduler host, final an.c_2 completion) {
+   public ShowNotificationContinuation(final NotificationScheduler host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -8,7 +8,7 @@ import app.analytics.AppUtils
 import app.core2.LanguageUtils
 import app.core2.TextFormats
 import app.fasting.model.Occasion
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -31,7 +31,7 @@ class OccasionResultUiCollector(
         when (index) {
 
             0 -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
                 // A null occasion hides the subtitle but keeps its space (INVISIBLE); Occasion.NO
                 // collapses it (GONE).
                 val occasion = value as Occasion?
@@ -48,7 +48,7 @@ class OccasionResultUiCollector(
             }
 
             else -> {
-                l0_2.x0(coroutineContext)
+                coroutineContext.ensureActive()
 
                 // Any value that is not MonthlyWeightProgressData throws ClassCastException here.
                 value as MonthlyWeightProgressData

@@ -16,7 +16,7 @@ public enum OnboardingStep implements KeyedValue {
     /**
      * Built once from values(), so entries follows the order in which the constants are declared.
      */
-    private final static dn.a_2 entries = cf.a_2.F(values());
+    private final static kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -26,7 +26,7 @@ public enum OnboardingStep implements KeyedValue {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -9,7 +9,7 @@ import app.state4.BatchingReducer
 import app.story.HtmlContent
 import app.story.LoadingContent
 import app.util.sparse.ViewStringUtils
-import coroutine.core.f2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class CompleteLessonAction(
             0 -> {
                 // The sync must finish before the completion result is emitted. If it throws,
                 // nothing is emitted.
-                withContext(f2_2.e) {
+                withContext(Dispatchers.IO) {
                     ReadLessonSyncCoroutine(viewModel).invoke()
                 }
                 viewModel.emitCompletionResult(reducer, CompletionEvent.COMPLETED_LESSON)

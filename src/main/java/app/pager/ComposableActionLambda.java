@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Keeps the arguments of one of three item renderers and calls it again with the same values on
  * each invoke.
  */
-public final class ComposableActionLambda extends kn.r_2 implements Function2 {
+public final class ComposableActionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int $changed;
     public final int $itemIndex;
     public final int $itemsCount;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Same idea as ComposableActionLambda, for two-callback items. Variant 0 calls oc.i_2.K, and any
  * other value calls nc.f_2.H.
  */
-public final class ComposableDualActionLambda extends kn.r_2 implements Function2 {
+public final class ComposableDualActionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int $changed;
     public final int $theme;
     public final boolean $this_DualActionSquishyButtonItem;

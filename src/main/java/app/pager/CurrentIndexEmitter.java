@@ -1,6 +1,6 @@
 package app.pager;
 
-import coroutine.core.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import i0.j0_2;
 
@@ -12,32 +12,32 @@ import kotlin.jvm.functions.Function2;
  * Effect body launched from LessonPagerContent. Each launch gets a fresh copy through s, carrying
  * its own continuation.
  */
-public final class CurrentIndexEmitter extends cn.i_2 implements Function2 {
+public final class CurrentIndexEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function1 onPageChanged;
     public final j0_2 pagerState;
 
-    public CurrentIndexEmitter(j0_2 pagerState, an.c_2 continuation, Function1 function1) {
+    public CurrentIndexEmitter(j0_2 pagerState, kotlin.coroutines.Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.onPageChanged = function1;
         this.pagerState = pagerState;
     }
 
     @Override
-    public final an.c_2 s(Object obj, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Function1 function1 = this.onPageChanged;
         return new CurrentIndexEmitter(this.pagerState, continuation, function1);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CurrentIndexEmitter) s((i0_2) obj, (an.c_2) obj2)).u(Unit.INSTANCE);
+        return ((CurrentIndexEmitter) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reports the pager's current page to the callback.
     @Override
-    public final Object u(Object obj) {
-        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending: it reads the index once and boxes it for the
         // callback.
         int currentIndex = this.pagerState.e.a();

@@ -25,19 +25,19 @@ import animation2.f1_2;
  * Lays out the lesson pager screen: header, top indicator, pager and previous/next buttons, each
  * placed by one of the five references from f().
  */
-public final class LessonPagerContent extends kn.r_2 implements Function2 {
+public final class LessonPagerContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final fx.j_2 $lessons;
     public final Function1 $onPageChanged;
     public final Function0 $onPrevious;
     public final Function0 $onNext;
     public final Function0 $onStart;
     public final e3.x_2 $scrollState;
-    public final jn.l_2 $topIndicator;
+    public final kotlin.jvm.functions.Function3 $topIndicator;
     public final j0_2 $videoPagerState;
     public final int $videoSource;
     public final Function2 $pageContent;
 
-    public LessonPagerContent(e3.x_2 scrollState, Function0 function0, fx.j_2 lessons, m0_2 pagerState, Function1 function1, int i2, jn.l_2 topIndicator, Function0 function02, Function0 function03, Function2 function2) {
+    public LessonPagerContent(e3.x_2 scrollState, Function0 function0, fx.j_2 lessons, m0_2 pagerState, Function1 function1, int i2, kotlin.jvm.functions.Function3 topIndicator, Function0 function02, Function0 function03, Function2 function2) {
         super(2);
         this.$scrollState = scrollState;
         this.$onStart = function0;

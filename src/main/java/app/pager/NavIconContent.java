@@ -10,7 +10,7 @@ import app.coroutines2.e1_2;
  * Shared icon body for the three navigation variants; variant chooses the drawable and tint. Any
  * variant other than 0 or 1 draws the rotated arrow.
  */
-public final class NavIconContent extends kn.r_2 implements Function2 {
+public final class NavIconContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final NavIconContent closeVariant = new NavIconContent(0);
     public static final NavIconContent backVariant = new NavIconContent(1);
     public static final NavIconContent rotatedBackVariant = new NavIconContent(2);

@@ -1,7 +1,7 @@
 package app.pager
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel
 
@@ -11,8 +11,8 @@ class ReadLessonFlowCollector(
     private val viewModel: ReadLessonViewModel,
 ) {
     suspend fun run() {
-        // When reversed is true, the flow is wrapped by l0_2.I1 before it is collected.
-        val source = if (reversed) l0_2.I1(flow) else flow
+        // When reversed is true, the flow is wrapped by distinctUntilChanged before it is collected.
+        val source = if (reversed) flow.distinctUntilChanged() else flow
         source.collect(ViewStateCollector(7, viewModel))
     }
 }

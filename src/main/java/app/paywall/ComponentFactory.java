@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.fragment.b0_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 that yields the host's n0().o(). Every kind, including unlisted values, takes the same
  * path.
  */
-public final class ComponentFactory extends r_2 implements Function0 {
+public final class ComponentFactory extends Lambda implements Function0 {
     public final int kind;
     public final b0_2 host;
 

@@ -1,6 +1,6 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
@@ -10,9 +10,9 @@ class FragmentFlowCollector(
     private val fragment: PersonalFragment,
 ) {
     suspend fun collectFlow() {
-        // The flow is wrapped by l0_2.I1 only when conflate is true; otherwise it is collected as
+        // The flow is wrapped by distinctUntilChanged only when conflate is true; otherwise it is collected as
         // given.
-        val source = if (conflate) l0_2.I1(flow) else flow
+        val source = if (conflate) flow.distinctUntilChanged() else flow
         source.collect(PersonalStateCollector(fragment, 9))
     }
 }

@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment;
 /**
  * Runs one of two fragment actions, chosen by kind at construction. invoke always returns Unit.
  */
-public final class PersonalActionRunnable extends kn.r_2 implements Function0 {
+public final class PersonalActionRunnable extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final PersonalFragment fragment;
 

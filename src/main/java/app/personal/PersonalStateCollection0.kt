@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 0 routes values as PersonalAction navigation requests. The flow goes through l0_2.I1 only
+ * Index 0 routes values as PersonalAction navigation requests. The flow goes through distinctUntilChanged only
  * when shouldWrapFlow is set.
  */
 class PersonalStateCollection0(
@@ -15,7 +15,7 @@ class PersonalStateCollection0(
     val fragment: PersonalFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val actualFlow = if (shouldWrapFlow) l0_2.I1(flow) else flow
+        val actualFlow = if (shouldWrapFlow) flow.distinctUntilChanged() else flow
         actualFlow.collect(PersonalStateCollector(
             fragment = fragment,
             index = 0,

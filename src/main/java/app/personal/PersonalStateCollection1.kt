@@ -1,13 +1,13 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
  * Collects the flow with collector index 1. When shouldWrapFlow is true, the flow is first passed
- * through l0_2.I1.
+ * through distinctUntilChanged.
  */
 class PersonalStateCollection1(
     val flow: Flow<*>,
@@ -16,7 +16,7 @@ class PersonalStateCollection1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val actualFlow = if (shouldWrapFlow) {
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }

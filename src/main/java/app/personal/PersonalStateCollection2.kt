@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 2 expects Boolean values. The flow is passed through l0_2.I1 first only if cancelable is
+ * Index 2 expects Boolean values. The flow is passed through distinctUntilChanged first only if cancelable is
  * true.
  */
 class PersonalStateCollection2(
@@ -16,7 +16,7 @@ class PersonalStateCollection2(
     ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = if (cancelable) l0_2.I1(flowFactory) else flowFactory
+        val flow = if (cancelable) flowFactory.distinctUntilChanged() else flowFactory
         flow.collect(PersonalStateCollector(activity, 2))
     }
 }

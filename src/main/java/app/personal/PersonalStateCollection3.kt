@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 3 expects MutableUser values for the name row. The flow goes through l0_2.I1 only when
+ * Index 3 expects MutableUser values for the name row. The flow goes through distinctUntilChanged only when
  * isCollecting is true.
  */
 class PersonalStateCollection3(
@@ -16,7 +16,7 @@ class PersonalStateCollection3(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = if (isCollecting) l0_2.I1(someFlow) else someFlow
+        val flow = if (isCollecting) someFlow.distinctUntilChanged() else someFlow
         val collector = PersonalStateCollector(fragment, 3)
 
         flow.collect(collector)

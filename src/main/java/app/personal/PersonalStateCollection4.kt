@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 4 expects MutableUser values. The item flow goes through l0_2.I1 first only if
+ * Index 4 expects MutableUser values. The item flow goes through distinctUntilChanged first only if
  * shouldCollect is true.
  */
 class PersonalStateCollection4(
@@ -16,7 +16,7 @@ class PersonalStateCollection4(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flowToCollect = if (shouldCollect) l0_2.I1(item) else item
+        val flowToCollect = if (shouldCollect) item.distinctUntilChanged() else item
         flowToCollect.collect(PersonalStateCollector(fragment, 4))
     }
 }

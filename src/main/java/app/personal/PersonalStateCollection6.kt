@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 6 expects Boolean values for progress visibility. The flow goes through l0_2.I1 only if
+ * Index 6 expects Boolean values for progress visibility. The flow goes through distinctUntilChanged only if
  * shouldWrapFlow is set.
  */
 class PersonalStateCollection6(
@@ -16,7 +16,7 @@ class PersonalStateCollection6(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val targetFlow = if (shouldWrapFlow) l0_2.I1(flow) else flow
+        val targetFlow = if (shouldWrapFlow) flow.distinctUntilChanged() else flow
         targetFlow.collect(PersonalStateCollector(fragment, 6))
     }
 }

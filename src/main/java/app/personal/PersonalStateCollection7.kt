@@ -1,13 +1,13 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
  * Index 7 ignores emitted values. Each emission triggers the same action. The flow goes through
- * l0_2.I1 only when shouldWrapFlow is true.
+ * distinctUntilChanged only when shouldWrapFlow is true.
  */
 class PersonalStateCollection7(
     val flow: Flow<*>,
@@ -17,7 +17,7 @@ class PersonalStateCollection7(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val flowToCollect = if (shouldWrapFlow) {
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }

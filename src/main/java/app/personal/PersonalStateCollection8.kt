@@ -1,12 +1,12 @@
 package app.personal
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 
 /**
- * Index 8 expects Boolean values, and true restarts the app. The flow goes through l0_2.I1 only if
+ * Index 8 expects Boolean values, and true restarts the app. The flow goes through distinctUntilChanged only if
  * shouldWrapFlow is true.
  */
 class PersonalStateCollection8(
@@ -16,7 +16,7 @@ class PersonalStateCollection8(
 {
     override suspend fun invoke(scope: CoroutineScope) {
         val actualFlow = if (shouldWrapFlow) {
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }

@@ -3,7 +3,7 @@ package app.personal
 import app.core2.GlucoseChartHelper
 import app.core2.ToastHelper
 import app.core2.WeightUnit
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
 import app.analytics8.EventDispatcher
 import fasteasy.dailyburn.fastingtracker.R
 import app.util3.TypeSystemHelpers
@@ -28,7 +28,7 @@ class PersonalStateCollector(
     override suspend fun emit(value: Any?) {
         // Runs on every emission before the index branch, including index 7, which never reads the
         // value.
-        l0_2.x0(coroutineContext)
+        coroutineContext.ensureActive()
 
         when (index) {
             0 -> {

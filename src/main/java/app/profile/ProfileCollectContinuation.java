@@ -2,9 +2,9 @@ package app.profile;
 
 import app.actions.SwitchingLambda;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ProfileCollectContinuation extends ContinuationImpl {
     public int resultFlags;

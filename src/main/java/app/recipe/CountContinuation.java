@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.getWebUrlForKey; its first argument is null whenever it resumes
  * through u.
  */
-public final class CountContinuation extends cn.c_2 {
+public final class CountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public CountContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.saveUser; source, enabled and value stay on this object, while
  * re-entry passes null and false.
  */
-public final class FlagContinuation extends cn.c_2 {
+public final class FlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public FlagContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

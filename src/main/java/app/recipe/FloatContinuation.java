@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.updateHydrationGoal; progress stays on this object, and re-entry
  * passes 0f as the first argument.
  */
-public final class FloatContinuation extends cn.c_2 {
+public final class FloatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public FloatContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

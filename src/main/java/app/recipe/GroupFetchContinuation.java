@@ -6,10 +6,10 @@ import app.meal3.UserFlowType;
  * Continuation of UserRepository.deleteByKey; resuming passes null as the key and this object as
  * the continuation.
  */
-public final class GroupFetchContinuation extends cn.c_2 {
+public final class GroupFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public GroupFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

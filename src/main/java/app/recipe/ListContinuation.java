@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Continuation of RecipeRepository.fetchPage; resuming asks for page 0 with a null first argument.
  */
-public final class ListContinuation extends cn.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ListContinuation(
                 RecipeRepository paginator,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.paginator = paginator;

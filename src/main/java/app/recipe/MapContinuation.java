@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Continuation of UserRepository.updateUser; the cache map stays on this object, and the call gets
  * null first.
  */
-public final class MapContinuation extends cn.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public MapContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

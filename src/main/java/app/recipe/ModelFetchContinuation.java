@@ -6,10 +6,10 @@ import app.entity.DailyWeightEntity;
  * Continuation of UserRepository.saveWeight; model holds a DailyWeightEntity here, and re-entry
  * passes null and 0f.
  */
-public final class ModelFetchContinuation extends cn.c_2 {
+public final class ModelFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ModelFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -6,10 +6,10 @@ import tech.jalmelio.fasting.core.data.network.PagedResponse;
  * Continuation of UserRepository.syncDailyWeights; response, pageIndex and totalPages stay on this
  * object between resumes.
  */
-public final class PagedFetchContinuation extends cn.c_2 {
+public final class PagedFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public PagedFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

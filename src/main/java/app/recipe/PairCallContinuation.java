@@ -3,10 +3,10 @@ package app.recipe;
 /**
  * Continuation of Store.load, re-entered with a null first argument and this object.
  */
-public final class PairCallContinuation extends cn.c_2 {
+public final class PairCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public PairCallContinuation(
                 Store store,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.store = store;

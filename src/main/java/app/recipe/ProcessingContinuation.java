@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.signIn; u resumes by calling signIn again with this object and
  * null for both arguments.
  */
-public final class ProcessingContinuation extends cn.c_2 {
+public final class ProcessingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ProcessingContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

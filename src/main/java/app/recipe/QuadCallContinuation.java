@@ -3,10 +3,10 @@ package app.recipe;
 /**
  * Continuation of BatchService.process; all three leading arguments are null when resuming.
  */
-public final class QuadCallContinuation extends cn.c_2 {
+public final class QuadCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public QuadCallContinuation(
                 BatchService service,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.service = service;

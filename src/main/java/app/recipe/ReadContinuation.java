@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.updateToken; the first argument is null on re-entry, and
  * savedRepository stays with this object.
  */
-public final class ReadContinuation extends cn.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ReadContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

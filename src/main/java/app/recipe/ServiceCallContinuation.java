@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of SyncService.sync; resuming re-enters sync with this object and two null
  * arguments.
  */
-public final class ServiceCallContinuation extends cn.c_2 {
+public final class ServiceCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public ServiceCallContinuation(
                 SyncService service,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.service = service;

@@ -3,10 +3,10 @@ package app.recipe;
 /**
  * Continuation of Pager.load, which takes only this object when re-entered.
  */
-public final class SingleCallContinuation extends cn.c_2 {
+public final class SingleCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public SingleCallContinuation(
                 Pager pager,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.pager = pager;

@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.deleteById; key and savedRepository are carried on this object,
  * while the call receives null.
  */
-public final class StringFetchContinuation extends cn.c_2 {
+public final class StringFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public StringFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

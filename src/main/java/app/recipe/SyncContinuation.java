@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.signUp; re-entry passes null as the first argument and this
  * object last.
  */
-public final class SyncContinuation extends cn.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public SyncContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -4,10 +4,10 @@ package app.recipe;
  * Continuation of UserRepository.loadUser; the token field is kept here while the call receives
  * null first.
  */
-public final class TokenFetchContinuation extends cn.c_2 {
+public final class TokenFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public TokenFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -3,10 +3,10 @@ package app.recipe;
 /**
  * Continuation of CacheService.fetch; resuming passes null for both leading arguments.
  */
-public final class TripleCallContinuation extends cn.c_2 {
+public final class TripleCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public TripleCallContinuation(
                 CacheService service,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.service = service;

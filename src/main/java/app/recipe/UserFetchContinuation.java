@@ -6,10 +6,10 @@ import tech.torravel.fastingapp.data.network.model.UserApiModel;
  * Continuation of UserRepository.saveUserSession; user and savedRepository stay on this object,
  * and both call arguments are null on re-entry.
  */
-public final class UserFetchContinuation extends cn.c_2 {
+public final class UserFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public UserFetchContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -20,7 +20,7 @@ import kb.DbUtil
 import app.util2.BaseEncoder
 import mapper.Mapper
 import oc.ViewBindings
-import tm.a_2
+import kotlinx.coroutines.withContext
 import app.ui.recipes.j0_2
 import java.time.LocalDateTime
 import java.util.HashMap
@@ -54,7 +54,7 @@ class UserRepository(
     }
 
     private suspend fun updateTokenBlock() {
-        a_2.r0(Dispatchers2.io) {
+        withContext(Dispatchers2.io) {
             database.clearAllTables()
         }
     }

@@ -3,10 +3,10 @@ package app.recipe;
 /**
  * Continuation of UserRepository.getWebUrl, re-entered with this object as its only argument.
  */
-public final class WriteContinuation extends cn.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public WriteContinuation(
                 UserRepository repository,
-                an.c_2 continuation
+                kotlin.coroutines.Continuation continuation
         ) {
             super(continuation);
             this.repository = repository;

@@ -1,6 +1,6 @@
 package app.recipe2;
 
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum MeasureUnit {
   GRAM("g"),
   TO_TASTE("to_taste");
 
-  private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String apiKey;

@@ -1,6 +1,6 @@
 package app.recipe2;
 
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -16,7 +16,7 @@ public enum RecipeCookingLevel {
   AVERAGE("medium", R.string.recipe_average_cooking_level),
   HARD("hard", R.string.recipe_hard_cooking_level);
 
-  private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String apiKey;

@@ -1,6 +1,6 @@
 package app.recipe2;
 
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -18,7 +18,7 @@ public enum RecipeMealType {
    */
   MID_MORNING_SNACK("mid_morning_snack", R.string.recipe_meal_type_snack);
 
-  private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String apiKey;

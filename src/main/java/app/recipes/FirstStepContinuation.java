@@ -1,17 +1,17 @@
 package app.recipes;
 
-public final class FirstStepContinuation extends cn.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final RecipeDetailsLoader owner;
 
-    public FirstStepContinuation(RecipeDetailsLoader recipeDetailsLoader, an.c_2 continuation) {
+    public FirstStepContinuation(RecipeDetailsLoader recipeDetailsLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = recipeDetailsLoader;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this frame as resumed, so loadRecipeDetails reuses it instead
         // of starting over.

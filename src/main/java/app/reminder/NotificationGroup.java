@@ -10,10 +10,10 @@ public enum NotificationGroup {
     /**
      * Built once from values(), so the order is GENERAL, TRIGGER, DEFAULT.
      */
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -22,7 +22,7 @@ public enum ReminderType implements KeyedValue {
      * Built once from values(), so getEntries() keeps declaration order: HYDRATION first, then
      * FASTING.
      */
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -42,7 +42,7 @@ public enum ReminderType implements KeyedValue {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

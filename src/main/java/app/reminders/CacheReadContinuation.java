@@ -1,10 +1,10 @@
 package app.reminders;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow3.FlowDispatcher;
 import app.notification.permission.ReminderType;
-import cn.ContinuationImpl;
-import gq.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds suspension state for FlowDispatcher.emit across a suspension.

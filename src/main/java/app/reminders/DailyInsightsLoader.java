@@ -1,13 +1,13 @@
 package app.reminders;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
-import bn.CoroutineSingletons;
-import cn.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.time.DayOfWeek;
-import jn.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**

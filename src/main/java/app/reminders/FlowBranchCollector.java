@@ -1,9 +1,9 @@
 package app.reminders;
 
-import an.Continuation;
-import bn.CoroutineSingletons;
-import gq.Flow;
-import gq.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**

@@ -1,8 +1,8 @@
 package app.reminders;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.mapper2.MappingCollector;
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for MappingCollector.emit.

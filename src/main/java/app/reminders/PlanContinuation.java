@@ -1,8 +1,8 @@
 package app.reminders;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.reminders2.NotificationData;
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for ReminderTimesSyncer.applyReminderTimes across a suspension.

@@ -1,7 +1,7 @@
 package app.reminders;
 
-import an.Continuation;
-import cn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for PelvenoSenderDisabler.disablePelvenoSender.

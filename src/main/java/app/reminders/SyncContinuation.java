@@ -1,8 +1,8 @@
 package app.reminders;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.prefs2.CaloriesPreferences;
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for BedtimeReminderResolver.resolveBedtime, including the offset, across

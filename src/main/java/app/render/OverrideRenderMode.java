@@ -8,5 +8,5 @@ public enum OverrideRenderMode {
     RENDER_OPEN,
     RENDER_OPEN_OVERRIDE;
 
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

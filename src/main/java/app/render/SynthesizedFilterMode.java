@@ -8,5 +8,5 @@ public enum SynthesizedFilterMode {
     ONLY_NON_SYNTHESIZED,
     NONE;
 
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ import app.ui.components.ComposeComponentsKt;
 import app.ui4.ComponentsKt;
 import app.ui5.AppUtils;
 import app.util3.TypeSystemHelpers;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ import runtime.ScopeUpdateRecord;
  * One lambda class serving many composables. variant picks which one renders, so a single class
  * can be stored as the restart block for all of them.
  */
-public final class ComposableWrapper extends LambdaBase implements Function2 {
+public final class ComposableWrapper extends Lambda implements Function2 {
     public final int variant;
     public final Modifier2 modifier;
     public final int changedFlags;

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.state4.ReducerBase
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class FlowCollectCoroutine {
@@ -10,10 +10,10 @@ class FlowCollectCoroutine {
     private val scope: ReducerBase<*, *, *>
     
     /**
-     * Suspends while collecting. When shared, the flow passes through l0_2.I1 first.
+     * Suspends while collecting. When shared, the flow passes through distinctUntilChanged first.
      */
     suspend fun run() {
-      (if (shared) l0_2.I1(flow)
+      (if (shared) flow.distinctUntilChanged()
       else flow).collect(ProfileRepository(scope, 0))
     }
     

@@ -8,20 +8,20 @@ import tech.torravel.fastingapp.ui.start.StartViewModel;
  * Keeps the label, the result, and the saved view model and reducer for a suspended processReducer
  * call on this view model.
  */
-public final class StartReducerContinuation extends cn.c_2 {
+public final class StartReducerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public StartViewModel savedViewModel;
     public ReducerBase savedReducer;
     public final StartViewModel viewModel;
 
-    public StartReducerContinuation(StartViewModel startViewModel, an.c_2 continuation) {
+    public StartReducerContinuation(StartViewModel startViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = startViewModel;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspension.
         this.label |= Integer.MIN_VALUE;

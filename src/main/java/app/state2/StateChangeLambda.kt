@@ -30,7 +30,7 @@ import app.webview.ContactUsSuccess
 import allergy.AllergiesState
 import app.insights.readmode.InsightsReadModeState
 import j2.t_2
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 import graphics.canvas.j0_2
 import kotlin.jvm.functions.Function1
 
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1
 class StateChangeLambda(
     val caseIndex: Int,
     val flag: Boolean
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda(1), Function1<Any?, Any?> {
     /**
      * Cases 5 and 6 each set one field. Case 7 and any other index rebuild the prompt with
      * isPrimary set to flag.

@@ -1,12 +1,12 @@
 package app.state4
 
-import gq.j2_2
+import kotlinx.coroutines.flow.StateFlowImpl
 import java.util.Collections
 
 class BatchingReducer(
     context: PageState,
     event: StoreEvent,
-    realState: j2_2<DietType>
+    realState: StateFlowImpl<DietType>
 ) : ReducerBase(context, event, realState) {
     val pendingChanges = Collections.synchronizedList(mutableListOf<(DietType) -> DietType>())
 

@@ -5,7 +5,7 @@ import app.errors.GenericError
 import app.errors.NoConnectionError
 import app.errors.TimeoutError
 import app.logging.ErrorLog
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -14,10 +14,10 @@ class EffectHandlerCoroutine(
     private val `$context`: PageState,
     private val `$reducer`: ReducerBase,
     private val `$onStart`: (suspend (ReducerBase, Boolean) -> Unit)?,
-    private val `$onRun`: suspend (ReducerBase, i0_2) -> Unit,
+    private val `$onRun`: suspend (ReducerBase, CoroutineScope) -> Unit,
     private val `$onError`: (suspend (ReducerBase, Exception) -> Boolean)?
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Changes made during the effect reach the real state only when the batch is flushed.
         val batch = BatchingReducer(
             `$context`,

@@ -2,14 +2,14 @@ package app.state4
 
 import app.content.DeferredActionLambda
 import app.dispatch2.DispatchFunction
-import gq.j2_2
+import kotlinx.coroutines.flow.StateFlowImpl
 import hq.c_2
 import kotlin.jvm.internal.Ref
 
 open class ReducerBase(
     val store: PageState,
     val event: StoreEvent,
-    val realState: j2_2<DietType>
+    val realState: StateFlowImpl<DietType>
 ) {
     val queued = ArrayList<Any?>()
 

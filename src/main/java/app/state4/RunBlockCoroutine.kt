@@ -1,18 +1,18 @@
 package app.state4
 
 import app.actions.SwitchingLambda
-import coroutine.core.i0_2
-import gq.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class RunBlockCoroutine(
-    private val `$channel`: i_2<*>,
+    private val `$channel`: Flow<*>,
     private val `$context`: PageState,
     private val `$block`: Function2<Any?, Any?, Any?>
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Hands the block to the channel wrapped in a SwitchingLambda instead of running it here.
      */
-    override suspend fun invoke(scope: i0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         `$channel`.d(
             SwitchingLambda(
                 `$context`,

@@ -1,16 +1,16 @@
 package app.state4
 
 import app.user2.UserActionDispatcher
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ScopeLaunchCoroutine(
     private val `$latest`: Boolean,
     private val `$context`: PageState,
     private val `$reducer`: ReducerBase,
-    private val `$handler`: suspend (ReducerBase, i0_2) -> Unit,
+    private val `$handler`: suspend (ReducerBase, CoroutineScope) -> Unit,
     private val `$onError`: (suspend (ReducerBase, Exception) -> Boolean)?
-) : suspend (i0_2) -> Unit {
-    override suspend fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the latest mode passes a UserActionDispatcher to runEffect. Otherwise null goes in
         // that argument, and the other arguments are the same.
         if (`$latest`) {

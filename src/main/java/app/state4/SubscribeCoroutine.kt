@@ -1,18 +1,18 @@
 package app.state4
 
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 class SubscribeCoroutine(
     private val `$context`: PageState,
     private val `$reducer`: ReducerBase,
     private val `$handler`: (suspend (ReducerBase, Boolean) -> Unit)?,
-    private val `$onError`: suspend (ReducerBase, i0_2) -> Unit,
+    private val `$onError`: suspend (ReducerBase, CoroutineScope) -> Unit,
     private val `$onComplete`: (suspend (ReducerBase, Exception) -> Boolean)?
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Passes every argument to runEffect unchanged and in the order given. Nothing is caught here.
      */
-    override suspend fun invoke(scope: i0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         PageState.runEffect(
             `$context`,
             `$reducer`,

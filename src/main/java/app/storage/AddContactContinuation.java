@@ -1,13 +1,13 @@
 package app.storage;
 
-public final class AddContactContinuation extends cn.c_2 {
+public final class AddContactContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public StorageClient owner;
     public Object result;
     public int label;
     public final StorageClient host;
 
-   public AddContactContinuation(final StorageClient host, final an.c_2 completion) {
+   public AddContactContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

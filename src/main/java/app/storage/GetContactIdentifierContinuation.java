@@ -1,11 +1,11 @@
 package app.storage;
 
-public final class GetContactIdentifierContinuation extends cn.c_2 {
+public final class GetContactIdentifierContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object input;
     public final StorageClient host;
 
-   public GetContactIdentifierContinuation(final StorageClient host, final an.c_2 completion) {
+   public GetContactIdentifierContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -1,11 +1,11 @@
 package app.storage;
 
-public final class GetStoredUserIdContinuation extends cn.c_2 {
+public final class GetStoredUserIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object input;
     public final StorageClient host;
 
-   public GetStoredUserIdContinuation(final StorageClient host, final an.c_2 completion) {
+   public GetStoredUserIdContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class LogEventContinuation extends cn.c_2 {
+public final class LogEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean force;
     public StorageClient owner;
     public String key;
@@ -10,7 +10,7 @@ public final class LogEventContinuation extends cn.c_2 {
     public Object input;
     public final StorageClient host;
 
-   public LogEventContinuation(final StorageClient host, final an.c_2 completion) {
+   public LogEventContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -2,14 +2,14 @@ package app.storage;
 
 import java.util.List;
 
-public final class SyncEventsContinuation extends cn.c_2 {
+public final class SyncEventsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
     public int label;
     public StorageClient owner;
     public final StorageClient host;
 
-   public SyncEventsContinuation(final StorageClient host, final an.c_2 completion) {
+   public SyncEventsContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

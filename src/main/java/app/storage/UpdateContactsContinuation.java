@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class UpdateContactsContinuation extends cn.c_2 {
+public final class UpdateContactsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public Object firstArg;
@@ -8,7 +8,7 @@ public final class UpdateContactsContinuation extends cn.c_2 {
     public long timestamp;
     public final StorageClient host;
 
-   public UpdateContactsContinuation(final StorageClient host, final an.c_2 completion) {
+   public UpdateContactsContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -1,12 +1,12 @@
 package app.storage;
 
-public final class UpdatePushStatusContinuation extends cn.c_2 {
+public final class UpdatePushStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StorageClient owner;
     public Object input;
     public int label;
     public final StorageClient host;
 
-   public UpdatePushStatusContinuation(final StorageClient host, final an.c_2 completion) {
+   public UpdatePushStatusContinuation(final StorageClient host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -2,14 +2,14 @@ package app.sync;
 
 import analytics.AnalyticsEvent2;
 
-public final class FetchContinuation extends cn.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public AnalyticsEvent2 cache;
     public Object input;
     public int label;
     public final SyncRepository host;
 
-   public FetchContinuation(final SyncRepository host, final an.c_2 completion) {
+   public FetchContinuation(final SyncRepository host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

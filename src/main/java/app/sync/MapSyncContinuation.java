@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent2;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MapSyncContinuation extends cn.c_2 {
+public final class MapSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SyncCoordinator owner;
     public Object input;
     public int label;
@@ -14,7 +14,7 @@ public final class MapSyncContinuation extends cn.c_2 {
     public Map map;
     public final SyncCoordinator host;
 
-   public MapSyncContinuation(final SyncCoordinator host, final an.c_2 completion) {
+   public MapSyncContinuation(final SyncCoordinator host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -1,12 +1,12 @@
 package app.sync;
 
-public final class StartSyncContinuation extends cn.c_2 {
+public final class StartSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SyncCoordinator owner;
     public Object input;
     public int label;
     public final SyncCoordinator host;
 
-   public StartSyncContinuation(final SyncCoordinator host, final an.c_2 completion) {
+   public StartSyncContinuation(final SyncCoordinator host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

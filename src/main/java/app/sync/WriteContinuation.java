@@ -1,12 +1,12 @@
 package app.sync;
 
-public final class WriteContinuation extends cn.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SyncRepository owner;
     public Object input;
     public int label;
     public final SyncRepository host;
 
-   public WriteContinuation(final SyncRepository host, final an.c_2 completion) {
+   public WriteContinuation(final SyncRepository host, final kotlin.coroutines.Continuation completion) {
       super(completion);
       this.host = host;
    }

@@ -3,12 +3,12 @@ package app.sync2;
 /**
  * Continuation state for {@link SyncUserIdLoader#loadSyncedUserId}.
  */
-public final class SuspendingCall extends cn.c_2 {
+public final class SuspendingCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SyncUserIdLoader owner;
     public int resultState;
     public Object result;
 
-    public SuspendingCall(SyncUserIdLoader owner, an.c_2 continuation) {
+    public SuspendingCall(SyncUserIdLoader owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,8 @@
 package app.task;
 
-import cn.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
 
     public final Fetcher owner;
     public int label;
@@ -10,13 +10,13 @@ public final class FetchContinuation extends c_2 {
     public Object state;
     public Object result;
 
-    public FetchContinuation(Fetcher fetcher, an.c_2 continuation) {
+    public FetchContinuation(Fetcher fetcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = fetcher;
     }
 
     @Override
-    public Object u(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // With the sign bit set on label, fetch is re-entered with zero arguments and this

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred call that applies action to argument when invoked with no arguments. kind is stored but
  * does not change the outcome.
  */
-public final class ActionInvoker extends kn.r_2 implements Function0 {
+public final class ActionInvoker extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final Function1 action;
     public final JournalDayOfWeek argument;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import badge.BadgeTitle;
 import graphics.canvas.Shape;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import text.TextStyle2;
@@ -15,7 +15,7 @@ import views.ViewBindings;
 /**
  * Holds the arguments of one BadgeChip call so invoke can repeat it with a new Composer.
  */
-public final class ComposeBadgeLambda extends LambdaBase implements Function2 {
+public final class ComposeBadgeLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final BadgeTitle title;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ui.compose.BorderStroke;
 import fields.FieldColors;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import text.TextStyle2;
@@ -15,7 +15,7 @@ import views.ViewBindings;
 /**
  * Holds the arguments of one LabeledField call so invoke can repeat it with a new Composer.
  */
-public final class ComposeFieldLambda extends LambdaBase implements Function2 {
+public final class ComposeFieldLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;

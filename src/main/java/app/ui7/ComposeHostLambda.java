@@ -7,7 +7,7 @@ import actions.Action;
 import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import text.TextStyle2;
@@ -19,7 +19,7 @@ import views.ViewBindings;
  * with whatever Composer it is given. The two call shapes share fields, so mode decides how
  * content and painter are cast.
  */
-public final class ComposeHostLambda extends LambdaBase implements Function2 {
+public final class ComposeHostLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Object content;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -15,7 +15,7 @@ import views.ViewBindings;
 /**
  * Holds the arguments of one TitledButton call so invoke can repeat it with a new Composer.
  */
-public final class ComposeIconLambda extends LambdaBase implements Function2 {
+public final class ComposeIconLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final String title;

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.components.ComposeComponentsKt;
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import handlers.ClickHandler;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -16,7 +16,7 @@ import ui.modifier.Modifier2;
 /**
  * Holds the arguments of one PagedList call so invoke can repeat it with a new Composer.
  */
-public final class ComposeListLambda extends LambdaBase implements Function2 {
+public final class ComposeListLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final int columns;

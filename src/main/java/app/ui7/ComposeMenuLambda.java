@@ -8,7 +8,7 @@ import app.ui.BundlingScreens;
 import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.dispatch2.ContentHolder;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -16,7 +16,7 @@ import ui.modifier.Modifier2;
 /**
  * Holds the arguments of one MenuScreen call so invoke can repeat it with a new Composer.
  */
-public final class ComposeMenuLambda extends LambdaBase implements Function2 {
+public final class ComposeMenuLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed2;
     public final int changed3;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
 import app.bodystatus3.BodyStatus;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -15,7 +15,7 @@ import views.ViewBindings;
  * Holds the arguments of one MessageItem or StatusCard call; mode, fixed by each constructor,
  * decides how content is cast in render.
  */
-public final class ComposeMessageLambda extends LambdaBase implements Function2 {
+public final class ComposeMessageLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Object content;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import text.TextStyle2;
@@ -17,7 +17,7 @@ import views.ViewBindings;
  * Holds the arguments of one SelectableTextButton call so invoke can repeat it with a new
  * Composer; all fields are final, so every repeat passes the same values.
  */
-public final class ComposeSimpleLambda extends LambdaBase implements Function2 {
+public final class ComposeSimpleLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;

@@ -8,7 +8,7 @@ import app.ui.BundlingScreens;
 import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.ui.compose.RowShape;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import slider.SliderColors;
@@ -17,7 +17,7 @@ import ui.modifier.Modifier2;
 /**
  * Holds the arguments of one SliderScreen call so invoke can repeat it with a new Composer.
  */
-public final class ComposeSliderLambda extends LambdaBase implements Function2 {
+public final class ComposeSliderLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed2;
     public final int changed3;

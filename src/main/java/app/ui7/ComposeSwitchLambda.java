@@ -6,7 +6,7 @@ import actions.Action;
 import animation2.ButtonColors;
 import animation2.ButtonElevation;
 import app.ui.BundlingScreens;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -15,7 +15,7 @@ import ui.modifier.Modifier2;
  * Holds the arguments of one changeMealPlanScreen call so invoke can repeat it with a new
  * Composer.
  */
-public final class ComposeSwitchLambda extends LambdaBase implements Function2 {
+public final class ComposeSwitchLambda extends Lambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
     public final Modifier2 modifier;

@@ -10,7 +10,7 @@ import app.util2.UiHelpers;
 import fonts.FontFamily;
 import fonts.FontStyle;
 import fonts.FontWeight;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerKt;
 import text.AnnotatedText;
@@ -21,7 +21,7 @@ import ui.modifier.Modifier2;
  * Holds the arguments of one text call, replayed by render through StyledText when mode is 0 and
  * through Text for any other mode.
  */
-public final class ComposeTextLambda extends LambdaBase implements Function2 {
+public final class ComposeTextLambda extends Lambda implements Function2 {
     public final int changed;
     public final int changed2;
     public final int defaultFlags;

@@ -1,6 +1,6 @@
 package app.ui7;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

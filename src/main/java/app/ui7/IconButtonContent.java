@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the arguments of BundlingScreens.topAppBar so they can be replayed with whatever composer
  * the caller passes in.
  */
-public final class IconButtonContent extends kn.r_2 implements Function2 {
+public final class IconButtonContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int titleRes;
     public final Function0 content;
     public final int labelRes;

@@ -1,9 +1,9 @@
 package app.ui7;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntValueFunction extends LambdaBase implements Function1 {
+public final class IntValueFunction extends Lambda implements Function1 {
     public static final IntValueFunction instance = new IntValueFunction(1);
 
     public IntValueFunction(int arity) {

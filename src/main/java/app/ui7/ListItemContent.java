@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the ViewBindings.ListItem arguments and replays them in that order each time it is
  * invoked with a composer.
  */
-public final class ListItemContent extends kn.r_2 implements Function2 {
+public final class ListItemContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final ActionChannel colors;
     public final int defaultFlags;
     public final long duration;

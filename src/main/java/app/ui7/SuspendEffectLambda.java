@@ -1,11 +1,11 @@
 package app.ui7;
 
 import builders.BuildersKt;
-import continuations.SuspendLambda;
-import coroutine.core.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import handlers.ClickHandler;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.analytics.AppUtils;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every ViewBindings.TextField argument so the call can be made later with the composer
  * passed in at call time.
  */
-public final class TextFieldContent extends kn.r_2 implements Function2 {
+public final class TextFieldContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final String text;
     public final r1.c_2 style;
     public final Function0 onDone;

@@ -46,7 +46,7 @@ public final class TitleCallback extends Lambda implements Function2 {
     * mode should be 0 or 1, because any other value routes to styledTitle, whose casts expect the
     * first constructor's types. A null extra survives the Integer cast.
     */
-   public TitleCallback(String title, Function0 icon, i1.p_2 modifier, Integer extra, long startTime, long endTime, jn.l_2 textStyle, int changed, int changedDefault, int mode) {
+   public TitleCallback(String title, Function0 icon, i1.p_2 modifier, Integer extra, long startTime, long endTime, kotlin.jvm.functions.Function3 textStyle, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.title = title;
@@ -66,10 +66,10 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final void render(Composer composer, int i) {
       switch(this.mode) {
       case 0:
-         CoroutineUtils.titleRow(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (jn.l_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.titleRow(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (kotlin.jvm.functions.Function3)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       case 1:
-         CoroutineUtils.titleCard(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (jn.l_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.titleCard(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (kotlin.jvm.functions.Function3)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       default:
          CoroutineUtils.styledTitle(this.title, this.startTime, this.endTime, this.modifier, (o1.m0_2)this.icon, (e0.i1_2)this.extra, (l2.j0_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);

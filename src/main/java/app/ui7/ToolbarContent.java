@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * One class for three renderers chosen by kind: 0, 1, or any other value, which goes to
  * BaseEncoder.SectionTitle.
  */
-public final class ToolbarContent extends kn.r_2 implements Function2 {
+public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
     public final int titleRes;
     public final int changed;
@@ -62,7 +62,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 // A missing value and one of another type both throw here. Kind 1 only renders
                 // when ExtendedThemeKey.KEY yields a FastingExtraTypography.
                 if (fastingExtraTypography == null) {
-                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kn.j0_2.a.b(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
+                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 l2.j0_2 block = fastingExtraTypography.labelBold;
                 // The title style is built from labelBold, passed as block, together with

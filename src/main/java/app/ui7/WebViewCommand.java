@@ -12,7 +12,7 @@ public enum WebViewCommand {
    /**
     * Built once from values(); getEntries always returns this same list.
     */
-   private static final EnumEntries $ENTRIES = cf.a_2.F(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

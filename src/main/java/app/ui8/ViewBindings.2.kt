@@ -25,7 +25,7 @@ import app.ui.compose.s_2
 import fasteasy.dailyburn.fastingtracker.R
 import ui.modifier.m_2
 import ui.modifier.p_2
-import kn.j0_2
+import kotlin.jvm.internal.Reflection
 import graphics.canvas.m0_2
 import app.flow.transform.a4_2
 import app.flow.transform.c0_2
@@ -273,7 +273,7 @@ object ViewBindings {
         }
     }
 
-    fun buildBufferedFlow(block: Function2<*, *, *>): gq.i_2 {
+    fun buildBufferedFlow(block: Function2<*, *, *>): kotlinx.coroutines.flow.Flow {
         val producer = y3_2(block, null)
         return l0_2.P(gq.m_2(producer), -2)
     }
@@ -420,7 +420,7 @@ object ViewBindings {
                 val extraColors = colorsValue as? FastingExtraColorSchema
                     ?: throw IllegalStateException(
                         sw.j_2.i(
-                            "No instance of ", j0_2.a.b(FastingExtraColorSchema::class.java).f(),
+                            "No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraColorSchema::class.java).f(),
                             " provided. Check your ExtendedMaterialTheme declaration",
                         ),
                     )
@@ -475,7 +475,7 @@ object ViewBindings {
             val extraTypography = typographyValue as? FastingExtraTypography
                 ?: throw IllegalStateException(
                     sw.j_2.i(
-                        "No instance of ", j0_2.a.b(FastingExtraTypography::class.java).f(),
+                        "No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).f(),
                         " provided. Check your ExtendedMaterialTheme declaration",
                     ),
                 )

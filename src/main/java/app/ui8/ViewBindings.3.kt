@@ -38,20 +38,21 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 
 object ViewBindings {
 
     // Runs the block on the transaction dispatcher if one is active, otherwise
     // starts a transaction on the database's transaction executor.
     @JvmStatic
-    fun withTransaction(db: x7.f0_2?, block: DaoCallAdapter?, continuation: an.c_2): Any? {
+    fun withTransaction(db: x7.f0_2?, block: DaoCallAdapter?, continuation: kotlin.coroutines.Continuation): Any? {
         val transactionBlock = x7.h0_2(db, block, null)
-        val transactionElement = continuation.g().x(x7.n0_2.i) as x7.n0_2?
+        val transactionElement = continuation.getContext().x(x7.n0_2.i) as x7.n0_2?
         val dispatcher = transactionElement?.d
         if (dispatcher != null) {
-            return tm.a_2.r0(continuation, dispatcher, transactionBlock)
+            return withContext(continuation, dispatcher, transactionBlock)
         }
-        val context: CoroutineContext = continuation.g()
+        val context: CoroutineContext = continuation.getContext()
         val cancellable = dq.m_2(1, bn.f_2.b(continuation))
         cancellable.v()
         try {

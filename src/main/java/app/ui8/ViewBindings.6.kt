@@ -16,7 +16,7 @@ import ui.modifier.p_2
 
 import jn.o_2
 
-import kn.j0_2
+import kotlin.jvm.internal.Reflection
 
 import rn.e0_2
 import app.coroutines2.e1_2
@@ -86,7 +86,7 @@ object ViewBindings {
             // Callers must sit inside a composition that provides fw.d_2. Without it this lookup
             // throws IllegalStateException.
             val extendedTheme = composerImpl.m(p70.f_2.a) as? fw.d_2
-                ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
+                ?: throw IllegalStateException(sw.j_2.i("No instance of ", Reflection.getOrCreateKotlinClass(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
             m4_2.b(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 extendedTheme.h, composerImpl, 0, 0, 65534)
@@ -185,7 +185,7 @@ object ViewBindings {
             val textColor = ew.e_2.b
             e1_2.f(composerImpl)
             val extendedTheme = composerImpl.m(p70.f_2.a) as? fw.d_2
-                ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
+                ?: throw IllegalStateException(sw.j_2.i("No instance of ", Reflection.getOrCreateKotlinClass(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
             val textStyle = extendedTheme.h
             // Forwards the title slot unchanged. 0x1b0 writes 6 into the next two slots, because

@@ -14,11 +14,11 @@ object CodeHelpers {
     /**
      * The three variants differ only in the wrapper collector handed to flow.d.
      */
-    suspend fun collectWithIndexF(collector: gq.j_2<Nothing>, index: Int, flow: gq.i_2<Nothing>) = flow.d(MappingCollector(collector, index))
+    suspend fun collectWithIndexF(collector: kotlinx.coroutines.flow.FlowCollector<Nothing>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(MappingCollector(collector, index))
 
-    suspend fun collectWithIndexZ(collector: gq.j_2<Nothing>, index: Int, flow: gq.i_2<Nothing>) = flow.d(HydrationStep(collector, index))
+    suspend fun collectWithIndexZ(collector: kotlinx.coroutines.flow.FlowCollector<Nothing>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(HydrationStep(collector, index))
 
-    suspend fun collectWithIndexA(collector: gq.j_2<Nothing>, index: Int, flow: gq.i_2<Nothing>) = flow.d(SuspendTransform(collector, index))
+    suspend fun collectWithIndexA(collector: kotlinx.coroutines.flow.FlowCollector<Nothing>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(SuspendTransform(collector, index))
 
     /**
      * sb keeps its text, and all of it is copied into sb2, not only the new part; a null value1

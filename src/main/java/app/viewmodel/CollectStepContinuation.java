@@ -3,7 +3,7 @@ package app.viewmodel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class CollectStepContinuation extends cn.c_2 {
+public final class CollectStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The L$ and I$ fields keep locals alive across suspension so animateHydrationSteps can
      * restore them on resume.
@@ -22,13 +22,13 @@ public final class CollectStepContinuation extends cn.c_2 {
     public final HydrationViewModel2 owner;
     public Object result;
 
-    public CollectStepContinuation(HydrationViewModel2 hydrationViewModel2, an.c_2 continuation) {
+    public CollectStepContinuation(HydrationViewModel2 hydrationViewModel2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = hydrationViewModel2;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed frame. The 0 and null arguments are passed here rather than
         // original inputs.

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class CollectUserFlowJob(
@@ -11,7 +11,7 @@ class CollectUserFlowJob(
 ) {
     suspend fun run() {
         // When useLatestOnly is false, the flow is collected unchanged.
-        val sourceFlow = if (useLatestOnly) l0_2.I1(flow) else flow
+        val sourceFlow = if (useLatestOnly) flow.distinctUntilChanged() else flow
         // Suspends for as long as the flow emits and ends only when the flow completes or the job
         // is cancelled.
         sourceFlow.collect(ViewStateCollector(10, target))

@@ -2,15 +2,15 @@ package billing.serializers;
 
 import java.lang.annotation.Annotation;
 
-import kn.Lambda;
-import kn.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
 import nq.KSerializer;
 import nq.SealedClassSerializer;
 
-import rn.KClass;
+import kotlin.reflect.KClass;
 
 import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel;
 

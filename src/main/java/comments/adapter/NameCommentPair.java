@@ -18,7 +18,7 @@ public enum NameCommentPair {
     /**
      * Built once when the class loads, so getEntries returns the same object on every call.
      */
-    private static final dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int nameResId;
     private final int commentResId;
 
@@ -28,7 +28,7 @@ public enum NameCommentPair {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -37,7 +37,7 @@ public final class SwitchHandler extends ResumeHandler {
                 }
                 break;
             default:
-                ((an.c_2) t).o(Unit.INSTANCE);
+                ((kotlin.coroutines.Continuation) t).resumeWith(Unit.INSTANCE);
         }
     }
 }

@@ -2,9 +2,9 @@ package fasting.notification;
 
 import app.activity.ActivityState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public BaseFastingNotifier step;

@@ -5,7 +5,7 @@ import app.textstyle.TextDecoration;
 
 import app.util2.UiHelpers;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ import ui.runtime.ComposerKt;
  * Holds every argument of one UiHelpers.TextComposable call so it can be replayed with a given
  * Composer; fields are passed on positionally in constructor order.
  */
-public final class CompositionFunction extends LambdaBase implements Function2 {
+public final class CompositionFunction extends Lambda implements Function2 {
 
 	public final AnnotatedText owner;
 

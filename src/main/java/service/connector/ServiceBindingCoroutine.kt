@@ -2,7 +2,7 @@ package service.connector
 
 import android.app.Service
 import android.os.IBinder
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.WeakReference
 
 /**
@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference
 class ServiceBindingCoroutine(
     private val connector: ServiceConnector,
     private val binder: IBinder,
-    private val onConnected: ((i0_2, Service) -> Unit)?,
+    private val onConnected: ((CoroutineScope, Service) -> Unit)?,
 ) {
-    operator fun invoke(scope: i0_2) {
+    operator fun invoke(scope: CoroutineScope) {
         val serviceInstance = connector.service?.get()
         // Acts only if no service is held or the weak reference was cleared.
         if (serviceInstance == null) {

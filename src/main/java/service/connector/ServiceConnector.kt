@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import coroutine.core.Controller
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import facebook.ServiceConnectionCallback
 import java.lang.ref.WeakReference
 import reflect.KClassRef
@@ -27,7 +27,7 @@ class ServiceConnector(
     private var observer: ServiceLifecycleObserver? = null
     private var job: Controller? = null
 
-    fun connect(onConnected: ((i0_2, Service) -> Unit)?) {
+    fun connect(onConnected: ((CoroutineScope, Service) -> Unit)?) {
         // A non-null observer marks an earlier connect, so repeat calls do nothing and their
         // onConnected callbacks are ignored.
         if (observer == null) {

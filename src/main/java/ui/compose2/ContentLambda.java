@@ -10,7 +10,7 @@ import ef.IconResources;
 
 import java.util.Arrays;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import w0.n_2;
  * kind selects the branch in drawContent. The (text, subText, args) constructor sets 1 and the
  * (args, text, subText) constructor sets 0.
  */
-public final class ContentLambda extends r_2 implements Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
    public final int kind;
    public final String text;
    public final String subText;

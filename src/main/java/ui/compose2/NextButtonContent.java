@@ -1,6 +1,6 @@
 package ui.compose2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import app.flow.transform.q4_2;
 
 import w0.n_2;
 
-public final class NextButtonContent extends r_2 implements Function2 {
+public final class NextButtonContent extends Lambda implements Function2 {
    public static final NextButtonContent INSTANCE = new NextButtonContent(2);
 
    public NextButtonContent(int arity) {

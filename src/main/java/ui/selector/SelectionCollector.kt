@@ -1,7 +1,7 @@
 package ui.selector
 
 import app.hilt.fragment.UiEventHandler
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun <T> BaseSelectorFragment<T>.SelectionCollector(
     withLifecycle: Boolean,
     selectorFragment: BaseSelectorFragment<T>
 ) = (if (withLifecycle) {
-    CoroutineUtils.wrapFlow(source)
+    source.distinctUntilChanged()
 } else {
     source
 }).collect(UiEventHandler(6, selectorFragment))

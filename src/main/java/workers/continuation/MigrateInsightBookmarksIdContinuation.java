@@ -6,14 +6,14 @@ import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker;
  * Continuation object for MigrateInsightBookmarksIdWorker.g, holding the resume state between
  * suspensions.
  */
-public final class MigrateInsightBookmarksIdContinuation extends cn.c_2 {
+public final class MigrateInsightBookmarksIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MigrateInsightBookmarksIdWorker worker;
 
     public int label;
     public Object result;
 
-    public MigrateInsightBookmarksIdContinuation(MigrateInsightBookmarksIdWorker worker, an.c_2 continuation) {
+    public MigrateInsightBookmarksIdContinuation(MigrateInsightBookmarksIdWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,14 +6,14 @@ import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker;
  * Continuation object for MigrateReadInsightsIdWorker.g, holding the resume state between
  * suspensions.
  */
-public final class MigrateReadInsightsIdContinuation extends cn.c_2 {
+public final class MigrateReadInsightsIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MigrateReadInsightsIdWorker worker;
 
     public int label;
     public Object result;
 
-    public MigrateReadInsightsIdContinuation(MigrateReadInsightsIdWorker worker, an.c_2 continuation) {
+    public MigrateReadInsightsIdContinuation(MigrateReadInsightsIdWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

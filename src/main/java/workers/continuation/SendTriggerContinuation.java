@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.workers.SendTriggerWorker;
 /**
  * Continuation for SendTriggerWorker.g; savedWorker is extra state kept across a suspension.
  */
-public final class SendTriggerContinuation extends cn.c_2 {
+public final class SendTriggerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SendTriggerWorker savedWorker;
     public Object result;
     public int label;
     public final SendTriggerWorker worker;
 
-    public SendTriggerContinuation(SendTriggerWorker worker, an.c_2 continuation) {
+    public SendTriggerContinuation(SendTriggerWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,7 +6,7 @@ import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker;
  * Continuation for SyncRemindersConfigToRemoteWorker.g; savedWorker is extra state kept across a
  * suspension point.
  */
-public final class SyncRemindersConfigToRemoteContinuation extends cn.c_2 {
+public final class SyncRemindersConfigToRemoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SyncRemindersConfigToRemoteWorker worker;
 
@@ -14,7 +14,7 @@ public final class SyncRemindersConfigToRemoteContinuation extends cn.c_2 {
     public Object result;
     public int label;
 
-    public SyncRemindersConfigToRemoteContinuation(SyncRemindersConfigToRemoteWorker worker, an.c_2 continuation) {
+    public SyncRemindersConfigToRemoteContinuation(SyncRemindersConfigToRemoteWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker;
 /**
  * Continuation object for SyncRemoteConfigsWorker.g, holding the resume state between suspensions.
  */
-public final class SyncRemoteConfigsContinuation extends cn.c_2 {
+public final class SyncRemoteConfigsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SyncRemoteConfigsWorker worker;
 
     public int label;
     public Object result;
 
-    public SyncRemoteConfigsContinuation(SyncRemoteConfigsWorker worker, an.c_2 continuation) {
+    public SyncRemoteConfigsContinuation(SyncRemoteConfigsWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.workers.SyncUserFeaturesWorker;
 /**
  * Continuation object for SyncUserFeaturesWorker.g, holding the resume state between suspensions.
  */
-public final class SyncUserFeaturesContinuation extends cn.c_2 {
+public final class SyncUserFeaturesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SyncUserFeaturesWorker worker;
 
     public int label;
     public Object result;
 
-    public SyncUserFeaturesContinuation(SyncUserFeaturesWorker worker, an.c_2 continuation) {
+    public SyncUserFeaturesContinuation(SyncUserFeaturesWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

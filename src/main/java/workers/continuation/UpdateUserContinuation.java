@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.workers.UpdateUserWorker;
 /**
  * Continuation object for UpdateUserWorker.g, holding the resume state between suspensions.
  */
-public final class UpdateUserContinuation extends cn.c_2 {
+public final class UpdateUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final UpdateUserWorker worker;
 
     public int label;
     public Object result;
 
-    public UpdateUserContinuation(UpdateUserWorker worker, an.c_2 continuation) {
+    public UpdateUserContinuation(UpdateUserWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

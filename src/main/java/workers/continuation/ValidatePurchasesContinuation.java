@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.workers.ValidatePurchasesWorker;
 /**
  * Continuation object for ValidatePurchasesWorker.g, holding the resume state between suspensions.
  */
-public final class ValidatePurchasesContinuation extends cn.c_2 {
+public final class ValidatePurchasesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ValidatePurchasesWorker worker;
 
     public int label;
     public Object result;
 
-    public ValidatePurchasesContinuation(ValidatePurchasesWorker worker, an.c_2 continuation) {
+    public ValidatePurchasesContinuation(ValidatePurchasesWorker worker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import databinding.FragmentLoginBinding
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import extensions.resolveAttrNumber
 import extensions.resolveColorValue
 import extensions.resolveThemeColor
@@ -125,7 +125,7 @@ abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
         val lifecycleFlow = loadingState.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
         val distinctOnly = false
         owner.lifecycleScope.launch(EmptyCoroutineContext) {
-            (if (distinctOnly) l0_2.I1(lifecycleFlow) else lifecycleFlow)
+            (if (distinctOnly) lifecycleFlow.distinctUntilChanged() else lifecycleFlow)
                 .collect(LoadingStateCollector(this@LoginFragment, 0))
         }
 

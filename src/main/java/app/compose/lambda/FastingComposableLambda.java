@@ -6,7 +6,7 @@ import app.fasting.events.Fasting;
 
 import ui.modifier.p_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import w0.t_2;
  * Composable callback taking a composer and an int. kind 0 draws FastingPrimary, and any other
  * kind draws FastingSecondary.
  */
-public final class FastingComposableLambda extends r_2 implements Function2 {
+public final class FastingComposableLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Fasting composition;

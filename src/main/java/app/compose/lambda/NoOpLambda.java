@@ -1,11 +1,11 @@
 package app.compose.lambda;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpLambda extends r_2 implements Function0 {
+public final class NoOpLambda extends Lambda implements Function0 {
     /**
      * Shared instance that carries no state. Arity 0.
      */

@@ -6,13 +6,13 @@ package app.compose.lambda
 class OffsetLambda(
   @JvmField val offset: p0.k4_2,
   @JvmField val variant: Int
-) : kn.r_2(1), (z2.b_2) -> z2.j_2 {
+) : kotlin.jvm.internal.Lambda(1), (z2.b_2) -> z2.j_2 {
 
   fun toOffset(density: z2.b_2): Long {
     return when (variant) {
       // Only one axis carries the value, and the other axis is always 0.
-      0 -> ok.q_2.v(mn.c_2.b((offset.e.value as Number).toFloat()), 0)
-      else -> ok.q_2.v(0, mn.c_2.b((offset.e.value as Number).toFloat()))
+      0 -> ok.q_2.v(kotlin.math.MathKt.roundToInt((offset.e.value as Number).toFloat()), 0)
+      else -> ok.q_2.v(0, kotlin.math.MathKt.roundToInt((offset.e.value as Number).toFloat()))
     }
   }
 

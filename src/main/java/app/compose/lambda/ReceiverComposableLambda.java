@@ -6,7 +6,7 @@ import app.fasting.events.Hydration;
 
 import ui.modifier.p_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import w0.t_2;
  * Composable callback taking a composer and an int. kind 0 draws HydrationPrimary, and every other
  * kind draws HydrationSecondary.
  */
-public final class ReceiverComposableLambda extends r_2 implements Function2 {
+public final class ReceiverComposableLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Hydration receiver;

@@ -10,7 +10,7 @@ class SwipeableItemLambda(
   @JvmField val onSwipe: Function1<*, *>,
   @JvmField val item: Meal,
   @JvmField val threshold: Float
-) : kn.r_2(4), jn.m_2 {
+) : kotlin.jvm.internal.Lambda(4), kotlin.jvm.functions.Function4 {
 
   override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     p1 as e0.w_2
@@ -64,7 +64,7 @@ class SwipeableItemLambda(
       // The extended theme colors must be provided by the surrounding theme.
       val colors = impl.m(p70.c_2.a) as? fw.c_2
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
-              kn.j0_2.a.b(fw.c_2::class.java).f(),
+              kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(fw.c_2::class.java).f(),
               " provided. Check your ExtendedMaterialTheme declaration"))
       val rectangle = o1.h0_2.a
       // threshold becomes the card's height in PlanPreviewCardLambda.

@@ -2,7 +2,7 @@ package app.compose.lambda;
 
 import androidx.lifecycle.e2_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * kind decides what invoke returns. Kinds 0, 7, 13, 14 and 15 run factory and return Unit. Every
  * other value, negative or above 28 included, returns the factory result.
  */
-public final class SwitchLambda extends r_2 implements Function0 {
+public final class SwitchLambda extends Lambda implements Function0 {
 
     public final Function0 factory;
     public final int kind;

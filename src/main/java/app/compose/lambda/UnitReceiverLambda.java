@@ -2,7 +2,7 @@ package app.compose.lambda;
 
 import app.fasting.events.Hydration;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Zero-argument wrapper that applies function to the captured Hydration receiver.
  */
-public final class UnitReceiverLambda extends r_2 implements Function0 {
+public final class UnitReceiverLambda extends Lambda implements Function0 {
 
     public final int kind;
     public final Function1 function;

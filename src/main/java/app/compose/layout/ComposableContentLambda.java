@@ -12,7 +12,7 @@ import w0.n_2;
 import w0.r_2;
 import w0.t_2;
 
-public final class ComposableContentLambda extends kn.r_2 implements Function2 {
+public final class ComposableContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int $state;
     public final Function1 content;
     public final int flags;

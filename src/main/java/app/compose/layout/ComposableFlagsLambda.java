@@ -1,6 +1,6 @@
 package app.compose.layout;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import app.ui5.AppUtils;
 import w0.n_2;
 import w0.t_2;
 
-public final class ComposableFlagsLambda extends r_2 implements Function2 {
+public final class ComposableFlagsLambda extends Lambda implements Function2 {
     public final int flags;
 
     public ComposableFlagsLambda(int flags) {

@@ -1,9 +1,9 @@
 package app.compose.layout
 
 import e3.m_2
-import kn.r_2
+import kotlin.jvm.internal.Lambda
 
-class ConstraintLambda(private val arity: Int) : r_2(1), Function1<m_2, Unit> {
+class ConstraintLambda(private val arity: Int) : Lambda(1), Function1<m_2, Unit> {
 
     override fun invoke(p1: m_2) {
         applyConstraints(p1)

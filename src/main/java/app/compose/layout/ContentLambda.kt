@@ -56,11 +56,12 @@ import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
 import ui.base.BaseActivity
 import ui.base.BaseFragment
 import ui.compose.ComposeHostFragment
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
  */
-class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, Any?, Any?> {
+class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any?> {
 
     /** Composable content of the branch selected by [kind]. */
     fun content(composer: w0.n_2, changed: Int) {
@@ -635,7 +636,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         // Any kind below 0 or above 11 lands here. scope is only cast and is
                         // otherwise unused. The coroutine is launched from
                         // frameMergeViewModel.scope() with an empty context.
-                        val scope = p1 as dq.i0_2
+                        val scope = p1 as kotlinx.coroutines.CoroutineScope
                         val recorderService = p2 as RecorderService
                         val debugMenuHost = arg as DebugMenuHost
                         val frameMergeViewModel = debugMenuHost.viewModel.value as FrameMergeViewModel
@@ -643,7 +644,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         val flowOfInProgress = (recorderService.controller.value as RecorderController).flowOfInProgress
                         val viewModelScope = frameMergeViewModel.scope()
                         val context = EmptyCoroutineContext
-                        val progressState = dq.l0_2.z0(flowOfInProgress)
+                        val progressState = flowOfInProgress.filterNotNull()
                         tm.a_2.W(
                             viewModelScope, context, null,
                             RecorderStopCoroutine(progressState, false, null, frameMergeViewModel, recorderService, screenshotNames),

@@ -2,13 +2,13 @@ package app.compose.layout;
 
 import app.recipe2.Recipe;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class OptionalCallbackLambda extends r_2 implements Function0 {
+public final class OptionalCallbackLambda extends Lambda implements Function0 {
     public final int variant;
     public final Function1 callback;
     public final Recipe recipe;

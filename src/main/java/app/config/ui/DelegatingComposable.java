@@ -9,7 +9,7 @@ import w0.t_2;
  * Captures every argument of the call it repeats, so a later invocation reproduces the original
  * call unchanged.
  */
-public final class DelegatingComposable extends kn.r_2 implements Function2 {
+public final class DelegatingComposable extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int flags;
     public final PrimitiveNode state;
     public final i1.p_2 modifier;

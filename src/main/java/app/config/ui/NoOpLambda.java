@@ -3,7 +3,7 @@ package app.config.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpLambda extends kn.r_2 implements Function0 {
+public final class NoOpLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * Arity 0 matches Function0. Invoking it does nothing and returns Unit.
      */

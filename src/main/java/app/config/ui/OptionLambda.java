@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.coroutines2.a1_2;
 import app.coroutines2.m4_2;
 
-public final class OptionLambda extends kn.r_2 implements Function2 {
+public final class OptionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final UserSectionOption option;
     public final int kind;
 

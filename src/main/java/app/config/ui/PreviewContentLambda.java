@@ -19,7 +19,7 @@ import app.coroutines2.m4_2;
 /**
  * One class serves several previews, and the kind chosen at construction picks which body runs.
  */
-public final class PreviewContentLambda extends kn.r_2 implements Function2 {
+public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final PreviewContentLambda remoteConfigInstance = new PreviewContentLambda(0);
     public static final PreviewContentLambda closeIconInstance = new PreviewContentLambda(1);
     public final int kind;

@@ -10,14 +10,14 @@ import w0.t_2;
 /**
  * Stores every argument of RoundedPanel, so invoking the lambda repeats that call exactly.
  */
-public final class ScaffoldLambda extends kn.r_2 implements Function2 {
+public final class ScaffoldLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final i1.p_2 modifier;
     public final Function2 content;
     public final float elevation;
     public final i1_2 colors;
-    public final jn.l_2 onClick;
+    public final kotlin.jvm.functions.Function3 onClick;
     public final UserSectionData title;
-    public final jn.l_2 onLongClick;
+    public final kotlin.jvm.functions.Function3 onLongClick;
     public final boolean enabled;
     public final float padding;
     public final int version;
@@ -25,10 +25,10 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
 
     /**
      * The parameter order matches the RoundedPanel argument order, not the field order. The two
-     * jn.l_2 handlers and the two floats share types, so swapping them compiles without error.
+     * kotlin.jvm.functions.Function3 handlers and the two floats share types, so swapping them compiles without error.
      */
     public ScaffoldLambda(UserSectionData title, Function2 content, i1.p_2 modifier, float elevation, float padding, boolean enabled,
-                          i1_2 colors, jn.l_2 onClick, jn.l_2 onLongClick, int flags, int version) {
+                          i1_2 colors, kotlin.jvm.functions.Function3 onClick, kotlin.jvm.functions.Function3 onLongClick, int flags, int version) {
         super(2);
         this.title = title;
         this.content = content;

@@ -8,7 +8,7 @@ import w0.h1_2;
 /**
  * Flips the expanded flag on the captured node each time it is invoked.
  */
-public final class ToggleLambda extends kn.r_2 implements Function0 {
+public final class ToggleLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ObjectNode state;
     public final int kind;
 

@@ -1,18 +1,18 @@
 package app.coroutine.state;
 
-public final class CoroutineStateMachine extends cn.c_2 {
+public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final PagedApiRepository owner;
 
-    public CoroutineStateMachine(PagedApiRepository paged, an.c_2 completion) {
+    public CoroutineStateMachine(PagedApiRepository paged, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = paged;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The high bit of label is set before fetchPage is re-entered with this object. The

@@ -2,14 +2,14 @@ package app.course.cache;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import lq.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps getCourse's ids, lock and source across suspensions while it waits.
  */
 public final class AnalysisContinuation extends ContinuationImpl {
     public String lessonId;
-    public a_2 lock;
+    public Mutex lock;
     public Object result;
     public int label;
     public Object source;

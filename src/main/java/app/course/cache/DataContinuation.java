@@ -2,13 +2,13 @@ package app.course.cache;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import lq.d_2;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Keeps getCourse's lock, key and cache across suspensions while it waits.
  */
 public final class DataContinuation extends ContinuationImpl {
-    public d_2 lock;
+    public MutexImpl lock;
     public Object result;
     public int label;
     public CourseCache cache;

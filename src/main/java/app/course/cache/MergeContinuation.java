@@ -2,7 +2,7 @@ package app.course.cache;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import lq.d_2;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Keeps getNextLesson's three ids, lock and cache across suspensions.
@@ -10,7 +10,7 @@ import lq.d_2;
 public final class MergeContinuation extends ContinuationImpl {
     public String moduleId;
     public String lessonId;
-    public d_2 lock;
+    public MutexImpl lock;
     public Object result;
     public int label;
     public LessonCache cache;

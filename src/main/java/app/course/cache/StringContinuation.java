@@ -2,7 +2,7 @@ package app.course.cache;
 
 import java.util.Iterator;
 
-import kn.i0_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StringContinuation extends ContinuationImpl {
     public String lessonId;
-    public i0_2 holder;
+    public ObjectRef holder;
     public Iterator iterator;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package app.course.progress;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import resolvers.ActivityClassResolver;
 
 import org.jetbrains.annotations.NotNull;

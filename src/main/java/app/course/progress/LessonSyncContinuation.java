@@ -1,7 +1,7 @@
 package app.course.progress;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LessonSyncContinuation extends ContinuationImpl {
     public final LessonCompletionUseCase owner;

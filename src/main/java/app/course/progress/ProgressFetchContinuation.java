@@ -1,8 +1,8 @@
 package app.course.progress;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow3.FlowDispatcher;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProgressFetchContinuation extends ContinuationImpl {
     public final FlowDispatcher owner;

@@ -1,8 +1,8 @@
 package app.course.progress;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.transform.SuspendTransform;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StatusReadContinuation extends ContinuationImpl {
     public final SuspendTransform owner;

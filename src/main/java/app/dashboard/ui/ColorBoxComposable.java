@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import app.ui.BundlingScreens;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import app.ui.BundlingScreens;
 import app.fasting.mvi.DataState;
 import app.fasting.mvi.FastingState;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,13 +2,13 @@ package app.dashboard.ui;
 
 import java.util.List;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import fasting.Fasting;
 import fasting.FastingState2;
 import xm.w_2;
 
 // Constructor reference that packs the fasting state, list and fasting values into a w_2.
-public final class FastingStateFactory extends kn.a_2 implements jn.m_2 {
+public final class FastingStateFactory extends kn.a_2 implements kotlin.jvm.functions.Function4 {
     /**
      * Arity 4 counts the three values plus the continuation. The descriptor names w_2's
      * three-Object constructor.

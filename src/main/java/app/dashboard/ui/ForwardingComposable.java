@@ -3,7 +3,7 @@ package app.dashboard.ui;
 import app.ui.BundlingScreens;
 import app.ui5.AppUtils;
 
-import kn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

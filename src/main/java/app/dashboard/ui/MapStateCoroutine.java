@@ -2,10 +2,10 @@ package app.dashboard.ui;
 
 import java.util.List;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.fasting.mvi.OnDateUpdated;
-import bn.CoroutineSingletons;
-import cn.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fasting.Fasting;
 import fasting.FastingState2;
 import xm.w_2;
@@ -40,7 +40,7 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        bd.b_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         w_2 s = (w_2) this.input;
         FastingState2 fastingState = (FastingState2) s.d;
         List list = (List) s.e;

@@ -1,8 +1,8 @@
 package app.dashboard.ui;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.mapper2.MappingCollector;
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of MappingCollector.emit; stores the result and resumes it.
 public final class MappingCollectorContinuation extends ContinuationImpl {

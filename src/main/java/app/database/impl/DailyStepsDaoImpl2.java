@@ -41,25 +41,25 @@ public final class DailyStepsDaoImpl2 extends tm.a_2 {
      * same way with ListQueryTask.
      */
     @Override
-    public final Object L(Object entity, an.c_2 continuation) {
+    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object M(List entities, an.c_2 continuation) {
+    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new ListQueryTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, an.c_2 continuation) {
+    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object q0(List entities, an.c_2 continuation) {
+    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new ListQueryTask(this, entities, 0), continuation);
     }

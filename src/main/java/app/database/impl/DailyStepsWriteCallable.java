@@ -41,7 +41,7 @@ public final class DailyStepsWriteCallable implements Callable {
                 x7.f0_2 database = this.dao.database;
                 database.c();
                 try {
-                    ym.b_2 ids = this.dao.insertAdapter.x(this.entities);
+                    kotlin.collections.builders.ListBuilder ids = this.dao.insertAdapter.x(this.entities);
                     database.q();
                     return ids;
                 } finally {

@@ -37,25 +37,25 @@ public final class DailyWeightDaoImpl extends tm.a_2 {
     }
 
     @Override
-    public final Object L(Object entity, an.c_2 continuation) {
+    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object M(List entities, an.c_2 continuation) {
+    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyWeightListTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, an.c_2 continuation) {
+    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object q0(List entities, an.c_2 continuation) {
+    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new DailyWeightListTask(this, entities, 0), continuation);
     }

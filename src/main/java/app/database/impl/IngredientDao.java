@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 
 import app.database2.UpdateAdapter;
-import an.c_2;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.IngredientEntity;
@@ -37,7 +37,7 @@ public final class IngredientDao extends BaseDao {
   }
 
   @Override
-  public final Object insert(Object obj, c_2 continuation) {
+  public final Object insert(Object obj, Continuation continuation) {
 
     IngredientEntity ingredientEntity = (IngredientEntity) obj;
     // insert passes variant 1 to DailyStepsTask, and update passes 0 to the same task. Keep these
@@ -47,14 +47,14 @@ public final class IngredientDao extends BaseDao {
   }
 
   @Override
-  public final Object insertAll(List list, c_2 continuation) {
+  public final Object insertAll(List list, Continuation continuation) {
 
     final IngredientSelectTask writeTask = new IngredientSelectTask(this, list, 2);
     return g_2.d0(this.database, writeTask, continuation);
   }
 
   @Override
-  public final Object update(Object obj, c_2 continuation) {
+  public final Object update(Object obj, Continuation continuation) {
 
     IngredientEntity ingredientEntity = (IngredientEntity) obj;
     final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 0);
@@ -62,7 +62,7 @@ public final class IngredientDao extends BaseDao {
   }
 
   @Override
-  public final Object updateAll(List list, c_2 continuation) {
+  public final Object updateAll(List list, Continuation continuation) {
 
     // updateAll passes 0 and insertAll passes 2 to IngredientSelectTask. The number selects the
     // task's branch.

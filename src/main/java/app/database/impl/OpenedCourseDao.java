@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.database2.UpdateAdapter;
 import app.database2.WorkTagDeleteQuery;
-import an.c_2;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.OpenedCourseIdEntity;
@@ -33,7 +33,7 @@ public final class OpenedCourseDao extends BaseDao {
   }
 
   @Override
-  public final Object insert(Object obj, c_2 continuation) {
+  public final Object insert(Object obj, Continuation continuation) {
 
     OpenedCourseIdEntity openedCourseIdEntity = (OpenedCourseIdEntity) obj;
     // insert passes 0 here but insertAll passes 1, because the single and batch tasks number their
@@ -43,14 +43,14 @@ public final class OpenedCourseDao extends BaseDao {
   }
 
   @Override
-  public final Object insertAll(List list, c_2 continuation) {
+  public final Object insertAll(List list, Continuation continuation) {
 
     final OpenedCoursesBatchTask openedCoursesBatchTask = new OpenedCoursesBatchTask(this, list, 1);
     return g_2.d0(this.database, openedCoursesBatchTask, continuation);
   }
 
   @Override
-  public final Object update(Object obj, c_2 continuation) {
+  public final Object update(Object obj, Continuation continuation) {
 
     OpenedCourseIdEntity openedCourseIdEntity = (OpenedCourseIdEntity) obj;
     // update passes 1 to the single task and updateAll passes 0 to the batch task, for the same
@@ -60,7 +60,7 @@ public final class OpenedCourseDao extends BaseDao {
   }
 
   @Override
-  public final Object updateAll(List list, c_2 continuation) {
+  public final Object updateAll(List list, Continuation continuation) {
 
     final OpenedCoursesBatchTask openedCoursesBatchTask = new OpenedCoursesBatchTask(this, list, 0);
     return g_2.d0(this.database, openedCoursesBatchTask, continuation);

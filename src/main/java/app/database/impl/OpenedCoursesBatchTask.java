@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import ym.b_2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Runs one list write for opened courses inside a single transaction, so the whole list commits or
@@ -46,7 +46,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          b_2 insertAll = dao.openedCourseInsertAdapter.x((List) list);
+          ListBuilder insertAll = dao.openedCourseInsertAdapter.x((List) list);
           database2.setTransactionSuccessful();
           // The finally block ends the transaction before this value reaches the caller.
           return insertAll;

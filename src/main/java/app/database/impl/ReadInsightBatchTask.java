@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import ym.b_2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Writes a list of read insights in one transaction through a UserEntityDao.
@@ -28,14 +28,14 @@ public final class ReadInsightBatchTask implements Callable {
     int i = variant;
     List list = this.readInsights;
     UserEntityDao dao = this.dao;
-    // Variant 0 returns the insert adapter's b_2 result. Otherwise the list goes to deleteAdapter
+    // Variant 0 returns the insert adapter's ListBuilder result. Otherwise the list goes to deleteAdapter
     // and Unit is returned. A throw skips setTransactionSuccessful, so nothing commits.
     switch (i) {
       case 0:
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          b_2 insertAll = dao.insertAdapter.x((List) list);
+          ListBuilder insertAll = dao.insertAdapter.x((List) list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {

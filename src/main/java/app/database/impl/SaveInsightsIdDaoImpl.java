@@ -30,27 +30,27 @@ public final class SaveInsightsIdDaoImpl extends tm.a_2 {
     }
 
     @Override
-    public final Object L(Object entity, an.c_2 continuation) {
+    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
         ViewStringUtils.throwIfNotNull(entity);
         return BaseEncoder.queryCoroutine(
             this.database, new SaveInsightsTask(this, 0), continuation);
     }
 
     @Override
-    public final Object M(List entities, an.c_2 continuation) {
+    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new SaveInsightsListTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, an.c_2 continuation) {
+    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
         ViewStringUtils.throwIfNotNull(entity);
         return BaseEncoder.queryCoroutine(
             this.database, new SaveInsightsTask(this, 1), continuation);
     }
 
     @Override
-    public final Object q0(List entities, an.c_2 continuation) {
+    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
         return BaseEncoder.queryCoroutine(
             this.database, new SaveInsightsListTask(this, entities, 0), continuation);
     }

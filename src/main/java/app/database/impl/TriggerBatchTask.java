@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import ym.b_2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Writes a list of triggers in one transaction, so a failure part-way through leaves none of them
@@ -29,13 +29,13 @@ public final class TriggerBatchTask implements Callable {
     int i = variant;
     List list = this.triggers;
     TriggerDao dao = this.dao;
-    // Variant 0 returns the insert adapter's b_2 result, and the update path returns Unit.
+    // Variant 0 returns the insert adapter's ListBuilder result, and the update path returns Unit.
     switch (i) {
       case 0:
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          b_2 insertAll = dao.triggerInsertAdapter.x((List) list);
+          ListBuilder insertAll = dao.triggerInsertAdapter.x((List) list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {

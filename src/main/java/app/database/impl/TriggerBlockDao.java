@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 
 import app.database2.UpdateAdapter;
-import an.c_2;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.TriggerBlockEntity;
@@ -37,7 +37,7 @@ public final class TriggerBlockDao extends BaseDao {
   }
 
   @Override
-  public final Object insert(Object obj, c_2 continuation) {
+  public final Object insert(Object obj, Continuation continuation) {
 
     TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
     // Variant 1 is used for insert and 0 for update, in both the single-entity task and the list
@@ -47,14 +47,14 @@ public final class TriggerBlockDao extends BaseDao {
   }
 
   @Override
-  public final Object insertAll(List list, c_2 continuation) {
+  public final Object insertAll(List list, Continuation continuation) {
 
     final EntityListTask entityListTask = new EntityListTask(this, list, 1);
     return g_2.d0(this.database, entityListTask, continuation);
   }
 
   @Override
-  public final Object update(Object obj, c_2 continuation) {
+  public final Object update(Object obj, Continuation continuation) {
 
     TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
     final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 0);
@@ -62,7 +62,7 @@ public final class TriggerBlockDao extends BaseDao {
   }
 
   @Override
-  public final Object updateAll(List list, c_2 continuation) {
+  public final Object updateAll(List list, Continuation continuation) {
 
     final EntityListTask entityListTask = new EntityListTask(this, list, 0);
     return g_2.d0(this.database, entityListTask, continuation);

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 
 import app.database2.UpdateAdapter;
-import an.c_2;
+import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.TriggerEntity;
@@ -32,7 +32,7 @@ public final class TriggerDao extends BaseDao {
   }
 
   @Override
-  public final Object insert(Object obj, c_2 continuation) {
+  public final Object insert(Object obj, Continuation continuation) {
 
     TriggerEntity triggerEntity = (TriggerEntity) obj;
     final TriggerWriteTask triggerWriteTask = new TriggerWriteTask(this, triggerEntity, 0);
@@ -40,14 +40,14 @@ public final class TriggerDao extends BaseDao {
   }
 
   @Override
-  public final Object insertAll(List list, c_2 continuation) {
+  public final Object insertAll(List list, Continuation continuation) {
 
     final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 0);
     return g_2.d0(this.database, triggerBatchTask, continuation);
   }
 
   @Override
-  public final Object update(Object obj, c_2 continuation) {
+  public final Object update(Object obj, Continuation continuation) {
 
     TriggerEntity triggerEntity = (TriggerEntity) obj;
     // Unlike OpenedCourseDao, both task types here use 0 for insert and 1 for update.
@@ -56,7 +56,7 @@ public final class TriggerDao extends BaseDao {
   }
 
   @Override
-  public final Object updateAll(List list, c_2 continuation) {
+  public final Object updateAll(List list, Continuation continuation) {
 
     final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 1);
     return g_2.d0(this.database, triggerBatchTask, continuation);

@@ -26,7 +26,7 @@ public final class UserDao extends tm.a_2 {
     }
 
     @Override
-    public final Object L(Object obj, an.c_2 continuation) {
+    public final Object L(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj goes to d4.g_2.D but is not passed to NullEntityTask, which receives only this DAO
         // and a kind.
         d4.g_2.D(obj);
@@ -34,20 +34,20 @@ public final class UserDao extends tm.a_2 {
     }
 
     @Override
-    public final Object M(List list, an.c_2 continuation) {
+    public final Object M(List list, kotlin.coroutines.Continuation continuation) {
         // M and q0 both use ListRemoveTask with the same list. They differ only in the kind: 1
         // here and 0 in q0.
         return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object obj, an.c_2 continuation) {
+    public final Object p0(Object obj, kotlin.coroutines.Continuation continuation) {
         d4.g_2.D(obj);
         return lc.g_2.d0(this.database, new NullEntityTask(this, 1), continuation);
     }
 
     @Override
-    public final Object q0(List list, an.c_2 continuation) {
+    public final Object q0(List list, kotlin.coroutines.Continuation continuation) {
         return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 0), continuation);
     }
 }

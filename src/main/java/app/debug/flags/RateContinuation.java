@@ -1,7 +1,7 @@
 package app.debug.flags;
 
-import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class RateContinuation extends ContinuationImpl {
 

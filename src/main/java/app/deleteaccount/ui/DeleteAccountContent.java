@@ -6,7 +6,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import graphics.ColorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import material.Icons;
 import material.Theme;
 import resources.IconResources;
@@ -19,7 +19,7 @@ import app.diet.mvi.IdleState;
 /**
  * classId 0 draws the clear icon. Any other id renders the delete-account screen in an idle state.
  */
-public final class DeleteAccountContent extends LambdaBase implements Function2 {
+public final class DeleteAccountContent extends Lambda implements Function2 {
     public static final DeleteAccountContent INSTANCE = new DeleteAccountContent(0);
     public final int classId;
 

@@ -1,12 +1,12 @@
 package app.deleteaccount.ui;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import session.SessionManager;
 
 /**

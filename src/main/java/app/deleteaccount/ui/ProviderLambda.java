@@ -3,13 +3,13 @@ package app.deleteaccount.ui;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a Function0. classId decides whether invoke returns the function's result as a
  * ViewModelStoreOwner or runs it for effect and returns Unit.
  */
-public final class ProviderLambda extends LambdaBase implements Function0 {
+public final class ProviderLambda extends Lambda implements Function0 {
     public final int classId;
     public final Function0 function;
 

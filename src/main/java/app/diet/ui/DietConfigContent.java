@@ -10,7 +10,7 @@ import app.lambdas.RememberedLambdas;
 
 import app.screens.DietConfigurationsScreenKt;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ import w0.t_2;
  * Composable lambdas of the diet configuration screen: variant 0 draws the save button,
  * any other variant recomposes the screen content.
  */
-public final class DietConfigContent extends r_2 implements Function2 {
+public final class DietConfigContent extends Lambda implements Function2 {
     /**
      * Selects the body that render runs: 0 draws the save button, and any other value draws the
      * full screen content.

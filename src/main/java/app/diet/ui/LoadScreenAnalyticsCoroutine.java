@@ -2,9 +2,9 @@ package app.diet.ui;
 
 import app.analytics.AnalyticsTracker;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.core.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragm
 /**
  * Tracks screen load analytics.
  */
-public final class LoadScreenAnalyticsCoroutine extends i_2 implements Function2 {
+public final class LoadScreenAnalyticsCoroutine extends SuspendLambda implements Function2 {
     public final DietConfigurationsFragment fragment;
 
-    public LoadScreenAnalyticsCoroutine(DietConfigurationsFragment dietConfigurationsFragment, an.c_2 continuation) {
+    public LoadScreenAnalyticsCoroutine(DietConfigurationsFragment dietConfigurationsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = dietConfigurationsFragment;
     }
@@ -26,18 +26,18 @@ public final class LoadScreenAnalyticsCoroutine extends i_2 implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Creates a copy bound to the given continuation, then runs its body with Unit as the
         // result.
-        return ((LoadScreenAnalyticsCoroutine) s((i0_2) scope, (an.c_2) continuation)).u(Unit.INSTANCE);
+        return ((LoadScreenAnalyticsCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final an.c_2 s(Object value, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new LoadScreenAnalyticsCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int initialState = DietConfigurationsFragment.INITIAL_STATE;
         // The body logs one event and finishes without suspending, so each launch logs exactly
         // once and returns Unit.

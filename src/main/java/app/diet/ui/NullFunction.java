@@ -1,13 +1,13 @@
 package app.diet.ui;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function that ignores its argument and returns null.
  */
-public final class NullFunction extends r_2 implements Function1 {
+public final class NullFunction extends Lambda implements Function1 {
     /**
      * Shared instance with no state. Arity 1 matches the single-argument invoke.
      */

@@ -1,6 +1,6 @@
 package app.fasting.complete
 
-import coroutine.core.f2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel
@@ -17,7 +17,7 @@ class CompleteStateCheckLambda(
         }
 
         withContext(
-            f2_2.e,
+            Dispatchers.IO,
             FastingCompleteSaver(viewModel, fasting, null),
         )
     }

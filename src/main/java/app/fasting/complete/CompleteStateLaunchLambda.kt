@@ -1,6 +1,6 @@
 package app.fasting.complete
 
-import coroutine.core.f2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel
@@ -11,6 +11,6 @@ class CompleteStateLaunchLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         // The state is read once here; a null value ends the call and nothing is persisted.
         val state = viewModel.mutableState.value ?: return
-        withContext(f2_2.e, CompleteStateCollectLambda(viewModel, state))
+        withContext(Dispatchers.IO, CompleteStateCollectLambda(viewModel, state))
     }
 }

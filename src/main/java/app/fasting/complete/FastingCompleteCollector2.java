@@ -5,7 +5,7 @@ import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel;
 import usecase.DeleteCompleteEvent;
 import usecase.ZeroValueRecordsContinuation;
 
-public final class FastingCompleteCollector2 implements gq.j_2 {
+public final class FastingCompleteCollector2 implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int variant;
 
@@ -17,7 +17,7 @@ public final class FastingCompleteCollector2 implements gq.j_2 {
     }
 
     @Override
-    public final Object b(Object obj, an.c_2 continuation) {
+    public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
         FastingCompleteViewModel fastingCompleteViewModel = this.viewModel;
         // Variant 0 expects a DeleteCompleteEvent and every other variant a
         // ZeroValueRecordsContinuation; a value of another type throws ClassCastException at the
@@ -28,11 +28,11 @@ public final class FastingCompleteCollector2 implements gq.j_2 {
                 // Both branches emit the same Unit to mutableEvents; COROUTINE_SUSPENDED is passed
                 // back unchanged so the caller suspends until the emit finishes.
                 Object result = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
-                return result == bn.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
             default:
                 ZeroValueRecordsContinuation zeroValueRecordsContinuation = (ZeroValueRecordsContinuation) obj;
                 Object result2 = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
-                return result2 == bn.a_2.COROUTINE_SUSPENDED ? result2 : Unit.a;
+                return result2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.fasting.complete
 
 import dateformat.formatDayAndTime
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.Fasting
 import kotlinx.coroutines.currentCoroutineContext
@@ -16,7 +16,7 @@ class FastingCompleteEndSync(
     val fragment: FastingCompleteFragment
 ) {
     suspend fun invoke() {
-        val flow = if (localTime) l0_2.I1(stateFlow) else stateFlow
+        val flow = if (localTime) stateFlow.distinctUntilChanged() else stateFlow
 
         flow.collect {
             currentCoroutineContext().ensureActive()

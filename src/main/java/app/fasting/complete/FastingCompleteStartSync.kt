@@ -1,7 +1,7 @@
 package app.fasting.complete
 
 import androidx.navigation.fragment.findNavController
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +13,8 @@ class FastingCompleteStartSync(
     val fragment: FastingCompleteFragment
 ) {
     suspend fun invoke() {
-        // When localTime is set, the flow is wrapped by l0_2.I1 before it is collected.
-        val flow = if (localTime) l0_2.I1(stateFlow) else stateFlow
+        // When localTime is set, the flow is wrapped by distinctUntilChanged before it is collected.
+        val flow = if (localTime) stateFlow.distinctUntilChanged() else stateFlow
 
         flow.collect {
             // Stops handling emissions once the collecting coroutine is cancelled.

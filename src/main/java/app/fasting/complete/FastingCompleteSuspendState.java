@@ -2,18 +2,18 @@ package app.fasting.complete;
 
 import app.mapper2.MappingCollector;
 
-public final class FastingCompleteSuspendState extends cn.c_2 {
+public final class FastingCompleteSuspendState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final MappingCollector block;
     public int label;
 
-    public FastingCompleteSuspendState(MappingCollector mappingCollector, an.c_2 continuation) {
+    public FastingCompleteSuspendState(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.block = mappingCollector;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so the call below continues from the saved label rather
         // than restarting.

@@ -24,7 +24,7 @@ public enum FastingMood {
     /**
      * Built once from values() when the enum class initialises.
      */
-    private static final dn.a_2 ENTRIES = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Arguments come as apiKey, title, selected icon, unselected icon, which differs from the
@@ -38,7 +38,7 @@ public enum FastingMood {
     }
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

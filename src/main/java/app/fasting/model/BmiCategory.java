@@ -69,7 +69,7 @@ public enum BmiCategory {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -80,5 +80,5 @@ public enum BmiCategory {
      * Filled from values(), so entries follow declaration order, from the lowest range to the
      * highest.
      */
-    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

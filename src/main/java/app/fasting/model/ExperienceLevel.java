@@ -24,9 +24,9 @@ public enum ExperienceLevel implements keys.KeyedValue {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -151,7 +151,7 @@ public enum HealthTag {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -162,5 +162,5 @@ public enum HealthTag {
      * Filled from values(), so entries follow declaration order. Reordering constants changes both
      * this order and the ordinals.
      */
-    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

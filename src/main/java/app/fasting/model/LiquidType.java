@@ -93,12 +93,12 @@ public enum LiquidType {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     @org.jetbrains.annotations.NotNull
     public static final LiquidCategoryLookupKt Companion = new LiquidCategoryLookupKt();
 
-    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -54,12 +54,12 @@ public enum YesNoAnswer2 {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     @org.jetbrains.annotations.NotNull
     public static final PersonalAction Companion = new PersonalAction();
 
-    private static final /* synthetic */ dn.a_2 $ENTRIES = cf.a_2.F(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,7 @@ package app.fasting.refresh
 
 import app.database2.ChannelUtils
 import app.ui5.AppUtils
-import coroutine.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class FastingDateRefresher(
     private val settings: RefreshSettings,

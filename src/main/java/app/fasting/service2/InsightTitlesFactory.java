@@ -1,6 +1,6 @@
 package app.fasting.service2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.collections.z0_2;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.bodystatus3.BodyStatus;
 
-public final class InsightTitlesFactory extends r_2 implements Function0 {
+public final class InsightTitlesFactory extends Lambda implements Function0 {
     public static final InsightTitlesFactory INSTANCE = new InsightTitlesFactory(0);
 
     public InsightTitlesFactory(int arity) {

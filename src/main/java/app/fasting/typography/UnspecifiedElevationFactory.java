@@ -1,10 +1,10 @@
 package app.fasting.typography;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnspecifiedElevationFactory extends LambdaBase implements Function0 {
+public final class UnspecifiedElevationFactory extends Lambda implements Function0 {
     public static final UnspecifiedElevationFactory INSTANCE = new UnspecifiedElevationFactory(0);
 
     // every level is left unspecified

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 import fasteasy.dailyburn.fastingtracker.R;
 import service.connector.ServiceConnector;
-import kn.LambdaBase;
-import kn.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import oc.ViewBindings;
 import app.fasting.usecase.FragmentProvider;
 
@@ -16,7 +16,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity;
  * switching_field 0 builds a ServiceConnector for QuasaBex bound to the host activity. Any
  * other value looks up the NavController of nav_host_fragment.
  */
-public final class ActivityProvider extends LambdaBase implements Function0 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final MainActivity hostActivity;
     public final int switching_field;
 

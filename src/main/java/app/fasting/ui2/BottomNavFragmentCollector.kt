@@ -1,8 +1,8 @@
 package app.fasting.ui2
 
-import app.flow.core.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 
 /**
@@ -10,14 +10,14 @@ import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
  * first when [inScope] is set, into a ViewStateCollector for the fragment.
  */
 class BottomNavFragmentCollector(
-    private val upstream: Flow2,
+    private val upstream: Flow,
     private val inScope: Boolean,
     private val view: BottomNavigationFragment
 ) {
     suspend fun run() {
         // When inScope is false, upstream is collected directly with no wrapping; each run binds a
         // fresh ViewStateCollector to this fragment.
-        val flow = if (inScope) CoroutineUtils.wrapFlow(upstream) else upstream
+        val flow = if (inScope) upstream.distinctUntilChanged() else upstream
         flow.collect(ViewStateCollector(19, view))
     }
 }

@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import event.EventSender
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ class FlowCollectCoroutine(
     suspend fun run() {
         // distinctFlow is applied only when flag is true; otherwise every value reaches the
         // collector.
-        val source = if (flag) CoroutineUtils.distinctFlow(flow) else flow
+        val source = if (flag) flow.distinctUntilChanged() else flow
         // Suspends until the flow completes or the caller is cancelled.
         source.collect(ViewStateCollector(21, collector))
     }

@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
-import app.flow.core.Flow2
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 /**
@@ -9,14 +9,14 @@ import tech.torravel.fastingapp.ui.main.MainViewModel
  * [inScope] is set, and forwards it to MainViewModelCollector (tag=1).
  */
 class FragmentCollector(
-    private val flow: Flow2,
+    private val flow: Flow,
     private val inScope: Boolean,
     private val flag: MainViewModel
 ) {
     suspend fun run() {
         // The local flow shadows the property, so this.flow names the source, and tag 1 goes to
         // MainViewModelCollector.
-        val flow = if (inScope) CoroutineUtils.wrapFlow(this.flow) else this.flow
+        val flow = if (inScope) this.flow.distinctUntilChanged() else this.flow
         flow.collect(MainViewModelCollector(flag, 1))
     }
 }

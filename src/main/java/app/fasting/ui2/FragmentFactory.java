@@ -3,7 +3,7 @@ package app.fasting.ui2;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.compose2.ScreenFragment;
-import kn.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import tech.torravel.fastingapp.ui.journal.JournalFragment;
 import app.mealplan4.MealPlanHostFragment;
 
@@ -11,7 +11,7 @@ import app.mealplan4.MealPlanHostFragment;
  * Zero-argument factory where switching_field 0 yields a MealPlanHostFragment and any other value
  * yields a JournalFragment. Each invoke() returns a new instance.
  */
-public final class FragmentFactory extends LambdaBase implements Function0 {
+public final class FragmentFactory extends Lambda implements Function0 {
     /**
      * Shared instances for the two variants, so callers need not allocate their own.
      */

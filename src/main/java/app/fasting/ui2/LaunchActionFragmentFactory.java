@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.fragment.BaseFragment;
 import app.dashboard.DashboardFragment;
-import kn.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.deeplink.DeeplinkAction;
 import app.dashboard3.StatisticFragment;
 import xc.HiltViewModelUtils;
@@ -15,7 +15,7 @@ import app.insights4.InsightsFragment;
  * Zero-argument factory that builds one screen fragment, chosen by switching_field, and passes it
  * the deeplink action.
  */
-public final class LaunchActionFragmentFactory extends LambdaBase implements Function0 {
+public final class LaunchActionFragmentFactory extends Lambda implements Function0 {
 
     public final DeeplinkAction actionId;
     public final int switching_field;

@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainActivity
 
@@ -10,7 +10,7 @@ class MainActivityEventCollector(
     private val activity: MainActivity
 ) {
     suspend fun run() {
-        val source = if (flag) CoroutineUtils.distinctFlow(flow) else flow
+        val source = if (flag) flow.distinctUntilChanged() else flow
         // Kind 0 treats values as fasting commands; other values are ignored.
         source.collect(MainActivityEventHandler(activity, 0))
     }

@@ -10,7 +10,7 @@ import app.fasting.StopFasting
 import app.fasting.StopIfNeeded
 import app.message.MessageRoute
 import app.reminder.NotificationPromptType
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.ensureActive
 import app.download.Priority
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.FastingState2
@@ -35,7 +35,7 @@ class MainActivityEventHandler(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Checks that the coroutine is still active before acting on the value.
-        CoroutineUtils.ensureActive(coroutineContext)
+        coroutineContext.ensureActive()
 
         when (kind) {
             // In kind 0, values that are not a FastingCommand are ignored.

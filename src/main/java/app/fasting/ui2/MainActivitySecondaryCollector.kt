@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainActivity
 
@@ -10,7 +10,7 @@ class MainActivitySecondaryCollector(
     private val activity: MainActivity
 ) {
     suspend fun run() {
-        val source = if (flag) CoroutineUtils.distinctFlow(flow) else flow
+        val source = if (flag) flow.distinctUntilChanged() else flow
         // Kind 1 casts every value to FastingState2, so this flow must emit only that type.
         source.collect(MainActivityEventHandler(activity, 1))
     }

@@ -2,6 +2,7 @@ package app.fasting.ui2
 
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainActivity
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class MainActivityStartupLambda(
     private val flow: Flow<Any?>,
@@ -12,7 +13,7 @@ internal class MainActivityStartupLambda(
      * Passes 3 to PortionDaoImpl; the resume, stop and destroy variants pass 4, 5 and 6.
      */
     suspend operator fun invoke() {
-        (if (timeout) dq.l0_2.I1(flow) else flow)
+        (if (timeout) flow.distinctUntilChanged() else flow)
             .collect(PortionDaoImpl(activity, 3))
     }
 }

@@ -2,6 +2,7 @@ package app.fasting.ui2
 
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainActivity
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class MainActivityStopLambda(
     private val flow: Flow<Any?>,
@@ -12,7 +13,7 @@ internal class MainActivityStopLambda(
      * Passes 5 to PortionDaoImpl; the other lifecycle variants use 3, 4 and 6.
      */
     suspend operator fun invoke() {
-        (if (timeout) dq.l0_2.I1(flow) else flow)
+        (if (timeout) flow.distinctUntilChanged() else flow)
             .collect(PortionDaoImpl(activity, 5))
     }
 }

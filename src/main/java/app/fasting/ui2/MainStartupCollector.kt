@@ -9,6 +9,7 @@ import app.startup.StartupStateSink
 import app.ui.viewbinding.ViewBindings
 import app.base.BaseViewModel
 import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.user2.PrefsHolder2
@@ -56,7 +57,7 @@ class MainStartupCollector(
             // Matching runs in its own coroutine on the view model scope, so run() moves on
             // without waiting for the plans flow.
             vm.viewModelScope().launch(EmptyCoroutineContext) {
-                CoroutineUtils.wrapFlow(plansFlow).collect(
+                plansFlow.distinctUntilChanged().collect(
                     ScheduleMatchCollector(schedulerInteractor, userPrefs, scheduleId)
                 )
             }

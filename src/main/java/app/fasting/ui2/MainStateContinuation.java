@@ -1,7 +1,7 @@
 package app.fasting.ui2;
 
-import an.Continuation;
-import cn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for ScheduleMatchCollector.emit. On resumption it keeps the result, sets the
@@ -18,7 +18,7 @@ public final class MainStateContinuation extends ContinuationImpl {
             this.owner = scheduleMatchCollector;
         }
 
-        @Override // cn.ContinuationImpl
+        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.resultFlags |= 0x80000000;

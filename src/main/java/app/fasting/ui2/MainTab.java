@@ -1,7 +1,7 @@
 package app.fasting.ui2;
 
 import cf.ActivityClassResolver;
-import dn.EnumEntries;
+import kotlin.enums.EnumEntries;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,16 +4,16 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.notification.NotificationScheduler;
 import app.notification.ReschedulePendingJob;
-import bn.CoroutineSingletons;
-import coroutine.core.CoroutineUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.JobKt;
 import fasting.FastingState2;
-import gq.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import r60.ViewModelBuildersKt;
 import app.ui.effects.EffectFunction;
-import tm.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.database2.ChannelUtils;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
@@ -31,7 +31,7 @@ public final class MainViewModelCollector implements FlowCollector {
         this.viewModel = mainViewModel;
     }
 
-    @Override // gq.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int i = this.switching_field;
         MainViewModel mainViewModel = this.viewModel;
@@ -39,14 +39,14 @@ public final class MainViewModelCollector implements FlowCollector {
             case 0:
                 // Checks for cancellation first, so a cancelled collector stops before acting on
                 // the value.
-                CoroutineUtils.ensureActive(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Object result = ChannelUtils.send(mainViewModel.toastEvents, booleanValue, continuation);
                 // Passes the suspension marker on when send suspends, and otherwise reports
                 // completion with Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:
-                CoroutineUtils.ensureActive(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 FastingState2 fastingState2 = (FastingState2) obj;
                 NotificationScheduler notificationScheduler = mainViewModel.notificationScheduler;
                 notificationScheduler.getClass();
@@ -55,7 +55,7 @@ public final class MainViewModelCollector implements FlowCollector {
                 BuildersKt.launch(notificationScheduler.scope, null, null, new ReschedulePendingJob(notificationScheduler, null), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineUtils.ensureActive(continuation.getContext());
+                JobKt.ensureActive(continuation.getContext());
                 Map map = (Map) obj;
                 mainViewModel.getClass();
                 // Launched on the view model rather than awaited, and the collected map is handed

@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
@@ -11,7 +11,7 @@ class MainViewModelFlowCollector(
 ) {
     suspend fun run() {
         // distinctFlow is applied only when flag is true.
-        val source = if (flag) CoroutineUtils.distinctFlow(flow) else flow
+        val source = if (flag) flow.distinctUntilChanged() else flow
         // Suspends until the flow completes or the caller is cancelled.
         source.collect(MainViewModelCollector(viewModel, 2))
     }

@@ -1,7 +1,7 @@
 package app.fasting.ui2;
 
-import an.Continuation;
-import cn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
 
@@ -20,7 +20,7 @@ public final class MainViewModelStepContinuation extends ContinuationImpl {
             this.owner = mainViewModel;
         }
 
-        @Override // cn.ContinuationImpl
+        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.label |= 0x80000000;

@@ -1,15 +1,15 @@
 package app.fasting.ui2;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.analytics.AppUtils;
-import bn.CoroutineSingletons;
-import cn.SuspendLambda;
-import coroutine.core.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import app.flow.transform.Flow2;
-import tm.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
 
@@ -26,7 +26,7 @@ public final class MainViewModelSyncAction extends SuspendLambda implements Func
         this.viewModel = mainViewModel;
     }
 
-    @Override // cn.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         MainViewModelSyncAction mainViewModelSyncAction = new MainViewModelSyncAction(this.viewModel, continuation);
         // The scope passed in becomes collectedValue, and invokeSuspend launches into that scope.
@@ -42,7 +42,7 @@ public final class MainViewModelSyncAction extends SuspendLambda implements Func
         return mainViewModelSyncAction.invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // cn.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before anything is launched.

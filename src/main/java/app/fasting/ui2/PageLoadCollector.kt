@@ -1,8 +1,8 @@
 package app.fasting.ui2
 
 import app.coroutines.DeleteFastingUseCase
-import app.flow.core.Flow2
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.user2.PrefsHolder2
 
 /**
@@ -10,14 +10,14 @@ import app.user2.PrefsHolder2
  * [inScope] is set, and forwards each value to a ScheduleMatchCollector.
  */
 class PageLoadCollector(
-    private val upstream: Flow2,
+    private val upstream: Flow,
     private val inScope: Boolean,
     private val loader: DeleteFastingUseCase,
     private val prefs: PrefsHolder2,
     private val limit: Int
 ) {
     suspend fun run() {
-        val flow = if (inScope) CoroutineUtils.wrapFlow(upstream) else upstream
+        val flow = if (inScope) upstream.distinctUntilChanged() else upstream
         // limit is passed through unchanged to ScheduleMatchCollector, and a new collector is
         // built on every run, so its own state starts fresh.
         flow.collect(ScheduleMatchCollector(loader, prefs, limit))

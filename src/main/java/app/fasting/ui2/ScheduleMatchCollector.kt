@@ -6,6 +6,7 @@ import app.prefs.ViewBindings
 import app.user2.PrefsHolder2
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.ensureActive
 
 internal class ScheduleMatchCollector(
     private val schedulesList: DeleteFastingUseCase,
@@ -13,7 +14,7 @@ internal class ScheduleMatchCollector(
     private val fastingWindow: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        dq.l0_2.x0(currentCoroutineContext())
+        currentCoroutineContext().ensureActive()
 
         // first throws when no plan has this fasting window. The cast also assumes value is a list
         // of plans.

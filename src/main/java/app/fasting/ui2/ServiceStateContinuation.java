@@ -1,7 +1,7 @@
 package app.fasting.ui2;
 
-import an.Continuation;
-import cn.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.hydration3.HydrationLambda;
 
 /**
@@ -18,7 +18,7 @@ public final class ServiceStateContinuation extends ContinuationImpl {
             this.owner = hydrationLambda;
         }
 
-        @Override // cn.ContinuationImpl
+        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.resultFlags |= 0x80000000;

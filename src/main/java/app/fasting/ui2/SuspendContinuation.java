@@ -1,8 +1,8 @@
 package app.fasting.ui2;
 
-import an.Continuation;
+import kotlin.coroutines.Continuation;
 import app.actions.SwitchingLambda;
-import cn.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SwitchingLambda.invoke. On resumption it keeps the result, sets the high
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends ContinuationImpl {
             this.owner = switchingLambda;
         }
 
-        @Override // cn.ContinuationImpl
+        @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.resultFlags |= 0x80000000;

@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
-import app.flow.core.Flow2
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 /**
@@ -9,12 +9,12 @@ import tech.torravel.fastingapp.ui.main.MainViewModel
  * [inScope] is set, and forwards it to MainViewModelCollector (tag=0).
  */
 class ViewModelCollector(
-    private val source: Flow2,
+    private val source: Flow,
     private val inScope: Boolean,
     private val vm: MainViewModel
 ) {
     suspend fun run() {
-        val flow = if (inScope) CoroutineUtils.wrapFlow(source) else source
+        val flow = if (inScope) source.distinctUntilChanged() else source
         // This mirrors FragmentCollector and differs only in passing 0 rather than 1 as the
         // MainViewModelCollector tag.
         flow.collect(MainViewModelCollector(vm, 0))

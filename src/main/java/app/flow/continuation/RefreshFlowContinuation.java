@@ -4,7 +4,7 @@ package app.flow.continuation;
  * Continuation for ValidateBillingProductsInteractor.a; savedSource is extra state kept across a
  * suspension.
  */
-public final class RefreshFlowContinuation extends cn.c_2 {
+public final class RefreshFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ValidateBillingProductsInteractor source;
 
@@ -12,13 +12,13 @@ public final class RefreshFlowContinuation extends cn.c_2 {
     public Object result;
     public int label;
 
-    public RefreshFlowContinuation(ValidateBillingProductsInteractor source, an.c_2 continuation) {
+    public RefreshFlowContinuation(ValidateBillingProductsInteractor source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
         // Resuming re-enters a with a null first argument; the state comes from this object.

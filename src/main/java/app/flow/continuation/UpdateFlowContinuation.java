@@ -5,14 +5,14 @@ import app.actions.SwitchingLambda;
 /**
  * Continuation for SwitchingLambda.b; label and result carry the state across a suspension.
  */
-public final class UpdateFlowContinuation extends cn.c_2 {
+public final class UpdateFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SwitchingLambda source;
 
     public Object result;
     public int label;
 
-    public UpdateFlowContinuation(SwitchingLambda source, an.c_2 continuation) {
+    public UpdateFlowContinuation(SwitchingLambda source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

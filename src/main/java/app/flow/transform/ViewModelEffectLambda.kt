@@ -66,6 +66,10 @@ import timer.TimerStateLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend lambdas of several view models sharing one class; [caseId] selects the body.
@@ -134,7 +138,7 @@ class ViewModelEffectLambda : SuspendLambda,
 
     /**
      * Cases 0 and 17 ignore both arguments and rebuild from captured and receiver. Cases 1 to 16
-     * expect a BatchingReducer and a dq.i0_2 and throw ClassCastException otherwise. Any caseId
+     * expect a BatchingReducer and a kotlinx.coroutines.CoroutineScope and throw ClassCastException otherwise. Any caseId
      * above 16 is handled as 17, as in invokeSuspend.
      */
     private fun runCase(p1: Any?, p2: Any?, completion: Continuation<Any?>): Any? {
@@ -146,22 +150,22 @@ class ViewModelEffectLambda : SuspendLambda,
                 completion,
                 0,
             ).invokeSuspend(Result.success(Unit))
-            1 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            2 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            3 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            4 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            5 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            6 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            7 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            8 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            9 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            10 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            11 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            12 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            13 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            14 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            15 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
-            16 -> startCase(p1 as BatchingReducer, p2 as dq.i0_2, completion)
+            1 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            2 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            3 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            4 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            5 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            6 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            7 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            8 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            9 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            10 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            11 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            12 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            13 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            14 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            15 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
+            16 -> startCase(p1 as BatchingReducer, p2 as kotlinx.coroutines.CoroutineScope, completion)
             else -> ViewModelEffectLambda(
                 captured as ListenerRegistry,
                 owner as gq.n1_2,
@@ -177,7 +181,7 @@ class ViewModelEffectLambda : SuspendLambda,
      * object's captured and the event name from receiver. Any caseId other than 1 to 15 takes the
      * StatisticViewModel branch.
      */
-    fun startCase(reducer: BatchingReducer, scope: dq.i0_2, completion: Continuation<Any?>): Any? {
+    fun startCase(reducer: BatchingReducer, scope: kotlinx.coroutines.CoroutineScope, completion: Continuation<Any?>): Any? {
         val owner = receiver
         return when (caseId) {
             1 -> {
@@ -327,7 +331,7 @@ class ViewModelEffectLambda : SuspendLambda,
         }
         // The loaded value must be a Pair; its first part becomes animationKey before the modules
         // flow is subscribed.
-        val (animationKey, modules) = loaded as Pair<String, gq.i_2>
+        val (animationKey, modules) = loaded as Pair<String, kotlinx.coroutines.flow.Flow>
         val viewModel = receiver as CoursesListViewModel
         viewModel.animationKey = animationKey
         val flow = TransformedFlow(modules, 9)
@@ -339,7 +343,7 @@ class ViewModelEffectLambda : SuspendLambda,
 
     private fun runStepsCounter(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val screenVisibilityFlow: gq.i_2
+        val screenVisibilityFlow: kotlinx.coroutines.flow.Flow
         val dailySteps: Any?
         when (label) {
             0 -> {
@@ -347,7 +351,7 @@ class ViewModelEffectLambda : SuspendLambda,
                 val viewModel = receiver as StepsCounterViewModel
                 val visibility = viewModel.visibilityFlow
                 val combiner = CombineStepsLambda(1, null)
-                val combined = dq.l0_2.F0(visibility, viewModel.permissionFlow, combiner)
+                val combined = combine(visibility, viewModel.permissionFlow, combiner)
                 // captured is reused for the combined visibility flow, which is all branch 1
                 // needs. The reducer is not kept.
                 captured = combined
@@ -361,18 +365,18 @@ class ViewModelEffectLambda : SuspendLambda,
                 screenVisibilityFlow = combined
             }
             1 -> {
-                screenVisibilityFlow = captured as gq.i_2
+                screenVisibilityFlow = captured as kotlinx.coroutines.flow.Flow
                 result.throwOnFailure()
                 dailySteps = result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val filteredSteps = dq.l0_2.z0(dailySteps as gq.i_2)
+        val filteredSteps = (dailySteps as kotlinx.coroutines.flow.Flow).filterNotNull()
         val mappedSteps = TransformedFlow(filteredSteps, 18)
         val viewModel = receiver as StepsCounterViewModel
-        val stepsFlow = dq.l0_2.C1(mappedSteps, viewModel.scope, gq.z1_2.a, 0)
+        val stepsFlow = mappedSteps.stateIn(viewModel.scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)
         val combiner = StepsStateCombiner
-        val screenState = dq.l0_2.i0(viewModel.goalFlow, stepsFlow, screenVisibilityFlow, combiner)
+        val screenState = combine(viewModel.goalFlow, stepsFlow, screenVisibilityFlow, combiner)
         val flow = TransformedFlow(screenState, 19)
         viewModel.subscribe(IntPairFlagFactory, flow)
         return Unit
@@ -404,12 +408,7 @@ class ViewModelEffectLambda : SuspendLambda,
         val timerTicks = viewModel.timerTicks
         val fastingPlan = viewModel.fastingPlanProvider.observe()
         val activeFasting = viewModel.activeFastingUseCase.repository.observe()
-        val stateUpdates = dq.l0_2.i0(
-            timerTicks,
-            fastingPlan,
-            MappedFlow(activeFasting, 17),
-            FastingStateFactory,
-        )
+        val stateUpdates = combine(timerTicks, fastingPlan, MappedFlow(activeFasting, 17), FastingStateFactory)
         viewModel.subscribe(TimerStateLambda(2, null), stateUpdates)
         // onFastingCompleted runs after the subscription is in place, and only when the screen was
         // launched with DoOnFastingCompleted.
@@ -450,12 +449,12 @@ class ViewModelEffectLambda : SuspendLambda,
                     else -> "edit_fasting__save__click"
                 }
                 BaseNetworkViewModel.trackEvent(viewModel, eventName, null, false, null, 14)
-                val context = dq.f2_2.e
+                val context = kotlinx.coroutines.Dispatchers.IO
                 val saveTask = SaveFastingTask(viewModel, editedFasting, reducer, null)
                 label = 1
                 // The event is tracked before the save starts. On resume, only a failure from the
                 // save is surfaced.
-                if (tm.a_2.r0(this, context, saveTask) === suspended) {
+                if (withContext(this, context, saveTask) === suspended) {
                     return suspended
                 }
             }

@@ -15,7 +15,7 @@ import coroutine.core.ensureActive
 import e20.TargetZone
 import navigation.TabNavigator
 import fasteasy.dailyburn.fastingtracker.R
-import gq.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core2.showMessage
 import app.dispatch3.ViewTransition
 import java.time.LocalDate

@@ -10,25 +10,25 @@ import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewM
  */
 class PlanPreviewLoadLambda(
   @JvmField val viewModel: FastingPlanPreviewViewModel,
-  completion: an.c_2
-) : cn.i_2(2, completion), Function2<dq.i0_2, an.c_2, Any?> {
+  completion: kotlin.coroutines.Continuation
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Any?> {
   @JvmField
   var label = 0
 
-  override fun invoke(p1: dq.i0_2, p2: an.c_2): Any? {
+  override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation): Any? {
     return (s(p1, p2) as PlanPreviewLoadLambda).u(Unit)
   }
 
-  override fun s(value: Any?, completion: an.c_2): an.c_2 {
+  override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
     // A fresh instance per invocation keeps label at 0 for every new run.
     return PlanPreviewLoadLambda(viewModel, completion)
   }
 
-  override fun u(result: Any?): Any? {
-    val coroutineSuspended = bn.a_2.COROUTINE_SUSPENDED
+  override fun invokeSuspend(result: Any?): Any? {
+    val coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
     when (label) {
       0 -> {
-        bd.b_2.B(result)
+        throwOnFailure(result)
         val interactor: DeleteFastingUseCase = viewModel.selectFastingPlanInteractor
         // The plan is read once, when the body starts, so later state changes do not affect this
         // call.
@@ -42,7 +42,7 @@ class PlanPreviewLoadLambda(
         }
       }
 
-      1 -> bd.b_2.B(result)
+      1 -> throwOnFailure(result)
       else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
     return Unit

@@ -15,7 +15,7 @@ import nl.k_2;
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment;
 
 // Function0 lambdas of HydrationDailyHistoryFragment, selected by kind
-public final class DailyHistoryLambda extends kn.r_2 implements Function0 {
+public final class DailyHistoryLambda extends kotlin.jvm.internal.Lambda implements Function0 {
 
     /**
      * 0 builds a new adapter on every invoke; any other value opens notification settings.

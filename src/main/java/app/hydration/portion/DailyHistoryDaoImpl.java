@@ -49,25 +49,25 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     }
 
     @Override
-    public final Object deleteEntities(List list, an.c_2 continuation) {
+    public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
         return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 0), continuation);
     }
 
     @Override
-    public final Object deleteEntity(Object obj, an.c_2 continuation) {
+    public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
         return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
     }
 
     @Override
-    public final Object insertAndGetId(Object obj, an.c_2 continuation) {
+    public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
         return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
     }
 
     @Override
-    public final Object insertAndGetIds(List list, an.c_2 continuation) {
+    public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
         return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 2), continuation);
     }
 }

@@ -69,7 +69,7 @@ public final class DailyHistoryIdsCallable implements Callable {
                 f0_2 database3 = dailyHistoryDaoImpl.database;
                 database3.c();
                 try {
-                    ym.b_2 insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.x(list);
+                    kotlin.collections.builders.ListBuilder insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.x(list);
                     database3.q();
                     return insertAndReturnIdsList;
                 } finally {

@@ -30,25 +30,25 @@ public final class LiquidDaoImpl extends BaseDao {
     }
 
     @Override
-    public final Object deleteEntities(List list, an.c_2 continuation) {
+    public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
         return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 1), continuation);
     }
 
     @Override
-    public final Object deleteEntity(Object obj, an.c_2 continuation) {
+    public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
         return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 1), continuation);
     }
 
     @Override
-    public final Object insertAndGetId(Object obj, an.c_2 continuation) {
+    public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
         return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 0), continuation);
     }
 
     @Override
-    public final Object insertAndGetIds(List list, an.c_2 continuation) {
+    public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
         return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 0), continuation);
     }
 }

@@ -32,7 +32,7 @@ public final class LiquidListCallable implements Callable {
                 // skipped and l() still runs.
                 database.c();
                 try {
-                    ym.b_2 insertAndReturnIdsList = daoImpl.insertionAdapter.x(this.items);
+                    kotlin.collections.builders.ListBuilder insertAndReturnIdsList = daoImpl.insertionAdapter.x(this.items);
                     database.q();
                     return insertAndReturnIdsList;
                 } finally {

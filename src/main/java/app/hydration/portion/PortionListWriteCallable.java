@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.ui.recipes.f0_2;
-import ym.b_2;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
@@ -33,7 +33,7 @@ public final class PortionListWriteCallable implements Callable {
                 f0_2 databaseBase = portionDao.database;
                 databaseBase.c();
                 try {
-                    b_2 foreignKeyListBuilder = portionDao.insertAdapter.x(list);
+                    ListBuilder foreignKeyListBuilder = portionDao.insertAdapter.x(list);
                     databaseBase.q();
                     return foreignKeyListBuilder;
                 } finally {

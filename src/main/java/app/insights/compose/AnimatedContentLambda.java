@@ -7,7 +7,7 @@ import app.ui5.AppUtils;
 import composition.Composer;
 import composition.ComposerKt;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import ui.modifier.Modifier2;
  * Replays AppUtils.InsightsContent with all captured arguments on the given composer, and always
  * returns Unit.
  */
-public final class AnimatedContentLambda extends LambdaBase implements Function2 {
+public final class AnimatedContentLambda extends Lambda implements Function2 {
     public final OnboardingState state;
     public final int titleRes;
     public final Function0 onPrimaryAction;

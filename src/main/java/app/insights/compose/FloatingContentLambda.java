@@ -7,7 +7,7 @@ import app.ui5.AppUtils;
 import composition.Composer;
 import composition.ComposerKt;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import ui.modifier.Modifier2;
  * Replays AppUtils.ColorButton with the captured arguments on the given composer, and always
  * returns Unit.
  */
-public final class FloatingContentLambda extends LambdaBase implements Function2 {
+public final class FloatingContentLambda extends Lambda implements Function2 {
     public final Story story;
     public final Boolean flag;
     public final Function0 onClick;

@@ -32,7 +32,7 @@ import constraints.ScopeState;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import jvmsupport.ReflectionFactory;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ import ui.modifier.Modifier2;
  * Draws the insights card: a title, an optional see-all link, and a body chosen by the type of the
  * onboarding state.
  */
-public final class InsightsCardLambda extends LambdaBase implements Function2 {
+public final class InsightsCardLambda extends Lambda implements Function2 {
     public final ColumnScope scope;
     public final Function0 onLayoutChanged;
     public final OnboardingState state;

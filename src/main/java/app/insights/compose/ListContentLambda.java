@@ -7,7 +7,7 @@ import composition.ComposerKt;
 
 import java.util.List;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import ui.modifier.Modifier2;
  * Replays AppUtils.ItemList with the captured list, callbacks and modifiers on the given composer,
  * and always returns Unit.
  */
-public final class ListContentLambda extends LambdaBase implements Function2 {
+public final class ListContentLambda extends Lambda implements Function2 {
     public final List items;
     public final Function1 onItemClick;
     public final boolean enabled;

@@ -1,6 +1,6 @@
 package app.insights.compose;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,7 +5,7 @@ import app.ui5.AppUtils;
 import composition.Composer;
 import composition.ComposerKt;
 
-import jvmsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import ui.modifier.Modifier2;
  * Replays AppUtils.LabeledButton with the captured text, icon, size and click handler on the given
  * composer, and always returns Unit.
  */
-public final class SpacerContentLambda extends LambdaBase implements Function2 {
+public final class SpacerContentLambda extends Lambda implements Function2 {
     public final int textRes;
     public final int iconRes;
     public final float itemSize;

@@ -2,8 +2,8 @@ package app.json.internal;
 
 import java.util.LinkedHashMap;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import info.TypeInfo;
 
 /**

@@ -4,14 +4,14 @@ import app.analytics.trackEvent
 import app.legal.popup.state.PoliciesAction
 import app.mvi.ReducerBatch
 import app.util2.newRequest
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesViewModel
 
 class LegalPopupContinueCoroutine(
     private val skipPrompt: Boolean,
     private val viewModel: LegalPopupPoliciesViewModel
-) : suspend (ReducerBatch, i0_2) -> Unit {
-    override suspend fun invoke(reducer: ReducerBatch, scope: i0_2) {
+) : suspend (ReducerBatch, CoroutineScope) -> Unit {
+    override suspend fun invoke(reducer: ReducerBatch, scope: CoroutineScope) {
         // When skipPrompt is set, the popup time is not synced and the click is not tracked. The
         // effect below is sent in both cases.
         if (!skipPrompt) {

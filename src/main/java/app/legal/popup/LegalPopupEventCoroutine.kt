@@ -1,14 +1,14 @@
 package app.legal.popup
 
 import app.legal.popup.state.PoliciesEvent
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 
-class LegalPopupEventCoroutine(private val fragment: LegalPopupPoliciesFragment) : suspend (i0_2) -> Unit {
+class LegalPopupEventCoroutine(private val fragment: LegalPopupPoliciesFragment) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored, and every run sends the same PoliciesEvent.
      */
-    override suspend fun invoke(scope: i0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.processEvent(PoliciesEvent)
     }
 }

@@ -1,12 +1,12 @@
 package app.legal.popup;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines2.e1_2;
 
-public final class ThemeColor extends r_2 implements Function2 {
+public final class ThemeColor extends Lambda implements Function2 {
     public static final ThemeColor INSTANCE = new ThemeColor(2);
 
     public ThemeColor(int arity) {

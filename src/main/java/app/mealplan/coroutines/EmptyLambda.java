@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * No-argument function that does nothing and returns Unit; share INSTANCE.
  */
-public final class EmptyLambda extends kn.r_2 implements Function0 {
+public final class EmptyLambda extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public static final EmptyLambda INSTANCE = new EmptyLambda(0);
 

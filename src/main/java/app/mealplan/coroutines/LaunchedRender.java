@@ -9,7 +9,7 @@ import w0.t_2;
  * Calls SkeletonItems again with the captured arguments; the second argument is only cast to
  * Number.
  */
-public final class LaunchedRender extends kn.r_2 implements Function2 {
+public final class LaunchedRender extends kotlin.jvm.internal.Lambda implements Function2 {
     public LaunchedRender(int index, int count, int flags, int defaults, i1.p_2 content) {
         super(2);
         this.index = index;

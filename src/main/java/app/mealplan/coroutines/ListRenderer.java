@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
 import w0.t_2;
 
-public final class ListRenderer extends kn.r_2 implements Function2 {
+public final class ListRenderer extends kotlin.jvm.internal.Lambda implements Function2 {
     public ListRenderer(int flags, int kind, List list, Function1 onClick) {
         super(2);
         this.kind = kind;

@@ -8,27 +8,27 @@ import app.meal.MealPlanConfig;
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 import utils.AppUtils;
 
-public final class LoadTodayDate extends cn.i_2 implements Function2 {
-    public LoadTodayDate(MealPlanViewModel model, an.c_2 continuation) {
+public final class LoadTodayDate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public LoadTodayDate(MealPlanViewModel model, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        ((LoadTodayDate)this.s(((MealPlanConfig)p1), ((an.c_2)p2))).u(Unit.INSTANCE);
+        ((LoadTodayDate)this.s(((MealPlanConfig)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
         return OnMealApplied.instance;
     }
 
     @Override
-    public final an.c_2 s(Object value, an.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LoadTodayDate(this.model, completion);
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         LocalDate d = AppUtils.today();
         // Overwrites the model's current date with today every time this runs.
         this.model.currentDate = d;

@@ -5,18 +5,18 @@ import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MapDateResult extends cn.i_2 implements Function2 {
-    public MapDateResult(int i, an.c_2 continuation) {
+public final class MapDateResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public MapDateResult(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((MapDateResult)this.s(((LocalDate)p1), ((an.c_2)p2))).u(Unit.INSTANCE);
+        return ((MapDateResult)this.s(((LocalDate)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final an.c_2 s(Object value, an.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // A fresh instance holds the date, so separate invocations never share it.
         MapDateResult mapDateResult = new MapDateResult(2, completion);
         mapDateResult.date = value;
@@ -24,9 +24,9 @@ public final class MapDateResult extends cn.i_2 implements Function2 {
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Wraps the date in OnNewDateNow without suspending.
         return new OnNewDateNow(((LocalDate)this.date));
     }

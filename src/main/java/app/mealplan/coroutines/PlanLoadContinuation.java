@@ -8,14 +8,14 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 /**
  * Resumption state for MealPlanViewModel.loadPlan, whose fields keep values across suspension.
  */
-public final class PlanLoadContinuation extends cn.c_2 {
-    public PlanLoadContinuation(MealPlanViewModel model, an.c_2 continuation) {
+public final class PlanLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public PlanLoadContinuation(MealPlanViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit marks this continuation as being resumed
         this.label |= 0x80000000;

@@ -5,14 +5,14 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 /**
  * Resumption state for MealPlanViewModel.refreshPlan.
  */
-public final class PlanRefreshContinuation extends cn.c_2 {
-    public PlanRefreshContinuation(MealPlanViewModel model, an.c_2 continuation) {
+public final class PlanRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public PlanRefreshContinuation(MealPlanViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit marks this continuation as being resumed
         this.label |= 0x80000000;

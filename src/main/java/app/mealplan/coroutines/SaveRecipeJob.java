@@ -1,13 +1,13 @@
 package app.mealplan.coroutines;
 
-import coroutine.core.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.calendar.events.MealPlanState;
 import i0.j0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveRecipeJob extends cn.i_2 implements Function2 {
-    public SaveRecipeJob(i0_2 coroutineScope, j0_2 clickHandler, MealPlanState state, an.c_2 continuation) {
+public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public SaveRecipeJob(CoroutineScope coroutineScope, j0_2 clickHandler, MealPlanState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = coroutineScope;
         this.viewModelFactory = clickHandler;
@@ -16,7 +16,7 @@ public final class SaveRecipeJob extends cn.i_2 implements Function2 {
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveRecipeJob)this.s(((i0_2)p1), ((an.c_2)p2))).u(Unit.INSTANCE);
+        return ((SaveRecipeJob)this.s(((CoroutineScope)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -24,23 +24,23 @@ public final class SaveRecipeJob extends cn.i_2 implements Function2 {
      * value is ignored.
      */
     @Override
-    public final an.c_2 s(Object value, an.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         j0_2 factory = this.viewModelFactory;
         MealPlanState state = this.recipeState;
         return new SaveRecipeJob(this.repository, factory, state, completion);
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 suspended = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Launches RefreshPlanCoroutine in the captured scope and returns Unit without waiting for
         // it to finish.
         tm.a_2.W(this.repository, null, null, new RefreshPlanCoroutine(this.viewModelFactory, this.recipeState, null), 3);
         return Unit.INSTANCE;
     }
 
-    public final i0_2 repository;
+    public final CoroutineScope repository;
     public final j0_2 viewModelFactory;
     public final MealPlanState recipeState;
 }

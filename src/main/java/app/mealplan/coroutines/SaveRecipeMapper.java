@@ -15,7 +15,7 @@ public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         SaveResult status = (SaveResult)p1;
-        an.c_2 continuation = (an.c_2)p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p2;
         return new OnRecipeSaveUpdate(status);
     }
 

@@ -3,7 +3,7 @@ package app.mealplan.coroutines;
 import app.calendar.events.MealPlanState;
 import kotlin.jvm.functions.Function0;
 
-public final class SizeProvider extends kn.r_2 implements Function0 {
+public final class SizeProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public SizeProvider(MealPlanState state, int kind) {
         super(0);
         this.kind = kind;

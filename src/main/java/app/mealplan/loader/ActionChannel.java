@@ -11,10 +11,10 @@ public final class ActionChannel implements ActionSink {
         this.events = w1_2.b(0, 16, fq.h_2.DROP_OLDEST, 1);
     }
 
-    public final Object emit(ListAction event, an.c_2 continuation) {
+    public final Object emit(ListAction event, kotlin.coroutines.Continuation continuation) {
         Object result = this.events.b(event, continuation);
         // Any result other than suspension becomes Unit.
-        return result == bn.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final void send(ListAction event) {

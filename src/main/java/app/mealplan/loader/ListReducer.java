@@ -3,7 +3,7 @@ package app.mealplan.loader;
 import java.util.ArrayList;
 import java.util.List;
 
-import gq.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import w0.h1_2;
 
@@ -11,7 +11,7 @@ import w0.h1_2;
  * Applies list actions to a shared mutable list for one of four kinds, then publishes whether the
  * list is non-empty.
  */
-public final class ListReducer implements j_2 {
+public final class ListReducer implements FlowCollector {
     public ListReducer(ArrayList list, h1_2 isVisible, int id) {
         super();
         this.kind = id;
@@ -20,7 +20,7 @@ public final class ListReducer implements j_2 {
     }
 
     @Override
-    public final Object b(Object value, an.c_2 continuation) {
+    public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
         // Every branch calls reduce, which itself switches on kind, and b never suspends.
         switch(this.kind) {
             case 0: {

@@ -11,7 +11,7 @@ class AnimatedContentBody(
     private val holder: x1.a_2,
     private val onAction: Function1<Any?, Any?>,
     private val flags: Int
-) : kn.r_2<Any?>(4), jn.m_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         p1 as y.q_2
         val pageState = p2 as MealPlanState

@@ -10,7 +10,7 @@ import app.coroutines2.e1_2
  * Draws two bars in `color`, sized from 200 and 16, then 128 and 8. After them comes one block
  * sized 136 in a fixed color, with spacers of 8 and 16 between the parts.
  */
-class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?, Any?, Any?> {
+class CardContent(private val color: Long) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as a0_2
         val composer = p2 as w0.n_2

@@ -5,7 +5,7 @@ import app.mealplan.DataState
 import mealplanstate.MealPlanState
 
 // One class serves several one-argument callbacks; `kind` selects the body.
-class ContentLambda(private val kind: Int) : kn.r_2<Any?>(1), Function1<Any?, Any?> {
+class ContentLambda(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     companion object {
         @JvmField
         val IGNORE = ContentLambda(0)

@@ -9,7 +9,7 @@ import app.coroutines2.e1_2
 import app.coroutines2.m4_2
 
 // One class serves several lazy list items; `kind` selects which one is drawn.
-class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?, Any?, Any?> {
+class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     companion object {
         @JvmField
         val MEAL_PLAN_TITLE = LazyItemContent(0)

@@ -2,9 +2,10 @@ package app.mealplan.ui
 
 import events.UiEventHandler
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LoadMealPlanCoroutine(
-    val mealPlansFlow: gq.i_2<Any?>,
+    val mealPlansFlow: kotlinx.coroutines.flow.Flow<Any?>,
     val isMealPlanCacheObsolete: Boolean,
     val diffList: List<*>,
     val viewModel: MealPlanListViewModel,
@@ -14,7 +15,7 @@ class LoadMealPlanCoroutine(
         // An obsolete cache sends the flow through I1 before it is collected. Otherwise the flow
         // is collected unchanged.
         val flow = if (isMealPlanCacheObsolete) {
-            dq.l0_2.I1(mealPlansFlow)
+            mealPlansFlow.distinctUntilChanged()
         } else {
             mealPlansFlow
         }

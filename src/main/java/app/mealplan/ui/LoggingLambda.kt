@@ -6,7 +6,7 @@ class LoggingLambda(
     private val logEnabled: Boolean,
     private val action: Function1<Any?, Any?>,
     private val kind: Int
-) : kn.r_2<Any?>(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * `action` always runs after the optional logging, whatever the kind. `logEnabled` controls
      * only the logging.

@@ -2,7 +2,7 @@ package app.notification.permission;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ReminderContinuationA extends cn.c_2 {
+public final class ReminderContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public boolean flag;
     public Function0 callback;
@@ -10,13 +10,13 @@ public final class ReminderContinuationA extends cn.c_2 {
     public Object result;
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationA(NotificationPermissionManager host, an.c_2 continuation) {
+    public ReminderContinuationA(NotificationPermissionManager host, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = host;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters invokeWhenEnabled with placeholder arguments; the flag and callback fields

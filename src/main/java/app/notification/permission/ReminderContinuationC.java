@@ -1,7 +1,7 @@
 package app.notification.permission;
 
 // Continuation state for NotificationPermissionManager.handlePromptResult
-public final class ReminderContinuationC extends cn.c_2 {
+public final class ReminderContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationPermissionManager owner;
 
@@ -13,13 +13,13 @@ public final class ReminderContinuationC extends cn.c_2 {
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationC(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
+    public ReminderContinuationC(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // Both leading arguments are null here; handlePromptResult gets this object, and the sign

@@ -3,7 +3,7 @@ package app.notification.permission;
 import app.analytics8.EventDispatcher;
 
 // Custom Continuation class for suspending execution
-public final class ReminderContinuationD extends cn.c_2 {
+public final class ReminderContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationPermissionManager owner;
 
@@ -17,13 +17,13 @@ public final class ReminderContinuationD extends cn.c_2 {
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationD(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
+    public ReminderContinuationD(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // updatePermissionStatus receives null for its first argument on resume; the dispatcher

@@ -1,7 +1,7 @@
 package app.notification.permission;
 
 // Continuation state for NotificationPermissionManager.sendPromptIfNeeded
-public final class ReminderContinuationE extends cn.c_2 {
+public final class ReminderContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationPermissionManager owner;
 
@@ -11,13 +11,13 @@ public final class ReminderContinuationE extends cn.c_2 {
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationE(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
+    public ReminderContinuationE(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // Re-enters sendPromptIfNeeded with a null first argument and this object; label keeps its

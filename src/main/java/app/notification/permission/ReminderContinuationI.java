@@ -2,7 +2,7 @@ package app.notification.permission;
 
 import app.analytics8.EventDispatcher;
 
-public final class ReminderContinuationI extends cn.c_2 {
+public final class ReminderContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationPermissionManager owner;
 
@@ -18,13 +18,13 @@ public final class ReminderContinuationI extends cn.c_2 {
 
     public final NotificationPermissionManager host;
 
-    public ReminderContinuationI(NotificationPermissionManager notificationPermissionManager, an.c_2 continuation) {
+    public ReminderContinuationI(NotificationPermissionManager notificationPermissionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         host = notificationPermissionManager;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
         // Both object arguments are null on resume; name, dispatcher and flag are the fields kept

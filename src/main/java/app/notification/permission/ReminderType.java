@@ -25,7 +25,7 @@ public enum ReminderType implements KeyedValue {
     /**
      * The entries of ReminderType.
      */
-    private static final dn.a_2 entries = cf.a_2.F(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Constructor to set the key of the reminder.
@@ -44,7 +44,7 @@ public enum ReminderType implements KeyedValue {
      */
 
     @NotNull
-    public static dn.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         // Built once from values() at class load, so every call returns the same object.
         return entries;
     }

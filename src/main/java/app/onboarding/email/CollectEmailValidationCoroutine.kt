@@ -1,7 +1,7 @@
 package app.onboarding.email
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
 
@@ -13,7 +13,7 @@ suspend fun collectEmailValidation(
 )  {
     // The flow is transformed first only when requested
     val targetFlow: Flow<Any?> = if (shouldDistinct) {
-        l0_2.I1(flow)
+        flow.distinctUntilChanged()
     } else {
         flow
     }

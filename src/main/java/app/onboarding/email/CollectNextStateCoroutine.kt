@@ -1,7 +1,7 @@
 package app.onboarding.email
 
 import app.binding.FragmentEnterEmailBinding
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 suspend fun collectNextState(
@@ -12,7 +12,7 @@ suspend fun collectNextState(
     // The flow is transformed first only when requested
     val targetFlow: Flow<Any?> =
         if (shouldUseDistinctUntilChanged)
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         else
             flow
     // Case 2 runs the same progress and lock logic as case 1; collect suspends until done.

@@ -1,7 +1,7 @@
 package app.onboarding.email
 
 import app.binding.FragmentEnterEmailBinding
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 suspend fun collectProgress(
@@ -11,7 +11,7 @@ suspend fun collectProgress(
 )  {
     // The flow is transformed first only when requested
     val targetFlow: Flow<Any?> =
-        if (shouldUseDistinctUntilChanged) l0_2.I1(flow) else flow
+        if (shouldUseDistinctUntilChanged) flow.distinctUntilChanged() else flow
     // Case 1 shows progress and locks skip and back while the value is true.
     targetFlow.collect(EmailStateCollector(binding, 1))
 }

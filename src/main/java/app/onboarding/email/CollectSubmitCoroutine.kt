@@ -2,7 +2,7 @@ package app.onboarding.email
 
 import app.actions.SwitchingLambda
 import app.binding.FragmentEnterEmailBinding
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
 
@@ -15,7 +15,7 @@ suspend fun collectSubmit(
 )  {
     // The flow is transformed first only when requested
     val targetFlow: Flow<Any?> = if (shouldDistinctUntilChanged) {
-        l0_2.I1(flow)
+        flow.distinctUntilChanged()
     } else {
         flow
     }

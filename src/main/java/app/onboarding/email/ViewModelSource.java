@@ -5,7 +5,7 @@ import androidx.lifecycle.z1_2;
 
 import app.fragment.b0_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument supplier whose kind picks what invoke returns: the owner itself, viewModelStore()
  * or defaultViewModelFactory().
  */
-public final class ViewModelSource extends r_2 implements Function0 {
+public final class ViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final b0_2 owner;
 

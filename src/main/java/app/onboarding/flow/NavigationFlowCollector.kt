@@ -8,7 +8,8 @@ import app.start.MainDestination
 import app.start.NavDestination
 import app.start.StartDestination
 import app.start.UpgradeScreenPlan
-import coroutine.core.l0_2
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -20,11 +21,11 @@ import tech.torravel.fastingapp.ui.start.StartActivity
  */
 suspend fun OnboardingActivity.collectNavigationFlow(flow: Flow<Pair<User, NavDestination>>, wrapFlow: Boolean) {
     val properFlow =
-        if (wrapFlow) l0_2.I1(flow)
+        if (wrapFlow) flow.distinctUntilChanged()
         else flow
 
     properFlow.collect { (user, screen) ->
-        l0_2.x0(currentCoroutineContext())
+        currentCoroutineContext().ensureActive()
         // The user id is set before the destination is matched, so it is set even when the match
         // throws.
         analyticsTracker.setUserId(user.id.toString())

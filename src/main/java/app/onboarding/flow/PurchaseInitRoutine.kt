@@ -1,13 +1,13 @@
 package app.onboarding.flow
 
-import coroutine.core.f2_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.torravel.fastingapp.ui.onboarding.zenleto.PurchaseViewModel
 
 suspend fun initPurchase(model: PurchaseViewModel) {
     // Validation completes before the device and purchase refreshes in the other context.
     model.validatePurchasesInteractor.execute()
-    val context = f2_2.e
+    val context = Dispatchers.IO
     withContext(context) {
         model.syncUserInteractor.updateDeviceInfo()
         model.patchUserPaymentPlatform.refreshActivePurchase()

@@ -1,8 +1,8 @@
 package app.onboarding.flow2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.meal3.OnboardingFlow;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DefaultFlowContinuation extends ContinuationImpl {
     public final OnboardingFlowResolver owner;

@@ -18,6 +18,8 @@ import app.units.provider.UnitsProvider
 import app.util.fractionalDigits
 import app.util.roundToScale
 import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import fasteasy.dailyburn.fastingtracker.R
 import java.math.RoundingMode
 import kotlin.coroutines.EmptyCoroutineContext
@@ -85,12 +87,12 @@ abstract class BaseInputField(
         // Builds on observeUser, so error text is derived from user updates. Both stages run on
         // Dispatchers.Default.
         val distinctFlow = l0_2.o0(observeUser(), ValueEquality.DEFAULT)
-        return l0_2.H0(InputValidationFlow(distinctFlow, this, 0), Dispatchers.Default)
+        return InputValidationFlow(distinctFlow, this, 0).flowOn(Dispatchers.Default)
     }
 
     override fun observeUser(): Flow<*> {
-        val userFlow = l0_2.z0(viewModel.userFlow())
-        return l0_2.H0(InputValidationFlow(userFlow, this, 1), Dispatchers.Default)
+        val userFlow = viewModel.userFlow().filterNotNull()
+        return InputValidationFlow(userFlow, this, 1).flowOn(Dispatchers.Default)
     }
 
     override fun bind(lifecycleOwner: SavePortionsContinuation, editText: EditText) {
@@ -104,7 +106,7 @@ abstract class BaseInputField(
         lifecycle.addObserver(TextWatcherLifecycleObserver(this, editText, lifecycle, 0))
         val userFlow = viewModel.userFlow()
         val filteredFlow =
-            l0_2.H0(l0_2.r0(InsightsStepCollector(userFlow, 8)), Dispatchers.Default)
+            (l0_2.r0(InsightsStepCollector(userFlow, 8))).flowOn(Dispatchers.Default)
         // The collection is tied to lifecycleScope and stops when the owner is destroyed.
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             filteredFlow.collect(SwitchingLambda(this@BaseInputField, 9, editText))

@@ -2,7 +2,7 @@ package app.onboarding.listeners
 
 import app.binding.EmailAEvidenceBinding
 import app.hilt.fragment.UiEventHandler
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +18,7 @@ class ConditionalFlowCollector(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val convertedFlow = if (shouldConvert) {
-            l0_2.I1(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }

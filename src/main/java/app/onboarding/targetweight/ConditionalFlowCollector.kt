@@ -2,7 +2,7 @@ package app.onboarding.targetweight
 
 import app.binding.FragmentObUserFieldABinding
 import app.hilt.fragment.UiEventHandler
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 internal class ConditionalFlowCollector<T>(
@@ -12,7 +12,7 @@ internal class ConditionalFlowCollector<T>(
 ) {
     suspend fun collect() {
         // The flow is passed through the operator only when the flag is set.
-        val source = if (transformFlow) l0_2.I1(flow) else flow
+        val source = if (transformFlow) flow.distinctUntilChanged() else flow
         // Suspends the caller until the flow completes or the collecting coroutine is cancelled.
         source.collect(UiEventHandler(9, fragmentBinding))
     }

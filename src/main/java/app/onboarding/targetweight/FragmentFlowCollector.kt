@@ -2,7 +2,7 @@ package app.onboarding.targetweight
 
 import app.binding.FragmentObUserFieldABinding
 import app.actions.SwitchingLambda
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.UserFieldAFragment
 
@@ -14,7 +14,7 @@ internal class FragmentFlowCollector<T>(
 ) {
     suspend fun collect() {
         // The flow is passed through the operator only when the flag is set.
-        val source = if (transformFlow) l0_2.I1(flow) else flow
+        val source = if (transformFlow) flow.distinctUntilChanged() else flow
         // This handler gets both the binding and the fragment; collection suspends until the flow
         // completes or is cancelled.
         source.collect(SwitchingLambda(fragmentBinding, 8, fragment))

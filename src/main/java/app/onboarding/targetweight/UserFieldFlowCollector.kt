@@ -1,7 +1,7 @@
 package app.onboarding.targetweight
 
 import app.hilt.fragment.UiEventHandler
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.UserFieldAFragment
 
@@ -12,7 +12,7 @@ internal class UserFieldFlowCollector<T>(
 ) {
     suspend fun collect() {
         // The flow is passed through the operator only when the flag is set.
-        val source = if (transformFlow) l0_2.I1(flow) else flow
+        val source = if (transformFlow) flow.distinctUntilChanged() else flow
         // This handler gets the fragment instead of a binding; collection suspends until the flow
         // completes or is cancelled.
         source.collect(UiEventHandler(10, fragment))

@@ -9,7 +9,7 @@ import courses.CourseCards;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.Course;
 import app.model.ReleaseStatus;
@@ -23,7 +23,7 @@ import widgets.IconViews;
  * Kind 0 draws the close icon, kind 1 a full course card and any other kind a compact card, all
  * from fixed sample data.
  */
-public final class ComposeContentLambda extends LambdaBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     /**
      * The kind 0 instance is the one LambdaHolder wraps.
      */

@@ -3,13 +3,13 @@ package app.onboarding.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three distinct no-op callbacks; every kind returns Unit, and kind only tells the instances
  * apart.
  */
-public final class EmptyLambda extends LambdaBase implements Function0 {
+public final class EmptyLambda extends Lambda implements Function0 {
     public static final EmptyLambda First = new EmptyLambda(0);
     public static final EmptyLambda Second = new EmptyLambda(1);
     public static final EmptyLambda Third = new EmptyLambda(2);

@@ -1,8 +1,8 @@
 package app.onboarding.ui2;
 
 import app.meal3.User;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import fasting.FastingPlan;
 
 public final class ActionContinuation extends ContinuationImpl {

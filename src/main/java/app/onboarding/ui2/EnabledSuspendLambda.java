@@ -2,8 +2,8 @@ package app.onboarding.ui2;
 
 import app.analytics.AppUtils;
 import app.fasting.event.OnLoadingChanged;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import markers.CoroutineSingletons;

@@ -1,14 +1,14 @@
 package app.onboarding.ui2;
 
 import app.meal3.User;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import fasting.FastingPlan;
-import functions.Action;
+import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import lambdas.FunctionReference;
 
 // 클래스: Pair 객체 만들기
-public final class PairConstructorFunction extends FunctionReference implements Action {
+public final class PairConstructorFunction extends FunctionReference implements Function3 {
 
 	/**
 	 * Arity 3 counts the trailing Continuation alongside the two constructor arguments.

@@ -1,7 +1,7 @@
 package app.onboarding.ui2
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
@@ -12,11 +12,11 @@ class PlanLaunchJob(
     private val viewModel: PlanViewModel
 ) {
     /**
-     * Suspends until the source completes; when shared is true, flow is first wrapped by l0_2.I1
+     * Suspends until the source completes; when shared is true, flow is first wrapped by distinctUntilChanged
      * before collection.
      */
     suspend operator fun CoroutineScope.invoke() {
-        val source = if (shared) l0_2.I1(flow) else flow
+        val source = if (shared) flow.distinctUntilChanged() else flow
         source.collect(ViewStateCollector(25, viewModel))
     }
 }

@@ -1,8 +1,8 @@
 package app.onboarding.ui2;
 
 import app.state4.ReducerBase;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel;
 
 public final class PlanLoadContinuation extends ContinuationImpl {

@@ -8,7 +8,7 @@ import app.compat.IntentExtras
 import app.binding.ActivityPlanOnboardingBinding
 import app.deeplink.DeeplinkAction
 import app.fasting.event.OnFlowFinished
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -24,14 +24,14 @@ class PlanOnboardingHandler(
         // ignores the value.
         when (kind) {
             0 -> {
-                CoroutineUtils.ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 // This throws ClassCastException if kind 0 receives a non-Boolean.
                 val visible = value as Boolean
                 val progress = (activity.binding as ActivityPlanOnboardingBinding).viewOnboardingProgress
                 progress.visibility = if (visible) View.VISIBLE else View.GONE
             }
             else -> {
-                CoroutineUtils.ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 activity.viewModelLazy.value.dispatch(OnFlowFinished)
                 val options = Bundle()
                 val intent = activity.intent

@@ -1,7 +1,7 @@
 package app.onboarding.ui2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel;
 
 public final class PlanRestoreContinuation extends ContinuationImpl {

@@ -2,8 +2,8 @@ package app.onboarding.ui2;
 
 import android.widget.ProgressBar;
 import app.binding.ActivityPlanOnboardingBinding;
-import coroutine.core.CoroutineUtils;
-import coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.Continuation;
 import flows.FlowCollector;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ProgressCollector implements FlowCollector {
 		switch (kind) {
 			case 0:
 				// Checked first, so a cancelled collection throws before any view is touched.
-				CoroutineUtils.ensureActive(continuation.getContext());
+				JobKt.ensureActive(continuation.getContext());
 				ItemAction action = (ItemAction) value;
 				ActivityPlanOnboardingBinding viewBinding = (ActivityPlanOnboardingBinding) this.viewBinding;
 
@@ -57,7 +57,7 @@ public final class ProgressCollector implements FlowCollector {
 
 				return Unit.INSTANCE;
 			default:
-				CoroutineUtils.ensureActive(continuation.getContext());
+				JobKt.ensureActive(continuation.getContext());
 				ProgressUpdate progressUpdate = (ProgressUpdate) value;
 				ActivityPlanOnboardingBinding viewBinding0 = (ActivityPlanOnboardingBinding) this.viewBinding;
 

@@ -2,8 +2,8 @@ package app.onboarding.ui2;
 
 import app.analytics.AppUtils;
 import app.fasting.event.OnVideoDurationChanged;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import holders.PositionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

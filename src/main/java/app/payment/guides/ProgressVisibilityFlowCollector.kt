@@ -1,16 +1,16 @@
 package app.payment.guides
 
 import app.binding.GuidesEmailBinding
-import coroutine.core.l0_2
-import gq.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
 
 class ProgressVisibilityFlowCollector(
-    private final val source: i_2<Boolean>,
+    private final val source: Flow<Boolean>,
     private final val distinct: Boolean,
     private final val binding: GuidesEmailBinding,
 ) {
     public suspend fun run() {
-        val flow = if (distinct) l0_2.I1(source) else source
+        val flow = if (distinct) source.distinctUntilChanged() else source
         // Mode 1 shows the progress bar and hides the next button while the value is true.
         flow.d(EmailUiStateCollector(binding, 1))
     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.z1_2;
 
 import app.fragment.BaseFragment;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several Function0 lambdas, chosen by classId.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements Function0 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final int classId;
     public final BaseFragment owner;
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.e2_2;
 
 import java.io.Serializable;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 import delegates.LazyViewModelHolder;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int classId;
     public final Object ownerSource;
 

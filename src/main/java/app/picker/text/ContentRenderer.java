@@ -26,12 +26,12 @@ public final class ContentRenderer extends Lambda implements Function2 {
     public final int $$default;
     public final i1.b_2 $fontSize;
     public final i1_2 $glassVariant;
-    public final jn.l_2 $guide;
-    public final jn.l_2 $income;
+    public final kotlin.jvm.functions.Function3 $guide;
+    public final kotlin.jvm.functions.Function3 $income;
     public final i1.p_2 $modifier;
     public final PickerStyle $single;
 
-    public ContentRenderer(Renderable renderable, j0_2 density, i1.p_2 modifier, i1_2 glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, jn.l_2 action, jn.l_2 action2, int i, int i2, int i3) {
+    public ContentRenderer(Renderable renderable, j0_2 density, i1.p_2 modifier, i1_2 glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, kotlin.jvm.functions.Function3 action, kotlin.jvm.functions.Function3 action2, int i, int i2, int i3) {
         super(2);
         this.$content = renderable;
         this.$density = density;

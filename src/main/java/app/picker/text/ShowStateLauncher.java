@@ -41,7 +41,7 @@ public final class ShowStateLauncher extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // A new list is built on every run, and $state holds the old one until this line
         // completes.
-        ym.b_2 buildItemList = PickerLayout.buildItemList(this.this$0);
+        kotlin.collections.builders.ListBuilder buildItemList = PickerLayout.buildItemList(this.this$0);
         this.$state.setValue(buildItemList);
         return Unit.INSTANCE;
     }

@@ -5,39 +5,39 @@ import kotlin.jvm.functions.Function2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns player.v() boxed as a Long.
  */
-public final class CurrentPosition extends i_2 implements Function2 {
+public final class CurrentPosition extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
 
-    public CurrentPosition(PlayerHolder playerHolder, c_2 continuation) {
+    public CurrentPosition(PlayerHolder playerHolder, Continuation continuation) {
         this.holder = playerHolder;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CurrentPosition) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((CurrentPosition) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CurrentPosition(this.holder, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The result is 0 when no player is held, so a caller cannot tell an absent player from a
         // zero value.
         long position = 0;

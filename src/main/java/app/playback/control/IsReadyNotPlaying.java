@@ -5,36 +5,36 @@ import kotlin.jvm.functions.Function2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
-public final class IsReadyNotPlaying extends i_2 implements Function2 {
+public final class IsReadyNotPlaying extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
 
-    public IsReadyNotPlaying(PlayerHolder playerHolder, c_2 continuation) {
+    public IsReadyNotPlaying(PlayerHolder playerHolder, Continuation continuation) {
         this.holder = playerHolder;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((IsReadyNotPlaying) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((IsReadyNotPlaying) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IsReadyNotPlaying(this.holder, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         Boolean bool = Boolean.FALSE;
         // The result is TRUE only when a player is held, C() is 3, B() is true, and i0.n is 0

@@ -15,23 +15,23 @@ import m5.u_2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that replaces the held player's media with a single item built from uri, then
  * seeks to 0.
  */
-public final class LoadMediaUri extends i_2 implements Function2 {
+public final class LoadMediaUri extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
     public final String uri;
 
-    public LoadMediaUri(PlayerHolder playerHolder, String str, c_2 continuation) {
+    public LoadMediaUri(PlayerHolder playerHolder, String str, Continuation continuation) {
         this.holder = playerHolder;
         this.uri = str;
         super(2, continuation);
@@ -39,18 +39,18 @@ public final class LoadMediaUri extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadMediaUri) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((LoadMediaUri) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadMediaUri(this.holder, this.uri, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         Unit unit;
         if (player != null) {

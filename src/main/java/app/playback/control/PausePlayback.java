@@ -5,39 +5,39 @@ import kotlin.jvm.functions.Function2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls R(false) on the held player.
  */
-public final class PausePlayback extends i_2 implements Function2 {
+public final class PausePlayback extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
 
-    public PausePlayback(PlayerHolder playerHolder, c_2 continuation) {
+    public PausePlayback(PlayerHolder playerHolder, Continuation continuation) {
         this.holder = playerHolder;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PausePlayback) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((PausePlayback) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PausePlayback(this.holder, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         // The result is Unit when the call was made and null when no player is held, which lets a
         // caller tell the two apart.

@@ -8,15 +8,15 @@ import p5.a0_2;
 import app.requests.i1_2;
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
-import gq.j2_2;
+import kotlinx.coroutines.flow.StateFlowImpl;
 
 import xm.w_2;
 
@@ -24,30 +24,30 @@ import xm.w_2;
  * Coroutine body that reads the held player and pushes one w_2 snapshot of position, buffered and
  * duration into positionState.
  */
-public final class PositionSync extends i_2 implements Function2 {
+public final class PositionSync extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
 
-    public PositionSync(PlayerHolder playerHolder, c_2 continuation) {
+    public PositionSync(PlayerHolder playerHolder, Continuation continuation) {
         this.holder = playerHolder;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PositionSync) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((PositionSync) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PositionSync(this.holder, continuation);
     }
 
     // Publishes position, buffered position and duration, all in seconds
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
-        j2_2 positionState = this.holder.positionState;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        StateFlowImpl positionState = this.holder.positionState;
         k0_2 player = this.holder.player;
         Long duration = null;
         Long position = player != null ? new Long(player.v()) : null;

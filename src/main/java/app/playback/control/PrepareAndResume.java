@@ -5,22 +5,22 @@ import kotlin.jvm.functions.Function2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls K() and then, if playWhenReady, R(true), but only while C() returns 1.
  */
-public final class PrepareAndResume extends i_2 implements Function2 {
+public final class PrepareAndResume extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
     public final boolean playWhenReady;
 
-    public PrepareAndResume(PlayerHolder playerHolder, boolean z, c_2 continuation) {
+    public PrepareAndResume(PlayerHolder playerHolder, boolean z, Continuation continuation) {
         this.holder = playerHolder;
         this.playWhenReady = z;
         super(2, continuation);
@@ -28,18 +28,18 @@ public final class PrepareAndResume extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PrepareAndResume) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((PrepareAndResume) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrepareAndResume(this.holder, this.playWhenReady, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         // holder.player is re-read and null-checked before each call. This always returns Unit,
         // unlike the single-command classes, so a caller cannot tell whether anything was done.

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 import app.requests.k0_2;
 import m5.g_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
-public final class SeekByFraction extends i_2 implements Function2 {
+public final class SeekByFraction extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
     /**
      * This value multiplies the current A() value. It has no range check, so values outside 0..1
@@ -22,7 +22,7 @@ public final class SeekByFraction extends i_2 implements Function2 {
      */
     public final float fraction;
 
-    public SeekByFraction(PlayerHolder playerHolder, float fraction, c_2 continuation) {
+    public SeekByFraction(PlayerHolder playerHolder, float fraction, Continuation continuation) {
         this.holder = playerHolder;
         this.fraction = fraction;
         super(2, continuation);
@@ -30,18 +30,18 @@ public final class SeekByFraction extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SeekByFraction) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((SeekByFraction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SeekByFraction(this.holder, this.fraction, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         // The product is computed in float and cast back, so 200000 * 0.25f gives 50000. A float
         // keeps 24 bits of mantissa, so values above 16777216 may be rounded.

@@ -5,22 +5,22 @@ import kotlin.jvm.functions.Function2;
 
 import app.requests.k0_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
-public final class SeekRelative extends i_2 implements Function2 {
+public final class SeekRelative extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
     /**
      * This value is added to the current position, and a negative value seeks back.
      */
     public final long offsetMs;
 
-    public SeekRelative(PlayerHolder playerHolder, long offsetMs, c_2 continuation) {
+    public SeekRelative(PlayerHolder playerHolder, long offsetMs, Continuation continuation) {
         this.holder = playerHolder;
         this.offsetMs = offsetMs;
         super(2, continuation);
@@ -28,18 +28,18 @@ public final class SeekRelative extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SeekRelative) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((SeekRelative) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SeekRelative(this.holder, this.offsetMs, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         k0_2 player = this.holder.player;
         Unit unit;
         if (player != null) {

@@ -5,40 +5,40 @@ import kotlin.jvm.functions.Function2;
 
 import m5.g_2;
 
-import cn.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import an.c_2;
+import kotlin.coroutines.Continuation;
 
-import bn.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.b_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls h(0L, 5) on the held player, with the same second argument as the
  * other seeks in this package.
  */
-public final class SeekToStart extends i_2 implements Function2 {
+public final class SeekToStart extends SuspendLambda implements Function2 {
     public final PlayerHolder holder;
 
-    public SeekToStart(PlayerHolder playerHolder, c_2 continuation) {
+    public SeekToStart(PlayerHolder playerHolder, Continuation continuation) {
         this.holder = playerHolder;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SeekToStart) s(coroutineScope, (c_2) continuation)).u(Unit.INSTANCE);
+        return ((SeekToStart) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final c_2 s(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SeekToStart(this.holder, continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        b_2.B(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         g_2 playerCommands = this.holder.player;
         // The result is Unit when the seek was sent and null when no player is held.
         Unit unit;

@@ -16,10 +16,10 @@ public enum PasswordState {
    PASSWORD_CHANGED,
    OLD_PASSWORD_INCORRECT;
 
-   private static final dn.a_2 $ENTRIES = ActivityClassResolver.entriesOf(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
 
    @NotNull
-   public static dn.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

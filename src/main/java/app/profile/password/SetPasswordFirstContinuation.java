@@ -2,18 +2,18 @@ package app.profile.password;
 
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordViewModel;
 
-public final class SetPasswordFirstContinuation extends cn.c_2 {
+public final class SetPasswordFirstContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final SetPasswordViewModel viewModel;
 
-   public SetPasswordFirstContinuation(SetPasswordViewModel viewModel, an.c_2 completion) {
+   public SetPasswordFirstContinuation(SetPasswordViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return SetPasswordViewModel.updatePassword(this.viewModel, null, this);

@@ -1,11 +1,11 @@
 package app.profile.password
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment
 
 internal suspend fun SetPasswordProgressCollector(flow: Flow<Boolean?>, shared: Boolean, fragment: SetPasswordFragment) {
-    val flowToUse = if (shared) l0_2.I1(flow) else flow
+    val flowToUse = if (shared) flow.distinctUntilChanged() else flow
     // Kind 2 toggles the progress view and hides the save item.
     flowToUse.collect(SetPasswordStateHandler(fragment, 2))
 }

@@ -2,18 +2,18 @@ package app.profile.password;
 
 import app.hydration3.PelvenoRemindersEnabledInteractor;
 
-public final class SetPasswordRepositoryContinuation extends cn.c_2 {
+public final class SetPasswordRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final PelvenoRemindersEnabledInteractor interactor;
 
-   public SetPasswordRepositoryContinuation(PelvenoRemindersEnabledInteractor interactor, an.c_2 completion) {
+   public SetPasswordRepositoryContinuation(PelvenoRemindersEnabledInteractor interactor, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.interactor = interactor;
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.interactor.run(null, this);

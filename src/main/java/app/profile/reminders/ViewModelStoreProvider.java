@@ -8,22 +8,22 @@ import app.fragment.b0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import xm.k_2;
+import kotlin.Lazy;
 
 /**
  * Yields a z1_2: the owner's n() when the owner is a t_2 and returns non-null, else the fragment's
  * own n().
  */
-public final class ViewModelStoreProvider extends kn.r_2 implements Function0 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int $r8$classId;
     public final b0_2 $owner;
-    public final k_2 $viewModelStoreOwnerLazy;
+    public final Lazy $viewModelStoreOwnerLazy;
 
     /**
      * classId picks a branch in both switches, but every branch, default included, does the same
      * thing, so any value gives the same result.
      */
-    public ViewModelStoreProvider(b0_2 fragment, k_2 ownerLazy, int classId) {
+    public ViewModelStoreProvider(b0_2 fragment, Lazy ownerLazy, int classId) {
         super(0);
         this.$r8$classId = classId;
         this.$owner = fragment;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 import app.event.OnRecipeSaveUpdate;
 import app.recipe2.SaveResult;
 
-public final class ItemStateMapper extends cn.i_2 implements Function2 {
+public final class ItemStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object saveResult;
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ItemStateMapper) s((SaveResult) value, (an.c_2) continuation)).u(Unit.INSTANCE);
+        return ((ItemStateMapper) create((SaveResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -19,23 +19,23 @@ public final class ItemStateMapper extends cn.i_2 implements Function2 {
      * stored value.
      */
     @Override
-    public final an.c_2 s(Object saveResult, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object saveResult, kotlin.coroutines.Continuation continuation) {
         ItemStateMapper mapper = new ItemStateMapper(2, continuation);
         mapper.saveResult = saveResult;
         return mapper;
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Wraps the emitted result in an OnRecipeSaveUpdate event without changing it.
         SaveResult saveResult = (SaveResult) this.saveResult;
         return new OnRecipeSaveUpdate(saveResult);
     }
 
-    public ItemStateMapper(int arity, an.c_2 continuation) {
+    public ItemStateMapper(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -5,9 +5,9 @@ import app.ui4.ComponentsKt;
 public final class NestedScrollOffsetConnection implements x1.a_2 {
     public final p0.k4_2 offsetState;
     public final f0.i0_2 scrollState;
-    public final dq.i0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public NestedScrollOffsetConnection(final f0.i0_2 scrollState, final p0.k4_2 offsetState, final dq.i0_2 scope) {
+    public NestedScrollOffsetConnection(final f0.i0_2 scrollState, final p0.k4_2 offsetState, final kotlinx.coroutines.CoroutineScope scope) {
         this.scrollState = scrollState;
         this.offsetState = offsetState;
         this.scope = scope;
@@ -21,7 +21,7 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
     public final long q(final long available, final int source) {
         float deltaY = n1.c_2.e(available);
         p0.k4_2 offsetState = this.offsetState;
-        dq.i0_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         if (deltaY > 0.0f) {
             // only moves the offset while the list is scrolled to its first item
             if (this.scrollState.h() == 0) {
@@ -41,7 +41,7 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
     }
 
     @Override
-    public final Object p(final long available, final an.c_2 continuation) {
+    public final Object p(final long available, final kotlin.coroutines.Continuation continuation) {
         // Defers to the interface default only when the normalized offset is exactly zero.
         return ComponentsKt.normalizeOffset(offsetState.c()) == 0.0f ? x1.a_2.super.p(available, continuation) : new z2.q_2(z2.q_2.a(available, 0.0f, 0.0f, 2));
     }

@@ -13,7 +13,7 @@ import app.util2.BaseEncoder;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /** Previews */
-public final class PreviewLambda extends kn.r_2 implements Function2 {
+public final class PreviewLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     /**
      * Variant 0 draws the back arrow icon and 1 a sample step row; renderContent draws the oil
      * ingredient row for any other value.

@@ -16,7 +16,7 @@ import app.ui4.ComponentsKt;
  * Re-runs ComponentsKt.Content with the arguments captured at construction. Arity 2 matches
  * invoke(composer, changed).
  */
-public final class ProxyComposable extends kn.r_2 implements Function2 {
+public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements Function2 {
     public final String label;
     public final String contentDescription;
     public final float elevation;
@@ -30,8 +30,8 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     public final i1_2 backgroundColor;
     public final i1.p_2 border;
     public final i1.p_2 shadow;
-    public final jn.l_2 onValueChange;
-    public final jn.l_2 onLongClick;
+    public final kotlin.jvm.functions.Function3 onValueChange;
+    public final kotlin.jvm.functions.Function3 onLongClick;
     public final Function0 onClick;
     public final Function2 content;
     public final b2.l_2 alignment;
@@ -48,7 +48,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
 
     /**
      * Parameters follow the argument order of ComponentsKt.Content, not the field order. Several
-     * share a type: three i1_2 colours, two i1.p_2 values and two jn.l_2 callbacks. Swapping any
+     * share a type: three i1_2 colours, two i1.p_2 values and two kotlin.jvm.functions.Function3 callbacks. Swapping any
      * pair still compiles and silently mixes them up.
      */
     public ProxyComposable(
@@ -67,13 +67,13 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
             float elevation,
             i1.p_2 border,
             boolean focusable,
-            jn.l_2 onValueChange,
+            kotlin.jvm.functions.Function3 onValueChange,
             i1_2 backgroundColor,
             i1_2 contentColor,
             i1_2 disabledColor,
             int style,
             i1.p_2 shadow,
-            jn.l_2 onLongClick,
+            kotlin.jvm.functions.Function3 onLongClick,
             Function1 onStateChange,
             int flagsChanged, int flagsChanged1, int flagsChanged2, int defaultFlags) {
         super(2);

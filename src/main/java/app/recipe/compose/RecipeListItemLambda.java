@@ -13,7 +13,7 @@ import app.util2.BaseEncoder;
  * kind 0 renders ingredient rows and any other kind renders step rows, both taken from items by
  * index.
  */
-public final class RecipeListItemLambda extends kn.r_2 implements jn.m_2 {
+public final class RecipeListItemLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final RecipeDetailsState listState;
     public final List items;
     public final int kind;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 import app.event.OnNewUserUnits;
 import app.units.UnitSystem;
 
-public final class ScreenStateMapper extends cn.i_2 implements Function2 {
+public final class ScreenStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object unitSystem;
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ScreenStateMapper) s((UnitSystem) value, (an.c_2) continuation)).u(Unit.INSTANCE);
+        return ((ScreenStateMapper) create((UnitSystem) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -19,23 +19,23 @@ public final class ScreenStateMapper extends cn.i_2 implements Function2 {
      * stored value.
      */
     @Override
-    public final an.c_2 s(Object unitSystem, an.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object unitSystem, kotlin.coroutines.Continuation continuation) {
         ScreenStateMapper mapper = new ScreenStateMapper(2, continuation);
         mapper.unitSystem = unitSystem;
         return mapper;
     }
 
     @Override
-    public final Object u(Object result) {
-        bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
-        bd.b_2.B(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Wraps the emitted units in an OnNewUserUnits event without changing them.
         UnitSystem units = (UnitSystem) this.unitSystem;
         return new OnNewUserUnits(units);
     }
 
-    public ScreenStateMapper(int arity, an.c_2 continuation) {
+    public ScreenStateMapper(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -4,11 +4,11 @@ import app.analytics.AppUtils;
 import app.recipe2.SaveResult;
 import app.recipes.mvi.OnRecipeSaveUpdate;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -9,7 +9,7 @@ import app.ui.compose.SpacedArrangement;
 import app.ui7.EmptyStateData;
 import app.util.sparse.ViewStringUtils;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ import viewmodel.HiltViewModelUtils;
  * Composable body. Variant 0 draws the saved-recipe list in place. Any other variant delegates to
  * savedRecipeListScreen with the same state and action.
  */
-public final class SavedRecipeListContent extends LambdaBase implements Function2 {
+public final class SavedRecipeListContent extends Lambda implements Function2 {
     public final int variant;
     public final SavedRecipeListState state;
     public final Function1 onAction;

@@ -1,6 +1,6 @@
 package app.recipes.saved
 
-import coroutine.core.i0_2
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
 
 class SavedRecipeListLoadAction(
@@ -10,7 +10,7 @@ class SavedRecipeListLoadAction(
     /**
      * The scope argument is never read; this only records the load event.
      */
-    suspend operator fun invoke(scope: i0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         fragment.analyticsTracker.trackEvent("recipes_saved__screen__load")
     }
 }

@@ -21,7 +21,7 @@ import app.statistics.log.OnPreviousPeriodClicked;
 import app.statistics.log.OnProfileClicked;
 import app.statistics.log.OnStatisticsGraphClicked;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Zero-argument action that, when invoked, sends one fixed event chosen by index to onSelected.
  */
-public final class SavedRecipeNavigationAction extends LambdaBase implements Function0 {
+public final class SavedRecipeNavigationAction extends Lambda implements Function0 {
     public final int index;
     public final Function1 onSelected;
 

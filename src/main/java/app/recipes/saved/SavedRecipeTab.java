@@ -1,6 +1,6 @@
 package app.recipes.saved;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

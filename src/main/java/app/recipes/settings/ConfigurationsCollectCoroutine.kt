@@ -4,6 +4,7 @@ import app.actions.SwitchingLambda
 import app.state4.ReducerBase
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun collectConfigurations(
     flow: Flow<Any?>,
@@ -13,7 +14,7 @@ internal suspend fun collectConfigurations(
 ){
     // With enabled false the flow is collected unchanged; collection suspends until the flow
     // completes.
-    val f = if (enabled) dq.l0_2.I1(flow)
+    val f = if (enabled) flow.distinctUntilChanged()
             else flow
     // 16 is the case id of the shared collector
     f.collect(SwitchingLambda(

@@ -4,8 +4,7 @@ import app.actions.SwitchingLambda
 
 import app.binding.FragmentDailyInsightsRemindersBinding
 
-import coroutine.core.l0_2
-
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -23,7 +22,7 @@ class DailyInsightsReminderSyncCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     // The flow is transformed first when the flag is set, then collected into the binding
     override suspend fun invoke(scope: CoroutineScope) {
-        (if (flag) l0_2.I1(flow) else flow)
+        (if (flag) flow.distinctUntilChanged() else flow)
             .collect(SwitchingLambda(binding, 15, fragment))
     }
 }

@@ -2,7 +2,7 @@ package app.subscription.sync;
 
 import java.util.List;
 
-public final class ConflictRetryContinuation extends cn.c_2 {
+public final class ConflictRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int savedCount;
     public int label;
@@ -14,14 +14,14 @@ public final class ConflictRetryContinuation extends cn.c_2 {
     public List savedItems;
     public final PurchaseConflictSyncInteractor interactor;
 
-    public ConflictRetryContinuation(PurchaseConflictSyncInteractor purchaseConflictSyncInteractor, an.c_2 continuation) {
+    public ConflictRetryContinuation(PurchaseConflictSyncInteractor purchaseConflictSyncInteractor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.interactor = purchaseConflictSyncInteractor;
     }
 
     // Stores the resume result, flags the label and re-enters the suspend function.
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Passes null and 0 rather than the saved fields, so any needed values must be read back

@@ -1,6 +1,6 @@
 package app.subscription.sync;
 
-public final class ConflictSyncContinuation extends cn.c_2 {
+public final class ConflictSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * This field holds the interactor across a suspension. The final field is the one whose
@@ -10,14 +10,14 @@ public final class ConflictSyncContinuation extends cn.c_2 {
     public int label;
     public final PurchaseConflictSyncInteractor interactor;
 
-    public ConflictSyncContinuation(PurchaseConflictSyncInteractor purchaseConflictSyncInteractor, an.c_2 continuation) {
+    public ConflictSyncContinuation(PurchaseConflictSyncInteractor purchaseConflictSyncInteractor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.interactor = purchaseConflictSyncInteractor;
     }
 
     // Stores the resume result, flags the label and re-enters the suspend function.
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR-ing in the sign bit keeps the low bits of label unchanged.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.subscription.sync;
 
-public final class ResolveConflictContinuation extends cn.c_2 {
+public final class ResolveConflictContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * savedInteractor is only held across a suspension. The final interactor field is the object
@@ -10,14 +10,14 @@ public final class ResolveConflictContinuation extends cn.c_2 {
     public int label;
     public final ResolvePurchaseConflictInteractor interactor;
 
-    public ResolveConflictContinuation(ResolvePurchaseConflictInteractor resolvePurchaseConflictInteractor, an.c_2 continuation) {
+    public ResolveConflictContinuation(ResolvePurchaseConflictInteractor resolvePurchaseConflictInteractor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.interactor = resolvePurchaseConflictInteractor;
     }
 
     // Stores the resume result, flags the label and re-enters the suspend function.
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR-ing in the sign bit leaves the low bits of label unchanged.
         this.label |= Integer.MIN_VALUE;

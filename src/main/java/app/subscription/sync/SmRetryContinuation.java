@@ -1,6 +1,6 @@
 package app.subscription.sync;
 
-public final class SmRetryContinuation extends cn.c_2 {
+public final class SmRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * savedCount and savedIndex are kept here, so run can continue with the same values after
@@ -12,14 +12,14 @@ public final class SmRetryContinuation extends cn.c_2 {
     public int savedIndex;
     public final SmRetryInteractor interactor;
 
-    public SmRetryContinuation(SmRetryInteractor smRetryInteractor, an.c_2 continuation) {
+    public SmRetryContinuation(SmRetryInteractor smRetryInteractor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.interactor = smRetryInteractor;
     }
 
     // Stores the resume result, flags the label and re-enters the suspend function.
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit is set without touching the low bits of label.
         this.label |= Integer.MIN_VALUE;

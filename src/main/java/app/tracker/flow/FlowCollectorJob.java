@@ -7,7 +7,7 @@ import jn.o_2;
 import kotlin.Unit;
 
 // Suspend lambda over five UiState values; kind selects which combiner receives them
-public final class FlowCollectorJob extends cn.i_2 implements o_2 {
+public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements o_2 {
 
     /**
      * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a
@@ -22,7 +22,7 @@ public final class FlowCollectorJob extends cn.i_2 implements o_2 {
     public UiState fourth;
     public UiState fifth;
 
-    public FlowCollectorJob(Object obj, an.c_2 continuation, int i) {
+    public FlowCollectorJob(Object obj, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 6: the five states plus the continuation passed last.
         super(6, continuation);
         this.kind = i;
@@ -34,20 +34,20 @@ public final class FlowCollectorJob extends cn.i_2 implements o_2 {
         // Both branches are identical; kind only matters inside collectAll and u.
         switch (kind) {
             case 0:
-                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (an.c_2) p6);
+                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (kotlin.coroutines.Continuation) p6);
             default:
-                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (an.c_2) p6);
+                return collectAll((UiState) p1, (UiState) p2, (UiState) p3, (UiState) p4, (UiState) p5, (kotlin.coroutines.Continuation) p6);
         }
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = kind;
         Object obj2 = this.data;
         switch (i) {
             case 0:
-                bn.a_2 coroutineSingletons = bn.a_2.COROUTINE_SUSPENDED;
-                bd.b_2.B(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 UiState uiStates = this.first;
                 UiState uiStates2 = this.second;
                 UiState uiStates3 = this.third;
@@ -55,8 +55,8 @@ public final class FlowCollectorJob extends cn.i_2 implements o_2 {
                 UiState uiStates5 = this.fifth;
                 return ((AppUtils) (BaseViewModel) obj2).combineStates(uiStates, uiStates2, uiStates3, uiStates4, uiStates5);
             default:
-                bn.a_2 coroutineSingletons2 = bn.a_2.COROUTINE_SUSPENDED;
-                bd.b_2.B(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 UiState uiStates6 = this.first;
                 UiState uiStates7 = this.second;
                 UiState uiStates8 = this.third;
@@ -66,7 +66,7 @@ public final class FlowCollectorJob extends cn.i_2 implements o_2 {
         }
     }
 
-    public final UiState collectAll(UiState uiStates, UiState uiStates2, UiState uiStates3, UiState uiStates4, UiState uiStates5, an.c_2 continuation) {
+    public final UiState collectAll(UiState uiStates, UiState uiStates2, UiState uiStates3, UiState uiStates4, UiState uiStates5, kotlin.coroutines.Continuation continuation) {
         int i = kind;
         final Object obj = this.data;
         switch (i) {

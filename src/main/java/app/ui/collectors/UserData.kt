@@ -20,7 +20,7 @@ import java.util.Arrays
  * Shared holder for several small lambda bodies; [kind] selects which body runs
  * and [receiver] is the object that body works on.
  */
-class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
+class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda(0),
     Function0<Any?> {
   /**
    * Kinds 0, 1, 13 and 14 run runAction and return Unit, and kinds 7 and 19 return invokeBoolean.
@@ -245,7 +245,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
           "RESPECT_PERFORMANCE" -> mimeType != null && g9.o_2.a.contains(mimeType)
           "IGNORE" -> false
           "RESPECT_ALL" -> true
-          else -> throw xm.o_2(0)
+          else -> throw kotlin.NoWhenBranchMatchedException(0)
         }
         val exifData: g9.j_2
         if (readExif) {
@@ -322,7 +322,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
             var sampleSize: Int = when (scaleSwitchMap[scale.ordinal]) {
               1 -> minOf(widthInSampleSize, heightInSampleSize)
               2 -> maxOf(widthInSampleSize, heightInSampleSize)
-              else -> throw xm.o_2(0)
+              else -> throw kotlin.NoWhenBranchMatchedException(0)
             }
             // A target larger than the image gives a ratio of 0, which becomes 1 here.
             if (sampleSize < 1) {
@@ -338,7 +338,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
             var scaleFactor: Double = when (scaleSwitchMap[scale.ordinal]) {
               1 -> maxOf(widthPercent, heightPercent)
               2 -> minOf(widthPercent, heightPercent)
-              else -> throw xm.o_2(0)
+              else -> throw kotlin.NoWhenBranchMatchedException(0)
             }
             // When f is set, the image is never scaled up.
             if (parameters.f && scaleFactor > 1.0) {
@@ -351,11 +351,11 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
                 // BitmapFactory scales by inTargetDensity/inDensity. Pinning one side to
                 // Int.MAX_VALUE keeps the ratio precise. For 0.5, inDensity is MAX and the target
                 // is about MAX/2.
-                options.inDensity = mn.c_2.a(Int.MAX_VALUE / scaleFactor)
+                options.inDensity = kotlin.math.MathKt.roundToInt(Int.MAX_VALUE / scaleFactor)
                 options.inTargetDensity = Int.MAX_VALUE
               } else {
                 options.inDensity = Int.MAX_VALUE
-                options.inTargetDensity = mn.c_2.a(Int.MAX_VALUE * scaleFactor)
+                options.inTargetDensity = kotlin.math.MathKt.roundToInt(Int.MAX_VALUE * scaleFactor)
               }
             }
           } else {
@@ -517,7 +517,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
         (target as b1_2).b = null
       }
       1 -> {
-        ((target as kn.i0_2).d as Function0<*>).invoke()
+        ((target as kotlin.jvm.internal.Ref.ObjectRef).element as Function0<*>).invoke()
       }
       13 -> {
         (target as dq.u_2).b(null)

@@ -11,13 +11,13 @@ import kotlin.Unit;
  * clears q and resumes waiters, and destroy calls t().
  */
 public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
-    public final dq.i0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final w0.f2_2 recomposer;
     public final w0.q1_2 composition;
-    public final kn.i0_2 dispatcher;
+    public final kotlin.jvm.internal.Ref.ObjectRef dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, w0.f2_2 recomposer, kn.i0_2 dispatcher, View view) {
+    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, w0.f2_2 recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;
@@ -40,7 +40,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
                 return;
             }
             case ON_START: {
-                an.c_2 co;
+                kotlin.coroutines.Continuation co;
                 w0.q1_2 composition = this.composition;
                 if (composition != null) {
                     w0.y0_2 pendings = composition.e;
@@ -64,8 +64,8 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
                             pendings.d = true;
                             int size = list.size();
                             for (int i = 0; i < size; ++i) {
-                                an.c_2 continuation = (an.c_2) list.get(i);
-                                continuation.o(Unit.INSTANCE);
+                                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) list.get(i);
+                                continuation.resumeWith(Unit.INSTANCE);
                             }
                             // The cleared list becomes the spare for the next swap.
                             list.clear();
@@ -87,7 +87,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
                 }
                 // The continuation is resumed after the recomposer lock is released.
                 if (co != null) {
-                    co.o(Unit.INSTANCE);
+                    co.resumeWith(Unit.INSTANCE);
                     return;
                 }
                 return;

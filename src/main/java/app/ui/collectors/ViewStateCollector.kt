@@ -62,7 +62,7 @@ import app.loadingscreen.g_2
 import app.loadingscreen.h1_2
 import app.fasting.state.FastingStateBase
 import app.fasting.state.HandleAppUpdateType
-import tm.a_2
+import kotlinx.coroutines.withContext
 import app.core2.ToastHelper
 import app.meal3.User
 import app.ui7.NavAction
@@ -127,7 +127,7 @@ class ViewStateCollector(
             3 -> {
                 val state = value as h1_2
                 val owner = target as g_2
-                a_2.r0(owner.b, e3_2(state, owner, null))
+                withContext(owner.b, e3_2(state, owner, null))
             }
 
             4 -> {

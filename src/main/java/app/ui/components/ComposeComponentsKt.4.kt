@@ -455,7 +455,7 @@ fun AccentSection(modifier: p_2?, composer: n_2?, changed: Int, defaults: Int) {
         // in the IllegalStateException below.
         val colors = provided as? ExtendedColors
         if (colors == null) {
-            throw IllegalStateException(sw.j_2.i("No instance of ", kn.j0_2.a.b(ExtendedColors::class.java).f(),
+            throw IllegalStateException(sw.j_2.i("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExtendedColors::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
         }
         ColoredSection(fullWidth, colors.accentColor, null, SectionDefaults.standard, composerImpl, 3072, 4)
@@ -562,7 +562,7 @@ fun WeekCalendar(
     itemWidth: Float,
     syncScroll: Boolean,
     pagerState: i0.j0_2?,
-    coroutineScope: dq.i0_2?,
+    coroutineScope: kotlinx.coroutines.CoroutineScope?,
     onDayOfWeekClicked: Function1<*, *>,
     composer: n_2?,
     changed: Int,
@@ -601,7 +601,7 @@ fun WeekCalendar(
     }
     val scopeDefault = defaults and 0x100
     val empty = w0.m_2.d
-    val calendarScope: dq.i0_2?
+    val calendarScope: kotlinx.coroutines.CoroutineScope?
     if (scopeDefault != 0) {
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears

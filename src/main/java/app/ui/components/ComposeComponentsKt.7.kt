@@ -378,7 +378,7 @@ fun RecordEntity.toRecordData(): RecordData {
     return RecordData(id, startTime, endTime, duration, type, apiKey, isSynced)
 }
 
-fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, contentPadding: i1_2?, content: jn.l_2,
+fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: kotlin.jvm.functions.Function3?, contentPadding: i1_2?, content: kotlin.jvm.functions.Function3,
                 parentComposer: n_2, changed: Int, defaults: Int) {
     val composer = parentComposer as r_2
     composer.W(-1706978467)
@@ -388,7 +388,7 @@ fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, conten
     } else {
         modifier
     }
-    val resolvedTrailing: jn.l_2? = if ((defaults and 4) != 0) {
+    val resolvedTrailing: kotlin.jvm.functions.Function3? = if ((defaults and 4) != 0) {
         px.f_2.c
     } else {
         trailing
@@ -473,7 +473,7 @@ fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, conten
     resolvedTrailing!!.h(rowScope, composer, 6 or (shiftedChanged and 0x70))
     composer.t(false)
     d4.g_2.A(composer, true, false, false)
-    content.h(columnScope, composer, (bodyChanged and 0xe) or ((changed shr 9) and 0x70))
+    content.invoke(columnScope, composer, (bodyChanged and 0xe) or ((changed shr 9) and 0x70))
     composer.t(false)
     composer.t(true)
     composer.t(false)

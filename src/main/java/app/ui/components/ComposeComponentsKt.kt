@@ -8,7 +8,7 @@ import ui.modifier.p_2
 import j2.l_2
 import java.lang.reflect.Field
 import java.lang.reflect.Method
-import kn.j0_2
+import kotlin.jvm.internal.Reflection
 import kn.q_2
 import app.reminder.NotificationPromptType
 import app.reminder.ReminderType
@@ -109,7 +109,7 @@ fun SelectableListItem(
             ?: throw IllegalStateException(
                 sw.j_2.i(
                     "No instance of ",
-                    j0_2.a.b(FastingExtraTypography::class.java).f(),
+                    Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"
                 )
             )

@@ -6,7 +6,7 @@ class ModeLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val callback: (Any?) -> Any?,
-) : kn.r_2(3), jn.l_2 {
+) : kotlin.jvm.internal.Lambda(3), kotlin.jvm.functions.Function3 {
 
     /**
      * Mode 0 returns a remembered observer. Any other mode builds a ServiceEntry and returns Unit.

@@ -9,7 +9,7 @@ class ParamLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val value: Float,
-) : kn.r_2(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda(1), Function1<Any?, Any?> {
 
     fun applySemantics(receiver: j2.w_2) {
         when (mode) {
@@ -27,7 +27,7 @@ class ParamLambda(
                 // Mode 0 never returns normally; it always throws after the D call.
                 throw NullPointerException()
             }
-            6 -> z2.j_2(ok.q_2.v(mn.c_2.b(value), 0))
+            6 -> z2.j_2(ok.q_2.v(kotlin.math.MathKt.roundToInt(value), 0))
             7 -> {
                 val dimension = i3.c_2(i3.c_2.k)
                 dimension.c = value

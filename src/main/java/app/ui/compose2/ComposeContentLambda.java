@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import rn.e0_2;
 
-public final class ComposeContentLambda extends kn.r_2 implements Function2 {
+public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
 
     /**
      * Kind 0 renders owner.Content directly; any other value wraps that content in StoryTheme.

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SkippableComposable extends kn.r_2 implements Function2 {
+public final class SkippableComposable extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final SkippableComposable INSTANCE = new SkippableComposable(2);
 
     @Override

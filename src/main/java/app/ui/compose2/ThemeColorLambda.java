@@ -3,7 +3,7 @@ package app.ui.compose2;
 import kotlin.jvm.functions.Function2;
 import app.coroutines2.e1_2;
 
-public final class ThemeColorLambda extends kn.r_2 implements Function2 {
+public final class ThemeColorLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ThemeColorLambda INSTANCE = new ThemeColorLambda(2);
 
     @Override

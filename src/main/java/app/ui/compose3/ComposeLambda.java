@@ -17,8 +17,8 @@ import app.core2.LabelProvider;
 
 import app.recipe2.Steps;
 
-import kn.LambdaBase;
-import kn.j0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ import w0.r_2;
  * Composable lambda with two bodies. Kind 0 comes from the text constructor and kind 1 from the
  * scope/steps constructor; every other field is read according to kind.
  */
-public final class ComposeLambda extends LambdaBase implements Function2 {
+public final class ComposeLambda extends Lambda implements Function2 {
 
     // Selects which of the two composable bodies this lambda runs.
     public final int kind;
@@ -185,7 +185,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 // with IllegalStateException instead of a ClassCastException.
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(provided instanceof FastingExtraTypography) ? null : provided);
                 if (fastingExtraTypography == null) {
-                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", j0_2.a.b(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
+                    throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.

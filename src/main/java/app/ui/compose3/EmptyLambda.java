@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import kn.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Callback that does nothing and returns Unit; the shared instance avoids new allocations.
  */
-public final class EmptyLambda extends LambdaBase implements Function0 {
+public final class EmptyLambda extends Lambda implements Function0 {
     public static final EmptyLambda instance;
 
     static {

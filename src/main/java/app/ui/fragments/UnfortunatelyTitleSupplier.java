@@ -4,7 +4,7 @@ import errors.UnhandledCaseException;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.meal3.ScreenData;
 import app.meal3.TitleMode;
@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.Unfortunatel
  * One class serves several lambdas, chosen by index: 0 yields the FINE position, 1 the selection
  * handler, 2 the screen config, and any other index the title resource.
  */
-public final class UnfortunatelyTitleSupplier extends LambdaBase implements Function0 {
+public final class UnfortunatelyTitleSupplier extends Lambda implements Function0 {
     public final int index;
     public final UnfortunatelyFragment fragment;
 

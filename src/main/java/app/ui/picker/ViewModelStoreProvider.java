@@ -3,20 +3,20 @@ package app.ui.picker;
 import androidx.lifecycle.d2_2;
 import androidx.lifecycle.e2_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import xm.k_2;
+import kotlin.Lazy;
 
 /**
  * Every kind, including unlisted values, returns s() of the e2_2 held by provider.
  */
-public final class ViewModelStoreProvider extends r_2 implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final k_2 provider;
+    public final Lazy provider;
 
-    public ViewModelStoreProvider(k_2 provider, int kind) {
+    public ViewModelStoreProvider(Lazy provider, int kind) {
         super(0);
         this.kind = kind;
         this.provider = provider;

@@ -1,12 +1,12 @@
 package fasting.plans.support
 
 import app.ui.collectors.ViewStateCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment
 
 /**
- * Collects into a ViewStateCollector for the fragment. shareFlow decides whether l0_2.I1(flow) or
+ * Collects into a ViewStateCollector for the fragment. shareFlow decides whether flow.distinctUntilChanged() or
  * the flow itself is collected.
  */
 suspend fun EatingWindowSharedFlowCoroutine(
@@ -14,6 +14,6 @@ suspend fun EatingWindowSharedFlowCoroutine(
     shareFlow: Boolean,
     fragment: EatingWindowFragment,
 ) {
-    val source = if (shareFlow) l0_2.I1(flow) else flow
+    val source = if (shareFlow) flow.distinctUntilChanged() else flow
     source.collect(ViewStateCollector(13, fragment))
 }

@@ -23,7 +23,7 @@ import w0.v1_2;
  * ComposeShape owner. Any other value collects provided values and passes them with arg4 to
  * e0_2.d.
  */
-public final class ComposeLambda extends kn.r_2 implements Function2 {
+public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
     public final Object owner;
     public final Object arg;

@@ -4,7 +4,7 @@ import colors.ColorSchemes;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import w0.n_2;
 import w0.p3_2;
 
 /** Several composable lambdas merged into one class; {@link #variant} selects the body. */
-public final class ComposableLambdaHolder extends r_2 implements Function2 {
+public final class ComposableLambdaHolder extends Lambda implements Function2 {
     /**
      * Shared variant-0 instance; LambdaHolder wraps this one object rather than creating a new
      * one.

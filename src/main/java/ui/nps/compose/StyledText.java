@@ -9,8 +9,8 @@ import app.bundling.ComposeHelpers;
 import ui.modifier.m_2;
 import ui.modifier.p_2;
 
-import kn.j0_2;
-import kn.r_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import w0.p0_2;
 import w0.t_2;
 
 /** Several text composable lambdas merged into one class; {@link #variant} selects the body. */
-public final class StyledText extends r_2 implements Function2 {
+public final class StyledText extends Lambda implements Function2 {
     /**
      * Selects the body: 0 is sized text, 1 is OptionLabel, and any other value is padded text.
      */
@@ -84,7 +84,7 @@ public final class StyledText extends r_2 implements Function2 {
                     // FastingExtraTypography is provided under LOCAL_EXTENDED_TYPOGRAPHY.
                     if (typography == null) {
                         throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ",
-                                j0_2.a.b(FastingExtraTypography.class).f(),
+                                Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
                     l2.j0_2 labelBold = typography.labelBold;
@@ -127,7 +127,7 @@ public final class StyledText extends r_2 implements Function2 {
                             (FastingExtraTypography) (consumed instanceof FastingExtraTypography ? consumed : null);
                     if (typography == null) {
                         throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ",
-                                j0_2.a.b(FastingExtraTypography.class).f(),
+                                Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
                     l2.j0_2 labelBold = typography.labelBold;

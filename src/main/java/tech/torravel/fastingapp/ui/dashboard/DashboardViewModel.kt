@@ -67,7 +67,7 @@ import flows.Flow2
 import freemium.FreemiumFeature
 import app.analytics5.ZenletoUnlockGate
 
-import gq.z1_2
+import kotlinx.coroutines.flow.SharingStarted
 
 import app.paging.HydrationGoalCalculator
 
@@ -209,7 +209,7 @@ class DashboardViewModel(
 
     // Holds null until the first user settings arrive, and getUnitSystem treats that as metric.
     val userSettingsState =
-        getUserFlowInteractor().stateIn(scope, z1_2.b, null)
+        getUserFlowInteractor().stateIn(scope, SharingStarted.Lazily, null)
 
     // Starts as false, so the bundling collector sees "don't show" until all three sources have
     // emitted.
@@ -217,14 +217,14 @@ class DashboardViewModel(
         needToShowProductBundlingWfInteractor.settings.storage.productBundlingFlag.observe(),
         FlowSource(needToShowProductBundlingWfInteractor.repository.observe(), 16, needToShowProductBundlingWfInteractor),
         AvailabilityCollector(needToShowProductBundlingWfInteractor, null),
-    ).stateIn(scope, z1_2.b, false)
+    ).stateIn(scope, SharingStarted.Lazily, false)
 
     // Starts as false for the same reason: the challenge is hidden until both sources emit.
     val fastingChallengeState = combine(
         MappedFlow(isFastingChallengeAvailableInteractor.userFlowInteractor(), 5),
         MappedFlow(isFastingChallengeAvailableInteractor.settings.storage.fastingChallengeFlag.observe(), 6),
         BooleanCombinerContinuation(0, null),
-    ).stateIn(scope, z1_2.b, false)
+    ).stateIn(scope, SharingStarted.Lazily, false)
 
     // Job handles are kept so that re-running startup or a refresh cancels the earlier collector
     // instead of stacking a second one.

@@ -3,12 +3,15 @@ package tech.torravel.fastingapp.ui.debug_mode
 import app.notification.NotificationScheduler
 import coroutine.core.j2_2
 import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import gq.m_2
 import gq.p1_2
-import gq.q1_2
+import kotlinx.coroutines.flow.ReadonlyStateFlow
 import gq.v1_2
 import gq.w1_2
-import gq.z1_2
+import kotlinx.coroutines.flow.SharingStarted
 import ks.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
 import mb0.FlowRepository
@@ -98,7 +101,7 @@ class DebugMenuViewModel(
     // ends, so a finished job is told apart by a() returning false, not by null.
     var syncJob: j2_2? = null
 
-    override val userState = l0_2.C1(getUserFlowInteractor(), coroutineScope, z1_2.a, null)
+    override val userState = getUserFlowInteractor().stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
     private val _isSubscribed: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
     val isSubscribed: p1_2<Boolean> = p1_2(_isSubscribed)
@@ -137,14 +140,14 @@ class DebugMenuViewModel(
     val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
 
     private val _promoWebFreeTrialType = w1_2.c("0")
-    val promoWebFreeTrialType = q1_2(_promoWebFreeTrialType)
+    val promoWebFreeTrialType = ReadonlyStateFlow(_promoWebFreeTrialType)
 
     val tempTask = MappedFlow(prefManager.tempTaskPreference.asFlow(), 21)
 
     val intState = prefManager.intStatePreference.asFlow()
 
     private val _count = w1_2.c(0)
-    val count = q1_2(_count)
+    val count = ReadonlyStateFlow(_count)
 
     val settingsState = w1_2.c(DebugSettingsState(0, false))
 
@@ -153,9 +156,9 @@ class DebugMenuViewModel(
         // this client name.
         debugPrefManager.clientName = "Default_Client"
         val context = kotlin.coroutines.j_2.d
-        a_2.W(coroutineScope, context, null, UserCollectorCoroutine(l0_2.z0(userState), false, null, this), 2)
+        a_2.W(coroutineScope, context, null, UserCollectorCoroutine(userState.filterNotNull(), false, null, this), 2)
         observeActiveDayAndPeriod()
-        val dateFlow = l0_2.Y1(selectedDate, SelectedDateTransform(null, this, 23))
+        val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
         a_2.W(coroutineScope, context, null, SelectedDateCollectorCoroutine(dateFlow, false, null, this), 2)
     }
 
@@ -220,7 +223,7 @@ class DebugMenuViewModel(
 
     // Read from the delegate on every access. No copy is kept here, so it always reflects the
     // delegate's current state.
-    override val dataSyncState: q1_2<*>
+    override val dataSyncState: ReadonlyStateFlow<*>
         get() = dataSyncSectionActionsDelegate.dataSyncState
 
     override fun setLicenceAccepted(accepted: Boolean) {

@@ -5,7 +5,7 @@ import hydration.SectionType
 import androidx.lifecycle.SavedStateHandle
 import app.core2.NetworkChecker
 import coroutinelaunch.CoroutineLaunch
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import coroutinetools.FlowOperators
 import app.fasting.usecase.FastingDayStateProvider
 import app.coroutines.ObserveFastingState
@@ -85,7 +85,7 @@ class HydrationViewModel(
     val persistHydrationInteractor: PersistHydrationDependencies,
     val getFastingStateInteractor: ObserveFastingState,
     val needToShowRateUsInteractor: RatingPromptPolicy,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger

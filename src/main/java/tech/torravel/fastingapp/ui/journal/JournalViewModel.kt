@@ -2,9 +2,9 @@ package tech.torravel.fastingapp.ui.journal
 
 import app.fasting.model.LoadingState
 import coroutine.core.j2_2
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
 import gq.h2_2
-import gq.q1_2
+import kotlinx.coroutines.flow.ReadonlyStateFlow
 import app.insights3.DeleteJournalItemInteractor
 import app.insights3.GetJournalItemsByWeekMapFlowInteractor
 import app.insights3.GetMealRequestErrorFlowInteractor
@@ -145,7 +145,7 @@ class JournalViewModel(
                     (getCurrentDateFlowInteractor.repository as CurrentDateRepositoryImpl).currentDate
                 // Each emitted date becomes a TryChangeWeek event, which reloads the weeks unless
                 // the date equals selectedDate.
-                observe({ newDate -> TryChangeWeek(newDate) }, q1_2(currentDateFlow))
+                observe({ newDate -> TryChangeWeek(newDate) }, ReadonlyStateFlow(currentDateFlow))
                 val mealRequestErrors =
                     (getMealRequestErrorFlow.mealRepository as MealRepositoryImpl).mealRequestErrors
                 observe({ error -> MealRequestError(error) }, mealRequestErrors)
@@ -380,7 +380,7 @@ class JournalViewModel(
         selectedDayId = dayId
         activeJob?.b(null)
         activeJob = dayLogsById[dayId]?.let { dayLogFlow ->
-            observe({ dayLog -> DayLogUpdated(dayId, dayLog.items, dayLog.status) }, l0_2.z0(dayLogFlow))
+            observe({ dayLog -> DayLogUpdated(dayId, dayLog.items, dayLog.status) }, dayLogFlow.filterNotNull())
         }
     }
 

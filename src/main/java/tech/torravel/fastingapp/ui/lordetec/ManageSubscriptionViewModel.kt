@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.lordetec
 
 import analytics.AnalyticsTracker
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,7 +19,7 @@ internal class ManageSubscriptionViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
 ) : BaseNetworkViewModel<ManageSubscriptionEvent, ManageSubscriptionState>(
     checker = internetConnectionManager,
     tracker = analyticsTracker,

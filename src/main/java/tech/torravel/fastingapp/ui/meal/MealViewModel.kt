@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.meal
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import core.Idle
 import core.InputField
 import app.core2.NetworkChecker
@@ -42,7 +42,7 @@ internal class MealViewModel @Inject constructor(
     private val needToBreakFastingInteractor: FastingDayStateProvider,
     private val createMealInteractor: CreateMealInteractor,
     private val updateMealInteractor: UpdateMealInteractor,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,

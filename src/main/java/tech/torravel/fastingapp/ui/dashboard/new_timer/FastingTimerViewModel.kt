@@ -10,7 +10,7 @@ import app.fasting.usecase.FastingHistoryProvider
 import app.fasting.usecase.FastingProgressCalculator
 import app.fasting.usecase.NextFastingDateCalculator
 import app.fasting.usecase.NextFastingTimeCalculator
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import common.toBound
 import app.core2.GlucoseChartHelper
 import app.core2.LiteralText
@@ -24,7 +24,7 @@ import fasting.Fasting
 import fasting.FastingState
 import fasting.FastingState2
 import freemium.UnlockGate
-import gq.z1_2
+import kotlinx.coroutines.flow.SharingStarted
 import app.coroutines.InsertFastingSession
 import app.coroutines.ObserveFastingState
 import kotlinx.coroutines.flow.combine
@@ -55,7 +55,7 @@ class FastingTimerViewModel(
     private val calculateStartNextFastingDateInteractor: NextFastingDateCalculator,
     private val updateFastingPlanInteractor: InsertFastingSession,
     private val shortTimeFormat: DateTimeFormatter,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle,
@@ -78,7 +78,7 @@ class FastingTimerViewModel(
      * a real value; first() suspends until the first one arrives.
      */
     private val fastingDataFlow = getFastingStateInteractor(flowOf(Unit))
-        .stateIn(scope, z1_2.b, null)
+        .stateIn(scope, SharingStarted.Lazily, null)
         .filterNotNull()
 
     var fastingRecord: Fasting? = null

@@ -10,6 +10,7 @@ import paging.StoriesPagingSourceFactory
 import savedstate.SavedStateValueProvider
 import transforms.InsightsFlowTransforms
 import viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.combine
 
 @HiltViewModel
 class InsightsCategoryViewModel @Inject constructor(
@@ -25,8 +26,8 @@ class InsightsCategoryViewModel @Inject constructor(
     private val categoryIdLazy = lazy(SavedStateValueProvider(savedStateHandle, 9))
 
     val stories: gq.l1_2
-    val mutableIsLoading: gq.j2_2
-    val isLoading: gq.q1_2
+    val mutableIsLoading: kotlinx.coroutines.flow.StateFlowImpl
+    val isLoading: kotlinx.coroutines.flow.ReadonlyStateFlow
 
     init {
         val pagingFlow = da.c_2(q7.a3_2(), StoriesPagingSourceFactory(18, this)).e
@@ -34,15 +35,15 @@ class InsightsCategoryViewModel @Inject constructor(
         val cachedFlow = q7.l0_2.a(pagingFlow, q7.s_2(null, scope, 0))
         val transformedFlow = gq.m_2(q7.f0_2(cachedFlow, InsightsFlowTransforms(1, null), null))
         val startedFlow = gq.a0_2(q7.t_2(2, null), p0.j4_2(transformedFlow, 2))
-        val storiesState = dq.l0_2.w1(gq.y_2(startedFlow, u0.b3_2(null, null, 1)), scope, gq.z1_2.b)
+        val storiesState = dq.l0_2.w1(gq.y_2(startedFlow, u0.b3_2(null, null, 1)), scope, kotlinx.coroutines.flow.SharingStarted.Lazily)
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
         val workInfos = workManager.c("migrate_insight_bookmarks_id")
-        stories = dq.l0_2.F0(storiesState, xc.h_2.t(workInfos), InsightsFlowTransforms(6, null))
+        stories = combine(storiesState, xc.h_2.t(workInfos), InsightsFlowTransforms(6, null))
         // Loading starts false. isLoading wraps this same mutableIsLoading.
         mutableIsLoading = gq.w1_2.c(false)
-        isLoading = gq.q1_2(mutableIsLoading)
+        isLoading = kotlinx.coroutines.flow.ReadonlyStateFlow(mutableIsLoading)
         BaseViewModel.launch(this, false, null, ObserveContentCoroutine(workManager, this, null), 7)
     }
 

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.profile.delete_account
 
 import analytics.AnalyticsTracker
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import errors.AppError
 import fasteasy.dailyburn.fastingtracker.R
@@ -35,7 +35,7 @@ class DeleteAccountViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
 ) : BaseNetworkViewModel<DeleteAccountState, Event, Effect>(
     internetConnectionManager = internetConnectionManager,
     tracker = analyticsTracker,

@@ -12,7 +12,7 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.ui.model.AppError
 import app.user.GetUserUniversalInteractor
 import app.user.UpdateUserProfileInteractor
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     private val loadAllergiesListInConfigurationsInteractor: LoadAllergiesListInConfigurationsInteractor,
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     logger: EventLogger,
 ) : BaseNetworkViewModel<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>(
     internetConnectionManager = internetConnectionManager,

@@ -11,7 +11,7 @@ import app.ui.compose2.BaseNetworkViewModel
 import app.ui.model.AppError
 import app.user.GetUserUniversalInteractor
 import app.user.UpdateUserProfileInteractor
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class DietConfigurationsViewModel @Inject constructor(
     private val shouldUpdateRecipesPropertyInteractor: ShouldUpdateRecipesPropertyInteractor,
     internetConnectionManager: InternetConnectionManager,
     analyticsTracker: AnalyticsTracker,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     logger: EventLogger,
 ) : BaseNetworkViewModel<DietConfigurationsStateValue, DietConfigurationsEvent>(
     internetConnectionManager = internetConnectionManager,

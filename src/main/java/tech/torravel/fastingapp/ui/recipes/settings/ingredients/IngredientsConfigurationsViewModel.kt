@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.recipes.settings.ingredients
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.core2.NetworkChecker
-import coroutine.core.AsyncScope
+import kotlinx.coroutines.CoroutineDispatcher
 import errors.AppError
 import app.meal3.Ingredient
 import app.coroutine.LoadIngredientsInteractor
@@ -34,7 +34,7 @@ class IngredientsConfigurationsViewModel(
     private val setUserIngredientsInteractor: RecipeSyncInteractor,
     private val getGroupWithSelectedIngredientsInteractor: LoadIngredientsInteractor,
     private val shouldUpdateRecipesPropertyInteractor: PrefsFlagWriterOnboarding,
-    dispatcher: AsyncScope,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
