@@ -30,7 +30,7 @@ CLASSES.update({
     "kn.Reflection": "kotlin.jvm.internal.Reflection", "rn.t_2": "kotlin.reflect.KProperty",
     "rn.KClass": "kotlin.reflect.KClass", "xm.o_2": "kotlin.NoWhenBranchMatchedException", "xm.k_2": "kotlin.Lazy",
     "mn.c_2": "kotlin.math.MathKt", "lq.a_2": "kotlinx.coroutines.sync.Mutex", "lq.d_2": "kotlinx.coroutines.sync.MutexImpl",
-    "ym.b_2": "kotlin.collections.builders.ListBuilder", "gq.z1_2": "kotlinx.coroutines.flow.SharingStarted",
+    "ym.b_2": "kotlin.collections.builders.ListBuilder", "dq.k0_2": "kotlinx.coroutines.CoroutineStart", "gq.z1_2": "kotlinx.coroutines.flow.SharingStarted",
     "gq.q1_2": "kotlinx.coroutines.flow.ReadonlyStateFlow", "gq.j2_2": "kotlinx.coroutines.flow.StateFlowImpl",
     "coroutine.core.f2_2": "kotlinx.coroutines.Dispatchers", "dq.f2_2": "kotlinx.coroutines.Dispatchers",
     "coroutine.core.u0_2": "kotlinx.coroutines.Dispatchers", "dq.u0_2": "kotlinx.coroutines.Dispatchers",
@@ -54,6 +54,7 @@ L0 = {
     "F0": (FLOW, "combine", ("fun", "combine", "kotlinx.coroutines.flow.combine")),
     "i0": (FLOW, "combine", ("fun", "combine", "kotlinx.coroutines.flow.combine")),
     "C1": (FLOW, "stateIn", ("ext", "stateIn", "kotlinx.coroutines.flow.stateIn")),
+    "w1": (FLOW, "shareIn", ("ext", "shareIn", "kotlinx.coroutines.flow.shareIn")),
     "C0": (FLOW, "first", ("ext", "first", "kotlinx.coroutines.flow.first")),
     "Y1": (FLOW, "transformLatest", ("ext", "transformLatest", "kotlinx.coroutines.flow.transformLatest")),
     "G0": (FLOW, "flowOf", ("fun", "flowOf", "kotlinx.coroutines.flow.flowOf")),
@@ -68,7 +69,9 @@ UTILS = {
 }
 BUILD = {"r0": (None, "withContext", ("fun", "withContext", "kotlinx.coroutines.withContext"))}
 MERGED = {"coroutine.core.l0_2": L0, "dq.l0_2": L0, "coroutine.core.CoroutineUtils": UTILS, "coroutines.CoroutineUtils": UTILS,
-          "tm.a_2": {"r0": ("kotlinx.coroutines.BuildersKt", "withContext", ("fun", "withContext", "kotlinx.coroutines.withContext"))},
+          "tm.a_2": {"r0": ("kotlinx.coroutines.BuildersKt", "withContext", ("fun", "withContext", "kotlinx.coroutines.withContext")),
+                     "W": ("kotlinx.coroutines.BuildersKt", "launch", ("builder", "launch", "kotlinx.coroutines.launch")),
+                     "l": ("kotlinx.coroutines.BuildersKt", "async", ("builder", "async", "kotlinx.coroutines.async"))},
           "bd.b_2": {"B": ("kotlin.ResultKt", "throwOnFailure", None)}, "app.analytics.b_2": {"B": ("kotlin.ResultKt", "throwOnFailure", None)},
           "cf.a_2": {"F": ("kotlin.enums.EnumEntriesKt", "enumEntries", ("fun", "enumEntries", "kotlin.enums.enumEntries"))}}
 # instance members by type
@@ -136,12 +139,27 @@ def process(path, report):
                 if mem not in members or (kt and members[mem][2] is None):
                     pos = m.end(); continue
                 jc, jm, kform = members[mem]
-                if not kt:
+                if not kt and not (kform and kform[0] == "builder"):
                     rep = f"{jc}.{jm}("; s = s[:m.start()] + rep + s[m.end():]; pos = m.start() + len(rep)
                     used_classes.append(jc); continue
                 op = m.end() - 1; cl = match_paren(s, op)
                 args = split_args(s[op + 1:cl])
                 kind, name, imp = kform
+                if kind == "builder":
+                    # launch$default(scope, ctx, start, block, mask[, null]) / async$default(scope, ctx, block, mask)
+                    if name == "launch": scope, ctx, start, block, mask = args[:5]
+                    else: scope, ctx, block, mask = args[:4]; start = "null"
+                    mask = int(mask)
+                    if not kt:
+                        ctx = "kotlin.coroutines.EmptyCoroutineContext.INSTANCE" if mask & 1 else ctx
+                        start = "kotlinx.coroutines.CoroutineStart.DEFAULT" if (name == "launch" and mask & 2) or name == "async" else start
+                        rep = f"{jc}.{name}({scope}, {ctx}, {start}, {block})"
+                        s = s[:m.start()] + rep + s[cl + 1:]; pos = m.start() + len(rep); used_classes.append(jc); continue
+                    a = ([] if mask & 1 else [ctx]) + ([] if (name == "async" or mask & 2) else [("start = " if mask & 1 else "") + start])
+                    a.append(("block = " if mask & 1 or (name == "launch" and mask & 2) else "") + block)
+                    rep = f"{recv(scope)}.{name}({', '.join(a)})"
+                    s = s[:m.start()] + rep + s[cl + 1:]; pos = m.start() + len(rep)
+                    add_kimports.setdefault(fac, set()).add(imp); continue
                 if fac in ("coroutine.core.l0_2", "dq.l0_2") and mem == "m": pass
                 if kind == "ext" and args:
                     rep = f"{recv(args[0])}.{name}({', '.join(args[1:])})"

@@ -44,7 +44,7 @@ public final class DebugEventCollector implements FlowCollector {
                 l_2 activity = debugMenuDialog.getActivity();
                 // With no activity attached, the date is dropped and no picker opens.
                 if (activity != null) {
-                    tm.a_2.W(ld.a_2.k(activity), null, null, new ShowDatePickerCoroutine(debugMenuDialog, localDate, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ld.a_2.k(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowDatePickerCoroutine(debugMenuDialog, localDate, null));
                 }
                 return Unit.INSTANCE;
             default:

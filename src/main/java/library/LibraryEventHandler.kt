@@ -8,6 +8,7 @@ import app.ui5.AppUtils
 import app.ui7.ReloadNavigationJob
 import app.ui7.WebViewController
 import tech.torravel.fastingapp.ui.library.LibraryFragment
+import kotlinx.coroutines.launch
 
 class LibraryEventHandler(
     arity: Int,
@@ -30,7 +31,7 @@ class LibraryEventHandler(
             AppUtils.findNavController(fragment).l()
         } else if (event == NavEventReturn.FORWARD) {
             // The reload job goes to the web view's own scope, not the fragment's.
-            tm.a_2.W(webView.scope, null, null, ReloadNavigationJob(webView, null), 3)
+            webView.scope.launch(block = ReloadNavigationJob(webView, null))
         } else if (event is OpenBrowser) {
             IconResources.openLink(fragment.requireContext(), event.url)
         }

@@ -51,6 +51,6 @@ public final class DashboardCollectCoroutine extends SuspendLambda implements Fu
         InsightsFlowCollector2 block = new InsightsFlowCollector2(invoker, true, null, model, collector);
         // The result of this call is returned directly. Nothing here suspends or waits for the
         // collection to finish.
-        return tm.a_2.W(model.viewModelScope, context, null, block, 2);
+        return kotlinx.coroutines.BuildersKt.launch(model.viewModelScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 }

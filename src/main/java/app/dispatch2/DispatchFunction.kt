@@ -50,6 +50,7 @@ import java.security.cert.X509Certificate
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlinx.coroutines.launch
 
 /**
  * Shared body of several small callbacks; [kind] selects which one runs.
@@ -294,7 +295,7 @@ class DispatchFunction(
                 }
             }
             16 -> {
-                tm.a_2.W(first as kotlinx.coroutines.CoroutineScope, null, null, RotationAnimationEffect(second as z.e_2, null), 3)
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = RotationAnimationEffect(second as z.e_2, null))
                 (third as Function0<*>).invoke()
             }
             17 -> {
@@ -350,13 +351,7 @@ class DispatchFunction(
                 )
             }
             21 -> {
-                tm.a_2.W(
-                    first as kotlinx.coroutines.CoroutineScope,
-                    null,
-                    null,
-                    FirstSelectedItemScroller(second as StatisticState, third as f0.i0_2, null),
-                    3
-                )
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = FirstSelectedItemScroller(second as StatisticState, third as f0.i0_2, null))
             }
             22 -> {
                 val selectedValues = (first as List<Pair<*, *>>).associate { pair ->

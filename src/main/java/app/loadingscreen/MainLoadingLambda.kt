@@ -14,6 +14,7 @@ import app.loadingscreen.s2_2
 import app.loadingscreen.w0_2
 import app.loadingscreen.y1_2
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
+import kotlinx.coroutines.async
 
 /**
  * Two suspend lambdas sharing one class: kind 0 emits the flow for a load type,
@@ -253,7 +254,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 if (resumePoint <= 1) {
                     receiverSlot = scope
                     spilledInt = 2
-                    value = tm.a_2.l(model.coroutineScope, null, LoadResultLambda(model, null), 3)
+                    value = model.coroutineScope.async(block = LoadResultLambda(model, null))
                     if (value === suspended) {
                         return suspended
                     }

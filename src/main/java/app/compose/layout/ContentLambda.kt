@@ -57,6 +57,7 @@ import ui.base.BaseActivity
 import ui.base.BaseFragment
 import ui.compose.ComposeHostFragment
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
@@ -645,11 +646,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda(2)
                         val viewModelScope = frameMergeViewModel.scope()
                         val context = EmptyCoroutineContext
                         val progressState = flowOfInProgress.filterNotNull()
-                        tm.a_2.W(
-                            viewModelScope, context, null,
-                            RecorderStopCoroutine(progressState, false, null, frameMergeViewModel, recorderService, screenshotNames),
-                            2
-                        )
+                        viewModelScope.launch(context, block = RecorderStopCoroutine(progressState, false, null, frameMergeViewModel, recorderService, screenshotNames))
                     }
                 }
                 // Both the rendering kinds and the recorder branch return Unit. Only kind 8

@@ -70,6 +70,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * Suspend lambdas of several view models sharing one class; [caseId] selects the body.
@@ -578,7 +580,7 @@ class ViewModelEffectLambda : SuspendLambda,
             reducer.flush()
             for (slide in slides) {
                 val task = LoadSlideTask(viewModel, story, slide, null)
-                jobs.add(tm.a_2.l(viewModel.scope, null, task, 3))
+                jobs.add(viewModel.scope.async(block = task))
             }
             captured = reducer
             label = 2
@@ -789,7 +791,7 @@ class ViewModelEffectLambda : SuspendLambda,
         result.throwOnFailure()
         val reducer = captured as BatchingReducer
         // The saved flag sets the direction: a saved recipe is unsaved and an unsaved one is
-        // saved. Each is tracked before its SetRecipeSavedTask is handed to tm.a_2.W with the
+        // saved. Each is tracked before its SetRecipeSavedTask is handed to launch with the
         // repository's scope.
         if ((reducer.getState() as RecipeDetailsState).recipe.isSaved) {
             val viewModel = receiver as RecipeDetailsViewModel
@@ -797,14 +799,14 @@ class ViewModelEffectLambda : SuspendLambda,
             val recipeId = viewModel.recipe.id
             val repository = viewModel.unsaveRecipeUseCase.repository
             val task = SetRecipeSavedTask(repository, recipeId, false, null)
-            tm.a_2.W(repository.scope, null, null, task, 3)
+            repository.scope.launch(block = task)
         } else {
             val viewModel = receiver as RecipeDetailsViewModel
             viewModel.postSideEffect(reducer, TrackSaveRecipe(viewModel.recipe), true)
             val recipeId = viewModel.recipe.id
             val repository = viewModel.saveRecipeUseCase.repository
             val task = SetRecipeSavedTask(repository, recipeId, true, null)
-            tm.a_2.W(repository.scope, null, null, task, 3)
+            repository.scope.launch(block = task)
         }
         return Unit
     }

@@ -36,7 +36,7 @@ public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.ResultKt.throwOnFailure(result);
         // Launches RefreshPlanCoroutine in the captured scope and returns Unit without waiting for
         // it to finish.
-        tm.a_2.W(this.repository, null, null, new RefreshPlanCoroutine(this.viewModelFactory, this.recipeState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.repository, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPlanCoroutine(this.viewModelFactory, this.recipeState, null));
         return Unit.INSTANCE;
     }
 

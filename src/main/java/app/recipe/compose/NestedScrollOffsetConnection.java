@@ -26,11 +26,11 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
             // only moves the offset while the list is scrolled to its first item
             if (this.scrollState.h() == 0) {
                 offsetState.d(n1.c_2.e(available));
-                tm.a_2.W(coroutineScope, null, null, new ResetDelayCoroutine(offsetState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetDelayCoroutine(offsetState, null));
             }
         } else {
             offsetState.d(n1.c_2.e(available));
-            tm.a_2.W(coroutineScope, null, null, new RetryDelayCoroutine(offsetState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryDelayCoroutine(offsetState, null));
             // Only a nonzero normalized offset returns a value built from available; otherwise
             // n1.c_2.b is returned.
             if (ComponentsKt.normalizeOffset(offsetState.c()) != 0.0f) {

@@ -32,7 +32,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
             case ON_CREATE: {
                 // An UNDISPATCHED start makes the job begin running inside this callback, before
                 // it returns.
-                tm.a_2.W(this.scope, null, dq.k0_2.UNDISPATCHED, new LifecycleRecomposeJob(this.dispatcher, this.recomposer, source, this, this.view, null), 1);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new LifecycleRecomposeJob(this.dispatcher, this.recomposer, source, this, this.view, null));
                 return;
             }
             case ON_DESTROY: {

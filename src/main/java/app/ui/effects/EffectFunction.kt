@@ -42,6 +42,7 @@ import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
 import app.util3.w_2
 import viewmodels.ViewModelJobs
+import kotlinx.coroutines.launch
 
 /**
  * Bound two-argument handler; [variant] selects which handler runs on [receiver].
@@ -82,7 +83,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     if (state.a() > state.g.g()) {
                         (state.b.value as () -> Any?).invoke()
                     }
-                    tm.a_2.W(state.a, null, null, s0.l_2(state, 0.0f, null), 3)
+                    state.a.launch(block = s0.l_2(state, 0.0f, null))
                     val distance = state.f
                     // The returned value is the velocity this release consumes. It is zero when
                     // the stored distance is exactly 0 or the fling points upward (negative);
@@ -144,7 +145,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             if (sheet.isVisible()) {
                                 sheet.hide()
                             } else {
-                                tm.a_2.W(sheet.scope, null, null, sheets.ShowSheetJob(sheet, null), 3)
+                                sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                             }
                         }
                     }
@@ -414,13 +415,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val flow = vg.b_2.y(state, owner.w, minState)
                         // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
                         // state, and the job runs in the scope derived from the same owner.
-                        tm.a_2.W(
-                            ld.a_2.k(owner),
-                            context,
-                            null,
-                            dashboard.FastingEffectsCollector(flow, false, null, dashboard),
-                            2
-                        )
+                        ld.a_2.k(owner).launch(context, block = dashboard.FastingEffectsCollector(flow, false, null, dashboard))
                     }
                     else -> {}
                 }
@@ -664,24 +659,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
                             if (service != null) {
                                 val loggedAt = effect.loggedAt
-                                tm.a_2.W(
-                                    service.serviceScope,
-                                    null,
-                                    null,
-                                    quasabex.UpdateServiceJob(service, loggedAt, null),
-                                    3
-                                )
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, loggedAt, null))
                             }
                         } else {
                             q_2.x0(fragment).l()
                         }
-                        tm.a_2.W(
-                            ld.a_2.k(fragment),
-                            null,
-                            null,
-                            hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null),
-                            3
-                        )
+                        ld.a_2.k(fragment).launch(block = hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null))
                     }
                     is hydrationmodel.PickLogTime -> {
                         val dialog = DialogFactory.dateTimePickerWithDefaults(
@@ -870,7 +853,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         if (sheet != null) {
                             // The legal sheet is shown only when a controller exists. Unlike
                             // variant 4, it is never hidden here.
-                            tm.a_2.W(sheet.scope, null, null, sheets.ShowSheetJob(sheet, null), 3)
+                            sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                         }
                     }
                     is legalmodel.CloseLegal -> q_2.x0(fragment).l()
@@ -902,7 +885,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val fragment = receiver as MainLoadingFragment
                 // LoadingShownJob is launched before the effect is inspected, so it also runs for
                 // effects no branch handles.
-                tm.a_2.W(ld.a_2.k(fragment), null, null, loadingscreen.LoadingShownJob(fragment, null), 3)
+                ld.a_2.k(fragment).launch(block = loadingscreen.LoadingShownJob(fragment, null))
                 when (effect) {
                     is loadingmodel.OpenMain -> {
                         // All three loading outcomes first navigate to the bottom navigation with
@@ -1012,13 +995,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
                             if (service != null) {
                                 val mealTime = effect.mealTime
-                                tm.a_2.W(
-                                    service.serviceScope,
-                                    null,
-                                    null,
-                                    quasabex.UpdateServiceJob(service, mealTime, null),
-                                    3
-                                )
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, mealTime, null))
                             }
                         } else {
                             q_2.x0(fragment).l()

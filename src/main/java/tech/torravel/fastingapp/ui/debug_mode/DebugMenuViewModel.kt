@@ -41,7 +41,7 @@ import app.loadingscreen.SelectedDateTransform
 import app.session.FirstOpenTracker
 import r60.BaseViewModel
 import app.debug.notifications.DebugNotificationsStrategyList
-import tm.a_2
+import kotlinx.coroutines.launch
 import app.sync3.DashboardTutorialProperty
 import app.user2.AppStartupSyncInteractor
 import app.user2.GetDailyStepsInteractor2
@@ -156,10 +156,10 @@ class DebugMenuViewModel(
         // this client name.
         debugPrefManager.clientName = "Default_Client"
         val context = kotlin.coroutines.j_2.d
-        a_2.W(coroutineScope, context, null, UserCollectorCoroutine(userState.filterNotNull(), false, null, this), 2)
+        coroutineScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
         observeActiveDayAndPeriod()
         val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
-        a_2.W(coroutineScope, context, null, SelectedDateCollectorCoroutine(dateFlow, false, null, this), 2)
+        coroutineScope.launch(context, block = SelectedDateCollectorCoroutine(dateFlow, false, null, this))
     }
 
     // Starts a new sync job unless the previous one is still active.
@@ -258,8 +258,8 @@ class DebugMenuViewModel(
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
         val context = kotlin.coroutines.j_2.d
-        a_2.W(coroutineScope, context, null, ActiveDayCollectorCoroutine(activeDayFlow, false, null, this), 2)
+        coroutineScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
-        a_2.W(coroutineScope, context, null, PeriodCollectorCoroutine(periodFlow, false, null, this), 2)
+        coroutineScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))
     }
 }

@@ -26,6 +26,7 @@ import insightscategory.ObserveStoriesCoroutine
 import javax.inject.Inject
 import kotlin.coroutines.j_2
 import util.DimensionUtils
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBinding>() {
@@ -119,19 +120,19 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         val storiesOwner = L()
         storiesOwner.c()
         val storiesFlow = vg.b_2.y(stories, storiesOwner.w, minActiveState)
-        tm.a_2.W(ld.a_2.k(storiesOwner), launchContext, null, ObserveStoriesCoroutine(storiesFlow, false, null, this), 2)
+        ld.a_2.k(storiesOwner).launch(launchContext, block = ObserveStoriesCoroutine(storiesFlow, false, null, this))
 
         val isLoading = viewModel.isLoading
         val loadingOwner = L()
         loadingOwner.c()
         val loadingFlow = vg.b_2.y(isLoading, loadingOwner.w, minActiveState)
-        tm.a_2.W(ld.a_2.k(loadingOwner), launchContext, null, ObserveLoadingCoroutine(loadingFlow, false, null, this), 2)
+        ld.a_2.k(loadingOwner).launch(launchContext, block = ObserveLoadingCoroutine(loadingFlow, false, null, this))
 
         val loadStates = adapter.f
         val loadStatesOwner = L()
         loadStatesOwner.c()
         val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.w, minActiveState)
-        tm.a_2.W(ld.a_2.k(loadStatesOwner), launchContext, null, ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this), 2)
+        ld.a_2.k(loadStatesOwner).launch(launchContext, block = ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this))
 
         // Events use the same click action class as the retry button, but with index 0 instead of
         // 2.

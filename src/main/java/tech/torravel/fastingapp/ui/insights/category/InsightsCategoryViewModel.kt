@@ -11,6 +11,7 @@ import savedstate.SavedStateValueProvider
 import transforms.InsightsFlowTransforms
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
 
 @HiltViewModel
 class InsightsCategoryViewModel @Inject constructor(
@@ -35,7 +36,7 @@ class InsightsCategoryViewModel @Inject constructor(
         val cachedFlow = q7.l0_2.a(pagingFlow, q7.s_2(null, scope, 0))
         val transformedFlow = gq.m_2(q7.f0_2(cachedFlow, InsightsFlowTransforms(1, null), null))
         val startedFlow = gq.a0_2(q7.t_2(2, null), p0.j4_2(transformedFlow, 2))
-        val storiesState = dq.l0_2.w1(gq.y_2(startedFlow, u0.b3_2(null, null, 1)), scope, kotlinx.coroutines.flow.SharingStarted.Lazily)
+        val storiesState = (gq.y_2(startedFlow, u0.b3_2(null, null, 1))).shareIn(scope, kotlinx.coroutines.flow.SharingStarted.Lazily)
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
