@@ -49,7 +49,7 @@ class y2_2(
     @JvmField val e: Int,
     @JvmField val v: Any?,
     @JvmField val d: Int,
-) : kotlin.jvm.internal.Lambda(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Same fields in a different parameter order; v and e are swapped relative to the primary

@@ -119,7 +119,7 @@ import zoomhelpers.ZoomRemember
 class FastingComposeLambda(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
-) : Lambda(3), Function3 {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Builds the modifier for kinds 3, 5 and 6. Every other kind routed here uses the zoom branch.
@@ -635,7 +635,7 @@ class FastingComposeLambda(
 
             8 -> {
                 val sink = first as FlowSink
-                val block: Lambda = when (kind) {
+                val block: Lambda<Any?> = when (kind) {
                     // Returns a SinkBlock built from the third argument, the payload SourceFlow
                     // and the sink. Nothing is collected here.
                     8 -> SinkBlock(third, payload as SourceFlow, sink, 25)

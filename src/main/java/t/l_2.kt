@@ -149,7 +149,7 @@ class l_2 {
     constructor(
         components: lo.a_2,
         typeParameterResolver: lo.i_2,
-        delegateForDefaultTypeQualifiers: kotlin.Lazy,
+        delegateForDefaultTypeQualifiers: kotlin.Lazy<Any?>,
     ) {
         a = 18
         b = components

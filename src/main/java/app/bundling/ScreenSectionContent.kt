@@ -28,7 +28,7 @@ import animation2.i0_2
  * extra and callback are cast. Because the fields are untyped, a variant that does not match the
  * constructor used fails with ClassCastException at render time, not at construction.
  */
-class ScreenSectionContent : Lambda, kotlin.jvm.functions.Function3 {
+class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     val variant: Int
     val data: Any?
     val extra: Any?
@@ -47,7 +47,7 @@ class ScreenSectionContent : Lambda, kotlin.jvm.functions.Function3 {
      * Always variant 1. Note the storage: footer goes in data, title in callback and trailing in
      * extra, and renderCard reads them back in that arrangement.
      */
-    constructor(footer: kotlin.jvm.functions.Function3?, flags: Int, title: String?, trailing: kotlin.jvm.functions.Function3?) : super(3) {
+    constructor(footer: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, flags: Int, title: String?, trailing: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?) : super(3) {
         variant = 1
         data = footer
         this.flags = flags
@@ -169,9 +169,9 @@ class ScreenSectionContent : Lambda, kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f),
                     16f
                 )
-                val footer = data as kotlin.jvm.functions.Function3
+                val footer = data as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 val title = callback as String
-                val trailing = extra as kotlin.jvm.functions.Function3
+                val trailing = extra as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 val composerImpl = composer as w0.r_2
                 // Outer column: a title row followed by the footer content
                 composerImpl.V(-483455358)

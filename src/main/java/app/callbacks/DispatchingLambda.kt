@@ -75,7 +75,7 @@ import kotlin.jvm.functions.Function1
 class DispatchingLambda(
     val kind: Int,
     val captured: Any?,
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Each kind expects its own argument and captured types, and a mismatch fails with
      * ClassCastException at the cast. Kinds 1 and 14 go to the GraphicsLayerScope overload of

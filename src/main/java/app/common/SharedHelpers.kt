@@ -209,7 +209,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun getRecipeAnalyticsMap(thisRef: d5.b0_2, property: kotlin.reflect.KProperty): Map<String, Any?> {
+        fun getRecipeAnalyticsMap(thisRef: d5.b0_2, property: kotlin.reflect.KProperty<*>): Map<String, Any?> {
             val arguments: Bundle? = thisRef.A
             val recipe = if (arguments != null)
                 BundleHelpers.getParcelableCompat(arguments, "arg_recipe", Recipe::class.java) as Recipe?
@@ -685,7 +685,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
     /**
      * thisRef must be a d5.b0_2, or the cast throws.
      */
-    override fun m(thisRef: Any?, property: kotlin.reflect.KProperty): Any? = getRecipeAnalyticsMap(thisRef as d5.b0_2, property)
+    override fun m(thisRef: Any?, property: kotlin.reflect.KProperty<*>): Any? = getRecipeAnalyticsMap(thisRef as d5.b0_2, property)
 
     override fun n(viewportHint: q7.o4_2) = Unit
 

@@ -35,7 +35,7 @@ class FastingComposables(
     @JvmField val index: Int,
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Unit
-) : Lambda(3), Function3 {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Handles kinds 0, 7 and 9 as routed from h; any kind other than 0 or 7 takes the last branch,

@@ -75,7 +75,7 @@ class ScreenContentLambda(
                 (interval.c as g0.i_2).d.r(g0.s_2.a, localIndex, composer, 6)
             }
 
-            3 -> tm.a_2.f(target as kotlin.jvm.functions.Function3, composer, w0.t_2.m(1 or flags))
+            3 -> tm.a_2.f(target as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>, composer, w0.t_2.m(1 or flags))
             4 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as w0.r_2

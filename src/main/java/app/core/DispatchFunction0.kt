@@ -12,7 +12,7 @@ import w0.m3_2
 /**
  * Shared body for several small lambdas; [kind] selects which one runs.
  */
-class DispatchFunction0 : kotlin.jvm.internal.Lambda, () -> Any? {
+class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
     val primary: Any?
     val kind: Int
     val secondary: Any?
@@ -532,7 +532,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda, () -> Any? {
                 val childContext = t.l_2(
                     replacedComponents,
                     resolverContext.c as lo.i_2,
-                    resolverContext.d as kotlin.Lazy
+                    resolverContext.d as kotlin.Lazy<Any?>
                 )
                 mo.i_2(childContext, outer.r_3(), outer.L, classDescriptor)
             }

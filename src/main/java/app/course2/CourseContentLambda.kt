@@ -23,7 +23,7 @@ class CourseContentLambda(
     @JvmField val mode: Int,
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>
-) : Lambda(4), FourArgFunction {
+) : Lambda<Any?>(4), FourArgFunction {
     override fun call(scopeArg: Any?, courseArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val courseUi = courseArg as CourseUi
         val composer = composerArg as ComposerApi

@@ -17,7 +17,7 @@ import tweens.Tweens
  * transition. Every other kind adds row items. Only kinds 4 to 6 return a value; the rest return
  * Unit.
  */
-class CourseLayoutLambda(@JvmField val kind: Int) : Lambda(1), Function1<Any?, Any?> {
+class CourseLayoutLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0, 1, 3 -> constrain(value as ConstraintBuilder)

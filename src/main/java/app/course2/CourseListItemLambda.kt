@@ -21,7 +21,7 @@ class CourseListItemLambda(
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>,
     @JvmField val mode: Int
-) : Lambda(4), FourArgFunction {
+) : Lambda<Any?>(4), FourArgFunction {
     override fun call(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = scopeArg as androidx.compose.foundation.lazy.a_2
         val index = (indexArg as Number).toInt()

@@ -12,7 +12,7 @@ class CourseRowLambda(
     @JvmField val padding: Long,
     @JvmField val onClick: Function1<Any?, Any?>,
     @JvmField val mode: Int
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Adds one lazy item per course. TITLE_TEXT (kind 4) yields each course's id and SUBTITLE_TEXT
      * (kind 5) yields its type, and both are looked up by index.

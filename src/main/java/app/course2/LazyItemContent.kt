@@ -14,7 +14,7 @@ import widgets.Gaps
  * One class stands in for four item lambdas. Kinds 0 and 1 draw a gap sized from the screen, and
  * any other kind draws a skeleton item.
  */
-class LazyItemContent(@JvmField val kind: Int) : Lambda(4), FourArgFunction {
+class LazyItemContent(@JvmField val kind: Int) : Lambda<Any?>(4), FourArgFunction {
     /**
      * Unboxes the four untyped arguments, so a wrong argument type throws ClassCastException
      * before anything is drawn.

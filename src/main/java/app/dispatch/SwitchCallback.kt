@@ -307,7 +307,7 @@ class SwitchCallback(
         }
     }
 
-    override fun m(u: Any?, t: kotlin.reflect.KProperty): Any? {
+    override fun m(u: Any?, t: kotlin.reflect.KProperty<*>): Any? {
         when (kind) {
             0 -> {
                 val dataList = target as List<DayEntry>

@@ -61,7 +61,7 @@ class DispatchFunction(
     val third: Any?,
     val second: Any?,
     val kind: Int
-) : kotlin.jvm.internal.Lambda(0), Function0<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * state is passed as second and listState as third, matching the casts in kind 21.
@@ -440,7 +440,7 @@ class DispatchFunction(
             else -> {
                 val logger = (first as EventTracker).logger
                 val tags = third as Set<*>
-                val trackedEvent = second as kotlin.Lazy
+                val trackedEvent = second as kotlin.Lazy<Any?>
                 val name = (trackedEvent.value as Pair<*, *>).first
                 val properties = (trackedEvent.value as Pair<*, *>).second as Map<*, *>?
                 var details: String? = null
@@ -466,7 +466,7 @@ class DispatchFunction(
                 f0.n_2(listState, content, second as androidx.compose.foundation.lazy.b_2, indexMap)
             }
             1 -> i0.s_2(
-                (first as w0.m3_2).value as kotlin.jvm.functions.Function4,
+                (first as w0.m3_2).value as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>,
                 (third as w0.m3_2).value as Function1<Any?, Any?>,
                 ((second as Function0<*>).invoke() as Number).toInt()
             )

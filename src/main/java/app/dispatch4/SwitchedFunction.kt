@@ -34,7 +34,7 @@ import app.util2.UiHelpers
  * One four-argument callback whose behaviour is chosen by index; provider must have the type that
  * index expects, or the cast throws ClassCastException.
  */
-class SwitchedFunction(val index: Int, val provider: Any?) : Lambda(4), InsetsCallback {
+class SwitchedFunction(val index: Int, val provider: Any?) : Lambda<Any?>(4), InsetsCallback {
 
     /**
      * Indexes 2, 3, 5, 6 and any other unmatched index go to applyInsets after each argument is

@@ -23,7 +23,7 @@ import vb0.LinkSource
 /**
  * Filters or maps each collected value according to [kind] before passing it on to [next].
  */
-class KindedCollector(private val next: FlowCollector, private val kind: Int) : FlowCollector {
+class KindedCollector(private val next: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     /**
      * Every branch but 0 casts without checking, so a value of another type throws instead of
      * being dropped; null throws unless the cast is nullable.

@@ -8,7 +8,7 @@ import app.loadingscreen.a4_2
 class FlowCollectLambda(
     val channel: fq.u_2,
     val block: Function2<Any?, Any?, Any?>,
-    continuation: kotlin.coroutines.Continuation?
+    continuation: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var scope: Any? = null
     var label: Int = 0
@@ -18,17 +18,17 @@ class FlowCollectLambda(
      * label.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (s(p1, p2 as kotlin.coroutines.Continuation) as FlowCollectLambda).u(Unit)
+        return (s(p1, p2 as kotlin.coroutines.Continuation<Any?>) as FlowCollectLambda).u(Unit)
     }
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val lambda = FlowCollectLambda(channel, block, completion)
         lambda.scope = value
         return lambda
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {

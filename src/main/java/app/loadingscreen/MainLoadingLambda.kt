@@ -22,7 +22,7 @@ import kotlinx.coroutines.async
  * Kind 0 keeps its resume point in [label] and spills an int into [spilledInt];
  * kind 1 uses the two fields the other way round.
  */
-class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function3 {
+class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     /**
      * slot0 to slot2 carry locals across a suspension. The branch that resumes reads them back,
      * and they are cleared once they are no longer needed.
@@ -39,13 +39,13 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
     var receiverSlot: Any? = null
     val target: Any?
 
-    constructor(type: w0_2, owner: r2_2, continuation: kotlin.coroutines.Continuation?) : super(3, continuation) {
+    constructor(type: w0_2, owner: r2_2, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 0
         receiverSlot = owner
         target = type
     }
 
-    constructor(model: MainLoadingViewModel, continuation: kotlin.coroutines.Continuation?) : super(3, continuation) {
+    constructor(model: MainLoadingViewModel, continuation: kotlin.coroutines.Continuation<Any?>?) : super(3, continuation) {
         kind = 1
         target = model
     }
@@ -59,8 +59,8 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
         val target = this.target
         when (kind) {
             0 -> {
-                val collector = first as kotlinx.coroutines.flow.FlowCollector
-                val continuation = completion as kotlin.coroutines.Continuation
+                val collector = first as kotlinx.coroutines.flow.FlowCollector<Any?>
+                val continuation = completion as kotlin.coroutines.Continuation<Any?>
                 val owner = receiverSlot as r2_2
                 val lambda = MainLoadingLambda(target as w0_2, owner, continuation)
                 lambda.slot0 = collector
@@ -69,7 +69,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
             }
             else -> {
                 val scope = first as LaunchScope
-                val continuation = completion as kotlin.coroutines.Continuation
+                val continuation = completion as kotlin.coroutines.Continuation<Any?>
                 val lambda = MainLoadingLambda(target as MainLoadingViewModel, continuation)
                 lambda.receiverSlot = scope
                 return lambda.u(Unit)
@@ -86,17 +86,17 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
         val target = this.target
         when (kind) {
             0 -> {
-                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val generation: Int
                 val lock: kotlinx.coroutines.sync.Mutex
                 val state: s2_2
-                val collector: kotlinx.coroutines.flow.FlowCollector
+                val collector: kotlinx.coroutines.flow.FlowCollector<Any?>
                 // Label 0 is the first entry, 1 follows the call on state.a, and 2 follows the
                 // final collect. Any other label is an invalid state.
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector
+                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
                         generation = (slot1 as Number).toInt()
                         state = (receiverSlot as r2_2).k
                         val mutex = state.a
@@ -116,7 +116,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                         generation = spilledInt
                         lock = slot2 as kotlinx.coroutines.sync.Mutex
                         state = slot1 as s2_2
-                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector
+                        collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
                         throwOnFailure(result)
                     }
                     2 -> {
@@ -128,7 +128,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     }
                 }
                 // completedFlow stays null unless the state read for target equals s0_2.b.
-                var completedFlow: kotlinx.coroutines.flow.Flow? = null
+                var completedFlow: kotlinx.coroutines.flow.Flow<Any?>? = null
                 try {
                     val states = state.b.l
                     if (states.t(target as w0_2) == s0_2.b) {
@@ -143,7 +143,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 }
                 // An empty flow replaces the y1_2 one when completedFlow was set. generation 0
                 // passes 0 and any other value, e.g. 5, passes 1.
-                val flow: kotlinx.coroutines.flow.Flow = completedFlow ?: y1_2(
+                val flow: kotlinx.coroutines.flow.Flow<Any?> = completedFlow ?: y1_2(
                     dq.l0_2.s0((receiverSlot as r2_2).h.v(target as w0_2), if (generation == 0) 0 else 1),
                     generation,
                     0
@@ -161,7 +161,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 return Unit
             }
             else -> {
-                val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val model = target as MainLoadingViewModel
                 lateinit var scope: LaunchScope
                 lateinit var loading: dq.o0_2

@@ -74,7 +74,7 @@ import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView
 class ActionLambda(
     val kind: Int,
     val target: Any?
-) : Function1<Any?, Any?>, Lambda(1) {
+) : Function1<Any?, Any?>, Lambda<Any?>(1) {
 
     // Rejects a fast start time that lies in the future.
     fun validateStartTime(time: LocalDateTime): Boolean {

@@ -11,7 +11,7 @@ import tech.torravel.fastingapp.ui.notification_prompt.NotificationPromptFragmen
 class NotificationPromptLambda(
     val fragment: NotificationPromptFragment,
     val caseIndex: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> {

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1
 class StateChangeLambda(
     val caseIndex: Int,
     val flag: Boolean
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Cases 5 and 6 each set one field. Case 7 and any other index rebuild the prompt with
      * isPrimary set to flag.

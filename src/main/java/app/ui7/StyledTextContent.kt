@@ -9,7 +9,7 @@ import w0.n_2
  * Each constructor fixes variant: 0 keeps an e0.i1_2 as source, 1 keeps an i1.p_2; content casts
  * source back by variant, so the two must agree.
  */
-class StyledTextContent : kotlin.jvm.internal.Lambda, Function2<Any?, Any?, Any?> {
+class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val variant: Int
     val source: Any
     val text: String

@@ -16,7 +16,7 @@ import w0.n_2
 class SummaryRowContent(
     val item: JournalDayOfWeek,
     val variant: Int,
-) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     fun content(composer: n_2, changed: Int) {
         val rowAlignment = i1.a_2.M

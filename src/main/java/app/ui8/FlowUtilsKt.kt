@@ -219,8 +219,8 @@ abstract class FlowUtilsKt {
             alpha: Float,
             postfix: PickerPostfix?,
             alignment: i1.b_2?,
-            leadingContent: kotlin.jvm.functions.Function3?,
-            trailingContent: kotlin.jvm.functions.Function3?,
+            leadingContent: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?,
+            trailingContent: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?,
             composer: n_2,
             changed: Int,
             changed1: Int,
@@ -315,8 +315,8 @@ abstract class FlowUtilsKt {
             val finalPadding: i1_2?
             val finalPostfix: PickerPostfix?
             val finalAlignment: i1.b_2?
-            val finalLeading: kotlin.jvm.functions.Function3?
-            val finalTrailing: kotlin.jvm.functions.Function3?
+            val finalLeading: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?
+            val finalTrailing: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?
             if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.B()) {
                 composerImpl.P()
                 finalModifier = modifier

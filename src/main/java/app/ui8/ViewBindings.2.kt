@@ -273,7 +273,7 @@ object ViewBindings {
         }
     }
 
-    fun buildBufferedFlow(block: Function2<*, *, *>): kotlinx.coroutines.flow.Flow {
+    fun buildBufferedFlow(block: Function2<*, *, *>): kotlinx.coroutines.flow.Flow<Any?> {
         val producer = y3_2(block, null)
         return l0_2.P(gq.m_2(producer), -2)
     }

@@ -38,7 +38,7 @@ abstract class ViewBindings {
     companion object {
 
         @JvmStatic
-        fun showScreen(screen: h3_2, modifier: p_2?, onAction: kotlin.jvm.functions.Function3?, composer: n_2, changed: Int, defaults: Int) {
+        fun showScreen(screen: h3_2, modifier: p_2?, onAction: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, composer: n_2, changed: Int, defaults: Int) {
             val composerImpl = composer as w0.r_2
             composerImpl.W(431012348)
             var dirty: Int
@@ -467,7 +467,7 @@ abstract class ViewBindings {
         fun choiceRow(
             modifier: p_2?,
             onClick: Function0<Unit>,
-            content: kotlin.jvm.functions.Function4,
+            content: kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>,
             composer: n_2,
             changed: Int,
             defaults: Int

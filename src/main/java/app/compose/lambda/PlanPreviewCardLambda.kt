@@ -10,7 +10,7 @@ import app.fasting.events.Meal
 class PlanPreviewCardLambda(
   @JvmField val height: Float,
   @JvmField val item: Meal
-) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as w0.n_2

@@ -23,7 +23,7 @@ import app.units.UnitSystem
  */
 class PlanPreviewContentLambda(
   @JvmField val variant: Int
-) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
   fun compose(composer: w0.n_2, changed: Int) {
     val rectangle = o1.h0_2.a

@@ -10,7 +10,7 @@ class SwipeableItemLambda(
   @JvmField val onSwipe: Function1<*, *>,
   @JvmField val item: Meal,
   @JvmField val threshold: Float
-) : kotlin.jvm.internal.Lambda(4), kotlin.jvm.functions.Function4 {
+) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
   override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     p1 as e0.w_2

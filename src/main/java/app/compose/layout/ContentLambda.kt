@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
  */
-class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda(2), Function2<Any?, Any?, Any?> {
+class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /** Composable content of the branch selected by [kind]. */
     fun content(composer: w0.n_2, changed: Int) {

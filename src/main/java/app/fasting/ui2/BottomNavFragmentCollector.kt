@@ -10,7 +10,7 @@ import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
  * first when [inScope] is set, into a ViewStateCollector for the fragment.
  */
 class BottomNavFragmentCollector(
-    private val upstream: Flow,
+    private val upstream: Flow<Any?>,
     private val inScope: Boolean,
     private val view: BottomNavigationFragment
 ) {

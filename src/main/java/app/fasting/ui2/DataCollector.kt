@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * into a ViewStateCollector for the loader manager.
  */
 class DataCollector(
-    private val data: Flow,
+    private val data: Flow<Any?>,
     private val inScope: Boolean,
     private val manager: LoaderManager
 ) {

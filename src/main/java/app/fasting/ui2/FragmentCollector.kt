@@ -9,7 +9,7 @@ import tech.torravel.fastingapp.ui.main.MainViewModel
  * [inScope] is set, and forwards it to MainViewModelCollector (tag=1).
  */
 class FragmentCollector(
-    private val flow: Flow,
+    private val flow: Flow<Any?>,
     private val inScope: Boolean,
     private val flag: MainViewModel
 ) {

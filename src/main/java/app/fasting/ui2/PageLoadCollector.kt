@@ -10,7 +10,7 @@ import app.user2.PrefsHolder2
  * [inScope] is set, and forwards each value to a ScheduleMatchCollector.
  */
 class PageLoadCollector(
-    private val upstream: Flow,
+    private val upstream: Flow<Any?>,
     private val inScope: Boolean,
     private val loader: DeleteFastingUseCase,
     private val prefs: PrefsHolder2,

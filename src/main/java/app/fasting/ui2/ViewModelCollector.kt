@@ -9,7 +9,7 @@ import tech.torravel.fastingapp.ui.main.MainViewModel
  * [inScope] is set, and forwards it to MainViewModelCollector (tag=0).
  */
 class ViewModelCollector(
-    private val source: Flow,
+    private val source: Flow<Any?>,
     private val inScope: Boolean,
     private val vm: MainViewModel
 ) {

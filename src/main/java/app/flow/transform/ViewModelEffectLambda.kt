@@ -333,7 +333,7 @@ class ViewModelEffectLambda : SuspendLambda,
         }
         // The loaded value must be a Pair; its first part becomes animationKey before the modules
         // flow is subscribed.
-        val (animationKey, modules) = loaded as Pair<String, kotlinx.coroutines.flow.Flow>
+        val (animationKey, modules) = loaded as Pair<String, kotlinx.coroutines.flow.Flow<Any?>>
         val viewModel = receiver as CoursesListViewModel
         viewModel.animationKey = animationKey
         val flow = TransformedFlow(modules, 9)
@@ -345,7 +345,7 @@ class ViewModelEffectLambda : SuspendLambda,
 
     private fun runStepsCounter(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val screenVisibilityFlow: kotlinx.coroutines.flow.Flow
+        val screenVisibilityFlow: kotlinx.coroutines.flow.Flow<Any?>
         val dailySteps: Any?
         when (label) {
             0 -> {
@@ -367,13 +367,13 @@ class ViewModelEffectLambda : SuspendLambda,
                 screenVisibilityFlow = combined
             }
             1 -> {
-                screenVisibilityFlow = captured as kotlinx.coroutines.flow.Flow
+                screenVisibilityFlow = captured as kotlinx.coroutines.flow.Flow<Any?>
                 result.throwOnFailure()
                 dailySteps = result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val filteredSteps = (dailySteps as kotlinx.coroutines.flow.Flow).filterNotNull()
+        val filteredSteps = (dailySteps as kotlinx.coroutines.flow.Flow<Any?>).filterNotNull()
         val mappedSteps = TransformedFlow(filteredSteps, 18)
         val viewModel = receiver as StepsCounterViewModel
         val stepsFlow = mappedSteps.stateIn(viewModel.scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)

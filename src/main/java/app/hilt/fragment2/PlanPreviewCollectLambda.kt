@@ -9,30 +9,30 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * When [collectOnStart] is set, the flow is first passed through [distinctUntilChanged].
  */
 class PlanPreviewCollectLambda(
-  @JvmField val flow: kotlinx.coroutines.flow.Flow,
+  @JvmField val flow: kotlinx.coroutines.flow.Flow<Any?>,
   @JvmField val collectOnStart: Boolean,
-  completion: kotlin.coroutines.Continuation,
+  completion: kotlin.coroutines.Continuation<Any?>,
   @JvmField val fragment: FastingPlanPreviewFragment
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
   @JvmField
   var label = 0
 
-  override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation): Any? {
+  override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation<Any?>): Any? {
     return (s(p1, p2) as PlanPreviewCollectLambda).u(Unit)
   }
 
-  override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+  override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
     // Each invocation builds a fresh instance, so label starts at 0 and no state from an earlier
     // run is reused.
     return PlanPreviewCollectLambda(flow, collectOnStart, completion, fragment)
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    val coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+    val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     when (label) {
       0 -> {
         throwOnFailure(result)
-        val source: kotlinx.coroutines.flow.Flow = if (collectOnStart) {
+        val source: kotlinx.coroutines.flow.Flow<Any?> = if (collectOnStart) {
           flow.distinctUntilChanged()
         } else {
           flow

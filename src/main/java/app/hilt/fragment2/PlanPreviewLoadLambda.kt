@@ -10,22 +10,22 @@ import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewViewM
  */
 class PlanPreviewLoadLambda(
   @JvmField val viewModel: FastingPlanPreviewViewModel,
-  completion: kotlin.coroutines.Continuation
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Any?> {
+  completion: kotlin.coroutines.Continuation<Any?>
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
   @JvmField
   var label = 0
 
-  override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation): Any? {
+  override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation<Any?>): Any? {
     return (s(p1, p2) as PlanPreviewLoadLambda).u(Unit)
   }
 
-  override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+  override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
     // A fresh instance per invocation keeps label at 0 for every new run.
     return PlanPreviewLoadLambda(viewModel, completion)
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    val coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+    val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     when (label) {
       0 -> {
         throwOnFailure(result)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment
 
 suspend fun upgradePlanSubscribeLambda(
-    flow: Flow,
+    flow: Flow<Any?>,
     originalFlow: Boolean,
     upgradePlanFragment: UpgradePlanFragment,
     selectedSubscription: Subscription

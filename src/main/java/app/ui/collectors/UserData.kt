@@ -20,7 +20,7 @@ import java.util.Arrays
  * Shared holder for several small lambda bodies; [kind] selects which body runs
  * and [receiver] is the object that body works on.
  */
-class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda(0),
+class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<Any?>(0),
     Function0<Any?> {
   /**
    * Kinds 0, 1, 13 and 14 run runAction and return Unit, and kinds 7 and 19 return invokeBoolean.

@@ -378,7 +378,7 @@ fun RecordEntity.toRecordData(): RecordData {
     return RecordData(id, startTime, endTime, duration, type, apiKey, isSynced)
 }
 
-fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: kotlin.jvm.functions.Function3?, contentPadding: i1_2?, content: kotlin.jvm.functions.Function3,
+fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, contentPadding: i1_2?, content: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
                 parentComposer: n_2, changed: Int, defaults: Int) {
     val composer = parentComposer as r_2
     composer.W(-1706978467)
@@ -388,7 +388,7 @@ fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: kotlin.jvm.func
     } else {
         modifier
     }
-    val resolvedTrailing: kotlin.jvm.functions.Function3? = if ((defaults and 4) != 0) {
+    val resolvedTrailing: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>? = if ((defaults and 4) != 0) {
         px.f_2.c
     } else {
         trailing

@@ -6,7 +6,7 @@ class ModeLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val callback: (Any?) -> Any?,
-) : kotlin.jvm.internal.Lambda(3), kotlin.jvm.functions.Function3 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 returns a remembered observer. Any other mode builds a ServiceEntry and returns Unit.

@@ -9,7 +9,7 @@ class ParamLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val value: Float,
-) : kotlin.jvm.internal.Lambda(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     fun applySemantics(receiver: j2.w_2) {
         when (mode) {

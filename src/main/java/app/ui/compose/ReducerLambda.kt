@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
  * mode picks the behaviour. The two constructors differ only in argument order and fill the same
  * fields.
  */
-class ReducerLambda : kotlin.jvm.internal.Lambda, Function1<Any?, Any?> {
+class ReducerLambda : kotlin.jvm.internal.Lambda<Any?>, Function1<Any?, Any?> {
     // selects which of the merged lambdas runs
     private val mode: Int
     private val value: Int
