@@ -201,7 +201,7 @@ class y2_2(
                 val list: List<Any?> = if (recipesList.isLoading) {
                     // Placeholder items while loading
                     val placeholders = ArrayList<Any?>()
-                    placeholders.addAll(kotlin.collections.g0_2.g(arrayOfNulls<Void>(6)))
+                    placeholders.addAll(listOf(*arrayOfNulls<Void>(6)))
                     CollectionsKt.k0(placeholders)
                 } else if (recipesList.errorRes != -1) {
                     kotlin.collections.q0.d

@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import app.ui4.BodyStatusCard
 import app.ui4.BodyStatusDuration
 import app.ui.compose.c2_2
-import kotlin.collections.g0_2
+import kotlin.collections.lastIndex
 import w0.h1_2
 
 /**
@@ -107,7 +107,7 @@ internal fun choiceItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     ChoiceRow(
         choices[index],
-        g0_2.f((choicesState as LoadedChoicesState).choices) == index,
+        (choicesState as LoadedChoicesState).choices.lastIndex == index,
         onChoiceClick,
     )
 }

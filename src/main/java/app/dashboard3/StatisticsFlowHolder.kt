@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import fasting.GetAllFastingByDateRangeFlowInteractor
 import gq.m_2
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import hydration.GetHydrationHistoryByDateRangeInteractor
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ class StatisticsFlowHolder(
     var scope: CoroutineScope? = null
 
     @JvmField
-    var stateFlow: ReadonlyStateFlow? = null
+    var stateFlow: StateFlow<*>? = null
     val fastingTypeFlow: MutableStateFlow<StatisticType> = MutableStateFlow(StatisticType.FASTING)
     /**
      * Starts as an empty range at the current moment, with start equal to end.
@@ -59,7 +59,7 @@ class StatisticsFlowHolder(
     val combinedFlow =
         (combine(fastingTypeFlow, dateRangeFlow, CombineLambda(2, null))).transformLatest(SelectStatisticsLambda(null, this))
 
-    fun getStateFlow(): ReadonlyStateFlow = requireNotNull(stateFlow) {
+    fun getStateFlow(): StateFlow<*> = requireNotNull(stateFlow) {
         "init function should be called"
     }
 

@@ -3,7 +3,7 @@ package app.datepicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.g0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DatePickerTemplate {
     public final ArrayList dates = new ArrayList<>();
@@ -15,7 +15,7 @@ public abstract class DatePickerTemplate {
     /**
      * Index 0 is AM and index 1 is PM. The three other lists start empty.
      */
-    public final List partOfDayLabels = g0_2.g(new String[]{"AM", "PM"});
+    public final List partOfDayLabels = CollectionsKt.listOf(new String[]{"AM", "PM"});
 
     public abstract ArrayList getDates();
 

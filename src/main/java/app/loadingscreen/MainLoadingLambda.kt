@@ -302,7 +302,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     jobs[8] = ViewModelLaunches.launch(model, scope, null, false, null,
                         LoadingStepLambda(model, null, 11), 7)
                     // All nine entries are passed on only after index 8 is set.
-                    val collection = kotlin.collections.g0_2.g(jobs) as Collection<*>
+                    val collection = listOf(*jobs) as Collection<*>
                     receiverSlot = scope
                     slot0 = loading
                     slot1 = null

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.g0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -137,7 +137,7 @@ public final class LessonPagerContent extends kotlin.jvm.internal.Lambda impleme
             cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, e0_2.F(composerImpl2, -1336378601, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
             composerImpl2.V(-705891861);
             // Previous button: shown after the first page, but not on the last one.
-            if (i5 > 0 && i5 != g0_2.f(pages)) {
+            if (i5 > 0 && i5 != CollectionsKt.getLastIndex(pages)) {
                 i1.p_2 previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
                 l0.e_2 shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
@@ -149,7 +149,7 @@ public final class LessonPagerContent extends kotlin.jvm.internal.Lambda impleme
             }
             composerImpl2.t(false);
             // Next button: shown on every page but the last one.
-            if (i5 != g0_2.f(pages)) {
+            if (i5 != CollectionsKt.getLastIndex(pages)) {
                 i1.p_2 nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
                 l0.e_2 shape2 = l0.f_2.a;
                 i1.p_2 nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).a, shape2);

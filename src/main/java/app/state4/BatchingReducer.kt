@@ -1,12 +1,12 @@
 package app.state4
 
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Collections
 
 class BatchingReducer(
     context: PageState,
     event: StoreEvent,
-    realState: StateFlowImpl<DietType>
+    realState: MutableStateFlow<DietType>
 ) : ReducerBase(context, event, realState) {
     val pendingChanges = Collections.synchronizedList(mutableListOf<(DietType) -> DietType>())
 

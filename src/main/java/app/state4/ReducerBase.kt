@@ -2,14 +2,14 @@ package app.state4
 
 import app.content.DeferredActionLambda
 import app.dispatch2.DispatchFunction
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import hq.c_2
 import kotlin.jvm.internal.Ref
 
 open class ReducerBase(
     val store: PageState,
     val event: StoreEvent,
-    val realState: StateFlowImpl<DietType>
+    val realState: MutableStateFlow<DietType>
 ) {
     val queued = ArrayList<Any?>()
 

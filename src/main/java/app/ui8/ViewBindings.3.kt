@@ -309,7 +309,7 @@ object ViewBindings {
             val rememberedScope = ComposeHelpers.startGroupsAndRemember(composerImpl, 773894976, -492369756)
             val scopeHolder = if (rememberedScope == empty) RenderHelpers.rememberCoroutineScopeHolder(
                 w0.t_2.h(
-                    kotlin.coroutines.j_2.d,
+                    kotlin.coroutines.EmptyCoroutineContext,
                     composerImpl
                 ), composerImpl
             ) else rememberedScope

@@ -508,7 +508,7 @@ abstract class ViewBindings {
                 val swipeModifier = buildChart(
                     rowModifier,
                     swipeState,
-                    kotlin.collections.z0_2.i(*anchors),
+                    mapOf(*anchors),
                     m1_2.Horizontal,
                     false,
                     SwipeThresholds.threshold,

@@ -6,7 +6,7 @@ import app.onboarding.UserSectionOption;
 import app.ui.components.ComposeComponentsKt;
 import java.util.ArrayList;
 import kotlin.Unit;
-import kotlin.collections.g0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.q0;
 import kotlin.jvm.functions.Function2;
 import l2.j0_2;
@@ -106,7 +106,7 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
         }
         // Fixed sample data with three options, checked true, false, true, so both checked and
         // unchecked rows appear.
-        ComposeComponentsKt.ShowStateWithHandlers(new UserSectionData("Title", xc.h_2.T(), g0_2.g(new UserSectionOption[]{new UserSectionOption("Option 1", true), new UserSectionOption("Option 2", false), new UserSectionOption("Option 3", true)}), true, true), null, null, null, it, 8, 14);
+        ComposeComponentsKt.ShowStateWithHandlers(new UserSectionData("Title", xc.h_2.T(), CollectionsKt.listOf(new UserSectionOption[]{new UserSectionOption("Option 1", true), new UserSectionOption("Option 2", false), new UserSectionOption("Option 3", true)}), true, true), null, null, null, it, 8, 14);
     }
 
     private final void render$3(w0.n_2 it, int changed) {

@@ -1,6 +1,6 @@
 package app.debug.flags;
 
-import kotlin.text.y_2;
+import kotlin.text.StringsKt;
 
 public abstract class DefaultClientFeature extends StringSource {
 
@@ -14,8 +14,8 @@ public abstract class DefaultClientFeature extends StringSource {
     @Override
     public final String readString() {
         String value = super.readString();
-        // Any value y_2.h accepts is dropped, which triggers the default.
-        if (y_2.h(value)) {
+        // Any value StringsKt.isBlank accepts is dropped, which triggers the default.
+        if (StringsKt.isBlank(value)) {
             value = null;
         }
 

@@ -3,7 +3,7 @@ package app.debug.flags;
 import app.common.ActivityClassResolver;
 import app.enums.EnumEntries;
 
-import kotlin.text.y_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,10 +59,10 @@ public enum FeatureFlag implements KeyedValue {
 	}
 
 	/**
-	 * Decided only by the key, through y_2.n with "dev_" and false, so renaming a key can change
+	 * Decided only by the key, through StringsKt.startsWith with "dev_" and false, so renaming a key can change
 	 * the result.
 	 */
 	public final boolean isDevelopFeatureFlag() {
-		return y_2.n(this.getKey(), "dev_", false);
+		return StringsKt.startsWith(this.getKey(), "dev_", false);
 	}
 }

@@ -3,7 +3,7 @@ package app.debug.flags;
 import app.flow.FeatureStore;
 import app.flow.StateFlows;
 
-import kotlin.collections.z0_2;
+import kotlin.collections.MapsKt;
 
 import app.keys.KeyedValue;
 
@@ -14,7 +14,7 @@ public abstract class FeatureFlagBase implements KeyedValue {
 
     static {
         // A single store created at class initialization and shared by every subclass.
-        FeatureStore featureStore = StateFlows.create(z0_2.f());
+        FeatureStore featureStore = StateFlows.create(MapsKt.emptyMap());
         emptyState = featureStore;
     }
 

@@ -3,7 +3,7 @@ package app.recipe.compose;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.z0_2;
+import kotlin.collections.MapsKt;
 
 import animation2.h1_2;
 import animation2.i1_2;
@@ -33,7 +33,7 @@ public final class DecayModel {
     public final Map toMap(w0.n_2 composer) {
         w0.r_2 composerImpl = (w0.r_2) composer;
         composerImpl.V(-104366243);
-        Map map = z0_2.i(
+        Map map = MapsKt.mapOf(
                 new Pair(UiHelpers.resolveFloat(this.initialOpacity, composerImpl), 0),
                 new Pair(UiHelpers.resolveFloat(this.frictionMultiplier, composerImpl), 1)
         );

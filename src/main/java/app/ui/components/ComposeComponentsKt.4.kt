@@ -606,7 +606,7 @@ fun WeekCalendar(
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears
         // the ninth parameter's slot, 0xe000000.
-        val holder = if (remembered === empty) a0.t_2.s(w0.t_2.h(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
+        val holder = if (remembered === empty) a0.t_2.s(w0.t_2.h(kotlin.coroutines.EmptyCoroutineContext, composerImpl), composerImpl) else remembered
         composerImpl.t(false)
         calendarScope = (holder as w0.d0_2).d
         composerImpl.t(false)

@@ -53,7 +53,7 @@ import contract.UiEventEffect
 
 import courses.GetCourseByIdInteractor
 
-import coroutine.core.j2_2
+import kotlinx.coroutines.Job
 import coroutine.core.q1_2
 
 import errors.AppError
@@ -228,10 +228,10 @@ class DashboardViewModel(
 
     // Job handles are kept so that re-running startup or a refresh cancels the earlier collector
     // instead of stacking a second one.
-    var collectInsightsJob: j2_2? = null
+    var collectInsightsJob: Job? = null
     var collectInAppCoachJob: q1_2? = null
     var productTourController: ProductTourController? = null
-    var launchRefreshJob: j2_2? = null
+    var launchRefreshJob: Job? = null
     var pendingRatingExperimentOutcome = false
 
     // Posting this event on creation runs the startup branch in handleEvent. That branch starts
@@ -327,7 +327,7 @@ class DashboardViewModel(
 
                 // A repeated startup event would otherwise leave two insight collectors updating
                 // the same state.
-                collectInsightsJob?.b(null)
+                collectInsightsJob?.cancel(null)
                 collectInsightsJob = launchJob(block = ViewModelActionLambda(this@DashboardViewModel, null, 14))
 
                 val readInsightsDao = getReadInsightsIdInteractor.repository.database.readInsightsDao()

@@ -1,16 +1,18 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
 import app.notification.NotificationScheduler
-import coroutine.core.j2_2
+import kotlinx.coroutines.Job
 import coroutine.core.l0_2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import gq.m_2
-import gq.p1_2
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-import gq.v1_2
-import gq.w1_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import ks.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
@@ -99,63 +101,63 @@ class DebugMenuViewModel(
 
     // Holds the job from the latest startSyncIfIdle call. Nothing here clears it when the job
     // ends, so a finished job is told apart by a() returning false, not by null.
-    var syncJob: j2_2? = null
+    var syncJob: Job? = null
 
     override val userState = getUserFlowInteractor().stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
-    private val _isSubscribed: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isSubscribed: p1_2<Boolean> = p1_2(_isSubscribed)
+    private val _isSubscribed: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isSubscribed: SharedFlow<Boolean> = _isSubscribed.asSharedFlow()
 
-    private val _subscriptionReset: v1_2<Unit> = w1_2.b(0, 0, null, 7)
-    val subscriptionReset: p1_2<Unit> = p1_2(_subscriptionReset)
+    private val _subscriptionReset: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val subscriptionReset: SharedFlow<Unit> = _subscriptionReset.asSharedFlow()
 
-    private val _subscriptionState: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val subscriptionState: p1_2<Boolean> = p1_2(_subscriptionState)
+    private val _subscriptionState: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val subscriptionState: SharedFlow<Boolean> = _subscriptionState.asSharedFlow()
 
-    private val _notifyIntervals: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val notifyIntervals: p1_2<Boolean> = p1_2(_notifyIntervals)
+    private val _notifyIntervals: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val notifyIntervals: SharedFlow<Boolean> = _notifyIntervals.asSharedFlow()
 
-    private val _notificationsEnabled: v1_2<Set<String>> = w1_2.b(0, 0, null, 7)
-    val notificationsEnabled: p1_2<Set<String>> = p1_2(_notificationsEnabled)
+    private val _notificationsEnabled: MutableSharedFlow<Set<String>> = MutableSharedFlow()
+    val notificationsEnabled: SharedFlow<Set<String>> = _notificationsEnabled.asSharedFlow()
 
-    private val _warmUpTextEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val warmUpTextEnabled: p1_2<Boolean> = p1_2(_warmUpTextEnabled)
+    private val _warmUpTextEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val warmUpTextEnabled: SharedFlow<Boolean> = _warmUpTextEnabled.asSharedFlow()
 
-    private val _appMinVersionEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val appMinVersionEnabled: p1_2<Boolean> = p1_2(_appMinVersionEnabled)
+    private val _appMinVersionEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val appMinVersionEnabled: SharedFlow<Boolean> = _appMinVersionEnabled.asSharedFlow()
 
-    private val _userRecoveryEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val userRecoveryEnabled: p1_2<Boolean> = p1_2(_userRecoveryEnabled)
+    private val _userRecoveryEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val userRecoveryEnabled: SharedFlow<Boolean> = _userRecoveryEnabled.asSharedFlow()
 
-    private val _isRunningYandexAtomicTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isRunningYandexAtomicTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicTest)
+    private val _isRunningYandexAtomicTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isRunningYandexAtomicTest: SharedFlow<Boolean> = _isRunningYandexAtomicTest.asSharedFlow()
 
-    private val _isRunningYandexAtomicStartTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isRunningYandexAtomicStartTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicStartTest)
+    private val _isRunningYandexAtomicStartTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isRunningYandexAtomicStartTest: SharedFlow<Boolean> = _isRunningYandexAtomicStartTest.asSharedFlow()
 
-    val selectedDate = w1_2.c(AppUtils.today())
+    val selectedDate = MutableStateFlow(AppUtils.today())
 
-    val dateAndCount = w1_2.c(Pair(AppUtils.today(), 0))
+    val dateAndCount = MutableStateFlow(Pair(AppUtils.today(), 0))
 
-    val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
+    val isColorfulWidgetEnabled: SharedFlow<Boolean> = p1_2(MutableSharedFlow<Boolean>())
 
-    private val _promoWebFreeTrialType = w1_2.c("0")
-    val promoWebFreeTrialType = ReadonlyStateFlow(_promoWebFreeTrialType)
+    private val _promoWebFreeTrialType = MutableStateFlow("0")
+    val promoWebFreeTrialType = _promoWebFreeTrialType.asStateFlow()
 
     val tempTask = MappedFlow(prefManager.tempTaskPreference.asFlow(), 21)
 
     val intState = prefManager.intStatePreference.asFlow()
 
-    private val _count = w1_2.c(0)
-    val count = ReadonlyStateFlow(_count)
+    private val _count = MutableStateFlow(0)
+    val count = _count.asStateFlow()
 
-    val settingsState = w1_2.c(DebugSettingsState(0, false))
+    val settingsState = MutableStateFlow(DebugSettingsState(0, false))
 
     init {
         // Assigned before any collector below is launched, so work started from init already sees
         // this client name.
         debugPrefManager.clientName = "Default_Client"
-        val context = kotlin.coroutines.j_2.d
+        val context = kotlin.coroutines.EmptyCoroutineContext
         coroutineScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
         observeActiveDayAndPeriod()
         val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
@@ -223,7 +225,7 @@ class DebugMenuViewModel(
 
     // Read from the delegate on every access. No copy is kept here, so it always reflects the
     // delegate's current state.
-    override val dataSyncState: ReadonlyStateFlow<*>
+    override val dataSyncState: StateFlow<*>
         get() = dataSyncSectionActionsDelegate.dataSyncState
 
     override fun setLicenceAccepted(accepted: Boolean) {
@@ -257,7 +259,7 @@ class DebugMenuViewModel(
     // call sets up a second pair alongside the first.
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
-        val context = kotlin.coroutines.j_2.d
+        val context = kotlin.coroutines.EmptyCoroutineContext
         coroutineScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
         coroutineScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))

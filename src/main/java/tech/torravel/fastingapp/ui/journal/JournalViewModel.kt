@@ -1,10 +1,10 @@
 package tech.torravel.fastingapp.ui.journal
 
 import app.fasting.model.LoadingState
-import coroutine.core.j2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import gq.h2_2
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.insights3.DeleteJournalItemInteractor
 import app.insights3.GetJournalItemsByWeekMapFlowInteractor
 import app.insights3.GetMealRequestErrorFlowInteractor
@@ -87,7 +87,7 @@ class JournalViewModel(
 ) {
 
     private val dayLogsById = LinkedHashMap<Long, h2_2>()
-    private var activeJob: j2_2? = null
+    private var activeJob: Job? = null
     private var selectedDayId: Long? = null
     private var selectedDate: LocalDate? = null
 
@@ -145,7 +145,7 @@ class JournalViewModel(
                     (getCurrentDateFlowInteractor.repository as CurrentDateRepositoryImpl).currentDate
                 // Each emitted date becomes a TryChangeWeek event, which reloads the weeks unless
                 // the date equals selectedDate.
-                observe({ newDate -> TryChangeWeek(newDate) }, ReadonlyStateFlow(currentDateFlow))
+                observe({ newDate -> TryChangeWeek(newDate) }, currentDateFlow.asStateFlow())
                 val mealRequestErrors =
                     (getMealRequestErrorFlow.mealRepository as MealRepositoryImpl).mealRequestErrors
                 observe({ error -> MealRequestError(error) }, mealRequestErrors)
@@ -378,7 +378,7 @@ class JournalViewModel(
         // The id is stored even when no flow exists yet for it, so updateWeeks can attach the
         // observer later. In that case activeJob stays null.
         selectedDayId = dayId
-        activeJob?.b(null)
+        activeJob?.cancel(null)
         activeJob = dayLogsById[dayId]?.let { dayLogFlow ->
             observe({ dayLog -> DayLogUpdated(dayId, dayLog.items, dayLog.status) }, dayLogFlow.filterNotNull())
         }

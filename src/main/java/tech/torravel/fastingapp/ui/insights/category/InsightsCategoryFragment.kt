@@ -24,7 +24,7 @@ import app.insights.category.ObserveLoadStatesCoroutine
 import insightscategory.ObserveLoadingCoroutine
 import insightscategory.ObserveStoriesCoroutine
 import javax.inject.Inject
-import kotlin.coroutines.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 import util.DimensionUtils
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         val stories = viewModel.stories
         // All three flows below share this launch context and the STARTED minimum state. Each flow
         // gets its own owner.
-        val launchContext = j_2.d
+        val launchContext = EmptyCoroutineContext
         val minActiveState = z_2.STARTED
 
         val storiesOwner = L()

@@ -12,6 +12,7 @@ import transforms.InsightsFlowTransforms
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class InsightsCategoryViewModel @Inject constructor(
@@ -27,8 +28,8 @@ class InsightsCategoryViewModel @Inject constructor(
     private val categoryIdLazy = lazy(SavedStateValueProvider(savedStateHandle, 9))
 
     val stories: gq.l1_2
-    val mutableIsLoading: kotlinx.coroutines.flow.StateFlowImpl
-    val isLoading: kotlinx.coroutines.flow.ReadonlyStateFlow
+    val mutableIsLoading: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val isLoading: kotlinx.coroutines.flow.StateFlow<Boolean>
 
     init {
         val pagingFlow = da.c_2(q7.a3_2(), StoriesPagingSourceFactory(18, this)).e
@@ -43,8 +44,8 @@ class InsightsCategoryViewModel @Inject constructor(
         val workInfos = workManager.c("migrate_insight_bookmarks_id")
         stories = combine(storiesState, xc.h_2.t(workInfos), InsightsFlowTransforms(6, null))
         // Loading starts false. isLoading wraps this same mutableIsLoading.
-        mutableIsLoading = gq.w1_2.c(false)
-        isLoading = kotlinx.coroutines.flow.ReadonlyStateFlow(mutableIsLoading)
+        mutableIsLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
+        isLoading = mutableIsLoading.asStateFlow()
         BaseViewModel.launch(this, false, null, ObserveContentCoroutine(workManager, this, null), 7)
     }
 
