@@ -35,6 +35,11 @@ CLASSES.update({
     "coroutine.core.f2_2": "kotlinx.coroutines.Dispatchers", "dq.f2_2": "kotlinx.coroutines.Dispatchers",
     "coroutine.core.u0_2": "kotlinx.coroutines.Dispatchers", "dq.u0_2": "kotlinx.coroutines.Dispatchers",
     "tm.BuildersKt": "kotlinx.coroutines.BuildersKt",
+    "jn.o_2": "kotlin.jvm.functions.Function6", "jn.p_2": "kotlin.jvm.functions.Function7", "xm.e_2": "kotlin.Function",
+    "jn.y1_2": "kotlinx.coroutines.Job", "coroutine.core.j2_2": "kotlinx.coroutines.Job", "dq.j2_2": "kotlinx.coroutines.Job",
+    "xm.w_2": "kotlin.Triple", "xm.n_2": "kotlin.LazyThreadSafetyMode", "rn.y_2": "kotlin.reflect.KVariance",
+    "kn.e0_2": "kotlin.jvm.internal.Ref.BooleanRef", "kn.f0_2": "kotlin.jvm.internal.Ref.FloatRef",
+    "kn.g0_2": "kotlin.jvm.internal.Ref.IntRef", "kn.h0_2": "kotlin.jvm.internal.Ref.LongRef",
 })
 # static members on whole classes: (java replacement, kotlin replacement); text after the class name
 STATIC = {
@@ -77,7 +82,9 @@ MERGED = {"coroutine.core.l0_2": L0, "dq.l0_2": L0, "coroutine.core.CoroutineUti
 # instance members by type
 INST = {CONT: {"g": "getContext", "o": "resumeWith"}, "kotlinx.coroutines.flow.Flow": {"d": "collect"},
         "kotlinx.coroutines.flow.FlowCollector": {"b": "emit"}, "kotlin.jvm.functions.Function3": {"h": "invoke"},
-        "kotlin.jvm.internal.Ref.ObjectRef": {"d": "element"}, "kotlinx.coroutines.sync.MutexImpl": {"f": "unlock"},
+        "kotlin.jvm.internal.Ref.ObjectRef": {"d": "element"}, "kotlin.jvm.internal.Ref.BooleanRef": {"d": "element"},
+        "kotlin.jvm.internal.Ref.FloatRef": {"d": "element"}, "kotlin.jvm.internal.Ref.IntRef": {"d": "element"}, "kotlin.jvm.internal.Ref.LongRef": {"d": "element"},
+        "kotlin.jvm.functions.Function4": {"r": "invoke"}, "kotlinx.coroutines.Job": {"b": "cancel"}, "kotlinx.coroutines.sync.MutexImpl": {"f": "unlock"},
         "kotlinx.coroutines.sync.Mutex": {"d": "lock"}}
 NW = r"(?<![\w.$])"; NE = r"(?![\w$])"
 
@@ -197,7 +204,7 @@ def process(path, report):
     # 2. whole classes
     for sc, real in CLASSES.items():
         simple = sc.split(".")[-1]; rsimple = real.split(".")[-1]
-        if real.endswith("Ref.ObjectRef"): rsimple = "Ref.ObjectRef" if False else "ObjectRef"
+        if ".Ref." in real: rsimple = real.split(".")[-1]
         javareal = real
         if sc in imps:
             conflict = (rsimple != simple and (

@@ -14,7 +14,6 @@ import courselistitems.CourseListKeys
 import app.bundling.ContentLambda
 import grid.GridScopeUtils
 import app.ui7.ListItemLambda
-import kotlin.collections.CollectionsKt
 import lazyitems.IndexedItemContent
 import lazyitems.IndexedItemLambda
 import lazyitems.RowItemTypes
@@ -202,9 +201,9 @@ class y2_2(
                     // Placeholder items while loading
                     val placeholders = ArrayList<Any?>()
                     placeholders.addAll(listOf(*arrayOfNulls<Void>(6)))
-                    CollectionsKt.k0(placeholders)
+                    placeholders.toList()
                 } else if (recipesList.errorRes != -1) {
-                    kotlin.collections.q0.d
+                    emptyList()
                 } else {
                     recipesList.savedRecipeItemList
                 }

@@ -66,27 +66,27 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(1, continuation);
                 fastingStateCalculator.flag = z;
                 fastingStateCalculator.state = fastingState2;
-                return fastingStateCalculator.invokeSuspend(Unit.a);
+                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
             case 2:
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(2, continuation);
                 fastingStateCalculator2.flag = z;
                 fastingStateCalculator2.state = fastingState2;
-                return fastingStateCalculator2.invokeSuspend(Unit.a);
+                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
             case 3:
                 FastingStateCalculator fastingStateCalculator3 = new FastingStateCalculator(3, continuation);
                 fastingStateCalculator3.flag = z;
                 fastingStateCalculator3.state = fastingState2;
-                return fastingStateCalculator3.invokeSuspend(Unit.a);
+                return fastingStateCalculator3.invokeSuspend(Unit.INSTANCE);
             case 4:
                 FastingStateCalculator fastingStateCalculator4 = new FastingStateCalculator(4, continuation);
                 fastingStateCalculator4.flag = z;
                 fastingStateCalculator4.state = fastingState2;
-                return fastingStateCalculator4.invokeSuspend(Unit.a);
+                return fastingStateCalculator4.invokeSuspend(Unit.INSTANCE);
             default:
                 FastingStateCalculator fastingStateCalculator5 = new FastingStateCalculator(5, continuation);
                 fastingStateCalculator5.flag = z;
                 fastingStateCalculator5.state = fastingState2;
-                return fastingStateCalculator5.invokeSuspend(Unit.a);
+                return fastingStateCalculator5.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -105,7 +105,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(0, continuation);
                 fastingStateCalculator.flag = booleanValue;
                 fastingStateCalculator.state = ingredientFlags;
-                return fastingStateCalculator.invokeSuspend(Unit.a);
+                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
             case 1:
                 return calculateState(((Boolean) obj).booleanValue(), (FastingState2) obj2, (Continuation) obj3);
             case 2:
@@ -123,7 +123,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(6, continuation2);
                 fastingStateCalculator2.state = set;
                 fastingStateCalculator2.flag = booleanValue2;
-                return fastingStateCalculator2.invokeSuspend(Unit.a);
+                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
             case 7:
                 // The CoroutineScope argument is ignored, and the flag comes from this receiver,
                 // not from the arguments.
@@ -138,7 +138,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 FastingStateCalculator fastingStateCalculator3 = new FastingStateCalculator(9, continuation3);
                 fastingStateCalculator3.state = mealPlanConfig;
                 fastingStateCalculator3.flag = booleanValue;
-                return fastingStateCalculator3.invokeSuspend(Unit.a);
+                return fastingStateCalculator3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -281,12 +281,12 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 // change.
                 batchingReducer.dispatch(new StateChangeLambda(5, this.flag));
                 batchingReducer.flushPending();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
                 ((BatchingReducer) this.state).dispatch(new StateChangeLambda(7, this.flag));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.unwrapAndThrow(obj);
@@ -301,11 +301,11 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 // two-argument constructor start with flag false here.
                 FastingStateCalculator fastingStateCalculator = new FastingStateCalculator(this.flag, continuation, 7);
                 fastingStateCalculator.state = batchingReducer;
-                return fastingStateCalculator.invokeSuspend(Unit.a);
+                return fastingStateCalculator.invokeSuspend(Unit.INSTANCE);
             default:
                 FastingStateCalculator fastingStateCalculator2 = new FastingStateCalculator(this.flag, continuation, 8);
                 fastingStateCalculator2.state = batchingReducer;
-                return fastingStateCalculator2.invokeSuspend(Unit.a);
+                return fastingStateCalculator2.invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -36,7 +36,7 @@ public final class FlagsContinuation extends SuspendLambda implements InsetsCall
         flagsContinuation.firstFlag = booleanValue;
         flagsContinuation.secondFlag = booleanValue2;
         flagsContinuation.thirdFlag = booleanValue3;
-        return flagsContinuation.invokeSuspend(Unit.a);
+        return flagsContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,15 +17,15 @@ class LibraryEventHandler(
     name: String,
     signature: String,
     flags: Int,
-) : kn.a_2(arity, receiver, owner, name, signature, flags),
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
     kotlin.jvm.functions.Function3<NavEvent, WebViewController, Any?, Any?> {
 
     /**
-     * Throws ClassCastException unless d is a LibraryFragment. Events other than BACK, FORWARD and
+     * Throws ClassCastException unless receiver is a LibraryFragment. Events other than BACK, FORWARD and
      * OpenBrowser are ignored, and the result is always Unit.
      */
-    override fun h(event: NavEvent, webView: WebViewController, continuation: Any?): Any? {
-        val fragment = d as LibraryFragment
+    override fun invoke(event: NavEvent, webView: WebViewController, continuation: Any?): Any? {
+        val fragment = receiver as LibraryFragment
 
         if (event == NavEventReturn.BACK) {
             AppUtils.findNavController(fragment).l()

@@ -19,11 +19,11 @@ public final class ZeroPadTwoDigits extends Lambda implements Function1 {
         String padded;
         switch (kind) {
             case 0: {
-                padded = StringsKt.J(String.valueOf(((Number) value).intValue()), 2);
+                padded = StringsKt.padStart(String.valueOf(((Number) value).intValue()), 2, '0');
                 break;
             }
             default: {
-                padded = StringsKt.J(String.valueOf(((Number) value).intValue()), 2);
+                padded = StringsKt.padStart(String.valueOf(((Number) value).intValue()), 2, '0');
                 break;
             }
         }

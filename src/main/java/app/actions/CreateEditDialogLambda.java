@@ -79,16 +79,16 @@ public final class CreateEditDialogLambda extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both cases do the same thing. A ClassCastException here means the argument types did not
         // match.
         switch (this.classId) {
             case 0:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,9 +19,9 @@ public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // The coroutine scope argument is only cast. It is not used by the body.
-        return ((EmitFlowLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((EmitFlowLambda) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.Suspend
         ScreenLoaded event = ScreenLoaded.INSTANCE;
         // Calls the action exactly once with ScreenLoaded, then finishes with Unit.
         this.$action$inlined.invoke(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

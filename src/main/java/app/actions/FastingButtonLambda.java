@@ -14,12 +14,12 @@ public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implem
     public final int $image;
     public final String $title;
     public final boolean $enabled;
-    public final xm.e_2 $content;
+    public final kotlin.Function $content;
     public final i1.p_2 $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public FastingButtonLambda(int image, String title, boolean enabled, xm.e_2 content, i1.p_2 modifier, int changed, int defaults, int classId) {
+    public FastingButtonLambda(int image, String title, boolean enabled, kotlin.Function content, i1.p_2 modifier, int changed, int defaults, int classId) {
         super(2);
         this.classId = classId;
         this.$image = image;
@@ -34,7 +34,7 @@ public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implem
     public final void compose(w0.n_2 composer, int changed) {
         int classId = this.classId;
         int changedFlags = this.$$changed;
-        xm.e_2 content = this.$content;
+        kotlin.Function content = this.$content;
         switch (classId) {
             case 0:
                 // With classId 0, content must be a Function0, or the cast throws
@@ -49,14 +49,14 @@ public final class FastingButtonLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

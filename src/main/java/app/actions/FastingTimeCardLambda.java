@@ -37,7 +37,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         w0.n_2 composer = (w0.n_2) obj;
         w0.r_2 composerImpl;
         // When the masked flags equal 2 and B() returns true, P() is called and nothing is drawn.
@@ -127,6 +127,6 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
                 this.$onHelpersChanged.invoke();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,6 @@ import java.math.RoundingMode
 import java.net.HttpURLConnection
 import java.time.LocalDate
 import java.time.LocalTime
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
@@ -353,9 +352,9 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 val fragment = (owner as UpgradePlanFragment)
                 // currentPlanItem is assigned before the empty check, so an empty list still
                 // updates it before returning.
-                fragment.currentPlanItem = CollectionsKt.P(products) as PlanItem?
+                fragment.currentPlanItem = products.lastOrNull() as PlanItem?
                 if (products.isEmpty()) return
-                val firstProduct = (CollectionsKt.G(products) as ProductPlanItem).product
+                val firstProduct = (products.first() as ProductPlanItem).product
                 // The price for the whole period is the monthly price times the number of months:
                 // a monthly price of 9.99 gives 29.97 for QUARTERLY. Any other period throws.
                 val localizedPrice = when(firstProduct.billingPeriod) {
@@ -489,7 +488,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 // A null set is passed on as null, and keys the mapper cannot resolve are skipped.
                 val names = value as Set<String>?
                 val products = names?.let { keys ->
-                    CollectionsKt.o0(keys.mapNotNull { (argument as FeatureGroupMapper).fromKey(it) })
+                    (keys.mapNotNull { (argument as FeatureGroupMapper).fromKey(it) }).toSet()
                 }
                 (owner as FlowCollector<Any?>).emit(products)
             }

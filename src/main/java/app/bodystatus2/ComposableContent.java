@@ -107,7 +107,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 p3_2 policy = p3_2.a;
                 if (o2 == empty) {
                     // The active state starts at the first BodyStatus with no fraction.
-                    o2 = e0_2.Q(new ActiveBodyStatus((BodyStatus) CollectionsKt.G(BodyStatus.getEntries()), NoneFraction.NONE), policy);
+                    o2 = e0_2.Q(new ActiveBodyStatus((BodyStatus) CollectionsKt.first(BodyStatus.getEntries()), NoneFraction.NONE), policy);
                     composerImpl.h0(o2);
                 }
                 composerImpl.t(false);
@@ -127,7 +127,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 if (o4 == empty) {
                     // The selected and pending states also start at the first BodyStatus, matching
                     // the active state.
-                    o4 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
+                    o4 = e0_2.Q(CollectionsKt.first(BodyStatus.getEntries()), policy);
                     composerImpl.h0(o4);
                 }
                 composerImpl.t(false);
@@ -135,7 +135,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 composerImpl.V(-492369756);
                 Object o5 = composerImpl.K();
                 if (o5 == empty) {
-                    o5 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
+                    o5 = e0_2.Q(CollectionsKt.first(BodyStatus.getEntries()), policy);
                     composerImpl.h0(o5);
                 }
                 composerImpl.t(false);

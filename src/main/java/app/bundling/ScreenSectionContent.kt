@@ -396,7 +396,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
      * Dispatch: 0 is handled inline, 1 to 3 go to renderCard, 4 to 6 go to
      * renderAnimatedVisibility, and anything else goes to renderLazyItem. Every path returns Unit.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
                 val paddings = p1 as i1_2

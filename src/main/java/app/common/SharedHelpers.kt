@@ -44,6 +44,7 @@ import app.recipe2.MeasureUnit
 import app.recipe2.Recipe
 import app.util2.UiHelpers
 import utils.HiltViewModelUtils
+import kotlin.math.roundToInt
 
 class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9.m_2, n9.g_2,
     ob.j_2, mi.a_2, q7.k4_2, u7.d_2, ub.b_2, vb.u_2 {
@@ -623,7 +624,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         // becomes 3.2 tbsp.
         return if (d < 0.25) {
             toTablespoonMeasure(d * 16)
-        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.25) * 0.25, MeasureUnit.CUP)
+        } else MeasuredValue((d / 0.25).roundToInt() * 0.25, MeasureUnit.CUP)
     }
 
     fun toTablespoonMeasure(d: Double): MeasuredValue {
@@ -635,7 +636,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             // tablespoons forever. For example, 3.8 tbsp is 0.2375 cup, which would go straight
             // back to tablespoons, so it becomes 0.25 cup instead.
             toCupMeasure(if (d / 16 < 0.25) 0.25 else d / 16)
-        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.5) * 0.5, MeasureUnit.TBSP)
+        } else MeasuredValue((d / 0.5).roundToInt() * 0.5, MeasureUnit.TBSP)
     }
 
     fun toTeaspoonMeasure(d: Double): MeasuredValue {
@@ -646,7 +647,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             // The 1.0 floor stops the same loop with teaspoons. For example, 2.8 tsp is about 0.93
             // tbsp, which would return to teaspoons, so it is raised to 1 tbsp.
             toTablespoonMeasure(if (d / 3 < 1.0) 1.0 else d / 3)
-        } else MeasuredValue(kotlin.math.MathKt.roundToInt(d / 0.5) * 0.5, MeasureUnit.TSP)
+        } else MeasuredValue((d / 0.5).roundToInt() * 0.5, MeasureUnit.TSP)
     }
 
     override fun a(level: Int) = Unit

@@ -394,7 +394,7 @@ class FastingComposables(
      * Each argument is cast to the type its kind expects, so a mismatched p1, p2 or p3 throws
      * ClassCastException; the result is always Unit.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = m_2.d
         when (kind) {
             0, 7, 9 -> floatContent((p1 as Number).toFloat(), p2 as n_2, (p3 as Number).toInt())

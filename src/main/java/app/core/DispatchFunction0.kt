@@ -453,7 +453,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 if (arguments.isEmpty()) {
                     emptyList<KTypeProjection>()
                 } else {
-                    val parameterizedType = xm.m_2.a(xm.n_2.PUBLICATION, un.q1_2(type, 0))
+                    val parameterizedType = xm.m_2.a(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
                     val computeJavaType = primary as Function0<*>?
                     arguments.mapIndexed { index, projection ->
                         if (projection.d()) {
@@ -465,8 +465,8 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             val argumentType = un.r1_2(projection.a(), javaType)
                             when (projection.c()) {
                                 pp.q1_2.INVARIANT -> rn.w_2.a(argumentType)
-                                pp.q1_2.IN_VARIANCE -> KTypeProjection(rn.y_2.IN, argumentType)
-                                pp.q1_2.OUT_VARIANCE -> KTypeProjection(rn.y_2.OUT, argumentType)
+                                pp.q1_2.IN_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.IN, argumentType)
+                                pp.q1_2.OUT_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.OUT, argumentType)
                             }
                         }
                     }

@@ -11,10 +11,10 @@ public final class ClearCacheAction extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Binds the receiver and continuation into a fresh copy, then runs its body with Unit as
         // the resumed value.
-        return ((ClearCacheAction) create((s4.b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ClearCacheAction) create((s4.b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ClearCacheAction extends kotlin.coroutines.jvm.internal.Suspe
         s4.b_2 $this$edit = (s4.b_2) this.cache;
         $this$edit.c();
         $this$edit.a.clear();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

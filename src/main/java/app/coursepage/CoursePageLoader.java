@@ -20,7 +20,7 @@ public final class CoursePageLoader extends kotlin.coroutines.jvm.internal.Suspe
      * Both kinds run the same path. A new loader receives the state and error, then runs at once.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 // obj must be a ReducerBase or null and obj2 an Exception or null; other types

@@ -34,7 +34,7 @@ public final class DashboardFlowCollector implements kotlinx.coroutines.flow.Flo
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new FastingStateCalculator(z, null, 7), 7);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 value = it;
@@ -44,7 +44,7 @@ public final class DashboardFlowCollector implements kotlinx.coroutines.flow.Flo
 
                 it2.getClass();
                 ViewModelHelper.reduce$default(it2, reducer, null, false, null, new DashboardStartCoroutine(it2, true, false, null), 7);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,8 +23,8 @@ public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return ((DashboardStateSuspendLambda) create((Pair) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((DashboardStateSuspendLambda) create((Pair) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

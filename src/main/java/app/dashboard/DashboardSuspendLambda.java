@@ -25,7 +25,7 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         DashboardSuspendLambda dashboardSuspendLambda;
         switch (this.kind) {
             case 0:
@@ -36,14 +36,14 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 0);
                 dashboardSuspendLambda.input = reducer;
                 dashboardSuspendLambda.enabled = z;
-                return dashboardSuspendLambda.u(Unit.a);
+                return dashboardSuspendLambda.u(Unit.INSTANCE);
             default:
                 boolean z2 = ((Boolean) obj).booleanValue();
                 User user = (User) obj2;
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 1);
                 dashboardSuspendLambda.enabled = z2;
                 dashboardSuspendLambda.input = user;
-                return dashboardSuspendLambda.u(Unit.a);
+                return dashboardSuspendLambda.u(Unit.INSTANCE);
         }
     }
 
@@ -59,7 +59,7 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
                 boolean z = this.enabled;
                 it.getClass();
                 ViewModelHelper.reduce$default(it, reducer, null, false, null, new FastingStateCalculator(z, null, 8), 7);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects one of two behaviours: returning the factory's result as an e2_2 store, or running
- * the factory and returning Unit.a.
+ * the factory and returning Unit.INSTANCE.
  */
 public final class DeferredProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0 factory;
@@ -118,7 +118,7 @@ public final class DeferredProvider extends kotlin.jvm.internal.Lambda implement
     @Override
     public final Object invoke() {
         // Store kinds are 0-2, 6, 8-10, 12-24 and 27. Action kinds are 3-5, 7, 11, 25, 26 and 28,
-        // and they return Unit.a. A new kind must be listed here.
+        // and they return Unit.INSTANCE. A new kind must be listed here.
         switch (this.kind) {
             case 0:
                 return resolveStore();
@@ -128,18 +128,18 @@ public final class DeferredProvider extends kotlin.jvm.internal.Lambda implement
                 return resolveStore();
             case 3:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 return resolveStore();
             case 7:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 return resolveStore();
             case 9:
@@ -148,7 +148,7 @@ public final class DeferredProvider extends kotlin.jvm.internal.Lambda implement
                 return resolveStore();
             case 11:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 return resolveStore();
             case 13:
@@ -177,19 +177,19 @@ public final class DeferredProvider extends kotlin.jvm.internal.Lambda implement
                 return resolveStore();
             case 25:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 return resolveStore();
             case 28:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
             // Unlisted kinds, including negatives and values above 28, run as actions.
             default:
                 runAction();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

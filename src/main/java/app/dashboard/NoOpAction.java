@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind returns Unit.a and does nothing else. ZERO, ONE and TWO differ only in kind.
+ * Every kind returns Unit.INSTANCE and does nothing else. ZERO, ONE and TWO differ only in kind.
  */
 public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
@@ -16,11 +16,11 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Func
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -12,7 +12,6 @@ import components.showValueCard
 import datetime.toEpochMillis
 import ef.g_2
 import fasteasy.dailyburn.fastingtracker.R
-import kotlin.collections.q0
 import kotlin.jvm.internal.Lambda
 import statisticsstate.StatisticsState
 import app.coroutines2.a1_2
@@ -83,7 +82,7 @@ class StatisticChartLambda(private val index: Int) :
                 showTitleAndSubtitle(
                     StatisticsState(
                         MeasurementSystem.METRIC,
-                        q0,
+                        emptyList(),
                         LongChartData(
                             toEpochMillis(currentDateTime().minusDays(7)),
                             toEpochMillis(currentDateTime()),
@@ -108,7 +107,7 @@ class StatisticChartLambda(private val index: Int) :
             5 -> showCard(
                 StatisticsState(
                     MeasurementSystem.METRIC,
-                    q0,
+                    emptyList(),
                     FloatChartData(
                         toEpochMillis(currentDateTime().minusDays(7)),
                         toEpochMillis(currentDateTime()),
@@ -132,7 +131,7 @@ class StatisticChartLambda(private val index: Int) :
             else -> showValueCard(
                 StatisticsState(
                     MeasurementSystem.METRIC,
-                    q0,
+                    emptyList(),
                     LongChartData(
                         toEpochMillis(currentDateTime().minusDays(7)),
                         toEpochMillis(currentDateTime()),
@@ -166,7 +165,7 @@ class StatisticChartLambda(private val index: Int) :
         val state: StatisticsState =
             StatisticsState(
                 MeasurementSystem.METRIC,
-                q0,
+                emptyList(),
                 LongChartData(
                     toEpochMillis(currentDateTime().minusDays(7)),
                     toEpochMillis(currentDateTime()),

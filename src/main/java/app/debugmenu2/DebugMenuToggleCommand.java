@@ -47,15 +47,15 @@ public final class DebugMenuToggleCommand extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        // Every kind runs execute(), which makes the real choice, and returns Unit.a.
+        // Every kind runs execute(), which makes the real choice, and returns Unit.INSTANCE.
         int i = this.kind;
         switch (i) {
             case 0:
                 execute();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,16 +34,16 @@ public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
             case 0: {
                 Object result = flowToCollect.collect(new SwitchingLambda(collector, 23, (ObjectRef) payload), continuation);
                 // A suspended collection passes COROUTINE_SUSPENDED through; any other completion
-                // is reported as Unit.a.
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                // is reported as Unit.INSTANCE.
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
                 Object result = flowToCollect.collect(new SwitchingLambda(collector, 24, (LiquidTypesStore) payload), continuation);
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
                 Object result = flowToCollect.collect(new SwitchingLambda(collector, 25, (ScreenEvent) payload), continuation);
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
     }

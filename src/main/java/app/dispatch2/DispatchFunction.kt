@@ -208,7 +208,7 @@ class DispatchFunction(
             }
             8 -> {
                 (first as q7.g_2).c = third as q7.y2_2
-                (second as kn.e0_2).d = true
+                (second as kotlin.jvm.internal.Ref.BooleanRef).element = true
             }
             13 -> {
                 val dashboardViewModel = first as DashboardViewModel

@@ -43,7 +43,7 @@ import xc.h_2;
 public final class ComposableWrapper extends Lambda implements Function2 {
     public final int kind;
     public final Object target;
-    public final xm.e_2 block;
+    public final kotlin.Function block;
     public final Object first;
     public final int flags;
     public final int changed;

@@ -12,6 +12,6 @@ public final class EventIgnorer implements kotlinx.coroutines.flow.FlowCollector
      */
     @Override
     public final Object b(Object event, kotlin.coroutines.Continuation continuation) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

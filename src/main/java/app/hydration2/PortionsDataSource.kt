@@ -12,6 +12,7 @@ import hydration.units.UnitSystem
 import hydration2.HydrationAmount
 import hydration2.HydrationSubtype
 import tech.jalmelio.fasting.core.data.network.PagedResponse
+import kotlin.math.roundToInt
 
 class PortionsDataSource(
     private val repository: HistoryRepository,
@@ -26,7 +27,7 @@ class PortionsDataSource(
         val recipeIds =
             foodLog.fold(mutableListOf<HydrationAmount>()) { acc, hydration ->
                 HydrationAmount.findByLiquidAndVolume(
-                    kotlin.math.MathKt.roundToInt(hydration.amount),
+                    hydration.amount.roundToInt(),
                     hydration.category.apiKey
                 )?.let { acc.add(it) }
                 acc
@@ -58,7 +59,7 @@ class PortionsDataSource(
             val liquidType = liquidTypes.find { it.apiKey == entry.subtype.apiKey } ?: defLt
             // This is the same lookup as in loadPortions, so an entry finds its portion only when
             // both resolve to the same HydrationAmount.
-            val foodId = HydrationAmount.findByLiquidAndVolume(kotlin.math.MathKt.roundToInt(entry.amount), entry.category.apiKey)
+            val foodId = HydrationAmount.findByLiquidAndVolume(entry.amount.roundToInt(), entry.category.apiKey)
             // entries without a matching portion get a custom amount in ml and fluid ounces
             val portion = portions.find { it.hydrationAmount == foodId } ?: LiquidRequest(
                 0, entry.amount.roundToNearestFifty(), (entry.amount / 29.574f).roundToHalf(),

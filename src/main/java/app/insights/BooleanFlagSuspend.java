@@ -12,11 +12,11 @@ public final class BooleanFlagSuspend extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // Runs a fresh copy made by s, so the flag on this instance is never read or changed.
-        return ((BooleanFlagSuspend) create(booleanValue, continuation)).invokeSuspend(Unit.a);
+        return ((BooleanFlagSuspend) create(booleanValue, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

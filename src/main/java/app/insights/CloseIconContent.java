@@ -12,7 +12,7 @@ public final class CloseIconContent extends Lambda implements Function2 {
     public static final CloseIconContent INSTANCE = new CloseIconContent(2);
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         w0.r_2 composerImpl;
         w0.n_2 composer = (w0.n_2) obj;
         // When the flags masked with 11 equal 2 and B() holds, only P() runs and no icon is drawn.
@@ -21,7 +21,7 @@ public final class CloseIconContent extends Lambda implements Function2 {
         } else {
             u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer), null, null, u0.e1_2.c(composer).a, composer, 56, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CloseIconContent(int i) {

@@ -137,94 +137,94 @@ public final class NavigateAction extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 dispatch();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

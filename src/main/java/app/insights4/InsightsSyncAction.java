@@ -24,9 +24,9 @@ public final class InsightsSyncAction extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // A first argument that is not a CourseResultUi throws ClassCastException here.
-        return ((InsightsSyncAction) create((CourseResultUi) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((InsightsSyncAction) create((CourseResultUi) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

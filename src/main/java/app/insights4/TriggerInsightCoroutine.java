@@ -22,8 +22,8 @@ public final class TriggerInsightCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((TriggerInsightCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TriggerInsightCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class TriggerInsightCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         // The trigger string is sent exactly as given, with no joining or trimming.
         InsightTriggerViewModel.enqueueSendTrigger(this.viewModel, this.trigger);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class TriggerInsightPairCoroutine extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((TriggerInsightPairCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TriggerInsightPairCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class TriggerInsightPairCoroutine extends kotlin.coroutines.jvm.int
         // "fast" and "end" give "fast-end". A null key appears as the text "null".
         String str = this.firstKey + '-' + this.secondKey;
         InsightTriggerViewModel.enqueueSendTrigger(this.viewModel, str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

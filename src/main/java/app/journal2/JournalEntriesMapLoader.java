@@ -50,7 +50,7 @@ public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object h(Object state, Object z, Object continuation) {
+    public final Object invoke(Object state, Object z, Object continuation) {
         ReducerBase reducer = (ReducerBase) state;
         boolean flag = (Boolean) z;
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;

@@ -54,7 +54,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
      * Each call builds a fresh instance, so separate runs never share resume state. For kind 0,
      * second is the int read as generation.
      */
-    override fun h(first: Any?, second: Any?, completion: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, completion: Any?): Any? {
         val kind = this.kind
         val target = this.target
         when (kind) {

@@ -101,10 +101,10 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
         switch (this.kind) {
             case 0:
                 renderContent((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 renderContent((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -52,6 +52,6 @@ public final class InvokeLambda extends Lambda implements Function0 {
                         break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given scope and continuation, then runs it with Unit.
         return ((UpdateWeightSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

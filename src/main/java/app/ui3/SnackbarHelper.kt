@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import app.analytics.AppUtils
 import app.dispatch4.SwitchedFunction
 import fasteasy.dailyburn.fastingtracker.R
-import kn.f0_2
+import kotlin.jvm.internal.Ref.FloatRef
 import logging.Errors
 import qg.k_2
 import qg.l_2
@@ -190,7 +190,7 @@ object SnackbarHelper {
         AppUtils.applyWindowInsets(snackbarLayout, SwitchedFunction(7, snackbarLayout))
 
         // Setup swipe-to-dismiss functionality
-        val pointY = f0_2()
+        val pointY = FloatRef()
         val gestureDetector = GestureDetector(snackbarLayout.context, GestureListener(0, onTap))
         snackbarLayout.setOnTouchListener(SwipeDismissTouchListener(gestureDetector, pointY, transientSnackbar))
 

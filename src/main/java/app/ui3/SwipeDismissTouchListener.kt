@@ -4,13 +4,13 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import kn.f0_2
+import kotlin.jvm.internal.Ref.FloatRef
 import app.hilt.fragment.SwitchLambda
 import qg.k_2
 
 class SwipeDismissTouchListener(
     val gestureDetector: GestureDetector,
-    val pointY: f0_2,
+    val pointY: FloatRef,
     val snackbar: k_2
 ) : View.OnTouchListener {
 
@@ -26,7 +26,7 @@ class SwipeDismissTouchListener(
             val currentY = event.rawY
 
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> pointY.d = currentY
+                MotionEvent.ACTION_DOWN -> pointY.element = currentY
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Past a quarter hidden, the bar slides out and is handed to the end callback.
                     // Otherwise it springs back.
@@ -38,8 +38,8 @@ class SwipeDismissTouchListener(
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Only upward drags move the view.
-                    if (currentY < pointY.d) {
-                        v.translationY = currentY - pointY.d
+                    if (currentY < pointY.element) {
+                        v.translationY = currentY - pointY.element
                         v.alpha = 1.0f - fraction
                     }
                 }

@@ -569,7 +569,7 @@ abstract class ViewBindings {
                     composerImpl.h0(offset)
                 }
                 composerImpl.t(false)
-                content.r(
+                content.invoke(
                     boxScope,
                     androidx.compose.foundation.layout.a_2.p(companion, offset as Function1<*, *>),
                     composerImpl,

@@ -14,7 +14,7 @@ import app.ui.collectors.z0_2
 import ui.modifier.m_2
 import ui.modifier.p_2
 
-import jn.o_2
+import kotlin.jvm.functions.Function6
 
 import kotlin.jvm.internal.Reflection
 
@@ -423,7 +423,7 @@ object ViewBindings {
     @JvmStatic
     fun showAnimatedProgress(
         progress: Float,
-        animationState: o_2,
+        animationState: Function6,
         modifier: p_2,
         colorProvider: Function1<Any?, Any?>,
         strokeWidth: Float,

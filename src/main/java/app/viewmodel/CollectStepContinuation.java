@@ -11,7 +11,7 @@ public final class CollectStepContinuation extends kotlin.coroutines.jvm.interna
     public HydrationViewModel2 L$0;
     public Function1 L$1;
     public Function2 L$2;
-    public dq.j2_2 L$3;
+    public kotlinx.coroutines.Job L$3;
     public int I$0;
     public int I$1;
     public int I$2;

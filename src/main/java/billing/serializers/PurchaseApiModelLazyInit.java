@@ -32,10 +32,10 @@ public final class PurchaseApiModelLazyInit extends Lambda implements Function0 
         // entries at the same position.
         return new SealedClassSerializer(
                 "tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel",
-                Reflection.factory.b(PurchaseApiModel.class),
+                Reflection.getOrCreateKotlinClass(PurchaseApiModel.class),
                 new KClass[]{
-                        Reflection.factory.b(PurchaseApiModel.InAppProduct.class),
-                        Reflection.factory.b(PurchaseApiModel.Subscription.class)
+                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.InAppProduct.class),
+                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.Subscription.class)
                 },
                 new KSerializer[]{InAppProductSerializer.INSTANCE, SubscriptionSerializer.INSTANCE},
                 new Annotation[0]

@@ -111,8 +111,8 @@ public final class ContentLambda extends Lambda implements Function2 {
    }
 
    @Override
-   public final Object i(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       this.drawContent((n_2)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ public final class NextButtonContent extends Lambda implements Function2 {
    }
 
    @Override
-   public final Object i(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       n_2 composer = (n_2)composerArg;
       boolean skippable;
       // Bits 0, 1 and 3 of the changed mask. A value of 2 means the input is unchanged, so the
@@ -32,13 +32,13 @@ public final class NextButtonContent extends Lambda implements Function2 {
          w0.r_2 composerImpl = (w0.r_2)composer;
          if (composerImpl.B()) {
             composerImpl.P();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
 
       // Renders the fixed label "Next". In the default mask 65534 only bit 0 is clear, so every
       // parameter except the first takes its default.
       q4_2.c("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -18,6 +18,6 @@ public final class NoOpLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Always returns Unit and does nothing else.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import kotlin.math.roundToInt
+
 /**
  * Offset taken from the current value of [offset]: horizontal for variant 0, vertical otherwise.
  */
@@ -11,8 +13,8 @@ class OffsetLambda(
   fun toOffset(density: z2.b_2): Long {
     return when (variant) {
       // Only one axis carries the value, and the other axis is always 0.
-      0 -> ok.q_2.v(kotlin.math.MathKt.roundToInt((offset.e.value as Number).toFloat()), 0)
-      else -> ok.q_2.v(0, kotlin.math.MathKt.roundToInt((offset.e.value as Number).toFloat()))
+      0 -> ok.q_2.v(((offset.e.value as Number).toFloat()).roundToInt(), 0)
+      else -> ok.q_2.v(0, ((offset.e.value as Number).toFloat()).roundToInt())
     }
   }
 

@@ -28,7 +28,7 @@ public final class ReceiverBlockLambda extends Lambda implements Function0 {
     public Object invoke() {
         // The result of function is dropped, so callers always get Unit.
         function.invoke(receiver);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

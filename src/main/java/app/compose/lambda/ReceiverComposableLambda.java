@@ -63,14 +63,14 @@ public final class ReceiverComposableLambda extends Lambda implements Function2 
     }
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Throws ClassCastException unless the arguments are an n_2 and a Number. A null second
         // argument throws NullPointerException.
         invokeReceiverComposable(
                 (n_2) o,
                 ((Number) o1).intValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,7 +12,7 @@ class SwipeableItemLambda(
   @JvmField val threshold: Float
 ) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
-  override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     p1 as e0.w_2
     val modifier = p2 as i1.p_2
     val composer = p3 as w0.n_2

@@ -38,7 +38,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 runBlock();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return resolveStore();
             case 2:
@@ -53,7 +53,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return resolveStore();
             case 7:
                 runBlock();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 return resolveStore();
             case 9:
@@ -66,13 +66,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return resolveStore();
             case 13:
                 runBlock();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 runBlock();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 runBlock();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 return resolveStore();
             case 17:

@@ -5,26 +5,26 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import fasting.Fasting;
 import fasting.FastingState2;
-import xm.w_2;
+import kotlin.Triple;
 
-// Constructor reference that packs the fasting state, list and fasting values into a w_2.
-public final class FastingStateFactory extends kn.a_2 implements kotlin.jvm.functions.Function4 {
+// Constructor reference that packs the fasting state, list and fasting values into a Triple.
+public final class FastingStateFactory extends kotlin.jvm.internal.AdaptedFunctionReference implements kotlin.jvm.functions.Function4 {
     /**
-     * Arity 4 counts the three values plus the continuation. The descriptor names w_2's
+     * Arity 4 counts the three values plus the continuation. The descriptor names Triple's
      * three-Object constructor.
      */
-    public static final FastingStateFactory INSTANCE = new FastingStateFactory(4, w_2.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V");
+    public static final FastingStateFactory INSTANCE = new FastingStateFactory(4, Triple.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V");
 
     @Override
-    public final Object r(Object stateArg, Object listArg, Object fastingArg, Object continuationArg) {
+    public final Object invoke(Object stateArg, Object listArg, Object fastingArg, Object continuationArg) {
         FastingState2 fastingState = (FastingState2) stateArg;
         List list = (List) listArg;
         Fasting fasting = (Fasting) fastingArg;
         Continuation continuation = (Continuation) continuationArg;
-        return new w_2(fastingState, list, fasting);
+        return new Triple(fastingState, list, fasting);
     }
 
     public FastingStateFactory(int i, Class c, String s) {
-        super(i, c, s);
+        super(i, c, "<init>", s, 4);
     }
 }

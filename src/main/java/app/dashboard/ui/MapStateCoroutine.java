@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import fasting.Fasting;
 import fasting.FastingState2;
-import xm.w_2;
+import kotlin.Triple;
 
 import kotlin.Unit;
-import kotlin.collections.q0;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 // Maps the combined fasting state, list and fasting values into an OnDateUpdated event.
@@ -24,7 +24,7 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MapStateCoroutine) create((w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MapStateCoroutine) create((Triple) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class MapStateCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        w_2 s = (w_2) this.input;
-        FastingState2 fastingState = (FastingState2) s.d;
-        List list = (List) s.e;
-        Fasting fasting = (Fasting) s.i;
-        // A null list becomes q0.d, so OnDateUpdated never receives null for it. The state and
+        Triple s = (Triple) this.input;
+        FastingState2 fastingState = (FastingState2) s.getFirst();
+        List list = (List) s.getSecond();
+        Fasting fasting = (Fasting) s.getThird();
+        // A null list becomes EmptyList.INSTANCE, so OnDateUpdated never receives null for it. The state and
         // fasting pass through as they are.
-        return new OnDateUpdated(fastingState, fasting, list != null ? list : q0.d);
+        return new OnDateUpdated(fastingState, fasting, list != null ? list : EmptyList.INSTANCE);
     }
 }

@@ -27,12 +27,12 @@ public final class FastingCompleteCollector2 implements kotlinx.coroutines.flow.
                 DeleteCompleteEvent deleteCompleteEvent = (DeleteCompleteEvent) obj;
                 // Both branches emit the same Unit to mutableEvents; COROUTINE_SUSPENDED is passed
                 // back unchanged so the caller suspends until the emit finishes.
-                Object result = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
-                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+                Object result = fastingCompleteViewModel.mutableEvents.b(Unit.INSTANCE, continuation);
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 ZeroValueRecordsContinuation zeroValueRecordsContinuation = (ZeroValueRecordsContinuation) obj;
-                Object result2 = fastingCompleteViewModel.mutableEvents.b(Unit.a, continuation);
-                return result2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
+                Object result2 = fastingCompleteViewModel.mutableEvents.b(Unit.INSTANCE, continuation);
+                return result2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
         }
     }
 }

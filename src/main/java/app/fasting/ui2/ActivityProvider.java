@@ -30,7 +30,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return new ServiceConnector(Reflection.factory.getOrCreateKotlinClass(QuasaBex.class), new FragmentProvider(19, this.hostActivity), this.hostActivity);
+                return new ServiceConnector(Reflection.getOrCreateKotlinClass(QuasaBex.class), new FragmentProvider(19, this.hostActivity), this.hostActivity);
             default:
                 // Resolved on every call, so the activity's view hierarchy must already contain
                 // nav_host_fragment.

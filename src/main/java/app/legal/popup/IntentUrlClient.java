@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 
 import app.ui7.NavigationWebViewClient;
 
@@ -45,7 +44,7 @@ public final class IntentUrlClient extends NavigationWebViewClient {
         Intent intent = null;
         if(StringsKt.startsWith(url, "tel:", false)) {
             intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-        } else if(StringsKt.A(url, "mailto:", false)) {
+        } else if(StringsKt.startsWith(url, "mailto:", false)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
 

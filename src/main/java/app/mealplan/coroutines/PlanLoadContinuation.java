@@ -2,7 +2,7 @@ package app.mealplan.coroutines;
 
 import java.util.Iterator;
 import java.util.Map;
-import kn.g0_2;
+import kotlin.jvm.internal.Ref.IntRef;
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 
 /**
@@ -30,6 +30,6 @@ public final class PlanLoadContinuation extends kotlin.coroutines.jvm.internal.C
     public Object result;
     public int label;
     public MealPlanViewModel viewModel;
-    public g0_2 scope;
+    public IntRef scope;
     public final MealPlanViewModel model;
 }

@@ -4,7 +4,7 @@ import app.calendar.events.OnRecipeSaveUpdate;
 import kotlin.jvm.functions.Function2;
 import app.recipe2.SaveResult;
 
-public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
+public final class SaveRecipeMapper extends kotlin.jvm.internal.AdaptedFunctionReference implements Function2 {
     /**
      * Reference to the OnRecipeSaveUpdate constructor; invoke ignores the continuation and only
      * wraps the status.
@@ -20,6 +20,6 @@ public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
     }
 
     public SaveRecipeMapper(int arity, Class owner, String signature) {
-        super(arity, owner, signature);
+        super(arity, owner, "<init>", signature, 4);
     }
 }

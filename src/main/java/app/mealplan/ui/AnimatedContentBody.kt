@@ -12,7 +12,7 @@ class AnimatedContentBody(
     private val onAction: Function1<Any?, Any?>,
     private val flags: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
-    override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         p1 as y.q_2
         val pageState = p2 as MealPlanState
         val composer = p3 as w0.n_2

@@ -11,7 +11,7 @@ import app.coroutines2.e1_2
  * sized 136 in a fixed color, with spacers of 8 and 16 between the parts.
  */
 class CardContent(private val color: Long) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
-    override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as a0_2
         val composer = p2 as w0.n_2
         val intValue = (p3 as Number).toInt()

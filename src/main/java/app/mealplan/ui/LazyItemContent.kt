@@ -77,7 +77,7 @@ class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(
     /**
      * The third argument must be a Number, or the cast throws before anything is drawn.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         renderItem(p1 as LazyItemScope, p2 as w0.n_2, (p3 as Number).toInt())
         return Unit
     }

@@ -18,10 +18,10 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import xm.w_2;
+import kotlin.Triple;
 
 /**
- * Coroutine body that reads the held player and pushes one w_2 snapshot of position, buffered and
+ * Coroutine body that reads the held player and pushes one Triple snapshot of position, buffered and
  * duration into positionState.
  */
 public final class PositionSync extends SuspendLambda implements Function2 {
@@ -82,7 +82,7 @@ public final class PositionSync extends SuspendLambda implements Function2 {
         // through, and -1500 gives -1.
         long durationSeconds = Math.max((duration != null ? duration.longValue() : 0L) / millisPerSecond, 0L);
         Long durationValue = new Long(durationSeconds);
-        positionState.j(new w_2(positionValue, bufferedValue, durationValue));
+        positionState.j(new Triple(positionValue, bufferedValue, durationValue));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.recipe.compose;
 
 import kotlin.Unit;
-import kotlin.collections.q0;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 import app.recipe2.Ingredient;
@@ -84,7 +84,7 @@ public final class PreviewLambda extends kotlin.jvm.internal.Lambda implements F
                 }
                 // Sample row of half a cup, shown in imperial units.
                 ingredient = new Ingredient(12, "extra virgin olive oil",
-                        MeasureUnit.CUP, "cup", 0.5d, false, q0.d);
+                        MeasureUnit.CUP, "cup", 0.5d, false, EmptyList.INSTANCE);
                 BaseEncoder.IngredientItem(ingredient, UnitSystem.IMPERIAL, true, composer, 440);
                 return;
         }

@@ -26,7 +26,7 @@ public final class RecipeListItemLambda extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object r(Object itemScope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         switch (this.kind) {
             case 0:
                 renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (w0.n_2) composer, ((Number) changed).intValue());

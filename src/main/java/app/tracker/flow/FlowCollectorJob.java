@@ -3,11 +3,11 @@ package app.tracker.flow;
 import app.fasting4.FastingHelpers;
 import app.shared.AppUtils;
 import app.state4.UiState;
-import jn.o_2;
+import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 
 // Suspend lambda over five UiState values; kind selects which combiner receives them
-public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements o_2 {
+public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6 {
 
     /**
      * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a

@@ -15,6 +15,7 @@ import app.ui.collectors.b1_2
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.File
 import java.util.Arrays
+import kotlin.math.roundToInt
 
 /**
  * Shared holder for several small lambda bodies; [kind] selects which body runs
@@ -351,11 +352,11 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
                 // BitmapFactory scales by inTargetDensity/inDensity. Pinning one side to
                 // Int.MAX_VALUE keeps the ratio precise. For 0.5, inDensity is MAX and the target
                 // is about MAX/2.
-                options.inDensity = kotlin.math.MathKt.roundToInt(Int.MAX_VALUE / scaleFactor)
+                options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
                 options.inTargetDensity = Int.MAX_VALUE
               } else {
                 options.inDensity = Int.MAX_VALUE
-                options.inTargetDensity = kotlin.math.MathKt.roundToInt(Int.MAX_VALUE * scaleFactor)
+                options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
               }
             }
           } else {

@@ -11,7 +11,7 @@ class ModeLambda(
     /**
      * Mode 0 returns a remembered observer. Any other mode builds a ServiceEntry and returns Unit.
      */
-    override fun h(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         return when (mode) {
             0 -> {
                 // remembers one observer per callback in the composition

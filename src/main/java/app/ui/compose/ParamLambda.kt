@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import app.zoom.ZoomState
+import kotlin.math.roundToInt
 
 /**
  * mode picks the behaviour, and value is shared by every mode.
@@ -27,7 +28,7 @@ class ParamLambda(
                 // Mode 0 never returns normally; it always throws after the D call.
                 throw NullPointerException()
             }
-            6 -> z2.j_2(ok.q_2.v(kotlin.math.MathKt.roundToInt(value), 0))
+            6 -> z2.j_2(ok.q_2.v(value.roundToInt(), 0))
             7 -> {
                 val dimension = i3.c_2(i3.c_2.k)
                 dimension.c = value

@@ -49,15 +49,15 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both branches call render, which switches on kind itself.
         switch (this.kind) {
             case 0:
                 render((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,16 +7,16 @@ public final class SkippableComposable extends kotlin.jvm.internal.Lambda implem
     public static final SkippableComposable INSTANCE = new SkippableComposable(2);
 
     @Override
-    public final Object i(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         w0.n_2 currentComposer = (w0.n_2) composer;
         if ((((Number) changed).intValue() & 0xb) == 2) {
             w0.r_2 composerImpl = (w0.r_2) currentComposer;
             if (composerImpl.B()) {
                 composerImpl.P();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SkippableComposable(int i) {

@@ -7,7 +7,7 @@ public final class ThemeColorLambda extends kotlin.jvm.internal.Lambda implement
     public static final ThemeColorLambda INSTANCE = new ThemeColorLambda(2);
 
     @Override
-    public final Object i(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         w0.n_2 currentComposer = (w0.n_2) composer;
         ((Number) changed).intValue();
         w0.r_2 composerImpl = (w0.r_2) currentComposer;

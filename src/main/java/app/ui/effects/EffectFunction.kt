@@ -13,8 +13,6 @@ import dialogkit.WarningType
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.Serializable
 import java.lang.ref.Reference
-import kotlin.collections.CollectionsKt
-import kotlin.collections.d0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import messages.MessageType
 import messages.Messages
@@ -563,7 +561,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     fastingeditmodel.OpenFeelingSelector -> {
                         val navController = q_2.x0(fragment)
                         // Every Feeling value is passed to the selector, in declaration order.
-                        val items = d0_2.I(feelings.Feeling.values())
+                        val items = feelings.Feeling.values().toList()
                         w_2.J0(
                             navController,
                             R.id.action_edit_fasting_to_feeling_selector,
@@ -741,7 +739,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             // the screen.
                             throw NullPointerException(Any::class.java.name + " is null")
                         }
-                        val blocks = CollectionsKt.m0(serializable as List<*>)
+                        val blocks = (serializable as List<*>).toMutableList()
                         // Drop the block that was just read
                         var readBlock: Any? = null
                         // The loop breaks at the first block whose id equals blockId, so only one
@@ -759,7 +757,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // If no block matched blockId, the list is unchanged and its first block
                         // is opened next. If the read block was the only one, the list is now
                         // empty and the screen closes instead.
-                        val next = CollectionsKt.firstOrNull(blocks) as insightblocks.InsightBlock?
+                        val next = blocks.firstOrNull() as insightblocks.InsightBlock?
                         if (next == null) {
                             q_2.x0(fragment).l()
                         } else {

@@ -4,7 +4,7 @@ import failures.Failure
 import features.FeatureToggle
 import fk.x_2
 import java.time.LocalTime
-import jn.y1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.stateIn
 import mn.k1_2
 import mvi.BaseViewModel
@@ -275,7 +275,7 @@ class RecipeListViewModel(
         )
     }
 
-    private var fetchJob: y1_2? = null
+    private var fetchJob: Job? = null
 
     /**
      * Holds null until SelectedMealTypeFlow emits a value.

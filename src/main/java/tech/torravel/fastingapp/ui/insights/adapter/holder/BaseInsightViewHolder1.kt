@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.insights.adapter.holder
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.insights.holder.BaseInsightBlockViewHolder
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 import app.widget.recycler.f1_2
 
 /**
@@ -19,9 +19,9 @@ class BaseInsightViewHolder1(
         layoutParams?.apply {
             val displayMetrics = context.resources.displayMetrics
             // For example, a 1080 px wide screen with a wide ratio of 0.8 gives 864 px before
-            // MathKt.a is applied.
-            width = MathKt.roundToInt(displayMetrics.widthPixels * sizeFractions.getWideRatio())
-            height = MathKt.roundToInt(displayMetrics.heightPixels * sizeFractions.getNarrowRatio())
+            // roundToInt is applied.
+            width = (displayMetrics.widthPixels * sizeFractions.getWideRatio()).roundToInt()
+            height = (displayMetrics.heightPixels * sizeFractions.getNarrowRatio()).roundToInt()
         }
 
         return true
