@@ -71,6 +71,12 @@ UTILS = {
     "distinctFlow": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
     "distinct": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
     "adaptFlow": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
+    "collectOnMain": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
+    "shareIn": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
+    "take": (FLOW, "take", ("ext", "take", "kotlinx.coroutines.flow.take")),
+    "takeFirst": (FLOW, "take", ("ext", "take", "kotlinx.coroutines.flow.take")),
+    "flowOf": (FLOW, "flowOf", ("fun", "flowOf", "kotlinx.coroutines.flow.flowOf")),
+    "combineStates": (FLOW, "combine", ("fun", "combine", "kotlinx.coroutines.flow.combine")),
 }
 BUILD = {"r0": (None, "withContext", ("fun", "withContext", "kotlinx.coroutines.withContext"))}
 MERGED = {"coroutine.core.l0_2": L0, "dq.l0_2": L0, "coroutine.core.CoroutineUtils": UTILS, "coroutines.CoroutineUtils": UTILS,

@@ -5,7 +5,7 @@ import app.database.query.QueryCallable
 import app.entity.OpenedCourseIdEntity
 import app.flow.StateCollector
 import app.transform.FlowTransform
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.g_2
@@ -36,7 +36,7 @@ class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
     suspend fun loadNextLesson() {
         val nextLesson = model.nextLessonUseCase.getNextLessonInfo()
         model.nextLessonId = nextLesson.first
-        val combineNextLesson = CoroutineUtils.combineStates(model.state, nextLesson.second, LessonStateMapper)
+        val combineNextLesson = combine(model.state, nextLesson.second, LessonStateMapper)
         model.update(LessonStateAction(2, null), combineNextLesson)
         (model.courseCache.impl as CourseCache).getCourse(
             nextLesson.first, model.course.id

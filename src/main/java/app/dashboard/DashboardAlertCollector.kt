@@ -1,6 +1,6 @@
 package app.dashboard
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.state4.ReducerBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ class DashboardAlertCollector(
      * collector unchanged.
      */
     suspend fun collect(scope: CoroutineScope) {
-        val flow = if (shared) CoroutineUtils.shareIn(source) else source
+        val flow = if (shared) source.distinctUntilChanged() else source
         flow.collect(DashboardFlowCollector(viewModel, collector, 1))
     }
 }

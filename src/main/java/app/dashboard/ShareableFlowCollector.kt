@@ -1,6 +1,6 @@
 package app.dashboard
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -10,10 +10,10 @@ class ShareableFlowCollector(
     private val fragment: DashboardFragment,
 ) {
     /**
-     * When shared is true, the source goes through CoroutineUtils.shareIn before being collected.
+     * When shared is true, the source goes through distinctUntilChanged before being collected.
      */
     suspend fun collect(scope: CoroutineScope) {
-        val flow = if (shared) CoroutineUtils.shareIn(source) else source
+        val flow = if (shared) source.distinctUntilChanged() else source
         flow.collect(EventEmitter(fragment, 1))
     }
 }

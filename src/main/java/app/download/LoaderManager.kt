@@ -3,7 +3,8 @@ package app.download
 import coroutine.core.l0_2
 import coroutine.core.q1_2
 import kotlinx.coroutines.Dispatchers
-import app.serialization.u_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
@@ -14,10 +15,10 @@ class LoaderManager {
     /**
      * One channel per Priority entry, so every ordinal used in dispatchStrategy is a valid index.
      */
-    val loaders: ArrayList<u_2<PriorityHolder>> =
-        ArrayList<u_2<PriorityHolder>>(Priority.entries.size).apply {
+    val loaders: ArrayList<SendChannel<PriorityHolder>> =
+        ArrayList<SendChannel<PriorityHolder>>(Priority.entries.size).apply {
             repeat(Priority.entries.size) {
-                add(l0_2.m(5, null, 6))
+                add(Channel(5))
             }
         }
 

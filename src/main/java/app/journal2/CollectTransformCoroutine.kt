@@ -4,7 +4,7 @@ import app.compose.factory.ComposableLambdaFactory
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import app.ui.click.SourceWrapper
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectTransformCoroutine(
@@ -13,12 +13,9 @@ internal class CollectTransformCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first value is taken, so consumer is reached at most once per run.
-        val flow = CoroutineUtils.take(
-            ComposableLambdaFactory.toFlow(
+        val flow = (ComposableLambdaFactory.toFlow(
                 SourceWrapper(source, 5)
-            ),
-            1
-        )
+            )).take(1)
 
         flow.collect(
             FlowEmitter(2, consumer)

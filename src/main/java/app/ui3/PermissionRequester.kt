@@ -6,9 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
-import coroutine.core.l0_2
-import app.serialization.q_2
-import app.serialization.u_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import java.lang.ref.WeakReference
 import app.hooks.l_2
 import app.ui.collectors.ActivityLifecycleObserver
@@ -26,12 +25,12 @@ class PermissionRequester(
     val context: Context,
 ) {
     var activityRef: WeakReference<l_2>? = null
-    val pendingRequests = LinkedHashMap<Int, u_2<List<String>>>()
+    val pendingRequests = LinkedHashMap<Int, SendChannel<List<String>>>()
     /**
      * Each request takes the next code, starting at 1111.
      */
     var nextRequestCode = 1111
-    val activityChannel: q_2<Activity> = l0_2.m(0, null, 7)
+    val activityChannel: Channel<Activity> = Channel()
     val lifecycleObserver = ActivityLifecycleObserver(6, this)
 
     /**
@@ -57,7 +56,7 @@ class PermissionRequester(
             .zip(grantResults.toTypedArray())
             .filter { it.second == PackageManager.PERMISSION_GRANTED }
             .map { it.first }
-        pendingRequests[requestCode]?.w(granted)
+        pendingRequests[requestCode]?.trySend(granted)
     }
 
     suspend fun requestPermissions(
@@ -70,18 +69,18 @@ class PermissionRequester(
         if (hasPermissions(*permissions)) return true
 
         val requestCode = nextRequestCode++
-        val result: q_2<List<String>> = l0_2.m(0, null, 7)
+        val result: Channel<List<String>> = Channel()
         pendingRequests[requestCode] = result
 
         onRequest?.invoke()
         // With no referenced activity, this suspends until one arrives on activityChannel.
-        val activity = activityRef?.get() ?: activityChannel.d()
+        val activity = activityRef?.get() ?: activityChannel.receive()
         g_2.c(activity, permissions, requestCode)
 
         try {
             // True only when the granted list equals the request in the same order. Requesting [A,
             // B] and getting [A] yields false.
-            val granted = result.d() == permissions.toList()
+            val granted = result.receive() == permissions.toList()
             onRespond?.invoke(granted)
             return granted
         } finally {
@@ -92,7 +91,7 @@ class PermissionRequester(
 
     suspend fun shouldShowRationale(permission: String): Boolean {
 
-        val activity = activityRef?.get() ?: activityChannel.d()
+        val activity = activityRef?.get() ?: activityChannel.receive()
 
         return when {
             // Below API 33, POST_NOTIFICATIONS never shows a rationale.

@@ -20,7 +20,7 @@ class PrefChangeListener(
 
                 // A null key matches no entry, since entry keys are non-null.
                 if (dataKey == key) {
-                    channel.w(getter(me.prefs))
+                    channel.trySend(getter(me.prefs))
                 }
                 index++
             }

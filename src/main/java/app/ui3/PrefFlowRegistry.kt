@@ -1,13 +1,12 @@
 package app.ui3
 
 import android.content.SharedPreferences
-import kotlinx.coroutines.sync.MutexImpl
-import lq.e_2
+import kotlinx.coroutines.sync.Mutex
 
 class PrefFlowRegistry(
     val prefs: SharedPreferences,
 ) {
-    val mutex: MutexImpl = e_2.a()
+    val mutex: Mutex = Mutex()
     val listeners = mutableListOf<PrefFlowData>()
     /**
      * One listener fans changes out to every matching entry in listeners.

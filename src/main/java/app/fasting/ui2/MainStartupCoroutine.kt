@@ -1,6 +1,7 @@
 package app.fasting.ui2
 
 import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.flowOf
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.main.MainViewModel
@@ -19,7 +20,7 @@ class MainStartupCoroutine(
             }
         } else {
             val combinedFlow = CoroutineUtils.transformFlow(
-                viewModel.getFastingStateInteractor(CoroutineUtils.flowOf(Unit))
+                viewModel.getFastingStateInteractor(flowOf(Unit))
             )
             // Launched rather than awaited, so run() returns before collection starts; it stops
             // when viewModelScope is cancelled.

@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.take
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,9 +16,7 @@ class MainViewModelStartupCoroutine(
         viewModel.setupRemindersIfNeeded()
 
         // Takes the batch flow with a count of 1.
-        val combinedFlow = CoroutineUtils.takeFirst(
-            viewModel.getLatestRemindersConfigBatchFlowInteractor(), 1
-        )
+        val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor().take(1)
         // Launched in the given scope, so run() returns without waiting for collection.
         scope.launch(EmptyCoroutineContext) {
             MainViewModelFlowCollector(combinedFlow, false, viewModel).run()

@@ -1,12 +1,12 @@
 package app.hilt.fragment
 
-import coroutine.core.buffered
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragment
 
 suspend fun NavigationCoroutine(flow: Flow<Any?>, buffered: Boolean, fragment: EnterEmailAFragment) {
     val flow = if (buffered) {
-        flow.buffered()
+        flow.distinctUntilChanged()
     } else {
         flow
     }

@@ -1,6 +1,6 @@
 package app.onboarding.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
@@ -13,7 +13,7 @@ class PlanAccessCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // With useMain the flow goes through collectOnMain. Otherwise it is collected in the
         // caller's context.
-        val source = if (useMain) CoroutineUtils.collectOnMain(flow) else flow
+        val source = if (useMain) flow.distinctUntilChanged() else flow
         // Kind 0 shows or hides the onboarding progress view.
         val handler = PlanOnboardingHandler(activity, 0)
         source.collect(handler)

@@ -1,7 +1,7 @@
 package app.onboarding.ui2
 
 import app.binding.ActivityPlanOnboardingBinding
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +12,7 @@ class PlanBindingObserver(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectOnMain is applied only when useMain is true.
-        val source = if (useMain) CoroutineUtils.collectOnMain(flow) else flow
+        val source = if (useMain) flow.distinctUntilChanged() else flow
         // This differs from PlanBindingCollector only in passing kind 1 to ProgressCollector.
         val handler = ProgressCollector(binding, 1)
         source.collect(handler)
