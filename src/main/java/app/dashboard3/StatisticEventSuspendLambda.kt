@@ -1,9 +1,7 @@
 package app.dashboard3
 
 import common.hasPermission
-import kotlin.ResultKt
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import statisticsstate.PermissionResult
 import statisticsstate.ScreenShown
@@ -15,16 +13,8 @@ import statisticsstate.ScreenShown
 internal class StatisticEventSuspendLambda(
     private val statisticFragment: StatisticFragment,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? =
-        (create(scope, completion) as StatisticEventSuspendLambda).invokeSuspend(Unit)
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        StatisticEventSuspendLambda(statisticFragment, completion)
-
-    protected override fun invokeSuspend(`$result`: Any?): Any? {
-        // Rethrows if the coroutine resumed with a failure, before any event is sent.
-        ResultKt.throwOnFailure(`$result`)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         statisticFragment.viewModel.onEvent(ScreenShown)
         val viewModel = statisticFragment.viewModel
         // Read fresh on every run, not cached between runs.
@@ -33,6 +23,5 @@ internal class StatisticEventSuspendLambda(
         viewModel.onEvent(
             PermissionResult(hasNotificationPermission),
         )
-        return Unit
     }
 }
