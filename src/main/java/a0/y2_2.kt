@@ -14,7 +14,6 @@ import courselistitems.CourseListKeys
 import app.bundling.ContentLambda
 import grid.GridScopeUtils
 import app.ui7.ListItemLambda
-import kotlin.collections.CollectionsKt
 import lazyitems.IndexedItemContent
 import lazyitems.IndexedItemLambda
 import lazyitems.RowItemTypes
@@ -49,7 +48,7 @@ class y2_2(
     @JvmField val e: Int,
     @JvmField val v: Any?,
     @JvmField val d: Int,
-) : kn.r_2(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Same fields in a different parameter order; v and e are swapped relative to the primary
@@ -201,10 +200,10 @@ class y2_2(
                 val list: List<Any?> = if (recipesList.isLoading) {
                     // Placeholder items while loading
                     val placeholders = ArrayList<Any?>()
-                    placeholders.addAll(kotlin.collections.g0_2.g(arrayOfNulls<Void>(6)))
-                    CollectionsKt.k0(placeholders)
+                    placeholders.addAll(listOf(*arrayOfNulls<Void>(6)))
+                    placeholders.toList()
                 } else if (recipesList.errorRes != -1) {
-                    kotlin.collections.q0.d
+                    emptyList()
                 } else {
                     recipesList.savedRecipeItemList
                 }

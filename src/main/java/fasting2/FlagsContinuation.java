@@ -2,15 +2,15 @@ package fasting2;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.analytics.AppUtils;
 
 import ingredient.IngredientFlags;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.InsetsCallback;
 
@@ -36,7 +36,7 @@ public final class FlagsContinuation extends SuspendLambda implements InsetsCall
         flagsContinuation.firstFlag = booleanValue;
         flagsContinuation.secondFlag = booleanValue2;
         flagsContinuation.thirdFlag = booleanValue3;
-        return flagsContinuation.invokeSuspend(Unit.a);
+        return flagsContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

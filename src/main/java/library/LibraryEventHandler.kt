@@ -8,6 +8,7 @@ import app.ui5.AppUtils
 import app.ui7.ReloadNavigationJob
 import app.ui7.WebViewController
 import tech.torravel.fastingapp.ui.library.LibraryFragment
+import kotlinx.coroutines.launch
 
 class LibraryEventHandler(
     arity: Int,
@@ -16,21 +17,21 @@ class LibraryEventHandler(
     name: String,
     signature: String,
     flags: Int,
-) : kn.a_2(arity, receiver, owner, name, signature, flags),
-    jn.l_2<NavEvent, WebViewController, Any?, Any?> {
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
+    kotlin.jvm.functions.Function3<NavEvent, WebViewController, Any?, Any?> {
 
     /**
-     * Throws ClassCastException unless d is a LibraryFragment. Events other than BACK, FORWARD and
+     * Throws ClassCastException unless receiver is a LibraryFragment. Events other than BACK, FORWARD and
      * OpenBrowser are ignored, and the result is always Unit.
      */
-    override fun h(event: NavEvent, webView: WebViewController, continuation: Any?): Any? {
-        val fragment = d as LibraryFragment
+    override fun invoke(event: NavEvent, webView: WebViewController, continuation: Any?): Any? {
+        val fragment = receiver as LibraryFragment
 
         if (event == NavEventReturn.BACK) {
             AppUtils.findNavController(fragment).l()
         } else if (event == NavEventReturn.FORWARD) {
             // The reload job goes to the web view's own scope, not the fragment's.
-            tm.a_2.W(webView.scope, null, null, ReloadNavigationJob(webView, null), 3)
+            webView.scope.launch(block = ReloadNavigationJob(webView, null))
         } else if (event is OpenBrowser) {
             IconResources.openLink(fragment.requireContext(), event.url)
         }

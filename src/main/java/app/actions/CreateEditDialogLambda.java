@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * classId picks one of two bodies: 0 builds the dialog, and any other value calls l1_2.p again.
  */
-public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
+public final class CreateEditDialogLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final FastingEditingState $state;
     public final Function1 $onClose;
@@ -79,16 +79,16 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both cases do the same thing. A ClassCastException here means the argument types did not
         // match.
         switch (this.classId) {
             case 0:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 compose((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

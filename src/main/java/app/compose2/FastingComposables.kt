@@ -15,8 +15,8 @@ import app.ui.compose.w_2
 import app.ui.collectors.s_2
 import fasteasy.dailyburn.fastingtracker.R
 import ui.modifier.p_2
-import jn.l_2
-import kn.r_2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
 import oc.i_2
 import app.ui5.q_2
 import app.ui.events.MealAnswerItem
@@ -35,7 +35,7 @@ class FastingComposables(
     @JvmField val index: Int,
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Unit
-) : r_2(3), l_2 {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Handles kinds 0, 7 and 9 as routed from h; any kind other than 0 or 7 takes the last branch,
@@ -394,7 +394,7 @@ class FastingComposables(
      * Each argument is cast to the type its kind expects, so a mismatched p1, p2 or p3 throws
      * ClassCastException; the result is always Unit.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = m_2.d
         when (kind) {
             0, 7, 9 -> floatContent((p1 as Number).toFloat(), p2 as n_2, (p3 as Number).toInt())

@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * kind picks the job: 0 launches DebugMenuResetFlags, any other value launches CounterIncrementJob
  * on the owner's view model.
  */
-public final class DebugMenuToggleCommand extends kn.r_2 implements Function0 {
+public final class DebugMenuToggleCommand extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final RateUsItem owner;
 
@@ -47,15 +47,15 @@ public final class DebugMenuToggleCommand extends kn.r_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every kind runs execute(), which makes the real choice, and returns Unit.a.
+        // Every kind runs execute(), which makes the real choice, and returns Unit.INSTANCE.
         int i = this.kind;
         switch (i) {
             case 0:
                 execute();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

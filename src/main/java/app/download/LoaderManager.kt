@@ -2,22 +2,23 @@ package app.download
 
 import coroutine.core.l0_2
 import coroutine.core.q1_2
-import coroutine.core.u0_2
-import app.serialization.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
 class LoaderManager {
-    val scope: iq.f_2 = kb.a_2.M(u0_2.a)
+    val scope: iq.f_2 = kb.a_2.M(Dispatchers.Default)
 
     var job: q1_2? = null
     /**
      * One channel per Priority entry, so every ordinal used in dispatchStrategy is a valid index.
      */
-    val loaders: ArrayList<u_2<PriorityHolder>> =
-        ArrayList<u_2<PriorityHolder>>(Priority.entries.size).apply {
+    val loaders: ArrayList<SendChannel<PriorityHolder>> =
+        ArrayList<SendChannel<PriorityHolder>>(Priority.entries.size).apply {
             repeat(Priority.entries.size) {
-                add(l0_2.m(5, null, 6))
+                add(Channel(5))
             }
         }
 

@@ -4,21 +4,18 @@ import app.compose.factory.ComposableLambdaFactory
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import app.ui.click.SourceWrapper
-import coroutine.core.CoroutineUtils
-import coroutine.core.TaskScope
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.CoroutineScope
 
 internal class CollectTransformCoroutine(
     @JvmField val source: ClickHandler,
     @JvmField val consumer: Function1<Any?, Unit>
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the first value is taken, so consumer is reached at most once per run.
-        val flow = CoroutineUtils.take(
-            ComposableLambdaFactory.toFlow(
+        val flow = (ComposableLambdaFactory.toFlow(
                 SourceWrapper(source, 5)
-            ),
-            1
-        )
+            )).take(1)
 
         flow.collect(
             FlowEmitter(2, consumer)

@@ -1,19 +1,19 @@
 package app.meal2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyLambda extends r_2 implements Function0 {
+public final class EmptyLambda extends Lambda implements Function0 {
     /**
-     * Shared instance that keeps no state; invoke always returns Unit.a.
+     * Shared instance that keeps no state; invoke always returns Unit.INSTANCE.
      */
     public static final EmptyLambda EMPTY = new EmptyLambda(0);
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyLambda(int i) {

@@ -22,7 +22,7 @@ import kb.DbUtil
 import app.util2.BaseEncoder
 import app.mapper.Mapper
 import oc.ViewBindings
-import tm.a_2
+import kotlinx.coroutines.withContext
 import app.ui.recipes.j0_2
 import java.time.LocalDateTime
 import java.util.HashMap
@@ -56,7 +56,7 @@ class UserRepository(
     }
 
     private suspend fun updateTokenBlock() {
-        a_2.r0(Dispatchers2.io) {
+        withContext(Dispatchers2.io) {
             database.clearAllTables()
         }
     }

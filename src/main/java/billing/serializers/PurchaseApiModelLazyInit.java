@@ -2,15 +2,15 @@ package billing.serializers;
 
 import java.lang.annotation.Annotation;
 
-import kn.Lambda;
-import kn.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
 import nq.KSerializer;
 import nq.SealedClassSerializer;
 
-import rn.KClass;
+import kotlin.reflect.KClass;
 
 import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel;
 
@@ -32,10 +32,10 @@ public final class PurchaseApiModelLazyInit extends Lambda implements Function0 
         // entries at the same position.
         return new SealedClassSerializer(
                 "tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel",
-                Reflection.factory.b(PurchaseApiModel.class),
+                Reflection.getOrCreateKotlinClass(PurchaseApiModel.class),
                 new KClass[]{
-                        Reflection.factory.b(PurchaseApiModel.InAppProduct.class),
-                        Reflection.factory.b(PurchaseApiModel.Subscription.class)
+                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.InAppProduct.class),
+                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.Subscription.class)
                 },
                 new KSerializer[]{InAppProductSerializer.INSTANCE, SubscriptionSerializer.INSTANCE},
                 new Annotation[0]

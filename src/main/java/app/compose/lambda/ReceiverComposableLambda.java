@@ -6,7 +6,7 @@ import app.fasting.events.Hydration;
 
 import ui.modifier.p_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import w0.t_2;
  * Composable callback taking a composer and an int. kind 0 draws HydrationPrimary, and every other
  * kind draws HydrationSecondary.
  */
-public final class ReceiverComposableLambda extends r_2 implements Function2 {
+public final class ReceiverComposableLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Hydration receiver;
@@ -63,14 +63,14 @@ public final class ReceiverComposableLambda extends r_2 implements Function2 {
     }
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Throws ClassCastException unless the arguments are an n_2 and a Number. A null second
         // argument throws NullPointerException.
         invokeReceiverComposable(
                 (n_2) o,
                 ((Number) o1).intValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -6,7 +6,7 @@ import app.fasting.events.Meal;
 
 import ui.modifier.p_2;
 
-import kn.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import w0.t_2;
  * Composable callback taking a composer and an int. kind 0 draws MealPrimary, and any other kind
  * draws MealSecondary.
  */
-public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
+public final class ReceiverComposableLambda2 extends Lambda implements Function2 {
 
     public final int kind;
     public final Meal receiver;
@@ -63,14 +63,14 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
     }
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         // Throws ClassCastException unless the arguments are an n_2 and a Number. A null second
         // argument throws NullPointerException.
         invokeReceiverComposable2(
                 (n_2) o,
                 ((Number) o1).intValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 import fasteasy.dailyburn.fastingtracker.R;
 import service.connector.ServiceConnector;
-import kn.LambdaBase;
-import kn.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import oc.ViewBindings;
 import app.fasting.usecase.FragmentProvider;
 
@@ -16,7 +16,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity;
  * switching_field 0 builds a ServiceConnector for QuasaBex bound to the host activity. Any
  * other value looks up the NavController of nav_host_fragment.
  */
-public final class ActivityProvider extends LambdaBase implements Function0 {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final MainActivity hostActivity;
     public final int switching_field;
 
@@ -30,7 +30,7 @@ public final class ActivityProvider extends LambdaBase implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return new ServiceConnector(Reflection.factory.getOrCreateKotlinClass(QuasaBex.class), new FragmentProvider(19, this.hostActivity), this.hostActivity);
+                return new ServiceConnector(Reflection.getOrCreateKotlinClass(QuasaBex.class), new FragmentProvider(19, this.hostActivity), this.hostActivity);
             default:
                 // Resolved on every call, so the activity's view hierarchy must already contain
                 // nav_host_fragment.

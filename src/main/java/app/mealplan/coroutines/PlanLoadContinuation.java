@@ -2,20 +2,20 @@ package app.mealplan.coroutines;
 
 import java.util.Iterator;
 import java.util.Map;
-import kn.g0_2;
+import kotlin.jvm.internal.Ref.IntRef;
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 
 /**
  * Resumption state for MealPlanViewModel.loadPlan, whose fields keep values across suspension.
  */
-public final class PlanLoadContinuation extends cn.c_2 {
-    public PlanLoadContinuation(MealPlanViewModel model, an.c_2 continuation) {
+public final class PlanLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public PlanLoadContinuation(MealPlanViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit marks this continuation as being resumed
         this.label |= 0x80000000;
@@ -30,6 +30,6 @@ public final class PlanLoadContinuation extends cn.c_2 {
     public Object result;
     public int label;
     public MealPlanViewModel viewModel;
-    public g0_2 scope;
+    public IntRef scope;
     public final MealPlanViewModel model;
 }

@@ -4,7 +4,7 @@ import app.calendar.events.OnRecipeSaveUpdate;
 import kotlin.jvm.functions.Function2;
 import app.recipe2.SaveResult;
 
-public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
+public final class SaveRecipeMapper extends kotlin.jvm.internal.AdaptedFunctionReference implements Function2 {
     /**
      * Reference to the OnRecipeSaveUpdate constructor; invoke ignores the continuation and only
      * wraps the status.
@@ -15,11 +15,11 @@ public final class SaveRecipeMapper extends kn.a_2 implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         SaveResult status = (SaveResult)p1;
-        an.c_2 continuation = (an.c_2)p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p2;
         return new OnRecipeSaveUpdate(status);
     }
 
     public SaveRecipeMapper(int arity, Class owner, String signature) {
-        super(arity, owner, signature);
+        super(arity, owner, "<init>", signature, 4);
     }
 }

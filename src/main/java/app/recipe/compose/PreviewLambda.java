@@ -1,7 +1,7 @@
 package app.recipe.compose;
 
 import kotlin.Unit;
-import kotlin.collections.q0;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 import app.recipe2.Ingredient;
@@ -13,7 +13,7 @@ import app.util2.BaseEncoder;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /** Previews */
-public final class PreviewLambda extends kn.r_2 implements Function2 {
+public final class PreviewLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     /**
      * Variant 0 draws the back arrow icon and 1 a sample step row; renderContent draws the oil
      * ingredient row for any other value.
@@ -84,7 +84,7 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
                 }
                 // Sample row of half a cup, shown in imperial units.
                 ingredient = new Ingredient(12, "extra virgin olive oil",
-                        MeasureUnit.CUP, "cup", 0.5d, false, q0.d);
+                        MeasureUnit.CUP, "cup", 0.5d, false, EmptyList.INSTANCE);
                 BaseEncoder.IngredientItem(ingredient, UnitSystem.IMPERIAL, true, composer, 440);
                 return;
         }

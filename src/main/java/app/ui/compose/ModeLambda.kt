@@ -6,12 +6,12 @@ class ModeLambda(
     // selects which of the merged lambdas runs
     private val mode: Int,
     private val callback: (Any?) -> Any?,
-) : kn.r_2(3), jn.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 returns a remembered observer. Any other mode builds a ServiceEntry and returns Unit.
      */
-    override fun h(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         return when (mode) {
             0 -> {
                 // remembers one observer per callback in the composition

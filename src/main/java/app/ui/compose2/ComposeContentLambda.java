@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import rn.e0_2;
 
-public final class ComposeContentLambda extends kn.r_2 implements Function2 {
+public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
 
     /**
      * Kind 0 renders owner.Content directly; any other value wraps that content in StoryTheme.
@@ -49,15 +49,15 @@ public final class ComposeContentLambda extends kn.r_2 implements Function2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both branches call render, which switches on kind itself.
         switch (this.kind) {
             case 0:
                 render((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 render((w0.n_2) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,11 @@ package app.ui.compose2;
 import kotlin.jvm.functions.Function2;
 import app.coroutines2.e1_2;
 
-public final class ThemeColorLambda extends kn.r_2 implements Function2 {
+public final class ThemeColorLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ThemeColorLambda INSTANCE = new ThemeColorLambda(2);
 
     @Override
-    public final Object i(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         w0.n_2 currentComposer = (w0.n_2) composer;
         ((Number) changed).intValue();
         w0.r_2 composerImpl = (w0.r_2) currentComposer;

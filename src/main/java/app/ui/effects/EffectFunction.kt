@@ -13,8 +13,6 @@ import dialogkit.WarningType
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.Serializable
 import java.lang.ref.Reference
-import kotlin.collections.CollectionsKt
-import kotlin.collections.d0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import messages.MessageType
 import messages.Messages
@@ -42,6 +40,7 @@ import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
 import app.util3.w_2
 import viewmodels.ViewModelJobs
+import kotlinx.coroutines.launch
 
 /**
  * Bound two-argument handler; [variant] selects which handler runs on [receiver].
@@ -82,7 +81,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     if (state.a() > state.g.g()) {
                         (state.b.value as () -> Any?).invoke()
                     }
-                    tm.a_2.W(state.a, null, null, s0.l_2(state, 0.0f, null), 3)
+                    state.a.launch(block = s0.l_2(state, 0.0f, null))
                     val distance = state.f
                     // The returned value is the velocity this release consumes. It is zero when
                     // the stored distance is exactly 0 or the fling points upward (negative);
@@ -144,7 +143,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             if (sheet.isVisible()) {
                                 sheet.hide()
                             } else {
-                                tm.a_2.W(sheet.scope, null, null, sheets.ShowSheetJob(sheet, null), 3)
+                                sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                             }
                         }
                     }
@@ -414,13 +413,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val flow = vg.b_2.y(state, owner.w, minState)
                         // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
                         // state, and the job runs in the scope derived from the same owner.
-                        tm.a_2.W(
-                            ld.a_2.k(owner),
-                            context,
-                            null,
-                            dashboard.FastingEffectsCollector(flow, false, null, dashboard),
-                            2
-                        )
+                        ld.a_2.k(owner).launch(context, block = dashboard.FastingEffectsCollector(flow, false, null, dashboard))
                     }
                     else -> {}
                 }
@@ -568,7 +561,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     fastingeditmodel.OpenFeelingSelector -> {
                         val navController = q_2.x0(fragment)
                         // Every Feeling value is passed to the selector, in declaration order.
-                        val items = d0_2.I(feelings.Feeling.values())
+                        val items = feelings.Feeling.values().toList()
                         w_2.J0(
                             navController,
                             R.id.action_edit_fasting_to_feeling_selector,
@@ -664,24 +657,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
                             if (service != null) {
                                 val loggedAt = effect.loggedAt
-                                tm.a_2.W(
-                                    service.serviceScope,
-                                    null,
-                                    null,
-                                    quasabex.UpdateServiceJob(service, loggedAt, null),
-                                    3
-                                )
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, loggedAt, null))
                             }
                         } else {
                             q_2.x0(fragment).l()
                         }
-                        tm.a_2.W(
-                            ld.a_2.k(fragment),
-                            null,
-                            null,
-                            hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null),
-                            3
-                        )
+                        ld.a_2.k(fragment).launch(block = hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null))
                     }
                     is hydrationmodel.PickLogTime -> {
                         val dialog = DialogFactory.dateTimePickerWithDefaults(
@@ -758,7 +739,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             // the screen.
                             throw NullPointerException(Any::class.java.name + " is null")
                         }
-                        val blocks = CollectionsKt.m0(serializable as List<*>)
+                        val blocks = (serializable as List<*>).toMutableList()
                         // Drop the block that was just read
                         var readBlock: Any? = null
                         // The loop breaks at the first block whose id equals blockId, so only one
@@ -776,7 +757,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // If no block matched blockId, the list is unchanged and its first block
                         // is opened next. If the read block was the only one, the list is now
                         // empty and the screen closes instead.
-                        val next = CollectionsKt.firstOrNull(blocks) as insightblocks.InsightBlock?
+                        val next = blocks.firstOrNull() as insightblocks.InsightBlock?
                         if (next == null) {
                             q_2.x0(fragment).l()
                         } else {
@@ -870,7 +851,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         if (sheet != null) {
                             // The legal sheet is shown only when a controller exists. Unlike
                             // variant 4, it is never hidden here.
-                            tm.a_2.W(sheet.scope, null, null, sheets.ShowSheetJob(sheet, null), 3)
+                            sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                         }
                     }
                     is legalmodel.CloseLegal -> q_2.x0(fragment).l()
@@ -902,7 +883,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val fragment = receiver as MainLoadingFragment
                 // LoadingShownJob is launched before the effect is inspected, so it also runs for
                 // effects no branch handles.
-                tm.a_2.W(ld.a_2.k(fragment), null, null, loadingscreen.LoadingShownJob(fragment, null), 3)
+                ld.a_2.k(fragment).launch(block = loadingscreen.LoadingShownJob(fragment, null))
                 when (effect) {
                     is loadingmodel.OpenMain -> {
                         // All three loading outcomes first navigate to the bottom navigation with
@@ -1012,13 +993,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
                             if (service != null) {
                                 val mealTime = effect.mealTime
-                                tm.a_2.W(
-                                    service.serviceScope,
-                                    null,
-                                    null,
-                                    quasabex.UpdateServiceJob(service, mealTime, null),
-                                    3
-                                )
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, mealTime, null))
                             }
                         } else {
                             q_2.x0(fragment).l()

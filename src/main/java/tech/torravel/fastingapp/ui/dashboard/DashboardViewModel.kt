@@ -53,7 +53,7 @@ import contract.UiEventEffect
 
 import courses.GetCourseByIdInteractor
 
-import coroutine.core.j2_2
+import kotlinx.coroutines.Job
 import coroutine.core.q1_2
 
 import errors.AppError
@@ -67,7 +67,7 @@ import flows.Flow2
 import app.analytics5.AnalyticsEvent2
 import app.analytics5.ZenletoUnlockGate
 
-import gq.z1_2
+import kotlinx.coroutines.flow.SharingStarted
 
 import app.paging.HydrationGoalCalculator
 
@@ -208,7 +208,7 @@ class DashboardViewModel(
 
     // Holds null until the first user settings arrive, and getUnitSystem treats that as metric.
     val userSettingsState =
-        getUserFlowInteractor().stateIn(scope, z1_2.b, null)
+        getUserFlowInteractor().stateIn(scope, SharingStarted.Lazily, null)
 
     // Starts as false, so the bundling collector sees "don't show" until all three sources have
     // emitted.
@@ -216,21 +216,21 @@ class DashboardViewModel(
         needToShowProductBundlingWfInteractor.settings.storage.productBundlingFlag.observe(),
         FlowSource(needToShowProductBundlingWfInteractor.repository.observe(), 16, needToShowProductBundlingWfInteractor),
         AvailabilityCollector(needToShowProductBundlingWfInteractor, null),
-    ).stateIn(scope, z1_2.b, false)
+    ).stateIn(scope, SharingStarted.Lazily, false)
 
     // Starts as false for the same reason: the challenge is hidden until both sources emit.
     val fastingChallengeState = combine(
         MappedFlow(isFastingChallengeAvailableInteractor.userFlowInteractor(), 5),
         MappedFlow(isFastingChallengeAvailableInteractor.settings.storage.fastingChallengeFlag.observe(), 6),
         BooleanCombinerContinuation(0, null),
-    ).stateIn(scope, z1_2.b, false)
+    ).stateIn(scope, SharingStarted.Lazily, false)
 
     // Job handles are kept so that re-running startup or a refresh cancels the earlier collector
     // instead of stacking a second one.
-    var collectInsightsJob: j2_2? = null
+    var collectInsightsJob: Job? = null
     var collectInAppCoachJob: q1_2? = null
     var productTourController: ProductTourController? = null
-    var launchRefreshJob: j2_2? = null
+    var launchRefreshJob: Job? = null
     var pendingRatingExperimentOutcome = false
 
     // Posting this event on creation runs the startup branch in handleEvent. That branch starts
@@ -326,7 +326,7 @@ class DashboardViewModel(
 
                 // A repeated startup event would otherwise leave two insight collectors updating
                 // the same state.
-                collectInsightsJob?.b(null)
+                collectInsightsJob?.cancel(null)
                 collectInsightsJob = launchJob(block = ViewModelActionLambda(this@DashboardViewModel, null, 14))
 
                 val readInsightsDao = getReadInsightsIdInteractor.repository.database.readInsightsDao()

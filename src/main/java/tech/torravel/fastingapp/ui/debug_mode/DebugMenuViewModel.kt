@@ -1,14 +1,19 @@
 package tech.torravel.fastingapp.ui.debug_mode
 
 import app.notification.NotificationScheduler
-import coroutine.core.j2_2
+import kotlinx.coroutines.Job
 import coroutine.core.l0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import gq.m_2
-import gq.p1_2
-import gq.q1_2
-import gq.v1_2
-import gq.w1_2
-import gq.z1_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import analytics.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
 import mb0.FlowRepository
@@ -38,7 +43,7 @@ import app.loadingscreen.SelectedDateTransform
 import app.session.FirstOpenTracker
 import viewmodel.BaseViewModel
 import app.debug.notifications.DebugNotificationsStrategyList
-import tm.a_2
+import kotlinx.coroutines.launch
 import app.sync3.DashboardTutorialProperty
 import app.user2.AppStartupSyncInteractor
 import app.user2.GetDailyStepsInteractor2
@@ -96,67 +101,67 @@ class DebugMenuViewModel(
 
     // Holds the job from the latest startSyncIfIdle call. Nothing here clears it when the job
     // ends, so a finished job is told apart by a() returning false, not by null.
-    var syncJob: j2_2? = null
+    var syncJob: Job? = null
 
-    override val userState = l0_2.C1(getUserFlowInteractor(), coroutineScope, z1_2.a, null)
+    override val userState = getUserFlowInteractor().stateIn(coroutineScope, SharingStarted.Eagerly, null)
 
-    private val _isSubscribed: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isSubscribed: p1_2<Boolean> = p1_2(_isSubscribed)
+    private val _isSubscribed: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isSubscribed: SharedFlow<Boolean> = _isSubscribed.asSharedFlow()
 
-    private val _subscriptionReset: v1_2<Unit> = w1_2.b(0, 0, null, 7)
-    val subscriptionReset: p1_2<Unit> = p1_2(_subscriptionReset)
+    private val _subscriptionReset: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val subscriptionReset: SharedFlow<Unit> = _subscriptionReset.asSharedFlow()
 
-    private val _subscriptionState: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val subscriptionState: p1_2<Boolean> = p1_2(_subscriptionState)
+    private val _subscriptionState: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val subscriptionState: SharedFlow<Boolean> = _subscriptionState.asSharedFlow()
 
-    private val _notifyIntervals: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val notifyIntervals: p1_2<Boolean> = p1_2(_notifyIntervals)
+    private val _notifyIntervals: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val notifyIntervals: SharedFlow<Boolean> = _notifyIntervals.asSharedFlow()
 
-    private val _notificationsEnabled: v1_2<Set<String>> = w1_2.b(0, 0, null, 7)
-    val notificationsEnabled: p1_2<Set<String>> = p1_2(_notificationsEnabled)
+    private val _notificationsEnabled: MutableSharedFlow<Set<String>> = MutableSharedFlow()
+    val notificationsEnabled: SharedFlow<Set<String>> = _notificationsEnabled.asSharedFlow()
 
-    private val _warmUpTextEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val warmUpTextEnabled: p1_2<Boolean> = p1_2(_warmUpTextEnabled)
+    private val _warmUpTextEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val warmUpTextEnabled: SharedFlow<Boolean> = _warmUpTextEnabled.asSharedFlow()
 
-    private val _appMinVersionEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val appMinVersionEnabled: p1_2<Boolean> = p1_2(_appMinVersionEnabled)
+    private val _appMinVersionEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val appMinVersionEnabled: SharedFlow<Boolean> = _appMinVersionEnabled.asSharedFlow()
 
-    private val _userRecoveryEnabled: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val userRecoveryEnabled: p1_2<Boolean> = p1_2(_userRecoveryEnabled)
+    private val _userRecoveryEnabled: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val userRecoveryEnabled: SharedFlow<Boolean> = _userRecoveryEnabled.asSharedFlow()
 
-    private val _isRunningYandexAtomicTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isRunningYandexAtomicTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicTest)
+    private val _isRunningYandexAtomicTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isRunningYandexAtomicTest: SharedFlow<Boolean> = _isRunningYandexAtomicTest.asSharedFlow()
 
-    private val _isRunningYandexAtomicStartTest: v1_2<Boolean> = w1_2.b(0, 0, null, 7)
-    val isRunningYandexAtomicStartTest: p1_2<Boolean> = p1_2(_isRunningYandexAtomicStartTest)
+    private val _isRunningYandexAtomicStartTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    val isRunningYandexAtomicStartTest: SharedFlow<Boolean> = _isRunningYandexAtomicStartTest.asSharedFlow()
 
-    val selectedDate = w1_2.c(today())
+    val selectedDate = MutableStateFlow(today())
 
-    val dateAndCount = w1_2.c(Pair(today(), 0))
+    val dateAndCount = MutableStateFlow(Pair(today(), 0))
 
-    val isColorfulWidgetEnabled: p1_2<Boolean> = p1_2(w1_2.b<Boolean>(0, 0, null, 7))
+    val isColorfulWidgetEnabled: SharedFlow<Boolean> = p1_2(MutableSharedFlow<Boolean>())
 
-    private val _promoWebFreeTrialType = w1_2.c("0")
-    val promoWebFreeTrialType = q1_2(_promoWebFreeTrialType)
+    private val _promoWebFreeTrialType = MutableStateFlow("0")
+    val promoWebFreeTrialType = _promoWebFreeTrialType.asStateFlow()
 
     val tempTask = MappedFlow(prefManager.tempTaskPreference.asFlow(), 21)
 
     val intState = prefManager.intStatePreference.asFlow()
 
-    private val _count = w1_2.c(0)
-    val count = q1_2(_count)
+    private val _count = MutableStateFlow(0)
+    val count = _count.asStateFlow()
 
-    val settingsState = w1_2.c(DebugSettingsState(0, false))
+    val settingsState = MutableStateFlow(DebugSettingsState(0, false))
 
     init {
         // Assigned before any collector below is launched, so work started from init already sees
         // this client name.
         debugPrefManager.clientName = "Default_Client"
-        val context = kotlin.coroutines.j_2.d
-        a_2.W(coroutineScope, context, null, UserCollectorCoroutine(l0_2.z0(userState), false, null, this), 2)
+        val context = kotlin.coroutines.EmptyCoroutineContext
+        coroutineScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
         observeActiveDayAndPeriod()
-        val dateFlow = l0_2.Y1(selectedDate, SelectedDateTransform(null, this, 23))
-        a_2.W(coroutineScope, context, null, SelectedDateCollectorCoroutine(dateFlow, false, null, this), 2)
+        val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
+        coroutineScope.launch(context, block = SelectedDateCollectorCoroutine(dateFlow, false, null, this))
     }
 
     // Starts a new sync job unless the previous one is still active.
@@ -220,7 +225,7 @@ class DebugMenuViewModel(
 
     // Read from the delegate on every access. No copy is kept here, so it always reflects the
     // delegate's current state.
-    override val dataSyncState: q1_2<*>
+    override val dataSyncState: StateFlow<*>
         get() = dataSyncSectionActionsDelegate.dataSyncState
 
     override fun setLicenceAccepted(accepted: Boolean) {
@@ -254,9 +259,9 @@ class DebugMenuViewModel(
     // call sets up a second pair alongside the first.
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
-        val context = kotlin.coroutines.j_2.d
-        a_2.W(coroutineScope, context, null, ActiveDayCollectorCoroutine(activeDayFlow, false, null, this), 2)
+        val context = kotlin.coroutines.EmptyCoroutineContext
+        coroutineScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
-        a_2.W(coroutineScope, context, null, PeriodCollectorCoroutine(periodFlow, false, null, this), 2)
+        coroutineScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))
     }
 }
