@@ -12,7 +12,7 @@ import app.hooks.k_2;
  * Hilt base for activities. It builds the activity component on first use and wraps the default
  * view-model factory.
  */
-public abstract class ComponentActivityBase extends BaseActivity implements pl.b_2 {
+public abstract class ComponentActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,6 +38,6 @@ public abstract class ComponentActivityBase extends BaseActivity implements pl.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.h_2.S(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

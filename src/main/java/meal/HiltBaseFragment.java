@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.FeatureComponent;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.core2.ScreenshotHelper;
 
@@ -24,7 +24,7 @@ import ui.selector.BaseSelectorFragment;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.meal.MealFragment;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.HiltViewModelUtils;
 
@@ -32,11 +32,11 @@ import viewmodel.HiltViewModelUtils;
  * Base for MealFragment: hands out a component-aware context wrapper and injects the fragment's
  * fields from the generated component once per instance.
  */
-public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean contextInitialized;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -54,8 +54,8 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         // Built once, so later attaches keep the first wrapper; the Activity overload checks that
         // it still matches.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = ChannelUtils.isHiltContext(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,11 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = componentContext;
+        FragmentContextWrapper hiltContextWrapper = componentContext;
         // Attaching to a different activity fails here, because the cached wrapper would still
         // point at the first one.
         Preconditions.checkState(
-                hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity,
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         LayoutInflater base = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context too, so they resolve the same component as the
         // fragment.
-        return base.cloneInContext(new HiltContextWrapper(base, this));
+        return base.cloneInContext(new FragmentContextWrapper(base, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package pelveno
 
-import app.database2.ChannelUtils
+import androidx.datastore.preferences.core.*
 import app.datastore.FlowSink
 import app.datastore2.MutablePreferences
 import app.datastore2.Preferences
@@ -19,7 +19,7 @@ object ClientIdPrefsAccessor : FlowSink<Preferences> {
     override suspend fun buildTransition(
         data: Preferences
     ): MutablePreferences {
-        val oldValue: Int? = data[ChannelUtils.intPreferenceKey(PelvenoPreferences.CLIENT_ID_KEY.name)] as Int?
+        val oldValue: Int? = data[intPreferencesKey(PelvenoPreferences.CLIENT_ID_KEY.name)] as Int?
         val mutable = MutablePreferences(data.asMap().toMutableMap(), false)
         oldValue?.let {
             val newValue = it.toLong()

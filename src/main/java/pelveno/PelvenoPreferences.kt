@@ -1,7 +1,7 @@
 package pelveno
 
 import android.content.Context
-import app.database2.ChannelUtils
+import androidx.datastore.preferences.core.*
 import flows.DataStoreFlows
 import prefs.BasePreferences
 
@@ -21,7 +21,7 @@ class PelvenoPreferences(
     val channelListFlow = DataStoreFlows.createDefaultPager(dataStore, CHANNEL_LIST_KEY)
 
     companion object {
-        val CLIENT_ID_KEY = ChannelUtils.stringKey("pref_pelveno_client_id")
-        val CHANNEL_LIST_KEY = ChannelUtils.stringListKey("pref_channel_list")
+        val CLIENT_ID_KEY = stringPreferencesKey("pref_pelveno_client_id")
+        val CHANNEL_LIST_KEY = stringSetPreferencesKey("pref_channel_list")
     }
 }

@@ -9,27 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ViewHolder;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.internal.Preconditions;
 
 import app.di2.FeatureComponent;
 
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ui.binding.ViewBindingFragment;
 
 import viewmodel.HiltViewModelUtils;
 
-public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindingFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public boolean contextReady;
     public boolean injected = false;
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     @Override
     public final Context getContext() {
@@ -48,8 +48,8 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextReady = ChannelUtils.isContextReady(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         super.onAttach(activity);
         // A repeated attach must come from the same activity, because the cached wrapper still
         // points at the first one.
-        Preconditions.checkState(this.componentContext == null || ComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // The injected flag makes injection run at most once, whichever onAttach overload is
         // called first.
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped for this fragment rather than the
         // plain inflater context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     // The component manager is created once, guarded by componentLock.
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         if (this.componentHolder == null) {
             synchronized(this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

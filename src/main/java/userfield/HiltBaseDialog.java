@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.compose.ComposeHostFragment;
 
@@ -17,12 +17,12 @@ import app.di2.FeatureComponent;
 
 import app.profile2.UserFieldFactory;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserFieldPickerComposeDialog;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.HiltViewModelUtils;
 
@@ -30,11 +30,11 @@ import viewmodel.HiltViewModelUtils;
  * Base for UserFieldPickerComposeDialog: gives it a component-aware context and injects its fields
  * from the generated component once per instance.
  */
-public abstract class HiltBaseDialog extends ComposeHostFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltBaseDialog extends ComposeHostFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean contextInitialized;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
@@ -52,8 +52,8 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
         // Created once; later attaches reuse it, and the Activity overload checks it still wraps
         // that activity.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = ChannelUtils.isHiltContext(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,10 +67,10 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = componentContext;
+        FragmentContextWrapper hiltContextWrapper = componentContext;
         // Fails when the same instance is attached to a second, different activity.
         Preconditions.checkState(
-                hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity,
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectDialog();
@@ -95,7 +95,7 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater base = super.onGetLayoutInflater(bundle);
-        return base.cloneInContext(new HiltContextWrapper(base, this));
+        return base.cloneInContext(new FragmentContextWrapper(base, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
             // threads.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

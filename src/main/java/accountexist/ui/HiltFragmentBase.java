@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
@@ -15,8 +15,8 @@ import app.notification.permission.NotificationPermissionManager;
 import app.onboarding.flow.SignUpBaseFragment;
 import app.ui3.PermissionRequester;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExistFragment;
 
@@ -24,13 +24,13 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExist
  * The component and the context wrapper are each built once per instance and reused by D, h and
  * the attach paths.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements pl.b_2 {
-   public k_2 componentManager;
-   public volatile g_2 componentImpl;
+public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public FragmentContextWrapper componentManager;
+   public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();
    /**
     * Set once, when the wrapper is first built. When true, D keeps returning the wrapper even
-    * after super.D() becomes null.
+    * after super.getContext() becomes null.
     */
    public boolean disableGetContextFix;
    public boolean injected = false;
@@ -40,8 +40,8 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
     * the single wrapper.
     */
    @Override
-   public final Context D() {
-      if (super.D() == null && !this.disableGetContextFix) {
+   public final Context getContext() {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
 
@@ -50,20 +50,20 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
    }
 
    /**
-    * Builds the wrapper at most once, so later calls keep the first context even if super.D()
+    * Builds the wrapper at most once, so later calls keep the first context even if super.getContext()
     * changes.
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         Context context = super.D();
-         this.componentManager = new k_2(context, this);
-         this.disableGetContextFix = z8.f_2.L0(super.D());
+         Context context = super.getContext();
+         this.componentManager = new FragmentContextWrapper(context, this);
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    /**
-    * The casts assume this is an AccountExistFragment and that h() returns the injector type; any
+    * The casts assume this is an AccountExistFragment and that generatedComponent() returns the injector type; any
     * other subclass fails here.
     */
    public final void inject() {
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
          // The flag is set before any provider runs, so an exception part-way leaves the remaining
          // fields unset and is never retried.
          this.injected = true;
-         AccountExistFragment_GeneratedInjector injector = (AccountExistFragment_GeneratedInjector)this.h();
+         AccountExistFragment_GeneratedInjector injector = (AccountExistFragment_GeneratedInjector)this.generatedComponent();
          AccountExistFragment fragment = (AccountExistFragment)this;
          AppComponent2 appComponent = ((FeatureComponent)injector).appComponent;
          fragment.screenshotHelper = (ScreenshotHelper)appComponent.screenshotHelperProvider.get();
@@ -84,48 +84,48 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
    }
 
    @Override
-   public final void U(Activity activity) {
-      this.t0 = true;
-      k_2 wrapper = this.componentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.componentManager;
       // A repeat call passes only with the activity the existing wrapper came from; any other
       // activity fails with this message.
-      yh.g_2.c(wrapper == null || g_2.b(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.inject();
    }
 
    @Override
-   public final void V(Context context) {
-      super.V(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureComponentManager();
       this.inject();
    }
 
    @Override
-   public final LayoutInflater b0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.b0(savedInstanceState);
-      // A new k_2 is made on every call; unlike componentManager it is not cached.
-      return inflater.cloneInContext(new k_2(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // A new FragmentContextWrapper is made on every call; unlike componentManager it is not cached.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // lazily created once, guarded by double-checked locking
       if (this.componentImpl == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentImpl == null) {
-               this.componentImpl = new g_2(this);
+               this.componentImpl = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentImpl.h();
+      return this.componentImpl.generatedComponent();
    }
 
    @Override
-   public final z1_2 n() {
-      return xc.h_2.V(this, super.n());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ViewHolder;
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
-import hilt.checks.StateChecks;
-import hilt.components.GeneratedComponentHolder;
-import hilt.managers.ComponentManager;
-import hilt.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import hilt.dagger.hilt.internal.GeneratedComponentManager<Object>;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import hilt.viewmodels.HiltViewModelUtils;
 
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment;
@@ -26,16 +26,16 @@ import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragm
  * subclass throws ClassCastException.
  */
 public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
-    public HiltContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextAvailable;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextAvailable = ChannelUtils.isContextAvailable(super.getContext());
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,11 +53,11 @@ public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFrag
     @Override
     public final void onAttach(Activity activity) {
         // Sets the flag Fragment checks after onAttach without calling super.onAttach(Activity).
-        mCalled = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
         // A wrapper left from an earlier attach must belong to this same activity, otherwise the
         // state check throws.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
@@ -72,8 +72,8 @@ public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated through this clone see a HiltContextWrapper tied to this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        // Views inflated through this clone see a FragmentContextWrapper tied to this fragment.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFrag
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }

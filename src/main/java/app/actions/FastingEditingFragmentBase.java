@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
@@ -20,18 +20,18 @@ import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment;
  * Builds the context wrapper and the component manager lazily, and injects fields once per
  * fragment instance.
  */
-public abstract class FastingEditingFragmentBase extends ScreenFragment implements pl.b_2 {
-    public nl.k_2 componentContext;
+public abstract class FastingEditingFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only when there is no base context and no earlier wrapper was marked
         // injected.
-        if (super.D() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -39,65 +39,65 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the existing one belongs to this same
         // activity. A different activity is rejected.
-        yh.g_2.c(contextWrapper == null || nl.g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The wrapper must exist before injectFragment, because h() may depend on it.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before injectFragment, because generatedComponent() may depend on it.
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public final void V(Context context) {
-        // The base method runs first, so super.D() is available when the wrapper is built.
-        super.V(context);
+    public final void onAttach(Context context) {
+        // The base method runs first, so super.getContext() is available when the wrapper is built.
+        super.onAttach(context);
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to a wrapper around this fragment.
-        return layoutInflater.cloneInContext(new nl.k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the second check inside the lock mean
         // only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created once. contextInjected is read from the same base context at that
         // moment.
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextInjected = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectFragment() {
-        // The flag is set before h() is called, so repeated attach calls do not inject again.
+        // The flag is set before generatedComponent() is called, so repeated attach calls do not inject again.
         if (!this.injected) {
             this.injected = true;
-            FastingEditingFragmentInjector injector = (FastingEditingFragmentInjector) h();
+            FastingEditingFragmentInjector injector = (FastingEditingFragmentInjector) generatedComponent();
             // The cast only succeeds for FastingEditingFragment. Any other subclass fails with
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.ToastContext;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hooks.ActivityInjector;
 
@@ -18,7 +18,7 @@ import viewmodels.HiltViewModelUtils;
  * The injector is created with this activity and passed on in the constructor, before any
  * lifecycle callback can run.
  */
-public abstract class HiltActivity extends ToastContext implements GeneratedComponentHolder {
+public abstract class HiltActivity extends ToastContext implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentSource componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.FeatureComponent;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.auth.ui.BaseResetPasswordFragment;
 
 import viewmodels.HiltViewModelUtils;
 
-public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean wrapperDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            wrapperDisabled = ChannelUtils.isWrapperDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,10 +51,10 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
 
     @Override
     public final void onAttach(Activity activity) {
-        t0 = true;
+        super.onAttach(activity);
         // The existing wrapper must belong to the activity now attaching; attaching to a different
         // one fails the check.
-        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guards against the two attach overloads both injecting, so the dependency is assigned
         // only once.
@@ -83,7 +83,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Views inflated through this inflater see a fresh wrapper bound to this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

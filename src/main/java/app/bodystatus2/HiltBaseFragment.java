@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.compose2.ScreenFragment;
 
@@ -19,9 +19,9 @@ import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment;
  * Hilt fragment base that lazily builds its context wrapper and component, and injects the
  * screenshot helper once.
  */
-public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 {
-    public nl.k_2 componentManager;
-    public volatile nl.g_2 componentInstance;
+public abstract class HiltBaseFragment extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentInstance;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean componentInjectedFlag;
@@ -39,14 +39,14 @@ public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.t0 = true;
-        nl.k_2 wrapper = this.componentManager;
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
         boolean z2 = false;
         // Passes only when no wrapper exists yet or the existing one maps back to this activity.
-        if (wrapper == null || nl.g_2.b(wrapper) == activity) {
+        if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
             z2 = true;
         }
-        yh.g_2.c(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads reach this, so injectOnce keeps injection to a single run.
         injectOnce();
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper context bound to this fragment.
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
-                    this.componentInstance = new nl.g_2(this);
+                    this.componentInstance = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -81,16 +81,16 @@ public abstract class HiltBaseFragment extends ScreenFragment implements pl.b_2 
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Created only once; a later attach keeps the first wrapper and the first context.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new nl.k_2(context, this);
-            this.componentInjectedFlag = z8.f_2.L0(super.getContext());
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentInjectedFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
@@ -19,18 +19,18 @@ import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment;
  * Builds the context wrapper and the component manager lazily, and injects fields once per
  * fragment instance.
  */
-public abstract class CoursesListFragmentBase extends ScreenFragment implements pl.b_2 {
-    public nl.k_2 componentContext;
+public abstract class CoursesListFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only when there is no base context and no earlier wrapper was marked
         // injected. Otherwise the wrapper is returned.
-        if (super.D() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -38,67 +38,67 @@ public abstract class CoursesListFragmentBase extends ScreenFragment implements 
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the existing one belongs to this same
         // activity. A reattach to a different activity is rejected with the message shown.
-        yh.g_2.c(contextWrapper == null || nl.g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The wrapper must exist before injectFragment, because h() may depend on it.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before injectFragment, because generatedComponent() may depend on it.
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public final void V(Context context) {
-        // The base method runs first, so super.D() is set before the wrapper is built from it.
-        super.V(context);
+    public final void onAttach(Context context) {
+        // The base method runs first, so super.getContext() is set before the wrapper is built from it.
+        super.onAttach(context);
         ensureComponentContext();
         injectFragment();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to a wrapper around this fragment instead of the inflater from the
         // base class.
-        return layoutInflater.cloneInContext(new nl.k_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the second check inside the lock mean
         // only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created once. contextInjected is read from the same base context at that
         // moment.
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextInjected = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectFragment() {
-        // The flag is set before h() is called, so a call from either attach path does not inject
+        // The flag is set before generatedComponent() is called, so a call from either attach path does not inject
         // again.
         if (!this.injected) {
             this.injected = true;
-            CoursesListFragmentInjector injector = (CoursesListFragmentInjector) h();
+            CoursesListFragmentInjector injector = (CoursesListFragmentInjector) generatedComponent();
             ((CoursesListFragment) this).screenshotsMaker = (ScreenshotHelper) ((FragmentComponentImpl) injector).appComponent.screenshotsMakerProvider.get();
         }
     }

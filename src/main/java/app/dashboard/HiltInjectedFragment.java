@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -16,18 +16,18 @@ import app.ui3.PermissionRequester;
  * Injection base for DashboardFragment: inject casts this to DashboardFragment, so any other
  * subclass throws ClassCastException there.
  */
-public abstract class HiltInjectedFragment extends ScreenFragment implements pl.b_2 {
+public abstract class HiltInjectedFragment extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean contextFromSuper;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public nl.k_2 hiltContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper hiltContext;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only when there is no host context and contextFromSuper is false. Otherwise
         // it returns the wrapped hiltContext.
-        if (super.D() == null && !this.contextFromSuper) {
+        if (super.getContext() == null && !this.contextFromSuper) {
             return null;
         }
         initContext();
@@ -35,17 +35,17 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements pl.
     }
 
     @Override
-    public final void U(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z;
-        t0 = true;
-        // The check fails only when hiltContext already exists and nl.g_2.b of it is not this
+        super.onAttach(activity);
+        // The check fails only when hiltContext already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is not this
         // activity. The first attach always passes.
-        if (this.hiltContext != null && nl.g_2.b(this.hiltContext) != activity) {
+        if (this.hiltContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         } else {
             z = true;
         }
-        yh.g_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths run initContext and then inject. The injected flag makes a second
         // inject a no-op.
         initContext();
@@ -53,44 +53,44 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements pl.
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater result = super.b0(savedInstanceState);
-        // Each call clones the inflater with a new nl.k_2 built from it and this fragment.
-        return result.cloneInContext(new nl.k_2(result, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones the inflater with a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built from it and this fragment.
+        return result.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(result, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so the null check repeated under
         // componentLock creates it at most once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
-        // Only the first call builds hiltContext; later calls keep it even if super.D() changes.
+        // Only the first call builds hiltContext; later calls keep it even if super.getContext() changes.
         if (this.hiltContext == null) {
-            Context context = super.D();
-            this.hiltContext = new nl.k_2(context, this);
-            this.contextFromSuper = z8.f_2.L0(super.D());
+            Context context = super.getContext();
+            this.hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextFromSuper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,9 +99,9 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements pl.
             // The flag is set before the lookups, so a repeat call skips injection even if a
             // provider threw.
             this.injected = true;
-            // h() must return an object that is both a DashboardUiMarker and a FeatureComponent,
+            // generatedComponent() must return an object that is both a DashboardUiMarker and a FeatureComponent,
             // or these casts throw.
-            DashboardUiMarker injector = (DashboardUiMarker) h();
+            DashboardUiMarker injector = (DashboardUiMarker) generatedComponent();
             DashboardFragment fragment = (DashboardFragment) this;
             FeatureComponent component = (FeatureComponent) injector;
             AppComponent2 appModule = component.appModule;

@@ -5,17 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
-import nl.ComponentManager;
-import nl.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import pl.GeneratedComponentHolder;
 import xc.HiltViewModelUtils;
-import yh.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * injectIfNeeded casts this to StatisticFragment, so only that subclass can be injected.
@@ -26,9 +26,9 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
 
     public boolean injected;
 
-    public HiltContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
 
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -49,11 +49,11 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.t0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        FragmentContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when the fragment is attached again to an activity other than the one its wrapper
         // was built for.
-        Preconditions.c(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context rather than the plain inflater context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override // pl.GeneratedComponentHolder
@@ -80,7 +80,7 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -88,8 +88,8 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
     }
 
     @Override
-    public final z1_2 n() {
-        return HiltViewModelUtils.wrapForFragment(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelUtils.wrapForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,8 +97,8 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.hasCustomContext = ChannelUtils.hasCustomContext(super.getContext());
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,22 +13,22 @@ import app.prefs2.CaloriesPreferences;
 
 import tech.torravel.fastingapp.App;
 
-public abstract class BaseApplication extends Application implements pl.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public boolean initialized = false;
 
-    public final nl.g_2 componentHolder = new nl.g_2(new yh.k_2(11, this));
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(new yh.k_2(11, this));
 
     @Override
-    public final Object h() {
-        return this.componentHolder.h();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.h();
+            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.generatedComponent();
             appComponent2.getClass();
             bf.c_2.m(10, "expectedSize");
             // Worker class names mapped to the factories that create them.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FeatureComponent;
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog;
@@ -15,36 +15,36 @@ import ui.compose.ComposeHostFragment;
  * Subclasses must be ComposeWarningDialog; injection casts this to it and throws
  * ClassCastException otherwise.
  */
-public abstract class WarningDialogBase extends ComposeHostFragment implements pl.b_2 {
-    public volatile nl.g_2 componentManager;
-    public nl.k_2 componentContext;
+public abstract class WarningDialogBase extends ComposeHostFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextFallback;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * Double-checked locking on the volatile field ensures only one nl.g_2 exists, even under
+     * Double-checked locking on the volatile field ensures only one dagger.hilt.android.internal.managers.FragmentComponentManager exists, even under
      * concurrent calls.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * Null only while super.D() is null and contextFallback is false; otherwise the wrapped
+     * Null only while super.getContext() is null and contextFallback is false; otherwise the wrapped
      * context.
      */
     @Override
-    public final Context D() {
-        if (super.D() == null && !this.contextFallback) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextFallback) {
             return null;
         } else {
             this.ensureComponentContext();
@@ -53,57 +53,57 @@ public abstract class WarningDialogBase extends ComposeHostFragment implements p
     }
 
     /**
-     * Runs once: contextFallback reflects super.D() at creation and is not recomputed.
+     * Runs once: contextFallback reflects super.getContext() at creation and is not recomputed.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextFallback = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameActivity;
         // Evaluated before ensureComponentContext, so the first call always passes; later calls
         // compare with the activity already wrapped.
-        if (this.componentContext != null && nl.g_2.b(this.componentContext) != activity) {
+        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Flag shared with V: injection happens once, whichever method is called first.
         if (!this.injected) {
             this.injected = true;
-            WarningDialogComponent component = (WarningDialogComponent) this.h();
+            WarningDialogComponent component = (WarningDialogComponent) this.generatedComponent();
             ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
         }
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            WarningDialogComponent component = (WarningDialogComponent) this.h();
+            WarningDialogComponent component = (WarningDialogComponent) this.generatedComponent();
             ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
         }
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = super.b0(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new nl.k_2(onGetLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

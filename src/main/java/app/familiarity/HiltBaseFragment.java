@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
 import di2.AppComponent;
 import app.di2.FeatureComponent;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import onboarding.BaseOnboardingFragment;
 
@@ -22,18 +22,18 @@ import tech.torravel.fastingapp.ui.onboarding.plans.familiarity.FastingFamiliari
 /**
  * Base fragment that wraps its context in a component context and injects its fields once.
  */
-public abstract class HiltBaseFragment extends BaseOnboardingFragment implements pl.b_2 {
-    public k_2 componentContext;
-    public volatile g_2 componentManager;
+public abstract class HiltBaseFragment extends BaseOnboardingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean useDefaultContext;
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null while the base context is null, unless useDefaultContext was set. Otherwise
         // the wrapper is created lazily.
-        if (super.D() == null && !this.useDefaultContext) {
+        if (super.getContext() == null && !this.useDefaultContext) {
             return null;
         }
         ensureComponentContext();
@@ -41,34 +41,34 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        k_2 hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper hiltContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // Attaching again to a different activity from the one the existing wrapper resolves to
         // fails the check below. Retained fragments are not supported.
-        if (hiltContextWrapper != null && g_2.b(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameActivity = false;
         }
-        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before inject runs.
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater wraps a context built for this fragment, so views inflated here see
         // the fragment's context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -76,8 +76,8 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.D(), this);
-            this.useDefaultContext = z8.f_2.L0(super.D());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.useDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
         // twice.
         if (!this.injected) {
             this.injected = true;
-            FamiliarityFragmentInjector injector = (FamiliarityFragmentInjector) h();
+            FamiliarityFragmentInjector injector = (FamiliarityFragmentInjector) generatedComponent();
             // This cast means the base class works only for FastingFamiliarityCFragment. Any other
             // subclass throws ClassCastException here.
             FastingFamiliarityCFragment target = (FastingFamiliarityCFragment) this;
@@ -98,21 +98,21 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a fully constructed instance is
         // seen when it is read without the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

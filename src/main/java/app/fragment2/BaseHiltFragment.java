@@ -5,27 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.fasting_awareness.FastingAwarenessFragment;
 import ui.selector.BaseSelectorFragment;
 
-public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implements pl.b_2 {
+public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the double-checked creation in h() hands other threads a fully built manager.
+     * Volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     // Created lazily by ensureContext() on first attach.
-    public k_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean componentInjected;
 
     /**
@@ -38,8 +38,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
      * Called when a fragment is first attached to its context.
      */
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
@@ -48,12 +48,12 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
      * Called when a fragment is first attached to its context.
      */
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach with a different activity fails this check.
-        yh.g_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || g_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -65,8 +65,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
         if (componentContext == null) {
             // Created only on the first attach; later attaches reuse this wrapper and the
             // componentInjected value.
-            componentContext = new k_2(super.D(), this);
-            componentInjected = z8.f_2.L0(super.D());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
             injectionDone = true;
             // These casts require the component to be a FeatureComponent and this fragment to be a
             // FastingAwarenessFragment; anything else throws ClassCastException.
-            FastingAwarenessInjector injector = (FastingAwarenessInjector) h();
+            FastingAwarenessInjector injector = (FastingAwarenessInjector) generatedComponent();
             FastingAwarenessFragment fragment = (FastingAwarenessFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
@@ -85,17 +85,17 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
-        // Each inflater is cloned around a fresh k_2 wrapper.
-        return inflater.cloneInContext(new k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned around a fresh FragmentContextWrapper wrapper.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null when there is no base context and componentInjected is false; otherwise it
         // returns the lazily created componentContext.
-        if (super.D() == null && !componentInjected) {
+        if (super.getContext() == null && !componentInjected) {
             return null;
         }
         ensureContext();
@@ -103,21 +103,21 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     @Override
-    public final Object h() {
-        // Checked again under componentLock, so only one g_2 is ever created even when threads
+    public final Object generatedComponent() {
+        // Checked again under componentLock, so only one FragmentComponentManager is ever created even when threads
         // race here.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsDispatcher;
 import app.core2.ScreenshotHelper;
@@ -13,15 +13,15 @@ import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment;
 
-public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
-    public k_2 componentManager;
+public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     public boolean componentContextInitialized;
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenF
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.D(), this);
-            this.componentContextInitialized = z8.f_2.L0(super.D());
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,9 +43,9 @@ public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenF
         // Set before the lookup, so whichever of U or V runs second returns here and fields are
         // assigned only once.
         this.injected = true;
-        // These casts assume h() yields a HistoryFragmentComponent and this is a
+        // These casts assume generatedComponent() yields a HistoryFragmentComponent and this is a
         // FastingHistoryFragment; anything else throws ClassCastException.
-        HistoryFragmentComponent component = (HistoryFragmentComponent) h();
+        HistoryFragmentComponent component = (HistoryFragmentComponent) generatedComponent();
         FastingHistoryFragment fragment = (FastingHistoryFragment) this;
         AppComponent2 appComponent = ((FeatureComponent) component).appModule;
         fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
@@ -54,10 +54,10 @@ public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenF
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null until a base context exists, unless the flag was already set when the
         // manager was built.
-        if (super.D() == null && !this.componentContextInitialized) {
+        if (super.getContext() == null && !this.componentContextInitialized) {
             return null;
         }
         ensureComponentManager();
@@ -65,45 +65,45 @@ public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenF
     }
 
     @Override
-    public final void U(Activity activity2) {
-        this.t0 = true;
-        k_2 componentManager = this.componentManager;
+    public final void onAttach(Activity activity2) {
+        super.onAttach(activity2);
+        FragmentContextWrapper componentManager = this.componentManager;
         // Fails if a manager already exists for an activity other than the one now given.
-        yh.g_2.c(componentManager == null || g_2.b(componentManager) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater b = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater b = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater get the wrapping context instead of the plain one.
-        return b.cloneInContext(new k_2(b, this));
+        return b.cloneInContext(new FragmentContextWrapper(b, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets other threads see the finished instance
         // without taking the lock.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.h();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

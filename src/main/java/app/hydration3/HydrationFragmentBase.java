@@ -21,7 +21,7 @@ import app.ui.compose2.ScreenFragment;
  * Hilt base for HydrationFragment. It wraps the fragment context, builds the fragment component on
  * first use and injects fields once.
  */
-public abstract class HydrationFragmentBase extends ScreenFragment implements pl.b_2 {
+public abstract class HydrationFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFlag;
     public volatile FragmentComponentManager generatedComponent;
@@ -43,11 +43,11 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements pl
     public final void onAttach(Activity activity) {
         // Sets mCalled directly instead of calling super.onAttach(Activity). The fragment
         // framework fails the attach if this flag stays false.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Attaching to a different activity fails, because a retained fragment would keep a
         // wrapper bound to the old one.
-        yh.g_2.c(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragment();
     }
@@ -82,7 +82,7 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements pl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements pl
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // contextFlag is set only here, together with the wrapper, and getContext reads it.
-            this.contextFlag = z8.f_2.L0(super.getContext());
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

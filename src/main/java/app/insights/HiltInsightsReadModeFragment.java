@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
@@ -13,10 +13,10 @@ import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment;
 
-public abstract class HiltInsightsReadModeFragment extends ScreenFragment implements pl.b_2 {
-    public nl.k_2 componentManager;
+public abstract class HiltInsightsReadModeFragment extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean componentContextInitialized;
-    public volatile nl.g_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,10 +24,10 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless the flag was set when the manager
         // was built.
-        if (super.D() == null && !this.componentContextInitialized) {
+        if (super.getContext() == null && !this.componentContextInitialized) {
             return null;
         }
         ensureComponentManager();
@@ -35,55 +35,55 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
     }
 
     @Override
-    public final void U(Activity activity2) {
-        this.t0 = true;
-        nl.k_2 componentManager = this.componentManager;
+    public final void onAttach(Activity activity2) {
+        super.onAttach(activity2);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // The check fails only when an existing manager belongs to a different activity than this
         // attach.
-        yh.g_2.c(componentManager == null || nl.g_2.b(componentManager) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity2, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater b = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater b = super.onGetLayoutInflater(bundle);
         // Cloning makes inflated views use the wrapping context.
-        return b.cloneInContext(new nl.k_2(b, this));
+        return b.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(b, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile publication means at most one instance is ever stored,
         // even under concurrent calls.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new nl.g_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.h();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Captured once from the current base context; later calls leave both fields
             // untouched.
-            this.componentManager = new nl.k_2(super.D(), this);
-            this.componentContextInitialized = z8.f_2.L0(super.D());
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,9 +94,9 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
         }
         // Set before the lookup, so the later of U and V skips injection.
         this.injected = true;
-        // Fails with ClassCastException unless h() yields this component type and this is an
+        // Fails with ClassCastException unless generatedComponent() yields this component type and this is an
         // InsightsReadModeFragment.
-        InsightsReadModePermissionFragmentComponent component = (InsightsReadModePermissionFragmentComponent) h();
+        InsightsReadModePermissionFragmentComponent component = (InsightsReadModePermissionFragmentComponent) generatedComponent();
         ((InsightsReadModeFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
     }
 }

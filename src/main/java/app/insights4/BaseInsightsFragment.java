@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.FeatureUnlockGate;
 import app.core2.ScreenshotHelper;
@@ -13,10 +13,10 @@ import di.AppComponent;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
-public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
-    public nl.k_2 componentContext;
+public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,8 +25,8 @@ public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreen
      */
     public final void initContextIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextReady = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreen
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            InsightsFragment_GeneratedInjector injector = (InsightsFragment_GeneratedInjector) h();
+            InsightsFragment_GeneratedInjector injector = (InsightsFragment_GeneratedInjector) generatedComponent();
             InsightsFragment fragment = (InsightsFragment) this;
             AppComponent appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
@@ -47,10 +47,10 @@ public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreen
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Null is returned only with no host context and contextReady false; any other call
         // returns the wrapper, creating it on demand.
-        if (super.D() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         initContextIfNeeded();
@@ -58,50 +58,50 @@ public abstract class BaseInsightsFragment<VB extends m8.a_2> extends BaseScreen
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = false;
         // An absent wrapper is accepted; only a wrapper already bound to another activity fails
         // the check.
-        if (contextWrapper == null || nl.g_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameContext = true;
         }
-        yh.g_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper rather than the plain inflater context.
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile ensures a thread bypassing the lock sees a completely
         // constructed manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

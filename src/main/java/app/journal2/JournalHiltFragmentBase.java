@@ -18,18 +18,18 @@ import tech.torravel.fastingapp.ui.journal.JournalFragment;
  * screenshot helper on attach.
  */
 public abstract class JournalHiltFragmentBase extends ScreenFragment
-        implements pl.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The ContextWrapper for this fragment
-    public nl.k_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
 
     // Whether getContext returns the wrapper even while the base context is null.
     public boolean useWrappedContext;
 
     /**
-     * Volatile for the double-checked creation in h().
+     * Volatile for the double-checked creation in generatedComponent().
      */
-    public volatile nl.g_2 component;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
 
     public final Object lock = new Object();
 
@@ -50,9 +50,9 @@ public abstract class JournalHiltFragmentBase extends ScreenFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching to a different activity than the wrapper's fails here.
-        yh.g_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || nl.g_2.b(componentManager) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initInjection();
@@ -69,34 +69,34 @@ public abstract class JournalHiltFragmentBase extends ScreenFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The lock is taken only until the component exists. The inner check keeps creation to one
         // instance.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new nl.g_2(this);
+                    component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return component.h();
+        return component.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initInjection() {
         // Built once and kept for as long as the fragment lives.
         if (componentManager == null) {
-            componentManager = new nl.k_2(super.getContext(), this);
-            useWrappedContext = z8.f_2.L0(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            useWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class JournalHiltFragmentBase extends ScreenFragment
         // only the first time.
         if (!injected) {
             injected = true;
-            ((JournalFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) ((JournalFragmentEntryPoint) h()))
+            ((JournalFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) ((JournalFragmentEntryPoint) generatedComponent()))
                     .appModule
                     .screenshotHelperProvider.get();
         }

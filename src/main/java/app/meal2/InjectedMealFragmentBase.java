@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FragmentComponentImpl;
 import app.di2.MealDependency;
@@ -13,18 +13,18 @@ import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.meal.MealFragment;
 
-public abstract class InjectedMealFragmentBase extends ScreenFragment implements pl.b_2 {
-    public volatile nl.g_2 componentCache;
+public abstract class InjectedMealFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public nl.k_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextCreated;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only while there is no context and none has been recorded; in every other
         // case it returns the manager.
-        if (super.D() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         ensureComponentManager();
@@ -32,56 +32,56 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails on a second attach to a different activity. Attaching again to the same activity
         // passes.
-        yh.g_2.c(componentManager == null || nl.g_2.b(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
-        // Every inflater this fragment hands out is a clone built with an nl.k_2 wrapper around
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Every inflater this fragment hands out is a clone built with an dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper around
         // this fragment.
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // componentCache is volatile, so the unlocked first read is safe; the check under the lock
-        // allows only one nl.g_2 to be created.
+        // allows only one dagger.hilt.android.internal.managers.FragmentComponentManager to be created.
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new nl.g_2(this);
+                    componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentCache.h();
+        return componentCache.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new nl.k_2(super.D(), this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed only once, together with the manager, so a later change of context never
             // updates it.
-            contextCreated = z8.f_2.L0(super.D());
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
         if (!injected) {
             injected = true;
             // Field injection through the generated fragment component
-            MealFragment_GeneratedInjector injector = (MealFragment_GeneratedInjector) h();
+            MealFragment_GeneratedInjector injector = (MealFragment_GeneratedInjector) generatedComponent();
             ((MealFragment) this).mealDependency =
                     (MealDependency) ((FragmentComponentImpl) injector).singletonComponent.mealDependencyProvider.get();
         }

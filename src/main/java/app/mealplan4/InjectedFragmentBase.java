@@ -5,32 +5,32 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Field injection only works for MealPlanHostFragment. The cast in injectFields throws for any
  * other subclass.
  */
-public abstract class InjectedFragmentBase extends ScreenFragment implements pl.b_2 {
+public abstract class InjectedFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean injected = false;
     public boolean contextReady;
-    public k_2 hiltContext;
+    public FragmentContextWrapper hiltContext;
     public final Object componentLock = new Object();
-    public volatile g_2 component;
+    public volatile FragmentComponentManager component;
 
     public final void ensureComponent() {
         if (hiltContext == null) {
             Context ctx = super.getContext();
-            hiltContext = new k_2(ctx, this);
-            contextReady = z8.f_2.L0(super.getContext());
+            hiltContext = new FragmentContextWrapper(ctx, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements pl.
             // attach.
             injected = true;
 
-            MealPlanHostFragmentInjector injector = (MealPlanHostFragmentInjector) h();
+            MealPlanHostFragmentInjector injector = (MealPlanHostFragmentInjector) generatedComponent();
             FeatureComponent fc = (FeatureComponent) injector;
             AppComponent2 appComponent = fc.appModule;
 
@@ -63,12 +63,12 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements pl.
 
     @Override
     public final void onAttach(Activity activity) {
-        t0 = true;
+        super.onAttach(activity);
 
-        k_2 wrapper = hiltContext;
-        // A repeat attach is allowed only when no wrapper exists or g_2.b(wrapper) is the same
+        FragmentContextWrapper wrapper = hiltContext;
+        // A repeat attach is allowed only when no wrapper exists or FragmentComponentManager.findActivity(wrapper) is the same
         // activity.
-        yh.g_2.c(wrapper == null || g_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectFields();
@@ -86,24 +86,24 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements pl.
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new k_2(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // The volatile field plus the lock give exactly one g_2 per fragment.
+    public final Object generatedComponent() {
+        // The volatile field plus the lock give exactly one FragmentComponentManager per fragment.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new g_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.h();
+        return component.generatedComponent();
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

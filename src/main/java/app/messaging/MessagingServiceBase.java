@@ -16,26 +16,26 @@ import tech.torravel.fastingapp.services.CloudMessageService;
 /**
  * The component manager is created lazily, at most once per service instance.
  */
-public abstract class MessagingServiceBase extends FirebaseMessagingService implements pl.b_2 {
+public abstract class MessagingServiceBase extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * volatile so a thread that skips the lock still sees a fully published manager.
      */
-    public volatile nl.j_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The first check avoids locking on every call. The second one, inside the lock, stops two
         // threads from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.j_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
         // The flag is set before injection runs, so a repeated onCreate does not inject twice.
         if (!this.injected) {
             this.injected = true;
-            MessagingServiceInjector injector = (MessagingServiceInjector) h();
+            MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
             // The cast only succeeds when this object is a CloudMessageService. Any other subclass
             // fails here with ClassCastException.
             CloudMessageService service = (CloudMessageService) this;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
@@ -13,8 +13,8 @@ import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.onboarding.flow.SignUpBaseFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragment;
 
@@ -22,18 +22,18 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragme
  * Injects PlanReadyFragment's fields once, on whichever attach callback runs first; injectOnce
  * casts this, so only that subclass can extend it.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements pl.b_2 {
-    public volatile g_2 generatedComponent;
-    public k_2 componentContext;
+public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
+    public FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Null only when the parent context is null and no wrapper was ever built; otherwise the
         // wrapper is built on demand.
-        if (super.D() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initComponentContext();
@@ -44,8 +44,8 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
         // Built once and kept across attaches, which is why U compares its activity with the new
         // one.
         if (componentContext == null) {
-            componentContext = new k_2(super.D(), this);
-            contextCreated = z8.f_2.L0(super.D());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
         // again.
         if (!injected) {
             injected = true;
-            ReminderState entryPoint = (ReminderState) h();
+            ReminderState entryPoint = (ReminderState) generatedComponent();
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
             planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
@@ -64,49 +64,49 @@ public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFrag
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        k_2 hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper hiltContextWrapper = this.componentContext;
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists for a different activity.
-        if (hiltContextWrapper != null && g_2.b(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameActivity = false;
         }
-        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the parent's inflater keeps its own context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // Double-checked locking on a volatile field: at most one g_2 is built and other threads
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: at most one FragmentComponentManager is built and other threads
         // see it fully constructed.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.h();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.e0_2;
 
@@ -14,18 +14,18 @@ import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment;
 /**
  * Usable only as a base of ReadLessonFragment, because injectOnce casts this to that type.
  */
-public abstract class HiltFragmentBase extends iw.i_2 implements pl.b_2 {
-    public nl.k_2 componentManager;
-    public volatile nl.g_2 generatedComponentManager;
+public abstract class HiltFragmentBase extends iw.i_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public boolean isContextFromParent;
     public final Object componentLock = new Object();
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // With no host context this returns null, unless the context came from a parent. Otherwise
         // it returns the wrapping componentManager.
-        if (super.D() == null && !this.isContextFromParent) {
+        if (super.getContext() == null && !this.isContextFromParent) {
             return null;
         }
         ensureComponentManager();
@@ -33,54 +33,54 @@ public abstract class HiltFragmentBase extends iw.i_2 implements pl.b_2 {
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 contextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // The first attach always passes because componentManager is still null. A later attach to
         // a different activity fails the check.
-        boolean z = contextWrapper == null || nl.g_2.b(contextWrapper) == activity;
-        yh.g_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean z = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers create only one
-        // nl.g_2.
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new nl.g_2(this);
+                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.h();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new nl.k_2(super.D(), this);
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // isContextFromParent is computed once, from the context seen on the first call.
-            this.isContextFromParent = z8.f_2.L0(super.D());
+            this.isContextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase extends iw.i_2 implements pl.b_2 {
         if (!this.injected) {
             // The flag is set before the lookup, so a failed injection is never retried.
             this.injected = true;
-            ReadLessonInjector injector = (ReadLessonInjector) h();
+            ReadLessonInjector injector = (ReadLessonInjector) generatedComponent();
             ReadLessonFragment readLessonFragment = (ReadLessonFragment) this;
             readLessonFragment.screenshotsMaker = (e0_2) ((js.h_2) injector).a.n0.get();
         }

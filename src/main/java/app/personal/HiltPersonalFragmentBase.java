@@ -19,19 +19,19 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment;
  * Base for the personal fragment. It wraps the context, and it injects members only once, after
  * the fragment is attached.
  */
-public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
-    public volatile nl.g_2 componentManagerCache;
+public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public boolean contextInitialized;
 
-    public nl.k_2 componentManager = null;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only if there is no base context and no wrapper was ever set up. Otherwise
         // the wrapper is built on demand.
-        if (super.D() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         ensureComponentManager();
@@ -39,19 +39,19 @@ public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseSc
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 context = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context = this.componentManager;
         // The condition holds on the first attach, or when the activity matches the one behind the
         // existing wrapper.
-        yh.g_2.c(context == null || nl.g_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectFragmentMembers();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectFragmentMembers();
     }
@@ -59,28 +59,28 @@ public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseSc
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built once from the base context. Later calls keep the same wrapper.
-            this.componentManager = new nl.k_2(super.D(), this);
-            this.contextInitialized = z8.f_2.L0(super.D());
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock make sure concurrent callers
         // create only one instance.
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new nl.g_2(this);
+                    this.componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache.h();
+        return this.componentManagerCache.generatedComponent();
     }
 
     public final void injectFragmentMembers() {
@@ -89,7 +89,7 @@ public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseSc
             return;
         }
         this.injected = true;
-        PersonalFragmentInjector injector = (PersonalFragmentInjector) h();
+        PersonalFragmentInjector injector = (PersonalFragmentInjector) generatedComponent();
         // The cast succeeds only when the concrete class is PersonalFragment.
         PersonalFragment personalFragment = (PersonalFragment) this;
         AppComponent2 appComponent2 = ((FeatureComponent) injector).appComponent;
@@ -99,9 +99,9 @@ public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseSc
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater b02 = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater b02 = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped the same way as the one D returns.
-        return b02.cloneInContext(new nl.k_2(b02, this));
+        return b02.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(b02, this));
     }
 }

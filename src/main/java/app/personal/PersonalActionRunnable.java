@@ -38,7 +38,7 @@ public final class PersonalActionRunnable extends kn.r_2 implements Function0 {
                 Context context = fragment.D();
                 // A null context skips the action without any error.
                 if (context != null) {
-                    BaseEncoder.open((nl.k_2) context);
+                    BaseEncoder.open((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context);
                 }
                 return;
             }

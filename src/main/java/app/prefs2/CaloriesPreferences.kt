@@ -3,7 +3,7 @@ package app.prefs2
 import android.content.Context
 import binding.ViewBindings
 import app.coroutine6.GsonValueMapper
-import app.database2.ChannelUtils
+import androidx.datastore.preferences.core.*
 import preferences.BasePreferences
 import serialization.DateSerializer
 import tech.torravel.fastingapp.domain.model.enums.Medication
@@ -236,112 +236,112 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * property above reads and writes.
      */
     companion object {
-        val authTokenKey = ChannelUtils.stringKey("pref_auth_token")
-        val userIdKey = ChannelUtils.intKey("pref_user_id")
-        val tempUserKey = ChannelUtils.stringKey("pref_temp_user")
-        val sentFeatureFlagsKey = ChannelUtils.stringKey("pref_sent_feature_flags")
-        val rateUsKey = ChannelUtils.booleanKey("pref_rate_us")
+        val authTokenKey = stringPreferencesKey("pref_auth_token")
+        val userIdKey = intPreferencesKey("pref_user_id")
+        val tempUserKey = stringPreferencesKey("pref_temp_user")
+        val sentFeatureFlagsKey = stringPreferencesKey("pref_sent_feature_flags")
+        val rateUsKey = booleanPreferencesKey("pref_rate_us")
         val needToFetchFastingHistoryKey =
-            ChannelUtils.booleanKey("pref_need_to_fetch_fasting_history")
+            booleanPreferencesKey("pref_need_to_fetch_fasting_history")
         val needToFetchHydrationHistoryKey =
-            ChannelUtils.booleanKey("pref_need_to_fetch_hydration_history")
+            booleanPreferencesKey("pref_need_to_fetch_hydration_history")
         val needToSyncMarketingIdKey =
-            ChannelUtils.booleanKey("pref_need_to_sync_marketing_id")
+            booleanPreferencesKey("pref_need_to_sync_marketing_id")
         val needToShowInAppCoachKey =
-            ChannelUtils.booleanKey("pref_need_to_show_in_app_coach")
+            booleanPreferencesKey("pref_need_to_show_in_app_coach")
         val lastRateUsAttemptDateKey =
-            ChannelUtils.stringKey("pref_last_rate_us_attempt_date")
+            stringPreferencesKey("pref_last_rate_us_attempt_date")
         val rateUsPeriodAttemptKey =
-            ChannelUtils.intKey("pref_rate_us_period_attempt")
-        val abControlKey = ChannelUtils.intKey("pref_ab_control")
-        val rateUsSuccessfulKey = ChannelUtils.booleanKey("pref_rate_us_successful")
+            intPreferencesKey("pref_rate_us_period_attempt")
+        val abControlKey = intPreferencesKey("pref_ab_control")
+        val rateUsSuccessfulKey = booleanPreferencesKey("pref_rate_us_successful")
         val needToShowOnboardingPlanKey =
-            ChannelUtils.booleanKey("pref_need_to_show_onboarding_plan")
+            booleanPreferencesKey("pref_need_to_show_onboarding_plan")
         val isEnableDraftForInsightsKey =
-            ChannelUtils.booleanKey("pref_is_enable_draft_for_insights")
+            booleanPreferencesKey("pref_is_enable_draft_for_insights")
         val isSkipInternalOnboardingKey =
-            ChannelUtils.booleanKey("pref_is_skip_internal_onboarding")
-        val rateUsShowCountKey = ChannelUtils.intKey("pref_rate_us_show_count")
-        val firstMealTimeKey = ChannelUtils.longKey("pref_first_meal_time")
+            booleanPreferencesKey("pref_is_skip_internal_onboarding")
+        val rateUsShowCountKey = intPreferencesKey("pref_rate_us_show_count")
+        val firstMealTimeKey = longPreferencesKey("pref_first_meal_time")
         val trackWeightNotificationTimeKey =
-            ChannelUtils.longKey("prefs_track_weight_notification_time")
+            longPreferencesKey("prefs_track_weight_notification_time")
         val startTrackHydrationNotificationTimeKey =
-            ChannelUtils.longKey("prefs_start_track_hydration_notification_time")
+            longPreferencesKey("prefs_start_track_hydration_notification_time")
         val dailyInsightsNotificationTimeKey =
-            ChannelUtils.longKey("prefs_daily_insights_notification_time")
+            longPreferencesKey("prefs_daily_insights_notification_time")
         val endTrackHydrationNotificationTimeKey =
-            ChannelUtils.longKey("prefs_end_track_hydration_notification_time")
+            longPreferencesKey("prefs_end_track_hydration_notification_time")
         val intervalTrackHydrationNotificationTimeKey =
-            ChannelUtils.longKey("prefs_interval_track_hydration_notification_time")
+            longPreferencesKey("prefs_interval_track_hydration_notification_time")
         val oneHourBeforeFastNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_one_hour_before_fast_notification")
+            booleanPreferencesKey("prefs_is_enabled_one_hour_before_fast_notification")
         val fastingStartNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_fasting_start_notification")
+            booleanPreferencesKey("prefs_is_enabled_fasting_start_notification")
         val goalReachedNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_goal_reached_notification")
+            booleanPreferencesKey("prefs_is_enabled_goal_reached_notification")
         val overfulfilledGoalNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_overfulfilled_goal_notification")
+            booleanPreferencesKey("prefs_is_enabled_overfulfilled_goal_notification")
         val longFastingNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_long_fasting_notification")
+            booleanPreferencesKey("prefs_is_enabled_long_fasting_notification")
         val weightNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_weight_notification")
+            booleanPreferencesKey("prefs_is_enabled_weight_notification")
         val hydrationNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_hydration_notification")
+            booleanPreferencesKey("prefs_is_enabled_hydration_notification")
         val dailyInsightsNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_daily_insights_notification")
+            booleanPreferencesKey("prefs_is_enabled_daily_insights_notification")
         val needToShowDailyInsightsNotificationKey =
-            ChannelUtils.booleanKey("prefs_need_to_show_daily_insights_notification")
+            booleanPreferencesKey("prefs_need_to_show_daily_insights_notification")
         val stepsNotificationKey =
-            ChannelUtils.booleanKey("prefs_is_enabled_steps_notification")
+            booleanPreferencesKey("prefs_is_enabled_steps_notification")
         val stepsNotificationTimeKey =
-            ChannelUtils.longKey("prefs_steps_notification_time")
+            longPreferencesKey("prefs_steps_notification_time")
         val weightInDayNotificationKey =
-            ChannelUtils.stringKey("prefs_weight_in_day_notification")
-        val pregnantKey = ChannelUtils.booleanKey("prefs_pregnant")
+            stringPreferencesKey("prefs_weight_in_day_notification")
+        val pregnantKey = booleanPreferencesKey("prefs_pregnant")
         val defaultFastingTimeKey =
-            ChannelUtils.intKey("prefs_default_fasting_time")
-        val medicationsKey = ChannelUtils.stringKey("prefs_medications")
-        val triggersKey = ChannelUtils.stringKey("prefs_triggers")
+            intPreferencesKey("prefs_default_fasting_time")
+        val medicationsKey = stringPreferencesKey("prefs_medications")
+        val triggersKey = stringPreferencesKey("prefs_triggers")
         val checkedHydrationDbKey =
-            ChannelUtils.booleanKey("prefs_is_checked_hydration_db")
-        val treatDaysKey = ChannelUtils.stringKey("prefs_treat_days")
+            booleanPreferencesKey("prefs_is_checked_hydration_db")
+        val treatDaysKey = stringPreferencesKey("prefs_treat_days")
         val mainScreenDonationClosedKey =
-            ChannelUtils.booleanKey("is_main_screen_donation_closed")
-        val showedTodayKey = ChannelUtils.booleanKey("pref_showed_today")
-        val countActiveDaysKey = ChannelUtils.intKey("pref_count_active_days")
-        val lastActiveDayKey = ChannelUtils.longKey("pref_last_active_day")
-        val triggerVersionKey = ChannelUtils.intKey("pref_trigger_version")
+            booleanPreferencesKey("is_main_screen_donation_closed")
+        val showedTodayKey = booleanPreferencesKey("pref_showed_today")
+        val countActiveDaysKey = intPreferencesKey("pref_count_active_days")
+        val lastActiveDayKey = longPreferencesKey("pref_last_active_day")
+        val triggerVersionKey = intPreferencesKey("pref_trigger_version")
         val shouldUpdateRecipesKey =
-            ChannelUtils.booleanKey("pref_should_update_recipes")
-        val forceOpenRecipesKey = ChannelUtils.booleanKey("pref_force_open_recipes")
+            booleanPreferencesKey("pref_should_update_recipes")
+        val forceOpenRecipesKey = booleanPreferencesKey("pref_force_open_recipes")
         val forceOpenKetoMealPlanKey =
-            ChannelUtils.booleanKey("pref_force_open_keto_meal_plan")
+            booleanPreferencesKey("pref_force_open_keto_meal_plan")
         val forceOpenStepsInStatisticsKey =
-            ChannelUtils.booleanKey("pref_force_open_steps_in_statistics")
+            booleanPreferencesKey("pref_force_open_steps_in_statistics")
         val notificationPermissionAllowedKey =
-            ChannelUtils.booleanKey("pref_notification_permission_allowed")
+            booleanPreferencesKey("pref_notification_permission_allowed")
         val notificationPermissionInteractionNumberKey =
-            ChannelUtils.intKey("pref_notification_permission_interaction_number")
+            intPreferencesKey("pref_notification_permission_interaction_number")
         val notificationChangedByTriggersKey =
-            ChannelUtils.booleanKey("pref_notification_changed_by_triggers")
+            booleanPreferencesKey("pref_notification_changed_by_triggers")
         val legalAgreedDateTimeKey =
-            ChannelUtils.longKey("pref_legal_agreed_date_time")
+            longPreferencesKey("pref_legal_agreed_date_time")
         val lastShownFlexibleAppUpdateVersionKey =
-            ChannelUtils.stringKey("prefs_last_shown_flexible_app_update_version")
+            stringPreferencesKey("prefs_last_shown_flexible_app_update_version")
         val shouldShowDashboardTutorialKey =
-            ChannelUtils.booleanKey("pref_should_show_dashboard_tutorial")
-        val firstAppOpenedDateKey = ChannelUtils.stringKey("pref_first_app_opened_date")
+            booleanPreferencesKey("pref_should_show_dashboard_tutorial")
+        val firstAppOpenedDateKey = stringPreferencesKey("pref_first_app_opened_date")
         val allowRemindersPopUpShownKey =
-            ChannelUtils.booleanKey("pref_allow_reminders_pop_up_shown")
-        val mealPlanConfigKey = ChannelUtils.stringKey("pref_meal_plan_config")
-        val mealCountKey = ChannelUtils.intKey("pref_meal_count")
+            booleanPreferencesKey("pref_allow_reminders_pop_up_shown")
+        val mealPlanConfigKey = stringPreferencesKey("pref_meal_plan_config")
+        val mealCountKey = intPreferencesKey("pref_meal_count")
         val productBundlingWfDismissedKey =
-            ChannelUtils.booleanKey("pref_product_bundling_wf_dismissed")
+            booleanPreferencesKey("pref_product_bundling_wf_dismissed")
         val pelvenoRemindersEnabledKey =
-            ChannelUtils.booleanKey("pref_is_pelveno_reminders_enabled")
+            booleanPreferencesKey("pref_is_pelveno_reminders_enabled")
         val pelvenoRemindersInitializedKey =
-            ChannelUtils.booleanKey("pref_is_pelveno_reminders_initialized")
+            booleanPreferencesKey("pref_is_pelveno_reminders_initialized")
         val fastingChallengeShowedKey =
-            ChannelUtils.booleanKey("pref_is_fasting_challenge_showed")
+            booleanPreferencesKey("pref_is_fasting_challenge_showed")
     }
 }

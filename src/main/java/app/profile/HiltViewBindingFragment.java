@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ViewHolder;
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,14 +34,14 @@ import viewmodel.HiltViewModelUtils;
  * Base for ProfileFragment that provides a component-bound context and injects fields once. A
  * subclass of another type fails the cast in inject.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile @Nullable ComponentManager componentManager;
+    public volatile @Nullable FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean fragmentInjected = false;
 
-    public @Nullable HiltContextWrapper componentContext;
+    public @Nullable FragmentContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends Bas
         // Re-attaching to a different activity would leave the wrapper bound to the old one, so
         // the check throws IllegalStateException in that case.
         Preconditions.checkState(
-                (componentContext == null) || (ComponentManager.findActivity(componentContext) == activity),
+                (componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -80,8 +80,8 @@ public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends Bas
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = ChannelUtils.shouldWrapContext(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends Bas
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around the inflater lets inflated views reach this fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends Bas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

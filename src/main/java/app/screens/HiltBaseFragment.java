@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import generated.GeneratedComponentHolder;
 
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment;
 
 import viewmodels.HiltViewModelUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its dependency component lazily and injects fields once, on whichever onAttach overload
@@ -32,10 +32,10 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     /**
      * volatile so the unlocked read in generatedComponent sees a fully constructed manager.
      */
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean componentInitialized = false;
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean hasActivityContext;
 
     @Override
@@ -52,11 +52,11 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         // Sets mCalled directly because this overload never calls super.
-        mCalled = true;
-        HiltContextWrapper contextWrapper = componentContext;
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment would keep a wrapper bound to an old activity.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         ensureComponentContext();
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so their lookups reach its component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -101,8 +101,8 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
         if (componentContext == null) {
             // Created only once. Later attaches keep the first wrapper, which onAttach(Activity)
             // checks against the new activity.
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            hasActivityContext = ChannelUtils.isContextFixDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,8 +10,8 @@ import app.ui.compose2.DebugMenuActivity;
 /**
  * Activity base that creates its component holder lazily and registers an injector.
  */
-public abstract class HiltActivityBase extends DebugMenuActivity implements pl.b_2 {
-    public volatile nl.b_2 componentManager;
+public abstract class HiltActivityBase extends DebugMenuActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -21,21 +21,21 @@ public abstract class HiltActivityBase extends DebugMenuActivity implements pl.b
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent calls create only one
         // holder.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory n() {
-        return xc.h_2.S(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

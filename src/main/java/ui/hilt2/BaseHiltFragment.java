@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 
 import pelveno.PelvenoClient;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment;
 
@@ -26,14 +26,14 @@ import ui.selector.BaseSelectorFragment;
 
 import factories.HiltViewModelUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -50,12 +50,12 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     public final void onAttach(Activity activity) {
         // Sets mCalled directly instead of calling super, so the fragment framework's check that
         // super.onAttach ran still passes.
-        mCalled = true;
-        HiltContextWrapper context = contextWrapper;
+        super.onAttach(activity);
+        FragmentContextWrapper context = contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so this fails fast instead.
         Preconditions.checkState(
-                context == null || ComponentManager.findActivity(context) == activity,
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
@@ -64,8 +64,8 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     public final void initializeContextWrapper() {
         // Built once per fragment; the fix flag is read only at this moment and never refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = ChannelUtils.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onCreateView = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own new wrapper around itself, not the cached contextWrapper.
-        return onCreateView.cloneInContext(new HiltContextWrapper(onCreateView, this));
+        return onCreateView.cloneInContext(new FragmentContextWrapper(onCreateView, this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -114,7 +114,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve first.
         return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.core2.ScreenshotHelper;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.FragmentComponentImpl;
 import factories.HiltViewModelUtils;
 import app.ui.compose2.ScreenFragment;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment;
 
-public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentManager;
-    public volatile ComponentManager generatedComponent;
+public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean hasParentContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -40,10 +40,10 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         this.attachCalled = true;
-        HiltContextWrapper hiltContextWrapper = componentManager;
+        FragmentContextWrapper hiltContextWrapper = componentManager;
         // Re-attaching is allowed only to the same activity the existing wrapper holds.
         Preconditions.checkArgument(
-                hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity,
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
@@ -61,18 +61,18 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so views inflated here see this fragment's wrapper.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // A double-checked lock on the volatile field creates only one ComponentManager.
+        // A double-checked lock on the volatile field creates only one FragmentComponentManager.
         // generate() is still called on every access.
         if (generatedComponent == null) {
             Object lock = componentLock;
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,8 +90,8 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
         // flag.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
-            hasParentContext = ChannelUtils.checkParentContext(super.getContext());
+            componentManager = new FragmentContextWrapper(context, this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

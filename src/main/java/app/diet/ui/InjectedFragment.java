@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
@@ -14,10 +14,10 @@ import app.di2.FeatureComponent;
 
 import dialog.BaseTrackedDialogFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import pl.b_2;
+import dagger.hilt.internal.GeneratedComponentManager<Object>;
 
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment;
 
@@ -30,12 +30,12 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
      * Context wrapper, built once from the base context. D returns it in place of the plain
      * context.
      */
-    public k_2 componentManager;
+    public FragmentContextWrapper componentManager;
     /**
      * volatile so that the double-checked creation in h publishes a fully built instance to other
      * threads.
      */
-    public volatile g_2 componentInstance;
+    public volatile FragmentComponentManager componentInstance;
     public final Object componentLock = new Object();
     /**
      * Set before injecting, so that a second call from another attach path does nothing.
@@ -49,9 +49,9 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            Context context = super.D();
-            componentManager = new k_2(context, this);
-            fallbackContextEnabled = z8.f_2.L0(super.D());
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            fallbackContextEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
             injected = true;
             // The casts expect the component from h to implement these types. A mismatch throws
             // ClassCastException.
-            DietConfigurationsInjector injector = (DietConfigurationsInjector) h();
+            DietConfigurationsInjector injector = (DietConfigurationsInjector) generatedComponent();
             DietConfigurationsFragment fragment = (DietConfigurationsFragment) this;
             FeatureComponent fragmentComponent = (FeatureComponent) injector;
             AppComponent appComponent = fragmentComponent.appModule;
@@ -70,10 +70,10 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // With no base context and no fallback, returns null instead of building a wrapper around
         // a missing context.
-        if (super.D() == null && !fallbackContextEnabled) {
+        if (super.getContext() == null && !fallbackContextEnabled) {
             return null;
         } else {
             ensureComponentManager();
@@ -82,48 +82,48 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
-        k_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
         // The condition holds only on first attach, or when the existing wrapper resolves to this
         // same activity.
-        yh.g_2.c(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
-        // Returns a cloned inflater bound to a new k_2 on each call. The inflater from super is
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Returns a cloned inflater bound to a new FragmentContextWrapper on each call. The inflater from super is
         // left unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked read skips the lock after creation, and the locked
         // read prevents two instances.
         if (componentInstance == null) {
             synchronized (componentLock) {
                 if (componentInstance == null) {
-                    componentInstance = new g_2(this);
+                    componentInstance = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentInstance.h();
+        return componentInstance.generatedComponent();
     }
 
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import ui.selector.BaseSelectorFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,14 +34,14 @@ import viewmodel.HiltViewModelUtils;
  * Base for DietsAFragment that supplies a component-bound context and fills its fields on first
  * attach. Any other subclass fails the cast in inject with ClassCastException.
  */
-public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentManager<Object> {
 
-    public volatile @Nullable ComponentManager componentManager;
+    public volatile @Nullable FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean fragmentInjected = false;
 
-    public @Nullable HiltContextWrapper componentContext;
+    public @Nullable FragmentContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
         // If the fragment is re-attached to another activity, the old wrapper would still point at
         // the first one, so that case throws IllegalStateException.
         Preconditions.checkState(
-                (componentContext == null) || (ComponentManager.findActivity(componentContext) == activity),
+                (componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -82,8 +82,8 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = ChannelUtils.shouldWrapContext(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that can reach the same component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import di.AppComponent;
@@ -14,10 +14,10 @@ import pelveno.PelvenoClient;
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment;
 import app.ui.compose2.BaseScreenFragment;
 
-public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
-    public nl.k_2 componentContext;
+public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,8 +26,8 @@ public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends Bas
      */
     public final void initContextIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextReady = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends Bas
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            FastingCompleteFragment_GeneratedInjector injector = (FastingCompleteFragment_GeneratedInjector) h();
+            FastingCompleteFragment_GeneratedInjector injector = (FastingCompleteFragment_GeneratedInjector) generatedComponent();
             FastingCompleteFragment fragment = (FastingCompleteFragment) this;
             AppComponent appComponent = ((FeatureComponent) injector).appComponent;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
@@ -48,10 +48,10 @@ public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends Bas
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only when there is no host context and contextReady is false; otherwise
         // returns the wrapper, creating it if needed.
-        if (super.D() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         initContextIfNeeded();
@@ -59,50 +59,50 @@ public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends Bas
     }
 
     @Override
-    public final void U(Activity activity) {
-        this.t0 = true;
-        nl.k_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = false;
         // No wrapper yet counts as a match; the check fails only when an existing wrapper belongs
         // to a different activity.
-        if (contextWrapper == null || nl.g_2.b(contextWrapper) == activity) {
+        if (contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameContext = true;
         }
-        yh.g_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapper as their context.
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a thread that skips the lock still sees
         // a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

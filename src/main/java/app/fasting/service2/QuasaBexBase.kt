@@ -7,14 +7,14 @@ import app.modules.Flow
 import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
 import app.service.FastingActionService
-import nl.j_2
-import pl.b_2
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager<Any>
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
 abstract class QuasaBexBase : FastingActionService(), b_2 {
     @Volatile
     @JvmField
-    var component: j_2? = null
+    var component: ServiceComponentManager? = null
 
     @JvmField
     val lock = Any()
@@ -23,25 +23,25 @@ abstract class QuasaBexBase : FastingActionService(), b_2 {
     var injected = false
 
     /**
-     * Double-checked locking. The field is volatile so the unlocked check sees a fully built j_2,
+     * Double-checked locking. The field is volatile so the unlocked check sees a fully built ServiceComponentManager,
      * and the lock ensures only one is created across threads.
      */
-    final override fun h(): Any {
+    final override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    component = j_2(this)
+                    component = ServiceComponentManager(this)
                 }
             }
         }
-        return component!!.h()
+        return component!!.generatedComponent()
     }
 
     override fun onCreate() {
         // The flag keeps the fields below from being assigned more than once for this instance.
         if (!injected) {
             injected = true
-            val injector = h() as ModuleHolder
+            val injector = generatedComponent() as ModuleHolder
             // This only works when the subclass is QuasaBex. Any other subclass fails this
             // cast.
             val service = this as QuasaBex

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.compose2.BaseViewModelActivity;
 import app.hooks.ActivityInjector;
-import nl.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import pl.GeneratedComponentHolder;
 import xc.HiltViewModelUtils;
 

@@ -12,14 +12,14 @@ import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.base.ViewHolder;
-import nl.ComponentManager;
-import nl.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import pl.GeneratedComponentHolder;
 import app.notification.permission.NotificationPermissionManager;
 import app.download.LoaderManager;
 import xc.HiltViewModelUtils;
-import yh.Preconditions;
-import app.database2.ChannelUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment;
 
@@ -28,9 +28,9 @@ import tech.torravel.fastingapp.ui.main.BottomNavigationFragment;
  * and builds view models through the Hilt factory.
  */
 public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
-    public HiltContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean contextReady;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,8 +41,8 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreen
     public final void initContextManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.contextReady = ChannelUtils.isContextFixDisabled(super.getContext());
+            this.componentManager = new FragmentContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,10 +80,10 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreen
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+        FragmentContextWrapper contextWrapper = this.componentManager;
         // Rejects attaching to a different activity, because the wrapper and the injected fields
         // belong to the first one.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextManager();
         injectFragment();
     }
@@ -99,18 +99,18 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that also exposes its component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on the volatile field and componentLock creates exactly one
-        // ComponentManager, even across threads.
+        // FragmentComponentManager, even across threads.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

@@ -10,7 +10,7 @@ import hydration.dailyhistory.DailyHistoryAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nl.k_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment;
 
@@ -37,9 +37,9 @@ public final class DailyHistoryLambda extends kn.r_2 implements Function0 {
                 return new DailyHistoryAdapter(fragment, new ReferenceCallbackAdapter(26, fragment));
             default:
                 Context context = fragment.D();
-                // Skipped when D() returns null; the cast relies on D() returning the k_2 wrapper.
+                // Skipped when D() returns null; the cast relies on D() returning the FragmentContextWrapper wrapper.
                 if (context != null) {
-                    BaseEncoder.openNotificationSettings((k_2) context);
+                    BaseEncoder.openNotificationSettings((FragmentContextWrapper) context);
                 }
                 return Unit.INSTANCE;
         }

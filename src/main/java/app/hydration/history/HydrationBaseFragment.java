@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
@@ -13,22 +13,22 @@ import app.di2.FeatureComponent;
 import app.notification.permission.NotificationPermissionManager;
 import app.ui.compose2.BaseScreenFragment;
 
-import nl.k_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment;
 
-public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
+public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so a thread that sees a non-null manager in h() also sees it fully constructed.
+     * Volatile so a thread that sees a non-null manager in generatedComponent() also sees it fully constructed.
      */
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public k_2 componentContext;
+    public FragmentContextWrapper componentContext;
 
     public boolean hasComponentContext;
 
@@ -38,8 +38,8 @@ public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScree
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.D(), this);
-            this.hasComponentContext = z8.f_2.L0(super.D());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScree
         // The flag is set first, so repeated attach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            HydrationHistoryInjector injector = (HydrationHistoryInjector) h();
+            HydrationHistoryInjector injector = (HydrationHistoryInjector) generatedComponent();
             // Injection works only when this is a HydrationDailyHistoryFragment; any other
             // subclass fails this cast.
             HydrationDailyHistoryFragment hydrationDailyHistoryFragment = (HydrationDailyHistoryFragment) this;
@@ -60,9 +60,9 @@ public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScree
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Returns null only while no host context is available; otherwise always the same wrapper.
-        if (super.D() == null && !this.hasComponentContext) {
+        if (super.getContext() == null && !this.hasComponentContext) {
             return null;
         }
         initComponentContext();
@@ -70,45 +70,45 @@ public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScree
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
-        k_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity than the one the existing wrapper was built on
         // fails this check.
-        yh.g_2.c(contextWrapper == null || nl.g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

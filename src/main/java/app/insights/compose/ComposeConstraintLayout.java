@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class ComposeConstraintLayout extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class ComposeConstraintLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
     public boolean hasComposed;
-    public ComponentManager compositionHolder;
+    public FragmentComponentManager compositionHolder;
 
     public ComposeConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -21,7 +21,7 @@ public abstract class ComposeConstraintLayout extends ConstraintLayout implement
         // The holder is created on the first request and reused afterwards, so every call returns
         // a component from the same holder.
         if (compositionHolder == null)
-            compositionHolder = new ComponentManager(this);
+            compositionHolder = new FragmentComponentManager(this);
         return compositionHolder.getComponent();
     }
 }

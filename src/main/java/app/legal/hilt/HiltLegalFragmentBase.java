@@ -5,39 +5,39 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.profile.legal.LegalFragment;
 
-import xc.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.database2.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects its dependency once on attach and refuses to be attached again to a different activity.
  */
-public abstract class HiltLegalFragmentBase extends ScreenFragment implements pl.b_2 {
-    public k_2 componentManager;
+public abstract class HiltLegalFragmentBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentManager;
     /**
-     * Must stay volatile for the double-checked lock in h(); otherwise another thread could see a
+     * Must stay volatile for the double-checked lock in generatedComponent(); otherwise another thread could see a
      * partly built holder.
      */
-    public volatile g_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean hasInjectedContext;
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // With no host context and no injected-context flag, callers get null rather than a
         // wrapper over a null context.
-        if (super.D() == null && !hasInjectedContext) {
+        if (super.getContext() == null && !hasInjectedContext) {
             return null;
         }
         ensureComponentManager();
@@ -45,55 +45,55 @@ public abstract class HiltLegalFragmentBase extends ScreenFragment implements pl
     }
 
     @Override
-    public final void U(Activity activity) {
-        super.t0 = true;
-        k_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
         // A wrapper left over from an earlier attach must belong to this same activity, or the
         // check fails.
-        yh.g_2.c(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.b0(savedInstanceState);
-        // Inflation uses a clone whose context is a k_2 built on the original inflater; the
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation uses a clone whose context is a FragmentContextWrapper built on the original inflater; the
         // original is not modified.
-        return localInflater.cloneInContext(new k_2(localInflater, this));
+        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component holder is created only once.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new g_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.h();
+        return componentHolder.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
-        // Built only once; hasInjectedContext keeps the f_2.L0 result for the base context at that
+        // Built only once; hasInjectedContext keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the base context at that
         // first call.
         if (componentManager == null) {
-            componentManager = new k_2(super.D(), this);
-            hasInjectedContext = f_2.L0(super.D());
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltLegalFragmentBase extends ScreenFragment implements pl
         if (!injected) {
             // Set before the lookup so that repeated attach calls never inject twice.
             injected = true;
-            LegalFragmentInjector injector = (LegalFragmentInjector) h();
+            LegalFragmentInjector injector = (LegalFragmentInjector) generatedComponent();
             ((LegalFragment) this).legalDependency = ((FeatureComponent) injector).singletonComponent.legalDependencyProvider.get();
         }
     }

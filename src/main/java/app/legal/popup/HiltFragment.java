@@ -19,15 +19,15 @@ import app.di2.FeatureComponent;
  */
 public abstract class HiltFragment
         extends ScreenFragment
-        implements pl.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
-     * volatile so the unsynchronized first read in h() never sees a partly built instance.
+     * volatile so the unsynchronized first read in generatedComponent() never sees a partly built instance.
      */
-    public volatile nl.g_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
-    public nl.k_2 componentManager;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContext;
     public boolean injected = false;
 
@@ -47,8 +47,8 @@ public abstract class HiltFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching is accepted only with the same activity, as the message states.
-        boolean condition = componentManager == null || nl.g_2.b(componentManager) == activity;
-        yh.g_2.c(condition, "onAttach called multiple times with different Context! "
+        boolean condition = componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity;
+        dagger.hilt.internal.Preconditions.checkState(condition, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
@@ -65,34 +65,34 @@ public abstract class HiltFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The component manager is created lazily with double-checked locking.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new nl.g_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.h();
+        return generatedComponentManager.generatedComponent();
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new nl.k_2(super.getContext(), this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once, from the context present when componentManager is first built.
-            disableGetContext = z8.f_2.L0(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltFragment
             // Set before the lookup, so injection runs at most once per instance, even if it
             // throws.
             injected = true;
-            LegalPopupPoliciesFragmentInjector component = (LegalPopupPoliciesFragmentInjector) h();
+            LegalPopupPoliciesFragmentInjector component = (LegalPopupPoliciesFragmentInjector) generatedComponent();
             LegalPopupPoliciesFragment fragment = (LegalPopupPoliciesFragment) this;
             fragment.screenshotsMaker = ((FeatureComponent) component).appModule.screenshotHelperProvider.get();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics8.EventDispatcher;
 import app.core2.ScreenshotHelper;
@@ -19,12 +19,12 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment;
  * Gives the fragment a context wrapper, a lazily built component and its injected fields.
  * injectFragment casts this to EnterEmailFragment, so only that subclass may extend it.
  */
-public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements pl.b_2 {
-    public nl.k_2 componentContext;
+public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;
     public final Object componentLock;
-    public volatile nl.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public EnterEmailHiltBase() {
         this.componentLock = new Object();
@@ -32,10 +32,10 @@ public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFr
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Null only when the superclass has no context and contextInjected is false. Otherwise the
         // wrapper is returned, built on first use.
-        if (super.D() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -44,10 +44,10 @@ public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFr
     }
 
     public final void initializeComponentContext() {
-        // Built once; later calls keep the first wrapper even if super.D() changes.
+        // Built once; later calls keep the first wrapper even if super.getContext() changes.
         if (this.componentContext == null) {
-            this.componentContext = new nl.k_2(super.D(), this);
-            this.contextInjected = z8.f_2.L0(super.D());
+            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -58,7 +58,7 @@ public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFr
             // Set before resolving the component, so a second attach callback does not inject
             // again.
             this.injected = true;
-            ComponentHolder component = (ComponentHolder) this.h();
+            ComponentHolder component = (ComponentHolder) this.generatedComponent();
             EnterEmailFragment fragment = (EnterEmailFragment) this;
             AppComponent appComponent = ((FeatureComponent) component).appComponent;
             fragment.eventDispatcher = (EventDispatcher) appComponent.eventDispatcherProvider.get();
@@ -69,55 +69,55 @@ public abstract class EnterEmailHiltBase<VB extends m8.a_2> extends SignUpBaseFr
     }
 
     @Override
-    public final void U(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the superclass attach callback as called.
-        this.t0 = true;
+        super.onAttach(activity);
         boolean attachedToSameActivity;
-        // False only when a wrapper from an earlier attach exists and nl.g_2.b of it is not this
+        // False only when a wrapper from an earlier attach exists and dagger.hilt.android.internal.managers.FragmentComponentManager.b of it is not this
         // activity, the case the message rejects.
-        if (this.componentContext != null && nl.g_2.b(this.componentContext) != activity) {
+        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
             attachedToSameActivity = false;
         } else {
             attachedToSameActivity = true;
         }
 
-        yh.g_2.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both steps are guarded to run once, so U and V may each call them.
         this.initializeComponentContext();
         this.injectFragment();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponentContext();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
-        return inflater.cloneInContext(new nl.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. Being volatile lets the unlocked read skip the lock once set,
         // and the inner check keeps two threads from both building one.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new nl.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import java.util.Objects;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui.compose2.ComposeBottomSheetFragment;
 
@@ -26,10 +26,10 @@ import viewmodels.HiltViewModelUtils;
 /**
  * Follows the same attach and context rules as the auth fragments, but no field is injected.
  */
-public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean wrapperDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -46,17 +46,17 @@ public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment i
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            wrapperDisabled = ChannelUtils.isWrapperDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        t0 = true;
+        super.onAttach(activity);
         // If a wrapper already exists, it must belong to the activity now attaching, or the check
         // fails.
-        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag makes the component lookup run once, whichever attach overload comes first.
         if (!injected) {
@@ -85,7 +85,7 @@ public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflation gets a new wrapper bound to this sheet, so composed views see its
         // component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment i
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -8,19 +8,19 @@ import app.hooks.ActivityInjector;
 import app.onboarding.flow.OnboardingComponent;
 import app.ui3.PermissionRequester;
 import app.update.AppUpdateLauncher;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import debugmenu.DebugMenuDialog;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
 import viewmodels.HiltViewModelUtils;
 
-public abstract class OnboardingBaseActivity extends BaseOnboardingActivity implements GeneratedComponentHolder {
+public abstract class OnboardingBaseActivity extends BaseOnboardingActivity implements GeneratedComponentManager<Object> {
 	public final int classId;
 	public final Object lock;
 	public boolean injected;
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	/**
 	 * classId 1 registers ActivityInjector with 5. Every other classId uses 4.
@@ -41,7 +41,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 	 * Lazily creates the manager with double-checked locking. Because componentManager is
 	 * volatile, the unlocked first check never sees a partly built object.
 	 */
-	public final ComponentManager getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		switch (classId) {
 			case 0:
 				if (componentManager == null) {
@@ -50,10 +50,10 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 
 							switch (classId) {
 								case 0:
-									componentManager = new ComponentManager((Activity) this);
+									componentManager = new FragmentComponentManager((Activity) this);
 									break;
 								default:
-									componentManager = new ComponentManager((Activity) this);
+									componentManager = new FragmentComponentManager((Activity) this);
 									break;
 							}
 						}
@@ -67,10 +67,10 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 
 							switch (classId) {
 								case 0:
-									componentManager = new ComponentManager((Activity) this);
+									componentManager = new FragmentComponentManager((Activity) this);
 									break;
 								default:
-									componentManager = new ComponentManager((Activity) this);
+									componentManager = new FragmentComponentManager((Activity) this);
 									break;
 							}
 						}

@@ -4,7 +4,7 @@ import android.content.Context
 import app.coroutine6.PreferenceValue
 import oc.i_2
 import prefs.BasePreferences
-import app.database2.f_2
+import androidx.datastore.preferences.core.*
 
 /**
  * application preferences
@@ -34,7 +34,7 @@ class AnalyticsPreferences(context: Context) : BasePreferences(context) {
      * Renaming a key string leaves values stored under the old name unread.
      */
     companion object {
-        val LICENCE_ACCEPTED_KEY = f_2.p("pref_licence_accepted")
-        val USER_ID_KEY = f_2.U1("pref_user_id")
+        val LICENCE_ACCEPTED_KEY = booleanPreferencesKey("pref_licence_accepted")
+        val USER_ID_KEY = stringPreferencesKey("pref_user_id")
     }
 }

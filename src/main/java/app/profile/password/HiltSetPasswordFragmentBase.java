@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import app.hilt.GeneratedComponentHolder;
-import app.hilt.internal.ComponentManager;
-import app.hilt.internal.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.hilt.viewmodel.HiltViewModelUtils;
 import app.ui.compose2.BaseScreenFragment;
 
@@ -22,21 +22,21 @@ import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPassword
  * The casts in injectFragment require the concrete subclass to be a SetPasswordFragment.
  */
 public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
-   public volatile ComponentManager componentInstance;
+   public volatile FragmentComponentManager componentInstance;
    public final Object componentLock = new Object();
    public boolean contextReady;
-   public HiltContextWrapper componentManager;
+   public FragmentContextWrapper componentManager;
    public boolean injected = false;
 
    // Creates the context wrapper on first use.
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         // Reads super.D(), not D(), because the override below calls back into this method.
-         Context baseContext = super.D();
-         this.componentManager = new HiltContextWrapper(baseContext, this);
+         // Reads super.getContext(), not D(), because the override below calls back into this method.
+         Context baseContext = super.getContext();
+         this.componentManager = new FragmentContextWrapper(baseContext, this);
          // contextReady is only set here, after componentManager exists, so a true value means the
          // wrapper is already built.
-         this.contextReady = ChannelUtils.isContextFixEnabled(super.D());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -54,11 +54,11 @@ public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends Bas
    }
 
    @Override
-   public final Context D() {
+   public final Context getContext() {
       Context baseContext;
       Context result;
       resolve: {
-         baseContext = super.D();
+         baseContext = super.getContext();
          // With no base context, null is returned unless contextReady was set earlier. In that
          // case the existing wrapper is returned.
          if (baseContext == null) {
@@ -77,28 +77,28 @@ public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends Bas
    }
 
    @Override
-   public final void U(Activity activity) {
-      this.t0 = true;
-      HiltContextWrapper wrapper = this.componentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.componentManager;
       // The check passes on the first attach, when no wrapper exists, or when the wrapper unwraps
       // to this same activity.
-      yh.g_2.c(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectFragment();
    }
 
    @Override
-   public final void V(Context context) {
-      super.V(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureComponentManager();
       this.injectFragment();
    }
 
    @Override
-   public final LayoutInflater b0(Bundle bundle) {
-      LayoutInflater inflater = super.b0(bundle);
-      // Views inflated through the returned inflater get a HiltContextWrapper around the inflater.
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Views inflated through the returned inflater get a FragmentContextWrapper around the inflater.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    // Double-checked locking so the component manager is created only once.
@@ -107,7 +107,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends Bas
       if (this.componentInstance == null) {
          synchronized(this.componentLock) {
             if (this.componentInstance == null) {
-               this.componentInstance = new ComponentManager(this);
+               this.componentInstance = new FragmentComponentManager(this);
             }
          }
       }
@@ -118,7 +118,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends Bas
    }
 
    @Override
-   public final z1_2 n() {
-      return HiltViewModelUtils.createFactory(this, super.n());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationRemindersFragment;
 
@@ -20,9 +20,9 @@ import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminder
  * Injects only screenshotsMaker into HydrationRemindersFragment, and extends BaseScreenFragment
  * rather than SignUpBaseFragment.
  */
-public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements pl.b_2 {
-    public volatile g_2 generatedComponent;
-    public k_2 componentContext;
+public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager generatedComponent;
+    public FragmentContextWrapper componentContext;
     public boolean contextCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,8 +30,8 @@ public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends 
     public final void initComponentContext() {
         // Created once; later attaches reuse it, so U checks the activity matches.
         if (componentContext == null) {
-            componentContext = new k_2(super.D(), this);
-            contextCreated = z8.f_2.L0(super.D());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,14 +41,14 @@ public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends 
             return;
         }
         injected = true;
-        HydrationEntryPoint entryPoint = (HydrationEntryPoint) h();
+        HydrationEntryPoint entryPoint = (HydrationEntryPoint) generatedComponent();
         ((HydrationRemindersFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) entryPoint).appModule.screenshotsMakerProvider.get();
     }
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Null only when the parent context is null and no wrapper was built.
-        if (super.D() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         initComponentContext();
@@ -56,48 +56,48 @@ public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends 
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
-        k_2 hiltContextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper hiltContextWrapper = componentContext;
         boolean sameActivity = true;
         // False only when a wrapper exists for a different activity.
-        if (hiltContextWrapper != null && g_2.b(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             sameActivity = false;
         }
-        yh.g_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.b0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gets the new context; the parent's inflater stays as it was.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // Double-checked locking: one g_2, published through the volatile field.
+    public final Object generatedComponent() {
+        // Double-checked locking: one FragmentComponentManager, published through the volatile field.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.h();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
@@ -18,11 +18,11 @@ import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment;
  * injectIfNeeded casts this to RecipeDetailsFragment, so any other subclass fails with a
  * ClassCastException.
  */
-public abstract class HiltRecipeDetailsFragment extends ScreenFragment implements pl.b_2 {
+public abstract class HiltRecipeDetailsFragment extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public boolean disableGetContextFallback;
-    public volatile nl.g_2 generatedComponent;
-    public nl.k_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean injected = false;
 
 
@@ -40,10 +40,10 @@ public abstract class HiltRecipeDetailsFragment extends ScreenFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        nl.k_2 contextWrapper = componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         // A repeated attach must bring the same activity the wrapper was built on; a different one
         // fails this check with the message below.
-        yh.g_2.c(contextWrapper == null || nl.g_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
@@ -59,26 +59,26 @@ public abstract class HiltRecipeDetailsFragment extends ScreenFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new nl.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a thread reading it outside the lock
         // sees a fully built object.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new nl.g_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.h();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,8 +86,8 @@ public abstract class HiltRecipeDetailsFragment extends ScreenFragment implement
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new nl.k_2(super.getContext(), this);
-            disableGetContextFallback = z8.f_2.L0(super.getContext());
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltRecipeDetailsFragment extends ScreenFragment implement
         // The flag is set first, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            RecipeDetailsFragmentInjector injector = (RecipeDetailsFragmentInjector) h();
+            RecipeDetailsFragmentInjector injector = (RecipeDetailsFragmentInjector) generatedComponent();
             RecipeDetailsFragment recipeDetailsFragment = (RecipeDetailsFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             recipeDetailsFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.AppComponent2;
 import app.di2.FragmentComponentImpl;
 
 import dialog.BaseTrackedDialogFragment;
 
-import hiltcomponents.FragmentComponentManager;
-import hiltcomponents.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment;
 
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
       Context context = super.getContext();
       componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Captured once, from the base context present when the wrapper is built.
-      contextAvailable = ChannelUtils.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,14 +33,14 @@ import viewmodel.HiltViewModelUtils;
  * Base for SavedRecipeListFragment that wraps its context and injects fields on first attach. Any
  * other subclass fails the cast in inject.
  */
-public abstract class SavedRecipeListHiltFragment extends ScreenFragment implements GeneratedComponentHolder {
+public abstract class SavedRecipeListHiltFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
 
-    public volatile @Nullable ComponentManager componentManager;
+    public volatile @Nullable FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean fragmentInjected = false;
 
-    public @Nullable HiltContextWrapper componentContext;
+    public @Nullable FragmentContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -62,7 +62,7 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
         // A wrapper left bound to one activity must not survive re-attachment to another, so that
         // case throws IllegalStateException.
         Preconditions.checkState(
-                (componentContext == null) || (ComponentManager.findActivity(componentContext) == activity),
+                (componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -80,8 +80,8 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInjected = ChannelUtils.shouldWrapContext(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater gives inflated views access to the same component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
 import app.hilt.GeneratedComponentHolder;
-import app.hilt.internal.ComponentManager;
-import app.hilt.internal.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.hilt.viewmodel.HiltViewModelUtils;
 import app.ui.compose2.ScreenFragment;
 
@@ -22,22 +22,22 @@ import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment;
  * The casts in injectFragment require the concrete subclass to be a ConfigurationsFragment.
  */
 public abstract class HiltConfigurationsFragmentBase extends ScreenFragment implements GeneratedComponentHolder {
-   public volatile ComponentManager componentInstance;
+   public volatile FragmentComponentManager componentInstance;
    public final Object componentLock = new Object();
    public boolean contextReady;
-   public HiltContextWrapper componentManager;
+   public FragmentContextWrapper componentManager;
    public boolean injected = false;
 
    // Creates the context wrapper on first use.
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         // Reads super.D() because this class's D() calls ensureComponentManager and would
+         // Reads super.getContext() because this class's D() calls ensureComponentManager and would
          // recurse.
-         Context baseContext = super.D();
-         this.componentManager = new HiltContextWrapper(baseContext, this);
+         Context baseContext = super.getContext();
+         this.componentManager = new FragmentContextWrapper(baseContext, this);
          // This is the only place contextReady is set, and it happens after the wrapper is
          // assigned.
-         this.contextReady = ChannelUtils.isContextFixEnabled(super.D());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -54,11 +54,11 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
    }
 
    @Override
-   public final Context D() {
+   public final Context getContext() {
       Context baseContext;
       Context result;
       resolve: {
-         baseContext = super.D();
+         baseContext = super.getContext();
          // A missing base context yields null unless contextReady was already true, in which case
          // the wrapper built earlier is returned.
          if (baseContext == null) {
@@ -77,27 +77,27 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
    }
 
    @Override
-   public final void U(Activity activity) {
-      this.t0 = true;
-      HiltContextWrapper wrapper = this.componentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper wrapper = this.componentManager;
       // Holds on the first attach, or when the existing wrapper unwraps to this same activity.
-      yh.g_2.c(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectFragment();
    }
 
    @Override
-   public final void V(Context context) {
-      super.V(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureComponentManager();
       this.injectFragment();
    }
 
    @Override
-   public final LayoutInflater b0(Bundle bundle) {
-      LayoutInflater inflater = super.b0(bundle);
-      // Inflation uses a HiltContextWrapper around the inflater rather than the plain inflater.
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Inflation uses a FragmentContextWrapper around the inflater rather than the plain inflater.
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
    }
 
    // Double-checked locking so the component manager is created only once.
@@ -106,7 +106,7 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
       if (this.componentInstance == null) {
          synchronized(this.componentLock) {
             if (this.componentInstance == null) {
-               this.componentInstance = new ComponentManager(this);
+               this.componentInstance = new FragmentComponentManager(this);
             }
          }
       }
@@ -117,7 +117,7 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
    }
 
    @Override
-   public final z1_2 n() {
-      return HiltViewModelUtils.createFactory(this, super.n());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics5.ZenletoUnlockGate;
 import app.core2.ScreenshotHelper;
@@ -13,8 +13,8 @@ import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
-import nl.g_2;
-import nl.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment;
 
@@ -23,19 +23,19 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment;
  * any other subclass.
  */
 public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends BaseScreenFragment<VB>
-        implements pl.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile g_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public k_2 hiltContext;
+    public FragmentContextWrapper hiltContext;
     public boolean contextReady;
     public boolean injected = false;
 
     public final void ensureComponent() {
         if (hiltContext == null) {
             Context ctx = super.getContext();
-            hiltContext = new k_2(ctx, this);
-            contextReady = z8.f_2.L0(super.getContext());
+            hiltContext = new FragmentContextWrapper(ctx, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends Bas
             // The flag is set before the lookup, so a failure during injection is not retried on
             // the next attach.
             injected = true;
-            FastingPlanDetailsFragmentInjector injector = (FastingPlanDetailsFragmentInjector) h();
+            FastingPlanDetailsFragmentInjector injector = (FastingPlanDetailsFragmentInjector) generatedComponent();
 
             var appFragment = (FastingPlanDetailsFragment) this;
 
@@ -69,12 +69,12 @@ public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends Bas
 
     @Override
     public final void onAttach(Activity activity) {
-        t0 = true;
+        super.onAttach(activity);
 
-        k_2 wrapper = hiltContext;
-        // A repeat attach passes only if no wrapper exists yet or g_2.b(wrapper) is this same
+        FragmentContextWrapper wrapper = hiltContext;
+        // A repeat attach passes only if no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this same
         // activity. Otherwise the check fails with the message below.
-        yh.g_2.c(wrapper == null || g_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectFields();
@@ -91,26 +91,26 @@ public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends Bas
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call clones the inflater with a new k_2 rather than reusing hiltContext.
+        // Each call clones the inflater with a new FragmentContextWrapper rather than reusing hiltContext.
         return inflater.cloneInContext(
-                new k_2(inflater, this));
+                new FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // The volatile field and the lock ensure one g_2 per fragment even under concurrent calls.
+    public final Object generatedComponent() {
+        // The volatile field and the lock ensure one FragmentComponentManager per fragment even under concurrent calls.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new g_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.h();
+        return component.generatedComponent();
     }
 
     @Override
-    public final z1_2 getDefaultViewModelProviderFactory() {
-        return xc.h_2.V(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

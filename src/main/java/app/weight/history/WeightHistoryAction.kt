@@ -5,7 +5,7 @@ import app.shared.AppUtils
 import extensions.handleNotificationPermission
 import fasteasy.dailyburn.fastingtracker.R
 import freemium.FreemiumFeature
-import hilt.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import navigation.navigateIfDestinationExists
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import utils.findNavController
@@ -27,9 +27,9 @@ class WeightHistoryAction(
             1 -> {
                 val context = fragment.context
                 if (context != null) {
-                    // The fragment's context must be a HiltContextWrapper, or the cast throws
+                    // The fragment's context must be a FragmentContextWrapper, or the cast throws
                     // ClassCastException. A detached fragment (null context) skips the call.
-                    handleNotificationPermission(context as HiltContextWrapper)
+                    handleNotificationPermission(context as FragmentContextWrapper)
                 }
             }
             2, 3 -> {

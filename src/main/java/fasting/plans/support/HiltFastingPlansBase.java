@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 import app.di2.FeatureComponent;
@@ -17,19 +17,19 @@ import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment;
  * A fragment base that builds its component lazily and fills FastingPlansFragment's
  * screenshotHelper on the first attach.
  */
-public abstract class HiltFastingPlansBase extends ScreenFragment implements pl.b_2 {
-    public nl.k_2 componentManager;
+public abstract class HiltFastingPlansBase extends ScreenFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFromSuper;
 
-    public volatile nl.g_2 componentCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Context D() {
+    public final Context getContext() {
         // Before any base context exists, null is returned instead of a wrapper built around a
         // null context.
-        if (super.D() == null && !contextFromSuper) {
+        if (super.getContext() == null && !contextFromSuper) {
             return null;
         }
         ensureComponentManager();
@@ -37,56 +37,56 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements pl.
     }
 
     @Override
-    public final void U(Activity activity) {
-        t0 = true;
-        nl.k_2 wrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
         // Fails when an existing wrapper was made for a different activity.
-        yh.g_2.c(wrapper == null || nl.g_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater defaultInflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper as its context, so views inflated with it see that
         // wrapper.
-        return defaultInflater.cloneInContext(new nl.k_2(defaultInflater, this));
+        return defaultInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentCache is volatile, so only one instance is ever
         // created.
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new nl.g_2(this);
+                    componentCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentCache.h();
+        return componentCache.generatedComponent();
     }
 
     @Override
-    public final z1_2 n() {
-        return xc.h_2.V(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // Built only once. contextFromSuper records z8.f_2.L0 of the base context at that moment.
         if (componentManager == null) {
-            Context context = super.D();
-            componentManager = new nl.k_2(context, this);
-            contextFromSuper = z8.f_2.L0(super.D());
+            Context context = super.getContext();
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            contextFromSuper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,9 +94,9 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements pl.
         // The injected flag turns a repeated attach callback into a no-op.
         if (!injected) {
             injected = true;
-            // This holds only if h() returns an object that is both a FastingPlansInjector and a
+            // This holds only if generatedComponent() returns an object that is both a FastingPlansInjector and a
             // FeatureComponent.
-            FastingPlansInjector injector = (FastingPlansInjector) h();
+            FastingPlansInjector injector = (FastingPlansInjector) generatedComponent();
             ((FastingPlansFragment) this).screenshotHelper =
                     (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
