@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.account_exist.AccountExist
  * The component and the context wrapper are each built once per instance and reused by D, h and
  * the attach paths.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentManager;
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();

@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.widgets.OnboardingProgressView;
  * Holds the views of R.layout.activity_plan_onboarding that callers use. bind constructs it only
  * after every required lookup has returned non-null.
  */
-public final class ActivityPlanOnboardingBinding implements m8.a_2 {
+public final class ActivityPlanOnboardingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityPlanOnboardingBinding implements m8.a_2 {
    */
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class ActivityPlanOnboardingBinding implements m8.a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) oc.i_2.S0(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -100,38 +100,38 @@ public final class ActivityPlanOnboardingBinding implements m8.a_2 {
       // layout_progress and progress must exist for bind to succeed, even though no field keeps
       // them.
       id = R.id.layout_progress;
-      FrameLayout layoutProgress = (FrameLayout) oc.i_2.S0(rootView, id);
+      FrameLayout layoutProgress = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) oc.i_2.S0(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_current_progress;
-      MaterialTextView tvCurrentProgress = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvCurrentProgress = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      MaterialTextView tvSkip = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSkip = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       id = R.id.view_onboarding_progress;
       OnboardingProgressView viewOnboardingProgress =
-          (OnboardingProgressView) oc.i_2.S0(rootView, id);
+          (OnboardingProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOnboardingProgress == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 /**
  * Binding for R.layout.app_bar. FragmentPersonalBinding also uses it for its nested app bar.
  */
-public final class AppBarBinding implements m8.a_2 {
+public final class AppBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final AppBarLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AppBarBinding implements m8.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class AppBarBinding implements m8.a_2 {
    */
   @NonNull
   public static AppBarBinding bind(@NonNull View rootView) {
-    Toolbar toolbar = (Toolbar) oc.i_2.S0(rootView, R.id.toolbar);
+    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

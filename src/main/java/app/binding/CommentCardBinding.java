@@ -14,7 +14,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card views of R.layout.item_comment_card. The root field here is named rootView, not
@@ -68,25 +68,25 @@ public final class CommentCardBinding implements ViewHolder {
             // The avatar and rating images must exist for bind to succeed, although the binding
             // exposes only the two text views.
             id = R.id.iv_avatar;
-            AppCompatImageView ivAvatar = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_rating;
-            AppCompatImageView ivRating = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivRating = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRating == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment;
-            AppCompatTextView tvComment = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvComment == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            AppCompatTextView tvName = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one ComposeView inside the LinearLayout root of R.layout.item_courses.
@@ -59,7 +59,7 @@ public final class CoursesItemBinding implements ViewHolder {
         int id;
         missingId: {
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) ViewUtils.findChildViewById(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -63,19 +63,19 @@ public final class DatePickerBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.picker_day;
-      ValuePicker dayPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      ValuePicker dayPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
       id = R.id.picker_month;
-      ValuePicker monthPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      ValuePicker monthPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
       id = R.id.picker_year;
-      ValuePicker yearPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      ValuePicker yearPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the layout's own top view. The cast in bind throws ClassCastException if bind is
@@ -48,25 +48,25 @@ public final class DialogChoosePhotoBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.img_close_dialog;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.item_camera;
-      AppCompatTextView cameraItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView cameraItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraItem == null) {
         break missingId;
       }
 
       id = R.id.item_gallery;
-      AppCompatTextView galleryItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView galleryItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItem == null) {
         break missingId;
       }
 
       id = R.id.item_remove;
-      AppCompatTextView removeItem = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView removeItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeItem == null) {
         break missingId;
       }

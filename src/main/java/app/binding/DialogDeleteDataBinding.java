@@ -78,32 +78,32 @@ public final class DialogDeleteDataBinding implements ViewHolder {
     // Each break skips the return below and leaves id set to the lookup that came back null.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnCancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      MaterialButton btnSend = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnSend = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.et_delete;
-      TextInputEditText etDelete = (TextInputEditText) oc.i_2.S0(rootView, id);
+      TextInputEditText etDelete = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etDelete == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      MaterialTextView txtMessage = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtMessage = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       // txt_title must exist in the layout even though no field keeps it. Without it, bind throws.
       id = R.id.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class DialogDownloadDataBinding implements ViewHolder {
     // A break skips the return with id set to the view that was not found.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnCancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      MaterialButton btnSend = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnSend = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText etEmail = (TextInputEditText) oc.i_2.S0(rootView, id);
+      TextInputEditText etEmail = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class DialogDownloadDataBinding implements ViewHolder {
       // txt_description, txt_message and txt_title are required in the layout but are not kept as
       // fields.
       id = R.id.txt_description;
-      MaterialTextView txtDescription = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtDescription = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_error;
-      MaterialTextView txtError = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtError = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      MaterialTextView txtMessage = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtMessage = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

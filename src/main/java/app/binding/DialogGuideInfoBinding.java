@@ -84,13 +84,13 @@ public final class DialogGuideInfoBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, R.id.btn_continue);
+            MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_continue);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.iv_skip;
-            AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, R.id.iv_skip);
+            AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_skip);
             if (ivSkip == null) {
                 break missingId;
             }
@@ -98,37 +98,37 @@ public final class DialogGuideInfoBinding implements ViewHolder {
             // The legend, title and animation views must exist as well. Without any of them bind
             // fails.
             id = R.id.tv_legend_1;
-            AppCompatTextView tvLegend1 = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_legend_1);
+            AppCompatTextView tvLegend1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_legend_1);
             if (tvLegend1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_legend_2;
-            AppCompatTextView tvLegend2 = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_legend_2);
+            AppCompatTextView tvLegend2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_legend_2);
             if (tvLegend2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_message_bottom;
-            AppCompatTextView tvMessageBottom = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_message_bottom);
+            AppCompatTextView tvMessageBottom = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_message_bottom);
             if (tvMessageBottom == null) {
                 break missingId;
             }
 
             id = R.id.tv_message_top;
-            AppCompatTextView tvMessageTop = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_message_top);
+            AppCompatTextView tvMessageTop = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_message_top);
             if (tvMessageTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_title);
+            AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_animation;
-            LottieAnimationView viewAnimation = (LottieAnimationView) oc.i_2.S0(rootView, R.id.view_animation);
+            LottieAnimationView viewAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_animation);
             if (viewAnimation == null) {
                 break missingId;
             }

@@ -77,19 +77,19 @@ public final class DialogHydrationInfoBinding implements ViewHolder {
         {
             // id tracks the current lookup so the throw can name the missing view.
             id = R.id.btn_cancel;
-            MaterialButton btnCancel = (MaterialButton) oc.i_2.S0(rootView, R.id.btn_cancel);
+            MaterialButton btnCancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            MaterialTextView tvDescription = (MaterialTextView) oc.i_2.S0(rootView, R.id.tv_description);
+            MaterialTextView tvDescription = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_description);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MaterialTextView tvTitle = (MaterialTextView) oc.i_2.S0(rootView, R.id.tv_title);
+            MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -59,16 +59,16 @@ public final class DialogHydrationPickerBinding implements ViewHolder {
   public static DialogHydrationPickerBinding bind(@NonNull View view) {
     // i is set before each lookup so the exception names the first missing view.
     int i = R.id.btn_add;
-    MaterialButton addButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
     if (addButton != null) {
       i = R.id.hydration_picker;
-      ValuePicker hydrationPicker = (ValuePicker) ViewUtils.findChildViewById(view, i);
+      ValuePicker hydrationPicker = (ValuePicker) ViewBindings.findChildViewById(view, i);
       if (hydrationPicker != null) {
         i = R.id.tv_reset;
-        MaterialTextView resetText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+        MaterialTextView resetText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
         if (resetText != null) {
           i = R.id.tv_title;
-          MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+          MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
           if (titleText != null) {
             // The root of the layout must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.

@@ -10,7 +10,7 @@ import androidx.emoji.widget.EmojiTextView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -62,7 +62,7 @@ public final class DietBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.tv_description;
-      MaterialTextView descriptionText = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class DietBinding implements ViewHolder {
       id = R.id.tv_diet_emoji;
       // The emoji view must be an EmojiTextView. A plain TextView with this ID fails the cast with
       // ClassCastException.
-      EmojiTextView dietEmojiText = (EmojiTextView) ViewUtils.findChildView(rootView, id);
+      EmojiTextView dietEmojiText = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (dietEmojiText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

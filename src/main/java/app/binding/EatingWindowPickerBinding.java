@@ -152,127 +152,127 @@ public final class EatingWindowPickerBinding implements ViewHolder {
       id = R.id.container_days_of_week;
       // If a view with this id exists but has another type, this cast throws ClassCastException
       // instead of the missing-view error.
-      LinearLayout containerDaysOfWeek = (LinearLayout) oc.i_2.S0(rootView, id);
+      LinearLayout containerDaysOfWeek = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerDaysOfWeek == null) {
         break missingId;
       }
 
       id = R.id.container__sunday;
-      LinearLayout containerSunday = (LinearLayout) oc.i_2.S0(rootView, id);
+      LinearLayout containerSunday = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerSunday == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = oc.i_2.S0(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_stepper_down;
-      ImageView ivStepperDown = (ImageView) oc.i_2.S0(rootView, id);
+      ImageView ivStepperDown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStepperDown == null) {
         break missingId;
       }
 
       id = R.id.iv_stepper_up;
-      ImageView ivStepperUp = (ImageView) oc.i_2.S0(rootView, id);
+      ImageView ivStepperUp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStepperUp == null) {
         break missingId;
       }
 
       id = R.id.slider_fri;
-      SliderWindowView sliderFri = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderFri = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderFri == null) {
         break missingId;
       }
 
       id = R.id.slider_mon;
-      SliderWindowView sliderMon = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderMon = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderMon == null) {
         break missingId;
       }
 
       id = R.id.slider_sat;
-      SliderWindowView sliderSat = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderSat = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderSat == null) {
         break missingId;
       }
 
       id = R.id.slider_sun;
-      SliderWindowView sliderSun = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderSun = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderSun == null) {
         break missingId;
       }
 
       id = R.id.slider_thu;
-      SliderWindowView sliderThu = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderThu = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderThu == null) {
         break missingId;
       }
 
       id = R.id.slider_tue;
-      SliderWindowView sliderTue = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderTue = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderTue == null) {
         break missingId;
       }
 
       id = R.id.slider_wed;
-      SliderWindowView sliderWed = (SliderWindowView) oc.i_2.S0(rootView, id);
+      SliderWindowView sliderWed = (SliderWindowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderWed == null) {
         break missingId;
       }
 
       id = R.id.tv_eating_time;
-      MaterialTextView tvEatingTime = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvEatingTime = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEatingTime == null) {
         break missingId;
       }
 
       id = R.id.tv_eating_time_title;
-      MaterialTextView tvEatingTimeTitle = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvEatingTimeTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEatingTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_fri;
-      MaterialTextView tvSliderFri = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderFri = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderFri == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_mon;
-      MaterialTextView tvSliderMon = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderMon = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderMon == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_sat;
-      MaterialTextView tvSliderSat = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderSat = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderSat == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_sun;
-      MaterialTextView tvSliderSun = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderSun = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderSun == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_thu;
-      MaterialTextView tvSliderThu = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderThu = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderThu == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_tue;
-      MaterialTextView tvSliderTue = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderTue = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderTue == null) {
         break missingId;
       }
 
       id = R.id.tv_slider_wed;
-      MaterialTextView tvSliderWed = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvSliderWed = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSliderWed == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class EditableItemBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.edit_value;
-      TextInputEditText editValue = (TextInputEditText) oc.i_2.S0(rootView, id);
+      TextInputEditText editValue = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editValue == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView txtTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView txtTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -105,38 +105,38 @@ public final class FastingCompleteBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      Button deleteButton = (Button) ViewUtils.findChildView(rootView, id);
+      Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button saveButton = (Button) ViewUtils.findChildView(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // cl_rate must exist and be a LinearLayout. It is checked for presence only and not stored.
       id = R.id.cl_rate;
-      LinearLayout clRate = (LinearLayout) ViewUtils.findChildView(rootView, id);
+      LinearLayout clRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRate == null) {
         break missingId;
       }
 
       id = R.id.confetti;
-      KonfettiView confettiView = (KonfettiView) ViewUtils.findChildView(rootView, id);
+      KonfettiView confettiView = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
       if (confettiView == null) {
         break missingId;
       }
 
       id = R.id.layout_fast_ending;
-      LinearLayout fastEndingLayout = (LinearLayout) ViewUtils.findChildView(rootView, id);
+      LinearLayout fastEndingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fastEndingLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_fast_started;
-      LinearLayout fastStartedLayout = (LinearLayout) ViewUtils.findChildView(rootView, id);
+      LinearLayout fastStartedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fastStartedLayout == null) {
         break missingId;
       }
@@ -144,50 +144,50 @@ public final class FastingCompleteBinding implements ViewHolder {
       // The four ReactionView children must exist but are not kept. A layout missing any one of
       // them throws with that view's ID.
       id = R.id.reaction_bad;
-      ReactionView reactionBad = (ReactionView) ViewUtils.findChildView(rootView, id);
+      ReactionView reactionBad = (ReactionView) ViewBindings.findChildViewById(rootView, id);
       if (reactionBad == null) {
         break missingId;
       }
 
       id = R.id.reaction_good;
-      ReactionView reactionGood = (ReactionView) ViewUtils.findChildView(rootView, id);
+      ReactionView reactionGood = (ReactionView) ViewBindings.findChildViewById(rootView, id);
       if (reactionGood == null) {
         break missingId;
       }
 
       id = R.id.reaction_happy;
-      ReactionView reactionHappy = (ReactionView) ViewUtils.findChildView(rootView, id);
+      ReactionView reactionHappy = (ReactionView) ViewBindings.findChildViewById(rootView, id);
       if (reactionHappy == null) {
         break missingId;
       }
 
       id = R.id.reaction_ok;
-      ReactionView reactionOk = (ReactionView) ViewUtils.findChildView(rootView, id);
+      ReactionView reactionOk = (ReactionView) ViewBindings.findChildViewById(rootView, id);
       if (reactionOk == null) {
         break missingId;
       }
 
       // select_reaction is the only reaction-related view stored, as reactionGroup.
       id = R.id.select_reaction;
-      SelectGroup reactionGroup = (SelectGroup) ViewUtils.findChildView(rootView, id);
+      SelectGroup reactionGroup = (SelectGroup) ViewBindings.findChildViewById(rootView, id);
       if (reactionGroup == null) {
         break missingId;
       }
 
       id = R.id.txt_fast_ended;
-      AppCompatTextView fastEndedText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      AppCompatTextView fastEndedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fastEndedText == null) {
         break missingId;
       }
 
       id = R.id.txt_fast_started;
-      AppCompatTextView fastStartedText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      AppCompatTextView fastStartedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fastStartedText == null) {
         break missingId;
       }
 
       id = R.id.txt_fasting_time;
-      MaterialTextView fastingTimeText = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      MaterialTextView fastingTimeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fastingTimeText == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class FastingCompleteBinding implements ViewHolder {
       // txt_question and txt_title are handled the same way: each is required and cast to
       // MaterialTextView, then dropped.
       id = R.id.txt_question;
-      MaterialTextView txtQuestion = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      MaterialTextView txtQuestion = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtQuestion == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewUtils.findChildView(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

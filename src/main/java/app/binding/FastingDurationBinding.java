@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -74,19 +74,19 @@ public final class FastingDurationBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_save;
-      MaterialButton saveButton = (MaterialButton) ViewUtils.findChildView(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.fasting_picker;
-      ValuePicker durationPicker = (ValuePicker) ViewUtils.findChildView(rootView, id);
+      ValuePicker durationPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (durationPicker == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewUtils.findChildView(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

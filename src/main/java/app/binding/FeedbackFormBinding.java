@@ -12,7 +12,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout that is inflated straight into a parent container, so root is that parent and not
@@ -85,61 +85,61 @@ public final class FeedbackFormBinding implements ViewHolder {
             // The image and title views below must be present even where no field keeps them. A
             // layout lacking any one of them makes bind throw.
             id = R.id.iv_diet_type;
-            AppCompatImageView ivDietType = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivDietType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDietType == null) {
                 break missingId;
             }
 
             id = R.id.iv_lifetime;
-            AppCompatImageView ivLifetime = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivLifetime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLifetime == null) {
                 break missingId;
             }
 
             id = R.id.iv_motivation;
-            AppCompatImageView ivMotivation = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivMotivation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMotivation == null) {
                 break missingId;
             }
 
             id = R.id.iv_person;
-            AppCompatImageView ivPerson = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivPerson = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPerson == null) {
                 break missingId;
             }
 
             id = R.id.tv_diet_type;
-            AppCompatTextView tvDietType = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvDietType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDietType == null) {
                 break missingId;
             }
 
             id = R.id.tv_diet_type_title;
-            AppCompatTextView tvDietTypeTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvDietTypeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDietTypeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_lifestyle;
-            AppCompatTextView tvLifestyle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvLifestyle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLifestyle == null) {
                 break missingId;
             }
 
             id = R.id.tv_lifestyle_title;
-            AppCompatTextView tvLifestyleTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvLifestyleTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLifestyleTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_motivation;
-            AppCompatTextView tvMotivation = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvMotivation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMotivation == null) {
                 break missingId;
             }
 
             id = R.id.tv_motivation_title;
-            AppCompatTextView tvMotivationTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvMotivationTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMotivationTitle == null) {
                 break missingId;
             }

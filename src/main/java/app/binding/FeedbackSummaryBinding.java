@@ -83,55 +83,55 @@ public final class FeedbackSummaryBinding implements ViewHolder {
     // not kept as fields.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = oc.i_2.S0(rootView, id);
+      View vBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = oc.i_2.S0(rootView, id);
+      View vBottomAlpha = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
 
       id = R.id.v_top;
-      View vTop = oc.i_2.S0(rootView, id);
+      View vTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }
 
       id = R.id.view_bmi;
-      BmiFormView viewBmi = (BmiFormView) oc.i_2.S0(rootView, id);
+      BmiFormView viewBmi = (BmiFormView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewBmi == null) {
         break missingId;
       }
 
       id = R.id.view_feedback;
-      FeedbackView viewFeedback = (FeedbackView) oc.i_2.S0(rootView, id);
+      FeedbackView viewFeedback = (FeedbackView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewFeedback == null) {
         break missingId;
       }
 
       id = R.id.view_form;
-      FeedbackFormView viewForm = (FeedbackFormView) oc.i_2.S0(rootView, id);
+      FeedbackFormView viewForm = (FeedbackFormView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewForm == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -67,19 +67,19 @@ public final class FieldValuePickerBinding implements ViewHolder {
         missingId: {
             // Lookups stop at the first null, and that id's name goes into the thrown message.
             id = R.id.number_picker;
-            ValuePicker numberPicker = (ValuePicker) ViewUtils.findChildViewById(rootView, id);
+            ValuePicker numberPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
             if (numberPicker == null) {
                 break missingId;
             }
 
             id = R.id.number_picker_decimal;
-            ValuePicker numberPickerDecimal = (ValuePicker) ViewUtils.findChildViewById(rootView, id);
+            ValuePicker numberPickerDecimal = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
             if (numberPickerDecimal == null) {
                 break missingId;
             }
 
             id = R.id.txt_dot;
-            TextView txtDot = (TextView) ViewUtils.findChildViewById(rootView, id);
+            TextView txtDot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDot == null) {
                 break missingId;
             }

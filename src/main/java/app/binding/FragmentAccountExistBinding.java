@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_account_exist. Only the two buttons and the progress bar are kept, and the
@@ -73,28 +73,28 @@ public final class FragmentAccountExistBinding implements ViewHolder {
         // barrier, iv_account_exist, tv_title and tv_welcome are required but not kept. Removing
         // any of them from the layout makes bind throw.
         int id = R.ResourceIds.barrier;
-        if ((Barrier) ViewUtils.findChildViewById(rootView, id) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(rootView, id) != null) {
 
             id = R.ResourceIds.btn_no;
-            MaterialButton noButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (noButton != null) {
 
                 id = R.ResourceIds.btn_yes;
-                MaterialButton yesButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (yesButton != null) {
 
                     id = R.ResourceIds.iv_account_exist;
-                    if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                         id = R.ResourceIds.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
                             id = R.ResourceIds.tv_title;
-                            if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                                 id = R.ResourceIds.tv_welcome;
-                                if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                     return new FragmentAccountExistBinding((ConstraintLayout) rootView, noButton,
                                         yesButton, progressBar);
                                 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView;
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
 import tech.torravel.fastingapp.ui.widgets.static_table.StaticTableView;
@@ -102,49 +102,49 @@ public final class FragmentAccountSettingsBinding implements ViewHolder {
         // app_bar is fetched as a plain View and wrapped by AppBarBinding.bind. Any exception from
         // that call propagates before any later view here is searched.
         int id = R.ResourceIds.app_bar;
-        View appBar = ViewUtils.findChildViewById(rootView, id);
+        View appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.ResourceIds.btn_create_account;
             // createAccountButton is cast to Button while logoutButton is cast to MaterialButton.
             // Each cast must match the layout's class, or bind throws ClassCastException.
-            Button createAccountButton = (Button) ViewUtils.findChildViewById(rootView, id);
+            Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton != null) {
 
                 id = R.ResourceIds.btn_logout;
-                MaterialButton logoutButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+                MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (logoutButton != null) {
 
                     id = R.ResourceIds.item_email;
-                    EditableItemView emailItem = (EditableItemView) ViewUtils.findChildViewById(rootView, id);
+                    EditableItemView emailItem = (EditableItemView) ViewBindings.findChildViewById(rootView, id);
                     if (emailItem != null) {
 
                         id = R.ResourceIds.item_password;
-                        SelectableItemView passwordItem = (SelectableItemView) ViewUtils.findChildViewById(rootView, id);
+                        SelectableItemView passwordItem = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                         if (passwordItem != null) {
 
                             id = R.ResourceIds.layout_fields;
                             // layout_fields is required but not kept.
-                            if ((LinearLayout) ViewUtils.findChildViewById(rootView, id) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) != null) {
 
                                 id = R.ResourceIds.layout_info;
-                                LinearLayout infoLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (infoLayout != null) {
 
                                     // There are two separate progress bars: pb_create_account
                                     // becomes createAccountProgress, and progress becomes
                                     // progressBar.
                                     id = R.ResourceIds.pb_create_account;
-                                    ProgressBar createAccountProgress = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+                                    ProgressBar createAccountProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (createAccountProgress != null) {
 
                                         id = R.ResourceIds.progress;
-                                        ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                         if (progressBar != null) {
 
                                             id = R.ResourceIds.static_table;
-                                            StaticTableView staticTable = (StaticTableView) ViewUtils.findChildViewById(rootView, id);
+                                            StaticTableView staticTable = (StaticTableView) ViewBindings.findChildViewById(rootView, id);
                                             if (staticTable != null) {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed.

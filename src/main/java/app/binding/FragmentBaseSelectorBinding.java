@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_base_selector. The root view must be a ConstraintLayout, and v_top must be
@@ -99,49 +99,49 @@ public final class FragmentBaseSelectorBinding implements ViewHolder {
     // alone is named in the exception.
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.select_group_container;
-      FrameLayout selectGroupContainer = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+      FrameLayout selectGroupContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectGroupContainer == null) {
         break missingId;
       }
 
       id = R.id.sv_item;
-      NestedScrollView svItem = (NestedScrollView) ViewUtils.findChildViewById(rootView, id);
+      NestedScrollView svItem = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svItem == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
-      View vBottom = ViewUtils.findChildViewById(rootView, id);
+      View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = ViewUtils.findChildViewById(rootView, id);
+      View vBottomAlpha = ViewBindings.findChildViewById(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class FragmentBaseSelectorBinding implements ViewHolder {
       // v_top is required to exist in the layout, although no field keeps it; removing it from the
       // layout makes bind throw.
       id = R.id.v_top;
-      View vTop = ViewUtils.findChildViewById(rootView, id);
+      View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bottom_navigation. The root view must be a FrameLayout, and
@@ -69,13 +69,13 @@ public final class FragmentBottomNavigationBinding implements ViewHolder {
     missingId: {
       id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation =
-          (BottomNavigationView) ViewUtils.findChildViewById(rootView, id);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) ViewUtils.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class FragmentBottomNavigationBinding implements ViewHolder {
       // Required to exist, but not kept in the binding; a layout without it makes bind throw.
       id = R.id.container_bottom_navigation;
       FragmentContainerView containerBottomNavigation =
-          (FragmentContainerView) ViewUtils.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerBottomNavigation == null) {
         break missingId;
       }

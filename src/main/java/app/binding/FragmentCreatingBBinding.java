@@ -16,7 +16,7 @@ import com.zhpan.indicator.IndicatorView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_weltevio. bind casts the root to ConstraintLayout, so the layout's
@@ -83,44 +83,44 @@ public final class FragmentCreatingBBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.comment_pager;
-            ViewPager2 commentPager = (ViewPager2) ViewUtils.findChildViewById(rootView, id);
+            ViewPager2 commentPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (commentPager == null) {
                 break missingId;
             }
 
             id = R.id.indicator_view;
-            IndicatorView indicatorView = (IndicatorView) ViewUtils.findChildViewById(rootView, id);
+            IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
             if (indicatorView == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            AppCompatTextView tvStatus = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_subtitle;
-            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_progress_animation;
             LottieAnimationView viewProgressAnimation =
-                    (LottieAnimationView) ViewUtils.findChildViewById(rootView, id);
+                    (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (viewProgressAnimation == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
 
@@ -63,7 +63,7 @@ public final class FragmentDailyInsightsRemindersBinding implements ViewHolder {
         missingId:
         {
             id = R.id.app_bar;
-            View appBar = ViewUtils.findChildViewById(rootView, id);
+            View appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class FragmentDailyInsightsRemindersBinding implements ViewHolder {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.item_time;
-            SelectableItemView itemTime = (SelectableItemView) ViewUtils.findChildViewById(rootView, id);
+            SelectableItemView itemTime = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
             if (itemTime == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentProfitVi
  * Binding for R.layout.fragment_email_a_consent. bind checks nine views, but only five are kept as
  * fields.
  */
-public final class FragmentEmailConsentBinding implements m8.a_2 {
+public final class FragmentEmailConsentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class FragmentEmailConsentBinding implements m8.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -80,13 +80,13 @@ public final class FragmentEmailConsentBinding implements m8.a_2 {
     int id;
     missingId: {
       id = R.id.btn_sure;
-      MaterialButton btnSure = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnSure = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -96,43 +96,43 @@ public final class FragmentEmailConsentBinding implements m8.a_2 {
       id = R.id.profit_respect;
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // error.
-      EmailConsentProfitView profitRespect = (EmailConsentProfitView) oc.i_2.S0(rootView, id);
+      EmailConsentProfitView profitRespect = (EmailConsentProfitView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profitRespect == null) {
         break missingId;
       }
 
       id = R.id.profit_small_steps;
-      EmailConsentProfitView profitSmallSteps = (EmailConsentProfitView) oc.i_2.S0(rootView, id);
+      EmailConsentProfitView profitSmallSteps = (EmailConsentProfitView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profitSmallSteps == null) {
         break missingId;
       }
 
       id = R.id.profit_understand;
-      EmailConsentProfitView profitUnderstand = (EmailConsentProfitView) oc.i_2.S0(rootView, id);
+      EmailConsentProfitView profitUnderstand = (EmailConsentProfitView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profitUnderstand == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_not_sure;
-      AppCompatTextView tvNotSure = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvNotSure = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNotSure == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tvTips = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvTips = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_description;
-      AppCompatTextView tvTipsDescription = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvTipsDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDescription == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes five views. bind also requires several other ids, but their views are checked and not
@@ -54,19 +54,19 @@ public final class FragmentEmailIntroduceBinding implements ViewHolder {
     // btn_next.
     missingId: {
       id = R.id.btn_next;
-      MaterialButton nextButton = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView skipImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView skipImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipImage == null) {
         break missingId;
       }
@@ -74,47 +74,47 @@ public final class FragmentEmailIntroduceBinding implements ViewHolder {
       // Not stored in the binding, yet still required: a layout without it makes bind throw.
       id = R.id.iv_social_proof;
       AppCompatImageView ivSocialProof =
-          (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSocialProof == null) {
         break missingId;
       }
 
       // Same rule as iv_social_proof: the view is checked for presence only.
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The four text views from here on are also checked for presence and then dropped.
       id = R.id.tv_enter_email;
-      AppCompatTextView tvEnterEmail = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvEnterEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_fasting_hours;
       AppCompatTextView tvFastingHours =
-          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFastingHours == null) {
         break missingId;
       }
 
       id = R.id.tv_losing_weight;
       AppCompatTextView tvLosingWeight =
-          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLosingWeight == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      AppCompatTextView tvNumber = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }

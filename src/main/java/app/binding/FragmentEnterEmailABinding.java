@@ -108,7 +108,7 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
     // names.
     missingId: {
       id = R.id.btn_next;
-      MaterialButton btnNext = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnNext = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
       // container_email and container_login are only checked for presence. No field keeps them,
       // yet removing either from the layout makes bind throw.
       id = R.id.container_email;
-      LinearLayout containerEmail = (LinearLayout) oc.i_2.S0(rootView, id);
+      LinearLayout containerEmail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerEmail == null) {
         break missingId;
       }
 
       id = R.id.container_login;
-      LinearLayout containerLogin = (LinearLayout) oc.i_2.S0(rootView, id);
+      LinearLayout containerLogin = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerLogin == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText etEmail = (TextInputEditText) oc.i_2.S0(rootView, id);
+      TextInputEditText etEmail = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
       // The Group cast requires group_feedback to be a ConstraintLayout Group. A different type
       // fails with ClassCastException instead of the missing-view message.
       id = R.id.group_feedback;
-      Group groupFeedback = (Group) oc.i_2.S0(rootView, id);
+      Group groupFeedback = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupFeedback == null) {
         break missingId;
       }
 
       id = R.id.input_field_email;
-      TextInputLayout inputFieldEmail = (TextInputLayout) oc.i_2.S0(rootView, id);
+      TextInputLayout inputFieldEmail = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -162,43 +162,43 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
       // tv_enter_email and the feedback, icon and positive-change texts are required but not
       // stored.
       id = R.id.tv_enter_email;
-      AppCompatTextView tvEnterEmail = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvEnterEmail = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnterEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_description;
-      AppCompatTextView tvFeedbackDescription = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvFeedbackDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_title;
-      AppCompatTextView tvFeedbackTitle = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvFeedbackTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_icon;
-      AppCompatTextView tvIcon = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvIcon = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_log_in;
-      AppCompatTextView tvLogIn = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLogIn = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLogIn == null) {
         break missingId;
       }
 
       id = R.id.tv_positive_change;
-      AppCompatTextView tvPositiveChange = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPositiveChange = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveChange == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
@@ -206,19 +206,19 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
       // v_bottom, v_bottom_alpha and view_feedback are taken as plain Views, so any view type at
       // these ids passes.
       id = R.id.v_bottom;
-      View vBottom = oc.i_2.S0(rootView, id);
+      View vBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.v_bottom_alpha;
-      View vBottomAlpha = oc.i_2.S0(rootView, id);
+      View vBottomAlpha = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBottomAlpha == null) {
         break missingId;
       }
 
       id = R.id.view_feedback;
-      View viewFeedback = oc.i_2.S0(rootView, id);
+      View viewFeedback = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewFeedback == null) {
         break missingId;
       }
@@ -226,7 +226,7 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
       // The layout must declare PersonalDataView itself at this id. A plain view there fails the
       // cast.
       id = R.id.view_personal_data;
-      PersonalDataView viewPersonalData = (PersonalDataView) oc.i_2.S0(rootView, id);
+      PersonalDataView viewPersonalData = (PersonalDataView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPersonalData == null) {
         break missingId;
       }

@@ -98,37 +98,37 @@ public final class FragmentEnterEmailBinding implements ViewHolder {
     // Each break leaves id at the failing view's id, so the exception names that view.
     missingId: {
       id = R.id.btn_next;
-      MaterialButton btnNext = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnNext = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText etEmail = (TextInputEditText) oc.i_2.S0(rootView, id);
+      TextInputEditText etEmail = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.input_field_email;
-      TextInputLayout inputFieldEmail = (TextInputLayout) oc.i_2.S0(rootView, id);
+      TextInputLayout inputFieldEmail = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class FragmentEnterEmailBinding implements ViewHolder {
       // tv_enter_email and tv_positive_change must exist in the layout although no field keeps
       // them.
       id = R.id.tv_enter_email;
-      AppCompatTextView tvEnterEmail = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvEnterEmail = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnterEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_log_in;
-      AppCompatTextView tvLogIn = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLogIn = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLogIn == null) {
         break missingId;
       }
 
       id = R.id.tv_positive_change;
-      AppCompatTextView tvPositiveChange = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPositiveChange = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveChange == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPrivacyPolicy = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }

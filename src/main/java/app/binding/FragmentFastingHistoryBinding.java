@@ -71,14 +71,14 @@ public final class FragmentFastingHistoryBinding implements ViewHolder {
     public static FragmentFastingHistoryBinding bind(@NonNull View rootView) {
         // id always holds the view being looked up, so the throw names whichever one was missing.
         int id = R.id.layout_empty_state;
-        LinearLayout layoutEmptyState = (LinearLayout) oc.i_2.S0(rootView, R.id.layout_empty_state);
+        LinearLayout layoutEmptyState = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_empty_state);
         if (layoutEmptyState != null) {
             // The toolbar is the root itself, so there is no lookup. This cast runs before
             // rv_history is checked, so a wrong root type throws ClassCastException first.
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView;
 
             id = R.id.rv_history;
-            RecyclerView rvHistory = (RecyclerView) oc.i_2.S0(rootView, R.id.rv_history);
+            RecyclerView rvHistory = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_history);
             if (rvHistory != null) {
                 return new FragmentFastingHistoryBinding((CollapsingToolbarLayout) rootView,
                         layoutEmptyState,

@@ -102,7 +102,7 @@ public final class FragmentFastingPlanBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_change_protocol;
-            MaterialButton btnChangeProtocol = (MaterialButton) oc.i_2.S0(rootView, R.id.btn_change_protocol);
+            MaterialButton btnChangeProtocol = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_change_protocol);
             if (btnChangeProtocol == null) {
                 break missingId;
             }
@@ -112,14 +112,14 @@ public final class FragmentFastingPlanBinding implements ViewHolder {
             MotionLayout layout = (MotionLayout) rootView;
 
             id = R.id.iv_timer;
-            AppCompatImageView ivTimer = (AppCompatImageView) oc.i_2.S0(rootView, R.id.iv_timer);
+            AppCompatImageView ivTimer = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_timer);
             if (ivTimer == null) {
                 break missingId;
             }
 
             // scroll_view, tv_schedule_title and tv_title must exist as well, or bind fails.
             id = R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) oc.i_2.S0(rootView, R.id.scroll_view);
+            NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scroll_view);
             if (scrollView == null) {
                 break missingId;
             }
@@ -127,13 +127,13 @@ public final class FragmentFastingPlanBinding implements ViewHolder {
             // The cast targets androidx.appcompat's Toolbar. A platform android.widget.Toolbar
             // with this id would throw ClassCastException.
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) oc.i_2.S0(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_plan;
-            MaterialTextView tvPlan = (MaterialTextView) oc.i_2.S0(rootView, R.id.tv_plan);
+            MaterialTextView tvPlan = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_plan);
             if (tvPlan == null) {
                 break missingId;
             }
@@ -141,25 +141,25 @@ public final class FragmentFastingPlanBinding implements ViewHolder {
             id = R.id.tv_schedule_title;
             // Expected as AppCompatTextView, unlike the MaterialTextView titles around it.
             // Changing the view class in the layout means changing this cast.
-            AppCompatTextView tvScheduleTitle = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_schedule_title);
+            AppCompatTextView tvScheduleTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_schedule_title);
             if (tvScheduleTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_subtitle;
-            MaterialTextView tvSubtitle = (MaterialTextView) oc.i_2.S0(rootView, R.id.tv_subtitle);
+            MaterialTextView tvSubtitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MaterialTextView tvTitle = (MaterialTextView) oc.i_2.S0(rootView, R.id.tv_title);
+            MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_my_schedule;
-            MyScheduleView viewMySchedule = (MyScheduleView) oc.i_2.S0(rootView, R.id.view_my_schedule);
+            MyScheduleView viewMySchedule = (MyScheduleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_my_schedule);
             if (viewMySchedule == null) {
                 break missingId;
             }

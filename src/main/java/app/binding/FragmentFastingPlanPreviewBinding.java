@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -84,42 +84,42 @@ public final class FragmentFastingPlanPreviewBinding implements ViewHolder {
     // scroll_view, tv_fasting_recommendation_title, view_bottom_panel and view_panel are required
     // but not kept.
     int i = R.id.btn_choose_plan;
-    MaterialButton chooseButton = (MaterialButton) ViewUtils.findChildViewById(view, i);
+    MaterialButton chooseButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
     if (chooseButton != null) {
       // This casts the root rather than looking up a child. A root that is not a MotionLayout
       // throws ClassCastException here, not the missing-view exception.
       MotionLayout motionLayout = (MotionLayout) view;
       i = R.id.iv_timer;
-      AppCompatImageView timerIcon = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+      AppCompatImageView timerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
       if (timerIcon != null) {
         i = R.id.scroll_view;
-        if (((NestedScrollView) ViewUtils.findChildViewById(view, i)) != null) {
+        if (((NestedScrollView) ViewBindings.findChildViewById(view, i)) != null) {
           i = R.id.toolbar;
-          Toolbar toolbar = (Toolbar) ViewUtils.findChildViewById(view, i);
+          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
           if (toolbar != null) {
             i = R.id.tv_fasting_recommendation;
-            AppCompatTextView recommendationText = (AppCompatTextView) ViewUtils.findChildViewById(view, i);
+            AppCompatTextView recommendationText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (recommendationText != null) {
               i = R.id.tv_fasting_recommendation_title;
-              if (((AppCompatTextView) ViewUtils.findChildViewById(view, i)) != null) {
+              if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.tv_plan;
-                MaterialTextView planText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                MaterialTextView planText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (planText != null) {
                   i = R.id.tv_subtitle;
-                  MaterialTextView subtitleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                  MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                   if (subtitleText != null) {
                     i = R.id.tv_title;
-                    MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildViewById(view, i);
+                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                     if (titleText != null) {
                       i = R.id.view_bottom_panel;
                       // Checked without a cast, so a view of any type passes as long as the ID
                       // exists.
-                      if (ViewUtils.findChildViewById(view, i) != null) {
+                      if (ViewBindings.findChildViewById(view, i) != null) {
                         i = R.id.view_expert;
-                        ExpertView expertView = (ExpertView) ViewUtils.findChildViewById(view, i);
+                        ExpertView expertView = (ExpertView) ViewBindings.findChildViewById(view, i);
                         if (expertView != null) {
                           i = R.id.view_panel;
-                          if (ViewUtils.findChildViewById(view, i) != null) {
+                          if (ViewBindings.findChildViewById(view, i) != null) {
                             // The same MotionLayout is passed twice, once as rootView and once as
                             // motionLayout.
                             return new FragmentFastingPlanPreviewBinding(motionLayout, chooseButton,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
 
 /**
@@ -73,25 +73,25 @@ public final class FragmentHydrationRemindersBinding implements ViewHolder {
         // For example, with item_interval absent, item_start is never searched and the message
         // names item_interval.
         int id = R.ResourceIds.app_bar;
-        View appBar = ViewUtils.findChildViewById(rootView, id);
+        View appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             // divider is only checked for presence and is not kept. A layout without it still
             // makes bind throw.
             id = R.ResourceIds.divider;
-            if (ViewUtils.findChildViewById(rootView, id) != null) {
+            if (ViewBindings.findChildViewById(rootView, id) != null) {
 
                 id = R.ResourceIds.item_end;
-                SelectableItemView itemEnd = (SelectableItemView) ViewUtils.findChildViewById(rootView, id);
+                SelectableItemView itemEnd = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                 if (itemEnd != null) {
 
                     id = R.ResourceIds.item_interval;
-                    SelectableItemView itemInterval = (SelectableItemView) ViewUtils.findChildViewById(rootView, id);
+                    SelectableItemView itemInterval = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                     if (itemInterval != null) {
 
                         id = R.ResourceIds.item_start;
-                        SelectableItemView itemStart = (SelectableItemView) ViewUtils.findChildViewById(rootView, id);
+                        SelectableItemView itemStart = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                         if (itemStart != null) {
                             return new FragmentHydrationRemindersBinding((LinearLayout) rootView, binding_appBar,
                                 itemEnd, itemInterval, itemStart);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 
 /**
@@ -74,11 +74,11 @@ public final class FragmentInsightsBinding implements ViewHolder {
         // Children are searched in the order errorContainer, recyclerView, shimmerContainer. id
         // names the first one missing in the exception.
         int id = R.ResourceIds.error_container;
-        ComposeView errorContainer = (ComposeView) ViewUtils.findChildViewById(rootView, id);
+        ComposeView errorContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (errorContainer != null) {
 
             id = R.ResourceIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
 
                 // The root view itself is the collapsing toolbar
@@ -87,7 +87,7 @@ public final class FragmentInsightsBinding implements ViewHolder {
                 // The root cast above runs before shimmer_container is searched. A root of another
                 // type therefore throws ClassCastException even when this view is missing.
                 id = R.ResourceIds.shimmer_container;
-                ComposeView shimmerContainer = (ComposeView) ViewUtils.findChildViewById(rootView, id);
+                ComposeView shimmerContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
                 if (shimmerContainer != null) {
                     return new FragmentInsightsBinding(collapsingToolbar, errorContainer,
                         recyclerView, collapsingToolbar, shimmerContainer);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 import tech.torravel.fastingapp.ui.widgets.EmptyStateView;
 
@@ -67,7 +67,7 @@ public final class FragmentInsightsCategoryBinding implements ViewHolder {
     @NonNull
     public static FragmentInsightsCategoryBinding bind(@NonNull View rootView) {
         int id = R.ResourceIds.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
 
             // The root view itself is the collapsing toolbar
@@ -75,7 +75,7 @@ public final class FragmentInsightsCategoryBinding implements ViewHolder {
 
             // This lookup passes the ID directly and leaves id unchanged, so id still holds
             // recycler_view at this point.
-            EmptyStateView alternativeStateView = (EmptyStateView) ViewUtils.findChildViewById(rootView,
+            EmptyStateView alternativeStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView,
                 R.ResourceIds.view_alternative_state);
             if (alternativeStateView != null) {
                 return new FragmentInsightsCategoryBinding(collapsingToolbar, recyclerView,

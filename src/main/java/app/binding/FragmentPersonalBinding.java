@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.widgets.static_table.StaticTableView;
  * Binding for R.layout.fragment_personal. appBar is a nested AppBarBinding rather than a raw view,
  * so its toolbar is reached as appBar.toolbar.
  */
-public final class FragmentPersonalBinding implements m8.a_2 {
+public final class FragmentPersonalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class FragmentPersonalBinding implements m8.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -143,7 +143,7 @@ public final class FragmentPersonalBinding implements m8.a_2 {
     missingId: {
       id = R.id.app_bar;
       // app_bar is fetched as a plain View, and its type is checked by AppBarBinding.bind.
-      View appBar = oc.i_2.S0(rootView, id);
+      View appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -152,55 +152,55 @@ public final class FragmentPersonalBinding implements m8.a_2 {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.btn_delete_data;
-      MaterialButton btnDeleteData = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnDeleteData = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteData == null) {
         break missingId;
       }
 
       id = R.id.btn_download_data;
-      MaterialButton btnDownloadData = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnDownloadData = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadData == null) {
         break missingId;
       }
 
       id = R.id.item_activity_level;
-      SelectableItemView itemActivityLevel = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemActivityLevel = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemActivityLevel == null) {
         break missingId;
       }
 
       id = R.id.item_actual_weight;
-      SelectableItemView itemActualWeight = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemActualWeight = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemActualWeight == null) {
         break missingId;
       }
 
       id = R.id.item_age;
-      SelectableItemView itemAge = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemAge = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAge == null) {
         break missingId;
       }
 
       id = R.id.item_daily_hydration_goal;
-      SelectableItemView itemDailyHydrationGoal = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemDailyHydrationGoal = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDailyHydrationGoal == null) {
         break missingId;
       }
 
       id = R.id.item_gender;
-      SelectableItemView itemGender = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemGender = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemGender == null) {
         break missingId;
       }
 
       id = R.id.item_goal;
-      SelectableItemView itemGoal = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemGoal = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemGoal == null) {
         break missingId;
       }
 
       id = R.id.item_height;
-      SelectableItemView itemHeight = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemHeight = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemHeight == null) {
         break missingId;
       }
@@ -208,43 +208,43 @@ public final class FragmentPersonalBinding implements m8.a_2 {
       id = R.id.item_name;
       // item_name is the only EditableItemView among the item_ rows. A type mismatch on any row
       // throws ClassCastException, not the missing-view error.
-      EditableItemView itemName = (EditableItemView) oc.i_2.S0(rootView, id);
+      EditableItemView itemName = (EditableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
       id = R.id.item_start_weight;
-      SelectableItemView itemStartWeight = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemStartWeight = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemStartWeight == null) {
         break missingId;
       }
 
       id = R.id.item_step_goal;
-      SelectableItemView itemStepGoal = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemStepGoal = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemStepGoal == null) {
         break missingId;
       }
 
       id = R.id.item_target_weight;
-      SelectableItemView itemTargetWeight = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemTargetWeight = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemTargetWeight == null) {
         break missingId;
       }
 
       id = R.id.item_units;
-      SelectableItemView itemUnits = (SelectableItemView) oc.i_2.S0(rootView, id);
+      SelectableItemView itemUnits = (SelectableItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemUnits == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) oc.i_2.S0(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.static_table;
-      StaticTableView staticTable = (StaticTableView) oc.i_2.S0(rootView, id);
+      StaticTableView staticTable = (StaticTableView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (staticTable == null) {
         break missingId;
       }

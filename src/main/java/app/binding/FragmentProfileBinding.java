@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.profile.views.SettingsItemView;
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
@@ -134,66 +134,66 @@ public final class FragmentProfileBinding implements ViewHolder {
       // Checked for presence only; the card is not kept in the binding. layout_weight and
       // sv_container below follow the same rule.
       id = R.id.card_first_section;
-      MaterialCardView cardFirstSection = (MaterialCardView) ViewUtils.findChildViewById(rootView, id);
+      MaterialCardView cardFirstSection = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFirstSection == null) {
         break missingId;
       }
 
       id = R.id.item_cancel_subscription;
       SettingsItemView cancelSubscriptionItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (cancelSubscriptionItem == null) {
         break missingId;
       }
 
       id = R.id.item_contact_us;
-      SettingsItemView contactUsItem = (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+      SettingsItemView contactUsItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (contactUsItem == null) {
         break missingId;
       }
 
       id = R.id.item_faq;
-      SettingsItemView faqItem = (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+      SettingsItemView faqItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (faqItem == null) {
         break missingId;
       }
 
       id = R.id.item_fasting_history;
       SettingsItemView fastingHistoryItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (fastingHistoryItem == null) {
         break missingId;
       }
 
       id = R.id.item_hydration_history;
       SettingsItemView hydrationHistoryItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (hydrationHistoryItem == null) {
         break missingId;
       }
 
       id = R.id.item_legal;
-      SettingsItemView legalItem = (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+      SettingsItemView legalItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (legalItem == null) {
         break missingId;
       }
 
       id = R.id.item_personal_details;
       SettingsItemView personalDetailsItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (personalDetailsItem == null) {
         break missingId;
       }
 
       id = R.id.item_reminders;
-      SettingsItemView remindersItem = (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+      SettingsItemView remindersItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (remindersItem == null) {
         break missingId;
       }
 
       id = R.id.item_trusted_sources;
       SettingsItemView trustedSourcesItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (trustedSourcesItem == null) {
         break missingId;
       }
@@ -201,70 +201,70 @@ public final class FragmentProfileBinding implements ViewHolder {
       id = R.id.item_trusted_sources_divider;
       // Looked up as a plain View with no cast, so any view type carrying this id passes. The same
       // holds for the two dividers further down.
-      View trustedSourcesDivider = ViewUtils.findChildViewById(rootView, id);
+      View trustedSourcesDivider = ViewBindings.findChildViewById(rootView, id);
       if (trustedSourcesDivider == null) {
         break missingId;
       }
 
       id = R.id.item_weight_history;
       SettingsItemView weightHistoryItem =
-          (SettingsItemView) ViewUtils.findChildViewById(rootView, id);
+          (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (weightHistoryItem == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView avatarImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.iv_setup_photo;
       AppCompatImageView setupPhotoImage =
-          (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (setupPhotoImage == null) {
         break missingId;
       }
 
       // Presence-only check, as with card_first_section.
       id = R.id.layout_weight;
-      LinearLayout layoutWeight = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout layoutWeight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWeight == null) {
         break missingId;
       }
 
       id = R.id.property_current_weight;
-      PropertyView currentWeightProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView currentWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (currentWeightProperty == null) {
         break missingId;
       }
 
       id = R.id.property_goal_weight;
-      PropertyView goalWeightProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView goalWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (goalWeightProperty == null) {
         break missingId;
       }
 
       id = R.id.property_longest_fast;
-      PropertyView longestFastProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView longestFastProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (longestFastProperty == null) {
         break missingId;
       }
 
       id = R.id.property_start_weight;
-      PropertyView startWeightProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView startWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (startWeightProperty == null) {
         break missingId;
       }
 
       id = R.id.property_total_fast;
-      PropertyView totalFastProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView totalFastProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (totalFastProperty == null) {
         break missingId;
       }
 
       id = R.id.property_total_hours;
-      PropertyView totalHoursProperty = (PropertyView) ViewUtils.findChildViewById(rootView, id);
+      PropertyView totalHoursProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (totalHoursProperty == null) {
         break missingId;
       }
@@ -276,37 +276,37 @@ public final class FragmentProfileBinding implements ViewHolder {
 
       // Presence-only check; the scroll container is not exposed by this binding.
       id = R.id.sv_container;
-      NestedScrollView svContainer = (NestedScrollView) ViewUtils.findChildViewById(rootView, id);
+      NestedScrollView svContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView messageText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.view_cancel_subscription;
-      View cancelSubscriptionDivider = ViewUtils.findChildViewById(rootView, id);
+      View cancelSubscriptionDivider = ViewBindings.findChildViewById(rootView, id);
       if (cancelSubscriptionDivider == null) {
         break missingId;
       }
 
       id = R.id.view_donation;
-      DonationView donationView = (DonationView) ViewUtils.findChildViewById(rootView, id);
+      DonationView donationView = (DonationView) ViewBindings.findChildViewById(rootView, id);
       if (donationView == null) {
         break missingId;
       }
 
       id = R.id.view_faq;
-      View faqDivider = ViewUtils.findChildViewById(rootView, id);
+      View faqDivider = ViewBindings.findChildViewById(rootView, id);
       if (faqDivider == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class FragmentTagsBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, R.id.btn_continue);
+            MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_continue);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) oc.i_2.S0(rootView, R.id.container);
+            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.container_tags;
-            TagsFlowView containerTags = (TagsFlowView) oc.i_2.S0(rootView, R.id.container_tags);
+            TagsFlowView containerTags = (TagsFlowView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container_tags);
             if (containerTags == null) {
                 break missingId;
             }
 
             id = R.id.tv_subtitle;
-            AppCompatTextView tvSubtitle = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_subtitle);
+            AppCompatTextView tvSubtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_title);
+            AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -119,19 +119,19 @@ public final class FragmentTagsBinding implements ViewHolder {
             // v_bottom, v_bottom_alpha and v_top are taken as plain View, so any view type passes.
             // Only their presence is required.
             id = R.id.v_bottom;
-            View vBottom = oc.i_2.S0(rootView, R.id.v_bottom);
+            View vBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.v_bottom);
             if (vBottom == null) {
                 break missingId;
             }
 
             id = R.id.v_bottom_alpha;
-            View vBottomAlpha = oc.i_2.S0(rootView, R.id.v_bottom_alpha);
+            View vBottomAlpha = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.v_bottom_alpha);
             if (vBottomAlpha == null) {
                 break missingId;
             }
 
             id = R.id.v_top;
-            View vTop = oc.i_2.S0(rootView, R.id.v_top);
+            View vTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.v_top);
             if (vTop == null) {
                 break missingId;
             }

@@ -69,7 +69,7 @@ public final class FragmentTargetZoneBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) oc.i_2.S0(rootView, R.id.btn_continue);
+            MaterialButton btnContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btn_continue);
             if (btnContinue == null) {
                 break missingId;
             }
@@ -77,13 +77,13 @@ public final class FragmentTargetZoneBinding implements ViewHolder {
             id = R.id.container;
             // container must be a FrameLayout, unlike the ConstraintLayout container in the tags
             // screen.
-            FrameLayout container = (FrameLayout) oc.i_2.S0(rootView, R.id.container);
+            FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_title);
+            AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

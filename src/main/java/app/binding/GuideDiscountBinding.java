@@ -11,7 +11,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into a parent container, so root is that parent, not a view of
@@ -60,13 +60,13 @@ public final class GuideDiscountBinding implements ViewHolder {
         int id;
         missingId: {
             id = R.id.tv_full_price;
-            AppCompatTextView tvFullPrice = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvFullPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFullPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_offer;
-            AppCompatTextView tvOffer = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOffer == null) {
                 break missingId;
             }

@@ -15,15 +15,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_guides_email. It keeps the email field and its wrapping input layout, the
  * next button, the progress bar and the privacy text.
  */
-public final class GuidesEmailBinding implements a_2 {
+public final class GuidesEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class GuidesEmailBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,45 +83,45 @@ public final class GuidesEmailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_next;
-      MaterialButton btnNext = i_2.S0(rootView, id);
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText etEmail = i_2.S0(rootView, id);
+      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       // input_field_email and et_email are separate ids, and both are required.
       id = R.id.input_field_email;
-      TextInputLayout inputFieldEmail = i_2.S0(rootView, id);
+      TextInputLayout inputFieldEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = i_2.S0(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      AppCompatTextView tvPrivacyPolicy = i_2.S0(rootView, id);
+      AppCompatTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       // tv_subtitle and tv_title must be present even though no field keeps them.
       id = R.id.tv_subtitle;
-      AppCompatTextView tvSubtitle = i_2.S0(rootView, id);
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

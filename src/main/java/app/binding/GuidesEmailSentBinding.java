@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_guides_email_sent: the skip icon, progress bar, icon text and subtitle.
  */
-public final class GuidesEmailSentBinding implements a_2 {
+public final class GuidesEmailSentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GuidesEmailSentBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,32 +74,32 @@ public final class GuidesEmailSentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_skip;
-      AppCompatImageView ivSkip = i_2.S0(rootView, id);
+      AppCompatImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = i_2.S0(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_icon;
-      AppCompatTextView tvIcon = i_2.S0(rootView, id);
+      AppCompatTextView tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      AppCompatTextView tvSubtitle = i_2.S0(rootView, id);
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       // tv_title is required, but unlike tv_subtitle it is not kept in a field.
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 
@@ -81,7 +81,7 @@ public final class HydrationDailyHistoryBinding implements ViewHolder {
         // resource name.
         missingId: {
             id = R.id.btn_add_liquid;
-            MaterialButton btnAddLiquid = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnAddLiquid = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAddLiquid == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class HydrationDailyHistoryBinding implements ViewHolder {
             CollapsingToolbarLayout layout = (CollapsingToolbarLayout) rootView;
 
             id = R.id.rv_history;
-            RecyclerView rvHistory = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHistory == null) {
                 break missingId;
             }
@@ -99,19 +99,19 @@ public final class HydrationDailyHistoryBinding implements ViewHolder {
             // scroll_view and view_bottom_panel must both exist for bind to succeed, though no
             // field keeps them.
             id = R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewUtils.findChildViewById(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            MaterialTextView tvDate = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView tvDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_panel;
-            View viewBottomPanel = ViewUtils.findChildViewById(rootView, id);
+            View viewBottomPanel = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomPanel == null) {
                 break missingId;
             }

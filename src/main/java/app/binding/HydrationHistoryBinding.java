@@ -15,7 +15,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 
@@ -75,13 +75,13 @@ public final class HydrationHistoryBinding implements ViewHolder {
         // Stops at the first lookup that returns null. The thrown message names that id.
         missingId: {
             id = R.id.btn_add_liquid;
-            MaterialButton btnAddLiquid = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnAddLiquid = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAddLiquid == null) {
                 break missingId;
             }
 
             id = R.id.layout_empty_state;
-            LinearLayout layoutEmptyState = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout layoutEmptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutEmptyState == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class HydrationHistoryBinding implements ViewHolder {
             CollapsingToolbarLayout root = (CollapsingToolbarLayout) rootView;
 
             id = R.id.rv_history;
-            RecyclerView rvHistory = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHistory == null) {
                 break missingId;
             }

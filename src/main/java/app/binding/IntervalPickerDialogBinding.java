@@ -68,19 +68,19 @@ public final class IntervalPickerDialogBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_done;
-      MaterialButton btnDone = (MaterialButton) oc.i_2.S0(rootView, id);
+      MaterialButton btnDone = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.interval_picker;
-      ValuePicker intervalPicker = (ValuePicker) oc.i_2.S0(rootView, id);
+      ValuePicker intervalPicker = (ValuePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (intervalPicker == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

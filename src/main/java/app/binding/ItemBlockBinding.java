@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_block: a cover image and a title under a ConstraintLayout root.
  */
-public final class ItemBlockBinding implements a_2 {
+public final class ItemBlockBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemBlockBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class ItemBlockBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_cover;
-      ImageView imgCover = i_2.S0(rootView, id);
+      ImageView imgCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = i_2.S0(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_category. bind resolves every field once, and none of them is
@@ -75,19 +75,19 @@ public final class ItemCategoryBinding implements ViewHolder {
         // missing view in this order.
         missingId: {
             id = R.id.rv_block_list;
-            RecyclerView rvBlockList = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            RecyclerView rvBlockList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBlockList == null) {
                 break missingId;
             }
 
             id = R.id.tv_category_name;
-            MaterialTextView tvCategoryName = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView tvCategoryName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.tv_see_all;
-            MaterialTextView tvSeeAll = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView tvSeeAll = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeeAll == null) {
                 break missingId;
             }

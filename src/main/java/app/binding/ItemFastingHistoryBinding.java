@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
 /**
@@ -84,27 +84,27 @@ public final class ItemFastingHistoryBinding implements ViewHolder {
         // the exception names that view. A view with the right ID but another class throws
         // ClassCastException at its cast instead.
         int id = R.ResourceIds.container;
-        SwipeRevealLayout container = (SwipeRevealLayout) ViewUtils.findChildViewById(rootView, id);
+        SwipeRevealLayout container = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
 
             id = R.ResourceIds.img_delete;
-            ImageView deleteImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImage != null) {
 
                 id = R.ResourceIds.img_emoji;
-                ImageView emojiImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+                ImageView emojiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (emojiImage != null) {
 
                     id = R.ResourceIds.layout_item;
-                    LinearLayout itemLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+                    LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (itemLayout != null) {
 
                         id = R.ResourceIds.txt_date;
-                        AppCompatTextView dateText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                        AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (dateText != null) {
 
                             id = R.ResourceIds.txt_value;
-                            AppCompatTextView valueText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 // The root cast runs only after every child is found. A root of
                                 // another type therefore fails with ClassCastException rather than

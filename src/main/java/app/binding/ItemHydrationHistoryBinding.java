@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_hydration_history rows. Both texts are required, and the root must be a
@@ -63,11 +63,11 @@ public final class ItemHydrationHistoryBinding implements ViewHolder {
         // id follows the lookup in progress, so a missing tv_date is reported as tv_date and not
         // as tv_capacity.
         int id = R.ResourceIds.tv_capacity;
-        AppCompatTextView capacityText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+        AppCompatTextView capacityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (capacityText != null) {
 
             id = R.ResourceIds.tv_date;
-            AppCompatTextView dateText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
                 return new ItemHydrationHistoryBinding((LinearLayout) rootView, capacityText, dateText);
             }

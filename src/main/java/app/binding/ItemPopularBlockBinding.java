@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of item_popular_block. The root view must be a ConstraintLayout, or bind throws
@@ -69,13 +69,13 @@ public final class ItemPopularBlockBinding implements ViewHolder {
     // Lookups run in this order and stop at the first missing view, so only that one is reported.
     missingId: {
       id = R.id.iv_cover;
-      final ImageView ivCover = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      final ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      final MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_swipe_hydration_daily_history. The root view must be a LinearLayout, and a
@@ -86,37 +86,37 @@ public final class ItemSwipeHydrationDailyHistoryBinding implements ViewHolder {
       // container is the id named.
       id = R.id.container;
       // A view with this id that is not a SwipeRevealLayout throws ClassCastException here.
-      SwipeRevealLayout container = (SwipeRevealLayout) ViewUtils.findChildViewById(rootView, id);
+      SwipeRevealLayout container = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = R.id.tv_capacity;
-      AppCompatTextView tvCapacity = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvCapacity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapacity == null) {
         break missingId;
       }
 
       id = R.id.tv_liquid;
-      AppCompatTextView tvLiquid = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvLiquid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiquid == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
@@ -81,37 +81,37 @@ public final class ItemSwipeWeightBinding implements ViewHolder {
             id = R.id.container;
             // A view with this ID that is not a SwipeRevealLayout throws ClassCastException here
             // instead of being reported as missing.
-            SwipeRevealLayout container = (SwipeRevealLayout) ViewUtils.findChildViewById(rootView, id);
+            SwipeRevealLayout container = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.img_delete;
-            ImageView imgDelete = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDelete == null) {
                 break missingId;
             }
 
             id = R.id.img_logo;
-            AppCompatImageView imgLogo = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
             id = R.id.txt_app_name;
-            AppCompatTextView txtAppName = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView txtAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAppName == null) {
                 break missingId;
             }
 
             id = R.id.txt_date;
-            AppCompatTextView txtDate = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) {
                 break missingId;
             }
 
             id = R.id.txt_value;
-            AppCompatTextView txtValue = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView txtValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtValue == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.target_zones.TargetZoneLin
  * circles and their labels. The line views, line anchors and iv_girl are looked up only to require
  * them.
  */
-public final class LayoutTargetZonesFemaleBinding implements m8.a_2 {
+public final class LayoutTargetZonesFemaleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class LayoutTargetZonesFemaleBinding implements m8.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -127,7 +127,7 @@ public final class LayoutTargetZonesFemaleBinding implements m8.a_2 {
     // first absent id stops the rest and is the one reported.
     missingId: {
       id = R.id.arms;
-      ConstraintLayout arms = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout arms = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arms == null) {
         break missingId;
       }
@@ -135,153 +135,153 @@ public final class LayoutTargetZonesFemaleBinding implements m8.a_2 {
       // arms_buttocks and the line_ views are cast to TargetZoneLineView. A view of another type
       // throws ClassCastException, not the missing-view error.
       id = R.id.arms_buttocks;
-      TargetZoneLineView armsButtocks = (TargetZoneLineView) oc.i_2.S0(rootView, id);
+      TargetZoneLineView armsButtocks = (TargetZoneLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (armsButtocks == null) {
         break missingId;
       }
 
       // The _line_start and _line_end anchors are checked for presence only, never for type.
       id = R.id.arms_line_end;
-      View armsLineEnd = oc.i_2.S0(rootView, id);
+      View armsLineEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (armsLineEnd == null) {
         break missingId;
       }
 
       id = R.id.belly;
-      ConstraintLayout belly = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout belly = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (belly == null) {
         break missingId;
       }
 
       id = R.id.belly_line_start;
-      View bellyLineStart = oc.i_2.S0(rootView, id);
+      View bellyLineStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bellyLineStart == null) {
         break missingId;
       }
 
       id = R.id.butt;
-      ConstraintLayout butt = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout butt = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (butt == null) {
         break missingId;
       }
 
       id = R.id.butt_line_end;
-      View buttLineEnd = oc.i_2.S0(rootView, id);
+      View buttLineEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttLineEnd == null) {
         break missingId;
       }
 
       id = R.id.circle_arms;
-      View circleArms = oc.i_2.S0(rootView, id);
+      View circleArms = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleArms == null) {
         break missingId;
       }
 
       id = R.id.circle_belly;
-      View circleBelly = oc.i_2.S0(rootView, id);
+      View circleBelly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleBelly == null) {
         break missingId;
       }
 
       id = R.id.circle_butt;
-      View circleButt = oc.i_2.S0(rootView, id);
+      View circleButt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleButt == null) {
         break missingId;
       }
 
       id = R.id.circle_legs;
-      View circleLegs = oc.i_2.S0(rootView, id);
+      View circleLegs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleLegs == null) {
         break missingId;
       }
 
       id = R.id.circle_thighs;
-      View circleThighs = oc.i_2.S0(rootView, id);
+      View circleThighs = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleThighs == null) {
         break missingId;
       }
 
       // iv_girl must exist for bind to succeed, though no field keeps it.
       id = R.id.iv_girl;
-      AppCompatImageView ivGirl = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivGirl = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGirl == null) {
         break missingId;
       }
 
       id = R.id.legs;
-      ConstraintLayout legs = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout legs = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (legs == null) {
         break missingId;
       }
 
       id = R.id.legs_line_start;
-      View legsLineStart = oc.i_2.S0(rootView, id);
+      View legsLineStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (legsLineStart == null) {
         break missingId;
       }
 
       id = R.id.line_belly;
-      TargetZoneLineView lineBelly = (TargetZoneLineView) oc.i_2.S0(rootView, id);
+      TargetZoneLineView lineBelly = (TargetZoneLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineBelly == null) {
         break missingId;
       }
 
       id = R.id.line_buttocks;
-      TargetZoneLineView lineButtocks = (TargetZoneLineView) oc.i_2.S0(rootView, id);
+      TargetZoneLineView lineButtocks = (TargetZoneLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineButtocks == null) {
         break missingId;
       }
 
       id = R.id.line_legs;
-      TargetZoneLineView lineLegs = (TargetZoneLineView) oc.i_2.S0(rootView, id);
+      TargetZoneLineView lineLegs = (TargetZoneLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineLegs == null) {
         break missingId;
       }
 
       id = R.id.line_thighs;
-      TargetZoneLineView lineThighs = (TargetZoneLineView) oc.i_2.S0(rootView, id);
+      TargetZoneLineView lineThighs = (TargetZoneLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineThighs == null) {
         break missingId;
       }
 
       id = R.id.thighs;
-      ConstraintLayout thighs = (ConstraintLayout) oc.i_2.S0(rootView, id);
+      ConstraintLayout thighs = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thighs == null) {
         break missingId;
       }
 
       id = R.id.thighs_line_start;
-      View thighsLineStart = oc.i_2.S0(rootView, id);
+      View thighsLineStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thighsLineStart == null) {
         break missingId;
       }
 
       id = R.id.tv_arms;
-      AppCompatTextView tvArms = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvArms = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvArms == null) {
         break missingId;
       }
 
       id = R.id.tv_belly;
-      AppCompatTextView tvBelly = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvBelly = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBelly == null) {
         break missingId;
       }
 
       id = R.id.tv_butt;
-      AppCompatTextView tvButt = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvButt = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvButt == null) {
         break missingId;
       }
 
       id = R.id.tv_legs;
-      AppCompatTextView tvLegs = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLegs = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLegs == null) {
         break missingId;
       }
 
       id = R.id.tv_thighs;
-      AppCompatTextView tvThighs = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvThighs = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvThighs == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ob_user_field. bind casts the root to LinearLayout, so the layout's
@@ -89,44 +89,44 @@ public final class ObUserFieldBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.edit_current_value;
-            EditText editCurrentValue = (EditText) ViewUtils.findChildViewById(rootView, id);
+            EditText editCurrentValue = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.foreground_current_value;
             // No cast here, so any view type carrying this ID is accepted.
-            View foregroundCurrentValue = ViewUtils.findChildViewById(rootView, id);
+            View foregroundCurrentValue = ViewBindings.findChildViewById(rootView, id);
             if (foregroundCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.layout_units;
-            FrameLayout layoutUnits = (FrameLayout) ViewUtils.findChildViewById(rootView, id);
+            FrameLayout layoutUnits = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutUnits == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout_units;
-            TabLayout tabLayoutUnits = (TabLayout) ViewUtils.findChildViewById(rootView, id);
+            TabLayout tabLayoutUnits = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutUnits == null) {
                 break missingId;
             }
 
             id = R.id.txt_error;
-            TextView txtError = (TextView) ViewUtils.findChildViewById(rootView, id);
+            TextView txtError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtError == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            MaterialTextView txtTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

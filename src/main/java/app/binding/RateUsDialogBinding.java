@@ -14,9 +14,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_core_android.ui.widgets.rating_bar.CustomRatingBar;
 
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_core_android.ui.widgets.rating_bar.CustomRatingBar;
  * Binding for dialog_rate_us. It keeps the buttons, the feedback field and the rating bar; the
  * containers and texts are only checked for presence.
  */
-public final class RateUsDialogBinding implements a_2 {
+public final class RateUsDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class RateUsDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -86,19 +86,19 @@ public final class RateUsDialogBinding implements a_2 {
     missingId: {
       // The lookup order decides which id is named when several are missing.
       id = R.id.btn_continue;
-      MaterialButton btnContinue = i_2.S0(rootView, id);
+      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_dismiss;
-      ImageView btnDismiss = i_2.S0(rootView, id);
+      ImageView btnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      MaterialButton btnSend = i_2.S0(rootView, id);
+      MaterialButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -106,49 +106,49 @@ public final class RateUsDialogBinding implements a_2 {
       // container_feedback, container_question and the four txt_ views must all exist, though the
       // binding keeps no field for them.
       id = R.id.container_feedback;
-      ConstraintLayout containerFeedback = i_2.S0(rootView, id);
+      ConstraintLayout containerFeedback = ViewBindings.findChildViewById(rootView, id);
       if (containerFeedback == null) {
         break missingId;
       }
 
       id = R.id.container_question;
-      ConstraintLayout containerQuestion = i_2.S0(rootView, id);
+      ConstraintLayout containerQuestion = ViewBindings.findChildViewById(rootView, id);
       if (containerQuestion == null) {
         break missingId;
       }
 
       id = R.id.et_feedback;
-      TextInputEditText etFeedback = i_2.S0(rootView, id);
+      TextInputEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      CustomRatingBar ratingBar = i_2.S0(rootView, id);
+      CustomRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.txt_feedback_message;
-      MaterialTextView txtFeedbackMessage = i_2.S0(rootView, id);
+      MaterialTextView txtFeedbackMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtFeedbackMessage == null) {
         break missingId;
       }
 
       id = R.id.txt_feedback_title;
-      MaterialTextView txtFeedbackTitle = i_2.S0(rootView, id);
+      MaterialTextView txtFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFeedbackTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_question_message;
-      MaterialTextView txtQuestionMessage = i_2.S0(rootView, id);
+      MaterialTextView txtQuestionMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionMessage == null) {
         break missingId;
       }
 
       id = R.id.txt_question_title;
-      MaterialTextView txtQuestionTitle = i_2.S0(rootView, id);
+      MaterialTextView txtQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtQuestionTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -138,7 +138,7 @@ public final class RemindersBinding implements ViewHolder {
     // normally.
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewUtils.findChildView(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -146,79 +146,79 @@ public final class RemindersBinding implements ViewHolder {
       AppBarCollapsingBinding binding_appBar = AppBarCollapsingBinding.bind(appBar);
 
       id = R.id.btn_turn_all_off;
-      MaterialButton turnAllOffButton = (MaterialButton) ViewUtils.findChildView(rootView, id);
+      MaterialButton turnAllOffButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (turnAllOffButton == null) {
         break missingId;
       }
 
       id = R.id.item_daily_insights;
-      RemindersSectionView dailyInsightsItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView dailyInsightsItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (dailyInsightsItem == null) {
         break missingId;
       }
 
       id = R.id.item_fasting_start;
-      RemindersSectionView fastingStartItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView fastingStartItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (fastingStartItem == null) {
         break missingId;
       }
 
       id = R.id.item_goal_reached;
-      RemindersSectionView goalReachedItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView goalReachedItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (goalReachedItem == null) {
         break missingId;
       }
 
       id = R.id.item_hydration;
-      RemindersSectionView hydrationItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView hydrationItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (hydrationItem == null) {
         break missingId;
       }
 
       id = R.id.item_last_hour;
-      RemindersSectionView lastHourItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView lastHourItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (lastHourItem == null) {
         break missingId;
       }
 
       id = R.id.item_long_fasting;
-      RemindersSectionView longFastingItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView longFastingItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (longFastingItem == null) {
         break missingId;
       }
 
       id = R.id.item_one_hour_before_fast;
-      RemindersSectionView oneHourBeforeFastItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView oneHourBeforeFastItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (oneHourBeforeFastItem == null) {
         break missingId;
       }
 
       id = R.id.item_steps;
-      RemindersSectionView stepsItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView stepsItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (stepsItem == null) {
         break missingId;
       }
 
       id = R.id.item_weight_in;
-      RemindersSectionView weightInItem = (RemindersSectionView) ViewUtils.findChildView(rootView, id);
+      RemindersSectionView weightInItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
       if (weightInItem == null) {
         break missingId;
       }
 
       id = R.id.layout_notification_disable;
-      LinearLayout notificationDisableLayout = (LinearLayout) ViewUtils.findChildView(rootView, id);
+      LinearLayout notificationDisableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationDisableLayout == null) {
         break missingId;
       }
 
       id = R.id.sv_container;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewUtils.findChildView(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_notifications_disable_subtitle;
-      TextView notificationsDisableSubtitle = (TextView) ViewUtils.findChildView(rootView, id);
+      TextView notificationsDisableSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsDisableSubtitle == null) {
         break missingId;
       }

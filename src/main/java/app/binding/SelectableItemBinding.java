@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -58,13 +58,13 @@ public final class SelectableItemBinding implements ViewHolder {
     missingId: {
       id = R.id.txt_title;
       // The title must be an AppCompatTextView, while the value accepts any TextView.
-      AppCompatTextView titleText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_value;
-      TextView valueText = (TextView) ViewUtils.findChildView(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -87,7 +87,7 @@ public final class SetPasswordBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewUtils.findChildView(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class SetPasswordBinding implements ViewHolder {
       // All three inputs must be PasswordEditText. The lookup order (confirm, then current, then
       // new) decides which missing ID is reported first.
       id = R.id.pet_confirm_new_password;
-      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_current_password;
-      PasswordEditText currentPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText currentPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.pet_new_password;
-      PasswordEditText newPasswordInput = (PasswordEditText) ViewUtils.findChildView(rootView, id);
+      PasswordEditText newPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewUtils.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_info;
-      AppCompatTextView resetInfoText = (AppCompatTextView) ViewUtils.findChildView(rootView, id);
+      AppCompatTextView resetInfoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resetInfoText == null) {
         break missingId;
       }

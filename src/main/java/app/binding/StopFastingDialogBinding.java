@@ -12,15 +12,15 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_stop_fasting. Only the two buttons are kept; the texts are checked for
  * presence only.
  */
-public final class StopFastingDialogBinding implements a_2 {
+public final class StopFastingDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class StopFastingDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,26 +67,26 @@ public final class StopFastingDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_add;
-      MaterialButton btnAdd = i_2.S0(rootView, id);
+      MaterialButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = i_2.S0(rootView, id);
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       // tv_description and tv_title must exist even though no field keeps them.
       id = R.id.tv_description;
-      MaterialTextView tvDescription = i_2.S0(rootView, id);
+      MaterialTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = i_2.S0(rootView, id);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -92,37 +92,37 @@ public final class TimePickerDialogBinding implements ViewHolder {
             id = R.id.btn_add;
             // Each cast assumes the view with this id has the declared type. A different type
             // fails with ClassCastException, not the missing-view message.
-            MaterialButton btnAdd = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
             id = R.id.hours_picker;
-            ValuePicker hoursPicker = (ValuePicker) ViewUtils.findChildViewById(rootView, id);
+            ValuePicker hoursPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
             if (hoursPicker == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.minutes_picker;
-            ValuePicker minutesPicker = (ValuePicker) ViewUtils.findChildViewById(rootView, id);
+            ValuePicker minutesPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
             if (minutesPicker == null) {
                 break missingId;
             }
 
             id = R.id.part_of_time_picker;
-            ValuePicker partOfTimePicker = (ValuePicker) ViewUtils.findChildViewById(rootView, id);
+            ValuePicker partOfTimePicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
             if (partOfTimePicker == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

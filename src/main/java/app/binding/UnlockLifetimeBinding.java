@@ -40,25 +40,25 @@ public final class UnlockLifetimeBinding implements ViewHolder {
     // of them from the layout makes bind throw.
     missingId: {
       id = R.id.tv_lifetime_access;
-      AppCompatTextView tvLifetimeAccess = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLifetimeAccess = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLifetimeAccess == null) {
         break missingId;
       }
 
       id = R.id.tv_lifetime_forever_fit;
-      AppCompatTextView tvLifetimeForeverFit = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLifetimeForeverFit = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLifetimeForeverFit == null) {
         break missingId;
       }
 
       id = R.id.tv_lifetime_price;
-      AppCompatTextView tvLifetimePrice = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvLifetimePrice = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLifetimePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_one_payment;
-      AppCompatTextView tvOnePayment = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvOnePayment = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOnePayment == null) {
         break missingId;
       }

@@ -65,31 +65,31 @@ public final class UpgradePlanViewBinding implements ViewHolder {
     // succeed even though neither is kept.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) oc.i_2.S0(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tv_current_period_type;
-      AppCompatTextView tvCurrentPeriodType = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvCurrentPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPeriodType == null) {
         break missingId;
       }
 
       id = R.id.tv_offer_period_type;
-      AppCompatTextView tvOfferPeriodType = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvOfferPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOfferPeriodType == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_every;
-      AppCompatTextView tvPayEvery = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvPayEvery = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPayEvery == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppCompatTextView tvSave = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvSave = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class UpgradePlanViewBinding implements ViewHolder {
       id = R.id.view_current_progress;
       // Looked up as a plain View, so any view type with this id is accepted, with no cast to
       // fail.
-      View viewCurrentProgress = oc.i_2.S0(rootView, id);
+      View viewCurrentProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.view_offer_progress;
-      View viewOfferProgress = oc.i_2.S0(rootView, id);
+      View viewOfferProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOfferProgress == null) {
         break missingId;
       }
 
       id = R.id.view_separator;
-      View viewSeparator = oc.i_2.S0(rootView, id);
+      View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.profile.personal.user_field.FieldValuePickerView;
 
@@ -76,13 +76,13 @@ public final class UserFieldPickerDialogBinding implements ViewHolder {
         missingId: {
             // The background view must exist for bind to succeed, though no field keeps it.
             id = R.id.background;
-            View background = ViewUtils.findChildViewById(rootView, id);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.btn_save;
-            MaterialButton btnSave = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -91,14 +91,14 @@ public final class UserFieldPickerDialogBinding implements ViewHolder {
             // Requires the view with this id to be a FieldValuePickerView. A plain view with the
             // same id fails with ClassCastException.
             FieldValuePickerView fieldValuePicker =
-                    (FieldValuePickerView) ViewUtils.findChildViewById(rootView, id);
+                    (FieldValuePickerView) ViewBindings.findChildViewById(rootView, id);
             if (fieldValuePicker == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
             MaterialTextView txtTitle =
-                    (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_activity_level. When built by inflate, rootView is the parent the layout
@@ -47,19 +47,19 @@ public final class ViewActivityLevelBinding implements ViewHolder {
     // so only the earliest missing view is reported.
     missingId: {
       id = R.id.img_activity_level;
-      ImageView imgActivityLevel = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgActivityLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActivityLevel == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      MaterialTextView txtDescription = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six views are exposed. bind also requires tv_normal_bmi and tv_title, but does not keep them.
@@ -53,19 +53,19 @@ public final class ViewBmiFormBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.iv_graph;
-      AppCompatImageView graphImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView graphImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (graphImage == null) {
         break missingId;
       }
 
       id = R.id.iv_point;
-      AppCompatImageView pointImage = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView pointImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pointImage == null) {
         break missingId;
       }
 
       id = R.id.tv_normal;
-      AppCompatTextView normalText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView normalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (normalText == null) {
         break missingId;
       }
@@ -73,33 +73,33 @@ public final class ViewBmiFormBinding implements ViewHolder {
       // Required only for presence. A layout lacking it fails to bind even though nothing reads it
       // through this class.
       id = R.id.tv_normal_bmi;
-      AppCompatTextView normalBmiText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView normalBmiText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (normalBmiText == null) {
         break missingId;
       }
 
       id = R.id.tv_obese;
-      AppCompatTextView obeseText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView obeseText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (obeseText == null) {
         break missingId;
       }
 
       id = R.id.tv_overweight;
       AppCompatTextView overweightText =
-          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (overweightText == null) {
         break missingId;
       }
 
       // Same presence-only rule as tv_normal_bmi.
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_your_bmi;
-      AppCompatTextView yourBmiText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatTextView yourBmiText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (yourBmiText == null) {
         break missingId;
       }

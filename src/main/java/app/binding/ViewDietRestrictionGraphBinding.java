@@ -61,61 +61,61 @@ public final class ViewDietRestrictionGraphBinding implements ViewHolder {
             id = R.id.badge_group;
             // Group and Guideline are required like the other views. A view of another type with
             // one of these ids throws ClassCastException.
-            Group badgeGroup = (Group) oc.i_2.S0(rootView, R.id.badge_group);
+            Group badgeGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.badge_group);
             if (badgeGroup == null) {
                 break missingId;
             }
 
             id = R.id.guideline_1;
-            Guideline guideline1 = (Guideline) oc.i_2.S0(rootView, R.id.guideline_1);
+            Guideline guideline1 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline_1);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_2;
-            Guideline guideline2 = (Guideline) oc.i_2.S0(rootView, R.id.guideline_2);
+            Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline_2);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_3;
-            Guideline guideline3 = (Guideline) oc.i_2.S0(rootView, R.id.guideline_3);
+            Guideline guideline3 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline_3);
             if (guideline3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_4;
-            Guideline guideline4 = (Guideline) oc.i_2.S0(rootView, R.id.guideline_4);
+            Guideline guideline4 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline_4);
             if (guideline4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_5;
-            Guideline guideline5 = (Guideline) oc.i_2.S0(rootView, R.id.guideline_5);
+            Guideline guideline5 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline_5);
             if (guideline5 == null) {
                 break missingId;
             }
 
             id = R.id.iv_graph;
-            AppCompatImageView ivGraph = (AppCompatImageView) oc.i_2.S0(rootView, R.id.iv_graph);
+            AppCompatImageView ivGraph = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_graph);
             if (ivGraph == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_1;
-            AppCompatTextView tvLabel1 = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_label_1);
+            AppCompatTextView tvLabel1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_label_1);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_2;
-            AppCompatTextView tvLabel2 = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_label_2);
+            AppCompatTextView tvLabel2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_label_2);
             if (tvLabel2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_label_3;
-            AppCompatTextView tvLabel3 = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_label_3);
+            AppCompatTextView tvLabel3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_label_3);
             if (tvLabel3 == null) {
                 break missingId;
             }

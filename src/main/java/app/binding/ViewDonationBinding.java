@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import com.google.android.material.button.MaterialButton;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -40,19 +40,19 @@ public final class ViewDonationBinding implements ViewHolder {
     // missing view. The barrier, layout_flag, tv_flag and tv_title must exist even though they are
     // not kept.
     int i = R.id.barrier;
-    if (((Barrier) ViewUtils.findChildViewById(view, i)) != null) {
+    if (((Barrier) ViewBindings.findChildViewById(view, i)) != null) {
       i = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewUtils.findChildViewById(view, i);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
       if (btnClose != null) {
         i = R.id.btn_show_more;
-        MaterialButton btnShowMore = (MaterialButton) ViewUtils.findChildViewById(view, i);
+        MaterialButton btnShowMore = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (btnShowMore != null) {
           i = R.id.layout_flag;
-          if (((FrameLayout) ViewUtils.findChildViewById(view, i)) != null) {
+          if (((FrameLayout) ViewBindings.findChildViewById(view, i)) != null) {
             i = R.id.tv_flag;
-            if (((TextView) ViewUtils.findChildViewById(view, i)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
               i = R.id.tv_title;
-              if (((TextView) ViewUtils.findChildViewById(view, i)) != null) {
+              if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                 return new ViewDonationBinding(view, btnClose, btnShowMore);
               }
             }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_expert, whose views go straight into a given parent. rootView is that parent,
  * not a separate layout root.
  */
-public final class ViewExpertBinding implements a_2 {
+public final class ViewExpertBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -46,7 +46,7 @@ public final class ViewExpertBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,32 +71,32 @@ public final class ViewExpertBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_expert_avatar;
-      AppCompatImageView ivExpertAvatar = i_2.S0(rootView, id);
+      AppCompatImageView ivExpertAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertAvatar == null) {
         break missingId;
       }
 
       // iv_star must be present even though no field keeps it.
       id = R.id.iv_star;
-      AppCompatImageView ivStar = i_2.S0(rootView, id);
+      AppCompatImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.tv_expert_name;
-      AppCompatTextView tvExpertName = i_2.S0(rootView, id);
+      AppCompatTextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
       id = R.id.tv_expert_profession;
-      AppCompatTextView tvExpertProfession = i_2.S0(rootView, id);
+      AppCompatTextView tvExpertProfession = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertProfession == null) {
         break missingId;
       }
 
       id = R.id.tv_expert_text;
-      AppCompatTextView tvExpertText = i_2.S0(rootView, id);
+      AppCompatTextView tvExpertText = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertText == null) {
         break missingId;
       }

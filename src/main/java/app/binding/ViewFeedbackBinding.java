@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feedback, inflated into a given parent. rootView is that parent, not a separate
  * layout root.
  */
-public final class ViewFeedbackBinding implements a_2 {
+public final class ViewFeedbackBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -40,7 +40,7 @@ public final class ViewFeedbackBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class ViewFeedbackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_emoji;
-      AppCompatTextView tvEmoji = i_2.S0(rootView, id);
+      AppCompatTextView tvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (tvEmoji == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      AppCompatTextView tvFeedback = i_2.S0(rootView, id);
+      AppCompatTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = i_2.S0(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

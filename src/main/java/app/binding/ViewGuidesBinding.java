@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view from the layout itself.
@@ -70,38 +70,38 @@ public final class ViewGuidesBinding implements ViewHolder {
         // The five images and tv_offer_title are checked only for presence and are not stored. If
         // any one is missing, bind still throws, and id names that view.
         int id = R.ResourceIds.iv_guide_1;
-        if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
             id = R.ResourceIds.iv_guide_2;
-            if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                 id = R.ResourceIds.iv_guide_3;
-                if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                     id = R.ResourceIds.iv_guide_4;
-                    if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                         id = R.ResourceIds.iv_guides;
-                        if ((AppCompatImageView) ViewUtils.findChildViewById(rootView, id) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                             id = R.ResourceIds.tv_guide_1;
-                            AppCompatTextView guideText1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                            AppCompatTextView guideText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (guideText1 != null) {
 
                                 id = R.ResourceIds.tv_guide_2;
-                                AppCompatTextView guideText2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                                AppCompatTextView guideText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (guideText2 != null) {
 
                                     id = R.ResourceIds.tv_guide_3;
-                                    AppCompatTextView guideText3 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                                    AppCompatTextView guideText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (guideText3 != null) {
 
                                         id = R.ResourceIds.tv_guide_4;
-                                        AppCompatTextView guideText4 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                                        AppCompatTextView guideText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (guideText4 != null) {
 
                                             id = R.ResourceIds.tv_offer_title;
-                                            if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                 return new ViewGuidesBinding(rootView, guideText1, guideText2,
                                                     guideText3, guideText4);
                                             }

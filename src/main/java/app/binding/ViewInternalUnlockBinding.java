@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate. tv_offer is required but not kept.
@@ -75,30 +75,30 @@ public final class ViewInternalUnlockBinding implements ViewHolder {
         // Lookups stop at the first miss, and id then names that view in the exception. The order
         // follows the constructor, with tv_offer checked between tv_billed and tv_period.
         int id = R.ResourceIds.tv_billed;
-        AppCompatTextView billedText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+        AppCompatTextView billedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (billedText != null) {
 
             id = R.ResourceIds.tv_offer;
-            if ((AppCompatTextView) ViewUtils.findChildViewById(rootView, id) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                 id = R.ResourceIds.tv_period;
-                AppCompatTextView periodText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                AppCompatTextView periodText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (periodText != null) {
 
                     id = R.ResourceIds.tv_price;
-                    AppCompatTextView priceText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (priceText != null) {
 
                         id = R.ResourceIds.tv_price_left;
-                        AppCompatTextView priceLeftText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                        AppCompatTextView priceLeftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (priceLeftText != null) {
 
                             id = R.ResourceIds.tv_price_right;
-                            AppCompatTextView priceRightText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                            AppCompatTextView priceRightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (priceRightText != null) {
 
                                 id = R.ResourceIds.tv_save;
-                                AppCompatTextView saveText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+                                AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (saveText != null) {
                                     return new ViewInternalUnlockBinding(rootView, billedText, periodText, priceText,
                                         priceLeftText, priceRightText, saveText);

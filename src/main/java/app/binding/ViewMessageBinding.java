@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView here is the parent passed to inflate, not a view of the layout's own, since the
@@ -64,19 +64,19 @@ public final class ViewMessageBinding implements ViewHolder {
     // Lookups stop at the first missing view; later missing views are not reported.
     missingId: {
       id = R.id.tv_emoji;
-      final AppCompatTextView tvEmoji = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      final AppCompatTextView tvEmoji = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmoji == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      final AppCompatTextView tvFeedback = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      final AppCompatTextView tvFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+      final AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

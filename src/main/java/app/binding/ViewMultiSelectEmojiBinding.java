@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_multi_select_emoji against the parent it was inflated into, so rootView is that
@@ -68,19 +68,19 @@ public final class ViewMultiSelectEmojiBinding implements ViewHolder {
     // reported.
     missingId: {
       id = R.id.iv_right_icon;
-      final AppCompatImageView ivRightIcon = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      final AppCompatImageView ivRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_left_emoji_icon;
-      final EmojiTextView tvLeftEmojiIcon = (EmojiTextView) ViewUtils.findChildViewById(rootView, id);
+      final EmojiTextView tvLeftEmojiIcon = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftEmojiIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      final MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      final MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

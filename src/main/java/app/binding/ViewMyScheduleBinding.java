@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_my_schedule. The layout is inflated straight into a parent, and that parent
@@ -49,25 +49,25 @@ public final class ViewMyScheduleBinding implements ViewHolder {
         missingId:
         {
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.ib_next;
-            AppCompatImageView ibNext = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatImageView ibNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ibNext == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            AppCompatTextView tvTime = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_treat_days;
-            AppCompatTextView tvTreatDays = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvTreatDays = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTreatDays == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_password_edit_text. The layout is inflated into its parent and bound through
@@ -48,20 +48,20 @@ public final class ViewPasswordEditTextBinding implements ViewHolder {
         missingId:
         {
             id = R.id.et_text;
-            AppCompatEditText etText = (AppCompatEditText) ViewUtils.findChildViewById(rootView, id);
+            AppCompatEditText etText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etText == null) {
                 break missingId;
             }
 
             id = R.id.tv_warning;
-            AppCompatTextView tvWarning = (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+            AppCompatTextView tvWarning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWarning == null) {
                 break missingId;
             }
 
             id = R.id.v_separator;
             // Any view type is accepted here because there is no cast.
-            View vSeparator = ViewUtils.findChildViewById(rootView, id);
+            View vSeparator = ViewBindings.findChildViewById(rootView, id);
             if (vSeparator == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * The root of this binding is the container passed to inflate, not a view from
  * R.layout.view_property, and a() returns that container.
  */
-public final class ViewPropertyBinding implements m8.a_2 {
+public final class ViewPropertyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -37,7 +37,7 @@ public final class ViewPropertyBinding implements m8.a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -61,19 +61,19 @@ public final class ViewPropertyBinding implements m8.a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) oc.i_2.S0(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_caption;
-      AppCompatTextView tvCaption = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvCaption = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      AppCompatTextView tvValue = (AppCompatTextView) oc.i_2.S0(rootView, id);
+      AppCompatTextView tvValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getView returns whatever view bind was given. After inflate, that is the caller's parent, not a
@@ -45,19 +45,19 @@ public final class ViewRemindersSectionBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.sw_action;
-      SwitchMaterial actionSwitch = (SwitchMaterial) ViewUtils.findChildViewById(rootView, id);
+      SwitchMaterial actionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (actionSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView subtitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.base.ViewHolder;
 import fasteasy.dailyburn.fastingtracker.R;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon and title of view_select. After inflate, rootView is the parent the layout was
@@ -43,13 +43,13 @@ public final class ViewSelectBinding implements ViewHolder {
     // iv_right_icon is checked first, so if both views are missing, the error names it.
     missingId: {
       id = R.id.iv_right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class ViewSelectEmojiBinding implements ViewHolder {
       id = R.id.tv_right_icon;
       // tv_right_icon must be an EmojiTextView. Another type fails the cast rather than reporting
       // a missing view.
-      EmojiTextView tvRightIcon = (EmojiTextView) oc.i_2.S0(rootView, id);
+      EmojiTextView tvRightIcon = (EmojiTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) oc.i_2.S0(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -91,14 +91,14 @@ public final class ViewTreatDaysBinding implements ViewHolder {
         missingId:
         {
             id = R.id.layout_container;
-            LinearLayout layoutContainer = (LinearLayout) oc.i_2.S0(rootView, R.id.layout_container);
+            LinearLayout layoutContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_container);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             // scroll, tv_description, tv_title and tv_warning are required by bind as well.
             id = R.id.scroll;
-            HorizontalScrollView scroll = (HorizontalScrollView) oc.i_2.S0(rootView, R.id.scroll);
+            HorizontalScrollView scroll = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scroll);
             if (scroll == null) {
                 break missingId;
             }
@@ -106,61 +106,61 @@ public final class ViewTreatDaysBinding implements ViewHolder {
             id = R.id.tv_description;
             // Cast to TextView rather than AppCompatTextView, so any TextView subclass with this
             // id passes.
-            TextView tvDescription = (TextView) oc.i_2.S0(rootView, R.id.tv_description);
+            TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_description);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_friday;
-            AppCompatTextView tvFriday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_friday);
+            AppCompatTextView tvFriday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_friday);
             if (tvFriday == null) {
                 break missingId;
             }
 
             id = R.id.tv_monday;
-            AppCompatTextView tvMonday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_monday);
+            AppCompatTextView tvMonday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_monday);
             if (tvMonday == null) {
                 break missingId;
             }
 
             id = R.id.tv_saturday;
-            AppCompatTextView tvSaturday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_saturday);
+            AppCompatTextView tvSaturday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_saturday);
             if (tvSaturday == null) {
                 break missingId;
             }
 
             id = R.id.tv_sunday;
-            AppCompatTextView tvSunday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_sunday);
+            AppCompatTextView tvSunday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_sunday);
             if (tvSunday == null) {
                 break missingId;
             }
 
             id = R.id.tv_thursday;
-            AppCompatTextView tvThursday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_thursday);
+            AppCompatTextView tvThursday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_thursday);
             if (tvThursday == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) oc.i_2.S0(rootView, R.id.tv_title);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_tuesday;
-            AppCompatTextView tvTuesday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_tuesday);
+            AppCompatTextView tvTuesday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_tuesday);
             if (tvTuesday == null) {
                 break missingId;
             }
 
             id = R.id.tv_warning;
-            TextView tvWarning = (TextView) oc.i_2.S0(rootView, R.id.tv_warning);
+            TextView tvWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_warning);
             if (tvWarning == null) {
                 break missingId;
             }
 
             id = R.id.tv_wednesday;
-            AppCompatTextView tvWednesday = (AppCompatTextView) oc.i_2.S0(rootView, R.id.tv_wednesday);
+            AppCompatTextView tvWednesday = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_wednesday);
             if (tvWednesday == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.ViewHolder;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -56,29 +56,29 @@ public final class ViewUnlock4Binding implements ViewHolder {
     // names the first missing ID. layout_inner_bottom and layout_inner_top must exist but are not
     // kept as fields.
     int i = R.id.layout_inner_bottom;
-    if (((ConstraintLayout) ViewUtils.findChildViewById(view, i)) != null) {
+    if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
       i = R.id.layout_inner_top;
-      if (((LinearLayout) ViewUtils.findChildViewById(view, i)) != null) {
+      if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
         i = R.id.layout_save;
-        FrameLayout saveLayout = (FrameLayout) ViewUtils.findChildViewById(view, i);
+        FrameLayout saveLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (saveLayout != null) {
           i = R.id.tv_old_price;
-          TextView oldPrice = (TextView) ViewUtils.findChildViewById(view, i);
+          TextView oldPrice = (TextView) ViewBindings.findChildViewById(view, i);
           if (oldPrice != null) {
             i = R.id.tv_period_duration;
-            TextView periodDuration = (TextView) ViewUtils.findChildViewById(view, i);
+            TextView periodDuration = (TextView) ViewBindings.findChildViewById(view, i);
             if (periodDuration != null) {
               i = R.id.tv_period_title;
-              TextView periodTitle = (TextView) ViewUtils.findChildViewById(view, i);
+              TextView periodTitle = (TextView) ViewBindings.findChildViewById(view, i);
               if (periodTitle != null) {
                 i = R.id.tv_price;
-                TextView price = (TextView) ViewUtils.findChildViewById(view, i);
+                TextView price = (TextView) ViewBindings.findChildViewById(view, i);
                 if (price != null) {
                   i = R.id.tv_price_period;
-                  AppCompatTextView pricePeriod = (AppCompatTextView) ViewUtils.findChildViewById(view, i);
+                  AppCompatTextView pricePeriod = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                   if (pricePeriod != null) {
                     i = R.id.tv_save;
-                    AppCompatTextView save = (AppCompatTextView) ViewUtils.findChildViewById(view, i);
+                    AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (save != null) {
                       // Reached only after all nine lookups succeeded, so no field of this binding
                       // is ever null.

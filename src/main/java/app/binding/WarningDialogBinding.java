@@ -15,7 +15,7 @@ import app.base.ViewHolder;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_warning: a title plus cancel and confirm buttons under a
@@ -74,19 +74,19 @@ public final class WarningDialogBinding implements ViewHolder {
         // order.
         missingId: {
             id = R.id.btn_cancel;
-            MaterialButton btnCancel = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            MaterialButton btnConfirm = (MaterialButton) ViewUtils.findChildViewById(rootView, id);
+            MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            MaterialTextView tvTitle = (MaterialTextView) ViewUtils.findChildViewById(rootView, id);
+            MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

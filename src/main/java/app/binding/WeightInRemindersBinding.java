@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
 
@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
  * Binding for fragment_weight_in_reminders. The app bar is exposed as its own nested binding, not
  * as a bare view.
  */
-public final class WeightInRemindersBinding implements a_2 {
+public final class WeightInRemindersBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class WeightInRemindersBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class WeightInRemindersBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = i_2.S0(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class WeightInRemindersBinding implements a_2 {
 
       id = R.id.divider;
       // Kept as a plain View, so a view of any type with this id is accepted.
-      View divider = i_2.S0(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.item_day;
-      SelectableItemView itemDay = i_2.S0(rootView, id);
+      SelectableItemView itemDay = ViewBindings.findChildViewById(rootView, id);
       if (itemDay == null) {
         break missingId;
       }
 
       id = R.id.item_frequency;
-      SelectableItemView itemFrequency = i_2.S0(rootView, id);
+      SelectableItemView itemFrequency = ViewBindings.findChildViewById(rootView, id);
       if (itemFrequency == null) {
         break missingId;
       }
 
       id = R.id.item_time;
-      SelectableItemView itemTime = i_2.S0(rootView, id);
+      SelectableItemView itemTime = ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }

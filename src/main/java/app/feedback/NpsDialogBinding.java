@@ -18,7 +18,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import app.base.ViewHolder;
 
-import oc.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_nps.ui.ScoreBar;
 
@@ -133,25 +133,25 @@ public final class NpsDialogBinding implements ViewHolder {
       id = R.id.btn_action;
       // The cast runs on whatever view is found, so a view of another type at this id throws
       // ClassCastException.
-      MaterialButton actionButton = (MaterialButton) i_2.S0(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.check_send_feedback;
-      AppCompatCheckBox sendFeedbackCheckBox = (AppCompatCheckBox) i_2.S0(rootView, id);
+      AppCompatCheckBox sendFeedbackCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackCheckBox == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText emailInput = (TextInputEditText) i_2.S0(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.et_feedback;
-      TextInputEditText feedbackInput = (TextInputEditText) i_2.S0(rootView, id);
+      TextInputEditText feedbackInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackInput == null) {
         break missingId;
       }
@@ -159,31 +159,31 @@ public final class NpsDialogBinding implements ViewHolder {
       id = R.id.guideline;
       // The guideline and container are checked but not stored. A layout without them still fails
       // to bind.
-      Guideline guideline = (Guideline) i_2.S0(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      ConstraintLayout layoutContainer = (ConstraintLayout) i_2.S0(rootView, id);
+      ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_email;
-      ConstraintLayout emailLayout = (ConstraintLayout) i_2.S0(rootView, id);
+      ConstraintLayout emailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_feedback;
-      ConstraintLayout feedbackLayout = (ConstraintLayout) i_2.S0(rootView, id);
+      ConstraintLayout feedbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_rate;
-      ConstraintLayout rateLayout = (ConstraintLayout) i_2.S0(rootView, id);
+      ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
@@ -193,43 +193,43 @@ public final class NpsDialogBinding implements ViewHolder {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.score_bar;
-      ScoreBar scoreBar = (ScoreBar) i_2.S0(rootView, id);
+      ScoreBar scoreBar = (ScoreBar) ViewBindings.findChildViewById(rootView, id);
       if (scoreBar == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      MaterialTextView descriptionText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_email_error;
-      MaterialTextView emailErrorText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView emailErrorText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailErrorText == null) {
         break missingId;
       }
 
       id = R.id.tv_extremely_likely;
-      MaterialTextView extremelyLikelyText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView extremelyLikelyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (extremelyLikelyText == null) {
         break missingId;
       }
 
       id = R.id.tv_not_likely;
-      MaterialTextView notLikelyText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView notLikelyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (notLikelyText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_what_improve;
-      MaterialTextView whatImproveText = (MaterialTextView) i_2.S0(rootView, id);
+      MaterialTextView whatImproveText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (whatImproveText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment;
 
-public abstract class HiltHistoryFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltHistoryFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean componentContextInitialized;
     public volatile FragmentComponentManager generatedComponent;

@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.plan_ready.PlanReadyFragme
  * Injects PlanReadyFragment's fields once, on whichever attach callback runs first; injectOnce
  * casts this, so only that subclass can extend it.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
     public FragmentContextWrapper componentContext;
     public boolean contextCreated;

@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment;
  * Base for the personal fragment. It wraps the context, and it injects members only once, after
  * the fragment is attached.
  */
-public abstract class HiltPersonalFragmentBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     public boolean contextInitialized;
 

@@ -5,7 +5,7 @@ import adapters.BindingViewHolder;
 import app.binding.CommentCardBinding;
 
 public final class NameCommentViewHolder extends BindingViewHolder {
-    public NameCommentViewHolder(m8.a_2 viewBinding, boolean itemClicks) {
+    public NameCommentViewHolder(androidx.viewbinding.ViewBinding viewBinding, boolean itemClicks) {
         super(viewBinding, itemClicks);
     }
 

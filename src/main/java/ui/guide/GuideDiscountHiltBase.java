@@ -26,7 +26,7 @@ import tech.torravel.fastingapp.ui.payment.guides.discount.GuideDiscountFragment
  * The component and the context wrapper are each built once per instance and reused by D, h and
  * the attach paths.
  */
-public abstract class GuideDiscountHiltBase<VB extends m8.a_2> extends OnboardingBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class GuideDiscountHiltBase<VB extends androidx.viewbinding.ViewBinding> extends OnboardingBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public FragmentContextWrapper componentManager;
    public volatile FragmentComponentManager componentImpl;
    public final Object componentLock = new Object();

@@ -34,11 +34,11 @@ public final class DailyStepsQueryCallable implements Callable {
                 try {
                     // Columns are looked up by name, so the order of columns in the query does not
                     // matter.
-                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
-                    int stepsIndex = oc.i_2.c1(cursor, "steps");
-                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
-                    int distanceIndex = oc.i_2.c1(cursor, "distance");
-                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps_date");
+                    int stepsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                    int caloriesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     // An empty result leaves result null instead of throwing. Rows after the first
                     // are ignored.
                     if (cursor.moveToFirst()) {
@@ -69,11 +69,11 @@ public final class DailyStepsQueryCallable implements Callable {
                 Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
                 ArrayList<DailyStepsEntity> list;
                 try {
-                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
-                    int stepsIndex = oc.i_2.c1(cursor, "steps");
-                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
-                    int distanceIndex = oc.i_2.c1(cursor, "distance");
-                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps_date");
+                    int stepsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                    int caloriesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     // Capacity is preset to the row count. Zero rows give an empty list, never
                     // null.
                     list = new ArrayList<>(cursor.getCount());

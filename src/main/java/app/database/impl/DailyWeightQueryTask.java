@@ -48,9 +48,9 @@ public final class DailyWeightQueryTask implements Callable {
             case 0: {
                 Cursor cursor = kb.a_2.G0(dao.database, query, false);
                 try {
-                    int i = oc.i_2.c1(cursor, "weight_date");
-                    int i2 = oc.i_2.c1(cursor, "weight");
-                    int i3 = oc.i_2.c1(cursor, "created_at");
+                    int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_date");
+                    int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int i3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                     DailyWeightEntity dailyWeightEntity = null;
                     // Only the first row is read. An empty result returns null instead of
                     // throwing.
@@ -88,9 +88,9 @@ public final class DailyWeightQueryTask implements Callable {
             default:
                 Cursor cursor2 = kb.a_2.G0(dao.database, query, false);
                 try {
-                    int i4 = oc.i_2.c1(cursor2, "weight_date");
-                    int i5 = oc.i_2.c1(cursor2, "weight");
-                    int i6 = oc.i_2.c1(cursor2, "created_at");
+                    int i4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "weight_date");
+                    int i5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "weight");
+                    int i6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "created_at");
                     // getCount() presizes the list to the row count.
                     ArrayList arrayList = new ArrayList(cursor2.getCount());
                     // The cursor starts before the first row, so an empty result gives an empty

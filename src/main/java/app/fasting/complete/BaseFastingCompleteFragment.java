@@ -14,7 +14,7 @@ import pelveno.PelvenoClient;
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment;
 import app.ui.compose2.BaseScreenFragment;
 
-public abstract class BaseFastingCompleteFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseFastingCompleteFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;

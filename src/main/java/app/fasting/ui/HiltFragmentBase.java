@@ -16,7 +16,7 @@ import tech.torravel.fastingapp.ui.fasting.plans.duration.FastingDurationDialog;
  * Base for a view-binding fragment that hands out a wrapped context and builds its component
  * lazily. Every override here is final.
  */
-public abstract class HiltFragmentBase<VB extends m8.a_2> extends ViewBindingFragment<VB>
+public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB>
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // The ContextWrapper for this fragment

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment;
 
-public abstract class HydrationBaseFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HydrationBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that sees a non-null manager in generatedComponent() also sees it fully constructed.

@@ -6,7 +6,7 @@ import hydration.entity.DailyHistoryEntity
 import hydration.volume.DailyVolume
 import java.time.LocalTime
 import java.util.concurrent.Callable
-import oc.i_2
+import androidx.room.util.CursorUtil
 import app.ui.recipes.j0_2
 
 /**
@@ -255,21 +255,21 @@ private class CursorQuery(
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     // Indices are looked up once from the column names, before the row loop.
-                    val _cursorIndexOfId: Int = i_2.c1(_cursor, "id")
-                    val _cursorIndexOfDate: Int = i_2.c1(_cursor, "date")
-                    val _cursorIndexOfTime: Int = i_2.c1(_cursor, "time")
-                    val _cursorIndexOfValueMl: Int = i_2.c1(_cursor, "value_ml")
-                    val _cursorIndexOfValueOz: Int = i_2.c1(_cursor, "value_oz")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+                    val _cursorIndexOfValueMl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_ml")
+                    val _cursorIndexOfValueOz: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_oz")
                     val _cursorIndexOfValueWithHydrationOz: Int =
-                        i_2.c1(_cursor, "value_with_hydration_oz")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
                     val _cursorIndexOfValueWithHydrationMl: Int =
-                        i_2.c1(_cursor, "value_with_hydration_ml")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
                     val _cursorIndexOfSyncAnalytics: Int =
-                        i_2.c1(_cursor, "sync_analytics")
-                    val _cursorIndexOfFamily: Int = i_2.c1(_cursor, "family")
-                    val _cursorIndexOfType: Int = i_2.c1(_cursor, "type")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "sync_analytics")
+                    val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
+                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
                     val _cursorIndexOfIsSynchronized: Int =
-                        i_2.c1(_cursor, "is_synchronized")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized")
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: DailyHistoryEntity
@@ -473,21 +473,21 @@ private class CursorQuery(
                 val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
-                    val _cursorIndexOfId: Int = i_2.c1(_cursor, "id")
-                    val _cursorIndexOfDate: Int = i_2.c1(_cursor, "date")
-                    val _cursorIndexOfTime: Int = i_2.c1(_cursor, "time")
-                    val _cursorIndexOfValueMl: Int = i_2.c1(_cursor, "value_ml")
-                    val _cursorIndexOfValueOz: Int = i_2.c1(_cursor, "value_oz")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+                    val _cursorIndexOfValueMl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_ml")
+                    val _cursorIndexOfValueOz: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_oz")
                     val _cursorIndexOfValueWithHydrationOz: Int =
-                        i_2.c1(_cursor, "value_with_hydration_oz")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
                     val _cursorIndexOfValueWithHydrationMl: Int =
-                        i_2.c1(_cursor, "value_with_hydration_ml")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
                     val _cursorIndexOfSyncAnalytics: Int =
-                        i_2.c1(_cursor, "sync_analytics")
-                    val _cursorIndexOfFamily: Int = i_2.c1(_cursor, "family")
-                    val _cursorIndexOfType: Int = i_2.c1(_cursor, "type")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "sync_analytics")
+                    val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
+                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
                     val _cursorIndexOfIsSynchronized: Int =
-                        i_2.c1(_cursor, "is_synchronized")
+                        CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized")
                     // Maps the same columns as type 7, in the same way.
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {

@@ -32,13 +32,13 @@ public final class LiquidTypeQuery implements Callable {
                 j0_2 roomSQLiteQuery2 = this.roomQuery;
                 Cursor query2 = kb.a_2.G0(this.dao.database, roomSQLiteQuery2, false);
                 try {
-                    int columnIndexOrThrow8 = oc.i_2.c1(query2, "id");
-                    int columnIndexOrThrow9 = oc.i_2.c1(query2, "liquid_id");
-                    int columnIndexOrThrow10 = oc.i_2.c1(query2, "type");
-                    int columnIndexOrThrow11 = oc.i_2.c1(query2, "hydration");
-                    int columnIndexOrThrow12 = oc.i_2.c1(query2, "calories_in_100_ml");
-                    int columnIndexOrThrow13 = oc.i_2.c1(query2, "fasting_appropriate");
-                    int columnIndexOrThrow14 = oc.i_2.c1(query2, "is_selected");
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "liquid_id");
+                    int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "type");
+                    int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "hydration");
+                    int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "calories_in_100_ml");
+                    int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "fasting_appropriate");
+                    int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "is_selected");
                     if (query2.moveToFirst()) {
                         // Arguments follow the entity constructor, not the column order:
                         // hydration, id, liquid_id, calories_in_100_ml, type, fasting_appropriate,
@@ -57,13 +57,13 @@ public final class LiquidTypeQuery implements Callable {
                 j0_2 roomSQLiteQuery = this.roomQuery;
                 Cursor query = kb.a_2.G0(this.dao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow = oc.i_2.c1(query, "id");
-                    int columnIndexOrThrow2 = oc.i_2.c1(query, "liquid_id");
-                    int columnIndexOrThrow3 = oc.i_2.c1(query, "type");
-                    int columnIndexOrThrow4 = oc.i_2.c1(query, "hydration");
-                    int columnIndexOrThrow5 = oc.i_2.c1(query, "calories_in_100_ml");
-                    int columnIndexOrThrow6 = oc.i_2.c1(query, "fasting_appropriate");
-                    int columnIndexOrThrow7 = oc.i_2.c1(query, "is_selected");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "liquid_id");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hydration");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "calories_in_100_ml");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fasting_appropriate");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_selected");
                     // getCount() only sizes the list up front; rows are still added one at a time
                     // by moveToNext.
                     ArrayList arrayList = new ArrayList(query.getCount());

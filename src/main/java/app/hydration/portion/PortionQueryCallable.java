@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import hydration.entity.PortionEntity;
 import hydration2.HydrationAmount;
 import kb.a_2;
-import oc.i_2;
+import androidx.room.util.CursorUtil;
 import app.ui.recipes.f0_2;
 import app.ui.recipes.j0_2;
 
@@ -56,14 +56,14 @@ public final class PortionQueryCallable implements Callable {
         try {
             // Unlike the default branch of queryPortions, these reads go through column-name
             // lookups rather than fixed positions.
-            int columnIndex = i_2.c1(cursor, "id");
-            int columnIndex2 = i_2.c1(cursor, "liquid");
-            int columnIndex3 = i_2.c1(cursor, "liquid_type");
-            int columnIndex4 = i_2.c1(cursor, "millilitres");
-            int columnIndex5 = i_2.c1(cursor, "ounces");
-            int columnIndex6 = i_2.c1(cursor, "is_custom");
-            int columnIndex7 = i_2.c1(cursor, "is_selected");
-            int columnIndex8 = i_2.c1(cursor, "portion_category");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
             if (cursor.moveToFirst()) {
                 int i = cursor.getInt(columnIndex);
                 String string = cursor.getString(columnIndex2);
@@ -99,14 +99,14 @@ public final class PortionQueryCallable implements Callable {
             case 0:
                 cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndex = i_2.c1(cursor, "id");
-                    int columnIndex2 = i_2.c1(cursor, "liquid");
-                    int columnIndex3 = i_2.c1(cursor, "liquid_type");
-                    int columnIndex4 = i_2.c1(cursor, "millilitres");
-                    int columnIndex5 = i_2.c1(cursor, "ounces");
-                    int columnIndex6 = i_2.c1(cursor, "is_custom");
-                    int columnIndex7 = i_2.c1(cursor, "is_selected");
-                    int columnIndex8 = i_2.c1(cursor, "portion_category");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
                     // Presized to the row count, so an empty result gives an empty list, never
                     // null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -134,14 +134,14 @@ public final class PortionQueryCallable implements Callable {
             case 3:
                 cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndex9 = i_2.c1(cursor, "id");
-                    int columnIndex10 = i_2.c1(cursor, "liquid");
-                    int columnIndex11 = i_2.c1(cursor, "liquid_type");
-                    int columnIndex12 = i_2.c1(cursor, "millilitres");
-                    int columnIndex13 = i_2.c1(cursor, "ounces");
-                    int columnIndex14 = i_2.c1(cursor, "is_custom");
-                    int columnIndex15 = i_2.c1(cursor, "is_selected");
-                    int columnIndex16 = i_2.c1(cursor, "portion_category");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         i = cursor.getInt(columnIndex9);

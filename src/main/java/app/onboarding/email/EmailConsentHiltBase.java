@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentFragment
  * Gives the fragment a context wrapper, a lazily built component and its injected fields.
  * injectFragment casts this to EmailConsentFragment, so only that subclass may extend it.
  */
-public abstract class EmailConsentHiltBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class EmailConsentHiltBase<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;

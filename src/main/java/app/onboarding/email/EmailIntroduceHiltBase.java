@@ -15,7 +15,7 @@ import app.onboarding.flow.SignUpBaseFragment;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailIntroduceFragment;
 
-public abstract class EmailIntroduceHiltBase<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class EmailIntroduceHiltBase<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected;

@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.payment.guides.email.GuidesEmailFragment;
  * Injects GuidesEmailFragment's fields once, on the first attach callback; the cast in injectOnce
  * means only that subclass can extend it.
  */
-public abstract class GuidesEmailHiltFragment<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
     public FragmentContextWrapper componentContext;
     public boolean contextCreated;

@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.payment.guides.email.GuidesSentFragment;
  * Injects GuidesSentFragment's fields once, on the first attach callback; the cast in injectOnce
  * ties it to that subclass.
  */
-public abstract class GuidesSentHiltFragment<VB extends m8.a_2> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class GuidesSentHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends SignUpBaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
     public FragmentContextWrapper componentContext;
     public boolean contextCreated;

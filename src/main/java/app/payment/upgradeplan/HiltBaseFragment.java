@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanFragment;
 
-public abstract class HiltBaseFragment<VB extends m8.a_2> extends BaseUnlockFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseUnlockFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public FragmentContextWrapper componentManager;
     public boolean contextFallbackEnabled;

@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPassword
 /**
  * The casts in injectFragment require the concrete subclass to be a SetPasswordFragment.
  */
-public abstract class HiltSetPasswordFragmentBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
    public volatile FragmentComponentManager componentInstance;
    public final Object componentLock = new Object();
    public boolean contextReady;

@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminder
  * Injects only screenshotsMaker into HydrationRemindersFragment, and extends BaseScreenFragment
  * rather than SignUpBaseFragment.
  */
-public abstract class HydrationRemindersHiltFragment<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
     public FragmentContextWrapper componentContext;
     public boolean contextCreated;

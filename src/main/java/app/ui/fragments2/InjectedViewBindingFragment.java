@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment;
  * Field injection only works for FastingPlanDetailsFragment. The cast in injectFields throws for
  * any other subclass.
  */
-public abstract class InjectedViewBindingFragment<VB extends m8.a_2> extends BaseScreenFragment<VB>
+public abstract class InjectedViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB>
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager component;

@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.profile.personal.user_field.UserFieldPickerDi
  * Creates the component manager lazily and injects once on attach. It also wraps the context and
  * the inflater with FragmentContextWrapper.
  */
-public abstract class HiltBaseFragment<VB extends m8.a_2> extends ViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentImpl;
     public FragmentContextWrapper componentManager;
     public boolean contextReady;

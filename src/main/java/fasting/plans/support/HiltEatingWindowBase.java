@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment;
  * A fragment base that builds its component lazily and fills EatingWindowFragment's fields on the
  * first attach.
  */
-public abstract class HiltEatingWindowBase<VB extends m8.a_2> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltEatingWindowBase<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFromSuper;
 
