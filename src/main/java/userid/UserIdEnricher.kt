@@ -6,10 +6,10 @@ import dao.DaoCallable
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.util2.g_2
+import androidx.room.CoroutinesRoom
 import app.analytics8.AnalyticsManager
 import user.GetUserIdFlowInteractor
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Enriches the params of an analytics event by adding the current user id (if any)
@@ -30,8 +30,8 @@ internal class UserIdEnricher constructor(
         // Observes the id of the stored user and keeps the latest value
         val userDao = getUserIdFlowInteractor.userRepository.database.userDao()
         // LIMIT 1, so only the first stored user's id is observed.
-        val query = j0_2.a(0, "SELECT id FROM users LIMIT 1")
-        val userIdFlow = g_2.X(userDao.db, arrayOf("users"), DaoCallable(userDao, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT id FROM users LIMIT 1", 0)
+        val userIdFlow = CoroutinesRoom.createFlow(userDao.db, false, arrayOf("users"), DaoCallable(userDao, query, 2))
         // Collection lives in the given scope and stops when that scope is cancelled.
         scope.launch(EmptyCoroutineContext) {
             userIdFlow.collect { userId = it }

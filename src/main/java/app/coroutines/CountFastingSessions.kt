@@ -13,7 +13,7 @@ class CountFastingSessions @Inject constructor(
      */
     suspend fun countSessions(): Int {
         val dao = repository.database.fastingRepository()
-        val query = x7.j0_2.a(0, "SELECT COUNT(*) FROM fasting")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM fasting", 0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 5)
         return lc.g_2.c0(dao.db, signal, callable)

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.fasting5.DeleteByIdCallable
 import app.flow.FastingPlansChecker
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 
 class DeleteFastingUseCase(
     val repository: FastingPlansChecker
@@ -13,6 +13,6 @@ class DeleteFastingUseCase(
      */
     suspend fun deleteFasting(fastingId: Int) {
         val dao = repository.database.fastingPlanDao()
-        BaseEncoder.runUpdate(dao.db, DeleteByIdCallable(dao, fastingId, 0))
+        CoroutinesRoom.execute(dao.db, true, DeleteByIdCallable(dao, fastingId, 0))
     }
 }

@@ -17,10 +17,8 @@ class FastingHistoryQuery(
     fun getFastingHistory(): FlowSource<List<Fasting>> {
         val dao = repository.database.fastingRepository
         // Newest first: rows are ordered by start_fasting_date descending.
-        val query = x7.j0_2.a(
-            0,
-            "SELECT `fasting`.`id` AS `id`, `fasting`.`start_fasting_date` AS `start_fasting_date`, `fasting`.`end_fasting_date` AS `end_fasting_date`, `fasting`.`fast_duration` AS `fast_duration`, `fasting`.`fasting_plan_id` AS `fasting_plan_id`, `fasting`.`emoji` AS `emoji`, `fasting`.`is_synchronized` AS `is_synchronized` FROM fasting ORDER BY start_fasting_date DESC"
-        )
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT `fasting`.`id` AS `id`, `fasting`.`start_fasting_date` AS `start_fasting_date`, `fasting`.`end_fasting_date` AS `end_fasting_date`, `fasting`.`fast_duration` AS `fast_duration`, `fasting`.`fasting_plan_id` AS `fasting_plan_id`, `fasting`.`emoji` AS `emoji`, `fasting`.`is_synchronized` AS `is_synchronized` FROM fasting ORDER BY start_fasting_date DESC",
+            0)
         val tables = arrayOf("fasting")
         val entities: FlowSource<List<FastingEntity>> =
             lc.g_2.X(dao.db, tables, FastingQueryCallable(dao, query, 0))

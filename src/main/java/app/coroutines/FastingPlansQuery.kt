@@ -16,10 +16,8 @@ class FastingPlansQuery(
         val dao = repository.database.fastingPlanDao
         // There is no WHERE clause, so every plan is returned, selected or not. With no ORDER BY,
         // row order is not guaranteed.
-        val query = x7.j0_2.a(
-            0,
-            "SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans"
-        )
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans",
+            0)
         // The fasting_plans table is the only one the live source is tied to.
         val tables = arrayOf("fasting_plans")
         val source: FlowSource<List<FastingPlanEntity>> =

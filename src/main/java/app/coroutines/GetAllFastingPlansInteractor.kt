@@ -5,10 +5,10 @@ import app.fasting5.FastingPlanQuery
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mappers.FastingMapper
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import fasting.FastingPlan
 import fasting.entity.FastingPlanEntity
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class GetAllFastingPlansInteractor(
     val repository: FastingPlansChecker,
@@ -22,13 +22,11 @@ class GetAllFastingPlansInteractor(
      */
     suspend fun getAllFastingPlans(): List<FastingPlan> {
         val dao = repository.database.fastingPlanDao()
-        val query = j0_2.a(
-            0,
-            "SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans",
+            0)
         // A new signal is made per call, and nothing here cancels it.
         val signal = CancellationSignal()
-        val plans: List<FastingPlanEntity> = BaseEncoder.runQuery(dao.db, signal, FastingPlanQuery(dao, query, 0))
+        val plans: List<FastingPlanEntity> = CoroutinesRoom.execute(dao.db, false, signal, FastingPlanQuery(dao, query, 0))
         return plans.map {
             mapper.map(it)
         }

@@ -5,10 +5,10 @@ import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mappers.FastingMapper
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import fasting.entity.FastingEntity
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class GetFastingByIdUseCase(
     val repository: FastingPlansChecker,
@@ -22,10 +22,10 @@ class GetFastingByIdUseCase(
      */
     suspend fun getFastingById(id: String): Fasting? {
         val dao = repository.database.fastingDao()
-        val query = j0_2.a(1, "SELECT * FROM fasting WHERE id=?")
-        query.w(1, id)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE id=?", 1)
+        query.bindString(1, id)
         val signal = CancellationSignal()
-        val entity: FastingEntity? = BaseEncoder.runQuery(dao.db, signal, FastingQueryCallable(dao, query, 4))
+        val entity: FastingEntity? = CoroutinesRoom.execute(dao.db, false, signal, FastingQueryCallable(dao, query, 4))
         return entity?.let { mapper.map(it) }
 
     }

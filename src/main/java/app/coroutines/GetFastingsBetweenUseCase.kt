@@ -5,12 +5,12 @@ import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mappers.FastingMapper
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class GetFastingsBetweenUseCase(
     val repository: FastingPlansChecker,
@@ -24,21 +24,21 @@ class GetFastingsBetweenUseCase(
      */
     fun getFastingsBetween(startDate: LocalDateTime, endDate: LocalDateTime): Flow<List<Fasting>> {
         val dao = repository.database.fastingDao()
-        val query = j0_2.a(2, "SELECT * FROM fasting WHERE end_fasting_date >= ? AND end_fasting_date <= ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE end_fasting_date >= ? AND end_fasting_date <= ?", 2)
         val startTimestamp = FastingHelpers.toTimestamp(startDate)
         // Placeholder indexes start at 1 and follow their order in the SQL.
         if (startTimestamp == null) {
-            query.L(1)
+            query.bindNull(1)
         } else {
-            query.S(startTimestamp, 1)
+            query.bindLong(1, startTimestamp)
         }
         val endTimestamp = FastingHelpers.toTimestamp(endDate)
         if (endTimestamp == null) {
-            query.L(2)
+            query.bindNull(2)
         } else {
-            query.S(endTimestamp, 2)
+            query.bindLong(2, endTimestamp)
         }
-        return BaseEncoder.createFlow(dao.db, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)).map {
+        return CoroutinesRoom.createFlow(dao.db, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)).map {
             // Rows the mapper turns into null are dropped.
             it.mapNotNull { mapper.map(it) }
         }

@@ -5,12 +5,12 @@ import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mappers.FastingMapper
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class GetFastingsForDayUseCase(
     val repository: FastingPlansChecker,
@@ -25,21 +25,21 @@ class GetFastingsForDayUseCase(
         val endDate = dayDate.plusDays(1).atStartOfDay()
         val dao = repository.database.fastingDao()
         // Записи, пересекающиеся с днём: начались до его конца и закончились после его начала
-        val query = j0_2.a(2, "SELECT * FROM fasting WHERE start_fasting_date <= ? AND end_fasting_date >= ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE start_fasting_date <= ? AND end_fasting_date >= ?", 2)
         // Slot 1 takes the day's end and slot 2 its start, matching placeholder order in the SQL.
         val endTimestamp = FastingHelpers.toTimestamp(endDate)
         if (endTimestamp == null) {
-            query.L(1)
+            query.bindNull(1)
         } else {
-            query.S(endTimestamp, 1)
+            query.bindLong(1, endTimestamp)
         }
         val startTimestamp = FastingHelpers.toTimestamp(startDate)
         if (startTimestamp == null) {
-            query.L(2)
+            query.bindNull(2)
         } else {
-            query.S(startTimestamp, 2)
+            query.bindLong(2, startTimestamp)
         }
-        return BaseEncoder.createFlow(dao.db, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
+        return CoroutinesRoom.createFlow(dao.db, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
             it.mapNotNull { mapper.map(it) }
         }
 

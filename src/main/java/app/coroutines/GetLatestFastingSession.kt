@@ -21,10 +21,8 @@ class GetLatestFastingSession @Inject constructor(
      */
     suspend fun getLatestSession(): Fasting? {
         val dao = repository.database.fastingRepository()
-        val query = x7.j0_2.a(
-            0,
-            "SELECT `fasting`.`id` AS `id`, `fasting`.`start_fasting_date` AS `start_fasting_date`, `fasting`.`end_fasting_date` AS `end_fasting_date`, `fasting`.`fast_duration` AS `fast_duration`, `fasting`.`fasting_plan_id` AS `fasting_plan_id`, `fasting`.`emoji` AS `emoji`, `fasting`.`is_synchronized` AS `is_synchronized` FROM fasting ORDER BY end_fasting_date DESC LIMIT 1"
-        )
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT `fasting`.`id` AS `id`, `fasting`.`start_fasting_date` AS `start_fasting_date`, `fasting`.`end_fasting_date` AS `end_fasting_date`, `fasting`.`fast_duration` AS `fast_duration`, `fasting`.`fasting_plan_id` AS `fasting_plan_id`, `fasting`.`emoji` AS `emoji`, `fasting`.`is_synchronized` AS `is_synchronized` FROM fasting ORDER BY end_fasting_date DESC LIMIT 1",
+            0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 1)
         val entity: FastingEntity? = lc.g_2.c0(dao.db, signal, callable)

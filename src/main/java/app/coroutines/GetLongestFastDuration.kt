@@ -14,7 +14,7 @@ class GetLongestFastDuration @Inject constructor(
      */
     suspend fun getLongestFast(): Long {
         val dao = repository.database.fastingRepository()
-        val query = x7.j0_2.a(0, "SELECT fast_duration FROM fasting ORDER BY fast_duration DESC LIMIT 1")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT fast_duration FROM fasting ORDER BY fast_duration DESC LIMIT 1", 0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 8)
         val longest: Long? = lc.g_2.c0(dao.db, signal, callable)

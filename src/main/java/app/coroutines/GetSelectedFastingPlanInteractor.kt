@@ -17,10 +17,8 @@ class GetSelectedFastingPlanInteractor(
         val dao = fastingRepository.database.fastingPlanDao
         // LIMIT 1 reads a single row even if several plans are flagged selected. With no ORDER BY,
         // which row comes back is not fixed.
-        val query = x7.j0_2.a(
-            0,
-            "SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans WHERE is_selected == '1' LIMIT 1"
-        )
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT `fasting_plans`.`id` AS `id`, `fasting_plans`.`fasting_window` AS `fasting_window`, `fasting_plans`.`eating_window` AS `eating_window`, `fasting_plans`.`level` AS `level`, `fasting_plans`.`eating_start_time` AS `eating_start_time`, `fasting_plans`.`eating_end_time` AS `eating_end_time`, `fasting_plans`.`is_selected` AS `is_selected` FROM fasting_plans WHERE is_selected == '1' LIMIT 1",
+            0)
         val signal = CancellationSignal()
         val entity: FastingPlanEntity? =
             lc.g_2.c0(dao.db, signal, FastingPlanQuery(dao, query, 4))

@@ -16,10 +16,10 @@ class UnsyncedFastingLoader(
     suspend fun getUnsyncedFastings(limit: Int): List<Fasting> {
         val dao = repository.database.fastingRepository
         // Rows are filtered on is_synchronized = 0, so synchronized fastings are never returned.
-        val query = x7.j0_2.a(2, "SELECT * FROM fasting WHERE is_synchronized = 0 LIMIT ? OFFSET ?")
-        query.S(limit.toLong(), 1)
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE is_synchronized = 0 LIMIT ? OFFSET ?", 2)
+        query.bindLong(1, limit.toLong())
         // The offset is always 0, so reading starts from the first matching row on every call.
-        query.S(0L, 2)
+        query.bindLong(2, 0L)
         val signal = CancellationSignal()
         val entities: List<FastingEntity> =
             lc.g_2.c0(dao.db, signal, FastingQueryCallable(dao, query, 10))

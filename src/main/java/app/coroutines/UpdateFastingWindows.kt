@@ -21,11 +21,11 @@ class UpdateFastingWindows @Inject constructor(
         builder.append("SELECT fasting_window FROM fasting_plans WHERE fasting_window IN (")
         val size = levels.size
         rn.e0_2.z(size, builder)
-        val query = x7.j0_2.a(size, builder.append(")").toString())
+        val query = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         // Parameters are bound from index 1, following SQL numbering.
         var index = 1
         for (level in levels) {
-            query.S(level, index)
+            query.bindLong(index, level)
             index++
         }
         val signal = CancellationSignal()

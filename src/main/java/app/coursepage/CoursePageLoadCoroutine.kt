@@ -8,9 +8,9 @@ import app.transform.FlowTransform
 import coroutine.core.CoroutineUtils
 import coroutine.core.f2_2
 import kotlinx.coroutines.withContext
-import app.util2.g_2
+import androidx.room.CoroutinesRoom
 import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Loads the course page into the shared model; each step suspends and writes its results onto the
@@ -50,11 +50,11 @@ class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
             val id = course.id
             val dao = model.lessonRepositoryHolder.repository.database.openedCourseDao()
             // Emits whether this course id is already stored as opened
-            val query = j0_2.a(1, "SELECT EXISTS (SELECT 1 FROM opened_courses_id where course_id=?)")
+            val query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM opened_courses_id where course_id=?)", 1)
             // SQL placeholders are 1-based, so this binds the course id to the only "?".
-            query.w(1, id)
+            query.bindString(1, id)
             val tables = arrayOf("opened_courses_id")
-            val getOpenedCourse = g_2.X(dao.db, tables, QueryCallable(dao, 8, query))
+            val getOpenedCourse = CoroutinesRoom.createFlow(dao.db, false, tables, QueryCallable(dao, 8, query))
             val openCourse = FlowTransform(getOpenedCourse, 8)
             model.update(CourseUpdate(2, null), openCourse)
         }

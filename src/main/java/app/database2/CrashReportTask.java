@@ -25,8 +25,8 @@ import lf.u3_2;
 
 import q8.i0_2;
 
-import app.ui.recipes.f0_2;
-import app.ui.recipes.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 // Callable whose work is chosen by variant.
 public final class CrashReportTask implements Callable {
@@ -57,7 +57,7 @@ public final class CrashReportTask implements Callable {
 		switch (variant) {
 			case 8:
 				{
-					Cursor cursor = kb.a_2.G0(((TriggerBlockDao) receiver).database, (j0_2) target, false);
+					Cursor cursor = androidx.room.util.DBUtil.query(((TriggerBlockDao) receiver).database, (RoomSQLiteQuery) target, false);
 					try {
 						return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) == 0 ? false : found) : Boolean.FALSE;
 					} finally {
@@ -66,7 +66,7 @@ public final class CrashReportTask implements Callable {
 				}
 			default:
 				{
-					Cursor cursor = kb.a_2.G0(((OpenedCourseDao) receiver).database, (j0_2) target, false);
+					Cursor cursor = androidx.room.util.DBUtil.query(((OpenedCourseDao) receiver).database, (RoomSQLiteQuery) target, false);
 					try {
 						return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) == 0 ? false : found) : Boolean.FALSE;
 					} finally {
@@ -90,13 +90,13 @@ public final class CrashReportTask implements Callable {
 					WorkSpecDao dao = (WorkSpecDao) receiver;
 					Object database = dao.database;
 					Object database1 = dao.database;
-					((f0_2) database).c();
+					((RoomDatabase) database).beginTransaction();
 					ArrayList result;
 					// The call made before this try is paired with l() in the outer finally, which
 					// runs even if the query throws; q() is reached only once every row has been
 					// read.
 					try {
-						Cursor cursor = kb.a_2.G0((f0_2) ((WorkSpecDao) receiver).database, (j0_2) target, true);
+						Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) ((WorkSpecDao) receiver).database, (RoomSQLiteQuery) target, true);
 						try {
 							// First pass registers every id with an empty list, so fillTags and
 							// fillProgress see all ids in the result.
@@ -142,18 +142,18 @@ public final class CrashReportTask implements Callable {
 								}
 								result.add(new WorkSpecInfo(id, state, output, runAttemptCount, generation, tags, progress));
 							}
-							((f0_2) ((WorkSpecDao) receiver).database).q();
+							((RoomDatabase) ((WorkSpecDao) receiver).database).q();
 						} finally {
 							cursor.close();
 						}
 					} finally {
-						((f0_2) database1).l();
+						((RoomDatabase) database1).endTransaction();
 					}
 					return result;
 				}
 			default:
 				{
-					Cursor cursor = kb.a_2.G0(((DailyStepsDaoImpl) receiver).database, (j0_2) target, false);
+					Cursor cursor = androidx.room.util.DBUtil.query(((DailyStepsDaoImpl) receiver).database, (RoomSQLiteQuery) target, false);
 					ArrayList result;
 					try {
 						result = new ArrayList<>(cursor.getCount());
@@ -304,16 +304,16 @@ public final class CrashReportTask implements Callable {
 		Object target = this.target;
 		switch (variant) {
 			case 0:
-				((j0_2) target).i();
+				((RoomSQLiteQuery) target).release();
 				return;
 			case 8:
-				((j0_2) target).i();
+				((RoomSQLiteQuery) target).release();
 				return;
 			case 9:
-				((j0_2) target).i();
+				((RoomSQLiteQuery) target).release();
 				return;
 			case 10:
-				((j0_2) target).i();
+				((RoomSQLiteQuery) target).release();
 				return;
 			default:
 				super.finalize();

@@ -14,7 +14,7 @@ import app.entity.TriggerEntity
 import app.entity.UserEntity
 import app.fasting4.FastingHelpers
 import app.shared.AppUtils
-import app.ui.recipes.DatabaseBase
+import androidx.room.RoomDatabase
 import app.ui.recipes.StatementBase
 import checks.NullChecks
 import converters.contentUriTriggersToBytes
@@ -35,7 +35,7 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
  * Each kind picks one table, and createQuery and bind use the same mapping. Any kind other than 0
  * to 14 falls through to the portions table in both methods.
  */
-class UpdateAdapter(val dao: Any, database: DatabaseBase, val kind: Int) : StatementBase(database, 0) {
+class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : StatementBase(database, 0) {
     override fun createQuery(): String {
         return when(kind) {
         // UPDATE OR ABORT stops only the current statement when a constraint fails and undoes its

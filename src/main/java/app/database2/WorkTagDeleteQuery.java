@@ -1,12 +1,12 @@
 package app.database2;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
-public final class WorkTagDeleteQuery extends o.d_2 {
+public final class WorkTagDeleteQuery extends androidx.room.SharedSQLiteStatement {
 	public final int variant;
 	public final Object workSpecId;
 
-	public WorkTagDeleteQuery(Object workSpecId, f0_2 __db, int i) {
+	public WorkTagDeleteQuery(Object workSpecId, RoomDatabase __db, int i) {
 		super(__db);
 		this.variant = i;
         this.workSpecId = workSpecId;

@@ -2,7 +2,7 @@ package app.fasting5;
 
 import app.database.SqlStatement;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import fasting.entity.FastingEntity;
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
@@ -11,12 +11,12 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
  * UPDATE OR ABORT stops the statement on a constraint violation. An id with no matching row
  * changes nothing in either case.
  */
-public final class FastingDeleteUpdateAdapter extends EntityAdapter {
+public final class FastingDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final FastingRepository repository;
 
     public FastingDeleteUpdateAdapter(FastingRepository _repository, FastingDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
         this.repository = _repository;
     }

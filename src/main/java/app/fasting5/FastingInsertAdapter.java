@@ -2,7 +2,7 @@ package app.fasting5;
 
 import app.database.SqlStatement;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 import fasting.entity.FastingEntity;
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
@@ -11,12 +11,12 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
  * a row whose key already exists is left as it is. Any other kind uses INSERT OR REPLACE, which
  * deletes the conflicting row and writes the new one.
  */
-public final class FastingInsertAdapter extends EntityAdapter {
+public final class FastingInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final FastingRepository repository;
 
     public FastingInsertAdapter(FastingRepository _repository, FastingDatabase database, int kind) {
-        super(database, 1);
+        super(database);
         this.kind = kind;
         this.repository = _repository;
     }

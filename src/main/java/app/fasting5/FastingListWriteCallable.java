@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.lists.ForeignKeyListBuilder;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 deletes all given plans in one transaction and returns Unit. Any other kind inserts them
@@ -31,7 +31,7 @@ public final class FastingListWriteCallable implements Callable {
 
         switch (requiredKind) {
             case 0: {
-                DatabaseBase var_database = this.dao.database;
+                RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
                 try {
                     this.dao.deleteAdapter.handleAll(argument);
@@ -42,7 +42,7 @@ public final class FastingListWriteCallable implements Callable {
                 }
             }
             default: {
-                DatabaseBase var_database = this.dao.database;
+                RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
                 ForeignKeyListBuilder insertedIds;
                 try {

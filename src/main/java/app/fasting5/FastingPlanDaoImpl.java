@@ -4,7 +4,7 @@ import java.util.List;
 
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import app.database2.UpdateAdapter;
 
@@ -20,7 +20,7 @@ public final class FastingPlanDaoImpl extends BaseDao {
     public final UpdateAdapter deleteAdapter;
     public final FastingPlanUpdateQuery setSelectedByIdQuery2;
     public final FastingPlanUpdateQuery setSelectedByWindowQuery;
-    public final f0_2 database;
+    public final RoomDatabase database;
     public final ZeroValueRecordsContinuation converters = new ZeroValueRecordsContinuation(16);
 
     /**

@@ -10,19 +10,19 @@ import fasting.entity.FastingPlanEntity;
  * Kind 0 writes with INSERT OR IGNORE, so a conflicting existing row is kept. Every other kind
  * uses INSERT OR REPLACE.
  */
-public final class FastingPlanInsertAdapter extends x7.k_2 {
+public final class FastingPlanInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
     public final int kind;
     public final FastingPlanDaoImpl dao;
 
     public FastingPlanInsertAdapter(FastingPlanDaoImpl fastingPlanDaoImpl, FastingDatabase fastingDatabase, int i) {
-        super(fastingDatabase, 1);
+        super(fastingDatabase);
         this.kind = i;
         this.dao = fastingPlanDaoImpl;
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
           case 0:
           // nullif turns an id of 0 into NULL before it reaches the table.
@@ -33,7 +33,7 @@ public final class FastingPlanInsertAdapter extends x7.k_2 {
     }
 
     @Override
-    public final void s(b8.i_2 statement, Object object) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
           default:
             bindValues(statement, (FastingPlanEntity) object);
@@ -44,31 +44,31 @@ public final class FastingPlanInsertAdapter extends x7.k_2 {
      * Placeholders 1 to 7 follow the column list in e(). S takes the value first and the index
      * second, while w and L take the index first.
      */
-    public final void bindValues(b8.i_2 statement, FastingPlanEntity entity) {
+    public final void bindValues(androidx.sqlite.db.SupportSQLiteStatement statement, FastingPlanEntity entity) {
         switch (this.kind) {
           default:
-            statement.S(entity.id, 1);
-            statement.S(entity.fastingWindow, 2);
-            statement.S(entity.eatingWindow, 3);
-            statement.w(4, entity.level);
+            statement.bindLong(1, entity.id);
+            statement.bindLong(2, entity.fastingWindow);
+            statement.bindLong(3, entity.eatingWindow);
+            statement.bindString(4, entity.level);
             dao.converters.getClass();
             String stringFromLocalTime = ZeroValueRecordsContinuation.fromLocalTime(entity.eatingStartTime);
             // A null time is stored as SQL NULL, but FastingPlanQuery throws when it reads such a
             // row back.
             if (stringFromLocalTime == null) {
-                statement.L(5);
+                statement.bindNull(5);
             } else {
-                statement.w(5, stringFromLocalTime);
+                statement.bindString(5, stringFromLocalTime);
             }
             dao.converters.getClass();
             String stringFromLocalTime2 = ZeroValueRecordsContinuation.fromLocalTime(entity.eatingEndTime);
             if (stringFromLocalTime2 == null) {
-                statement.L(6);
+                statement.bindNull(6);
             } else {
-                statement.w(6, stringFromLocalTime2);
+                statement.bindString(6, stringFromLocalTime2);
             }
             // Stored as 1 or 0. Reads treat any nonzero value as true.
-            statement.S((long) (entity.isSelected ? 1 : 0), 7);
+            statement.bindLong(7, (long) (entity.isSelected ? 1 : 0));
         }
     }
 }

@@ -6,8 +6,8 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.f0_2;
-import app.ui.recipes.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import convert.ZeroValueRecordsContinuation;
 
@@ -20,10 +20,10 @@ import fasting.entity.FastingPlanEntity;
 public final class FastingPlanQuery implements Callable {
 
     public final int kind;
-    public final j0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final FastingPlanDaoImpl dao;
 
-    public FastingPlanQuery(FastingPlanDaoImpl dao, j0_2 roomSQLiteQuery, int i) {
+    public FastingPlanQuery(FastingPlanDaoImpl dao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.dao = dao;
         this.statement = roomSQLiteQuery;
@@ -36,11 +36,11 @@ public final class FastingPlanQuery implements Callable {
     public final ArrayList readPlans() {
         switch (this.kind) {
             case 0: {
-                f0_2 __db = dao.database;
+                RoomDatabase __db = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl = dao;
                 ZeroValueRecordsContinuation converters = fastingPlanDaoImpl.converters;
-                j0_2 roomSQLiteQuery = this.statement;
-                Cursor _cursor = kb.a_2.G0(__db, roomSQLiteQuery, false);
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor _cursor = androidx.room.util.DBUtil.query(__db, roomSQLiteQuery, false);
                 try {
                     // Columns are read by position, so the statement must select id,
                     // fasting_window, eating_window, level, eating_start_time, eating_end_time and
@@ -93,7 +93,7 @@ public final class FastingPlanQuery implements Callable {
                     return result;
                 } finally {
                     _cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                 }
             }
             case 1: {
@@ -104,13 +104,13 @@ public final class FastingPlanQuery implements Callable {
                 int _cursorIndexOfEatingStartTime2;
                 int _cursorIndexOfEatingWindow2;
                 int _cursorIndexOfLevel2;
-                f0_2 __db2 = dao.database;
+                RoomDatabase __db2 = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl = dao;
                 ZeroValueRecordsContinuation converters2 = fastingPlanDaoImpl.converters;
-                j0_2 roomSQLiteQuery2 = this.statement;
+                RoomSQLiteQuery roomSQLiteQuery2 = this.statement;
                 // Same mapping and column order as kind 0. Only the finally block differs: the
                 // statement's i() is not called after the read.
-                Cursor _cursor2 = kb.a_2.G0(__db2, roomSQLiteQuery2, false);
+                Cursor _cursor2 = androidx.room.util.DBUtil.query(__db2, roomSQLiteQuery2, false);
                 try {
                     _cursorIndexOfId2 = 0;
                     _cursorIndexOfFastingWindow2 = 1;
@@ -151,9 +151,9 @@ public final class FastingPlanQuery implements Callable {
             // The first column is read as an int for each row. Zero rows give an empty list.
             default: {
                 ArrayList result3;
-                f0_2 __db3 = dao.database;
-                j0_2 roomSQLiteQuery3 = this.statement;
-                Cursor _cursor3 = kb.a_2.G0(__db3, roomSQLiteQuery3, false);
+                RoomDatabase __db3 = dao.database;
+                RoomSQLiteQuery roomSQLiteQuery3 = this.statement;
+                Cursor _cursor3 = androidx.room.util.DBUtil.query(__db3, roomSQLiteQuery3, false);
                 try {
                     result3 = new ArrayList(_cursor3.getCount());
                     while (_cursor3.moveToNext()) {
@@ -162,7 +162,7 @@ public final class FastingPlanQuery implements Callable {
                     return result3;
                 } finally {
                     _cursor3.close();
-                    roomSQLiteQuery3.i();
+                    roomSQLiteQuery3.release();
                 }
             }
         }
@@ -182,9 +182,9 @@ public final class FastingPlanQuery implements Callable {
                 return readPlans();
             }
             case 2: {
-                f0_2 __db = dao.database;
-                j0_2 roomSQLiteQuery = this.statement;
-                Cursor _cursor = kb.a_2.G0(__db, roomSQLiteQuery, false);
+                RoomDatabase __db = dao.database;
+                RoomSQLiteQuery roomSQLiteQuery = this.statement;
+                Cursor _cursor = androidx.room.util.DBUtil.query(__db, roomSQLiteQuery, false);
                 try {
                     // This stays 0 when the query returns no rows. Only the first column of the
                     // first row is used.
@@ -196,18 +196,18 @@ public final class FastingPlanQuery implements Callable {
                     return _result;
                 } finally {
                     _cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                 }
             }
             case 3: {
                 return readPlans();
             }
             default: {
-                f0_2 __db3 = dao.database;
+                RoomDatabase __db3 = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl3 = dao;
                 ZeroValueRecordsContinuation converters3 = fastingPlanDaoImpl3.converters;
-                j0_2 roomSQLiteQuery3 = this.statement;
-                Cursor _cursor3 = kb.a_2.G0(__db3, roomSQLiteQuery3, false);
+                RoomSQLiteQuery roomSQLiteQuery3 = this.statement;
+                Cursor _cursor3 = androidx.room.util.DBUtil.query(__db3, roomSQLiteQuery3, false);
                 try {
                     int _cursorIndexOfId3 = 0;
                     int _cursorIndexOfFastingWindow3 = 1;
@@ -244,7 +244,7 @@ public final class FastingPlanQuery implements Callable {
                     return _result3;
                 } finally {
                     _cursor3.close();
-                    roomSQLiteQuery3.i();
+                    roomSQLiteQuery3.release();
                 }
             }
         }
@@ -259,7 +259,7 @@ public final class FastingPlanQuery implements Callable {
         switch (this.kind) {
             case 1: {
                 // Kind 1 keeps its query across reads and releases it only here.
-                this.statement.i();
+                this.statement.release();
                 break;
             }
             default: {

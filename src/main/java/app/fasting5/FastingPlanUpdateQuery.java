@@ -5,7 +5,7 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 /**
  * Kinds 0 and 1 rewrite is_selected on every row. Any other kind deletes all plans.
  */
-public final class FastingPlanUpdateQuery extends o.d_2 {
+public final class FastingPlanUpdateQuery extends androidx.room.SharedSQLiteStatement {
 
     public final int kind;
 

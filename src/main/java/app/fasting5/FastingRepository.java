@@ -4,21 +4,21 @@ import java.util.List;
 
 import app.coroutines.ContinuationHandle;
 import app.dao.BaseDao;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import app.database2.WorkTagDeleteQuery;
 import app.fasting4.FastingHelpers;
-import app.util2.BaseEncoder;
+import androidx.room.CoroutinesRoom;
 import fasting.entity.FastingEntity;
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
 /**
- * Holds the adapters for the fasting table and runs each write through BaseEncoder.queryCoroutine
+ * Holds the adapters for the fasting table and runs each write through CoroutinesRoom.execute
  * on this database, passing the given continuation along.
  */
 public final class FastingRepository extends BaseDao {
     public static final int DEFAULT_FLAG = 0;
 
-    public final DatabaseBase database;
+    public final RoomDatabase database;
 
     public final FastingInsertAdapter insertAdapter;
 
@@ -45,21 +45,21 @@ public final class FastingRepository extends BaseDao {
     public final Object insert(final Object entity, final ContinuationHandle continuation) {
         // The cast runs before queryCoroutine is called, so an argument that is not a
         // FastingEntity throws ClassCastException at the call site.
-        return BaseEncoder.queryCoroutine(this.database, new BaseViewModel(this, (FastingEntity) entity, 2), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BaseViewModel(this, (FastingEntity) entity, 2), continuation);
     }
 
     @Override
     public final Object insertAll(final List entities, final ContinuationHandle continuation) {
-        return BaseEncoder.queryCoroutine(this.database, new ReminderState(this, entities, 2), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ReminderState(this, entities, 2), continuation);
     }
 
     @Override
     public final Object update(final Object entity, final ContinuationHandle continuation) {
-        return BaseEncoder.queryCoroutine(this.database, new BaseViewModel(this, (FastingEntity) entity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BaseViewModel(this, (FastingEntity) entity, 1), continuation);
     }
 
     @Override
     public final Object deleteAll(List entities, final ContinuationHandle continuation) {
-        return BaseEncoder.queryCoroutine(this.database, new ReminderState(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ReminderState(this, entities, 0), continuation);
     }
 }

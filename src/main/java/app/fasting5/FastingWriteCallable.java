@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import fasting.entity.FastingPlanEntity;
 
 /**
@@ -29,7 +29,7 @@ public final class FastingWriteCallable implements Callable {
 
         switch (requiredKind) {
             case 0: {
-                DatabaseBase var_database = this.dao.database;
+                RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
                 try {
                     this.dao.deleteAdapter.handle(argument);
@@ -42,7 +42,7 @@ public final class FastingWriteCallable implements Callable {
                 }
             }
             default: {
-                DatabaseBase var_database = this.dao.database;
+                RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
                 Long insertedId;
                 try {

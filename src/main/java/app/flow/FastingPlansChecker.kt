@@ -3,10 +3,10 @@ package app.flow
 import android.content.Context
 import android.os.CancellationSignal
 import app.fasting5.FastingPlanQuery
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import app.fasting.remote.FastingRemoteDataSource
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class FastingPlansChecker(
     private val context: Context,
@@ -19,9 +19,9 @@ class FastingPlansChecker(
      */
     suspend fun hasNoPlans(): Boolean {
         val dao = database.fastingDao
-        val query = j0_2.a(0, "SELECT COUNT(*) FROM fasting_plans")
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM fasting_plans", 0)
         val signal = CancellationSignal()
-        val count = BaseEncoder.execute(dao.db, signal, FastingPlanQuery(dao, query, 2))
+        val count = CoroutinesRoom.execute(dao.db, false, signal, FastingPlanQuery(dao, query, 2))
         return (count as Number).toInt() == 0
     }
 

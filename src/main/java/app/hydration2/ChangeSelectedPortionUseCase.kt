@@ -4,11 +4,11 @@ import android.os.CancellationSignal
 import app.hydration.portion.PortionQueryCallable
 import hydration.entity.PortionEntity
 import hydration2.HydrationCategory
-import app.util2.g_2
+import androidx.room.CoroutinesRoom
 import app.hydration.local.HydrationDataSource
 import app.mapper.LiquidMapper
 import model.LiquidRequest
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class ChangeSelectedPortionUseCase(
     val repository: HydrationDataSource,
@@ -52,12 +52,11 @@ class ChangeSelectedPortionUseCase(
         }
         dao.insertPortions(portions)
         return if (category == HydrationCategory.ALCOHOL) {
-            val query = j0_2.a(1, "SELECT * FROM portions WHERE liquid_type=? AND is_custom=1 LIMIT 1")
-            query.w(1, requestData.liquidType)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM portions WHERE liquid_type=? AND is_custom=1 LIMIT 1", 1)
+            query.bindString(1, requestData.liquidType)
             // The cast requires a custom row for this liquid type to exist; for alcohol the row
             // inserted above is the one expected to match.
-            val customPortion = g_2.c0(
-                dao.db,
+            val customPortion = CoroutinesRoom.execute(dao.db, false,
                 CancellationSignal(),
                 PortionQueryCallable(dao, query, 5)
             ) as PortionEntity

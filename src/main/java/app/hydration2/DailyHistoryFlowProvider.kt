@@ -3,12 +3,12 @@ package app.hydration2
 import app.common.SharedHelpers
 import app.hydration.portion.CursorQuery
 import app.paging.CollectingFlow
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import hydration.repository.HistoryRepository
 import hydration.units.UnitSystem
 import java.time.LocalDate
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class DailyHistoryFlowProvider(
     private val repository: HistoryRepository,
@@ -22,16 +22,16 @@ class DailyHistoryFlowProvider(
     fun observeDailyHistory(date: LocalDate, units: UnitSystem): CollectingFlow {
         // Throws ClassCastException if the repository's database is not a HydrationDatabase.
         val dao = (repository.database as HydrationDatabase).dailyHistoryDao()
-        val query = j0_2.a(1, "SELECT * FROM daily_history WHERE date =?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM daily_history WHERE date =?", 1)
         // a date without a stored value is bound as NULL
         val dateValue = dao.dateConverter.toTimestamp(date)
         if (dateValue == null) {
-            query.L(1)
+            query.bindNull(1)
         } else {
-            query.S(dateValue, 1)
+            query.bindLong(1, dateValue)
         }
         val tables = arrayOf("daily_history")
-        val flow = BaseEncoder.createFlow(dao.database, tables, CursorQuery(dao, query, 7))
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, CursorQuery(dao, query, 7))
         return CollectingFlow(flow, this, units, 3)
     }
 }

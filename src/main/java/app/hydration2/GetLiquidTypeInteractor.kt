@@ -17,9 +17,9 @@ class GetLiquidTypeInteractor(
     suspend operator fun invoke(type: String): LiquidType {
         val dao = repository.database.liquidTypeDao()
         // Looks up the single liquid type row with the given type.
-        val query = x7.j0_2.a(1, "SELECT * FROM liquid_types WHERE type=?")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM liquid_types WHERE type=?", 1)
         // Binds type to the first placeholder, so the value never enters the SQL text.
-        query.w(1, type)
+        query.bindString(1, type)
         val signal = CancellationSignal()
         // If the call yields null, for example when no row matches, this non-null cast throws.
         val entity = lc.g_2.c0(dao.db, signal, LiquidTypeDaoCallable(dao, query, 2)) as LiquidTypeEntity

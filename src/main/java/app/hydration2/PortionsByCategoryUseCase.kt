@@ -26,12 +26,12 @@ class PortionsByCategoryUseCase(val repository: HydrationDataSource) {
         val size = categories.size
         rn.e0_2.z(size, builder)
         // The argument count is the number of categories.
-        val query = x7.j0_2.a(size, builder.append(")").toString())
+        val query = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         // Categories are bound from index 1 in list order, one argument each, matching the count
         // passed above.
         for (category in categories) {
-            query.w(index, PortionDao.categoryToString(category))
+            query.bindString(index, PortionDao.categoryToString(category))
             index++
         }
         // This signal is never cancelled here, so the query runs to completion.

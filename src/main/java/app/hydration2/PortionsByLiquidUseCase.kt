@@ -18,8 +18,8 @@ class PortionsByLiquidUseCase(val repository: HydrationDataSource) {
     fun portionsForLiquid(liquidType: String, units: CollectionsTypes): Flow<List<PortionSearchResult>> {
         val portionDao = repository.database.portionDao()
         // The query has one argument; indices start at 1.
-        val query = x7.j0_2.a(1, "SELECT * FROM portions WHERE liquid_type=?")
-        query.w(1, liquidType)
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM portions WHERE liquid_type=?", 1)
+        query.bindString(1, liquidType)
         val tables = arrayOf("portions")
         val callable = PortionQueryCallable(portionDao, query, 0)
         val portions = lc.g_2.X(portionDao.database, tables, callable)

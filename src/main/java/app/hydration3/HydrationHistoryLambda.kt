@@ -26,7 +26,7 @@ class HydrationHistoryLambda(
                 val dao = (repository.databaseHolder.database as HydrationDatabase).dailyHistoryDao()
                 // The leading 0 matches this SQL, which has no ? placeholder; the per-day sums
                 // below pass 1 for their single ?.
-                val query = x7.j0_2.a(0, "SELECT DISTINCT date FROM daily_history")
+                val query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT date FROM daily_history", 0)
                 val dates = lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 0))
                 collector.emitAll(MappedFlow(dates, repository, units, 5))
             }
@@ -46,26 +46,26 @@ class HydrationHistoryLambda(
                 val totals = when (units.ordinal) {
                     0 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
-                        val query = x7.j0_2.a(1, "SELECT SUM(value_oz) FROM daily_history where date =?")
+                        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_oz) FROM daily_history where date =?", 1)
                         val timestamp = DateConverter.dateToTimestamp(date)
                         // A date that converts to a null timestamp is bound through a separate
                         // call from one with a value.
                         if (timestamp == null) {
-                            query.L(1)
+                            query.bindNull(1)
                         } else {
-                            query.S(timestamp, 1)
+                            query.bindLong(1, timestamp)
                         }
                         lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 5))
                     }
 
                     1 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
-                        val query = x7.j0_2.a(1, "SELECT SUM(value_ml) FROM daily_history where date =?")
+                        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_ml) FROM daily_history where date =?", 1)
                         val timestamp = DateConverter.dateToTimestamp(date)
                         if (timestamp == null) {
-                            query.L(1)
+                            query.bindNull(1)
                         } else {
-                            query.S(timestamp, 1)
+                            query.bindLong(1, timestamp)
                         }
                         lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 2))
                     }

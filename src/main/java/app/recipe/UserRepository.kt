@@ -17,11 +17,11 @@ import app.ui5.AppUtils
 import coroutine.core.Dispatchers2
 import coroutine.core.toEntityList
 import kb.DbUtil
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import mapper.Mapper
 import oc.ViewBindings
 import tm.a_2
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 import java.time.LocalDateTime
 import java.util.HashMap
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
@@ -69,12 +69,10 @@ class UserRepository(
 
     suspend fun getCurrentUser(): UserEntity? {
         val userDao = database.userDao()
-        val query = j0_2.a(
-            0,
-            "SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`email` AS `email`, `users`.`gender` AS `gender`, `users`.`diet` AS `diet`, `users`.`age` AS `age`, `users`.`units` AS `units`, `users`.`height` AS `height`, `users`.`start_weight` AS `start_weight`, `users`.`target_weight` AS `target_weight`, `users`.`weight` AS `weight`, `users`.`goal` AS `goal`, `users`.`daily_step_goal` AS `daily_step_goal`, `users`.`activity_level` AS `activity_level`, `users`.`fitness_level` AS `fitness_level`, `users`.`is_paid` AS `is_paid`, `users`.`validation_status` AS `validation_status`, `users`.`created_at` AS `created_at`, `users`.`hydration_goal_ml` AS `hydration_goal_ml`, `users`.`has_password` AS `has_password`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`platform` AS `platform`, `users`.`payment_platform` AS `payment_platform`, `users`.`is_donation_main_screen_enabled` AS `is_donation_main_screen_enabled`, `users`.`is_donation_user_profile_enabled` AS `is_donation_user_profile_enabled`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`fasting_familiarity` AS `fasting_familiarity`, `users`.`fasting_level` AS `fasting_level`, `users`.`allergies` AS `allergies`, `users`.`marketing_branch_name` AS `marketing_branch_name`, `users`.`sku_product_name` AS `sku_product_name`, `users`.`is_journey_completed` AS `is_journey_completed` FROM users LIMIT 1"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`email` AS `email`, `users`.`gender` AS `gender`, `users`.`diet` AS `diet`, `users`.`age` AS `age`, `users`.`units` AS `units`, `users`.`height` AS `height`, `users`.`start_weight` AS `start_weight`, `users`.`target_weight` AS `target_weight`, `users`.`weight` AS `weight`, `users`.`goal` AS `goal`, `users`.`daily_step_goal` AS `daily_step_goal`, `users`.`activity_level` AS `activity_level`, `users`.`fitness_level` AS `fitness_level`, `users`.`is_paid` AS `is_paid`, `users`.`validation_status` AS `validation_status`, `users`.`created_at` AS `created_at`, `users`.`hydration_goal_ml` AS `hydration_goal_ml`, `users`.`has_password` AS `has_password`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`platform` AS `platform`, `users`.`payment_platform` AS `payment_platform`, `users`.`is_donation_main_screen_enabled` AS `is_donation_main_screen_enabled`, `users`.`is_donation_user_profile_enabled` AS `is_donation_user_profile_enabled`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`fasting_familiarity` AS `fasting_familiarity`, `users`.`fasting_level` AS `fasting_level`, `users`.`allergies` AS `allergies`, `users`.`marketing_branch_name` AS `marketing_branch_name`, `users`.`sku_product_name` AS `sku_product_name`, `users`.`is_journey_completed` AS `is_journey_completed` FROM users LIMIT 1",
+            0)
         val cancellationSignal = CancellationSignal()
-        return BaseEncoder.query(userDao.db, cancellationSignal, QueryTask(userDao, query, 1))
+        return CoroutinesRoom.execute(userDao.db, false, cancellationSignal, QueryTask(userDao, query, 1))
     }
 
     suspend fun saveUserSession(token: String?, user: UserApiModel?): UserEntity {
@@ -132,7 +130,7 @@ class UserRepository(
     suspend fun updateHydrationGoal(hydrationGoal: Float) {
         val userDao = database.userDao()
         // The local value is written first, so it stays changed even if the server update fails.
-        BaseEncoder.execute(userDao.db, FloatWriteTask(userDao, hydrationGoal, 1))
+        CoroutinesRoom.execute(userDao.db, true, FloatWriteTask(userDao, hydrationGoal, 1))
         apiService.updateUser(HashMap<String, Any?>().apply {
             put(ProfileField.HYDRATION_GOAL_ML.apiKey, hydrationGoal.toDouble())
         })
@@ -148,7 +146,7 @@ class UserRepository(
         val userDao = database.userDao()
         // The user's current weight and the daily row are both updated locally before the server
         // is told.
-        BaseEncoder.execute(userDao.db, FloatWriteTask(userDao, weight, 0))
+        CoroutinesRoom.execute(userDao.db, true, FloatWriteTask(userDao, weight, 0))
         val dailyWeightDao = database.dailyWeightDao()
         ViewBindings.runInTransaction(dailyWeightDao.db, DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2))
         apiService.addWeights(
@@ -212,7 +210,7 @@ class UserRepository(
     private suspend fun isDailyWeightDaoEmpty(): Boolean {
         val dailyWeightDao = database.dailyWeightDao()
         // Yields 1 when the daily_weight table has no rows
-        val query = j0_2.a(0, "SELECT CASE WHEN EXISTS(SELECT 1 FROM daily_weight) THEN 0 ELSE 1 END")
+        val query = RoomSQLiteQuery.acquire("SELECT CASE WHEN EXISTS(SELECT 1 FROM daily_weight) THEN 0 ELSE 1 END", 0)
         val db = dailyWeightDao.db
         db.b()
         val cursor = DbUtil.query(db, query, false)
@@ -223,7 +221,7 @@ class UserRepository(
         } finally {
             // Runs even when reading throws, so the cursor and query are always released.
             cursor.close()
-            query.i()
+            query.release()
         }
     }
 
@@ -232,12 +230,12 @@ class UserRepository(
         // the cast throw.
         if ((ViewBindings.getPreference(prefsManager.userId) as Number).toInt() < 0) return
         val userDao = database.userDao()
-        BaseEncoder.execute(userDao.db, StringWriteTask(userDao, key?.key, 0))
+        CoroutinesRoom.execute(userDao.db, true, StringWriteTask(userDao, key?.key, 0))
     }
 
     suspend fun deleteById(id: String?) {
         if ((ViewBindings.getPreference(prefsManager.userId) as Number).toInt() < 0) return
         val userDao = database.userDao()
-        BaseEncoder.execute(userDao.db, StringWriteTask(userDao, id, 1))
+        CoroutinesRoom.execute(userDao.db, true, StringWriteTask(userDao, id, 1))
     }
 }

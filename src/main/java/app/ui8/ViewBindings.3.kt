@@ -44,7 +44,7 @@ object ViewBindings {
     // Runs the block on the transaction dispatcher if one is active, otherwise
     // starts a transaction on the database's transaction executor.
     @JvmStatic
-    fun withTransaction(db: x7.f0_2?, block: DaoCallAdapter?, continuation: an.c_2): Any? {
+    fun withTransaction(db: androidx.room.RoomDatabase?, block: DaoCallAdapter?, continuation: an.c_2): Any? {
         val transactionBlock = x7.h0_2(db, block, null)
         val transactionElement = continuation.g().x(x7.n0_2.i) as x7.n0_2?
         val dispatcher = transactionElement?.d

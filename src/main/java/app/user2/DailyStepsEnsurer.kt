@@ -2,7 +2,7 @@ package app.user2
 
 import app.recipe.UserRepository
 import app.database.impl.UpdateHydrationGoalCallable
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import converters.DateConverters
 import util.AppUtils
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
@@ -16,8 +16,7 @@ class DailyStepsEnsurer(private val userRepository: UserRepository) {
         val hydrationGoalQuantity = (((userWeight ?: 168.0) / 100 / 4) + 0.37) * currentUserId
         val userIdHydrationDao = userRepository.database.dailyStepsDao()
         // Returns the number of rows for today that the update changed.
-        val afftectedRows = BaseEncoder.queryCoroutine(
-            userIdHydrationDao.database,
+        val afftectedRows = CoroutinesRoom.execute(userIdHydrationDao.database, true,
             UpdateHydrationGoalCallable(
                 userIdHydrationDao,
                 currentUserId,

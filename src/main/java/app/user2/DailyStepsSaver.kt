@@ -4,7 +4,7 @@ import app.database.impl.UpdateWeightCallable
 import app.pairs.DailyStepsFactory
 import app.recipe.UserRepository
 import app.ui5.AppUtils
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 
 /** Updates or inserts today's step and burned calorie summary. */
 class DailyStepsSaver( private val userRepository: UserRepository) {
@@ -77,8 +77,7 @@ class DailyStepsSaver( private val userRepository: UserRepository) {
         val currentKcal = if (kCal > 0) kCal else 0.0
         val dailyStepsDao = userRepository.database.dailyStepsDao()
         // Today's row is updated first; a non-zero count means it already existed.
-        val impact: Int = BaseEncoder.execute(
-            dailyStepsDao.db,
+        val impact: Int = CoroutinesRoom.execute(dailyStepsDao.db, true,
             UpdateWeightCallable(dailyStepsDao, currentKcal, time, today)
         )
         if (impact != 0) {

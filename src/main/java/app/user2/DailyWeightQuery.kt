@@ -4,9 +4,9 @@ import app.database.impl.DailyWeightQueryTask
 import app.fasting4.FastingHelpers
 import app.mapper2.UnitsFlow
 import app.recipe.UserRepository
-import app.util2.BaseEncoder
+import androidx.room.CoroutinesRoom
 import java.time.LocalDate
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class DailyWeightQuery(
     private val repository: UserRepository
@@ -21,21 +21,21 @@ class DailyWeightQuery(
         val dao = repository.database.dailyWeightDao()
         // Both bounds are inclusive. The two placeholders are filled by position, so the from date
         // goes in slot 1 and the to date in slot 2.
-        val query = j0_2.a(2, "SELECT * FROM daily_weight WHERE weight_date >= ? AND weight_date <= ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM daily_weight WHERE weight_date >= ? AND weight_date <= ?", 2)
         val fromValue = FastingHelpers.dateToLong(fromDate)
         if (fromValue == null) {
-            query.L(1)
+            query.bindNull(1)
         } else {
-            query.S(fromValue, 1)
+            query.bindLong(1, fromValue)
         }
         val toValue = FastingHelpers.dateToLong(toDate)
         if (toValue == null) {
-            query.L(2)
+            query.bindNull(2)
         } else {
-            query.S(toValue, 2)
+            query.bindLong(2, toValue)
         }
         // daily_weight is listed because it is the only table this query reads.
-        val flow = BaseEncoder.createFlow(dao.db, arrayOf("daily_weight"), DailyWeightQueryTask(dao, query, 1))
+        val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("daily_weight"), DailyWeightQueryTask(dao, query, 1))
         return UnitsFlow(flow, 4)
     }
 }

@@ -25,9 +25,9 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.util2.g_2
+import androidx.room.CoroutinesRoom
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 class HydrationViewModel2(
     getUserFlowInteractor: UserFlowInteractor,
@@ -153,8 +153,8 @@ class HydrationViewModel2(
 
         // This cast throws if the repository holds another database type.
         val dao = (getDailyHistoryCountInteractor.repository.database as HydrationDatabase).dailyHistoryDao()
-        val query = j0_2.a(0, "SELECT COUNT(*) FROM daily_history")
-        val resultDataDailyHydration: Int = g_2.c0(dao.database, CancellationSignal(), CursorQuery(dao, query, 13))
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM daily_history", 0)
+        val resultDataDailyHydration: Int = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorQuery(dao, query, 13))
 
         changeState(StateUpdater(resultDataFasting, resultDataDailyHydration, 0))
     }

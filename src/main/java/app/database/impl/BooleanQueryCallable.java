@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class BooleanQueryCallable implements Callable {
     public final int kind;
     public final DaoBase dao;
-    public final x7.j0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BooleanQueryCallable(DaoBase daoBase, x7.j0_2 query, int i) {
+    public BooleanQueryCallable(DaoBase daoBase, androidx.room.RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.query = query;
@@ -22,7 +22,7 @@ public final class BooleanQueryCallable implements Callable {
     public final Boolean queryBoolean() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 try {
                     Boolean bool = Boolean.FALSE;
                     // An empty result gives FALSE. Any non-zero first column gives TRUE, so 2 or
@@ -39,7 +39,7 @@ public final class BooleanQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 try {
                     Boolean bool = Boolean.FALSE;
                     if (cursor.moveToFirst()) {
@@ -69,10 +69,10 @@ public final class BooleanQueryCallable implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.query.i();
+                this.query.release();
                 return;
             default:
-                this.query.i();
+                this.query.release();
                 return;
         }
     }

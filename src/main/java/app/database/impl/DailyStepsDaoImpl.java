@@ -7,18 +7,18 @@ import kotlin.coroutines.Continuation;
 import app.database.coroutines.BaseDao;
 import app.database2.UpdateAdapter;
 import app.entity.ReadInsightsContentfulIdEntity;
-import app.ui.recipes.DatabaseBase;
-import app.util2.BaseEncoder;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
  * DAO for ReadInsightsContentfulIdEntity rows. Each write becomes a task, run through
- * BaseEncoder.queryCoroutine with this database and the caller's continuation.
+ * CoroutinesRoom.execute with this database and the caller's continuation.
  */
 public final class DailyStepsDaoImpl extends BaseDao {
     public static final int CLASS_INIT_MARKER = 0;
 
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final ReadInsightInsertAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
 
@@ -39,20 +39,20 @@ public final class DailyStepsDaoImpl extends BaseDao {
         ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
         // Uses mode 0; insertReplace differs only in passing mode 1.
         ReadInsightWriteTask readInsightWriteTask = new ReadInsightWriteTask(this, readInsightsContentfulIdEntity, 0);
-        return BaseEncoder.queryCoroutine(this.database, readInsightWriteTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, readInsightWriteTask, continuation);
     }
 
     @Override
     public final Object insertIgnoreAll(List list, Continuation continuation) {
         ListWriteTask listWriteTask = new ListWriteTask(this, list, 0);
-        return BaseEncoder.queryCoroutine(this.database, listWriteTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, listWriteTask, continuation);
     }
 
     @Override
     public final Object insertReplace(Object obj, Continuation continuation) {
         ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
         ReadInsightWriteTask readInsightWriteTask = new ReadInsightWriteTask(this, readInsightsContentfulIdEntity, 1);
-        return BaseEncoder.queryCoroutine(this.database, readInsightWriteTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, readInsightWriteTask, continuation);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class DailyStepsDaoImpl extends BaseDao {
         // ListWriteTask mode 1 sends the list to deleteAdapter and resolves to Unit, not to
         // inserted ids.
         ListWriteTask listWriteTask = new ListWriteTask(this, list, 1);
-        return BaseEncoder.queryCoroutine(this.database, listWriteTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, listWriteTask, continuation);
     }
 }

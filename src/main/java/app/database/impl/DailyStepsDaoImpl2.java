@@ -4,19 +4,19 @@ import java.util.List;
 
 import app.database2.UpdateAdapter;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.DatabaseBase;
-import app.util2.BaseEncoder;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
 /**
  * DAO for daily_steps. Each method wraps a write task and runs it through
- * BaseEncoder.queryCoroutine with the caller's continuation. The int given to each task selects
+ * CoroutinesRoom.execute with the caller's continuation. The int given to each task selects
  * its operation.
  */
 public final class DailyStepsDaoImpl2 extends tm.a_2 {
     public static final int VERSION = 0;
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final DailyStepsInsertionAdapter insertAdapter;
     public final DailyStepsInsertionAdapter updateAdapter;
     public final UpdateAdapter deleteAdapter;
@@ -42,25 +42,21 @@ public final class DailyStepsDaoImpl2 extends tm.a_2 {
      */
     @Override
     public final Object L(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 1), continuation);
     }
 
     @Override
     public final Object M(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new ListQueryTask(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 1), continuation);
     }
 
     @Override
     public final Object p0(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 0), continuation);
     }
 
     @Override
     public final Object q0(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new ListQueryTask(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 0), continuation);
     }
 }

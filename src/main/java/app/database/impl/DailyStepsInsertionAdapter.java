@@ -10,13 +10,13 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
  * Supplies the insert SQL and bindings for the five daily_steps columns. The kind only picks OR
  * IGNORE (0) or OR REPLACE (anything else).
  */
-public final class DailyStepsInsertionAdapter extends x7.k_2 {
+public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, any other value with OR REPLACE
     public final int kind;
     public final DailyStepsDaoImpl2 dao;
 
     public DailyStepsInsertionAdapter(DailyStepsDaoImpl2 dailyStepsDaoImpl2, PersistenceDatabase persistenceDatabase, int i) {
-        super(persistenceDatabase, 1);
+        super(persistenceDatabase);
         this.kind = i;
         this.dao = dailyStepsDaoImpl2;
     }
@@ -26,7 +26,7 @@ public final class DailyStepsInsertionAdapter extends x7.k_2 {
      * to both strings and both branches of bind().
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR IGNORE INTO `daily_steps` (`steps_date`,`steps`,`calories`,`distance`,`time`) VALUES (?,?,?,?,?)";
@@ -36,7 +36,7 @@ public final class DailyStepsInsertionAdapter extends x7.k_2 {
     }
 
     @Override
-    public final void s(b8.i_2 sqlStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bind(sqlStatement, (DailyStepsEntity) obj);
@@ -47,7 +47,7 @@ public final class DailyStepsInsertionAdapter extends x7.k_2 {
         }
     }
 
-    public final void bind(b8.i_2 sqlStatement, DailyStepsEntity dailyStepsEntity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, DailyStepsEntity dailyStepsEntity) {
         // The two branches are identical, so any change must be made in both.
         if (this.kind == 0) {
             FastingHelpers converters = this.dao.converters;
@@ -57,29 +57,29 @@ public final class DailyStepsInsertionAdapter extends x7.k_2 {
             // conversion takes the position-only call at 1.
             Long epochMillis = FastingHelpers.toEpochMillis(date);
             if (epochMillis == null) {
-                sqlStatement.L(1);
+                sqlStatement.bindNull(1);
             } else {
-                sqlStatement.S(epochMillis.longValue(), 1);
+                sqlStatement.bindLong(1, epochMillis.longValue());
             }
             // Positions 2 to 5 follow the column list: steps, calories, distance, time.
-            sqlStatement.S(dailyStepsEntity.steps, 2);
-            sqlStatement.A(dailyStepsEntity.getCalories(), 3);
-            sqlStatement.A(dailyStepsEntity.getDistance(), 4);
-            sqlStatement.S(dailyStepsEntity.getTime(), 5);
+            sqlStatement.bindLong(2, dailyStepsEntity.steps);
+            sqlStatement.bindDouble(3, dailyStepsEntity.getCalories());
+            sqlStatement.bindDouble(4, dailyStepsEntity.getDistance());
+            sqlStatement.bindLong(5, dailyStepsEntity.getTime());
         } else {
             FastingHelpers converters2 = this.dao.converters;
             LocalDate date2 = dailyStepsEntity.date;
             converters2.getClass();
             Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
             if (epochMillis2 == null) {
-                sqlStatement.L(1);
+                sqlStatement.bindNull(1);
             } else {
-                sqlStatement.S(epochMillis2.longValue(), 1);
+                sqlStatement.bindLong(1, epochMillis2.longValue());
             }
-            sqlStatement.S(dailyStepsEntity.steps, 2);
-            sqlStatement.A(dailyStepsEntity.getCalories(), 3);
-            sqlStatement.A(dailyStepsEntity.getDistance(), 4);
-            sqlStatement.S(dailyStepsEntity.getTime(), 5);
+            sqlStatement.bindLong(2, dailyStepsEntity.steps);
+            sqlStatement.bindDouble(3, dailyStepsEntity.getCalories());
+            sqlStatement.bindDouble(4, dailyStepsEntity.getDistance());
+            sqlStatement.bindLong(5, dailyStepsEntity.getTime());
         }
     }
 }

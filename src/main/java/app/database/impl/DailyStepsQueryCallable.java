@@ -17,9 +17,9 @@ public final class DailyStepsQueryCallable implements Callable {
     // 0 reads a single row (or null), any other value reads all rows as a list
     public final int kind;
     public final DailyStepsDaoImpl2 dao;
-    public final x7.j0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, x7.j0_2 query, int i) {
+    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, androidx.room.RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = dailyStepsDaoImpl2;
         this.query = query;
@@ -30,7 +30,7 @@ public final class DailyStepsQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 Object result = null;
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 try {
                     // Columns are looked up by name, so the order of columns in the query does not
                     // matter.
@@ -66,7 +66,7 @@ public final class DailyStepsQueryCallable implements Callable {
                 return result;
             }
             default: {
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 ArrayList<DailyStepsEntity> list;
                 try {
                     int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps_date");
@@ -106,10 +106,10 @@ public final class DailyStepsQueryCallable implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.query.i();
+                this.query.release();
                 return;
             default:
-                this.query.i();
+                this.query.release();
                 return;
         }
     }

@@ -25,27 +25,27 @@ public final class DailyStepsWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                x7.f0_2 database = this.dao.database;
+                androidx.room.RoomDatabase database = this.dao.database;
                 // All entities go through one transaction block, opened by c() and closed by l()
                 // in finally even when the adapter throws.
-                database.c();
+                database.beginTransaction();
                 try {
                     this.dao.deleteAdapter.u(this.entities);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                x7.f0_2 database = this.dao.database;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     ym.b_2 ids = this.dao.insertAdapter.x(this.entities);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return ids;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

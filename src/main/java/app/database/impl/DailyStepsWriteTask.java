@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
 /**
@@ -31,7 +31,7 @@ public final class DailyStepsWriteTask implements Callable {
     final DailyStepsDaoImpl2 dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           dao.deleteAdapter.handleSingle(entity);
@@ -42,7 +42,7 @@ public final class DailyStepsWriteTask implements Callable {
           database.endTransaction();
         }
       default:
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           final Long andReturnId = dao.insertAdapter.insertAndReturnId(entity);

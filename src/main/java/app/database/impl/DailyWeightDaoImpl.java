@@ -6,18 +6,18 @@ import app.database2.UpdateAdapter;
 import app.database2.WorkTagDeleteQuery;
 import app.entity.DailyWeightEntity;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.DatabaseBase;
-import app.util2.BaseEncoder;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
- * DAO for daily_weight. Every method hands a transactional task to BaseEncoder.queryCoroutine. L
+ * DAO for daily_weight. Every method hands a transactional task to CoroutinesRoom.execute. L
  * and M insert one entity or a list and return ids. p0 and q0 send one entity or a list to
  * deleteAdapter.
  */
 public final class DailyWeightDaoImpl extends tm.a_2 {
     public static final int VERSION = 0;
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final DailyWeightInsertAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
     public final FastingHelpers dateConverter;
@@ -38,25 +38,21 @@ public final class DailyWeightDaoImpl extends tm.a_2 {
 
     @Override
     public final Object L(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyWeightTask(this, (DailyWeightEntity) entity, 0), continuation);
     }
 
     @Override
     public final Object M(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyWeightListTask(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyWeightListTask(this, entities, 1), continuation);
     }
 
     @Override
     public final Object p0(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyWeightTask(this, (DailyWeightEntity) entity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyWeightTask(this, (DailyWeightEntity) entity, 1), continuation);
     }
 
     @Override
     public final Object q0(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyWeightListTask(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyWeightListTask(this, entities, 0), continuation);
     }
 }

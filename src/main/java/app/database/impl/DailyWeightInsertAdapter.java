@@ -6,20 +6,20 @@ import java.time.LocalDateTime;
 import app.database.SqlStatement;
 import app.entity.DailyWeightEntity;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.EntityInsertionBase;
+import androidx.room.EntityInsertionAdapter;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
  * Insert adapter for daily_weight. Dates are bound as longs produced by the DAO's converters. Both
  * variants bind identically and differ only in the conflict clause.
  */
-public final class DailyWeightInsertAdapter extends EntityInsertionBase {
+public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
     public final DailyWeightDaoImpl dao;
     // 0 inserts with OR IGNORE, anything else with OR REPLACE.
     public final int variant;
 
     public DailyWeightInsertAdapter(DailyWeightDaoImpl dao, PersistenceDatabase database, int i) {
-        super(database, 1);
+        super(database);
         this.variant = i;
         this.dao = dao;
     }

@@ -16,11 +16,11 @@ import app.fasting4.FastingHelpers;
  */
 public final class DailyWeightQueryTask implements Callable {
     public final DailyWeightDaoImpl dao;
-    public final x7.j0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     // 0 reads a single row, anything else reads all rows.
     public final int variant;
 
-    public DailyWeightQueryTask(DailyWeightDaoImpl dao, x7.j0_2 query, int i) {
+    public DailyWeightQueryTask(DailyWeightDaoImpl dao, androidx.room.RoomSQLiteQuery query, int i) {
         this.variant = i;
         this.dao = dao;
         this.query = query;
@@ -34,10 +34,10 @@ public final class DailyWeightQueryTask implements Callable {
     public final void finalize() {
         switch (variant) {
             case 0:
-                query.i();
+                query.release();
                 return;
             default:
-                query.i();
+                query.release();
                 return;
         }
     }
@@ -46,7 +46,7 @@ public final class DailyWeightQueryTask implements Callable {
     public final Object call() {
         switch (variant) {
             case 0: {
-                Cursor cursor = kb.a_2.G0(dao.database, query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false);
                 try {
                     int i = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight_date");
                     int i2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight");
@@ -86,7 +86,7 @@ public final class DailyWeightQueryTask implements Callable {
                 }
             }
             default:
-                Cursor cursor2 = kb.a_2.G0(dao.database, query, false);
+                Cursor cursor2 = androidx.room.util.DBUtil.query(dao.database, query, false);
                 try {
                     int i4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "weight_date");
                     int i5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "weight");

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.concurrent.Callable;
 
 import app.entity.DailyWeightEntity;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**
@@ -25,7 +25,7 @@ public final class DailyWeightTask implements Callable {
     public final Object call() {
         switch (variant) {
             case 0:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     Long id = dao.insertAdapter.insertAndReturnId(entity);
@@ -37,7 +37,7 @@ public final class DailyWeightTask implements Callable {
                     db.endTransaction();
                 }
             default:
-                DatabaseBase db2 = dao.database;
+                RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
                     dao.deleteAdapter.handle(entity);

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class EntityListTask implements Callable {
     public final Object call() {
         switch (variant) {
             case 0:
-                DatabaseBase db = trigger_sqlite_promised.database;
+                RoomDatabase db = trigger_sqlite_promised.database;
                 db.beginTransaction();
                 try {
                     trigger_sqlite_promised.triggerBlockWriter.handleMultiple(entities);
@@ -39,7 +39,7 @@ public final class EntityListTask implements Callable {
                     db.endTransaction();
                 }
             default:
-                DatabaseBase db2 = trigger_sqlite_promised.database;
+                RoomDatabase db2 = trigger_sqlite_promised.database;
                 db2.beginTransaction();
                 try {
                     ForeignKeyListBuilder x = trigger_sqlite_promised.triggerBlockInsertAdapter.insertAndReturnIdsList(entities);

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.concurrent.Callable;
 
 import app.entity.UserEntity;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes one UserEntity for UserDaoImpl in its own transaction. Mode 0 passes it to deleteAdapter
@@ -29,7 +29,7 @@ public final class EntityWriteTask implements Callable {
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           dao.deleteAdapter.handleSingle(userEntity);
@@ -40,7 +40,7 @@ public final class EntityWriteTask implements Callable {
           database.endTransaction();
         }
       default:
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           final Long andReturnId = dao.insertAdapter.insertAndReturnId(userEntity);

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.concurrent.Callable;
 
 import app.entity.TriggerBlockEntity;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**
@@ -26,7 +26,7 @@ public final class EntityWriteTask2 implements Callable {
     public final Object call() {
         switch (variant) {
             case 0:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.triggerBlockWriter.handle(entity);
@@ -38,7 +38,7 @@ public final class EntityWriteTask2 implements Callable {
                     db.endTransaction();
                 }
             default:
-                DatabaseBase db2 = dao.database;
+                RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
                     Long id = dao.triggerBlockInsertAdapter.insertAndReturnId(entity);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.database.SqlStatement;
 import app.preferences.BasePreferences;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes one float through a shared UserDaoImpl update statement. Mode 0 uses
@@ -32,7 +32,7 @@ public final class FloatWriteTask implements Callable {
     switch (mode) {
       case 0:
         final BasePreferences updateWeightStatement = dao.updateWeightStatement;
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         final SqlStatement acquire = updateWeightStatement.acquire();
         // The value goes to parameter 1 and is bound before the transaction opens.
         acquire.bindDouble2(value, 1);
@@ -54,7 +54,7 @@ public final class FloatWriteTask implements Callable {
         }
       default:
         final BasePreferences updateHydrationStatement = dao.updateHydrationStatement;
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         final SqlStatement acquire2 = updateHydrationStatement.acquire();
         acquire2.bindDouble2(value, 1);
         try {

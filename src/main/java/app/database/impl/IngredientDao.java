@@ -7,7 +7,7 @@ import an.c_2;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.IngredientEntity;
-import app.util2.g_2;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 import app.shared.AppUtils;
 
@@ -43,14 +43,14 @@ public final class IngredientDao extends BaseDao {
     // insert passes variant 1 to DailyStepsTask, and update passes 0 to the same task. Keep these
     // numbers paired with that task's switch.
     final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 1);
-    return g_2.d0(this.database, dailyStepsTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, dailyStepsTask, continuation);
   }
 
   @Override
   public final Object insertAll(List list, c_2 continuation) {
 
     final IngredientSelectTask writeTask = new IngredientSelectTask(this, list, 2);
-    return g_2.d0(this.database, writeTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, writeTask, continuation);
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class IngredientDao extends BaseDao {
 
     IngredientEntity ingredientEntity = (IngredientEntity) obj;
     final DailyStepsTask dailyStepsTask = new DailyStepsTask(this, ingredientEntity, 0);
-    return g_2.d0(this.database, dailyStepsTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, dailyStepsTask, continuation);
   }
 
   @Override
@@ -67,6 +67,6 @@ public final class IngredientDao extends BaseDao {
     // updateAll passes 0 and insertAll passes 2 to IngredientSelectTask. The number selects the
     // task's branch.
     final IngredientSelectTask writeTask = new IngredientSelectTask(this, list, 0);
-    return g_2.d0(this.database, writeTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, writeTask, continuation);
   }
 }

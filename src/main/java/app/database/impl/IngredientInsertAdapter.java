@@ -1,28 +1,28 @@
 package app.database.impl;
 
-import app.database.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.IngredientEntity;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.ui.recipes.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Builds and binds inserts into the ingredients table for one IngredientDao. The variant only
  * picks the conflict clause.
  */
-public final class IngredientInsertAdapter extends k_2 {
+public final class IngredientInsertAdapter extends EntityInsertionAdapter {
 
   // 0 ignores conflicting rows, any other value replaces them
   public final int variant;
   public final IngredientDao dao;
 
   public IngredientInsertAdapter(IngredientDao ingredientDao, PersistenceDatabase persistenceDatabase, int i) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.variant = i;
     this.dao = ingredientDao;
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Both statements list the same ten columns in the same order, so one bind() serves either.
     switch (variant) {
       case 0:
@@ -33,7 +33,7 @@ public final class IngredientInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void s(i_2 sqlStatement, Object obj) {
+  public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     // Both variants bind the same way. The cast throws ClassCastException for anything but an
     // IngredientEntity.
     switch (variant) {
@@ -50,47 +50,47 @@ public final class IngredientInsertAdapter extends k_2 {
    * Indexes 1 to 10 must follow the column order in e(). Changing one without the other puts
    * values into the wrong columns.
    */
-  public final void bind(i_2 statement, IngredientEntity entity) {
+  public final void bind(SupportSQLiteStatement statement, IngredientEntity entity) {
     int i = variant;
     switch (i) {
       case 0:
         {
-          statement.S(entity.id, 1);
-          statement.S(entity.groupId, 2);
-          statement.w(3, entity.groupName);
-          statement.w(4, entity.groupServiceName);
-          statement.w(5, "0");
-          statement.w(6, entity.name);
-          statement.w(7, entity.serviceName);
+          statement.bindLong(1, entity.id);
+          statement.bindLong(2, entity.groupId);
+          statement.bindString(3, entity.groupName);
+          statement.bindString(4, entity.groupServiceName);
+          statement.bindString(5, "0");
+          statement.bindString(6, entity.name);
+          statement.bindString(7, entity.serviceName);
           String joinWithCommas = AppUtils.joinWithCommas(entity.tags);
           // joinWithCommas can return null, and that case goes through L instead of w.
           if (joinWithCommas == null) {
-            statement.L(8);
+            statement.bindNull(8);
           } else {
-            statement.w(8, joinWithCommas);
+            statement.bindString(8, joinWithCommas);
           }
-          statement.w(9, entity.cover);
+          statement.bindString(9, entity.cover);
           // The flag is stored as a number: true becomes 1, false becomes 0.
-          statement.S((long) (entity.isSelected ? 1 : 0), 10);
+          statement.bindLong(10, (long) (entity.isSelected ? 1 : 0));
           return;
         }
       default:
         {
-          statement.S(entity.id, 1);
-          statement.S(entity.groupId, 2);
-          statement.w(3, entity.groupName);
-          statement.w(4, entity.groupServiceName);
-          statement.w(5, "0");
-          statement.w(6, entity.name);
-          statement.w(7, entity.serviceName);
+          statement.bindLong(1, entity.id);
+          statement.bindLong(2, entity.groupId);
+          statement.bindString(3, entity.groupName);
+          statement.bindString(4, entity.groupServiceName);
+          statement.bindString(5, "0");
+          statement.bindString(6, entity.name);
+          statement.bindString(7, entity.serviceName);
           String joinWithCommas2 = AppUtils.joinWithCommas(entity.tags);
           if (joinWithCommas2 == null) {
-            statement.L(8);
+            statement.bindNull(8);
           } else {
-            statement.w(8, joinWithCommas2);
+            statement.bindString(8, joinWithCommas2);
           }
-          statement.w(9, entity.cover);
-          statement.S((long) (entity.isSelected ? 1 : 0), 10);
+          statement.bindString(9, entity.cover);
+          statement.bindLong(10, (long) (entity.isSelected ? 1 : 0));
           return;
         }
     }

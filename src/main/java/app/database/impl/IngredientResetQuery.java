@@ -1,9 +1,9 @@
 package app.database.impl;
 
-import o.d_2;
+import androidx.room.SharedSQLiteStatement;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
-public final class IngredientResetQuery extends d_2 {
+public final class IngredientResetQuery extends SharedSQLiteStatement {
 
   // 0 clears the selection of one group, any other value deletes all ingredients
   public final int variant;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import app.core.RenderHelpers;
 import app.database.SqlStatement;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 import runtime.ComposableLambdaFactory;
@@ -34,7 +34,7 @@ public final class IngredientSelectTask implements Callable {
     public final Unit selectIngredients() {
         switch (variant) {
             case 0:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.ingredientWriter.handleMultiple(entities);
@@ -61,7 +61,7 @@ public final class IngredientSelectTask implements Callable {
                     stmt.bindLong2(((Integer) it.next()).intValue(), index);
                     index++;
                 }
-                DatabaseBase db2 = dao.database;
+                RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
@@ -83,7 +83,7 @@ public final class IngredientSelectTask implements Callable {
             case 1:
                 return selectIngredients();
             default:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     ForeignKeyListBuilder ids = dao.ingredientInsertAdapter.insertAndReturnIdsList(entities);

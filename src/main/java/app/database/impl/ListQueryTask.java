@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.database.relation.ForeignKeyListBuilder;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs a list write for DailyStepsDaoImpl2 in one transaction. Mode 0 passes the list to
@@ -32,7 +32,7 @@ public final class ListQueryTask implements Callable {
     final DailyStepsDaoImpl2 dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           dao.deleteAdapter.handleMultiple(list);
@@ -43,7 +43,7 @@ public final class ListQueryTask implements Callable {
           database.endTransaction();
         }
       default:
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);

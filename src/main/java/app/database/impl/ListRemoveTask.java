@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.database.relation.ForeignKeyListBuilder;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs a list write for UserDao in one transaction. Mode 0 passes the list to updateAdapter and
@@ -32,7 +32,7 @@ public final class ListRemoveTask implements Callable {
     final UserDao dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           dao.updateAdapter.handleMultiple(list);
@@ -44,7 +44,7 @@ public final class ListRemoveTask implements Callable {
           database.endTransaction();
         }
       default:
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.database.relation.ForeignKeyListBuilder;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs a list write for DailyStepsDaoImpl inside one transaction. Mode 0 inserts the list and
@@ -33,7 +33,7 @@ public final class ListWriteTask implements Callable {
     final DailyStepsDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
@@ -46,7 +46,7 @@ public final class ListWriteTask implements Callable {
           database.endTransaction();
         }
       default: {
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           dao.deleteAdapter.handleMultiple(list);

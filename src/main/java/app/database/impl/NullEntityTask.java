@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Write with no entity of its own. Mode 0 inserts null through insertAdapter and returns the id as
@@ -27,7 +27,7 @@ public final class NullEntityTask implements Callable {
     final UserDao dao = this.dao;
     switch (mode) {
       case 0:
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
           final Long andReturnId = dao.insertAdapter.insertAndReturnId(null);
@@ -38,7 +38,7 @@ public final class NullEntityTask implements Callable {
           database.endTransaction();
         }
       default:
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
           dao.updateAdapter.handleSingle(null);

@@ -8,7 +8,7 @@ import an.c_2;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.OpenedCourseIdEntity;
-import app.util2.g_2;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -39,14 +39,14 @@ public final class OpenedCourseDao extends BaseDao {
     // insert passes 0 here but insertAll passes 1, because the single and batch tasks number their
     // insert variant differently.
     final OpenedCourseWriteTask openedCourseWriteTask = new OpenedCourseWriteTask(this, openedCourseIdEntity, 0);
-    return g_2.d0(this.database, openedCourseWriteTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, openedCourseWriteTask, continuation);
   }
 
   @Override
   public final Object insertAll(List list, c_2 continuation) {
 
     final OpenedCoursesBatchTask openedCoursesBatchTask = new OpenedCoursesBatchTask(this, list, 1);
-    return g_2.d0(this.database, openedCoursesBatchTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, openedCoursesBatchTask, continuation);
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class OpenedCourseDao extends BaseDao {
     // update passes 1 to the single task and updateAll passes 0 to the batch task, for the same
     // reason.
     final OpenedCourseWriteTask openedCourseWriteTask = new OpenedCourseWriteTask(this, openedCourseIdEntity, 1);
-    return g_2.d0(this.database, openedCourseWriteTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, openedCourseWriteTask, continuation);
   }
 
   @Override
   public final Object updateAll(List list, c_2 continuation) {
 
     final OpenedCoursesBatchTask openedCoursesBatchTask = new OpenedCoursesBatchTask(this, list, 0);
-    return g_2.d0(this.database, openedCoursesBatchTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, openedCoursesBatchTask, continuation);
   }
 }

@@ -1,25 +1,25 @@
 package app.database.impl;
 
-import app.database.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.OpenedCourseIdEntity;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.ui.recipes.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Inserts one course_id into opened_courses_id, and the only placeholder takes courseId.
  */
-public final class OpenedCourseInsertAdapter extends k_2 {
+public final class OpenedCourseInsertAdapter extends EntityInsertionAdapter {
 
   // 0 ignores conflicting rows, any other value replaces them
   public final int variant;
 
   public OpenedCourseInsertAdapter(PersistenceDatabase persistenceDatabase, int i) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.variant = i;
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // With IGNORE, a row that hits a constraint is skipped without error. With REPLACE, the old
     // row is deleted first.
     switch (variant) {
@@ -31,16 +31,16 @@ public final class OpenedCourseInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void s(i_2 sqlStatement, Object obj) {
+  public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     int i = variant;
     OpenedCourseIdEntity openedCourseIdEntity = (OpenedCourseIdEntity) obj;
     // Both branches bind the same value; only the SQL from e() differs.
     switch (i) {
       case 0:
-        sqlStatement.w(1, openedCourseIdEntity.courseId);
+        sqlStatement.bindString(1, openedCourseIdEntity.courseId);
         return;
       default:
-        sqlStatement.w(1, openedCourseIdEntity.courseId);
+        sqlStatement.bindString(1, openedCourseIdEntity.courseId);
         return;
     }
   }

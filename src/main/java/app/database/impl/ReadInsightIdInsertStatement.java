@@ -1,7 +1,7 @@
 package app.database.impl;
 
 import app.database.SqlStatement;
-import app.ui.recipes.InsertAdapterBase;
+import androidx.room.EntityInsertionAdapter;
 import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
@@ -10,12 +10,12 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * INSERT OR IGNORE and every other mode INSERT OR REPLACE. On a uniqueness conflict, mode 0 keeps
  * the stored row and other modes replace it.
  */
-public final class ReadInsightIdInsertStatement extends InsertAdapterBase {
+public final class ReadInsightIdInsertStatement extends EntityInsertionAdapter {
 
   public final int mode;
 
   public ReadInsightIdInsertStatement(final PersistenceDatabase persistenceDatabase, final int n) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.mode = n;
   }
 

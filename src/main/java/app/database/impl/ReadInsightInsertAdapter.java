@@ -1,25 +1,25 @@
 package app.database.impl;
 
-import app.database.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.ReadInsightsContentfulIdEntity;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.ui.recipes.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Builds and binds inserts of one stories_id into read_insights_contentful_id.
  */
-public final class ReadInsightInsertAdapter extends k_2 {
+public final class ReadInsightInsertAdapter extends EntityInsertionAdapter {
 
   // 0 ignores conflicting rows, any other value replaces them
   public final int variant;
 
   public ReadInsightInsertAdapter(PersistenceDatabase persistenceDatabase, int i) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.variant = i;
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Variant 0 skips a row that hits a constraint, and any other value replaces the existing row.
     switch (variant) {
       case 0:
@@ -30,16 +30,16 @@ public final class ReadInsightInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void s(i_2 sqlStatement, Object obj) {
+  public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     int i = variant;
     ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
     // The entity's storiesId fills the only placeholder in either variant.
     switch (i) {
       case 0:
-        sqlStatement.w(1, readInsightsContentfulIdEntity.storiesId);
+        sqlStatement.bindString(1, readInsightsContentfulIdEntity.storiesId);
         return;
       default:
-        sqlStatement.w(1, readInsightsContentfulIdEntity.storiesId);
+        sqlStatement.bindString(1, readInsightsContentfulIdEntity.storiesId);
         return;
     }
   }

@@ -4,22 +4,22 @@ import java.util.List;
 
 import app.database2.UpdateAdapter;
 import app.entity.SavedInsightsContentfulIdEntity;
-import app.ui.recipes.DatabaseBase;
-import app.util2.BaseEncoder;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 
 /**
- * DAO for save_insights_contentful_id. Every method hands a task to BaseEncoder.queryCoroutine on
+ * DAO for save_insights_contentful_id. Every method hands a task to CoroutinesRoom.execute on
  * this database.
  */
 public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
     public static final int VERSION = 0;
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final SaveInsightsContentfulIdInsertAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
     public final SaveInsightsContentfulIdUpdateStatement clearStatement;
     public final SaveInsightsContentfulIdUpdateStatement deleteByStoriesStatement;
 
-    public SaveInsightsContentfulIdDaoImpl(DatabaseBase database) {
+    public SaveInsightsContentfulIdDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SaveInsightsContentfulIdInsertAdapter(database, 0);
         new SaveInsightsContentfulIdInsertAdapter(database, 1);
@@ -36,25 +36,21 @@ public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
      */
     @Override
     public final Object L(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
     }
 
     @Override
     public final Object M(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyStepsWriteCallable(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 1), continuation);
     }
 
     @Override
     public final Object p0(Object entity, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
     }
 
     @Override
     public final Object q0(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new DailyStepsWriteCallable(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 0), continuation);
     }
 }

@@ -2,19 +2,19 @@ package app.database.impl;
 
 import app.database.SqlStatement;
 import app.entity.SavedInsightsContentfulIdEntity;
-import app.ui.recipes.DatabaseBase;
-import app.ui.recipes.EntityInsertionBase;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert adapter for save_insights_contentful_id. Both variants bind the same three columns in the
  * same order and differ only in the conflict clause.
  */
-public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertionBase {
+public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, anything else with OR REPLACE.
     public final int variant;
 
-    public SaveInsightsContentfulIdInsertAdapter(DatabaseBase db, int type) {
-        super(db, 1);
+    public SaveInsightsContentfulIdInsertAdapter(RoomDatabase db, int type) {
+        super(db);
         this.variant = type;
     }
 

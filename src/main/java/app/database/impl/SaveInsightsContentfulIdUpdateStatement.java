@@ -1,6 +1,6 @@
 package app.database.impl;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import sql.BasePreferences;
 
 /**
@@ -11,7 +11,7 @@ public final class SaveInsightsContentfulIdUpdateStatement extends BasePreferenc
     // Selects which of the two statements this instance provides.
     public final int variant;
 
-    public SaveInsightsContentfulIdUpdateStatement(DatabaseBase database, int type) {
+    public SaveInsightsContentfulIdUpdateStatement(RoomDatabase database, int type) {
         super(database);
         this.variant = type;
     }

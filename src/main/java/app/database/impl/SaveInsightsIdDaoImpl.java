@@ -4,19 +4,19 @@ import java.util.List;
 
 import app.database2.UpdateAdapter;
 import app.database2.WorkTagDeleteQuery;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import app.util.sparse.ViewStringUtils;
-import app.util2.BaseEncoder;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
  * DAO for save_insights_id. L queues SaveInsightsTask variant 0 (insert) and p0 variant 1
  * (delete). M inserts a list and q0 deletes one, both through SaveInsightsListTask. All of them
- * run via BaseEncoder.queryCoroutine.
+ * run via CoroutinesRoom.execute.
  */
 public final class SaveInsightsIdDaoImpl extends tm.a_2 {
     public static final int VERSION = 0;
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public final SaveInsightsIdInsertAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
     public final WorkTagDeleteQuery updateAdapter2;
@@ -32,26 +32,22 @@ public final class SaveInsightsIdDaoImpl extends tm.a_2 {
     @Override
     public final Object L(Object entity, an.c_2 continuation) {
         ViewStringUtils.throwIfNotNull(entity);
-        return BaseEncoder.queryCoroutine(
-            this.database, new SaveInsightsTask(this, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SaveInsightsTask(this, 0), continuation);
     }
 
     @Override
     public final Object M(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new SaveInsightsListTask(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SaveInsightsListTask(this, entities, 1), continuation);
     }
 
     @Override
     public final Object p0(Object entity, an.c_2 continuation) {
         ViewStringUtils.throwIfNotNull(entity);
-        return BaseEncoder.queryCoroutine(
-            this.database, new SaveInsightsTask(this, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SaveInsightsTask(this, 1), continuation);
     }
 
     @Override
     public final Object q0(List entities, an.c_2 continuation) {
-        return BaseEncoder.queryCoroutine(
-            this.database, new SaveInsightsListTask(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SaveInsightsListTask(this, entities, 0), continuation);
     }
 }

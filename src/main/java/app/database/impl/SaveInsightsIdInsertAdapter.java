@@ -1,7 +1,7 @@
 package app.database.impl;
 
 import app.database.SqlStatement;
-import app.ui.recipes.EntityInsertionBase;
+import androidx.room.EntityInsertionAdapter;
 import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
@@ -9,12 +9,12 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * Statement text for save_insights_id. The OR IGNORE and OR REPLACE forms list id, article_id and
  * is_new in the same order.
  */
-public final class SaveInsightsIdInsertAdapter extends EntityInsertionBase {
+public final class SaveInsightsIdInsertAdapter extends EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, anything else with OR REPLACE.
     public final int variant;
 
     public SaveInsightsIdInsertAdapter(PersistenceDatabase database, int i) {
-        super(database, 1);
+        super(database);
         this.variant = i;
     }
 

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class SaveInsightsListTask implements Callable {
     public final Object call() {
         switch (variant) {
             case 0:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.deleteAdapter.handleMultiple(entities);
@@ -39,7 +39,7 @@ public final class SaveInsightsListTask implements Callable {
                     db.endTransaction();
                 }
             default:
-                DatabaseBase db2 = dao.database;
+                RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
                     ForeignKeyListBuilder ids = dao.insertAdapter.insertAndReturnIdsList(entities);

@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class SaveInsightsTask implements Callable {
     public final Object call() {
         switch (variant) {
             case 0:
-                DatabaseBase db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     Long id = dao.insertAdapter.insertAndReturnId(null);
@@ -33,7 +33,7 @@ public final class SaveInsightsTask implements Callable {
                     db.endTransaction();
                 }
             default:
-                DatabaseBase db2 = dao.database;
+                RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
                     dao.deleteAdapter.handle(null);

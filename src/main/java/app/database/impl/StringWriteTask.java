@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.database.SqlStatement;
 import app.preferences.BasePreferences;
-import app.ui.recipes.DatabaseBase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes one nullable string through a shared UserDaoImpl statement. Mode 0 uses
@@ -33,7 +33,7 @@ public final class StringWriteTask implements Callable {
     switch (mode) {
       case 0:
         final BasePreferences updatePaymentStatement = dao.updatePaymentStatement;
-        final DatabaseBase database = dao.database;
+        final RoomDatabase database = dao.database;
         final SqlStatement acquire = updatePaymentStatement.acquire();
         // A null text is bound as NULL at parameter 1 instead of going to bindString2.
         if (text == null) {
@@ -60,7 +60,7 @@ public final class StringWriteTask implements Callable {
         }
       default:
         final BasePreferences updateSkuStatement = dao.updateSkuStatement;
-        final DatabaseBase database2 = dao.database;
+        final RoomDatabase database2 = dao.database;
         final SqlStatement acquire2 = updateSkuStatement.acquire();
         if (text == null) {
           acquire2.bindNull2(1);

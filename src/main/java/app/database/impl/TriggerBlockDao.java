@@ -7,7 +7,7 @@ import an.c_2;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.TriggerBlockEntity;
-import app.util2.g_2;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -43,14 +43,14 @@ public final class TriggerBlockDao extends BaseDao {
     // Variant 1 is used for insert and 0 for update, in both the single-entity task and the list
     // task.
     final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 1);
-    return g_2.d0(this.database, entityWriteTask2, continuation);
+    return CoroutinesRoom.execute(this.database, true, entityWriteTask2, continuation);
   }
 
   @Override
   public final Object insertAll(List list, c_2 continuation) {
 
     final EntityListTask entityListTask = new EntityListTask(this, list, 1);
-    return g_2.d0(this.database, entityListTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, entityListTask, continuation);
   }
 
   @Override
@@ -58,13 +58,13 @@ public final class TriggerBlockDao extends BaseDao {
 
     TriggerBlockEntity triggerBlockEntity = (TriggerBlockEntity) obj;
     final EntityWriteTask2 entityWriteTask2 = new EntityWriteTask2(this, triggerBlockEntity, 0);
-    return g_2.d0(this.database, entityWriteTask2, continuation);
+    return CoroutinesRoom.execute(this.database, true, entityWriteTask2, continuation);
   }
 
   @Override
   public final Object updateAll(List list, c_2 continuation) {
 
     final EntityListTask entityListTask = new EntityListTask(this, list, 0);
-    return g_2.d0(this.database, entityListTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, entityListTask, continuation);
   }
 }

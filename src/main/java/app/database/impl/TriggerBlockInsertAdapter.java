@@ -1,26 +1,26 @@
 package app.database.impl;
 
-import app.database.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.TriggerBlockEntity;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.ui.recipes.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Builds and binds inserts into the trigger_blocks table. The variant only picks the conflict
  * clause.
  */
-public final class TriggerBlockInsertAdapter extends k_2 {
+public final class TriggerBlockInsertAdapter extends EntityInsertionAdapter {
 
   // 0 ignores conflicting rows, any other value replaces them
   public final int variant;
 
   public TriggerBlockInsertAdapter(PersistenceDatabase persistenceDatabase, int i) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.variant = i;
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     switch (variant) {
       case 0:
         return "INSERT OR IGNORE INTO `trigger_blocks` (`id`,`stories_id`,`color`,`name`,`cover`,`is_new`) VALUES (?,?,?,?,?,?)";
@@ -30,7 +30,7 @@ public final class TriggerBlockInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void s(i_2 sqlStatement, Object obj) {
+  public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     switch (variant) {
       case 0:
         bind(sqlStatement, (TriggerBlockEntity) obj);
@@ -44,36 +44,36 @@ public final class TriggerBlockInsertAdapter extends k_2 {
   /**
    * Indexes 1 to 6 follow the column order in e(), and both variants bind the same way.
    */
-  public final void bind(i_2 statement, TriggerBlockEntity entity) {
+  public final void bind(SupportSQLiteStatement statement, TriggerBlockEntity entity) {
     switch (variant) {
       case 0:
         Integer id = entity.id;
         // id is a boxed Integer and may be null. That case goes through L; otherwise its int value
         // is used.
         if (id == null) {
-          statement.L(1);
+          statement.bindNull(1);
         } else {
-          statement.S(id.intValue(), 1);
+          statement.bindLong(1, id.intValue());
         }
-        statement.w(2, entity.storiesId);
-        statement.w(3, entity.color);
-        statement.w(4, entity.name);
-        statement.w(5, entity.cover);
+        statement.bindString(2, entity.storiesId);
+        statement.bindString(3, entity.color);
+        statement.bindString(4, entity.name);
+        statement.bindString(5, entity.cover);
         // isNew is stored as 1 for true and 0 for false.
-        statement.S((long) (entity.isNew ? 1 : 0), 6);
+        statement.bindLong(6, (long) (entity.isNew ? 1 : 0));
         return;
       default:
         Integer id2 = entity.id;
         if (id2 == null) {
-          statement.L(1);
+          statement.bindNull(1);
         } else {
-          statement.S(id2.intValue(), 1);
+          statement.bindLong(1, id2.intValue());
         }
-        statement.w(2, entity.storiesId);
-        statement.w(3, entity.color);
-        statement.w(4, entity.name);
-        statement.w(5, entity.cover);
-        statement.S((long) (entity.isNew ? 1 : 0), 6);
+        statement.bindString(2, entity.storiesId);
+        statement.bindString(3, entity.color);
+        statement.bindString(4, entity.name);
+        statement.bindString(5, entity.cover);
+        statement.bindLong(6, (long) (entity.isNew ? 1 : 0));
         return;
     }
   }

@@ -1,9 +1,9 @@
 package app.database.impl;
 
-import o.d_2;
+import androidx.room.SharedSQLiteStatement;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
-public final class TriggerBlockResetQuery extends d_2 {
+public final class TriggerBlockResetQuery extends SharedSQLiteStatement {
 
   // 0 clears the "new" flags, any other value deletes all trigger blocks
   public final int variant;

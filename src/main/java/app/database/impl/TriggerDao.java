@@ -7,7 +7,7 @@ import an.c_2;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
 import app.entity.TriggerEntity;
-import app.util2.g_2;
+import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -36,14 +36,14 @@ public final class TriggerDao extends BaseDao {
 
     TriggerEntity triggerEntity = (TriggerEntity) obj;
     final TriggerWriteTask triggerWriteTask = new TriggerWriteTask(this, triggerEntity, 0);
-    return g_2.d0(this.database, triggerWriteTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, triggerWriteTask, continuation);
   }
 
   @Override
   public final Object insertAll(List list, c_2 continuation) {
 
     final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 0);
-    return g_2.d0(this.database, triggerBatchTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, triggerBatchTask, continuation);
   }
 
   @Override
@@ -52,13 +52,13 @@ public final class TriggerDao extends BaseDao {
     TriggerEntity triggerEntity = (TriggerEntity) obj;
     // Unlike OpenedCourseDao, both task types here use 0 for insert and 1 for update.
     final TriggerWriteTask triggerWriteTask = new TriggerWriteTask(this, triggerEntity, 1);
-    return g_2.d0(this.database, triggerWriteTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, triggerWriteTask, continuation);
   }
 
   @Override
   public final Object updateAll(List list, c_2 continuation) {
 
     final TriggerBatchTask triggerBatchTask = new TriggerBatchTask(this, list, 1);
-    return g_2.d0(this.database, triggerBatchTask, continuation);
+    return CoroutinesRoom.execute(this.database, true, triggerBatchTask, continuation);
   }
 }

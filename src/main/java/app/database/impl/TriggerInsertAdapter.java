@@ -1,26 +1,26 @@
 package app.database.impl;
 
-import app.database.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.TriggerEntity;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.ui.recipes.k_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Builds and binds inserts into the triggers table. trigger_key, max_count and current_count take
  * indexes 1, 2 and 3.
  */
-public final class TriggerInsertAdapter extends k_2 {
+public final class TriggerInsertAdapter extends EntityInsertionAdapter {
 
   // 0 ignores conflicting rows, any other value replaces them
   public final int variant;
 
   public TriggerInsertAdapter(PersistenceDatabase persistenceDatabase, int i) {
-    super(persistenceDatabase, 1);
+    super(persistenceDatabase);
     this.variant = i;
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Variant 0 leaves a conflicting row untouched. Any other value replaces the whole row,
     // including its current_count.
     switch (variant) {
@@ -32,7 +32,7 @@ public final class TriggerInsertAdapter extends k_2 {
   }
 
   @Override
-  public final void s(i_2 sqlStatement, Object obj) {
+  public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
     switch (variant) {
       case 0:
         bind(sqlStatement, (TriggerEntity) obj);
@@ -43,17 +43,17 @@ public final class TriggerInsertAdapter extends k_2 {
     }
   }
 
-  public final void bind(i_2 statement, TriggerEntity entity) {
+  public final void bind(SupportSQLiteStatement statement, TriggerEntity entity) {
     switch (variant) {
       case 0:
-        statement.w(1, entity.triggerKey);
-        statement.S(entity.maxCount, 2);
-        statement.S(entity.currentCount, 3);
+        statement.bindString(1, entity.triggerKey);
+        statement.bindLong(2, entity.maxCount);
+        statement.bindLong(3, entity.currentCount);
         return;
       default:
-        statement.w(1, entity.triggerKey);
-        statement.S(entity.maxCount, 2);
-        statement.S(entity.currentCount, 3);
+        statement.bindString(1, entity.triggerKey);
+        statement.bindLong(2, entity.maxCount);
+        statement.bindLong(3, entity.currentCount);
         return;
     }
   }

@@ -24,34 +24,34 @@ public final class UpdateHydrationGoalCallable implements Callable {
 
     @Override
     public final Object call() {
-        o.d_2 statement = this.dao.updateStepsStatement;
-        x7.f0_2 database = this.dao.database;
-        b8.i_2 sqlStatement = statement.c();
-        sqlStatement.S(this.goal, 1);
-        sqlStatement.A(this.value, 2);
+        androidx.room.SharedSQLiteStatement statement = this.dao.updateStepsStatement;
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
+        sqlStatement.bindLong(1, this.goal);
+        sqlStatement.bindDouble(2, this.value);
         FastingHelpers converters = this.dao.converters;
         LocalDate localDate = this.date;
         converters.getClass();
         Long epochMillis = FastingHelpers.toEpochMillis(localDate);
         // A date the converter maps to null takes the position-only call at index 3.
         if (epochMillis == null) {
-            sqlStatement.L(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.S(epochMillis.longValue(), 3);
+            sqlStatement.bindLong(3, epochMillis.longValue());
         }
-        // The inner finally always calls database.l(); the outer one always passes the statement
-        // to statement.p(), even if database.c() throws.
+        // The inner finally always calls database.endTransaction(); the outer one always passes the statement
+        // to statement.release(), even if database.beginTransaction() throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                Integer valueOf = sqlStatement.B();
-                database.q();
+                Integer valueOf = sqlStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            statement.p(sqlStatement);
+            statement.release(sqlStatement);
         }
     }
 }

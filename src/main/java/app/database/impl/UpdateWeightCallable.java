@@ -24,34 +24,34 @@ public final class UpdateWeightCallable implements Callable {
 
     @Override
     public final Object call() {
-        o.d_2 statement = this.dao.updateCaloriesStatement;
-        x7.f0_2 database = this.dao.database;
-        b8.i_2 sqlStatement = statement.c();
-        sqlStatement.A(this.weight, 1);
-        sqlStatement.S(this.time, 2);
+        androidx.room.SharedSQLiteStatement statement = this.dao.updateCaloriesStatement;
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
+        sqlStatement.bindDouble(1, this.weight);
+        sqlStatement.bindLong(2, this.time);
         FastingHelpers converters = this.dao.converters;
         LocalDate localDate = this.date;
         converters.getClass();
         Long epochMillis = FastingHelpers.toEpochMillis(localDate);
         // A date the converter maps to null takes the position-only call at index 3.
         if (epochMillis == null) {
-            sqlStatement.L(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.S(epochMillis.longValue(), 3);
+            sqlStatement.bindLong(3, epochMillis.longValue());
         }
-        // The inner finally always calls database.l(), even when B() throws. The outer finally
-        // always passes the statement to statement.p(), even when database.c() throws.
+        // The inner finally always calls database.endTransaction(), even when B() throws. The outer finally
+        // always passes the statement to statement.release(), even when database.beginTransaction() throws.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                Integer valueOf = sqlStatement.B();
-                database.q();
+                Integer valueOf = sqlStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return valueOf;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            statement.p(sqlStatement);
+            statement.release(sqlStatement);
         }
     }
 }

@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  */
 public final class UserDao extends tm.a_2 {
     public static final int DEFAULT_KIND = 0;
-    public final x7.f0_2 database;
+    public final androidx.room.RoomDatabase database;
     public final ShowMessageContinuation insertAdapter;
     public final UpdateAdapter updateAdapter;
     public final WorkTagDeleteQuery deleteAdapter;

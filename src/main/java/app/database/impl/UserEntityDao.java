@@ -16,7 +16,7 @@ public final class UserEntityDao extends tm.a_2 {
     public static final int DEFAULT_KIND = 0;
     public final FastingHelpers dateConverter = new FastingHelpers();
     public final AppUtils allergiesConverter = new AppUtils();
-    public final x7.f0_2 database;
+    public final androidx.room.RoomDatabase database;
     public final UserInsertionAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
     public final UserUpdateStatement updateWeightStatement;

@@ -10,19 +10,19 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * construction only picks the conflict clause; UserEntityDao builds one adapter with 0 and one
  * with 1.
  */
-public final class UserInsertionAdapter extends x7.k_2 {
+public final class UserInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 inserts with OR IGNORE, any other value with OR REPLACE
     public final int type;
     public final UserEntityDao dao;
 
     public UserInsertionAdapter(UserEntityDao userEntityDao, PersistenceDatabase persistenceDatabase, int i) {
-        super(persistenceDatabase, 1);
+        super(persistenceDatabase);
         this.type = i;
         this.dao = userEntityDao;
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Both strings list the same 32 columns in the same order, so one bind() serves either. A
         // column added to one string must be added to the other and to both branches of bind().
         switch (this.type) {
@@ -34,7 +34,7 @@ public final class UserInsertionAdapter extends x7.k_2 {
     }
 
     @Override
-    public final void s(b8.i_2 sqlStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.type) {
             case 0:
                 bind(sqlStatement, (UserEntity) obj);
@@ -45,58 +45,58 @@ public final class UserInsertionAdapter extends x7.k_2 {
         }
     }
 
-    public final void bind(b8.i_2 sqlStatement, UserEntity userEntity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, UserEntity userEntity) {
         // The two branches are identical, so any change to a position or field must be made in
         // both.
         if (this.type == 0) {
             // Positions are 1-based and follow the column list in e(): 1 is `id`, 18 is
             // `created_at` and 32 is `is_journey_completed`.
-            sqlStatement.S(userEntity.id, 1);
+            sqlStatement.bindLong(1, userEntity.id);
             // Nullable fields take a separate call with only the position when they are null, so
             // the value call never receives a null.
             if (userEntity.name == null) {
-                sqlStatement.L(2);
+                sqlStatement.bindNull(2);
             } else {
-                sqlStatement.w(2, userEntity.name);
+                sqlStatement.bindString(2, userEntity.name);
             }
             if (userEntity.email == null) {
-                sqlStatement.L(3);
+                sqlStatement.bindNull(3);
             } else {
-                sqlStatement.w(3, userEntity.email);
+                sqlStatement.bindString(3, userEntity.email);
             }
             // gender and diet have no null branch, unlike name and email; the same holds for
             // units, activity_level and validation_status below.
-            sqlStatement.w(4, userEntity.gender);
-            sqlStatement.w(5, userEntity.diet);
-            sqlStatement.S(userEntity.age, 6);
-            sqlStatement.w(7, userEntity.units);
+            sqlStatement.bindString(4, userEntity.gender);
+            sqlStatement.bindString(5, userEntity.diet);
+            sqlStatement.bindLong(6, userEntity.age);
+            sqlStatement.bindString(7, userEntity.units);
             if (userEntity.height == null) {
-                sqlStatement.L(8);
+                sqlStatement.bindNull(8);
             } else {
-                sqlStatement.A(userEntity.height, 8);
+                sqlStatement.bindDouble(8, userEntity.height);
             }
-            sqlStatement.A(userEntity.startWeight, 9);
-            sqlStatement.A(userEntity.targetWeight, 10);
+            sqlStatement.bindDouble(9, userEntity.startWeight);
+            sqlStatement.bindDouble(10, userEntity.targetWeight);
             if (userEntity.weight == null) {
-                sqlStatement.L(11);
+                sqlStatement.bindNull(11);
             } else {
-                sqlStatement.A(userEntity.weight, 11);
+                sqlStatement.bindDouble(11, userEntity.weight);
             }
             if (userEntity.goal == null) {
-                sqlStatement.L(12);
+                sqlStatement.bindNull(12);
             } else {
-                sqlStatement.w(12, userEntity.goal);
+                sqlStatement.bindString(12, userEntity.goal);
             }
-            sqlStatement.S(userEntity.stepsGoal, 13);
-            sqlStatement.w(14, userEntity.activityLevel);
+            sqlStatement.bindLong(13, userEntity.stepsGoal);
+            sqlStatement.bindString(14, userEntity.activityLevel);
             if (userEntity.fitnessLevel == null) {
-                sqlStatement.L(15);
+                sqlStatement.bindNull(15);
             } else {
-                sqlStatement.w(15, userEntity.fitnessLevel);
+                sqlStatement.bindString(15, userEntity.fitnessLevel);
             }
             // Booleans are stored as integers, so isPaid true is bound as 1L and false as 0L.
-            sqlStatement.S((long) (userEntity.isPaid ? 1 : 0), 16);
-            sqlStatement.w(17, userEntity.validationStatus);
+            sqlStatement.bindLong(16, (long) (userEntity.isPaid ? 1 : 0));
+            sqlStatement.bindString(17, userEntity.validationStatus);
             // getClass() only forces a null check on the converter field before the static call.
             // createdAt is stored as epoch milliseconds, and a null conversion leaves position 18
             // without a value.
@@ -104,43 +104,43 @@ public final class UserInsertionAdapter extends x7.k_2 {
             fastingHelpers.getClass();
             Long epochMillis = FastingHelpers.toEpochMillis(userEntity.createdAt);
             if (epochMillis == null) {
-                sqlStatement.L(18);
+                sqlStatement.bindNull(18);
             } else {
-                sqlStatement.S(epochMillis.longValue(), 18);
+                sqlStatement.bindLong(18, epochMillis.longValue());
             }
             if (userEntity.hydrationGoalMl == null) {
-                sqlStatement.L(19);
+                sqlStatement.bindNull(19);
             } else {
-                sqlStatement.A(userEntity.hydrationGoalMl, 19);
+                sqlStatement.bindDouble(19, userEntity.hydrationGoalMl);
             }
-            sqlStatement.S((long) (userEntity.hasPassword ? 1 : 0), 20);
+            sqlStatement.bindLong(20, (long) (userEntity.hasPassword ? 1 : 0));
             // consentMarketing has three states. Null stays a position-only call, true becomes 1
             // and false becomes 0, so a missing value stays distinct from false.
             Boolean consentMarketing = userEntity.consentMarketing;
             Integer valueOf = consentMarketing != null ? Integer.valueOf(consentMarketing.booleanValue() ? 1 : 0) : null;
             if (valueOf == null) {
-                sqlStatement.L(21);
+                sqlStatement.bindNull(21);
             } else {
-                sqlStatement.S(valueOf.intValue(), 21);
+                sqlStatement.bindLong(21, valueOf.intValue());
             }
-            sqlStatement.S(userEntity.platform, 22);
+            sqlStatement.bindLong(22, userEntity.platform);
             if (userEntity.paymentPlatform == null) {
-                sqlStatement.L(23);
+                sqlStatement.bindNull(23);
             } else {
-                sqlStatement.w(23, userEntity.paymentPlatform);
+                sqlStatement.bindString(23, userEntity.paymentPlatform);
             }
-            sqlStatement.S((long) (userEntity.isDonationMainScreenEnabled ? 1 : 0), 24);
-            sqlStatement.S((long) (userEntity.isDonationUserProfileEnabled ? 1 : 0), 25);
-            sqlStatement.S((long) (userEntity.guidesPurchased ? 1 : 0), 26);
+            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled ? 1 : 0));
+            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled ? 1 : 0));
+            sqlStatement.bindLong(26, (long) (userEntity.guidesPurchased ? 1 : 0));
             if (userEntity.fastingFamiliarity == null) {
-                sqlStatement.L(27);
+                sqlStatement.bindNull(27);
             } else {
-                sqlStatement.w(27, userEntity.fastingFamiliarity);
+                sqlStatement.bindString(27, userEntity.fastingFamiliarity);
             }
             if (userEntity.fastingLevel == null) {
-                sqlStatement.L(28);
+                sqlStatement.bindNull(28);
             } else {
-                sqlStatement.w(28, userEntity.fastingLevel);
+                sqlStatement.bindString(28, userEntity.fastingLevel);
             }
             // The allergies list is stored in one text column through joinWithCommas. A null
             // result takes the position-only call at 29.
@@ -148,125 +148,125 @@ public final class UserInsertionAdapter extends x7.k_2 {
             appUtils.getClass();
             String joinWithCommas = AppUtils.joinWithCommas(userEntity.allergies);
             if (joinWithCommas == null) {
-                sqlStatement.L(29);
+                sqlStatement.bindNull(29);
             } else {
-                sqlStatement.w(29, joinWithCommas);
+                sqlStatement.bindString(29, joinWithCommas);
             }
             if (userEntity.marketingBranchName == null) {
-                sqlStatement.L(30);
+                sqlStatement.bindNull(30);
             } else {
-                sqlStatement.w(30, userEntity.marketingBranchName);
+                sqlStatement.bindString(30, userEntity.marketingBranchName);
             }
             if (userEntity.skuProductName == null) {
-                sqlStatement.L(31);
+                sqlStatement.bindNull(31);
             } else {
-                sqlStatement.w(31, userEntity.skuProductName);
+                sqlStatement.bindString(31, userEntity.skuProductName);
             }
             // is_journey_completed fills the last of the 32 placeholders.
             long j = (long) (userEntity.isJourneyCompleted ? 1 : 0);
-            sqlStatement.S(j, 32);
+            sqlStatement.bindLong(32, j);
         } else {
-            sqlStatement.S(userEntity.id, 1);
+            sqlStatement.bindLong(1, userEntity.id);
             if (userEntity.name == null) {
-                sqlStatement.L(2);
+                sqlStatement.bindNull(2);
             } else {
-                sqlStatement.w(2, userEntity.name);
+                sqlStatement.bindString(2, userEntity.name);
             }
             if (userEntity.email == null) {
-                sqlStatement.L(3);
+                sqlStatement.bindNull(3);
             } else {
-                sqlStatement.w(3, userEntity.email);
+                sqlStatement.bindString(3, userEntity.email);
             }
-            sqlStatement.w(4, userEntity.gender);
-            sqlStatement.w(5, userEntity.diet);
-            sqlStatement.S(userEntity.age, 6);
-            sqlStatement.w(7, userEntity.units);
+            sqlStatement.bindString(4, userEntity.gender);
+            sqlStatement.bindString(5, userEntity.diet);
+            sqlStatement.bindLong(6, userEntity.age);
+            sqlStatement.bindString(7, userEntity.units);
             if (userEntity.height == null) {
-                sqlStatement.L(8);
+                sqlStatement.bindNull(8);
             } else {
-                sqlStatement.A(userEntity.height, 8);
+                sqlStatement.bindDouble(8, userEntity.height);
             }
-            sqlStatement.A(userEntity.startWeight, 9);
-            sqlStatement.A(userEntity.targetWeight, 10);
+            sqlStatement.bindDouble(9, userEntity.startWeight);
+            sqlStatement.bindDouble(10, userEntity.targetWeight);
             if (userEntity.weight == null) {
-                sqlStatement.L(11);
+                sqlStatement.bindNull(11);
             } else {
-                sqlStatement.A(userEntity.weight, 11);
+                sqlStatement.bindDouble(11, userEntity.weight);
             }
             if (userEntity.goal == null) {
-                sqlStatement.L(12);
+                sqlStatement.bindNull(12);
             } else {
-                sqlStatement.w(12, userEntity.goal);
+                sqlStatement.bindString(12, userEntity.goal);
             }
-            sqlStatement.S(userEntity.stepsGoal, 13);
-            sqlStatement.w(14, userEntity.activityLevel);
+            sqlStatement.bindLong(13, userEntity.stepsGoal);
+            sqlStatement.bindString(14, userEntity.activityLevel);
             if (userEntity.fitnessLevel == null) {
-                sqlStatement.L(15);
+                sqlStatement.bindNull(15);
             } else {
-                sqlStatement.w(15, userEntity.fitnessLevel);
+                sqlStatement.bindString(15, userEntity.fitnessLevel);
             }
-            sqlStatement.S((long) (userEntity.isPaid ? 1 : 0), 16);
-            sqlStatement.w(17, userEntity.validationStatus);
+            sqlStatement.bindLong(16, (long) (userEntity.isPaid ? 1 : 0));
+            sqlStatement.bindString(17, userEntity.validationStatus);
             FastingHelpers fastingHelpers2 = this.dao.dateConverter;
             fastingHelpers2.getClass();
             Long epochMillis2 = FastingHelpers.toEpochMillis(userEntity.createdAt);
             if (epochMillis2 == null) {
-                sqlStatement.L(18);
+                sqlStatement.bindNull(18);
             } else {
-                sqlStatement.S(epochMillis2.longValue(), 18);
+                sqlStatement.bindLong(18, epochMillis2.longValue());
             }
             if (userEntity.hydrationGoalMl == null) {
-                sqlStatement.L(19);
+                sqlStatement.bindNull(19);
             } else {
-                sqlStatement.A(userEntity.hydrationGoalMl, 19);
+                sqlStatement.bindDouble(19, userEntity.hydrationGoalMl);
             }
-            sqlStatement.S((long) (userEntity.hasPassword ? 1 : 0), 20);
+            sqlStatement.bindLong(20, (long) (userEntity.hasPassword ? 1 : 0));
             Boolean consentMarketing2 = userEntity.consentMarketing;
             Integer valueOf2 = consentMarketing2 != null ? Integer.valueOf(consentMarketing2.booleanValue() ? 1 : 0) : null;
             if (valueOf2 == null) {
-                sqlStatement.L(21);
+                sqlStatement.bindNull(21);
             } else {
-                sqlStatement.S(valueOf2.intValue(), 21);
+                sqlStatement.bindLong(21, valueOf2.intValue());
             }
-            sqlStatement.S(userEntity.platform, 22);
+            sqlStatement.bindLong(22, userEntity.platform);
             if (userEntity.paymentPlatform == null) {
-                sqlStatement.L(23);
+                sqlStatement.bindNull(23);
             } else {
-                sqlStatement.w(23, userEntity.paymentPlatform);
+                sqlStatement.bindString(23, userEntity.paymentPlatform);
             }
-            sqlStatement.S((long) (userEntity.isDonationMainScreenEnabled ? 1 : 0), 24);
-            sqlStatement.S((long) (userEntity.isDonationUserProfileEnabled ? 1 : 0), 25);
-            sqlStatement.S((long) (userEntity.guidesPurchased ? 1 : 0), 26);
+            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled ? 1 : 0));
+            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled ? 1 : 0));
+            sqlStatement.bindLong(26, (long) (userEntity.guidesPurchased ? 1 : 0));
             if (userEntity.fastingFamiliarity == null) {
-                sqlStatement.L(27);
+                sqlStatement.bindNull(27);
             } else {
-                sqlStatement.w(27, userEntity.fastingFamiliarity);
+                sqlStatement.bindString(27, userEntity.fastingFamiliarity);
             }
             if (userEntity.fastingLevel == null) {
-                sqlStatement.L(28);
+                sqlStatement.bindNull(28);
             } else {
-                sqlStatement.w(28, userEntity.fastingLevel);
+                sqlStatement.bindString(28, userEntity.fastingLevel);
             }
             AppUtils appUtils2 = this.dao.allergiesConverter;
             appUtils2.getClass();
             String joinWithCommas2 = AppUtils.joinWithCommas(userEntity.allergies);
             if (joinWithCommas2 == null) {
-                sqlStatement.L(29);
+                sqlStatement.bindNull(29);
             } else {
-                sqlStatement.w(29, joinWithCommas2);
+                sqlStatement.bindString(29, joinWithCommas2);
             }
             if (userEntity.marketingBranchName == null) {
-                sqlStatement.L(30);
+                sqlStatement.bindNull(30);
             } else {
-                sqlStatement.w(30, userEntity.marketingBranchName);
+                sqlStatement.bindString(30, userEntity.marketingBranchName);
             }
             if (userEntity.skuProductName == null) {
-                sqlStatement.L(31);
+                sqlStatement.bindNull(31);
             } else {
-                sqlStatement.w(31, userEntity.skuProductName);
+                sqlStatement.bindString(31, userEntity.skuProductName);
             }
             long j2 = (long) (userEntity.isJourneyCompleted ? 1 : 0);
-            sqlStatement.S(j2, 32);
+            sqlStatement.bindLong(32, j2);
         }
     }
 }

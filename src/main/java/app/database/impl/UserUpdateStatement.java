@@ -6,7 +6,7 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * One SQL string per kind. Kinds 0 to 3 each set one `users` column from a single parameter. Every
  * other kind, including negative values, yields the delete.
  */
-public final class UserUpdateStatement extends o.d_2 {
+public final class UserUpdateStatement extends androidx.room.SharedSQLiteStatement {
     public final int kind;
 
     public UserUpdateStatement(PersistenceDatabase persistenceDatabase, int i) {

@@ -18,33 +18,33 @@ public final class UserWriteCallable implements Callable {
     }
 
     /**
-     * Each branch wraps its single adapter call in its own transaction block. database.l() runs in
+     * Each branch wraps its single adapter call in its own transaction block. database.endTransaction() runs in
      * finally, so the block is closed even when the adapter throws. The result is returned only
-     * after database.q().
+     * after database.setTransactionSuccessful().
      */
     @Override
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                x7.f0_2 database = this.dao.database;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     this.dao.deleteAdapter.t(this.entity);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                x7.f0_2 database = this.dao.database;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
                     Long rowId = this.dao.insertAdapter.w(this.entity);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

@@ -7,20 +7,20 @@ import hydration.volume.DailyVolume
 import java.time.LocalTime
 import java.util.concurrent.Callable
 import androidx.room.util.CursorUtil
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Runs one of the [DailyHistoryDaoImpl] queries, selected by [queryType].
  */
 private class CursorQuery(
     private val repository: DailyHistoryDaoImpl,
-    private val sqLiteQuery: j0_2,
+    private val sqLiteQuery: RoomSQLiteQuery,
     val queryType: Int
 ): Callable<Any?> {
 
     /**
      * Reads column 0 of the first row as an Int, and an empty result gives 0. Type 13 calls
-     * sqLiteQuery.i() in its finally. Every other type takes the else branch, which does not.
+     * sqLiteQuery.release() in its finally. Every other type takes the else branch, which does not.
      */
     fun readInt(): Int? {
         when (queryType) {
@@ -44,7 +44,7 @@ private class CursorQuery(
                 finally {
                     _cursor.close()
                     // Runs after the cursor is closed, even when the read throws.
-                    sqLiteQuery.i()
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -73,7 +73,7 @@ private class CursorQuery(
     /**
      * Reads column 0 of the first row as a Float. Types 1, 4, 5 and 6 return 0.0f when there is no
      * row. Types 2 and 3 return null both when there is no row and when the column is SQL NULL.
-     * Only types 1 and 4 call sqLiteQuery.i() here.
+     * Only types 1 and 4 call sqLiteQuery.release() here.
      */
     fun readFloat(): Float? {
         when (queryType) {
@@ -93,7 +93,7 @@ private class CursorQuery(
                 }
                 finally {
                     _cursor.close()
-                    sqLiteQuery.i()
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -118,7 +118,7 @@ private class CursorQuery(
                     }
                 }
                 finally {
-                    // Types 2 and 3 leave sqLiteQuery.i() to finalize.
+                    // Types 2 and 3 leave sqLiteQuery.release() to finalize.
                     _cursor.close()
                 }
                 return _result
@@ -146,7 +146,7 @@ private class CursorQuery(
                 }
                 return _result
             }
-            // Types 5 and 6 read like type 1 but leave sqLiteQuery.i() to finalize.
+            // Types 5 and 6 read like type 1 but leave sqLiteQuery.release() to finalize.
             5 -> {
                 val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float
@@ -183,7 +183,7 @@ private class CursorQuery(
                 finally {
                     _cursor.close()
                     // Type 4 calls it here, as type 1 does.
-                    sqLiteQuery.i()
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -212,7 +212,7 @@ private class CursorQuery(
 
     /**
      * Opens a fresh cursor and builds a new list with one element per row. Only types 10 and 11
-     * call sqLiteQuery.i() here.
+     * call sqLiteQuery.release() here.
      */
     @kotlin.jvm.Throws(java.lang.Exception::class)
     fun readList(): ArrayList<*> {
@@ -599,8 +599,8 @@ private class CursorQuery(
                     }
                 } finally {
                     _cursor.close()
-                    // Type 10 calls sqLiteQuery.i() here, unlike type 7, which finalize covers.
-                    sqLiteQuery.i()
+                    // Type 10 calls sqLiteQuery.release() here, unlike type 7, which finalize covers.
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -720,7 +720,7 @@ private class CursorQuery(
                     }
                 } finally {
                     _cursor.close()
-                    sqLiteQuery.i()
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -774,7 +774,7 @@ private class CursorQuery(
             }
             12 -> {
                 // Type 12 is read inline: a nonzero column 0 in the first row gives true, and no
-                // row gives false. sqLiteQuery.i() runs in its finally.
+                // row gives false. sqLiteQuery.release() runs in its finally.
                 val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Boolean
                 try {
@@ -790,7 +790,7 @@ private class CursorQuery(
                 }
                 finally {
                     _cursor.close()
-                    sqLiteQuery.i()
+                    sqLiteQuery.release()
                 }
                 return _result
             }
@@ -806,36 +806,36 @@ private class CursorQuery(
     // Releases the query for the cases whose readers do not release it themselves
     protected fun finalize() {
         // Types 0, 2, 3, 5, 6, 7, 8, 9 and 14 are exactly those whose read path never calls
-        // sqLiteQuery.i(). Types 1, 4, 10, 11, 12 and 13 call it in a finally, so listing them
+        // sqLiteQuery.release(). Types 1, 4, 10, 11, 12 and 13 call it in a finally, so listing them
         // here would call it twice. Types outside 0 to 14 call it on neither path. This runs only
         // if and when the object is garbage-collected.
         when (queryType) {
             0 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             14 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             2 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             3 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             5 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             6 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             7 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             8 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
             9 -> {
-                sqLiteQuery.i()
+                sqLiteQuery.release()
             }
         }
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import hydration.entity.DailyHistoryEntity;
 
@@ -25,16 +25,16 @@ public final class DailyHistoryCallable implements Callable {
 
     public final Long insertWithFirstAdapter() {
         DailyHistoryDaoImpl daoImpl = this.dao;
-        f0_2 database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         // Keep c(), the adapter call and q() in this order. q() is reached only when the adapter
         // returns without throwing, while l() in finally runs on every path.
-        database.c();
+        database.beginTransaction();
         try {
             Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
-            database.q();
+            database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -54,14 +54,14 @@ public final class DailyHistoryCallable implements Callable {
 
     public final Long insertWithSecondAdapter() {
         DailyHistoryDaoImpl daoImpl = this.dao;
-        f0_2 database = daoImpl.database;
-        database.c();
+        RoomDatabase database = daoImpl.database;
+        database.beginTransaction();
         try {
             Long insertAndReturnId = daoImpl.secondInsertionAdapter.w(this.entity);
-            database.q();
+            database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -71,25 +71,25 @@ public final class DailyHistoryCallable implements Callable {
      */
     public final Unit deleteOrUpdate() {
         DailyHistoryDaoImpl daoImpl = this.dao;
-        f0_2 database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         switch (this.kind) {
             case 0:
-                database.c();
+                database.beginTransaction();
                 try {
                     daoImpl.deleteOrUpdateAdapter.t(this.entity);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             default:
-                database.c();
+                database.beginTransaction();
                 try {
                     daoImpl.secondDeleteOrUpdateAdapter.t(this.entity);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
         }
     }

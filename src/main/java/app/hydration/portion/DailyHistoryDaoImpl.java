@@ -10,7 +10,7 @@ import hydration.entity.DailyHistoryEntity;
 
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import app.database2.w_2;
 
@@ -33,7 +33,7 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     public final DailyHistoryDeleteOrUpdateAdapter secondDeleteOrUpdateAdapter;
 
     public final w_2 sharedStatement;
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     /**
      * The adapters of each pair differ only in their last constructor argument. The kind numbers

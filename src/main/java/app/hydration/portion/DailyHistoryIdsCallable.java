@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import rn.e0_2;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one write over a list. Kind 0 hands the list to secondDeleteOrUpdateAdapter, 1 sets
@@ -32,14 +32,14 @@ public final class DailyHistoryIdsCallable implements Callable {
         DailyHistoryDaoImpl dailyHistoryDaoImpl = this.dao;
         switch (kind) {
             case 0:
-                f0_2 database = dailyHistoryDaoImpl.database;
-                database.c();
+                RoomDatabase database = dailyHistoryDaoImpl.database;
+                database.beginTransaction();
                 try {
                     dailyHistoryDaoImpl.secondDeleteOrUpdateAdapter.u(list);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             case 1:
                 // The loop below binds one id per list element at positions 1 to list.size(), so
@@ -49,31 +49,31 @@ public final class DailyHistoryIdsCallable implements Callable {
                 e0_2.z(list.size(), builder);
                 builder.append(")");
                 String str = builder.toString();
-                f0_2 database2 = dailyHistoryDaoImpl.database;
-                b8.i_2 statement = database2.e(str);
+                RoomDatabase database2 = dailyHistoryDaoImpl.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = database2.compileStatement(str);
                 int index = 1;
                 for (String id : (List<String>) list) {
-                    statement.w(index, id);
+                    statement.bindString(index, id);
                     index++;
                 }
                 // Preparing and binding happen before c(), so only B() and q() sit inside the try.
-                database2.c();
+                database2.beginTransaction();
                 try {
-                    Integer executeUpdateDelete = statement.B();
-                    database2.q();
+                    Integer executeUpdateDelete = statement.executeUpdateDelete();
+                    database2.setTransactionSuccessful();
                     return executeUpdateDelete;
                 } finally {
-                    database2.l();
+                    database2.endTransaction();
                 }
             default:
-                f0_2 database3 = dailyHistoryDaoImpl.database;
-                database3.c();
+                RoomDatabase database3 = dailyHistoryDaoImpl.database;
+                database3.beginTransaction();
                 try {
                     ym.b_2 insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.x(list);
-                    database3.q();
+                    database3.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {
-                    database3.l();
+                    database3.endTransaction();
                 }
         }
     }

@@ -8,7 +8,7 @@ import hydration.entity.LiquidEntity;
 
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts always use the kind-0 adapter, INSERT OR IGNORE, so inserting a key that already exists
@@ -20,7 +20,7 @@ public final class LiquidDaoImpl extends BaseDao {
     public final LiquidInsertAdapter insertionAdapter;
 
     public final z8.t_2 deleteOrUpdateAdapter;
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     public LiquidDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.j0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import hydration.entity.LiquidEntity;
 
@@ -16,9 +16,9 @@ import hydration.entity.LiquidEntity;
 public final class LiquidFamilyQuery implements Callable {
     public final int kind;
     public final LiquidDaoImpl dao;
-    public final j0_2 roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
-    public LiquidFamilyQuery(LiquidDaoImpl liquidDaoImpl, j0_2 roomSQLiteQuery, int kind) {
+    public LiquidFamilyQuery(LiquidDaoImpl liquidDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.dao = liquidDaoImpl;
         this.roomQuery = roomSQLiteQuery;
@@ -29,8 +29,8 @@ public final class LiquidFamilyQuery implements Callable {
      * path.
      */
     public final Integer readFirstInt() {
-        j0_2 roomSQLiteQuery = this.roomQuery;
-        Cursor query = kb.a_2.G0(this.dao.database, roomSQLiteQuery, false);
+        RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
         try {
             if (query.moveToFirst()) {
                 return Integer.valueOf(query.getInt(0));
@@ -38,7 +38,7 @@ public final class LiquidFamilyQuery implements Callable {
             return 0;
         } finally {
             query.close();
-            roomSQLiteQuery.i();
+            roomSQLiteQuery.release();
         }
     }
 
@@ -48,8 +48,8 @@ public final class LiquidFamilyQuery implements Callable {
             case 0:
                 return readFirstInt();
             case 1:
-                j0_2 roomSQLiteQuery = this.roomQuery;
-                Cursor query = kb.a_2.G0(this.dao.database, roomSQLiteQuery, false);
+                RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -60,7 +60,7 @@ public final class LiquidFamilyQuery implements Callable {
                     return arrayList;
                 } finally {
                     query.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                 }
             default:
                 return readFirstInt();

@@ -8,16 +8,16 @@ import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
  * Kind 0 writes with INSERT OR IGNORE, keeping the existing row on a key conflict. Other kinds use
  * INSERT OR REPLACE, which removes the conflicting row first.
  */
-public final class LiquidTypeInsertAdapter extends x7.k_2 {
+public final class LiquidTypeInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
     public LiquidTypeInsertAdapter(HydrationDatabase hydrationDatabase, int kind) {
-        super(hydrationDatabase, 1);
+        super(hydrationDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif writes an id of 0 as NULL, so 0 never lands in the id column.
@@ -28,7 +28,7 @@ public final class LiquidTypeInsertAdapter extends x7.k_2 {
     }
 
     @Override
-    public final void s(b8.i_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindLiquidType(statement, (LiquidTypeEntity) obj);
@@ -44,26 +44,26 @@ public final class LiquidTypeInsertAdapter extends x7.k_2 {
      * widened from float to double, and the two booleans go in as 1 or 0, which LiquidTypeQuery
      * reads back with != 0.
      */
-    public final void bindLiquidType(b8.i_2 statement, LiquidTypeEntity liquidTypeEntity) {
+    public final void bindLiquidType(androidx.sqlite.db.SupportSQLiteStatement statement, LiquidTypeEntity liquidTypeEntity) {
         LiquidTypeEntity liquidTypeEntity2 = liquidTypeEntity;
         switch (this.kind) {
             case 0:
-                statement.S((long) liquidTypeEntity2.id, 1);
-                statement.S((long) liquidTypeEntity2.liquidId, 2);
-                statement.w(3, liquidTypeEntity2.liquidTypeCategoryId);
-                statement.A((double) liquidTypeEntity2.hydration, 4);
-                statement.S((long) liquidTypeEntity2.caloriesPer100ml, 5);
-                statement.S(liquidTypeEntity2.fastingAppropriate ? 1 : 0, 6);
-                statement.S(liquidTypeEntity2.isSelected ? 1 : 0, 7);
+                statement.bindLong(1, (long) liquidTypeEntity2.id);
+                statement.bindLong(2, (long) liquidTypeEntity2.liquidId);
+                statement.bindString(3, liquidTypeEntity2.liquidTypeCategoryId);
+                statement.bindDouble(4, (double) liquidTypeEntity2.hydration);
+                statement.bindLong(5, (long) liquidTypeEntity2.caloriesPer100ml);
+                statement.bindLong(6, liquidTypeEntity2.fastingAppropriate ? 1 : 0);
+                statement.bindLong(7, liquidTypeEntity2.isSelected ? 1 : 0);
                 return;
             default:
-                statement.S((long) liquidTypeEntity2.id, 1);
-                statement.S((long) liquidTypeEntity2.liquidId, 2);
-                statement.w(3, liquidTypeEntity2.liquidTypeCategoryId);
-                statement.A((double) liquidTypeEntity2.hydration, 4);
-                statement.S((long) liquidTypeEntity2.caloriesPer100ml, 5);
-                statement.S(liquidTypeEntity2.fastingAppropriate ? 1 : 0, 6);
-                statement.S(liquidTypeEntity2.isSelected ? 1 : 0, 7);
+                statement.bindLong(1, (long) liquidTypeEntity2.id);
+                statement.bindLong(2, (long) liquidTypeEntity2.liquidId);
+                statement.bindString(3, liquidTypeEntity2.liquidTypeCategoryId);
+                statement.bindDouble(4, (double) liquidTypeEntity2.hydration);
+                statement.bindLong(5, (long) liquidTypeEntity2.caloriesPer100ml);
+                statement.bindLong(6, liquidTypeEntity2.fastingAppropriate ? 1 : 0);
+                statement.bindLong(7, liquidTypeEntity2.isSelected ? 1 : 0);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 inserts all items and returns the result of x. Any other kind passes the list to
@@ -27,27 +27,27 @@ public final class LiquidTypeListCallable implements Callable {
         switch (this.kind) {
             case 0:
                 LiquidTypeDaoImpl daoImpl = this.dao;
-                f0_2 database = daoImpl.database;
+                RoomDatabase database = daoImpl.database;
                 // The whole list sits between one c() and one q(). If the adapter throws, q() is
                 // skipped and l() still runs.
-                database.c();
+                database.beginTransaction();
                 try {
                     ym.b_2 insertAndReturnIdsList = daoImpl.insertionAdapter.x(this.items);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             default:
                 LiquidTypeDaoImpl daoImpl2 = this.dao;
-                f0_2 database2 = daoImpl2.database;
-                database2.c();
+                RoomDatabase database2 = daoImpl2.database;
+                database2.beginTransaction();
                 try {
                     daoImpl2.deleteOrUpdateAdapter.u(this.items);
-                    database2.q();
+                    database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database2.l();
+                    database2.endTransaction();
                 }
         }
     }

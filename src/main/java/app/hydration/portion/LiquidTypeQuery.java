@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.j0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import hydration.entity.LiquidTypeEntity;
 
@@ -16,9 +16,9 @@ import hydration.entity.LiquidTypeEntity;
 public final class LiquidTypeQuery implements Callable {
     public final int kind;
     public final LiquidTypeDaoImpl dao;
-    public final j0_2 roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
-    public LiquidTypeQuery(LiquidTypeDaoImpl liquidTypeDaoImpl, j0_2 roomSQLiteQuery, int kind) {
+    public LiquidTypeQuery(LiquidTypeDaoImpl liquidTypeDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.dao = liquidTypeDaoImpl;
         this.roomQuery = roomSQLiteQuery;
@@ -29,8 +29,8 @@ public final class LiquidTypeQuery implements Callable {
         LiquidTypeEntity liquidTypeEntity;
         switch (this.kind) {
             case 2:
-                j0_2 roomSQLiteQuery2 = this.roomQuery;
-                Cursor query2 = kb.a_2.G0(this.dao.database, roomSQLiteQuery2, false);
+                RoomSQLiteQuery roomSQLiteQuery2 = this.roomQuery;
+                Cursor query2 = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery2, false);
                 try {
                     int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "id");
                     int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "liquid_id");
@@ -51,11 +51,11 @@ public final class LiquidTypeQuery implements Callable {
                 } finally {
                     query2.close();
                     // Kind 2 calls i() here on every path, right after closing the cursor.
-                    roomSQLiteQuery2.i();
+                    roomSQLiteQuery2.release();
                 }
             default:
-                j0_2 roomSQLiteQuery = this.roomQuery;
-                Cursor query = kb.a_2.G0(this.dao.database, roomSQLiteQuery, false);
+                RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
                 try {
                     int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "liquid_id");
@@ -75,7 +75,7 @@ public final class LiquidTypeQuery implements Callable {
                     query.close();
                     // Kind 0 releases its query in finalize() instead
                     if (this.kind != 0) {
-                        roomSQLiteQuery.i();
+                        roomSQLiteQuery.release();
                     }
                 }
         }
@@ -85,7 +85,7 @@ public final class LiquidTypeQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                this.roomQuery.i();
+                this.roomQuery.release();
                 return;
             default:
                 super.finalize();

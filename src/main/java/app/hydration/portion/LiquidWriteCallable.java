@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import hydration.entity.LiquidEntity;
 
@@ -28,27 +28,27 @@ public final class LiquidWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 LiquidDaoImpl daoImpl = this.dao;
-                f0_2 database = daoImpl.database;
+                RoomDatabase database = daoImpl.database;
                 // q() follows the adapter call only when it succeeds, and l() in finally runs even
                 // when it throws.
-                database.c();
+                database.beginTransaction();
                 try {
                     Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return insertAndReturnId;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             default:
                 LiquidDaoImpl daoImpl2 = this.dao;
-                f0_2 database2 = daoImpl2.database;
-                database2.c();
+                RoomDatabase database2 = daoImpl2.database;
+                database2.beginTransaction();
                 try {
                     daoImpl2.deleteOrUpdateAdapter.t(this.entity);
-                    database2.q();
+                    database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database2.l();
+                    database2.endTransaction();
                 }
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import hydration.entity.PortionEntity;
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Variant 0 inserts the entity and returns the adapter's Long. Any other variant deletes it and
@@ -24,16 +24,16 @@ public final class PortionInsertCallable implements Callable {
 
     private final Unit deletePortion() {
         PortionDao portionDao = this.dao;
-        f0_2 databaseBase = portionDao.database;
-        databaseBase.c();
+        RoomDatabase databaseBase = portionDao.database;
+        databaseBase.beginTransaction();
         try {
             portionDao.deleteAdapter.t(this.entity);
             // q() is reached only if the write returned normally, while l() runs on every path,
             // including a thrown write.
-            databaseBase.q();
+            databaseBase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            databaseBase.l();
+            databaseBase.endTransaction();
         }
     }
 
@@ -42,14 +42,14 @@ public final class PortionInsertCallable implements Callable {
         switch (this.variant) {
             case 0: {
                 PortionDao portionDao = this.dao;
-                f0_2 databaseBase = portionDao.database;
-                databaseBase.c();
+                RoomDatabase databaseBase = portionDao.database;
+                databaseBase.beginTransaction();
                 try {
                     Long l = portionDao.insertAdapter.w(this.entity);
-                    databaseBase.q();
+                    databaseBase.setTransactionSuccessful();
                     return l;
                 } finally {
-                    databaseBase.l();
+                    databaseBase.endTransaction();
                 }
             }
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 import ym.b_2;
 
 /**
@@ -30,27 +30,27 @@ public final class PortionListWriteCallable implements Callable {
             case 0: {
                 List list = this.entities;
                 PortionDao portionDao = this.dao;
-                f0_2 databaseBase = portionDao.database;
-                databaseBase.c();
+                RoomDatabase databaseBase = portionDao.database;
+                databaseBase.beginTransaction();
                 try {
                     b_2 foreignKeyListBuilder = portionDao.insertAdapter.x(list);
-                    databaseBase.q();
+                    databaseBase.setTransactionSuccessful();
                     return foreignKeyListBuilder;
                 } finally {
-                    databaseBase.l();
+                    databaseBase.endTransaction();
                 }
             }
         }
         List list = this.entities;
         PortionDao portionDao = this.dao;
-        f0_2 databaseBase = portionDao.database;
-        databaseBase.c();
+        RoomDatabase databaseBase = portionDao.database;
+        databaseBase.beginTransaction();
         try {
             portionDao.deleteAdapter.u(list);
-            databaseBase.q();
+            databaseBase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            databaseBase.l();
+            databaseBase.endTransaction();
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 
 import hydration.entity.PortionEntity;
 import hydration2.HydrationAmount;
-import kb.a_2;
+import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
-import app.ui.recipes.f0_2;
-import app.ui.recipes.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one read of the portions query per call(). The variant picks both the read shape and
@@ -20,9 +20,9 @@ import app.ui.recipes.j0_2;
 public final class PortionQueryCallable implements Callable {
     public final int variant;
     public final PortionDao dao;
-    public final j0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PortionQueryCallable(PortionDao portionDao, j0_2 roomSQLiteQuery, int i) {
+    public PortionQueryCallable(PortionDao portionDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.variant = i;
         this.dao = portionDao;
         this.query = roomSQLiteQuery;
@@ -33,7 +33,7 @@ public final class PortionQueryCallable implements Callable {
     public final void finalize() throws Throwable {
         switch (this.variant) {
             case 0: {
-                this.query.i();
+                this.query.release();
                 break;
             }
             default: {
@@ -49,9 +49,9 @@ public final class PortionQueryCallable implements Callable {
      */
     private final PortionEntity querySinglePortion() {
         PortionDao portionDao = this.dao;
-        f0_2 databaseBase = portionDao.database;
-        j0_2 roomSQLiteQuery = this.query;
-        Cursor cursor = a_2.G0(databaseBase, roomSQLiteQuery, false);
+        RoomDatabase databaseBase = portionDao.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor cursor = DBUtil.query(databaseBase, roomSQLiteQuery, false);
         PortionEntity portionEntity = null;
         try {
             // Unlike the default branch of queryPortions, these reads go through column-name
@@ -82,13 +82,13 @@ public final class PortionQueryCallable implements Callable {
             return portionEntity;
         } finally {
             cursor.close();
-            roomSQLiteQuery.i();
+            roomSQLiteQuery.release();
         }
     }
 
     public final ArrayList queryPortions() {
         PortionDao portionDao = this.dao;
-        j0_2 roomSQLiteQuery = this.query;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursor;
         ArrayList arrayList;
         int i;
@@ -97,7 +97,7 @@ public final class PortionQueryCallable implements Callable {
         // Its release is left to finalize.
         switch (this.variant) {
             case 0:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
                     int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
@@ -132,7 +132,7 @@ public final class PortionQueryCallable implements Callable {
             case 1:
             case 2:
             case 3:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
                     int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
@@ -156,11 +156,11 @@ public final class PortionQueryCallable implements Callable {
                         arrayList.add(portionEntity);
                     }
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     return arrayList;
                 } catch (Throwable th) {
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     throw th;
                 }
             // Any other variant, such as 4 from call(), reads by fixed position. The SELECT must
@@ -168,7 +168,7 @@ public final class PortionQueryCallable implements Callable {
             // is_selected, portion_category. Reordering these or adding a leading column shifts
             // every field.
             default:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -184,11 +184,11 @@ public final class PortionQueryCallable implements Callable {
                         arrayList.add(portionEntity);
                     }
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     return arrayList;
                 } catch (Throwable th) {
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     throw th;
                 }
         }

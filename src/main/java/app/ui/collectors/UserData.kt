@@ -202,9 +202,9 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
         return Unit
       }
       15 -> {
-        val worker = receiver as o.d_2
+        val worker = receiver as androidx.room.SharedSQLiteStatement
         val oneTimeTag: String = worker.e()
-        return (worker.a as x7.f0_2).e(oneTimeTag)
+        return (worker.a as androidx.room.RoomDatabase).compileStatement(oneTimeTag)
       }
       16 -> {
         val config = receiver as c8.h_2

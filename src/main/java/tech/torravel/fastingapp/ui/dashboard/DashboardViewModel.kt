@@ -86,7 +86,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import app.util2.g_2
+import androidx.room.CoroutinesRoom
 
 import mvi.CollectAction
 import mvi.EventScope
@@ -159,7 +159,7 @@ import app.user2.UserRepositoryHolder
 
 import app.ui.compose2.BaseNetworkViewModel
 
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Dashboard screen model. Every state cast here assumes the state is always a NoneOutcome, as
@@ -332,12 +332,12 @@ class DashboardViewModel(
 
                 val readInsightsDao = getReadInsightsIdInteractor.repository.database.readInsightsDao()
                 // The query reads only the story ids of insights already marked as read.
-                val query = j0_2.a(0, "SELECT stories_id FROM read_insights_contentful_id")
+                val query = RoomSQLiteQuery.acquire("SELECT stories_id FROM read_insights_contentful_id", 0)
                 // This table list must name the table in the query above, so the flow re-queries
                 // when that table changes.
                 val tables = arrayOf("read_insights_contentful_id")
                 // Emits the current read ids and then a new list after each change to the table.
-                val readInsightsFlow = g_2.X(readInsightsDao.db, tables, QueryCallable(readInsightsDao, 9, query))
+                val readInsightsFlow = CoroutinesRoom.createFlow(readInsightsDao.db, false, tables, QueryCallable(readInsightsDao, 9, query))
                 scope.launch(
                     EmptyCoroutineContext,
                     block = ReadInsightsCollector(

@@ -6,7 +6,7 @@ import app.fasting5.FastingRepository
 /**
  * The subclass builds each accessor lazily and then returns that one shared instance.
  */
-abstract class FastingDatabase : x7.f0_2() {
+abstract class FastingDatabase : androidx.room.RoomDatabase() {
     abstract fun fastingPlanDao(): FastingRepository
 
     abstract fun fastingDao(): FastingPlanDaoImpl

@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import coroutine.core.toDailyWeights
 import java.time.LocalDate
 import javax.inject.Inject
-import kb.a_2
+import androidx.room.util.DBUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,7 +18,7 @@ import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.GetWeightHistoryInteractor
 import app.user2.SaveUserWeightInteractor
 import vb0.UnitSystem
-import app.ui.recipes.j0_2
+import androidx.room.RoomSQLiteQuery
 
 @HiltViewModel
 class WeightHistoryViewModel @Inject constructor(
@@ -60,14 +60,12 @@ class WeightHistoryViewModel @Inject constructor(
     // Reads every stored daily weight and publishes it as list items in the current unit
     fun loadWeightHistory() {
         val dao = getWeightHistoryInteractor.repository.database.dailyWeightDao()
-        val query = j0_2.a(
-            0,
-            "SELECT `daily_weight`.`weight_date` AS `weight_date`, `daily_weight`.`weight` AS `weight`, `daily_weight`.`created_at` AS `created_at` FROM daily_weight"
-        )
+        val query = RoomSQLiteQuery.acquire("SELECT `daily_weight`.`weight_date` AS `weight_date`, `daily_weight`.`weight` AS `weight`, `daily_weight`.`created_at` AS `created_at` FROM daily_weight",
+            0)
         val db = dao.db
         db.b()
         // Cursor columns follow the SELECT order: 0 weight_date, 1 weight, 2 created_at.
-        val cursor = a_2.G0(db, query, false)
+        val cursor = DBUtil.query(db, query, false)
         val entities = try {
             val list = ArrayList<DailyWeightEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -83,7 +81,7 @@ class WeightHistoryViewModel @Inject constructor(
             list
         } finally {
             cursor.close()
-            query.i()
+            query.release()
         }
 
         val dailyWeights = entities.toDailyWeights()
