@@ -3,7 +3,7 @@ package app.constraints
 import com.google.firebase.messaging.r_2
 import trackers.ConstraintTracker
 import trackers.NetworkStateTracker
-import work.Logger
+import androidx.work.Logger
 import work.constraints.ConstraintController
 import work.constraints.MultiConstraintController
 import work.constraints.NetworkMeteredController

@@ -107,7 +107,7 @@ class DeferredActionLambda(
                 // Reached only for caseId 3, because invoke never calls runBody for other ids. The
                 // requests are queued under the KEEP policy.
                 val requests = kotlin.collections.f0_2.b(extra as q8.n0_2)
-                val continuation = r8.u_2(target as r8.c0_2, source as String, q8.n_2.KEEP, requests)
+                val continuation = r8.u_2(target as r8.c0_2, source as String, androidx.work.ExistingWorkPolicy.KEEP, requests)
                 a9.g_2(continuation, holder as r8.m_2).run()
             }
         }

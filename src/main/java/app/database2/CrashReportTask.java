@@ -23,7 +23,7 @@ import lf.t1_2;
 import lf.u1_2;
 import lf.u3_2;
 
-import q8.i0_2;
+import androidx.work.WorkInfo;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -120,15 +120,15 @@ public final class CrashReportTask implements Callable {
 							result = new ArrayList<>(cursor.getCount());
 							while (cursor.moveToNext()) {
 								// Id and output columns may be NULL; a NULL output still reaches
-								// q8.l_2.a as a null array.
+								// androidx.work.Data.a as a null array.
 								boolean idIsNull = cursor.isNull(0);
 								byte[] outputBytes = null;
 								String id = idIsNull ? null : cursor.getString(0);
-								i0_2 state = tm.a_2.S(cursor.getInt(1));
+								WorkInfo.State state = tm.a_2.S(cursor.getInt(1));
 								if (!cursor.isNull(2)) {
 									outputBytes = cursor.getBlob(2);
 								}
-								q8.l_2 output = q8.l_2.a(outputBytes);
+								androidx.work.Data output = androidx.work.Data.fromByteArray(outputBytes);
 								int runAttemptCount = cursor.getInt(3);
 								int generation = cursor.getInt(4);
 								ArrayList tags = (ArrayList) tagsById.get(cursor.getString(0));

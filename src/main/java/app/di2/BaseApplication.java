@@ -5,7 +5,7 @@ import android.app.Application;
 import eh.t0_2;
 import eh.u1_2;
 
-import q8.l0_2;
+import androidx.work.WorkManager;
 
 import app.notification.NotificationScheduler;
 
@@ -17,7 +17,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
 
     public boolean initialized = false;
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(new yh.k_2(11, this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new yh.k_2(11, this));
 
     @Override
     public final Object generatedComponent() {
@@ -47,7 +47,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             App app = (App) this;
             app.appInitializer = new f5.a_2(workerFactoryMap);
             // Instances fetched only so they are created at startup.
-            l0_2 preloaded = (l0_2) appComponent2.lazyZ2.get();
+            WorkManager preloaded = (WorkManager) appComponent2.lazyZ2.get();
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
             app.activeActivitiesListener = (k80.a_2) appComponent2.lazyM.get();
             app.prefManager = (CaloriesPreferences) appComponent2.lazyL.get();

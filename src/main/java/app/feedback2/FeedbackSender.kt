@@ -4,13 +4,13 @@ import app.sync4.EmailValidator
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import oc.D1
-import q8.BackoffPolicy
-import q8.Constraints
-import q8.ExistingWorkPolicy
-import q8.NetworkType
-import q8.OneTimeWorkRequestBuilder
-import q8.WorkManager
-import q8.workDataOf
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import tech.torravel.fitapps_nps.worker.SendFeedbackWorker
 import app.database2.c0
 

@@ -7,7 +7,7 @@ import app.di2.ServiceComponentImpl;
 
 import app.recipe.f0_2;
 
-import q8.l0_2;
+import androidx.work.WorkManager;
 
 import app.coroutine5.e_2;
 
@@ -49,7 +49,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
             CloudMessageService service = (CloudMessageService) this;
             AppComponent2 appComponent = ((ServiceComponentImpl) injector).appComponent;
             ab0.b_2 cloudMessaging = (ab0.b_2) appComponent.cloudMessagingProvider.get();
-            service.messagingManager = (l0_2) appComponent.messagingManagerProvider.get();
+            service.messagingManager = (WorkManager) appComponent.messagingManagerProvider.get();
             service.messageHandler = new e_2(appComponent.messageSource(), (f0_2) appComponent.messageDispatcherProvider.get(), (String) appComponent.messagingKeyProvider.get());
         }
         // Runs after the fields are set, so the base service starts with them already filled in.

@@ -103,7 +103,7 @@ class TaskRunner(
                             operation.a(q8.b0_2(IllegalStateException("WorkSpec with " + id + ", that matches a name \"" + name + "\", wasn't found")))
                         } else if (!workSpec.d()) {
                             operation.a(q8.b0_2(UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")))
-                        } else if (current.b == q8.i0_2.CANCELLED) {
+                        } else if (current.b == androidx.work.WorkInfo.State.CANCELLED) {
                             workSpecDao.g(id)
                             enqueueNew.invoke()
                         } else {

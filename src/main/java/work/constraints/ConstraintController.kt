@@ -4,7 +4,7 @@ import app.constraints.ConstraintsLogTag
 import app.constraints.WorkConstraintsController
 import trackers.ConstraintTracker
 import trackers.TrackerLogTag
-import work.Logger
+import androidx.work.Logger
 import app.database2.WorkSpecEntity
 
 /**

@@ -2,7 +2,7 @@ package work.constraints
 
 import app.constraints.NetworkState
 import trackers.ConstraintTracker
-import work.Logger
+import androidx.work.Logger
 import work.NetworkType
 import app.database2.WorkSpecEntity
 

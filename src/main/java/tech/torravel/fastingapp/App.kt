@@ -11,13 +11,13 @@ import network.errors.NetworkErrorReporter
 import app.prefs2.CaloriesPreferences
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker
 import app.ui5.AppUtils
-import app.worker.AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class App : BaseApplication(), q8.d_2 {
+class App : BaseApplication(), androidx.work.Configuration.Provider {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -29,7 +29,10 @@ class App : BaseApplication(), q8.d_2 {
     lateinit var activeActivitiesListener: ActiveActivitiesListener
 
     @Inject
-    lateinit var appInitializer: AppWorkerFactory
+    lateinit var appInitializer: HiltWorkerFactory
+
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(appInitializer).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -58,13 +61,13 @@ class App : BaseApplication(), q8.d_2 {
             val remoteConfig = vg.b_2.L()
             qf.i_2.c(remoteConfig.b, u9.g_2(remoteConfig, 6, configSettings))
 
-            val workManager = r8.c0_2.d(this)
+            val workManager = androidx.work.WorkManager.getInstance(this)
             // Using a unique name with REPLACE keeps one pending one-time sync instead of adding
             // one per launch.
-            workManager.b(
+            workManager.enqueueUniqueWork(
                 "track_feature_flags",
-                q8.n_2.REPLACE,
-                q8.z_2(SyncRemoteConfigsWorker::class.java).a() as q8.a0_2
+                androidx.work.ExistingWorkPolicy.REPLACE,
+                androidx.work.OneTimeWorkRequest.Builder(SyncRemoteConfigsWorker::class.java).build()
             )
 
             // The target is 01:30 tomorrow, keeping the current seconds. At 14:10:05 the delay is
@@ -78,54 +81,15 @@ class App : BaseApplication(), q8.d_2 {
             val flexDuration: Duration = Duration.ofHours(1L)
 
             // Periodic request: interval at least 900000 ms, flex between 300000 ms and the interval
-            val periodicBuilder: q8.m0_2 = q8.g0_2(SyncRemoteConfigsWorker::class.java)
-            val workSpec = periodicBuilder.c
-            val intervalMillis = a9.f_2.a(creationDate)
-            val flexMillis = a9.f_2.a(flexDuration)
-            val logTag = z8.q_2.u
             // With the 1-day interval (86,400,000 ms) and 1-hour flex (3,600,000 ms), none of
-            // these warnings fire.
-            if (intervalMillis < 900000L) {
-                q8.x_2.d().g(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
-            }
-            workSpec.h = qn.s_2.b(intervalMillis, 900000L)
-            if (flexMillis < 300000L) {
-                q8.x_2.d().g(logTag, "Flex duration lesser than minimum allowed value; Changed to 300000")
-            }
-            if (flexMillis > workSpec.h) {
-                q8.x_2.d().g(logTag, "Flex duration greater than interval duration; Changed to $intervalMillis")
-            }
-            workSpec.i = qn.s_2.h(flexMillis, 300000L, workSpec.h)
+            // WorkManager's clamping warnings fire.
+            val periodicBuilder = androidx.work.PeriodicWorkRequest.Builder(SyncRemoteConfigsWorker::class.java, creationDate, flexDuration)
             val unit = TimeUnit.MILLISECONDS
-            periodicBuilder.c.g = unit.toMillis(delay)
-            // Rejects a delay that would overflow a Long when added to the current wall-clock
-            // millis.
-            require(Long.MAX_VALUE - System.currentTimeMillis() > periodicBuilder.c.g) {
-                "The given initial delay is too large and will cause an overflow!"
-            }
+            periodicBuilder.setInitialDelay(delay, unit)
 
-            val workRequest = periodicBuilder.a() as q8.h0_2
-            val enumMap = q8.m_2.REPLACE
+            val workRequest = periodicBuilder.build()
             val name = "track_feature_flags_periodic"
-
-            if (enumMap === q8.m_2.UPDATE) {
-                val operation = r8.m_2()
-                val updateWorkRunnable =
-                    z.r0(workRequest, workManager, name, operation, 3)
-                val runnable =
-                    v5.c0_2(workManager, name, operation, updateWorkRunnable, workRequest, 1)
-                workManager.d.a.execute(runnable)
-            } else {
-                // KEEP stays KEEP; any other policy except UPDATE becomes REPLACE.
-                val existingPolicy =
-                    if (enumMap === q8.m_2.KEEP) q8.n_2.KEEP else q8.n_2.REPLACE
-                r8.u_2(
-                    workManager, name, existingPolicy, listOf(
-                        workRequest
-                    )
-
-                ).Q()
-            }
+            workManager.enqueueUniquePeriodicWork(name, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, workRequest)
         }
     }
 }

@@ -110,7 +110,7 @@ import app.notification.permission.NotificationPermissionManager
 
 import producttour.ProductTourController
 
-import q8.l0_2
+import androidx.work.WorkManager
 
 import queries.QueryCallable
 
@@ -179,7 +179,7 @@ class DashboardViewModel(
     val propertyCountActiveDaysInteractor: DashboardTutorialProperty,
     val getDashboardTutorial: GetDashboardTutorialInteractor,
     val needToShowRateUsForFirstFastingInteractor: RatingDueChecker,
-    val workManager: l0_2,
+    val workManager: WorkManager,
     val featureManager: FeatureAvailabilityManager,
     val needToShowAllowReminderBanner: NeedToShowAllowReminderBannerInteractor,
     val shouldShowDashboardTutorialPropertyInteractor: ShouldShowDashboardTutorialPropertyInteractor,

@@ -13,42 +13,42 @@ class FastingDatabase_Impl : FastingDatabase() {
     @JvmField
     var fastingDao: FastingPlanDaoImpl? = null
 
-    override fun g(config: x7.i_2): b8.f_2 {
+    override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): androidx.sqlite.db.SupportSQLiteOpenHelper {
         // Open delegate for schema version 4 with the identity and legacy hashes
-        val _openCallback = x7.i0_2(
+        val _openCallback = androidx.room.RoomOpenHelper(
             config,
             r8.a0_2(this, 4, 1),
             "6134648c604cdd0d9425c7afaf8aeb53",
             "981461ef38c07c1eaa917238f4738f49"
         )
-        val _sqliteConfig = rj.b_2.z(config.a)
-        _sqliteConfig.b = config.b
-        _sqliteConfig.c = _openCallback
-        val _helper: b8.f_2 = config.c.l(_sqliteConfig.a())
+        val _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        _sqliteConfig.name(config.name)
+        _sqliteConfig.callback(_openCallback)
+        val _helper: androidx.sqlite.db.SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig.build())
         return _helper
     }
 
-    override fun f(): x7.u_2 = x7.u_2(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "fasting_plans", "fasting")
+    override fun createInvalidationTracker(): androidx.room.InvalidationTracker = androidx.room.InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "fasting_plans", "fasting")
 
     /**
      * Empties both tables together; deferring foreign keys lets the deletes run in either order.
      */
-    override fun d() {
-        a()
-        val _db: b8.b_2 = i().w0()
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val _db: androidx.sqlite.db.SupportSQLiteDatabase = openHelper.writableDatabase
         try {
-            c()
-            _db.u("PRAGMA defer_foreign_keys = TRUE")
-            _db.u("DELETE FROM `fasting_plans`")
-            _db.u("DELETE FROM `fasting`")
-            q()
+            beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `fasting_plans`")
+            _db.execSQL("DELETE FROM `fasting`")
+            setTransactionSuccessful()
         } finally {
-            l()
+            endTransaction()
             // The checkpoint copies the WAL into the main file; its cursor is closed at once
             // because only that side effect is used.
-            _db.B0("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.U()) {
-                _db.u("VACUUM")
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }
@@ -56,20 +56,20 @@ class FastingDatabase_Impl : FastingDatabase() {
     /**
      * Both accessor classes are registered with no type converters.
      */
-    override fun k(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(FastingPlanDaoImpl::class.java, Collections.emptyList())
         _typeConvertersMap.put(FastingRepository::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
-    override fun j(): Set<Class<*>> {
-        val _autoMigrationSpecsSet: HashSet<Class<*>> = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun h(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        val _autoMigrations: MutableList<Any> = ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
+        val _autoMigrations: MutableList<androidx.room.migration.Migration> = ArrayList<androidx.room.migration.Migration>()
         return _autoMigrations
     }
 

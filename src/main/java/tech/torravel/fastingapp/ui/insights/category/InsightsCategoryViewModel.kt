@@ -16,7 +16,7 @@ class InsightsCategoryViewModel @Inject constructor(
     savedStateHandle: n1_2,
     private val getStoryByCategoryInteractor: PagedStoriesLoader,
     private val getSavedInsightsIdListInteractor: SavedStoriesRefresher,
-    workManager: q8.l0_2
+    workManager: androidx.work.WorkManager
 ) : BaseViewModel(0) {
 
     /**
