@@ -26,7 +26,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.meal.MealFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MealFragment: hands out a component-aware context wrapper and injects the fragment's
@@ -121,6 +121,6 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelUtils.wrapFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 }

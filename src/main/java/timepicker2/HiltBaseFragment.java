@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import ui.binding.ViewBindingFragment;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
     public boolean contextReady;
@@ -111,6 +111,6 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

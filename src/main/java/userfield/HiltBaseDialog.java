@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.profile.personal.user_field.compose.UserField
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for UserFieldPickerComposeDialog: gives it a component-aware context and injects its fields
@@ -115,6 +115,6 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelUtils.wrapFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import hilt.dagger.hilt.internal.GeneratedComponentManager<Object>;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import hilt.viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment;
 
@@ -25,7 +25,7 @@ import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragm
  * Only AccountSettingsFragment may extend this, because injectOnce casts this to it and any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextAvailable;
     public volatile FragmentComponentManager component;
@@ -92,7 +92,7 @@ public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects the fragment's dependencies only on the first attach.

@@ -12,7 +12,7 @@ import app.hooks.ActivityInjector;
 
 import managers.ActivityComponentSource;
 
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The injector is created with this activity and passed on in the constructor, before any
@@ -44,6 +44,6 @@ public abstract class HiltActivity extends ToastContext implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is handed on instead of being dropped.
-        return HiltViewModelUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.auth.ui.BaseResetPasswordFragment;
 
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
@@ -100,6 +100,6 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,6 +16,6 @@ class CountFastingSessions @Inject constructor(
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM fasting", 0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 5)
-        return lc.g_2.c0(dao.db, signal, callable)
+        return androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable)
     }
 }

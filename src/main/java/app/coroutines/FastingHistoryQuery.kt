@@ -21,7 +21,7 @@ class FastingHistoryQuery(
             0)
         val tables = arrayOf("fasting")
         val entities: FlowSource<List<FastingEntity>> =
-            lc.g_2.X(dao.db, tables, FastingQueryCallable(dao, query, 0))
+            androidx.room.CoroutinesRoom.createFlow(dao.db, false, tables, FastingQueryCallable(dao, query, 0))
         return entities
             .map {
                 it.map(mapper::map)

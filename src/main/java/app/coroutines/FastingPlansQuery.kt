@@ -21,7 +21,7 @@ class FastingPlansQuery(
         // The fasting_plans table is the only one the live source is tied to.
         val tables = arrayOf("fasting_plans")
         val source: FlowSource<List<FastingPlanEntity>> =
-            lc.g_2.X(dao.db, tables, FastingPlanQuery(dao, query, 1))
+            androidx.room.CoroutinesRoom.createFlow(dao.db, false, tables, FastingPlanQuery(dao, query, 1))
         // Every emission is mapped in full, so each update delivers a complete list of plans.
         return source
             .map { entities ->

@@ -25,7 +25,7 @@ class GetLatestFastingSession @Inject constructor(
             0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 1)
-        val entity: FastingEntity? = lc.g_2.c0(dao.db, signal, callable)
+        val entity: FastingEntity? = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable)
         // The mapper runs only on a found row, so an empty table gives null rather than a failed
         // cast.
         return entity?.let { mapper.map(it) as Fasting }

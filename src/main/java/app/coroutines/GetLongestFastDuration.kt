@@ -17,7 +17,7 @@ class GetLongestFastDuration @Inject constructor(
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT fast_duration FROM fasting ORDER BY fast_duration DESC LIMIT 1", 0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 8)
-        val longest: Long? = lc.g_2.c0(dao.db, signal, callable)
+        val longest: Long? = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable)
         return longest ?: 0L
     }
 }

@@ -21,7 +21,7 @@ class GetSelectedFastingPlanInteractor(
             0)
         val signal = CancellationSignal()
         val entity: FastingPlanEntity? =
-            lc.g_2.c0(dao.db, signal, FastingPlanQuery(dao, query, 4))
+            androidx.room.CoroutinesRoom.execute(dao.db, false, signal, FastingPlanQuery(dao, query, 4))
         // When no row matches, null is returned and the mapper is never called.
         return entity
             ?.let(fastingPlanMapper::map)

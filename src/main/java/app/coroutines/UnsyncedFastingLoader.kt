@@ -22,7 +22,7 @@ class UnsyncedFastingLoader(
         query.bindLong(2, 0L)
         val signal = CancellationSignal()
         val entities: List<FastingEntity> =
-            lc.g_2.c0(dao.db, signal, FastingQueryCallable(dao, query, 10))
+            androidx.room.CoroutinesRoom.execute(dao.db, false, signal, FastingQueryCallable(dao, query, 10))
         // Maps one-to-one, so no matching rows gives an empty list.
         return entities.map(mapper::map)
     }

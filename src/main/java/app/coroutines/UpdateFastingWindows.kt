@@ -30,7 +30,7 @@ class UpdateFastingWindows @Inject constructor(
         }
         val signal = CancellationSignal()
         val callable = FastingPlanQuery(dao, query, 3)
-        val existingWindows: List<*> = lc.g_2.c0(dao.db, signal, callable)
+        val existingWindows: List<*> = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable)
 
         // Every requested window already has a plan
         if (levels.size == existingWindows.size) {

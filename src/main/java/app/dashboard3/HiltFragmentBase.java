@@ -13,14 +13,14 @@ import app.di2.FeatureComponent;
 import app.ui.compose2.ScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import pl.GeneratedComponentHolder;
-import xc.HiltViewModelUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * injectIfNeeded casts this to StatisticFragment, so only that subclass can be injected.
  */
-public abstract class HiltFragmentBase extends ScreenFragment implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends ScreenFragment implements GeneratedComponentManager<Object> {
 
     public boolean hasCustomContext;
 
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
         return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
-    @Override // pl.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation; the volatile field lets other threads see only a fully built
         // manager.
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.wrapForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

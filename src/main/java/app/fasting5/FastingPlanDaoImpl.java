@@ -42,22 +42,22 @@ public final class FastingPlanDaoImpl extends BaseDao {
         // The cast runs while the callable is built, so a non-FastingPlanEntity argument throws
         // ClassCastException before anything reaches the database. Replace variants pass 1 to the
         // callable, plain inserts pass 0.
-        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingWriteCallable(this, (FastingPlanEntity) object, 1), continuation);
     }
 
     @Override
     public final Object insertAllOrReplace(List list, an.c_2 continuation) {
         // List elements are not type-checked here. Replace passes 1, and insertAll passes 0.
-        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingListWriteCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object insert(Object object, an.c_2 continuation) {
-        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingWriteCallable(this, (FastingPlanEntity) object, 0), continuation);
     }
 
     @Override
     public final Object insertAll(List list, an.c_2 continuation) {
-        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingListWriteCallable(this, list, 0), continuation);
     }
 }

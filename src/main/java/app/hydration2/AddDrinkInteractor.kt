@@ -36,7 +36,7 @@ class AddDrinkInteractor(
         val dao = (repository.database as HydrationDatabase).drinkDao()
         // The row is stored before the selections change. If either selection update throws, the
         // drink stays saved.
-        lc.g_2.d0(dao.db, DrinkDaoCallable(dao, entity, 3))
+        androidx.room.CoroutinesRoom.execute(dao.db, true, DrinkDaoCallable(dao, entity, 3))
         changeSelectedPortionInteractor(liquidType)
         changeSelectedLiquidTypeInteractor(liquidType)
         // Returns the copy so the caller sees the id actually stored, including a generated one.

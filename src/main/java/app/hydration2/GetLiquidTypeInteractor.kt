@@ -22,7 +22,7 @@ class GetLiquidTypeInteractor(
         query.bindString(1, type)
         val signal = CancellationSignal()
         // If the call yields null, for example when no row matches, this non-null cast throws.
-        val entity = lc.g_2.c0(dao.db, signal, LiquidTypeDaoCallable(dao, query, 2)) as LiquidTypeEntity
+        val entity = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, LiquidTypeDaoCallable(dao, query, 2)) as LiquidTypeEntity
         return HydrationMapper.toLiquidType(entity)
     }
 }

@@ -37,7 +37,7 @@ class PortionsByCategoryUseCase(val repository: HydrationDataSource) {
         // This signal is never cancelled here, so the query runs to completion.
         val signal = CancellationSignal()
         val callable = PortionQueryCallable(portionDao, query, 2)
-        val entities = lc.g_2.c0(portionDao.database, signal, callable) as Iterable<PortionEntity>
+        val entities = androidx.room.CoroutinesRoom.execute(portionDao.database, false, signal, callable) as Iterable<PortionEntity>
         return entities.map { mapper.map(PortionWithUnits(it, units)) }
     }
 }

@@ -22,7 +22,7 @@ class PortionsByLiquidUseCase(val repository: HydrationDataSource) {
         query.bindString(1, liquidType)
         val tables = arrayOf("portions")
         val callable = PortionQueryCallable(portionDao, query, 0)
-        val portions = lc.g_2.X(portionDao.database, tables, callable)
+        val portions = androidx.room.CoroutinesRoom.createFlow(portionDao.database, false, tables, callable)
         // Mapping runs on every emitted list, using the units given here for all of its elements.
         return portions.map { entities ->
             (entities as Iterable<PortionEntity>).map { mapper.map(PortionWithUnits(it, units)) }

@@ -27,7 +27,7 @@ class HydrationHistoryLambda(
                 // The leading 0 matches this SQL, which has no ? placeholder; the per-day sums
                 // below pass 1 for their single ?.
                 val query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT date FROM daily_history", 0)
-                val dates = lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 0))
+                val dates = androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 0))
                 collector.emitAll(MappedFlow(dates, repository, units, 5))
             }
 
@@ -55,7 +55,7 @@ class HydrationHistoryLambda(
                         } else {
                             query.bindLong(1, timestamp)
                         }
-                        lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 5))
+                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 5))
                     }
 
                     1 -> {
@@ -67,7 +67,7 @@ class HydrationHistoryLambda(
                         } else {
                             query.bindLong(1, timestamp)
                         }
-                        lc.g_2.X(dao.database, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 2))
+                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 2))
                     }
 
                     else -> throw NoWhenBranchMatchedException()

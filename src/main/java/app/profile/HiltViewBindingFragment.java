@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tech.torravel.fastingapp.ui.profile.ProfileFragment;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProfileFragment that provides a component-bound context and injects fields once. A
@@ -123,6 +123,6 @@ public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends Bas
     @NotNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,11 +15,11 @@ import app.ui.compose2.ScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment;
 
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Builds its dependency component lazily and injects fields once, on whichever onAttach overload
  * runs first.
  */
-public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends ScreenFragment implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so the unlocked read in generatedComponent sees a fully constructed manager.
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {

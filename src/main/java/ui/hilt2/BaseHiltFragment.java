@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment;
 
 import ui.selector.BaseSelectorFragment;
 
-import factories.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -116,6 +116,6 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve first.
-        return HiltViewModelUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

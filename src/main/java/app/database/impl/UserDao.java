@@ -7,7 +7,7 @@ import app.database2.WorkTagDeleteQuery;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
- * Every operation returns whatever lc.g_2.d0 yields for the database, a task and the caller's
+ * Every operation returns whatever CoroutinesRoom.execute yields for the database, a task and the caller's
  * continuation.
  */
 public final class UserDao extends tm.a_2 {
@@ -30,24 +30,24 @@ public final class UserDao extends tm.a_2 {
         // obj goes to d4.g_2.D but is not passed to NullEntityTask, which receives only this DAO
         // and a kind.
         d4.g_2.D(obj);
-        return lc.g_2.d0(this.database, new NullEntityTask(this, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new NullEntityTask(this, 0), continuation);
     }
 
     @Override
     public final Object M(List list, an.c_2 continuation) {
         // M and q0 both use ListRemoveTask with the same list. They differ only in the kind: 1
         // here and 0 in q0.
-        return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListRemoveTask(this, list, 1), continuation);
     }
 
     @Override
     public final Object p0(Object obj, an.c_2 continuation) {
         d4.g_2.D(obj);
-        return lc.g_2.d0(this.database, new NullEntityTask(this, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new NullEntityTask(this, 1), continuation);
     }
 
     @Override
     public final Object q0(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new ListRemoveTask(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ListRemoveTask(this, list, 0), continuation);
     }
 }

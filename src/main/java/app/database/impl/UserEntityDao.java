@@ -45,21 +45,21 @@ public final class UserEntityDao extends tm.a_2 {
     public final Object L(Object obj, an.c_2 continuation) {
         // L and p0 use EntityWriteTask with kinds 1 and 0. A non-UserEntity argument throws
         // ClassCastException at the cast.
-        return lc.g_2.d0(this.database, new EntityWriteTask(this, (UserEntity) obj, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityWriteTask(this, (UserEntity) obj, 1), continuation);
     }
 
     @Override
     public final Object M(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new ReadInsightBatchTask(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 0), continuation);
     }
 
     @Override
     public final Object p0(Object obj, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new EntityWriteTask(this, (UserEntity) obj, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityWriteTask(this, (UserEntity) obj, 0), continuation);
     }
 
     @Override
     public final Object q0(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new ReadInsightBatchTask(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 1), continuation);
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.internal.Preconditions;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import di.FragmentComponentImpl;
-import factories.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose2.ScreenFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.diets_a.DietsAFragment;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DietsAFragment that supplies a component-bound context and fills its fields on first
@@ -126,6 +126,6 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
     @NotNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose2.BaseViewModelActivity;
 import app.hooks.ActivityInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import pl.GeneratedComponentHolder;
-import xc.HiltViewModelUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that lazily holds one component manager and builds view models through the Hilt
  * factory.
  */
-public abstract class HiltBaseActivity extends BaseViewModelActivity implements GeneratedComponentHolder {
+public abstract class HiltBaseActivity extends BaseViewModelActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity extends BaseViewModelActivity implements 
         addOnContextAvailableListener(new ActivityInjector(this, 3));
     }
 
-    @Override // pl.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on the volatile field ensures there is only one manager per
         // activity.
@@ -41,6 +41,6 @@ public abstract class HiltBaseActivity extends BaseViewModelActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

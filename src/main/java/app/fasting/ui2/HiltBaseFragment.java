@@ -14,10 +14,10 @@ import app.di2.FeatureComponent;
 import app.base.ViewHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import pl.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.notification.permission.NotificationPermissionManager;
 import app.download.LoaderManager;
-import xc.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.main.BottomNavigationFragment;
  * Fragment base that supplies a component-holding context, injects dependencies once on attach,
  * and builds view models through the Hilt factory.
  */
-public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentHolder;
@@ -119,6 +119,6 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase;
 import app.database2.w_2;
 
 /**
- * Routes the BaseDao operations through Callables passed to lc.g_2.d0 with the continuation.
+ * Routes the BaseDao operations through Callables passed to CoroutinesRoom.execute with the continuation.
  * Single and list deletes both end at secondDeleteOrUpdateAdapter, and single and list inserts
  * both end at insertionAdapter.
  */
@@ -51,23 +51,23 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, an.c_2 continuation) {
         // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
-        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 0), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, an.c_2 continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
-        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, an.c_2 continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
-        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 2), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 2), continuation);
     }
 }

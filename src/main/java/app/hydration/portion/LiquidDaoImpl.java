@@ -32,23 +32,23 @@ public final class LiquidDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, an.c_2 continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
-        return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidListCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, an.c_2 continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidWriteCallable(this, liquidEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, an.c_2 continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidWriteCallable(this, liquidEntity, 0), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidListCallable(this, list, 0), continuation);
     }
 }

@@ -32,24 +32,24 @@ public final class LiquidTypeDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, an.c_2 continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
-        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, an.c_2 continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, an.c_2 continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
         // Kind 0 is the insert path, returning the Long from w.
-        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, an.c_2 continuation) {
-        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 0), continuation);
     }
 }

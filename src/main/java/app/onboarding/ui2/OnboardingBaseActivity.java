@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class OnboardingBaseActivity extends BaseOnboardingActivity implements GeneratedComponentManager<Object> {
 	public final int classId;
@@ -131,9 +131,9 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		switch (classId) {
 			case 0:
-				return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 			default:
-				return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+				return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 	}
 }

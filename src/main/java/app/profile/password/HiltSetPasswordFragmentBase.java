@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.hilt.viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose2.BaseScreenFragment;
 
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment;
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPassword
 /**
  * The casts in injectFragment require the concrete subclass to be a SetPasswordFragment.
  */
-public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentHolder {
+public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentInstance;
    public final Object componentLock = new Object();
    public boolean contextReady;
@@ -119,6 +119,6 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment;
 
-import viewmodelsupport.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection casts this to AllergiesConfigurationsFragment, so that is the only subclass that can
@@ -123,7 +123,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

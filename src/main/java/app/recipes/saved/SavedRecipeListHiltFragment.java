@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SavedRecipeListFragment that wraps its context and injects fields on first attach. Any
@@ -123,6 +123,6 @@ public abstract class SavedRecipeListHiltFragment extends ScreenFragment impleme
     @NotNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

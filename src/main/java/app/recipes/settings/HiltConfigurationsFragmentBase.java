@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FeatureComponent;
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import app.hilt.viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment;
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment;
 /**
  * The casts in injectFragment require the concrete subclass to be a ConfigurationsFragment.
  */
-public abstract class HiltConfigurationsFragmentBase extends ScreenFragment implements GeneratedComponentHolder {
+public abstract class HiltConfigurationsFragmentBase extends ScreenFragment implements GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentInstance;
    public final Object componentLock = new Object();
    public boolean contextReady;
@@ -118,6 +118,6 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelUtils.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

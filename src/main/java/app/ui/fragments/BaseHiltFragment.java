@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.Unfortunatel
 
 import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         implements GeneratedComponentManager<Object> {
@@ -123,6 +123,6 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
