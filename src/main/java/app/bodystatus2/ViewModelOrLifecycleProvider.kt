@@ -1,8 +1,8 @@
 package app.bodystatus2
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d2_2
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Provider chosen by [index]: the fragment itself, its view lifecycle owner,
@@ -13,9 +13,9 @@ internal class ViewModelOrLifecycleProvider(
     private val fragment: Fragment,
 ) : () -> Any {
 
-    fun activityViewModelFactory(): z1_2 = fragment.n0().n()
+    fun activityViewModelFactory(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 
-    fun activityViewModelStore(): d2_2 = fragment.n0().s()
+    fun activityViewModelStore(): ViewModelStore = fragment.requireActivity().viewModelStore
 
     /**
      * Indexes outside every listed range, such as 11, 29 and above, or negatives, get the view

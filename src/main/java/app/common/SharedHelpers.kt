@@ -93,7 +93,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             context: Context?,
             destination: n7.y_2,
             bundle: Bundle?,
-            hostLifecycleState: androidx.lifecycle.z_2,
+            hostLifecycleState: androidx.lifecycle.Lifecycle.State,
             owner: n7.q_2?
         ): n7.k_2 {
             // A fresh random id on every call keeps each entry distinct, even for the same
@@ -174,12 +174,12 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.y_2) {
+        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.Lifecycle.Event) {
             // The event is forwarded only when both type checks pass; otherwise the call does
             // nothing.
-            if (activity is androidx.lifecycle.i0_2) {
-                val lifecycleRegistry = (activity as androidx.lifecycle.i0_2).w()
-                if (lifecycleRegistry is androidx.lifecycle.k0_2) {
+            if (activity is androidx.lifecycle.LifecycleOwner) {
+                val lifecycleRegistry = (activity as androidx.lifecycle.LifecycleOwner).lifecycle
+                if (lifecycleRegistry is androidx.lifecycle.LifecycleRegistry) {
                     lifecycleRegistry.f(event)
                 }
             }

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import androidx.lifecycle.e2_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind selects one of two behaviours: returning the factory's result as an e2_2 store, or running
+ * Kind selects one of two behaviours: returning the factory's result as an ViewModelStoreOwner store, or running
  * the factory and returning Unit.a.
  */
 public final class DeferredProvider extends kn.r_2 implements Function0 {
@@ -23,55 +23,55 @@ public final class DeferredProvider extends kn.r_2 implements Function0 {
     }
 
     /**
-     * Every branch invokes factory and casts, so a non-null result that is not an e2_2 throws
+     * Every branch invokes factory and casts, so a non-null result that is not an ViewModelStoreOwner throws
      * ClassCastException. Kind 27 reaches the default branch.
      */
-    public final e2_2 resolveStore() {
+    public final ViewModelStoreOwner resolveStore() {
         int i = this.kind;
         Function0 factory = this.factory;
         switch (i) {
             case 0:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 1:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 2:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 6:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 8:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 9:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 10:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 12:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 13:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 14:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 15:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 16:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 17:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 18:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 19:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 20:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 21:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 22:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 23:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             case 24:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
             default:
-                return (e2_2) factory.invoke();
+                return (ViewModelStoreOwner) factory.invoke();
         }
     }
 

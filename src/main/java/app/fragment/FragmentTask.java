@@ -1,5 +1,7 @@
 package app.fragment;
 
+
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,9 +11,9 @@ import android.view.ViewGroup;
  */
 public final class FragmentTask implements Runnable {
     public final int type;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentTask(int i, BaseFragment fragment) {
+    public FragmentTask(int i, Fragment fragment) {
         this.type = i;
         this.fragment = fragment;
     }
@@ -19,7 +21,7 @@ public final class FragmentTask implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        BaseFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (i) {
             case 0:
                 if (fragment.host != null) {

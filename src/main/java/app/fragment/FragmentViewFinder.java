@@ -1,14 +1,16 @@
 package app.fragment;
 
+
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import app.util2.CodeWriterBase;
 import app.util.sparse.ViewStringUtils;
 
 public final class FragmentViewFinder extends CodeWriterBase {
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentViewFinder(BaseFragment fragment) {
+    public FragmentViewFinder(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +20,7 @@ public final class FragmentViewFinder extends CodeWriterBase {
      */
     @Override
     public final View createView(int id) {
-        BaseFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         View view = fragment.view;
         if (view != null) {
             return view.findViewById(id);

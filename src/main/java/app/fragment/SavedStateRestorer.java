@@ -1,11 +1,13 @@
 package app.fragment;
 
+
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
 public final class SavedStateRestorer extends PendingAction {
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public SavedStateRestorer(BaseFragment fragment) {
+    public SavedStateRestorer(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,7 +17,7 @@ public final class SavedStateRestorer extends PendingAction {
      */
     @Override
     public final void perform() {
-        BaseFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         fragment.savedStateController.a();
         androidx.lifecycle.q1_2.d(fragment);
         Bundle bundle = fragment.arguments;

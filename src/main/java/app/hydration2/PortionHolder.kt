@@ -7,9 +7,9 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import androidx.lifecycle.b2_2
-import androidx.lifecycle.d2_2
-import androidx.lifecycle.w1_2
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsType
 import app.logging.ErrorHandlingConfig
 import app.analytics2.LogsConfig
@@ -148,7 +148,7 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
         }
     }
 
-    constructor(store: d2_2, factory: z1_2, extras: i5.c_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: i5.c_2) {
         this.kind = 3
         this.primary = store
         this.secondary = factory
@@ -478,11 +478,11 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : w1_2> getOrCreateViewModel(key: String, modelClass: KClass<T>): T {
-        val store = primary as d2_2
-        val existing = store.a[key] as w1_2?
+    fun <T : ViewModel> getOrCreateViewModel(key: String, modelClass: KClass<T>): T {
+        val store = primary as ViewModelStore
+        val existing = store.a[key] as ViewModel?
         if (modelClass.isInstance(existing)) {
-            val factory = secondary as z1_2
+            val factory = secondary as ViewModelProvider.Factory
             if (factory is b2_2) {
                 factory.d(existing!!)
             }
@@ -490,10 +490,10 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
         }
         val extras = i5.f_2(tertiary as i5.c_2)
         extras.b(j5.b_2.d, key)
-        val factory = secondary as z1_2
+        val factory = secondary as ViewModelProvider.Factory
         // AbstractMethodError means the factory lacks that overload, so the next older overload is
         // tried: b, then c, then a.
-        val viewModel: w1_2 = try {
+        val viewModel: ViewModel = try {
             factory.b(modelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
@@ -502,7 +502,7 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
                 factory.a(modelClass.java)
             }
         }
-        val previous = (primary as d2_2).a.put(key, viewModel) as w1_2?
+        val previous = (primary as ViewModelStore).a.put(key, viewModel) as ViewModel?
         previous?.q()
         return viewModel as T
     }

@@ -1,6 +1,6 @@
 package app.inappmessaging
 
-import app.fragment.b0_2
+import androidx.fragment.app.Fragment
 import app.inappmessaging.q_2
 import app.inappmessaging.u_2
 import l2.f_2
@@ -20,7 +20,7 @@ import vg.b_2
  */
 class InAppMessagingInitializer :
     u_2,
-    a_2<b0_2, h_2>,
+    a_2<Fragment, h_2>,
     d_2<String>,
     j0_2,
     l_2<c_2>,
@@ -46,6 +46,6 @@ class InAppMessagingInitializer :
     /**
      * Builds a new h_2 around thisRef on every call; property is not read.
      */
-    override fun m(thisRef: b0_2, property: t_2<*>): h_2 = h_2(thisRef)
+    override fun m(thisRef: Fragment, property: t_2<*>): h_2 = h_2(thisRef)
 
 }

@@ -1,9 +1,9 @@
 package app.meal2;
 
-import androidx.lifecycle.d2_2;
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.b0_2;
+import androidx.fragment.app.Fragment;
 
 import kn.r_2;
 
@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function0;
 public final class ViewModelProviderLambda extends r_2 implements Function0 {
 
     public final int kind;
-    public final b0_2 owner;
+    public final Fragment owner;
 
-    public ViewModelProviderLambda(int i, b0_2 baseFragment) {
+    public ViewModelProviderLambda(int i, Fragment baseFragment) {
         super(0);
         this.kind = i;
         this.owner = baseFragment;
     }
 
-    public final z1_2 getViewModelStore() {
+    public final ViewModelProvider.Factory getViewModelStore() {
         int i = this.kind;
-        b0_2 baseFragment = this.owner;
+        Fragment baseFragment = this.owner;
         // The listed cases and the default do the same thing, so every kind reads n0().n().
         switch (i) {
             case 10:
@@ -38,15 +38,15 @@ public final class ViewModelProviderLambda extends r_2 implements Function0 {
             case 22:
             case 24:
             case 27:
-                return baseFragment.n0().n();
+                return baseFragment.requireActivity().n();
             default:
-                return baseFragment.n0().n();
+                return baseFragment.requireActivity().n();
         }
     }
 
-    public final d2_2 getDefaultViewModelFactory() {
+    public final ViewModelStore getDefaultViewModelFactory() {
         int i = this.kind;
-        b0_2 baseFragment = this.owner;
+        Fragment baseFragment = this.owner;
         // The listed cases and the default do the same thing, so every kind reads n0().s().
         switch (i) {
             case 9:
@@ -58,16 +58,16 @@ public final class ViewModelProviderLambda extends r_2 implements Function0 {
             case 21:
             case 23:
             case 26:
-                return baseFragment.n0().s();
+                return baseFragment.requireActivity().s();
             default:
-                return baseFragment.n0().s();
+                return baseFragment.requireActivity().s();
         }
     }
 
     @Override
     public final Object invoke() {
         int i = this.kind;
-        b0_2 baseFragment = this.owner;
+        Fragment baseFragment = this.owner;
         switch (i) {
             case 0:
             case 1:

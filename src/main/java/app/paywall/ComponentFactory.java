@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.fragment.b0_2;
+import androidx.fragment.app.Fragment;
 
 import kn.r_2;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComponentFactory extends r_2 implements Function0 {
     public final int kind;
-    public final b0_2 host;
+    public final Fragment host;
 
-    public ComponentFactory(b0_2 host, int kind) {
+    public ComponentFactory(Fragment host, int kind) {
         super(0);
         this.kind = kind;
         this.host = host;
@@ -27,34 +27,34 @@ public final class ComponentFactory extends r_2 implements Function0 {
     public final i5.c_2 resolveComponent() {
         i5.c_2 extras;
         int kind = this.kind;
-        b0_2 fragment = this.host;
+        Fragment fragment = this.host;
         switch (kind) {
             case 0:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 1:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 2:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 3:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 4:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 5:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 6:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             case 7:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
             default:
-                extras = fragment.n0().o();
+                extras = fragment.requireActivity().o();
                 break;
         }
         return extras;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core2.PickerCallback
-import app.fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import kotlin.math.abs
 import presenters.BaseSelectorPresenter
 import tech.torravel.fitapps_selector.widgets.SelectGroup
@@ -17,7 +17,7 @@ class SelectGroupPresenter(
     private val callback: SingleSelectorCallback
 ) : SingleSelectorCallback by callback, BaseSelectorPresenter(), LifecycleObserver {
 
-    override fun bindFragment(fragment: BaseFragment, container: ViewGroup, index: Int, count: Int) {
+    override fun bindFragment(fragment: Fragment, container: ViewGroup, index: Int, count: Int) {
         super.bindFragment(fragment, container, index, count)
         // Observing the fragment lifecycle drives the listener attach and detach in onResume and
         // onPause.

@@ -48,7 +48,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fasting.model.ImperialUnits
 import app.fasting.model.MetricUnits
 import app.fasting.model.UnitBasedTitle
-import app.fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import errors.ErrorHandling
 import formatting.DateTimeFormats
 import kotlinx.coroutines.flow.Flow
@@ -228,7 +228,7 @@ abstract class UiHelpers {
             return zonedSystemDateTime.withZoneSameInstant(utcZone)
         }
 
-        fun BaseFragment.showToast(messageRes: Int) {
+        fun Fragment.showToast(messageRes: Int) {
             Toast.makeText(requireActivity(), messageRes, Toast.LENGTH_SHORT).show()
         }
 

@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import androidx.lifecycle.e2_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kn.r_2;
 
@@ -27,10 +27,10 @@ public final class SwitchLambda extends r_2 implements Function0 {
         factory.invoke();
     }
 
-    public e2_2 resolveStore() {
-        // A result that is not an e2_2 throws ClassCastException. A null result is passed through
+    public ViewModelStoreOwner resolveStore() {
+        // A result that is not an ViewModelStoreOwner throws ClassCastException. A null result is passed through
         // as null.
-        return (e2_2) factory.invoke();
+        return (ViewModelStoreOwner) factory.invoke();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.fasting.ui2;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.dashboard.DashboardFragment;
 import kn.LambdaBase;
 import app.deeplink.DeeplinkAction;
@@ -30,21 +30,21 @@ public final class LaunchActionFragmentFactory extends LambdaBase implements Fun
         this.actionId = deeplinkAction;
     }
 
-    public final BaseFragment createFragment() {
+    public final Fragment createFragment() {
         switch (this.switching_field) {
             case 0:
                 DashboardFragment.Companion.getClass();
-                BaseFragment baseFragment = new DashboardFragment();
+                Fragment baseFragment = new DashboardFragment();
                 // Every branch stores the action under the same key, "arg_launch_action_id", so
                 // each fragment reads it by that name.
                 baseFragment.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment;
             case 1:
-                BaseFragment baseFragment2 = new InsightsFragment();
+                Fragment baseFragment2 = new InsightsFragment();
                 baseFragment2.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment2;
             default:
-                BaseFragment baseFragment3 = new StatisticFragment();
+                Fragment baseFragment3 = new StatisticFragment();
                 baseFragment3.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment3;
         }

@@ -1,12 +1,12 @@
 package app.fragment.violation;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Adds nothing beyond passing the fragment and message to FragmentViolation.
  */
 public abstract class AbstractFragmentViolation extends FragmentViolation {
-    public AbstractFragmentViolation(BaseFragment fragment, String message) {
+    public AbstractFragmentViolation(Fragment fragment, String message) {
         super(fragment, message);
     }
 }

@@ -1,12 +1,12 @@
 package app.fragment.violation;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Final class that only forwards the fragment and message to FragmentViolation.
  */
 public final class FragmentViolationReport extends FragmentViolation {
-    public FragmentViolationReport(BaseFragment fragment, String message) {
+    public FragmentViolationReport(Fragment fragment, String message) {
         super(fragment, message);
     }
 }

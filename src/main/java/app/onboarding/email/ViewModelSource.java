@@ -1,9 +1,9 @@
 package app.onboarding.email;
 
-import androidx.lifecycle.d2_2;
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.b0_2;
+import androidx.fragment.app.Fragment;
 
 import kn.r_2;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelSource extends r_2 implements Function0 {
     public final int kind;
-    public final b0_2 owner;
+    public final Fragment owner;
 
-    public ViewModelSource(int kind, b0_2 owner) {
+    public ViewModelSource(int kind, Fragment owner) {
         // Arity 0 matches Function0.
         super(0);
         this.kind = kind;
@@ -25,67 +25,67 @@ public final class ViewModelSource extends r_2 implements Function0 {
     }
 
     /**
-     * Every case, default included, calls owner.n0().n(), so kind never changes the result here.
+     * Every case, default included, calls owner.requireActivity().n(), so kind never changes the result here.
      */
-    public final z1_2 defaultViewModelFactory() {
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
         switch (this.kind) {
             case 1:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 5:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 8:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 10:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 12:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 15:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 17:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 19:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 22:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 24:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             case 27:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
             default:
-                return this.owner.n0().n();
+                return this.owner.requireActivity().n();
         }
     }
 
     /**
-     * Every case, default included, calls owner.n0().s(), so kind never changes the result here.
+     * Every case, default included, calls owner.requireActivity().s(), so kind never changes the result here.
      * Kind 28 reaches it through default.
      */
-    public final d2_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         switch (this.kind) {
             case 0:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 4:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 7:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 9:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 11:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 14:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 16:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 18:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 21:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 23:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             case 26:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
             default:
-                return this.owner.n0().s();
+                return this.owner.requireActivity().s();
         }
     }
 

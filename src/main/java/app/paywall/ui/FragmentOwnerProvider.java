@@ -1,9 +1,9 @@
 package app.paywall.ui;
 
-import androidx.lifecycle.d2_2;
-import androidx.lifecycle.z1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import lambdas.LambdaBase;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentOwnerProvider extends LambdaBase implements Function0 {
     public final int classId;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public FragmentOwnerProvider(int n, BaseFragment baseFragment) {
+    public FragmentOwnerProvider(int n, Fragment baseFragment) {
         super(0);
         this.classId = n;
         this.owner = baseFragment;
@@ -28,15 +28,15 @@ public final class FragmentOwnerProvider extends LambdaBase implements Function0
         // owner itself. requireActivity throws when detached.
         switch (this.classId) {
             case 0: {
-                d2_2 store = this.owner.requireActivity().getViewModelStore();
+                ViewModelStore store = this.owner.requireActivity().getViewModelStore();
                 return store;
             }
             case 1: {
-                z1_2 factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
             case 2: {
-                d2_2 store = this.owner.requireActivity().getViewModelStore();
+                ViewModelStore store = this.owner.requireActivity().getViewModelStore();
                 return store;
             }
             default:
@@ -44,7 +44,7 @@ public final class FragmentOwnerProvider extends LambdaBase implements Function0
             // Case 3 sits after default and falls out of the switch to the factory lookup below.
             case 3:
         }
-        z1_2 factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

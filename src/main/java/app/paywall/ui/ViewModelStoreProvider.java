@@ -1,6 +1,6 @@
 package app.paywall.ui;
 
-import androidx.lifecycle.e2_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.Serializable;
 
@@ -28,10 +28,10 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
         switch (this.classId) {
             case 0: {
                 object = this.ownerSource;
-                return (e2_2)((Function0)object).invoke();
+                return (ViewModelStoreOwner)((Function0)object).invoke();
             }
         }
         object = this.ownerSource;
-        return ((e2_2)((LazyViewModelHolder)object).getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner)((LazyViewModelHolder)object).getValue()).getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import app.debug3.DebugMenuDialogFragment
 import app.fasting.model.ProfileField
 import app.ui.counter.ExpandableSection
 import app.ui.form.ConfigurableElement
-import app.fragment.b0_2
+import androidx.fragment.app.Fragment
 import app.ui5.q_2
 import ui.animation.listeners.e2_2
 import selection.SelectionContainer
@@ -78,8 +78,8 @@ internal class ViewClickListener(
             }
 
             4 -> {
-                val fragment = target as b0_2
-                fragment.n0().onBackPressed()
+                val fragment = target as Fragment
+                fragment.requireActivity().onBackPressed()
             }
 
             5 -> {

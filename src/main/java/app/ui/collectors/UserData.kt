@@ -83,7 +83,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
         return file
       }
       10 -> {
-        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.e2_2)
+        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.ViewModelStoreOwner)
       }
       11 -> {
         val controller = receiver as n7.p_2

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Ties the recomposer and composition to lifecycle events. Create starts a job, stop sets q, start
  * clears q and resumes waiters, and destroy calls t().
  */
-public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
+public final class ViewLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final dq.i0_2 scope;
     public final w0.f2_2 recomposer;
     public final w0.q1_2 composition;
@@ -27,7 +27,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
     }
 
     @Override
-    public final void k(androidx.lifecycle.i0_2 source, androidx.lifecycle.y_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE: {
                 // An UNDISPATCHED start makes the job begin running inside this callback, before

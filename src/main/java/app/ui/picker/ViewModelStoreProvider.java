@@ -1,7 +1,7 @@
 package app.ui.picker;
 
-import androidx.lifecycle.d2_2;
-import androidx.lifecycle.e2_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kn.r_2;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import xm.k_2;
 
 /**
- * Every kind, including unlisted values, returns s() of the e2_2 held by provider.
+ * Every kind, including unlisted values, returns s() of the ViewModelStoreOwner held by provider.
  */
 public final class ViewModelStoreProvider extends r_2 implements Function0 {
     public final int kind;
@@ -24,40 +24,40 @@ public final class ViewModelStoreProvider extends r_2 implements Function0 {
 
     /**
      * getValue is called on every invocation and the store is not kept here. The value must be an
-     * e2_2 or the cast throws.
+     * ViewModelStoreOwner or the cast throws.
      */
-    public final d2_2 resolveViewModelStore() {
+    public final ViewModelStore resolveViewModelStore() {
         switch (this.kind) {
             case 0:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 1:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 2:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 3:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 4:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 5:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 6:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 7:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 8:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 9:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 10:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 11:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 12:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             case 13:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
             default:
-                return ((e2_2) this.provider.getValue()).s();
+                return ((ViewModelStoreOwner) this.provider.getValue()).getViewModelStore();
         }
     }
 

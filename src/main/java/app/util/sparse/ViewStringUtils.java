@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compose.actions.IntActionLambda;
 import app.compose.selection.IntSelectionLambda;
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import coroutine.core.g0_2;
 
@@ -93,7 +93,7 @@ public abstract class ViewStringUtils {
         return builder.toString();
     }
 
-    public static String concatAround(String prefix, BaseFragment value, String suffix) {
+    public static String concatAround(String prefix, Fragment value, String suffix) {
         // A null value is appended as "null"; a null prefix throws NullPointerException.
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }

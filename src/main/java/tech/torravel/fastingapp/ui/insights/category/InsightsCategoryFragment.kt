@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentInsightsCategoryBinding
@@ -114,7 +114,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         // All three flows below share this launch context and the STARTED minimum state. Each flow
         // gets its own owner.
         val launchContext = j_2.d
-        val minActiveState = z_2.STARTED
+        val minActiveState = Lifecycle.State.STARTED
 
         val storiesOwner = L()
         storiesOwner.c()

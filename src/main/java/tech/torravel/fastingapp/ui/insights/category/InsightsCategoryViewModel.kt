@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.insights.category
 
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.insights.category.ObserveContentCoroutine
 import app.triggers.PagedStoriesLoader
@@ -13,7 +13,7 @@ import viewmodel.BaseViewModel
 
 @HiltViewModel
 class InsightsCategoryViewModel @Inject constructor(
-    savedStateHandle: n1_2,
+    savedStateHandle: SavedStateHandle,
     private val getStoryByCategoryInteractor: PagedStoriesLoader,
     private val getSavedInsightsIdListInteractor: SavedStoriesRefresher,
     workManager: androidx.work.WorkManager
