@@ -1,12 +1,12 @@
 package animation;
 
-import app.dashboard.ui.CutoutShape;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 import app.recipe.compose.DecayModel;
 
 public final class FlingAnimation extends ValueAnimation {
     public final SpringVelocityState frictionState;
 
-    public FlingAnimation(CutoutShape cutoutShape) {
+    public FlingAnimation(FloatValueHolder cutoutShape) {
         super(cutoutShape);
         SpringVelocityState springVelocityState = new SpringVelocityState();
         this.frictionState = springVelocityState;

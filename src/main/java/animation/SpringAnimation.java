@@ -1,6 +1,6 @@
 package animation;
 
-import app.dashboard.ui.CutoutShape;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 import app.recipe.compose.DecayModel;
 
 /**
@@ -65,7 +65,7 @@ public final class SpringAnimation extends ValueAnimation {
         return false;
     }
 
-    public SpringAnimation(CutoutShape cutoutShape) {
+    public SpringAnimation(FloatValueHolder cutoutShape) {
         super(cutoutShape);
     }
 }

@@ -1,15 +1,15 @@
 package animation;
 
 import adapter.HostAdapter;
-import app.dashboard.ui.CutoutShape;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 
 /**
- * Wraps a CutoutShape as the held value, under the label FloatValueHolder.
+ * Wraps a FloatValueHolder as the held value, under the label FloatValueHolder.
  */
 public final class ValueHolderAnimation extends HostAdapter {
-    public final CutoutShape valueHolder;
+    public final FloatValueHolder valueHolder;
 
-    public ValueHolderAnimation(CutoutShape cutoutShape) {
+    public ValueHolderAnimation(FloatValueHolder cutoutShape) {
         super(2, "FloatValueHolder");
         this.valueHolder = cutoutShape;
     }

@@ -3,7 +3,7 @@ package pelveno
 import androidx.datastore.preferences.core.*
 import app.datastore.FlowSink
 import app.datastore2.MutablePreferences
-import app.datastore2.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Migration from an Int client id to a Long. If no Int value is stored, the preferences are copied

@@ -1,5 +1,7 @@
 package widget;
 
+
+import androidx.navigation.NavDestination;
 import app.shared.AppUtils;
 
 public final class ParamsBuilder {

@@ -1,5 +1,7 @@
 package widget;
 
+
+import androidx.navigation.NavDestination;
 import android.os.Bundle;
 
 public interface StateListener {

@@ -49,7 +49,7 @@ import pr.JsonObject
 import q2.FontMatchKey
 import q2.FontResolver
 import app.loadingscreen.LoadEvent
-import app.loadingscreen.LoadType
+import androidx.paging.LoadType
 import app.loadingscreen.ResultSink
 import q8.FutureRequest
 import s1.CaptureWindowContinuation

@@ -1,7 +1,7 @@
 package app.constraints
 
 import com.google.firebase.messaging.r_2
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import trackers.NetworkStateTracker
 import androidx.work.Logger
 import work.constraints.ConstraintController

@@ -1,5 +1,7 @@
 package app.datastore2
 
+
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.Flow
 import app.datastore.i0_2

@@ -1,5 +1,7 @@
 package app.datastore2
 
+
+import androidx.datastore.preferences.core.Preferences
 internal class EditPreferencesAction(
     private val block: suspend (MutablePreferences) -> Any?
 ) {

@@ -1,5 +1,7 @@
 package app.datastore2
 
+
+import androidx.datastore.preferences.core.Preferences
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.db.DbUtil;
 import app.fasting4.FastingHelpers;
 import app.ui.recipes.PreparedQuery;
-import app.views.ViewBindings;
+import androidx.room.util.CursorUtil;
 import fasting.entity.FastingEntity;
 
 /**
@@ -149,13 +149,13 @@ public final class FastingQueryCallable implements Callable {
                 try {
                     // Column indices are resolved by name once, before the loop, so for this kind,
                     // kind 3 and the default the SELECT may list columns in any order.
-                    final int _cursorIndexOfId = ViewBindings.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfStartFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "start_fasting_date");
-                    final int _cursorIndexOfEndFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "end_fasting_date");
-                    final int _cursorIndexOfFastDuration = ViewBindings.getColumnIndexOrThrow(_cursor, "fast_duration");
-                    final int _cursorIndexOfFastingPlanId = ViewBindings.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
-                    final int _cursorIndexOfEmoji = ViewBindings.getColumnIndexOrThrow(_cursor, "emoji");
-                    final int _cursorIndexOfIsSynchronized = ViewBindings.getColumnIndexOrThrow(_cursor, "is_synchronized");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStartFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_fasting_date");
+                    final int _cursorIndexOfEndFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_fasting_date");
+                    final int _cursorIndexOfFastDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_duration");
+                    final int _cursorIndexOfFastingPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
+                    final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+                    final int _cursorIndexOfIsSynchronized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized");
                     _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -183,13 +183,13 @@ public final class FastingQueryCallable implements Callable {
                 final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
-                    final int _cursorIndexOfId = ViewBindings.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfStartFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "start_fasting_date");
-                    final int _cursorIndexOfEndFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "end_fasting_date");
-                    final int _cursorIndexOfFastDuration = ViewBindings.getColumnIndexOrThrow(_cursor, "fast_duration");
-                    final int _cursorIndexOfFastingPlanId = ViewBindings.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
-                    final int _cursorIndexOfEmoji = ViewBindings.getColumnIndexOrThrow(_cursor, "emoji");
-                    final int _cursorIndexOfIsSynchronized = ViewBindings.getColumnIndexOrThrow(_cursor, "is_synchronized");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStartFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_fasting_date");
+                    final int _cursorIndexOfEndFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_fasting_date");
+                    final int _cursorIndexOfFastDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_duration");
+                    final int _cursorIndexOfFastingPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
+                    final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+                    final int _cursorIndexOfIsSynchronized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized");
                     _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -219,13 +219,13 @@ public final class FastingQueryCallable implements Callable {
                 final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
-                    final int _cursorIndexOfId = ViewBindings.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfStartFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "start_fasting_date");
-                    final int _cursorIndexOfEndFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "end_fasting_date");
-                    final int _cursorIndexOfFastDuration = ViewBindings.getColumnIndexOrThrow(_cursor, "fast_duration");
-                    final int _cursorIndexOfFastingPlanId = ViewBindings.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
-                    final int _cursorIndexOfEmoji = ViewBindings.getColumnIndexOrThrow(_cursor, "emoji");
-                    final int _cursorIndexOfIsSynchronized = ViewBindings.getColumnIndexOrThrow(_cursor, "is_synchronized");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStartFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_fasting_date");
+                    final int _cursorIndexOfEndFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_fasting_date");
+                    final int _cursorIndexOfFastDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_duration");
+                    final int _cursorIndexOfFastingPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
+                    final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+                    final int _cursorIndexOfIsSynchronized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized");
                     _result = new ArrayList(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -317,13 +317,13 @@ public final class FastingQueryCallable implements Callable {
                 final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
                 FastingEntity _result = null;
                 try {
-                    final int _cursorIndexOfId = ViewBindings.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfStartFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "start_fasting_date");
-                    final int _cursorIndexOfEndFastingDate = ViewBindings.getColumnIndexOrThrow(_cursor, "end_fasting_date");
-                    final int _cursorIndexOfFastDuration = ViewBindings.getColumnIndexOrThrow(_cursor, "fast_duration");
-                    final int _cursorIndexOfFastingPlanId = ViewBindings.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
-                    final int _cursorIndexOfEmoji = ViewBindings.getColumnIndexOrThrow(_cursor, "emoji");
-                    final int _cursorIndexOfIsSynchronized = ViewBindings.getColumnIndexOrThrow(_cursor, "is_synchronized");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStartFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "start_fasting_date");
+                    final int _cursorIndexOfEndFastingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "end_fasting_date");
+                    final int _cursorIndexOfFastDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "fast_duration");
+                    final int _cursorIndexOfFastingPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "fasting_plan_id");
+                    final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+                    final int _cursorIndexOfIsSynchronized = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized");
                     if (_cursor.moveToFirst()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
                         final Long _tmp = _cursor.isNull(_cursorIndexOfStartFastingDate) ? null : _cursor.getLong(_cursorIndexOfStartFastingDate);

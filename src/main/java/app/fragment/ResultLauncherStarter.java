@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.contract.ActivityClassResolver;
 import app.functional.RegistryProvider;
 import app.hydration2.TaggedAdapter;
-import app.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.result.ResultCallback;
 import app.result.ResultRegistry;
 

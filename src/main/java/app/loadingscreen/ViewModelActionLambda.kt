@@ -1,5 +1,7 @@
 package app.loadingscreen
 
+
+import androidx.paging.LoadType
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle

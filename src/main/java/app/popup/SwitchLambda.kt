@@ -1,6 +1,6 @@
 package app.popup
 
-import app.fragment.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.os.CancellationSignal
 import android.webkit.WebView
 import annotationmodel.AnnotationSymbol
@@ -89,7 +89,7 @@ import outcomes.LookupResult
 import outcomes.StoreUpdateInfo
 import outcomes.UpdateOptions
 import pagingcore.LoadBlock
-import app.loadingscreen.LoadType
+import androidx.paging.LoadType
 import app.loadingscreen.PagingState
 import pagingcore.QueuedLoad
 import pagingcore.RemoteAccessState

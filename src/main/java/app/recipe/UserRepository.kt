@@ -94,7 +94,7 @@ class UserRepository(
 
         val userEntity: UserEntity = userEntityMapper.mapToDomain(userApiModel)
         val userDao = database.userDao()
-        ViewBindings.runInTransaction(userDao.db, DaoCallAdapter(userDao, userEntity, 3))
+        androidx.room.CoroutinesRoom.execute(userDao.db, true, DaoCallAdapter(userDao, userEntity, 3))
 
         if (updateWeights) {
             // A user without a weight adds no daily weight row, even when updateWeights is true.
@@ -105,8 +105,7 @@ class UserRepository(
                     createdAt = AppUtils.currentDateTime()
                 )
                 val dailyWeightDao = database.dailyWeightDao()
-                ViewBindings.runInTransaction(
-                    dailyWeightDao.db,
+                androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
                     DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2)
                 )
             }
@@ -148,7 +147,7 @@ class UserRepository(
         // is told.
         CoroutinesRoom.execute(userDao.db, true, FloatWriteTask(userDao, weight, 0))
         val dailyWeightDao = database.dailyWeightDao()
-        ViewBindings.runInTransaction(dailyWeightDao.db, DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2))
+        androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true, DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2))
         apiService.addWeights(
             listOf(
                 DateWeightApiModel(
@@ -186,8 +185,7 @@ class UserRepository(
 
         apiService.getWeights(limit = pageSize, offset = 0).let { response ->
             val dailyWeightDao = database.dailyWeightDao()
-            ViewBindings.runInTransaction(
-                dailyWeightDao.db,
+            androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
                 DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)
             )
 
@@ -198,8 +196,7 @@ class UserRepository(
                 val remainingCount = response.pageInfo.total - pageSize
                 apiService.getWeights(limit = remainingCount, offset = 1).let { response ->
                     val dailyWeightDao = database.dailyWeightDao()
-                    ViewBindings.runInTransaction(
-                        dailyWeightDao.db,
+                    androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
                         DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)
                     )
                 }

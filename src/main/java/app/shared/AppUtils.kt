@@ -36,7 +36,7 @@ import app.dashboard2.WeightWidgetState
 import app.datasource.HttpException
 import app.datasource.ParserException
 import app.datastore.ChainRunner
-import app.datastore.CorruptionException
+import androidx.datastore.core.CorruptionException
 import app.datastore.ListRequestBlock
 import app.datastore.Storage
 import app.decoding.Decoder

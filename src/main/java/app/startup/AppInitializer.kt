@@ -6,7 +6,7 @@ import app.analytics8.EventDispatcher
 import app.assembly.MultiFactory
 import app.constants.PairModule
 import app.dispatch6.DispatchTask
-import app.dispatch6.Initializer
+import androidx.startup.Initializer
 import app.dispatch6.NamedThreadFactory
 import app.graph.ComposedFactory
 import app.graph.GraphBuilder

@@ -2,8 +2,8 @@ package app.ui3
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import animation.FlingAnimation
-import app.dashboard.ui.CutoutShape
+import androidx.dynamicanimation.animation.FlingAnimation
+import androidx.dynamicanimation.animation.FloatValueHolder
 import app.dispatch3.DispatchListener
 import app.hydration2.HydrationPresenter
 import fling.FlingUpdateListener
@@ -22,8 +22,8 @@ internal class GestureListener(
         1 -> {
             val presenter = target as HydrationPresenter
             val cutOutYPosition = e2.y
-            val cutoutShape = CutoutShape().apply {
-                radius = cutOutYPosition
+            val cutoutShape = FloatValueHolder().apply {
+                value = cutOutYPosition
             }
             val offsetHolder = OffsetHolder().apply {
                 offsetY = cutOutYPosition
@@ -34,18 +34,11 @@ internal class GestureListener(
             // throws.
             presenter.animation = FlingAnimation(cutoutShape).apply {
                 val startVelocity = -velocityY
-                value = startVelocity
+                setStartVelocity(startVelocity)
                 val updateListener = FlingUpdateListener(target = offsetHolder, view = presenter)
-                if(running) {
-                    throw UnsupportedOperationException("Error: Update listeners must be added beforethe animation.")
-                }
-                if(!updateListeners.contains(updateListener)) {
-                    updateListeners.add(updateListener)
-                }
+                addUpdateListener(updateListener)
                 val dispatchListener = DispatchListener(mode = 1, presenter)
-                if(!endActions.contains(dispatchListener)) {
-                    endActions.add(dispatchListener)
-                }
+                addEndListener(dispatchListener)
                 start()
             }
             // Returning true consumes the fling so no other handler sees it.

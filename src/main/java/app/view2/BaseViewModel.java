@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import app.fragment.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.tasks.FocusedViewTask;
 
 /**

@@ -2,7 +2,7 @@ package work.constraints
 
 import app.constraints.ConstraintsLogTag
 import app.constraints.WorkConstraintsController
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import trackers.TrackerLogTag
 import androidx.work.Logger
 import app.database2.WorkSpecEntity

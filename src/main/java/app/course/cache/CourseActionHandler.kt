@@ -3,7 +3,7 @@ package app.course.cache
 import android.view.View
 import android.widget.Button
 import app.core2.LiteralText
-import app.datastore.CorruptionException
+import androidx.datastore.core.CorruptionException
 import app.datastore2.KeyValuePair
 import app.debug.DebugStatus
 import app.diet.mvi.DeleteAccountState

@@ -6,7 +6,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import service.connector.ServiceConnector;
 import kn.LambdaBase;
 import kn.Reflection;
-import oc.ViewBindings;
+import androidx.navigation.Navigation;
 import app.fasting.usecase.FragmentProvider;
 
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex;
@@ -34,7 +34,7 @@ public final class ActivityProvider extends LambdaBase implements Function0 {
             default:
                 // Resolved on every call, so the activity's view hierarchy must already contain
                 // nav_host_fragment.
-                return ViewBindings.findNavController(this.hostActivity, R.id.nav_host_fragment);
+                return Navigation.findNavController(this.hostActivity, R.id.nav_host_fragment);
         }
     }
 }

@@ -4,7 +4,7 @@ import common.ListenerAction;
 
 import java.util.HashMap;
 
-import player.Timeline;
+import androidx.media3.common.Timeline;
 
 import source.Route;
 

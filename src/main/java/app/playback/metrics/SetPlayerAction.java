@@ -2,7 +2,7 @@ package app.playback.metrics;
 
 import common.ListenerAction;
 
-import player.Player;
+import androidx.media3.common.Player;
 
 import requests.PlayerSource;
 
