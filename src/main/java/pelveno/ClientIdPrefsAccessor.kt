@@ -1,9 +1,9 @@
 package pelveno
 
-import app.database2.ChannelUtils
+import androidx.datastore.preferences.core.*
 import app.datastore.FlowSink
 import app.datastore2.MutablePreferences
-import app.datastore2.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Migration from an Int client id to a Long. If no Int value is stored, the preferences are copied
@@ -19,7 +19,7 @@ object ClientIdPrefsAccessor : FlowSink<Preferences> {
     override suspend fun buildTransition(
         data: Preferences
     ): MutablePreferences {
-        val oldValue: Int? = data[ChannelUtils.intPreferenceKey(PelvenoPreferences.CLIENT_ID_KEY.name)] as Int?
+        val oldValue: Int? = data[intPreferencesKey(PelvenoPreferences.CLIENT_ID_KEY.name)] as Int?
         val mutable = MutablePreferences(data.asMap().toMutableMap(), false)
         oldValue?.let {
             val newValue = it.toLong()

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.ToastContext;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hooks.ActivityInjector;
 
 import managers.ActivityComponentSource;
 
-import viewmodels.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The injector is created with this activity and passed on in the constructor, before any
  * lifecycle callback can run.
  */
-public abstract class HiltActivity extends ToastContext implements GeneratedComponentHolder {
+public abstract class HiltActivity extends ToastContext implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentSource componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,6 +44,6 @@ public abstract class HiltActivity extends ToastContext implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is handed on instead of being dropped.
-        return HiltViewModelUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import eh.t0_2;
 import eh.u1_2;
 
-import q8.l0_2;
+import androidx.work.WorkManager;
 
 import app.notification.NotificationScheduler;
 
@@ -13,22 +13,22 @@ import app.prefs2.CaloriesPreferences;
 
 import tech.torravel.fastingapp.App;
 
-public abstract class BaseApplication extends Application implements pl.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public boolean initialized = false;
 
-    public final nl.g_2 componentHolder = new nl.g_2(new yh.k_2(11, this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new yh.k_2(11, this));
 
     @Override
-    public final Object h() {
-        return this.componentHolder.h();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.h();
+            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.generatedComponent();
             appComponent2.getClass();
             bf.c_2.m(10, "expectedSize");
             // Worker class names mapped to the factories that create them.
@@ -47,7 +47,7 @@ public abstract class BaseApplication extends Application implements pl.b_2 {
             App app = (App) this;
             app.appInitializer = new f5.a_2(workerFactoryMap);
             // Instances fetched only so they are created at startup.
-            l0_2 preloaded = (l0_2) appComponent2.lazyZ2.get();
+            WorkManager preloaded = (WorkManager) appComponent2.lazyZ2.get();
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
             app.activeActivitiesListener = (k80.a_2) appComponent2.lazyM.get();
             app.prefManager = (CaloriesPreferences) appComponent2.lazyL.get();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import app.database2.UpdateAdapter;
 
@@ -20,7 +20,7 @@ public final class FastingPlanDaoImpl extends BaseDao {
     public final UpdateAdapter deleteAdapter;
     public final FastingPlanUpdateQuery setSelectedByIdQuery2;
     public final FastingPlanUpdateQuery setSelectedByWindowQuery;
-    public final f0_2 database;
+    public final RoomDatabase database;
     public final ZeroValueRecordsContinuation converters = new ZeroValueRecordsContinuation(16);
 
     /**
@@ -42,22 +42,22 @@ public final class FastingPlanDaoImpl extends BaseDao {
         // The cast runs while the callable is built, so a non-FastingPlanEntity argument throws
         // ClassCastException before anything reaches the database. Replace variants pass 1 to the
         // callable, plain inserts pass 0.
-        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingWriteCallable(this, (FastingPlanEntity) object, 1), continuation);
     }
 
     @Override
     public final Object insertAllOrReplace(List list, kotlin.coroutines.Continuation continuation) {
         // List elements are not type-checked here. Replace passes 1, and insertAll passes 0.
-        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingListWriteCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object insert(Object object, kotlin.coroutines.Continuation continuation) {
-        return lc.g_2.d0(database, new FastingWriteCallable(this, (FastingPlanEntity) object, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingWriteCallable(this, (FastingPlanEntity) object, 0), continuation);
     }
 
     @Override
     public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
-        return lc.g_2.d0(database, new FastingListWriteCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new FastingListWriteCallable(this, list, 0), continuation);
     }
 }

@@ -1,6 +1,8 @@
 package app.loadingscreen
 
 import app.pedometer.util.isInRange
+
+import androidx.paging.LoadType
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import androidx.lifecycle.e2_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,10 +27,10 @@ public final class SwitchLambda extends Lambda implements Function0 {
         factory.invoke();
     }
 
-    public e2_2 resolveStore() {
-        // A result that is not an e2_2 throws ClassCastException. A null result is passed through
+    public ViewModelStoreOwner resolveStore() {
+        // A result that is not an ViewModelStoreOwner throws ClassCastException. A null result is passed through
         // as null.
-        return (e2_2) factory.invoke();
+        return (ViewModelStoreOwner) factory.invoke();
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class DailyStepsQueryCallable implements Callable {
     // 0 reads a single row (or null), any other value reads all rows as a list
     public final int kind;
     public final DailyStepsDaoImpl2 dao;
-    public final x7.j0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, x7.j0_2 query, int i) {
+    public DailyStepsQueryCallable(DailyStepsDaoImpl2 dailyStepsDaoImpl2, androidx.room.RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = dailyStepsDaoImpl2;
         this.query = query;
@@ -30,15 +30,15 @@ public final class DailyStepsQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 Object result = null;
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 try {
                     // Columns are looked up by name, so the order of columns in the query does not
                     // matter.
-                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
-                    int stepsIndex = oc.i_2.c1(cursor, "steps");
-                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
-                    int distanceIndex = oc.i_2.c1(cursor, "distance");
-                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps_date");
+                    int stepsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                    int caloriesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     // An empty result leaves result null instead of throwing. Rows after the first
                     // are ignored.
                     if (cursor.moveToFirst()) {
@@ -66,14 +66,14 @@ public final class DailyStepsQueryCallable implements Callable {
                 return result;
             }
             default: {
-                Cursor cursor = kb.a_2.G0(this.dao.database, this.query, false);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false);
                 ArrayList<DailyStepsEntity> list;
                 try {
-                    int dateIndex = oc.i_2.c1(cursor, "steps_date");
-                    int stepsIndex = oc.i_2.c1(cursor, "steps");
-                    int caloriesIndex = oc.i_2.c1(cursor, "calories");
-                    int distanceIndex = oc.i_2.c1(cursor, "distance");
-                    int timeIndex = oc.i_2.c1(cursor, "time");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps_date");
+                    int stepsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                    int caloriesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+                    int distanceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     // Capacity is preset to the row count. Zero rows give an empty list, never
                     // null.
                     list = new ArrayList<>(cursor.getCount());
@@ -106,10 +106,10 @@ public final class DailyStepsQueryCallable implements Callable {
     public final void finalize() {
         switch (this.kind) {
             case 0:
-                this.query.i();
+                this.query.release();
                 return;
             default:
-                this.query.i();
+                this.query.release();
                 return;
         }
     }

@@ -10,12 +10,12 @@ import hydration.entity.DailyHistoryEntity;
 
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 import app.database2.w_2;
 
 /**
- * Routes the BaseDao operations through Callables passed to lc.g_2.d0 with the continuation.
+ * Routes the BaseDao operations through Callables passed to CoroutinesRoom.execute with the continuation.
  * Single and list deletes both end at secondDeleteOrUpdateAdapter, and single and list inserts
  * both end at insertionAdapter.
  */
@@ -33,7 +33,7 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     public final DailyHistoryDeleteOrUpdateAdapter secondDeleteOrUpdateAdapter;
 
     public final w_2 sharedStatement;
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     /**
      * The adapters of each pair differ only in their last constructor argument. The kind numbers
@@ -51,23 +51,23 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
-        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 0), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
-        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
-        return lc.g_2.d0(this.database, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
-        return lc.g_2.d0(this.database, new DailyHistoryIdsCallable(this, list, 2), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 2), continuation);
     }
 }

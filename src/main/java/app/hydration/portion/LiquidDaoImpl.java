@@ -8,7 +8,7 @@ import hydration.entity.LiquidEntity;
 
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts always use the kind-0 adapter, INSERT OR IGNORE, so inserting a key that already exists
@@ -20,7 +20,7 @@ public final class LiquidDaoImpl extends BaseDao {
     public final LiquidInsertAdapter insertionAdapter;
 
     public final z8.t_2 deleteOrUpdateAdapter;
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     public LiquidDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;
@@ -32,23 +32,23 @@ public final class LiquidDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
-        return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidListCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidWriteCallable(this, liquidEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidEntity liquidEntity = (LiquidEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidWriteCallable(this, liquidEntity, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidWriteCallable(this, liquidEntity, 0), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
-        return lc.g_2.d0(this.database, new LiquidListCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidListCallable(this, list, 0), continuation);
     }
 }

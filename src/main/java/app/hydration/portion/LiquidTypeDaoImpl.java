@@ -8,7 +8,7 @@ import hydration.entity.LiquidTypeEntity;
 
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
-import app.ui.recipes.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts always use the kind-0 adapter, INSERT OR IGNORE, so inserting a key that already exists
@@ -20,7 +20,7 @@ public final class LiquidTypeDaoImpl extends BaseDao {
     public final LiquidTypeInsertAdapter insertionAdapter;
 
     public final z8.t_2 deleteOrUpdateAdapter;
-    public final f0_2 database;
+    public final RoomDatabase database;
 
     public LiquidTypeDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;
@@ -32,24 +32,24 @@ public final class LiquidTypeDaoImpl extends BaseDao {
     @Override
     public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
-        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 1), continuation);
     }
 
     @Override
     public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
-        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
     }
 
     @Override
     public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
         // Kind 0 is the insert path, returning the Long from w.
-        return lc.g_2.d0(this.database, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
     }
 
     @Override
     public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
-        return lc.g_2.d0(this.database, new LiquidTypeListCallable(this, list, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 0), continuation);
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.recipes.j0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import hydration.entity.LiquidTypeEntity;
 
@@ -16,9 +16,9 @@ import hydration.entity.LiquidTypeEntity;
 public final class LiquidTypeQuery implements Callable {
     public final int kind;
     public final LiquidTypeDaoImpl dao;
-    public final j0_2 roomQuery;
+    public final RoomSQLiteQuery roomQuery;
 
-    public LiquidTypeQuery(LiquidTypeDaoImpl liquidTypeDaoImpl, j0_2 roomSQLiteQuery, int kind) {
+    public LiquidTypeQuery(LiquidTypeDaoImpl liquidTypeDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.dao = liquidTypeDaoImpl;
         this.roomQuery = roomSQLiteQuery;
@@ -29,16 +29,16 @@ public final class LiquidTypeQuery implements Callable {
         LiquidTypeEntity liquidTypeEntity;
         switch (this.kind) {
             case 2:
-                j0_2 roomSQLiteQuery2 = this.roomQuery;
-                Cursor query2 = kb.a_2.G0(this.dao.database, roomSQLiteQuery2, false);
+                RoomSQLiteQuery roomSQLiteQuery2 = this.roomQuery;
+                Cursor query2 = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery2, false);
                 try {
-                    int columnIndexOrThrow8 = oc.i_2.c1(query2, "id");
-                    int columnIndexOrThrow9 = oc.i_2.c1(query2, "liquid_id");
-                    int columnIndexOrThrow10 = oc.i_2.c1(query2, "type");
-                    int columnIndexOrThrow11 = oc.i_2.c1(query2, "hydration");
-                    int columnIndexOrThrow12 = oc.i_2.c1(query2, "calories_in_100_ml");
-                    int columnIndexOrThrow13 = oc.i_2.c1(query2, "fasting_appropriate");
-                    int columnIndexOrThrow14 = oc.i_2.c1(query2, "is_selected");
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "liquid_id");
+                    int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "type");
+                    int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "hydration");
+                    int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "calories_in_100_ml");
+                    int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "fasting_appropriate");
+                    int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query2, "is_selected");
                     if (query2.moveToFirst()) {
                         // Arguments follow the entity constructor, not the column order:
                         // hydration, id, liquid_id, calories_in_100_ml, type, fasting_appropriate,
@@ -51,19 +51,19 @@ public final class LiquidTypeQuery implements Callable {
                 } finally {
                     query2.close();
                     // Kind 2 calls i() here on every path, right after closing the cursor.
-                    roomSQLiteQuery2.i();
+                    roomSQLiteQuery2.release();
                 }
             default:
-                j0_2 roomSQLiteQuery = this.roomQuery;
-                Cursor query = kb.a_2.G0(this.dao.database, roomSQLiteQuery, false);
+                RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
+                Cursor query = androidx.room.util.DBUtil.query(this.dao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndexOrThrow = oc.i_2.c1(query, "id");
-                    int columnIndexOrThrow2 = oc.i_2.c1(query, "liquid_id");
-                    int columnIndexOrThrow3 = oc.i_2.c1(query, "type");
-                    int columnIndexOrThrow4 = oc.i_2.c1(query, "hydration");
-                    int columnIndexOrThrow5 = oc.i_2.c1(query, "calories_in_100_ml");
-                    int columnIndexOrThrow6 = oc.i_2.c1(query, "fasting_appropriate");
-                    int columnIndexOrThrow7 = oc.i_2.c1(query, "is_selected");
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "liquid_id");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "hydration");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "calories_in_100_ml");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fasting_appropriate");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_selected");
                     // getCount() only sizes the list up front; rows are still added one at a time
                     // by moveToNext.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -75,7 +75,7 @@ public final class LiquidTypeQuery implements Callable {
                     query.close();
                     // Kind 0 releases its query in finalize() instead
                     if (this.kind != 0) {
-                        roomSQLiteQuery.i();
+                        roomSQLiteQuery.release();
                     }
                 }
         }
@@ -85,7 +85,7 @@ public final class LiquidTypeQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                this.roomQuery.i();
+                this.roomQuery.release();
                 return;
             default:
                 super.finalize();

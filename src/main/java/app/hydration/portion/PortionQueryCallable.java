@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 
 import hydration.entity.PortionEntity;
 import hydration2.HydrationAmount;
-import kb.a_2;
-import oc.i_2;
-import app.ui.recipes.f0_2;
-import app.ui.recipes.j0_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one read of the portions query per call(). The variant picks both the read shape and
@@ -20,9 +20,9 @@ import app.ui.recipes.j0_2;
 public final class PortionQueryCallable implements Callable {
     public final int variant;
     public final PortionDao dao;
-    public final j0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PortionQueryCallable(PortionDao portionDao, j0_2 roomSQLiteQuery, int i) {
+    public PortionQueryCallable(PortionDao portionDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.variant = i;
         this.dao = portionDao;
         this.query = roomSQLiteQuery;
@@ -33,7 +33,7 @@ public final class PortionQueryCallable implements Callable {
     public final void finalize() throws Throwable {
         switch (this.variant) {
             case 0: {
-                this.query.i();
+                this.query.release();
                 break;
             }
             default: {
@@ -49,21 +49,21 @@ public final class PortionQueryCallable implements Callable {
      */
     private final PortionEntity querySinglePortion() {
         PortionDao portionDao = this.dao;
-        f0_2 databaseBase = portionDao.database;
-        j0_2 roomSQLiteQuery = this.query;
-        Cursor cursor = a_2.G0(databaseBase, roomSQLiteQuery, false);
+        RoomDatabase databaseBase = portionDao.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor cursor = DBUtil.query(databaseBase, roomSQLiteQuery, false);
         PortionEntity portionEntity = null;
         try {
             // Unlike the default branch of queryPortions, these reads go through column-name
             // lookups rather than fixed positions.
-            int columnIndex = i_2.c1(cursor, "id");
-            int columnIndex2 = i_2.c1(cursor, "liquid");
-            int columnIndex3 = i_2.c1(cursor, "liquid_type");
-            int columnIndex4 = i_2.c1(cursor, "millilitres");
-            int columnIndex5 = i_2.c1(cursor, "ounces");
-            int columnIndex6 = i_2.c1(cursor, "is_custom");
-            int columnIndex7 = i_2.c1(cursor, "is_selected");
-            int columnIndex8 = i_2.c1(cursor, "portion_category");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
             if (cursor.moveToFirst()) {
                 int i = cursor.getInt(columnIndex);
                 String string = cursor.getString(columnIndex2);
@@ -82,13 +82,13 @@ public final class PortionQueryCallable implements Callable {
             return portionEntity;
         } finally {
             cursor.close();
-            roomSQLiteQuery.i();
+            roomSQLiteQuery.release();
         }
     }
 
     public final ArrayList queryPortions() {
         PortionDao portionDao = this.dao;
-        j0_2 roomSQLiteQuery = this.query;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursor;
         ArrayList arrayList;
         int i;
@@ -97,16 +97,16 @@ public final class PortionQueryCallable implements Callable {
         // Its release is left to finalize.
         switch (this.variant) {
             case 0:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndex = i_2.c1(cursor, "id");
-                    int columnIndex2 = i_2.c1(cursor, "liquid");
-                    int columnIndex3 = i_2.c1(cursor, "liquid_type");
-                    int columnIndex4 = i_2.c1(cursor, "millilitres");
-                    int columnIndex5 = i_2.c1(cursor, "ounces");
-                    int columnIndex6 = i_2.c1(cursor, "is_custom");
-                    int columnIndex7 = i_2.c1(cursor, "is_selected");
-                    int columnIndex8 = i_2.c1(cursor, "portion_category");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
                     // Presized to the row count, so an empty result gives an empty list, never
                     // null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -132,16 +132,16 @@ public final class PortionQueryCallable implements Callable {
             case 1:
             case 2:
             case 3:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
-                    int columnIndex9 = i_2.c1(cursor, "id");
-                    int columnIndex10 = i_2.c1(cursor, "liquid");
-                    int columnIndex11 = i_2.c1(cursor, "liquid_type");
-                    int columnIndex12 = i_2.c1(cursor, "millilitres");
-                    int columnIndex13 = i_2.c1(cursor, "ounces");
-                    int columnIndex14 = i_2.c1(cursor, "is_custom");
-                    int columnIndex15 = i_2.c1(cursor, "is_selected");
-                    int columnIndex16 = i_2.c1(cursor, "portion_category");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "liquid_type");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "millilitres");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "ounces");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "portion_category");
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         i = cursor.getInt(columnIndex9);
@@ -156,11 +156,11 @@ public final class PortionQueryCallable implements Callable {
                         arrayList.add(portionEntity);
                     }
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     return arrayList;
                 } catch (Throwable th) {
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     throw th;
                 }
             // Any other variant, such as 4 from call(), reads by fixed position. The SELECT must
@@ -168,7 +168,7 @@ public final class PortionQueryCallable implements Callable {
             // is_selected, portion_category. Reordering these or adding a leading column shifts
             // every field.
             default:
-                cursor = a_2.G0(portionDao.database, roomSQLiteQuery, false);
+                cursor = DBUtil.query(portionDao.database, roomSQLiteQuery, false);
                 try {
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -184,11 +184,11 @@ public final class PortionQueryCallable implements Callable {
                         arrayList.add(portionEntity);
                     }
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     return arrayList;
                 } catch (Throwable th) {
                     cursor.close();
-                    roomSQLiteQuery.i();
+                    roomSQLiteQuery.release();
                     throw th;
                 }
         }

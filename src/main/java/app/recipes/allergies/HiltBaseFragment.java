@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.ScreenshotHelper;
 
-import app.database2.ChannelUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
 import dialog.BaseTrackedDialogFragment;
 
-import hiltcomponents.FragmentComponentManager;
-import hiltcomponents.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment;
 
-import viewmodelsupport.HiltViewModelUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection casts this to AllergiesConfigurationsFragment, so that is the only subclass that can
@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
       Context context = super.getContext();
       componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
       // Captured once, from the base context present when the wrapper is built.
-      contextAvailable = ChannelUtils.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -84,7 +84,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         return file
       }
       10 -> {
-        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.e2_2)
+        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.ViewModelStoreOwner)
       }
       11 -> {
         val controller = receiver as n7.p_2
@@ -203,9 +203,9 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         return Unit
       }
       15 -> {
-        val worker = receiver as o.d_2
+        val worker = receiver as androidx.room.SharedSQLiteStatement
         val oneTimeTag: String = worker.e()
-        return (worker.a as x7.f0_2).e(oneTimeTag)
+        return (worker.a as androidx.room.RoomDatabase).compileStatement(oneTimeTag)
       }
       16 -> {
         val config = receiver as c8.h_2

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.insights.category
 
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.insights.category.ObserveContentCoroutine
 import app.triggers.PagedStoriesLoader
@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class InsightsCategoryViewModel @Inject constructor(
-    savedStateHandle: n1_2,
+    savedStateHandle: SavedStateHandle,
     private val getStoryByCategoryInteractor: PagedStoriesLoader,
     private val getSavedInsightsIdListInteractor: SavedStoriesRefresher,
-    workManager: q8.l0_2
+    workManager: androidx.work.WorkManager
 ) : BaseViewModel() {
 
     /**
