@@ -45,9 +45,9 @@ import rowcolumn.IntrinsicSizes
 import rowcolumn.RowPolicies
 import rowcolumn.RowScopeImpl
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.MutableValue
 import runtime.NodeApplier
 import runtime.SnapshotValue

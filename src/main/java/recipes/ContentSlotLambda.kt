@@ -21,8 +21,8 @@ import node.ComposeUiNodeKt
 import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
 import runtime.NodeApplier
 import runtime.NodeUpdater

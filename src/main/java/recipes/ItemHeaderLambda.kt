@@ -9,8 +9,8 @@ import layout.BoxPolicies
 import node.ComposeUiNodeKt
 import mealplan.RecipeListState
 import app.core.RenderHelpers
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
 import runtime.NodeApplier
 import runtime.NodeUpdater

@@ -28,7 +28,7 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
         this.$$changed = changed;
     }
 
-    public final void compose(w0.n_2 composer, int changed) {
+    public final void compose(androidx.compose.runtime.Composer composer, int changed) {
         int classId = this.classId;
         Function1 onClose = this.$onClose;
         FastingEditingState state = this.$state;
@@ -38,9 +38,9 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                 // When the low flag bits equal 2 and B() returns true, P() is called and nothing
                 // is drawn.
                 if ((changed & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -48,32 +48,32 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                 // Each branch opens with V(key) and closes with t(false). Every V must be paired
                 // with a t(false), or the groups go out of balance.
                 if (state.isNewFasting) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    composerImpl.V(407015445);
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceableGroup(407015445);
                     title = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.fasting_create, composerImpl);
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    composerImpl.V(407015535);
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceableGroup(407015535);
                     title = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.fasting_edit, composerImpl);
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                 }
-                i1.p_2 modifier = j2.l_2.a(i1.m_2.b, false, ConstraintLambda.semanticsInstance);
-                w0.r_2 composerImpl = (w0.r_2) composer;
-                composerImpl.V(1157296644);
-                boolean onCloseChanged = composerImpl.g(onClose);
-                Object remembered = composerImpl.K();
+                androidx.compose.ui.Modifier modifier = j2.l_2.a(androidx.compose.ui.Modifier.Companion, false, ConstraintLambda.semanticsInstance);
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl.startReplaceableGroup(1157296644);
+                boolean onCloseChanged = composerImpl.changed(onClose);
+                Object remembered = composerImpl.rememberedValue();
                 // The close action is rebuilt when onClose changed or nothing was stored yet.
                 // Otherwise the stored one is reused.
-                Object closeAction = onCloseChanged || remembered == w0.m_2.d ? sw.j_2.g(17, onClose, composerImpl) : remembered;
-                composerImpl.t(false);
+                Object closeAction = onCloseChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? sw.j_2.g(17, onClose, composerImpl) : remembered;
+                composerImpl.endReplaceableGroup();
                 l0_2.f(title, (Function0) closeAction, modifier, fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, 0L, 0L,
                         rn.e0_2.F(composerImpl, -871934692, new EditDialogContentLambda(state, onClose, changedFlags, 0)), composerImpl, 1572864, 48);
                 return;
             }
             default:
                 // ORs bit 0 into the captured flags before they go through w0.t_2.m.
-                l1_2.p(state, onClose, composer, w0.t_2.m(changedFlags | 1));
+                l1_2.p(state, onClose, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return;
         }
     }
@@ -84,10 +84,10 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
         // match.
         switch (this.classId) {
             case 0:
-                compose((w0.n_2) obj, ((Number) obj2).intValue());
+                compose((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             default:
-                compose((w0.n_2) obj, ((Number) obj2).intValue());
+                compose((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
         }
     }

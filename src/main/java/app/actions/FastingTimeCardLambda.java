@@ -38,11 +38,11 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        w0.n_2 composer = (w0.n_2) obj;
-        w0.r_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // When the masked flags equal 2 and B() returns true, P() is called and nothing is drawn.
-        if ((((Number) obj2).intValue() & 11 ^ 2) == 0 && (composerImpl = (w0.r_2) composer).B()) {
-            composerImpl.P();
+        if ((((Number) obj2).intValue() & 11 ^ 2) == 0 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
+            composerImpl.skipToGroupEnd();
         } else {
             e3.x_2 scope = this.$constraintScope;
             // Read before g() so the value can be compared after drawing. Moving this read after
@@ -56,22 +56,22 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
             String title = l1_2.n1(this.$titleRes, composer);
             long titleColor = e1_2.c(composer).a;
             l2.j0_2 titleStyle = e1_2.f(composer).k;
-            i1.m_2 modifier = i1.m_2.b;
-            i1.p_2 titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
             e3.t_2 baseScope = scope;
             m4_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
-            w0.r_2 composerImpl1 = (w0.r_2) composer;
-            composerImpl1.V(1125393650);
+            androidx.compose.runtime.ComposerImpl composerImpl1 = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl1.startReplaceableGroup(1125393650);
             boolean isActive = this.$isActive;
             // While active, the localized enter text replaces the name passed in.
             String name = isActive ? l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.action_enter, composerImpl1) : this.$name;
-            composerImpl1.t(false);
+            composerImpl1.endReplaceableGroup();
             Object missing = null;
             long nameColor;
             if (isActive) {
-                composerImpl1.V(1125393787);
+                composerImpl1.startReplaceableGroup(1125393787);
                 e1_2.c(composerImpl1);
-                Object local = composerImpl1.m(ExtraColorSchemeLocal.LOCAL);
+                Object local = composerImpl1.consume(ExtraColorSchemeLocal.LOCAL);
                 // A missing or wrongly typed LOCAL value becomes null, which leads to the
                 // IllegalStateException below.
                 FastingExtraColorSchema colorSchema = (FastingExtraColorSchema) (!(local instanceof FastingExtraColorSchema) ? null : local);
@@ -79,49 +79,49 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                     throw new IllegalStateException(sw.j_2.i("No instance of ", kn.j0_2.a.b(FastingExtraColorSchema.class).f(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                composerImpl1.t(false);
+                composerImpl1.endReplaceableGroup();
                 nameColor = colorSchema.accentColor;
             } else {
-                composerImpl1.V(1125393832);
+                composerImpl1.startReplaceableGroup(1125393832);
                 nameColor = e1_2.c(composerImpl1).a;
-                composerImpl1.t(false);
+                composerImpl1.endReplaceableGroup();
             }
             l2.j0_2 nameStyle;
             if (isActive) {
-                composerImpl1.V(1125393904);
+                composerImpl1.startReplaceableGroup(1125393904);
                 nameStyle = e1_2.f(composerImpl1).k;
-                composerImpl1.t(false);
+                composerImpl1.endReplaceableGroup();
             } else {
-                composerImpl1.V(1125393945);
+                composerImpl1.startReplaceableGroup(1125393945);
                 e1_2.f(composerImpl1);
-                Object local = composerImpl1.m(ExtraTypographyLocal.LOCAL);
+                Object local = composerImpl1.consume(ExtraTypographyLocal.LOCAL);
                 // missing is null, so a value of the wrong type is treated as absent.
                 FastingExtraTypography typography = (FastingExtraTypography) (local instanceof FastingExtraTypography ? local : missing);
                 if (typography == null) {
                     throw new IllegalStateException(sw.j_2.i("No instance of ", kn.j0_2.a.b(FastingExtraTypography.class).f(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                composerImpl1.t(false);
+                composerImpl1.endReplaceableGroup();
                 nameStyle = typography.secondaryTextStyle;
             }
             m4_2.b(name, e3.x_2.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
                     composerImpl1, 0, 0, 65528);
             // This group is closed after the if, so it stays balanced whether or not the progress
             // divider is drawn.
-            composerImpl1.V(751332313);
+            composerImpl1.startReplaceableGroup(751332313);
             if (this.$showProgress) {
                 long dividerColor = o1.r_2.b(e1_2.c(composerImpl1).a, 0.1F);
-                i1.p_2 dividerModifier = androidx.compose.foundation.layout.c_2.o(modifier, 1);
-                composerImpl1.V(1157296644);
-                boolean referenceChanged = composerImpl1.g(titleReference);
-                Object remembered = composerImpl1.K();
+                androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.o(modifier, 1);
+                composerImpl1.startReplaceableGroup(1157296644);
+                boolean referenceChanged = composerImpl1.changed(titleReference);
+                Object remembered = composerImpl1.rememberedValue();
                 // The constraint is rebuilt only when titleReference changed or nothing was stored
                 // yet.
-                Object constraint = referenceChanged || remembered == w0.m_2.d ? sw.j_2.f(titleReference, 9, composerImpl1) : remembered;
-                composerImpl1.t(false);
+                Object constraint = referenceChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? sw.j_2.f(titleReference, 9, composerImpl1) : remembered;
+                composerImpl1.endReplaceableGroup();
                 cf.a_2.f(e3.x_2.d(dividerModifier, progressReference, (Function1) constraint), 0.0F, dividerColor, composerImpl1, 0, 2);
             }
-            composerImpl1.t(false);
+            composerImpl1.endReplaceableGroup();
             // onHelpersChanged runs only when scope.b differs from the value read before g().
             if (baseScope.b != helpersHashCode) {
                 this.$onHelpersChanged.invoke();

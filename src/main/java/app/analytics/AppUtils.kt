@@ -68,7 +68,7 @@ abstract class AppUtils {
         var globalState: ReminderState? = null
 
         @JvmStatic
-        fun withModifierScope(modifier: i1.p_2, block: m70.a_2): i1.p_2 =
+        fun withModifierScope(modifier: androidx.compose.ui.Modifier, block: m70.a_2): androidx.compose.ui.Modifier =
             ef.g_2.n(modifier, e2.s_2.Q, y.h_2(21, block))
 
         @JvmStatic
@@ -219,7 +219,7 @@ abstract class AppUtils {
         @JvmStatic
         fun AutoSizeText(
             text: l2.f_2,
-            modifier: i1.p_2?,
+            modifier: androidx.compose.ui.Modifier?,
             style: l2.j0_2?,
             onTextLayout: Function1<*, *>?,
             overflow: Int,
@@ -229,7 +229,7 @@ abstract class AppUtils {
             inlineContent: Map<*, *>?,
             fontSize: Long,
             autoSize: Boolean,
-            composer: w0.n_2?,
+            composer: androidx.compose.runtime.Composer?,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -240,15 +240,15 @@ abstract class AppUtils {
             var minLinesValue = minLines
             var fontSizeValue = fontSize
             var autoSizeValue = autoSize
-            // The composer must be a w0.r_2; any other implementation fails this cast.
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(-1722254133)
+            // The composer must be a androidx.compose.runtime.ComposerImpl; any other implementation fails this cast.
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1722254133)
             // A set bit in defaults means the caller left that parameter out. Its change bits are
             // then forced on and no comparison is made.
             var dirty = if ((defaults and 1) != 0) {
                 changed or 6
             } else if ((changed and 0xe) == 0) {
-                (if (composerImpl.g(text)) 4 else 2) or changed
+                (if (composerImpl.changed(text)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -256,43 +256,43 @@ abstract class AppUtils {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
             val styleDefault = defaults and 4
             if (styleDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(style)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(style)) 256 else 128)
             }
             val onTextLayoutDefault = defaults and 8
             if (onTextLayoutDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onTextLayout)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onTextLayout)) 2048 else 1024)
             }
             val overflowDefault = defaults and 0x10
             if (overflowDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.e(overflowValue)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(overflowValue)) 16384 else 8192)
             }
             val softWrapDefault = defaults and 0x20
             if (softWrapDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composerImpl.h(softWrapValue)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(softWrapValue)) 131072 else 65536)
             }
             val maxLinesDefault = defaults and 0x40
             if (maxLinesDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if (composerImpl.e(maxLinesValue)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(maxLinesValue)) 1048576 else 524288)
             }
             val minLinesDefault = defaults and 0x80
             if (minLinesDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.e(minLinesValue)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(minLinesValue)) 8388608 else 4194304)
             }
             val inlineContentDefault = defaults and 0x100
             if (inlineContentDefault != 0) {
@@ -302,22 +302,22 @@ abstract class AppUtils {
             if (fontSizeDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if (composerImpl.f(fontSizeValue)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(fontSizeValue)) 536870912 else 268435456)
             }
             val autoSizeDefault = defaults and 0x400
             val dirty1 = if (autoSizeDefault != 0) {
                 changed1 or 6
             } else if ((changed1 and 0xe) == 0) {
-                changed1 or (if (composerImpl.h(autoSizeValue)) 4 else 2)
+                changed1 or (if (composerImpl.changed(autoSizeValue)) 4 else 2)
             } else {
                 changed1
             }
-            val modifierValue: i1.p_2?
+            val modifierValue: androidx.compose.ui.Modifier?
             val styleValue: l2.j0_2?
             val onTextLayoutValue: Function1<*, *>?
             val inlineContentValue: Map<*, *>?
-            if (inlineContentDefault == 256 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
-                composerImpl.P()
+            if (inlineContentDefault == 256 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 modifierValue = modifier
                 styleValue = style
                 onTextLayoutValue = onTextLayout
@@ -325,7 +325,7 @@ abstract class AppUtils {
             } else {
                 // Values used when a parameter is omitted: overflow 1, softWrap true, maxLines
                 // Int.MAX_VALUE, minLines 1, an empty inlineContent and autoSize true.
-                modifierValue = if (modifierDefault != 0) i1.m_2.b else modifier
+                modifierValue = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
                 styleValue = if (styleDefault != 0) l2.j0_2.d else style
                 onTextLayoutValue = if (onTextLayoutDefault != 0) k70.a_2.d else onTextLayout
                 if (overflowDefault != 0) {
@@ -348,57 +348,57 @@ abstract class AppUtils {
                     autoSizeValue = true
                 }
                 // Remembered state holding the measured constraints.
-                composerImpl.V(-492369756)
-                var storedState = composerImpl.K()
-                val empty = w0.m_2.d
+                composerImpl.startReplaceableGroup(-492369756)
+                var storedState = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Only the first composition creates the state. Later compositions get the stored
                 // object back.
                 if (storedState === empty) {
                     val constraints = z8.f_2.c(0, 0, 15)
-                    storedState = rn.e0_2.Q(z2.a_2(constraints), w0.p3_2.a)
-                    composerImpl.h0(storedState)
+                    storedState = rn.e0_2.Q(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
+                    composerImpl.updateRememberedValue(storedState)
                 }
-                composerImpl.t(false)
-                val sizeState = storedState as w0.h1_2
+                composerImpl.endReplaceableGroup()
+                val sizeState = storedState as androidx.compose.runtime.MutableState
                 val constraintsValue = (sizeState.value as z2.a_2).a
                 val textFlags = dirty and 0xe
                 val fittedStyle = z8.f_2.B1(
                     text, styleValue, maxLinesValue, constraintsValue, fontSizeValue, autoSizeValue, composerImpl
                 )
-                composerImpl.V(1157296644)
-                val stateChanged = composerImpl.g(sizeState)
-                var storedPolicy = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val stateChanged = composerImpl.changed(sizeState)
+                var storedPolicy = composerImpl.rememberedValue()
                 // The measure policy is rebuilt whenever sizeState is a different object, so the
                 // policy always refers to the current state.
                 if (stateChanged || storedPolicy === empty) {
                     storedPolicy = m0.q2_2(2, sizeState)
-                    composerImpl.h0(storedPolicy)
+                    composerImpl.updateRememberedValue(storedPolicy)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val measurePolicy = storedPolicy as b2.n0_2
                 // Layout node emission.
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifierValue)
                 val layoutFlags = ((((dirty and 0x70) shl 9) and 0x1c00) or 6)
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r((layoutFlags shr 3) and 0x70, skippableUpdate, w0.m2_2(composerImpl), composerImpl, 2058660585)
+                d4.g_2.r((layoutFlags shr 3) and 0x70, skippableUpdate, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 dq.l0_2.h(
                     text, null, fittedStyle, onTextLayoutValue, overflowValue, softWrapValue, maxLinesValue,
                     minLinesValue, inlineContentValue, null, composerImpl,
@@ -408,7 +408,7 @@ abstract class AppUtils {
                 )
                 d4.g_2.A(composerImpl, false, true, false)
             }
-            val scope = composerImpl.v()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart callback passes the original changed and defaults masks again, not
                 // the dirty bits computed here.
@@ -437,12 +437,12 @@ abstract class AppUtils {
             appTypography: p70.e_2?,
             providers: Array<w0.v1_2>,
             content: Function2<*, *, *>,
-            composer: w0.n_2?,
+            composer: androidx.compose.runtime.Composer?,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(-1333671211)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1333671211)
             val colorsValue: u0.a0_2?
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -488,7 +488,7 @@ abstract class AppUtils {
                 composerImpl,
                 56
             )
-            val scope = composerImpl.v()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = y.a0_2(
                     colorsValue, typographyValue, shapesValue, appColorsValue, appTypographyValue, providers,

@@ -38,7 +38,7 @@ import app.ui4.BodyStatusCard
 import app.ui4.BodyStatusDuration
 import app.ui.compose.c2_2
 import kotlin.collections.g0_2
-import w0.h1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Item content of the body status list. Each status takes two items:
@@ -46,7 +46,7 @@ import w0.h1_2
  */
 internal fun bodyStatusItemContent(
     selectedStatus: BodyStatus,
-    progressState: h1_2,
+    progressState: MutableState,
     onStatusClick: (BodyStatus) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val status = BodyStatus.entries[index / 2]

@@ -28,11 +28,12 @@ import app.ui4.ComponentsKt;
 
 import ni.e_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
-import w0.MutableState;
-import w0.f1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import w0.p3_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import animation2.TransitionContentLambda;
 
@@ -59,9 +60,9 @@ public final class ComposableContent extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each V call here is closed by the t(false) that follows it; keep them paired.
-                composerImpl.V(2115073666);
+                composerImpl.startReplaceableGroup(2115073666);
                 long color = e1_2.c(composerImpl).n;
-                composerImpl.t(false);
+                composerImpl.endReplaceableGroup();
                 return new o1.r_2(color);
             case 1:
                 render((Composer) obj, ((Number) obj2).intValue());
@@ -83,8 +84,8 @@ public final class ComposableContent extends Lambda implements Function2 {
                 // is called instead.
                 if ((i2 & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -93,65 +94,65 @@ public final class ComposableContent extends Lambda implements Function2 {
             case 2: {
                 if ((i2 & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(-492369756);
-                // The state is built only when K() returns w0.m_2.d, then stored with h0. Later
+                composerImpl.startReplaceableGroup(-492369756);
+                // The state is built only when K() returns androidx.compose.runtime.Composer.Companion.getEmpty(), then stored with h0. Later
                 // passes reuse the stored object.
-                Object o2 = composerImpl.K();
-                e_2 empty = w0.m_2.d;
-                p3_2 policy = p3_2.a;
+                Object o2 = composerImpl.rememberedValue();
+                e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                p3_2 policy = SnapshotStateKt.structuralEqualityPolicy();
                 if (o2 == empty) {
                     // The active state starts at the first BodyStatus with no fraction.
                     o2 = e0_2.Q(new ActiveBodyStatus((BodyStatus) CollectionsKt.G(BodyStatus.getEntries()), NoneFraction.NONE), policy);
-                    composerImpl.h0(o2);
+                    composerImpl.updateRememberedValue(o2);
                 }
-                composerImpl.t(false);
+                composerImpl.endReplaceableGroup();
                 MutableState activeState = (MutableState) o2;
-                composerImpl.V(-492369756);
-                Object o3 = composerImpl.K();
+                composerImpl.startReplaceableGroup(-492369756);
+                Object o3 = composerImpl.rememberedValue();
                 if (o3 == empty) {
                     // The counter driving the ticker starts at 0.
                     o3 = l0_2.g1(0);
-                    composerImpl.h0(o3);
+                    composerImpl.updateRememberedValue(o3);
                 }
-                composerImpl.t(false);
-                f1_2 source = (f1_2) o3;
+                composerImpl.endReplaceableGroup();
+                MutableIntState source = (MutableIntState) o3;
                 i0_2 holder = f0.l0_2.a(composerImpl);
-                composerImpl.V(-492369756);
-                Object o4 = composerImpl.K();
+                composerImpl.startReplaceableGroup(-492369756);
+                Object o4 = composerImpl.rememberedValue();
                 if (o4 == empty) {
                     // The selected and pending states also start at the first BodyStatus, matching
                     // the active state.
                     o4 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
-                    composerImpl.h0(o4);
+                    composerImpl.updateRememberedValue(o4);
                 }
-                composerImpl.t(false);
+                composerImpl.endReplaceableGroup();
                 MutableState selectedStatus = (MutableState) o4;
-                composerImpl.V(-492369756);
-                Object o5 = composerImpl.K();
+                composerImpl.startReplaceableGroup(-492369756);
+                Object o5 = composerImpl.rememberedValue();
                 if (o5 == empty) {
                     o5 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
-                    composerImpl.h0(o5);
+                    composerImpl.updateRememberedValue(o5);
                 }
-                composerImpl.t(false);
+                composerImpl.endReplaceableGroup();
                 MutableState pendingStatus = (MutableState) o5;
                 Boolean enabled = Boolean.TRUE;
-                composerImpl.V(511388516);
+                composerImpl.startReplaceableGroup(511388516);
                 // The ticker coroutine is rebuilt whenever source or activeState changes, or on
                 // the first pass.
-                boolean changed = composerImpl.g(source) | composerImpl.g(activeState);
-                Object o6 = composerImpl.K();
+                boolean changed = composerImpl.changed(source) | composerImpl.changed(activeState);
+                Object o6 = composerImpl.rememberedValue();
                 if (changed || o6 == empty) {
                     o6 = new CounterTickerCoroutine(activeState, source, null);
-                    composerImpl.h0(o6);
+                    composerImpl.updateRememberedValue(o6);
                 }
-                composerImpl.t(false);
-                w0.t_2.c(enabled, (Function2) o6, composerImpl);
+                composerImpl.endReplaceableGroup();
+                androidx.compose.runtime.EffectsKt.LaunchedEffect(enabled, (Function2) o6, composerImpl);
                 // Hands the pager holder and all three states to the transition content.
                 j3_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null,
                         e0_2.F(composerImpl, -173921955, new TransitionContentLambda(holder, activeState, selectedStatus, pendingStatus, 3)), composerImpl, 12582912, 127);
@@ -160,8 +161,8 @@ public final class ComposableContent extends Lambda implements Function2 {
             default:
                 if ((i2 & 11) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }

@@ -10,23 +10,23 @@ import kotlin.jvm.internal.Lambda
 import rn.e0_2
 import app.coroutines2.e1_2
 import app.coroutines2.m4_2
-import w0.h1_2
-import w0.n_2
-import w0.p0_2
-import w0.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ComposerImpl
 
 class ContentLambda(
-  private val state: h1_2,
+  private val state: MutableState,
   private val classId: Int,
-) : Lambda<Unit>(3), (Any?, n_2, Int) -> Unit {
-  override fun invoke(scope: Any?, composer: n_2, changed: Int) {
+) : Lambda<Unit>(3), (Any?, Composer, Int) -> Unit {
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) {
     when (classId) {
       0 -> {
         val title = resolveString((state.value as BodyStatus).title, composer)
         e1_2.f(composer)
-        val local: p0_2 = LocalExtendedTypography
-        val composerImpl = composer as r_2
-        val current = composerImpl.m(local)
+        val local: ProvidableCompositionLocal = LocalExtendedTypography
+        val composerImpl = composer as ComposerImpl
+        val current = composerImpl.consume(local)
         // The cast fails when no FastingExtraTypography is provided through
         // LocalExtendedTypography, which ends in this exception.
         val typography = current as? FastingExtraTypography
@@ -39,25 +39,25 @@ class ContentLambda(
       }
       else -> {
         // Skip when the inputs are unchanged
-        if ((changed and 0x51) == 16 && (composer as r_2).B()) {
-          (composer as r_2).P()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+          (composer as ComposerImpl).skipToGroupEnd()
         } else {
-          val composerImpl = composer as r_2
+          val composerImpl = composer as ComposerImpl
           // V(1157296644) and t(false) bracket the cached onClick lookup and must stay paired.
-          composerImpl.V(1157296644)
-          val stateChanged = composerImpl.g(state)
-          var onClick = composerImpl.K()
+          composerImpl.startReplaceableGroup(1157296644)
+          val stateChanged = composerImpl.changed(state)
+          var onClick = composerImpl.rememberedValue()
           // A new OnClickLambda is stored only when state changed or the slot still holds the
-          // w0.m_2.d marker, so clicks keep one instance across recompositions.
-          if (stateChanged || onClick === w0.m_2.d) {
+          // androidx.compose.runtime.Composer.Empty marker, so clicks keep one instance across recompositions.
+          if (stateChanged || onClick === androidx.compose.runtime.Composer.Empty) {
             onClick = OnClickLambda(state, 2)
-            composerImpl.h0(onClick)
+            composerImpl.updateRememberedValue(onClick)
           }
-          composerImpl.t(false)
+          composerImpl.endReplaceableGroup()
           e0_2.b(
             onClick as () -> Unit,
             androidx.compose.foundation.layout.c_2.e(
-              androidx.compose.foundation.layout.a_2.s(i1.m_2.b, 16),
+              androidx.compose.foundation.layout.a_2.s(androidx.compose.ui.Modifier, 16),
               56,
             ),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,

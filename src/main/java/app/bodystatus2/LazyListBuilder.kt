@@ -6,17 +6,17 @@ import app.dispatch2.a0_2
 import app.dispatch2.i0_2
 import i0.j0_2
 import kotlin.jvm.internal.Lambda
-import w0.f1_2
-import w0.h1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 class LazyListBuilder(
   private val pagerListState: i0_2,
-  private val state: h1_2,
+  private val state: MutableState,
   private val onEvent: Function1<Any?, Unit>,
   private val dirty: Int,
-  private val selectedState: h1_2,
+  private val selectedState: MutableState,
   private val footerState: j0_2,
-  private val contentHeight: f1_2,
+  private val contentHeight: MutableIntState,
 ) : Lambda<Unit>(1), (a0_2) -> Unit {
   override fun invoke(scope: a0_2) {
     // Four items are added in this fixed order. The first and third capture the current state, and

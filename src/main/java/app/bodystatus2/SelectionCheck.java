@@ -4,7 +4,7 @@ import kn.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.bodystatus3.ActiveBodyStatus;
 import app.bodystatus3.BodyStatus;

@@ -14,7 +14,7 @@ import coroutine.core.i0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies the view state's active status and current page into the two local states whenever this

@@ -3,11 +3,11 @@ package app.bodystatus2
 import core.callback.v_2
 import kotlin.jvm.internal.Lambda
 import n1.c_2
-import w0.f1_2
+import androidx.compose.runtime.MutableIntState
 import w0.v2_2
 
 class SizeReporter(
-  private val heightState: f1_2,
+  private val heightState: MutableIntState,
   private val classId: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
   override fun invoke(value: Any?) {

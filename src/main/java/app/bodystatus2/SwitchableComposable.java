@@ -1,6 +1,6 @@
 package app.bodystatus2;
 
-import ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kn.Lambda;
 
@@ -11,7 +11,7 @@ import l2.AnnotatedString;
 
 import app.ui4.ComponentsKt;
 
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One lambda class serving three composables. The constructor used fixes kind: 0 draws
@@ -90,13 +90,13 @@ public final class SwitchableComposable extends Lambda implements Function2 {
             case 0:
                 // Bit 0 of changed is forced on before the value is handed to w0.t_2.m, in every
                 // branch.
-                ComponentsKt.iconWithLabel(this.arg1, this.arg2, w0.t_2.m(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
+                ComponentsKt.iconWithLabel(this.arg1, this.arg2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
                 break;
             case 1:
-                ComponentsKt.showWeightedText(this.arg1, this.arg2, w0.t_2.m(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
+                ComponentsKt.showWeightedText(this.arg1, this.arg2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
                 break;
             default:
-                ComponentsKt.titleText((AnnotatedString) this.text, this.modifier, this.arg1, this.arg2, composer, w0.t_2.m(this.changed | 1), this.defaultMask);
+                ComponentsKt.titleText((AnnotatedString) this.text, this.modifier, this.arg1, this.arg2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 break;
         }
     }

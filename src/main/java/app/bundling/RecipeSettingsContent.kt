@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2
 import app.ui5.q_2
 import rn.e0_2
 import app.coroutines2.e1_2
-import w0.m2_2
-import w0.t_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.updateChangedFlags
 import app.bodystatus2.w_2
 
 /**
@@ -29,22 +29,22 @@ class RecipeSettingsContent(
 ) : r_2(2), Function2<Any?, Any?, Unit> {
 
     /**
-     * p1 must be a w0.n_2 and p2 a Number, or the casts throw ClassCastException. A non-integral
+     * p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw ClassCastException. A non-integral
      * p2 is truncated by toInt().
      */
-    override fun invoke(p1: Any?, p2: Any?): Unit = renderContent(p1 as w0.n_2, (p2 as Number).toInt())
+    override fun invoke(p1: Any?, p2: Any?): Unit = renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
 
-    fun renderContent(composer: w0.n_2, changed: Int) {
-        val empty = w0.m_2.d
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val empty = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {
                 // The early return is possible only when the masked bits are exactly 2. For
                 // example, changed = 0x12 qualifies because 0x12 and 0xb = 2, while changed = 3
                 // does not. Variants 1, 5 and 7 have no such check and always call through.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -55,65 +55,65 @@ class RecipeSettingsContent(
             1 -> {
                 // `1 or flags` always sets the lowest bit whatever flags holds. For example, flags
                 // = 0 passes 1 and flags = 6 passes 7.
-                l1_2.f0(onAction, composer, t_2.m(1 or flags))
+                l1_2.f0(onAction, composer, updateChangedFlags(1 or flags))
             }
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
                 val title = l1_2.n1(R.string.contact_us_title, composer)
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
                 // onClick is rebuilt only when g(onAction) is true or K() returns the `empty`
                 // sentinel. Otherwise the earlier value is reused, so an unchanged onAction keeps
                 // the same click object across passes.
-                val actionChanged = composerImpl.g(onAction)
-                val remembered = composerImpl.K()
+                val actionChanged = composerImpl.changed(onAction)
+                val remembered = composerImpl.rememberedValue()
                 val onClick = if (actionChanged || remembered === empty) a0.t_2.e(4, onAction, composerImpl) else remembered
                 // Each V(1157296644) in this file is closed by its own t(false) before the next
                 // call. Keep them paired when adding or removing a block.
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 l0_2.f(title, onClick as Function0<*>, null, null, 0L, 0L, vw.c_2.a, composerImpl, 1572864, 60)
             }
 
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val actionChanged = composerImpl.g(onAction)
-                val remembered = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val actionChanged = composerImpl.changed(onAction)
+                val remembered = composerImpl.rememberedValue()
                 // The leading integer passed to the action factory selects the action. Variants 6
                 // and 8 differ only in this number (11 and 21), so the two must stay distinct.
                 val onClick = if (actionChanged || remembered === empty) j_2.g(16, onAction, composerImpl) else remembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 q_2.p(onClick as Function0<*>, null, false, null, null, w_2.a, composerImpl, 196608, 30)
             }
 
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val actionChanged = composerImpl.g(onAction)
-                val remembered = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val actionChanged = composerImpl.changed(onAction)
+                val remembered = composerImpl.rememberedValue()
                 val onClick = if (actionChanged || remembered === empty) a0.t_2.f(17, onAction, composerImpl) else remembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 // This variant passes an empty text with R.drawable.ic_profile. Its content lambda
                 // is built from flags, 8 and onAction.
                 l0_2.f(
@@ -132,93 +132,93 @@ class RecipeSettingsContent(
 
             5 -> {
                 // Uses the same flag derivation as variant 1 but calls e0 instead of f0.
-                l1_2.e0(onAction, composer, t_2.m(1 or flags))
+                l1_2.e0(onAction, composer, updateChangedFlags(1 or flags))
             }
 
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val actionChanged = composerImpl.g(onAction)
-                val remembered = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val actionChanged = composerImpl.changed(onAction)
+                val remembered = composerImpl.rememberedValue()
                 val onClick = if (actionChanged || remembered === empty) d4.g_2.q(11, onAction, composerImpl) else remembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 l0_2.l("", onClick as Function0<*>, null, null, 0L, 0L, null, composerImpl, 6, 124)
             }
 
             7 -> {
-                uc.w_2.m(onAction, composer, t_2.m(1 or flags))
+                uc.w_2.m(onAction, composer, updateChangedFlags(1 or flags))
             }
 
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val actionChanged = composerImpl.g(onAction)
-                val remembered = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val actionChanged = composerImpl.changed(onAction)
+                val remembered = composerImpl.rememberedValue()
                 val onClick = if (actionChanged || remembered === empty) d4.g_2.q(21, onAction, composerImpl) else remembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 l0_2.l("", onClick as Function0<*>, null, null, 0L, 0L, null, composerImpl, 6, 124)
             }
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as w0.r_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Column with the diet, ingredients and allergies entries
-                composerImpl.V(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 // The same base modifier is reused for both divider insets below.
-                val modifier = i1.m_2.b
+                val modifier = androidx.compose.ui.Modifier
                 val measurePolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val nodeConstructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(modifier)
-                // If composerImpl.a is not a w0.e_2, kn.q_2.q() is called before any node work.
-                if (composerImpl.a !is w0.e_2) {
+                // If composerImpl.applier is not a androidx.compose.runtime.Applier, kn.q_2.q() is called before any node work.
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                // The hash setter runs only when composerImpl.O is true or the stored value
+                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                // The hash setter runs only when composerImpl.inserting is true or the stored value
                 // differs from compositeKeyHash. An unchanged hash skips it.
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+                d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
 
-                composerImpl.V(1157296644)
-                val dietChanged = composerImpl.g(onAction)
-                val dietRemembered = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val dietChanged = composerImpl.changed(onAction)
+                val dietRemembered = composerImpl.rememberedValue()
                 // The three entries use indexes 3, 4 and 5 with d4.g_2.b for diet, ingredients and
                 // allergies. Keep each index matched to its string and icon.
                 val onDietClick = if (dietChanged || dietRemembered === empty) d4.g_2.b(3, onAction, composerImpl) else dietRemembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 nc.f_2.k(
                     R.string.recipe_configurations_diet,
                     R.drawable.ic_diet_configurations,
@@ -241,11 +241,11 @@ class RecipeSettingsContent(
                     2
                 )
 
-                composerImpl.V(1157296644)
-                val ingredientsChanged = composerImpl.g(onAction)
-                val ingredientsRemembered = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val ingredientsChanged = composerImpl.changed(onAction)
+                val ingredientsRemembered = composerImpl.rememberedValue()
                 val onIngredientsClick = if (ingredientsChanged || ingredientsRemembered === empty) d4.g_2.b(4, onAction, composerImpl) else ingredientsRemembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 nc.f_2.k(
                     R.string.recipe_configurations_ingredients,
                     R.drawable.ic_ingredients_configurations,
@@ -265,11 +265,11 @@ class RecipeSettingsContent(
                     2
                 )
 
-                composerImpl.V(1157296644)
-                val allergiesChanged = composerImpl.g(onAction)
-                val allergiesRemembered = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val allergiesChanged = composerImpl.changed(onAction)
+                val allergiesRemembered = composerImpl.rememberedValue()
                 val onAllergiesClick = if (allergiesChanged || allergiesRemembered === empty) d4.g_2.b(5, onAction, composerImpl) else allergiesRemembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 nc.f_2.k(
                     R.string.recipe_configurations_allergies,
                     R.drawable.ic_allergies_configurations,

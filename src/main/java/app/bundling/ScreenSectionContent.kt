@@ -86,28 +86,28 @@ class ScreenSectionContent : r_2, jn.l_2 {
      * Reached from h for every variant outside 0 to 6. Variant 7 has its own branch, and any other
      * value, such as 8 or a negative one, takes the grid branch.
      */
-    fun renderLazyItem(item: androidx.compose.foundation.lazy.a_2, composer: w0.n_2, changed: Int) {
+    fun renderLazyItem(item: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         var changedFlags = changed
         when (variant) {
             7 -> {
                 // When the low bits are 0, they are filled from g(item): 4 when it returns true, 2
                 // when it returns false.
                 if ((changedFlags and 0xe) == 0) {
-                    changedFlags = changedFlags or (if ((composer as w0.r_2).g(item)) 4 else 2)
+                    changedFlags = changedFlags or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(item)) 4 else 2)
                 }
                 // Only a masked value of exactly 18 allows the early return. changed = 0x12
                 // qualifies, but 2 does not.
                 if ((changedFlags and 0x5b) == 18) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
                 lh.b_2.z(
                     item,
                     (data as c00.j_2).b,
-                    extra as i1.p_2,
+                    extra as androidx.compose.ui.Modifier,
                     callback as Function1<*, *>,
                     composer,
                     (changedFlags and 0xe) or (flags and 0x380) or ((flags shl 6) and 0x1c00)
@@ -118,9 +118,9 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // This branch uses a different mask from variant 7 and never augments changed from
                 // g.
                 if ((changedFlags and 0x51) == 16) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -129,7 +129,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // 16f is applied on both horizontal sides here and again as the modifier's top
                 // value.
                 val contentPadding = androidx.compose.foundation.layout.a_2.c(padding, 0.0f, padding, 0.0f, 10)
-                val modifier = androidx.compose.foundation.layout.a_2.w(i1.m_2.b, 0.0f, padding, 0.0f, 0.0f, 13)
+                val modifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.Modifier, 0.0f, padding, 0.0f, 0.0f, 13)
                 cf.a_2.h(
                     data as j0_2,
                     modifier,
@@ -153,15 +153,15 @@ class ScreenSectionContent : r_2, jn.l_2 {
         }
     }
 
-    fun renderCard(scope: e0.a0_2, composer: w0.n_2, changed: Int) {
-        val base = i1.m_2.b
+    fun renderCard(scope: e0.a0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val base = androidx.compose.ui.Modifier
         when (variant) {
             1 -> {
                 // All three renderCard branches share this 0x51 == 16 skip condition.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -172,58 +172,58 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val footer = data as jn.l_2
                 val title = callback as String
                 val trailing = extra as jn.l_2
-                val composerImpl = composer as w0.r_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Outer column: a title row followed by the footer content
-                composerImpl.V(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-                composerImpl.V(-1323940314)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.p()
-                val nodeConstructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val columnContent = androidx.compose.ui.layout.a_2.j(modifier)
                 // Computed once and reused for the row's check below, so both checks see the same
                 // applier.
-                val validApplier = composerImpl.a is w0.e_2
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
                 // The setters are kept in locals because the nested row reuses them.
-                val setMeasurePolicy = d2.k_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = d2.k_2.e
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 e0_2.Z(composerImpl, columnLocals, setLocalMap)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     d4.g_2.s(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 j_2.z(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val columnScope = b0_2.a
                 val verticalAlignment = i1.a_2.Q
                 // Title row with the trailing content
-                composerImpl.V(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = p1_2.a(e0.m_2.a, verticalAlignment, composerImpl)
-                composerImpl.V(-1323940314)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.j(base)
                 if (!validApplier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
                 e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
                 e0_2.Z(composerImpl, rowLocals, setLocalMap)
-                if (composerImpl.O || composerImpl.K() != rowKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     d4.g_2.s(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
                 j_2.z(composerImpl, rowContent, composerImpl, 0, 2058660585)
@@ -236,21 +236,21 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 l1_2.r(8, null, composerImpl, 6, 2)
                 // Worked value: flags = 0x35 gives 0x30 or 6 = 0x36.
                 trailing.h(rowScope, composerImpl, (flags and 0x70) or 6)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 d4.g_2.A(composerImpl, true, false, false)
                 // Keep the footer call after the row's t(false)/A pair and before the column's,
                 // matching the title-row-then-footer layout. Worked value: flags = 0x380 gives 6
                 // or 0x70 = 0x76.
                 footer.h(columnScope, composerImpl, 6 or ((flags shr 3) and 0x70))
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 d4.g_2.A(composerImpl, true, false, false)
             }
 
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -287,9 +287,9 @@ class ScreenSectionContent : r_2, jn.l_2 {
 
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -308,64 +308,64 @@ class ScreenSectionContent : r_2, jn.l_2 {
     /**
      * Takes no changed value, so no branch here can return early.
      */
-    fun renderAnimatedVisibility(scope: i0_2, composer: w0.n_2) {
-        val empty = w0.m_2.d
+    fun renderAnimatedVisibility(scope: i0_2, composer: androidx.compose.runtime.Composer) {
+        val empty = androidx.compose.runtime.Composer.Empty
         val center = i1.a_2.w
-        val base = i1.m_2.b
+        val base = androidx.compose.ui.Modifier
         when (variant) {
             4 -> {
                 val sheet = (data as q_2).e
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val eventChanged = composerImpl.g(onEvent)
-                var onClose = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val eventChanged = composerImpl.changed(onEvent)
+                var onClose = composerImpl.rememberedValue()
                 // The close action is rebuilt only when g(onEvent) is true or the stored value is
                 // `empty`. The new value is handed to h0 before use.
                 if (eventChanged || onClose === empty) {
                     onClose = jz.j_2(0, onEvent)
-                    composerImpl.h0(onClose)
+                    composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 nc.f_2.s0(sheet, onClose as Function0<*>, (extra as w_2).a(base, center), composerImpl, 0, 0)
             }
 
             5 -> {
                 val sheetState = data as q_2
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(1157296644)
-                val firstChanged = composerImpl.g(onEvent)
-                var firstAction = composerImpl.K()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1157296644)
+                val firstChanged = composerImpl.changed(onEvent)
+                var firstAction = composerImpl.rememberedValue()
                 // Indexes 1 and 2 give the two sheet actions, and variant 4 uses 0. All three are
                 // keyed only on onEvent.
                 if (firstChanged || firstAction === empty) {
                     firstAction = jz.j_2(1, onEvent)
-                    composerImpl.h0(firstAction)
+                    composerImpl.updateRememberedValue(firstAction)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val onFirstAction = firstAction as Function0<*>
-                composerImpl.V(1157296644)
-                val secondChanged = composerImpl.g(onEvent)
-                var secondAction = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val secondChanged = composerImpl.changed(onEvent)
+                var secondAction = composerImpl.rememberedValue()
                 if (secondChanged || secondAction === empty) {
                     secondAction = jz.j_2(2, onEvent)
-                    composerImpl.h0(secondAction)
+                    composerImpl.updateRememberedValue(secondAction)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val onSecondAction = secondAction as Function0<*>
                 val settings = extra as t2_2
-                composerImpl.V(511388516)
+                composerImpl.startReplaceableGroup(511388516)
                 // Kotlin's Boolean `or` does not short-circuit, so g runs for both onEvent and
                 // settings on every pass. Changing it to `||` would skip the second call whenever
                 // the first is true.
-                val selectChanged = composerImpl.g(onEvent) or composerImpl.g(settings)
-                var selectAction = composerImpl.K()
+                val selectChanged = composerImpl.changed(onEvent) or composerImpl.changed(settings)
+                var selectAction = composerImpl.rememberedValue()
                 if (selectChanged || selectAction === empty) {
                     selectAction = rx.h_2(onEvent, 5, settings)
-                    composerImpl.h0(selectAction)
+                    composerImpl.updateRememberedValue(selectAction)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 nc.f_2.Z(
                     sheetState,
                     onFirstAction,
@@ -400,38 +400,38 @@ class ScreenSectionContent : r_2, jn.l_2 {
         when (variant) {
             0 -> {
                 val paddings = p1 as i1_2
-                val composer = p2 as w0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 var changedFlags = changed
                 if ((changed and 0xe) == 0) {
-                    changedFlags = changed or (if ((composer as w0.r_2).g(paddings)) 4 else 2)
+                    changedFlags = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddings)) 4 else 2)
                 }
                 // `&&` short-circuits, so B() is called only when the masked flags equal 18.
-                if ((changedFlags and 0x5b) == 18 && (composer as w0.r_2).B()) {
-                    composer.P()
+                if ((changedFlags and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = data as tw.m_2
-                    val composerImpl = composer as w0.r_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     // tw.j_2 states go to l1_2.Y and all others go to l1_2.V. The two branches use
                     // distinct V keys, and each closes with t(false).
                     if (state is tw.j_2) {
-                        composerImpl.V(532145041)
+                        composerImpl.startReplaceableGroup(532145041)
                         l1_2.Y(
                             state,
                             callback as Function1<*, *>,
                             androidx.compose.foundation.layout.a_2.r(
-                                androidx.compose.foundation.layout.c_2.c(extra as i1.p_2, 1.0f),
+                                androidx.compose.foundation.layout.c_2.c(extra as androidx.compose.ui.Modifier, 1.0f),
                                 paddings
                             ),
                             composerImpl,
                             flags and 0x70,
                             0
                         )
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        composerImpl.V(532145275)
+                        composerImpl.startReplaceableGroup(532145275)
                         val modifier = androidx.compose.foundation.layout.a_2.r(
-                            androidx.compose.foundation.layout.c_2.c(extra as i1.p_2, 1.0f),
+                            androidx.compose.foundation.layout.c_2.c(extra as androidx.compose.ui.Modifier, 1.0f),
                             paddings
                         )
                         val onEvent = callback as Function1<*, *>
@@ -439,20 +439,20 @@ class ScreenSectionContent : r_2, jn.l_2 {
                         // Worked value: flags = 0x7e gives shifted = 0x3f0, which passes 0x380 or
                         // 0x70 = 0x3f0.
                         l1_2.V(modifier, state, onEvent, composerImpl, (shifted and 0x380) or (shifted and 0x70))
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     }
                 }
                 return Unit
             }
 
             1, 2, 3 -> {
-                renderCard(p1 as e0.a0_2, p2 as w0.n_2, (p3 as Number).toInt())
+                renderCard(p1 as e0.a0_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
 
             4, 5, 6 -> {
                 val scope = p1 as i0_2
-                val composer = p2 as w0.n_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 // p3 is converted above but its value is unused. The cast still throws if p3 is
                 // not a Number.
@@ -461,7 +461,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             }
 
             else -> {
-                renderLazyItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as w0.n_2, (p3 as Number).toInt())
+                renderLazyItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
         }

@@ -572,7 +572,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
                     val slot = if (slotStart < writer.f(writer.b, writer.o(groupIndex + 1))) {
                         writer.c[writer.g(slotStart)]
                     } else {
-                        w0.m_2.d
+                        androidx.compose.runtime.Composer.Empty
                     }
                     val scope = if (slot is w0.x1_2) slot else null
                     // A null listener is assigned as well, which replaces any earlier one.

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import app.coroutines2.a1_2;
 import app.coroutines2.e1_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Three composable bodies selected by mode: 0 emits nothing, 1 an arrow-back icon, any other value

@@ -51,13 +51,13 @@ class DeferredActionLambda(
             }
 
             1 -> {
-                val composer = extra as w0.r_2
+                val composer = extra as androidx.compose.runtime.ComposerImpl
                 val changes = composer.L
                 val newChanges = target as x0.a_2
                 val slots = source as n2_2
                 val savedChanges = changes.b
                 // Each finally restores exactly what its try replaced, innermost first. If
-                // w0.r_2.b throws, the composer and changes are still returned to their saved
+                // androidx.compose.runtime.ComposerImpl.b throws, the composer and changes are still returned to their saved
                 // state.
                 try {
                     changes.b = newChanges
@@ -72,7 +72,7 @@ class DeferredActionLambda(
                         val savedFlag = changes.e
                         try {
                             changes.e = false
-                            w0.r_2.b(composer, null, null)
+                            androidx.compose.runtime.ComposerImpl.b(composer, null, null)
                         } finally {
                             changes.e = savedFlag
                         }

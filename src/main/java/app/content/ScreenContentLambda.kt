@@ -30,24 +30,24 @@ class ScreenContentLambda(
     @JvmField val target: Any?,
     @JvmField val flags: Int,
     @JvmField val caseId: Int,
-) : Lambda<Unit>(2), Function2<w0.n_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * The else branch renders LibraryFragment for every caseId outside 0..28, so a new case must
      * get its own branch before it.
      */
-    fun renderContent(composer: w0.n_2, changed: Int) {
-        val modifier = i1.m_2.b
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val modifier = androidx.compose.ui.Modifier
         when (caseId) {
             // Bit 0 is always set in the forwarded flags, whatever the caller passed; `1 or flags`
             // and `flags or 1` give the same value.
-            0 -> (target as q0).a(composer, w0.t_2.m(1 or flags))
+            0 -> (target as q0).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             1 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -62,9 +62,9 @@ class ScreenContentLambda(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -75,12 +75,12 @@ class ScreenContentLambda(
                 (interval.c as g0.i_2).d.r(g0.s_2.a, localIndex, composer, 6)
             }
 
-            3 -> tm.a_2.f(target as jn.l_2, composer, w0.t_2.m(1 or flags))
+            3 -> tm.a_2.f(target as jn.l_2, composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -90,29 +90,29 @@ class ScreenContentLambda(
                 (interval.c as i0.o_2).b.r(i0.a0_2.a, localIndex, composer, 0)
             }
 
-            5 -> kn.q_2.h(target as o0.x0_2, composer, w0.t_2.m(1 or flags))
-            6 -> (target as ComposeView).a(composer, w0.t_2.m(1 or flags))
-            7 -> (target as c3.n_2).a(composer, w0.t_2.m(1 or flags))
-            8 -> (target as RemindersPermissionDialog).C0(composer, w0.t_2.m(1 or flags))
-            9 -> (target as iw.f_2).a(composer, w0.t_2.m(1 or flags))
-            10 -> (target as ProductBundlingWfFragment).v0(composer, w0.t_2.m(1 or flags))
-            11 -> (target as ContactUsFragment).v0(composer, w0.t_2.m(1 or flags))
-            12 -> (target as CoursePageFragment).v0(composer, w0.t_2.m(1 or flags))
-            13 -> (target as CoursesListFragment).v0(composer, w0.t_2.m(1 or flags))
-            14 -> (target as CourseNpsBottomSheetDialog).C0(composer, w0.t_2.m(1 or flags))
-            15 -> (target as ReadLessonFragment).v0(composer, w0.t_2.m(1 or flags))
+            5 -> kn.q_2.h(target as o0.x0_2, composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            6 -> (target as ComposeView).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            7 -> (target as c3.n_2).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            8 -> (target as RemindersPermissionDialog).C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            9 -> (target as iw.f_2).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            10 -> (target as ProductBundlingWfFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            11 -> (target as ContactUsFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            12 -> (target as CoursePageFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            13 -> (target as CoursesListFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            14 -> (target as CourseNpsBottomSheetDialog).C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            15 -> (target as ReadLessonFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             16 -> (target as SubscriptionBottomSheetDialog)
-                .C0(composer, w0.t_2.m(1 or flags))
-            17 -> (target as ix.l_2).v0(composer, w0.t_2.m(1 or flags))
-            18 -> (target as EditRemoteConfigActivity).D(composer, w0.t_2.m(1 or flags))
-            19 -> (target as BodyStatusFragment).v0(composer, w0.t_2.m(1 or flags))
-            20 -> (target as FastingEditingFragment).v0(composer, w0.t_2.m(1 or flags))
-            21 -> (target as FastingPlansFragment).v0(composer, w0.t_2.m(1 or flags))
+                .C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            17 -> (target as ix.l_2).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            18 -> (target as EditRemoteConfigActivity).D(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            19 -> (target as BodyStatusFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            20 -> (target as FastingEditingFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            21 -> (target as FastingPlansFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -125,35 +125,35 @@ class ScreenContentLambda(
                     padding, 0.0f, 2
                 )
                 val item = target as zu.s_2
-                val impl = composer as w0.r_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
                 // These numeric group keys must stay unchanged and in this order, so each
                 // recomposition lines up with the slots the previous one wrote.
-                impl.V(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val policy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
-                impl.V(-1323940314)
-                val hash = impl.P
-                val locals = impl.p()
-                val factory = d2.k_2.b
+                impl.startReplaceableGroup(-1323940314)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(contentModifier)
-                // Throws unless the applier is a w0.e_2; kn.q_2.q() runs first.
-                if (impl.a !is w0.e_2) {
+                // Throws unless the applier is a androidx.compose.runtime.Applier; kn.q_2.q() runs first.
+                if (impl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                     throw NullPointerException()
                 }
-                impl.Y()
-                // When impl.O is set, a new node is built from factory; otherwise k0() is called
+                impl.startReusableNode()
+                // When impl.inserting is set, a new node is built from factory; otherwise k0() is called
                 // instead.
-                if (impl.O) {
-                    impl.o(factory)
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.k0()
+                    impl.useNode()
                 }
-                rn.e0_2.Z(impl, policy, d2.k_2.f)
-                rn.e0_2.Z(impl, locals, d2.k_2.e)
-                val setHash = d2.k_2.i
+                rn.e0_2.Z(impl, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(impl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only while inserting or when the stored value differs from
                 // the current one.
-                if (impl.O || impl.K() != hash) {
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     d4.g_2.s(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
@@ -170,7 +170,7 @@ class ScreenContentLambda(
                 ai.l1_2.O(if (ai.l1_2.Q0(impl)) 0 else 8, null, impl, 0, 2)
                 val text = item.e.a(impl)
                 u0.e1_2.f(impl)
-                val local = impl.m(p70.f_2.a)
+                val local = impl.consume(p70.f_2.a)
                 // A missing value or one of another type fails here with the theme class name in
                 // the message, so text styling never runs without fw.d_2.
                 val theme = local as? fw.d_2
@@ -189,14 +189,14 @@ class ScreenContentLambda(
                 d4.g_2.B(impl, false, true, false, false)
             }
 
-            23 -> (target as HydrationFragment).v0(composer, w0.t_2.m(flags or 1))
-            24 -> (target as InsightsReadModeFragment).v0(composer, w0.t_2.m(flags or 1))
-            25 -> (target as JournalFragment).v0(composer, w0.t_2.m(flags or 1))
+            23 -> (target as HydrationFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            24 -> (target as InsightsReadModeFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            25 -> (target as JournalFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -213,28 +213,28 @@ class ScreenContentLambda(
                     10f, corner, 16f, corner
                 )
                 val item = target as hz.z_2
-                val impl = composer as w0.r_2
-                impl.V(693286680)
+                val impl = composer as androidx.compose.runtime.ComposerImpl
+                impl.startReplaceableGroup(693286680)
                 val policy = e0.p1_2.a(arrangement, alignment, impl)
-                impl.V(-1323940314)
-                val hash = impl.P
-                val locals = impl.p()
-                val factory = d2.k_2.b
+                impl.startReplaceableGroup(-1323940314)
+                val hash = impl.compoundKeyHash
+                val locals = impl.currentCompositionLocalMap
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(rowModifier)
-                if (impl.a !is w0.e_2) {
+                if (impl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                     throw NullPointerException()
                 }
-                impl.Y()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.k0()
+                    impl.useNode()
                 }
-                rn.e0_2.Z(impl, policy, d2.k_2.f)
-                rn.e0_2.Z(impl, locals, d2.k_2.e)
-                val setHash = d2.k_2.i
-                if (impl.O || impl.K() != hash) {
+                rn.e0_2.Z(impl, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(impl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     d4.g_2.s(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
@@ -247,12 +247,12 @@ class ScreenContentLambda(
                 d4.g_2.B(impl, false, true, false, false)
             }
 
-            27 -> (target as LegalPopupPoliciesFragment).v0(composer, w0.t_2.m(flags or 1))
+            27 -> (target as LegalPopupPoliciesFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             28 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as w0.r_2
-                    if (impl.B()) {
-                        impl.P()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -264,25 +264,25 @@ class ScreenContentLambda(
                     null
                 }
                 val tint = u0.e1_2.c(composer).p
-                val impl = composer as w0.r_2
-                impl.V(1157296644)
-                val stateChanged = impl.g(state)
+                val impl = composer as androidx.compose.runtime.ComposerImpl
+                impl.startReplaceableGroup(1157296644)
+                val stateChanged = impl.changed(state)
                 // The click lambda is rebuilt only when state changed or the slot holds the
-                // w0.m_2.d marker. Otherwise the stored instance is reused across recompositions.
-                var onClick = impl.K()
-                if (stateChanged || onClick === w0.m_2.d) {
+                // androidx.compose.runtime.Composer.Empty marker. Otherwise the stored instance is reused across recompositions.
+                var onClick = impl.rememberedValue()
+                if (stateChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = jz.b_2(4, state)
-                    impl.h0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
-                impl.t(false)
+                impl.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
                 dq.l0_2.f("", onClick as Function0<Unit>, null, actionIcon, 0L, tint, null, impl, 6, 84)
             }
-            else -> (target as LibraryFragment).v0(composer, w0.t_2.m(flags or 1))
+            else -> (target as LibraryFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
         }
     }
 
-    override fun invoke(p1: w0.n_2, p2: Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         renderContent(p1, p2)
     }
 

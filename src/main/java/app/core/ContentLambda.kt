@@ -49,16 +49,16 @@ class ContentLambda(
      * Kind is fixed to 10. State goes into first and onClick into second, matching the casts in
      * that branch.
      */
-    constructor(flags: Int, state: w0.m3_2<*>, onClick: Function1<*, *>) : this(state, onClick, flags, 10)
+    constructor(flags: Int, state: androidx.compose.runtime.State<*>, onClick: Function1<*, *>) : this(state, onClick, flags, 10)
 
-    fun render(composer: w0.n_2, changed: Int) {
+    fun render(composer: androidx.compose.runtime.Composer, changed: Int) {
         // These are read once before the switch. Only kinds 10, 15, 16 and 17 use them.
         val centerAlign = i1.a_2.w
         val box = androidx.compose.foundation.layout.b_2.a
         val topStartAlign = i1.a_2.d
-        val empty = w0.m_2.d
+        val empty = androidx.compose.runtime.Composer.Empty
         val zero = 0
-        val emptyModifier = i1.m_2.b
+        val emptyModifier = androidx.compose.ui.Modifier
         val kind = this.kind
         val bits = this.flags
         val any = this.second
@@ -69,7 +69,7 @@ class ContentLambda(
         // arguments.
         when (kind) {
             0 -> {
-                val f1 = captured as i1.p_2
+                val f1 = captured as androidx.compose.ui.Modifier
                 val f2 = any as Function1<Any?, Unit>
                 // Delegating branches set bit 0 of flags before w0.t_2.m, so flags 6 is passed on
                 // as 7 and flags 7 stays 7.
@@ -77,7 +77,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    w0.t_2.m(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             1 -> {
@@ -85,7 +85,7 @@ class ContentLambda(
                 val f2 = any
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     // The early return needs both the changed test and B() to hold; when B() is
                     // false the body renders anyway. Kinds 7, 10, 15, 16 and 17 repeat this check.
                     if (app.util.collections.B()) {
@@ -102,7 +102,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    w0.t_2.m(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             3 -> {
@@ -110,17 +110,17 @@ class ContentLambda(
                 val f2 = any as Function2<Any?, Any?, Unit>
                 // The array is copied on every render, so the callee never receives the captured
                 // array itself.
-                rn.e0_2.d(f1.copyOf(), f2, composer, w0.t_2.m(1 or bits))
+                rn.e0_2.d(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             4 -> {
                 val f1 = captured as w0.v1_2<*>
                 val f2 = any as Function2<Any?, Any?, Unit>
-                rn.e0_2.c(f1, f2, composer, w0.t_2.m(1 or bits))
+                rn.e0_2.c(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             5 -> {
                 val f1 = captured as e1.c_2
                 val f2 = any
-                f1.g(f2, composer, 1 or w0.t_2.m(bits))
+                f1.g(f2, composer, 1 or androidx.compose.runtime.updateChangedFlags(bits))
             }
             6 -> {
                 val f1 = captured as e2.x_2
@@ -129,14 +129,14 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    w0.t_2.m(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             7 -> {
                 val f1 = captured as Action
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -153,7 +153,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    w0.t_2.m(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             9 -> {
@@ -163,14 +163,14 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    w0.t_2.m(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             10 -> {
-                val f1 = captured as w0.m3_2<*>
+                val f1 = captured as androidx.compose.runtime.State<*>
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -183,9 +183,9 @@ class ContentLambda(
                 val txt = title.resolve(composer)
                 val cb = f2
 
-                val r = composer as w0.r_2
+                val r = composer as androidx.compose.runtime.ComposerImpl
                 app.util.collections.V(1157296644)
-                val invalidInstance = r.g(cb)
+                val invalidInstance = r.changed(cb)
                 val next = app.util.collections.K()
                 // Reuse the remembered click callback unless it has to be recreated
                 val onClickLambda =
@@ -194,7 +194,7 @@ class ContentLambda(
                         cb,
                         r
                     ) else next as Function0<Unit>
-                r.t(false)
+                r.endReplaceableGroup()
                 BaseEncoder.toolbar(
                     txt,
                     onClickLambda,
@@ -215,52 +215,52 @@ class ContentLambda(
             11 -> {
                 val f1 = captured as ToolbarState
                 val f2 = any as Function1<Any?, Unit>
-                ScreenComposables.toolbarContent(f1, f2, composer, w0.t_2.m(bits or 1))
+                ScreenComposables.toolbarContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             12 -> {
                 val f1 = captured as Function0<Unit>
                 val f2 = any as RemoteConfigViewModel
-                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, w0.t_2.m(bits or 1))
+                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             13 -> {
                 val f1 = captured as FastingPlansState
                 val f2 = any as Function1<Any?, Unit>
-                FastingPlansComposables.fastingPlans(f1, f2, composer, w0.t_2.m(bits or 1))
+                FastingPlansComposables.fastingPlans(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             14 -> {
                 val f1 = captured as LegalPopupPoliciesState
                 val f2 = any as Function0<Unit>
-                ScreenComposables.legalPopup(f1, f2, composer, w0.t_2.m(bits or 1))
+                ScreenComposables.legalPopup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             15 -> {
                 val f1 = captured as WebPageState
                 val f2 = any as Function0<Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as w0.r_2
+                val r = composer as androidx.compose.runtime.ComposerImpl
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
-                val compositionLocalMap1 = r.p()
-                val layoutNodeFactory1 = d2.k_2.b
+                val compositionLocalMap1 = r.currentCompositionLocalMap
+                val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 // Computed once. The nested box under NO_INTERNET reuses this result and
                 // layoutNodeFactory1 instead of reading them again.
-                val isApplier = r.a is w0.e_2
+                val isApplier = r.applier is androidx.compose.runtime.Applier
                 if (!isApplier) {
                     kn.q_2.q()
                 }
                 app.util.collections.Y()
-                if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
-                rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
-                rn.e0_2.Z(r, compositionLocalMap1, d2.k_2.e)
-                val arg5 = d2.k_2.i
+                if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
+                rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(r, compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when O is true or K() no longer equals
                 // componentGroupKey1.
                 if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey1)) {
@@ -278,15 +278,15 @@ class ContentLambda(
                     val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                     app.util.collections.V(-1323940314)
                     val componentGroupKey2 = app.util.collections.P
-                    val compositionLocalMap2 = r.p()
+                    val compositionLocalMap2 = r.currentCompositionLocalMap
                     val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
                     if (!isApplier) {
                         kn.q_2.q()
                     }
                     app.util.collections.Y()
-                    if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
-                    rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
-                    rn.e0_2.Z(r, compositionLocalMap2, d2.k_2.e)
+                    if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
+                    rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    rn.e0_2.Z(r, compositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey2)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey2, r, componentGroupKey2, arg5)
                     }
@@ -305,7 +305,7 @@ class ContentLambda(
                     )
                     ViewStringUtils.endGroups(r, false, true, false, false)
                 }
-                r.t(false)
+                r.endReplaceableGroup()
                 app.util.collections.V(1964609380)
                 // Like NO_INTERNET, LOADING is matched by identity. The progress indicator is
                 // centred and uses the same emptyModifier base as the box around it.
@@ -325,13 +325,13 @@ class ContentLambda(
                     )
                 }
                 ViewStringUtils.endGroups(r, false, false, true, false)
-                r.t(false)
+                r.endReplaceableGroup()
             }
             16 -> {
                 val f1 = captured as LibraryState
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -341,11 +341,11 @@ class ContentLambda(
                 if (f1.showBackButton) {
                     val cb = f2
 
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     app.util.collections.V(1157296644)
-                    // A new callback is built when r.g(cb) is true or K() returns the same object
+                    // A new callback is built when r.changed(cb) is true or K() returns the same object
                     // as empty; otherwise the stored Function0 is reused.
-                    val invalidInstance = r.g(cb)
+                    val invalidInstance = r.changed(cb)
                     val next = app.util.collections.K()
                     val onClickLambda =
                         if (invalidInstance || next === empty) PersonalAction.rememberCallback(
@@ -353,7 +353,7 @@ class ContentLambda(
                             cb,
                             r
                         ) else next as Function0<Unit>
-                    r.t(false)
+                    r.endReplaceableGroup()
                     BaseEncoder.navigationToolbar(
                         "",
                         onClickLambda,
@@ -372,29 +372,29 @@ class ContentLambda(
                 val f1 = captured as HiltViewModelUtils
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as w0.r_2
+                    val r = composer as androidx.compose.runtime.ComposerImpl
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as w0.r_2
+                val r = composer as androidx.compose.runtime.ComposerImpl
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
-                val compositionLocalMap1 = r.p()
-                val layoutNodeFactory1 = d2.k_2.b
+                val compositionLocalMap1 = r.currentCompositionLocalMap
+                val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 run {
-                    if (r.a !is w0.e_2) {
+                    if (r.applier !is androidx.compose.runtime.Applier) {
                         kn.q_2.q()
                     }
                     app.util.collections.Y()
-                    if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
-                    rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
-                    rn.e0_2.Z(r, compositionLocalMap1, d2.k_2.e)
-                    val arg5 = d2.k_2.i
+                    if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
+                    rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    rn.e0_2.Z(r, compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey1)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey1, r, componentGroupKey1, arg5)
                     }
@@ -406,21 +406,21 @@ class ContentLambda(
                         val errorState = f1 as ErrorState
                         val cb = f2
 
-                        val r2 = composer as w0.r_2
-                        r2.V(1157296644)
+                        val r2 = composer as androidx.compose.runtime.ComposerImpl
+                        r2.startReplaceableGroup(1157296644)
                         // The rule is the same as for the toolbar callbacks: the callback is
-                        // rebuilt when r2.g(cb) is true or K() returns the same object as empty.
+                        // rebuilt when r2.changed(cb) is true or K() returns the same object as empty.
                         // Otherwise the stored Function0 is reused. r2 is the same composer object
                         // as r.
-                        val invalidInstance = r2.g(cb)
-                        val next = r2.K()
+                        val invalidInstance = r2.changed(cb)
+                        val next = r2.rememberedValue()
                         val onClickLambda =
                             if (invalidInstance || next === empty) PersonalAction.rememberCallback(
                                 8,
                                 cb,
                                 r2
                             ) else next as Function0<Unit>
-                        r2.t(false)
+                        r2.endReplaceableGroup()
                         AppUtils.errorContent(
                             errorState,
                             onClickLambda,
@@ -429,7 +429,7 @@ class ContentLambda(
                             0,
                             0
                         )
-                        r.t(false)
+                        r.endReplaceableGroup()
                     } else if (f1 is EmptyState || f1 is LoadingPage) {
                         app.util.collections.V(543981161)
                         u0.w1_2.a(
@@ -445,10 +445,10 @@ class ContentLambda(
                                 centerAlign
                             )
                         )
-                        r.t(false)
+                        r.endReplaceableGroup()
                     } else {
                         app.util.collections.V(543981527)
-                        r.t(false)
+                        r.endReplaceableGroup()
                     }
                     ViewStringUtils.endGroups(r, false, true, false, false)
                 }
@@ -456,17 +456,17 @@ class ContentLambda(
             18 -> {
                 val f1 = captured as RecipeDetailsState
                 val f2 = any as Function1<Any?, Unit>
-                RecipeComposables.recipeDetails(f1, f2, composer, w0.t_2.m(bits or 1))
+                RecipeComposables.recipeDetails(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             19 -> {
                 val f1 = captured as IngredientGroup
                 val f2 = any as Action
-                TypeSystemHelpers.ingredientGroup(f1, f2, composer, w0.t_2.m(bits or 1))
+                TypeSystemHelpers.ingredientGroup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             else -> {
                 val f1 = captured as ViewModelHelper
                 val f2 = any as Function2<Any?, Any?, Unit>
-                HiltViewModelUtils.viewModelContent(f1, f2, composer, w0.t_2.m(bits or 1))
+                HiltViewModelUtils.viewModelContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
         }
     }
@@ -476,7 +476,7 @@ class ContentLambda(
      * before render runs. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        render(p1 as w0.n_2, (p2 as Number).toInt())
+        render(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import w0.m3_2
+import androidx.compose.runtime.State
 
 /**
  * Shared body for several small lambdas; [kind] selects which one runs.
@@ -215,13 +215,13 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             6 -> {
-                val composition = secondary as w0.r_2
-                w0.r_2.b(composition, null, null)
+                val composition = secondary as androidx.compose.runtime.ComposerImpl
+                androidx.compose.runtime.ComposerImpl.b(composition, null, null)
             }
 
             3 -> {
                 val newValue = secondary as r2.z_2
-                val state = primary as w0.h1_2
+                val state = primary as androidx.compose.runtime.MutableState
 
                 // The state is written only when b differs by l2.i0_2.a or c differs, so an equal
                 // value causes no write.
@@ -260,7 +260,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             19 -> {
-                val counter = secondary as w0.f1_2 as w0.v2_2
+                val counter = secondary as androidx.compose.runtime.MutableIntState as w0.v2_2
                 // Cycles through indices modulo the array size: size 3 with g() at 2 gives h(0).
                 // The array must be non-empty, since a size of 0 makes the remainder throw
                 // ArithmeticException.
@@ -268,7 +268,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             else -> {
-                val state = secondary as w0.h1_2
+                val state = secondary as androidx.compose.runtime.MutableState
                 // Flips the Boolean state and sets v on the other holder.
                 state.value = !(state.value as Boolean)
                 (primary as e3.z_2).v = true
@@ -288,7 +288,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             1 -> {
-                val value = (secondary as m3_2).value as i0.s_2
+                val value = (secondary as State).value as i0.s_2
                 val lazyState = primary as i0.j0_2
                 val range = lazyState.e.f.value as IntRange
                 val rangeHolder = h0.e1_2(range, value)
@@ -315,7 +315,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             5 -> {
                 var text: l2.f_2? = null
                 val manager = secondary as o0.x0_2
-                val magnifierSize = ((primary as w0.h1_2).value as z2.l_2).a
+                val magnifierSize = ((primary as androidx.compose.runtime.MutableState).value as z2.l_2).a
                 val position = manager.i()
                 val offset: Long
                 if (position != null) {

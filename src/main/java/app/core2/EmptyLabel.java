@@ -1,7 +1,7 @@
 package app.core2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * A label provider whose label is always empty. It still opens and closes a group so the

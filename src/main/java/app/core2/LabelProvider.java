@@ -1,6 +1,6 @@
 package app.core2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Supplies a label read during composition, so getLabel needs the current Composer.

@@ -10,7 +10,7 @@ import app.coursepage2.SuccessState;
 public final class ComposableLambda extends kn.r_2 implements Function2 {
     public final int kind;
     public final SuccessState state;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 content;
     public final int changed;
     public final int changed2;
@@ -18,7 +18,7 @@ public final class ComposableLambda extends kn.r_2 implements Function2 {
     /**
      * Modifier comes before content; sets kind 1, which renders PageEntryCard.
      */
-    public ComposableLambda(SuccessState state, i1.p_2 modifier, Function1 content, int changed, int changed2) {
+    public ComposableLambda(SuccessState state, androidx.compose.ui.Modifier modifier, Function1 content, int changed, int changed2) {
         super(2);
         this.kind = 1;
         this.state = state;
@@ -31,7 +31,7 @@ public final class ComposableLambda extends kn.r_2 implements Function2 {
     /**
      * Content comes before modifier; sets kind 0, which renders fastingPlanActions.
      */
-    public ComposableLambda(SuccessState state, Function1 content, i1.p_2 modifier, int changed, int changed2) {
+    public ComposableLambda(SuccessState state, Function1 content, androidx.compose.ui.Modifier modifier, int changed, int changed2) {
         super(2);
         this.kind = 0;
         this.state = state;
@@ -44,23 +44,23 @@ public final class ComposableLambda extends kn.r_2 implements Function2 {
     /**
      * The i argument is ignored. Only the stored changed flags reach the callee.
      */
-    public final void render(w0.n_2 composer, int i) {
+    public final void render(androidx.compose.runtime.Composer composer, int i) {
         switch (this.kind) {
             case 0:
                 // Bit 0 of changed is always set before the value is passed on, whatever the
                 // caller stored.
-                int updatedChanged = w0.t_2.m(this.changed | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.changed2;
                 SuccessState successState = this.state;
                 Function1 function1 = this.content;
-                i1.p_2 modifier1 = this.modifier;
+                androidx.compose.ui.Modifier modifier1 = this.modifier;
                 ComponentsKt.fastingPlanActions(updatedChanged, i2, composer, modifier1, function1, successState);
                 return;
             default:
-                int updatedChanged2 = w0.t_2.m(this.changed | 1);
+                int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i3 = this.changed2;
                 SuccessState successState2 = this.state;
-                i1.p_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 Function1 function12 = this.content;
                 ComponentsKt.PageEntryCard(updatedChanged2, i3, composer, modifier2, function12, successState2);
                 return;
@@ -71,12 +71,12 @@ public final class ComposableLambda extends kn.r_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                // obj must be a w0.n_2 and obj2 a Number, or the casts throw. A null obj2 throws
+                // obj must be a androidx.compose.runtime.Composer and obj2 a Number, or the casts throw. A null obj2 throws
                 // NullPointerException.
-                render((w0.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                render((w0.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

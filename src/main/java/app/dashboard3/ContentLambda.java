@@ -8,7 +8,7 @@ import app.statistics.log.StatisticState;
 import app.ui4.ComponentsKt;
 import kn.LambdaBase;
 import ui.modifier.Modifier2;
-import w0.Composer;
+import androidx.compose.runtime.Composer;
 import w0.ComposerKt;
 
 /**

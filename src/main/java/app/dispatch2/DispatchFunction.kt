@@ -465,14 +465,14 @@ class DispatchFunction(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val content = (first as w0.m3_2).value as f0.g_2
+                val content = (first as androidx.compose.runtime.State).value as f0.g_2
                 val listState = third as f0.i0_2
                 val indexMap = h0.e1_2(listState.c.e.value as IntRange, content)
                 f0.n_2(listState, content, second as androidx.compose.foundation.lazy.b_2, indexMap)
             }
             1 -> i0.s_2(
-                (first as w0.m3_2).value as jn.m_2,
-                (third as w0.m3_2).value as Function1<Any?, Any?>,
+                (first as androidx.compose.runtime.State).value as jn.m_2,
+                (third as androidx.compose.runtime.State).value as Function1<Any?, Any?>,
                 ((second as Function0<*>).invoke() as Number).toInt()
             )
             2 -> {

@@ -1,11 +1,11 @@
 package app.dispatch4;
 
-import w0.m3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Fixed state: getValue returns the Boolean from construction on every call.
  */
-public final class ConstantState implements m3_2 {
+public final class ConstantState implements State {
     public final boolean value;
 
     public ConstantState(boolean value) {

@@ -20,8 +20,8 @@ import font.PersonalAction
 import ui.binding.ViewBindingInsetsFragment
 import lambda.LambdaBase
 import ui.modifier.EmptyModifier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.SlotDefaults
 import runtime.StateSource
 import app.ui.recipes.StatementBinder

@@ -29,10 +29,10 @@ import kotlin.jvm.functions.Function2;
 
 import mealplan.MealPlanConfigurations;
 
-import ui.modifier.p_2;
+import androidx.compose.ui.Modifier;
 
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import xc.h_2;
 
@@ -52,7 +52,7 @@ public final class ComposableWrapper extends r_2 implements Function2 {
      * For every kind except 4. kind must match the branch's expected types for target and first,
      * or the casts in renderContent throw ClassCastException.
      */
-    public ComposableWrapper(Object target, Function1 block, p_2 first, int flags, int changed, int kind) {
+    public ComposableWrapper(Object target, Function1 block, Modifier first, int flags, int changed, int kind) {
         super(2);
         this.kind = kind;
         this.target = target;
@@ -76,7 +76,7 @@ public final class ComposableWrapper extends r_2 implements Function2 {
         this.changed = changed;
     }
 
-    public final void renderContent(n_2 composer, int n) {
+    public final void renderContent(Composer composer, int n) {
         int flags = this.flags;
         int kind = this.kind;
         int changed = this.changed;
@@ -87,37 +87,37 @@ public final class ComposableWrapper extends r_2 implements Function2 {
             case 0 :
                 // The low bit of flags is forced on before t_2.m. All kinds except 4 follow this
                 // pattern.
-                FastingFamiliarityKt.FamiliarityItem((FastingFamiliarityItem) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                FastingFamiliarityKt.FamiliarityItem((FastingFamiliarityItem) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 1 :
-                TypeSystemHelpers.ScreenScaffold((DeleteAccountState) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                TypeSystemHelpers.ScreenScaffold((DeleteAccountState) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 2 :
-                h_2.h((LegalState) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                h_2.h((LegalState) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 3 :
-                TypeSystemHelpers.SubscriptionContent((SubscriptionState) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                TypeSystemHelpers.SubscriptionContent((SubscriptionState) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 4 :
                 // Roles are swapped for kind 4: flags is passed straight to ServesRow, and changed
                 // is the value ORed with 1.
-                BaseEncoder.ServesRow((String) target, flags, (Function0) block, (Function0) first, composer, t_2.m(changed | 1));
+                BaseEncoder.ServesRow((String) target, flags, (Function0) block, (Function0) first, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return;
             case 5:
-                ComponentsKt.MealPlanConfigurationsScreen((MealPlanConfigurations) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                ComponentsKt.MealPlanConfigurationsScreen((MealPlanConfigurations) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 6 :
-                h_2.b((AllergyItem) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                h_2.b((AllergyItem) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 7 :
-                TypeSystemHelpers.DietItemRow((DietItem) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                TypeSystemHelpers.DietItemRow((DietItem) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             case 8:
-                h_2.k((StartState) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                h_2.k((StartState) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
             // Any kind outside 0 to 8 is treated as a BaseAction target.
             default:
-                h_2.n((BaseAction) target, (Function1) block, (p_2) first, composer, t_2.m(flags | 1), changed);
+                h_2.n((BaseAction) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;
         }
     }
@@ -130,34 +130,34 @@ public final class ComposableWrapper extends r_2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (kind) {
             case 0:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 2:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 3:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 4:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 5:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 6:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 7:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             case 8:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
             default:
-                renderContent((n_2) object, ((Number) object2).intValue());
+                renderContent((Composer) object, ((Number) object2).intValue());
                 return Unit.INSTANCE;
         }
     }

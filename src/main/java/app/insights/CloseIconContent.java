@@ -13,11 +13,11 @@ public final class CloseIconContent extends r_2 implements Function2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        w0.r_2 composerImpl;
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the flags masked with 11 equal 2 and B() holds, only P() runs and no icon is drawn.
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (w0.r_2) composer).B()) {
-            composerImpl.P();
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
+            composerImpl.skipToGroupEnd();
         } else {
             u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer), null, null, u0.e1_2.c(composer).a, composer, 56, 4);
         }

@@ -25,18 +25,18 @@ public final class JournalContentLambda extends kn.r_2 implements Function2 {
         this.$$changed = i;
     }
 
-    public final void invoke(w0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int changed) {
         switch (this.$r8$classId) {
             case 0:
                 // Passes $$changed with its lowest bit set.
-                BundlingScreens.ScreenContent(this.$content, this.$eventReceiver, composer, w0.t_2.m(this.$$changed | 1));
+                BundlingScreens.ScreenContent(this.$content, this.$eventReceiver, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
             case 1:
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -44,7 +44,7 @@ public final class JournalContentLambda extends kn.r_2 implements Function2 {
                 BundlingScreens.ScreenContent(this.$content, this.$eventReceiver, composer, (this.$$changed & 14) | (this.$$changed & 112));
                 return;
             default:
-                BundlingScreens.ProfileIconButton(this.$content, this.$eventReceiver, composer, w0.t_2.m(this.$$changed | 1));
+                BundlingScreens.ProfileIconButton(this.$content, this.$eventReceiver, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return;
         }
     }
@@ -56,13 +56,13 @@ public final class JournalContentLambda extends kn.r_2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.$r8$classId) {
             case 0:
-                invoke((w0.n_2) composer, ((Number) changed).intValue());
+                invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             case 1:
-                invoke((w0.n_2) composer, ((Number) changed).intValue());
+                invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((w0.n_2) composer, ((Number) changed).intValue());
+                invoke((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -38,8 +38,8 @@ import tech.torravel.fastingapp.ui.start.StartActivity;
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog;
 import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog;
 
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves many screens: pageIndex picks the type that target is cast to. Pairing a target
@@ -67,105 +67,105 @@ public final class ComposeContentLambda extends r_2 implements Function2 {
         // renderContent. The second argument must be a Number, and the first a composer.
         switch (this.pageIndex) {
             case 0:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 1:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 2:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 3:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 4:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 5:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 6:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 7:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 8:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 9:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 10:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 11:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 12:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 13:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 14:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 15:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 16:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 17:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 18:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 19:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 20:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 21:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 22:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 23:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 24:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 25:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 26:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 27:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             case 28:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             // Any index outside 0 to 28, including negatives, lands here and is handled the same
             // way.
             default:
-                renderContent((n_2) obj, ((Number) obj2).intValue());
+                renderContent((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
         }
     }
 
     // pageIndex selects which screen's content this shared lambda draws
-    public final void renderContent(n_2 composer, int changed) {
+    public final void renderContent(Composer composer, int changed) {
         // The lowest bit of the stored flags is always forced on before conversion. The incoming
         // changed value is not used, so flags alone decide what is passed on.
-        int e = t_2.m(this.flags | 1);
+        int e = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         switch (this.pageIndex) {
             case 0:
                 ((MainLoadingFragment) this.target).Content(composer, e);

@@ -3,7 +3,7 @@ package app.mealplan4;
 import app.ui.BundlingScreens;
 import app.ui4.ComponentsKt;
 
-import ui.modifier.p_2;
+import androidx.compose.ui.Modifier;
 
 import kn.Lambda;
 
@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w0.Composer;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Delegates by mode: 0 to mealPlanTabs, 1 to showMealPlanStatus, any other value to PaddedText.
@@ -22,7 +22,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
     public final int mode;
     public final boolean flag;
     public final Object target;
-    public final p_2 params;
+    public final Modifier params;
     public final int changed;
     public final int defaultFlags;
 
@@ -30,7 +30,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
      * Callers must pass mode 0 or 1. Any other mode casts the Function1 target to String and
      * throws.
      */
-    public ComposableDelegateLambda(boolean flag, Function1 target, p_2 params, int changed, int defaultFlags, int mode) {
+    public ComposableDelegateLambda(boolean flag, Function1 target, Modifier params, int changed, int defaultFlags, int mode) {
         super(2);
         this.mode = mode;
         this.flag = flag;
@@ -43,7 +43,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
     /**
      * Always mode 2, so render reads target as the String for PaddedText.
      */
-    public ComposableDelegateLambda(String target, p_2 params, boolean flag, int changed, int defaultFlags) {
+    public ComposableDelegateLambda(String target, Modifier params, boolean flag, int changed, int defaultFlags) {
         super(2);
         mode = 2;
         this.target = target;
@@ -65,7 +65,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
                         (Function1) target,
                         params,
                         composer,
-                        t_2.m(changed | 0x1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 0x1),
                         defaultFlags
                 );
                 return;
@@ -75,7 +75,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
                         (Function1) target,
                         params,
                         composer,
-                        t_2.m(changed | 0x1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 0x1),
                         defaultFlags
                 );
                 return;
@@ -85,7 +85,7 @@ public final class ComposableDelegateLambda extends Lambda implements Function2 
                         params,
                         flag,
                         composer,
-                        t_2.m(changed | 0x1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 0x1),
                         defaultFlags
                 );
         }

@@ -4,7 +4,7 @@ import app.ui.BundlingScreens;
 
 import app.ui.compose.q1_2;
 
-import ui.modifier.p_2;
+import androidx.compose.ui.Modifier;
 
 import kn.Lambda;
 
@@ -12,22 +12,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import w0.Composer;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * On each invoke, calls ProgressIndicatorRow again with the arguments captured at construction.
  */
 public final class ComposableInvokeLambda extends Lambda implements Function2 {
     public final Function0 onAction;
-    public final p_2 params;
+    public final Modifier params;
     public final long time;
     public final int id;
     public final q1_2 state;
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableInvokeLambda(q1_2 state, int id, long time, p_2 params, Function0 onAction, int changed, int defaultFlags) {
+    public ComposableInvokeLambda(q1_2 state, int id, long time, Modifier params, Function0 onAction, int changed, int defaultFlags) {
         super(2);
         this.state = state;
         this.id = id;
@@ -51,7 +51,7 @@ public final class ComposableInvokeLambda extends Lambda implements Function2 {
                 params,
                 onAction,
                 composer,
-                t_2.m(changed | 0x1),
+                RecomposeScopeImplKt.updateChangedFlags(changed | 0x1),
                 defaultFlags
         );
         return Unit.INSTANCE;

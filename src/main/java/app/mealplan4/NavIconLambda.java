@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import app.coroutines2.a1_2;
 import app.coroutines2.e1_2;
 
-import w0.Composer;
-import w0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * mode 0 draws the settings icon described as "settings". Any other mode draws the saved-recipes

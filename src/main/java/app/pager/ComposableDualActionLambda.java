@@ -15,14 +15,14 @@ public final class ComposableDualActionLambda extends kn.r_2 implements Function
     public final boolean $this_FeedbackYesNo;
     public final Function0<Unit> $this_dualActionGrowingButtonItem;
     public final Function0<Unit> $this_dualActionSquishyButtonItem;
-    public final i1.p_2 $this_dualActionYesNoButtonItem;
+    public final androidx.compose.ui.Modifier $this_dualActionYesNoButtonItem;
     public final int variant;
 
     /**
      * Field names don't match their roles. The renderers receive the first callback, the second
      * callback, two booleans and the modifier, in that order.
      */
-    public ComposableDualActionLambda(Function0 function0, Function0 function02, boolean z, boolean z2, i1.p_2 modifier2, int i2, int i3, int i4) {
+    public ComposableDualActionLambda(Function0 function0, Function0 function02, boolean z, boolean z2, androidx.compose.ui.Modifier modifier2, int i2, int i3, int i4) {
         super(2);
         this.variant = i4;
         this.$this_dualActionSquishyButtonItem = function0;
@@ -38,23 +38,23 @@ public final class ComposableDualActionLambda extends kn.r_2 implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                renderDualAction((w0.n_2) obj, ((Number) obj2).intValue());
+                renderDualAction((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                renderDualAction((w0.n_2) obj, ((Number) obj2).intValue());
+                renderDualAction((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void renderDualAction(w0.n_2 composer, int i2) {
+    public final void renderDualAction(androidx.compose.runtime.Composer composer, int i2) {
         switch (this.variant) {
             case 0:
                 // Bit 1 is set on the flags here as well; for example, $changed 0 becomes 1 before
                 // w0.t_2.m.
-                oc.i_2.K(this.$this_dualActionSquishyButtonItem, this.$this_dualActionGrowingButtonItem, this.$this_FeedbackYesNo, this.$this_DualActionSquishyButtonItem, this.$this_dualActionYesNoButtonItem, composer, w0.t_2.m(this.$changed | 1), this.$theme);
+                oc.i_2.K(this.$this_dualActionSquishyButtonItem, this.$this_dualActionGrowingButtonItem, this.$this_FeedbackYesNo, this.$this_DualActionSquishyButtonItem, this.$this_dualActionYesNoButtonItem, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$theme);
                 return;
             default:
-                nc.f_2.H(this.$this_dualActionSquishyButtonItem, this.$this_dualActionGrowingButtonItem, this.$this_FeedbackYesNo, this.$this_DualActionSquishyButtonItem, this.$this_dualActionYesNoButtonItem, composer, w0.t_2.m(this.$changed | 1), this.$theme);
+                nc.f_2.H(this.$this_dualActionSquishyButtonItem, this.$this_dualActionGrowingButtonItem, this.$this_FeedbackYesNo, this.$this_DualActionSquishyButtonItem, this.$this_dualActionYesNoButtonItem, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$theme);
                 return;
         }
     }

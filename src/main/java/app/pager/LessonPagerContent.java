@@ -53,11 +53,11 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
-            w0.r_2 composerImpl = (w0.r_2) composer;
-            if (composerImpl.B()) {
-                composerImpl.P();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -71,92 +71,92 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
         e3.n_2 endRef = refs.l();
         e3.n_2 bottomRef = refs.q();
         e3.n_2 barrierRef = refs.r();
-        w0.r_2 composerImpl2 = (w0.r_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
         // Each V opens a group that a later t(false) closes. The pairs sit outside the ifs, so
         // they stay balanced when a branch is skipped.
-        composerImpl2.V(-705894587);
+        composerImpl2.startReplaceableGroup(-705894587);
         fx.j_2 lessons = this.$lessons;
         boolean z = !((Collection) lessons.a).isEmpty();
-        ni.e_2 emptyMarker = w0.m_2.d;
+        ni.e_2 emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         int i5 = lessons.c;
         j0_2 pagerState = this.$videoPagerState;
         if (z) {
             // PageSyncEffect restarts whenever the index lessons.c or pagerState.k.d() changes.
-            w0.t_2.b(i5, pagerState.k.d(), new PageSyncEffect(pagerState, lessons, null), composerImpl2);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(i5, pagerState.k.d(), new PageSyncEffect(pagerState, lessons, null), composerImpl2);
             Integer valueOf = pagerState.e.b.g();
-            composerImpl2.V(511388516);
+            composerImpl2.startReplaceableGroup(511388516);
             Function1 function12 = this.$onPageChanged;
-            boolean changed = composerImpl2.g(function12) | composerImpl2.g(pagerState);
-            Object rememberedValue = composerImpl2.K();
+            boolean changed = composerImpl2.changed(function12) | composerImpl2.changed(pagerState);
+            Object rememberedValue = composerImpl2.rememberedValue();
             // A new emitter is built when the callback or the pager state changes, or when the
             // slot still holds emptyMarker on first composition.
             if (changed || rememberedValue == emptyMarker) {
                 rememberedValue = new CurrentIndexEmitter(pagerState, null, function12);
-                composerImpl2.h0(rememberedValue);
+                composerImpl2.updateRememberedValue(rememberedValue);
             }
-            composerImpl2.t(false);
-            w0.t_2.c(valueOf, (Function2) rememberedValue, composerImpl2);
+            composerImpl2.endReplaceableGroup();
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(valueOf, (Function2) rememberedValue, composerImpl2);
         }
-        composerImpl2.t(false);
+        composerImpl2.endReplaceableGroup();
         // The header animates in only while lessons.d is positive.
         boolean z2 = lessons.d > 0;
         e1_2 enterTransition = androidx.compose.animation.b_2.d(null, 3);
         f1_2 exitTransition = androidx.compose.animation.b_2.e(null, 3);
-        i1.m_2 baseModifier = i1.m_2.b;
-        i1.p_2 headerModifier = e3.x_2.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
+        androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier headerModifier = e3.x_2.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
         e1.c_2 headerContent = e0_2.F(composerImpl2, -1260099494, new y.h_2(10, lessons));
         e3.t_2 scopeState = scrollState;
         cf.a_2.d(z2, headerModifier, enterTransition, exitTransition, null, headerContent, composerImpl2, 200064, 16);
-        i1.p_2 topBarModifier = androidx.compose.foundation.layout.c_2.e(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
+        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
         int changedFlags = this.$videoSource;
         // Example: changedFlags 8192 gives 8192 >> 9 = 16, and 16 & 0x70 = 16.
         Integer topIndicatorFlags = changedFlags >> 9 & 0x70;
         this.$topIndicator.h(topBarModifier, composerImpl2, topIndicatorFlags);
-        composerImpl2.V(-1213748736);
+        composerImpl2.startReplaceableGroup(-1213748736);
         List pages = lessons.a;
         if (!((Collection) pages).isEmpty()) {
             Boolean startKey = Boolean.TRUE;
-            composerImpl2.V(1157296644);
-            boolean pagerChanged = composerImpl2.g(pagerState);
-            Object startEffect = composerImpl2.K();
+            composerImpl2.startReplaceableGroup(1157296644);
+            boolean pagerChanged = composerImpl2.changed(pagerState);
+            Object startEffect = composerImpl2.rememberedValue();
             if (pagerChanged || startEffect == emptyMarker) {
                 startEffect = new PagerInitEffect(pagerState, null);
-                composerImpl2.h0(startEffect);
+                composerImpl2.updateRememberedValue(startEffect);
             }
-            composerImpl2.t(false);
+            composerImpl2.endReplaceableGroup();
             // Keyed by a constant rather than by the page index.
-            w0.t_2.c(startKey, (Function2) startEffect, composerImpl2);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(startKey, (Function2) startEffect, composerImpl2);
             int size = pages.size();
-            composerImpl2.V(1157296644);
-            boolean changed2 = composerImpl2.g(topRef);
-            Object rememberedValue2 = composerImpl2.K();
+            composerImpl2.startReplaceableGroup(1157296644);
+            boolean changed2 = composerImpl2.changed(topRef);
+            Object rememberedValue2 = composerImpl2.rememberedValue();
             Object obj3 = changed2 || rememberedValue2 == emptyMarker ? sw.j_2.f(topRef, 0, composerImpl2) : rememberedValue2;
-            composerImpl2.t(false);
-            i1.p_2 pagerModifier = androidx.compose.foundation.layout.c_2.c(e3.x_2.d(baseModifier, endRef, (Function1) obj3), 1.0f);
+            composerImpl2.endReplaceableGroup();
+            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.c_2.c(e3.x_2.d(baseModifier, endRef, (Function1) obj3), 1.0f);
             // The page count is the list size read in this pass.
             cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, e0_2.F(composerImpl2, -1336378601, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
-            composerImpl2.V(-705891861);
+            composerImpl2.startReplaceableGroup(-705891861);
             // Previous button: shown after the first page, but not on the last one.
             if (i5 > 0 && i5 != g0_2.f(pages)) {
-                i1.p_2 previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
+                androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
                 l0.e_2 shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
                 // the arrow tints drawn on each.
-                i1.p_2 previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).p, shape);
+                androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).p, shape);
                 // Example: changedFlags 128 gives (128 >> 6) & 0xe = 2, so the flags passed are
                 // 0x30002.
                 ok.q_2.p(this.$onPrevious, previousModifier, false, null, null, NavButtonComposables.previousContent, composerImpl2, changedFlags >> 6 & 0xe | 0x30000, 28);
             }
-            composerImpl2.t(false);
+            composerImpl2.endReplaceableGroup();
             // Next button: shown on every page but the last one.
             if (i5 != g0_2.f(pages)) {
-                i1.p_2 nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
+                androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
                 l0.e_2 shape2 = l0.f_2.a;
-                i1.p_2 nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).a, shape2);
+                androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).a, shape2);
                 ok.q_2.p(this.$onNext, nextModifier, false, null, null, NavButtonComposables.nextContent, composerImpl2, changedFlags >> 3 & 0xe | 0x30000, 28);
             }
         }
-        composerImpl2.t(false);
+        composerImpl2.endReplaceableGroup();
         // scopeState is the same object as scrollState, so this compares b against its value at
         // the start of the pass.
         if (scopeState.b != i2) {

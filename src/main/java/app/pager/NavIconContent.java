@@ -27,26 +27,26 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
         // changed flags.
         switch (this.variant) {
             case 0:
-                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                renderIcon((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                renderIcon((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                renderIcon((w0.n_2) obj, ((Number) obj2).intValue());
+                renderIcon((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void renderIcon(w0.n_2 composer, int i2) {
+    public final void renderIcon(androidx.compose.runtime.Composer composer, int i2) {
         switch (this.variant) {
             case 0:
-                // Drawing is skipped only when the flags masked by 11 equal 2 and composerImpl.B()
+                // Drawing is skipped only when the flags masked by 11 equal 2 and composerImpl.getSkipping()
                 // holds. For example, flags 2 can skip, but flags 3 (3 & 11 = 3) always draw.
                 if ((i2 & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -54,9 +54,9 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                 return;
             case 1:
                 if ((i2 & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -64,9 +64,9 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                 return;
             default:
                 if ((i2 & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                 r1.c_2 painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
                 long tint = e1_2.c(composer).p;
                 // Unlike the other two variants, this tint comes from field p rather than a.
-                a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(i1.m_2.b, 180.0f), tint, composer, 440, 0);
+                a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);
                 return;
         }
     }

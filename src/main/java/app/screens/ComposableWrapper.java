@@ -16,8 +16,8 @@ import bindings.ViewBindings;
 import ui.modifier.EmptyModifier;
 import ui.modifier.Modifier2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.RecomposeFlags;
 import runtime.ScopeUpdateRecord;
 

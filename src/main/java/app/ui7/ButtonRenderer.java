@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.BundlingScreens;
 import app.ui.components.ComposeComponentsKt;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -48,13 +48,13 @@ public final class ButtonRenderer extends Lambda implements Function2 {
          case 0:
             // flags gets bit 0 forced on before changedFlags; size is passed raw as the last
             // argument.
-            BundlingScreens.FixedSpacer(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
+            BundlingScreens.FixedSpacer(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
             return;
          case 1:
-            BundlingScreens.Spacer(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
+            BundlingScreens.Spacer(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
             return;
          default:
-            ComposeComponentsKt.ShowTextResource(index, style, composer, ComposerKt.changedFlags(flags | 1), size);
+            ComposeComponentsKt.ShowTextResource(index, style, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), size);
             return;
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ChipCallback extends Lambda implements Function2 {
    public final int mode;
    public final String title;
-   public final i1.p_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final String subtitle;
    public final CharSequence text;
    public final boolean enabled;
@@ -32,7 +32,7 @@ public final class ChipCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 1; text holds a String, which is cast back for SectionWithTitle.
     */
-   public ChipCallback(String title, i1.p_2 modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, d0.n_2 colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(String title, androidx.compose.ui.Modifier modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, d0.n_2 colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 1;
       this.title = title;
@@ -55,7 +55,7 @@ public final class ChipCallback extends Lambda implements Function2 {
     * Fixes mode 0; text holds an l2.f_2, which the CharSequence field accepts and which is cast
     * back for Section. colors comes before border here.
     */
-   public ChipCallback(l2.f_2 text, i1.p_2 modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(l2.f_2 text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 0;
       this.text = text;

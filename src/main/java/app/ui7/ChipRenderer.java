@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.mealplan.loader.ActionChannel;
 import app.views.ViewBindings;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.style.TextStyle2;
 import ui.modifier.Modifier2;
 
@@ -76,7 +76,7 @@ public final class ChipRenderer extends Lambda implements Function2 {
             this.elevation,
             this.font,
             composer,
-            ComposerKt.changedFlags(this.flags | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
             this.extra);
         return Unit.INSTANCE;
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import badge.BadgeTitle;
 import graphics.canvas.Shape;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle2;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
@@ -54,7 +54,7 @@ public final class ComposeBadgeLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order, with duration after style and delay after
         // minHeight; only changed gets | 1.
-        ViewBindings.BadgeChip(this.title, this.enabled, this.onClick, this.modifier, this.style, this.duration, this.shape, this.minWidth, this.minHeight, this.delay, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ViewBindings.BadgeChip(this.title, this.enabled, this.onClick, this.modifier, this.style, this.duration, this.shape, this.minWidth, this.minHeight, this.delay, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

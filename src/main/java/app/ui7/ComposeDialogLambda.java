@@ -9,8 +9,8 @@ import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.dispatch2.ContentHolder;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -63,7 +63,7 @@ public final class ComposeDialogLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // Only the first changed word gets | 1; changed2 passes through updateChangedFlags
         // unmodified. The flags value given to invoke is not passed on.
-        BundlingScreens.DialogScreen(this.title, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onConfirm, this.confirmText, this.onDismissButton, this.dismissText2, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
+        BundlingScreens.DialogScreen(this.title, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onConfirm, this.confirmText, this.onDismissButton, this.dismissText2, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

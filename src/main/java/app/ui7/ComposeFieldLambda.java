@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui.compose.BorderStroke;
 import fields.FieldColors;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle2;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
@@ -59,7 +59,7 @@ public final class ComposeFieldLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // Only the first changed word gets | 1; changed2 passes through updateChangedFlags
         // unmodified. The flags value given to invoke is not passed on.
-        ViewBindings.LabeledField(this.modifier, this.enabled, this.readOnly, this.onClick, this.textSize, this.label, this.style, this.lineHeight, this.elevation, this.shape, this.colors, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
+        ViewBindings.LabeledField(this.modifier, this.enabled, this.readOnly, this.onClick, this.textSize, this.label, this.style, this.lineHeight, this.elevation, this.shape, this.colors, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle2;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
@@ -108,12 +108,12 @@ public final class ComposeHostLambda extends LambdaBase implements Function2 {
             case 0:
                 // render's $changed is ignored; the stored changed word is passed on with its low
                 // bit forced by | 1.
-                ViewBindings.ActionButton(this.onClick, this.modifier, this.enabled, this.shape, (BorderStroke) this.content, this.padding, this.color, this.elevation, (Action) this.painter, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.ActionButton(this.onClick, this.modifier, this.enabled, this.shape, (BorderStroke) this.content, this.padding, this.color, this.elevation, (Action) this.painter, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
             default:
                 // Any mode other than 0 lands here, and the casts expect the String and TextStyle2
                 // stored by the second constructor.
-                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle2) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle2) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
         }
     }

@@ -7,8 +7,8 @@ import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
 
@@ -49,7 +49,7 @@ public final class ComposeIconLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order; only changed gets | 1, and the flags value given
         // to invoke is not passed on.
-        ViewBindings.TitledButton(this.title, this.onClick, this.modifier, this.enabled, this.shape, this.border, this.padding, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ViewBindings.TitledButton(this.title, this.onClick, this.modifier, this.enabled, this.shape, this.border, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import app.ui.components.ComposeComponentsKt;
 import coroutine.core.CoroutineScope;
 import handlers.ClickHandler;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -55,7 +55,7 @@ public final class ComposeListLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // Arguments go out in constructor order; only changed gets | 1, and the flags value given
         // to invoke is not passed on.
-        ComposeComponentsKt.PagedList(this.items, this.columns, this.itemContent, this.modifier, this.enabled, this.spacing, this.reverse, this.scrollState, this.scope, this.header, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        ComposeComponentsKt.PagedList(this.items, this.columns, this.itemContent, this.modifier, this.enabled, this.spacing, this.reverse, this.scrollState, this.scope, this.header, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

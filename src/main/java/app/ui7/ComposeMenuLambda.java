@@ -9,8 +9,8 @@ import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.dispatch2.ContentHolder;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -64,7 +64,7 @@ public final class ComposeMenuLambda extends LambdaBase implements Function2 {
         int $force = ((Number) flags).intValue();
         // The low bit is forced only on changed2; changed3 passes through updateChangedFlags as
         // is. The flags value given to invoke is not passed on.
-        BundlingScreens.MenuScreen(this.itemCount, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onItemClick, this.changed, this.onEmpty, this.onItemLongClick, $composer, ComposerKt.updateChangedFlags(this.changed2 | 1), ComposerKt.updateChangedFlags(this.changed3), this.defaultFlags);
+        BundlingScreens.MenuScreen(this.itemCount, this.onDismiss, this.content, this.modifier, this.interactionSource, this.colorsRow, this.border, this.enabled, this.onItemClick, this.changed, this.onEmpty, this.onItemLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

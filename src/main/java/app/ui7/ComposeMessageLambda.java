@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
 import app.bodystatus3.BodyStatus;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
 
@@ -83,12 +83,12 @@ public final class ComposeMessageLambda extends LambdaBase implements Function2 
         switch (mode) {
             case 0:
                 // Only changed gets | 1; render's $changed is ignored.
-                ViewBindings.MessageItem((String) this.content, this.enabled, this.onClick, this.modifier, this.animated, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.MessageItem((String) this.content, this.enabled, this.onClick, this.modifier, this.animated, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
             default:
                 // The cast expects the BodyStatus stored by the second constructor, and any mode
                 // other than 0 lands here.
-                ComponentsKt.StatusCard((BodyStatus) this.content, this.enabled, this.animated, this.onClick, this.modifier, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ComponentsKt.StatusCard((BodyStatus) this.content, this.enabled, this.animated, this.onClick, this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
         }
     }

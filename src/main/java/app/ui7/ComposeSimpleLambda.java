@@ -7,8 +7,8 @@ import app.mealplan.loader.ActionChannel;
 import app.ui.compose.BorderStroke;
 import graphics.canvas.Shape;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.TextStyle2;
 import ui.modifier.Modifier2;
 import views.ViewBindings;
@@ -63,7 +63,7 @@ public final class ComposeSimpleLambda extends LambdaBase implements Function2 {
         // Only the first changed word gets | 1, while changed2 goes through updateChangedFlags
         // unmodified. The flags value given to invoke is read but not passed on. Argument order
         // follows SelectableTextButton: color before contentColor, border before elevation.
-        ViewBindings.SelectableTextButton(this.text, this.modifier, this.enabled, this.checked, this.style, this.onClick, this.shape, this.padding, this.color, this.contentColor, this.border, this.elevation, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
+        ViewBindings.SelectableTextButton(this.text, this.modifier, this.enabled, this.checked, this.style, this.onClick, this.shape, this.padding, this.color, this.contentColor, this.border, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import app.ui.compose.BorderStroke;
 import app.ui.compose.RowColors;
 import app.ui.compose.RowShape;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import slider.SliderColors;
 import ui.modifier.Modifier2;
 
@@ -77,7 +77,7 @@ public final class ComposeSliderLambda extends LambdaBase implements Function2 {
         // changed goes through untouched between alignment and onClick. The low bit is forced only
         // on changed2, and changed3 passes through updateChangedFlags without it. Swapping changed
         // and changed2 would alter both an argument and the flags.
-        BundlingScreens.SliderScreen(this.mode, this.value, this.steps, this.onValueChange, this.onValueChangeFinished, this.valueRange, this.colors, this.modifier, this.interactionSource, this.shape, this.border, this.enabled, this.alignment, this.changed, this.onClick, this.onLongClick, $composer, ComposerKt.updateChangedFlags(this.changed2 | 1), ComposerKt.updateChangedFlags(this.changed3), this.defaultFlags);
+        BundlingScreens.SliderScreen(this.mode, this.value, this.steps, this.onValueChange, this.onValueChangeFinished, this.valueRange, this.colors, this.modifier, this.interactionSource, this.shape, this.border, this.enabled, this.alignment, this.changed, this.onClick, this.onLongClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import animation2.ButtonColors;
 import animation2.ButtonElevation;
 import app.ui.BundlingScreens;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -51,7 +51,7 @@ public final class ComposeSwitchLambda extends LambdaBase implements Function2 {
         Composer $composer = (Composer) composer;
         int $force = ((Number) flags).intValue();
         // Fields go out in constructor order; only changed gets its low bit forced.
-        BundlingScreens.changeMealPlanScreen(this.checked, this.modifier, this.label, this.elevation, this.color, this.colors, this.elevationB, this.shape, $composer, ComposerKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        BundlingScreens.changeMealPlanScreen(this.checked, this.modifier, this.label, this.elevation, this.color, this.colors, this.elevationB, this.shape, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import fonts.FontFamily;
 import fonts.FontStyle;
 import fonts.FontWeight;
 import lambdas.LambdaBase;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.AnnotatedText;
 import text.TextStyle2;
 import ui.modifier.Modifier2;
@@ -100,12 +100,12 @@ public final class ComposeTextLambda extends LambdaBase implements Function2 {
             case 0:
                 // Only the first changed word gets | 1; changed2 passes through updateChangedFlags
                 // unmodified, and render's $changed is ignored.
-                ComponentsKt.StyledText((AnnotatedText) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
+                ComponentsKt.StyledText((AnnotatedText) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
                 return;
             default:
                 // Passes the same fields in the same order as the StyledText call, so reordering
                 // one call means reordering both.
-                UiHelpers.Text((String) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, ComposerKt.updateChangedFlags(this.changed | 1), ComposerKt.updateChangedFlags(this.changed2), this.defaultFlags);
+                UiHelpers.Text((String) this.content, this.modifier, this.colors, this.colorsB, this.fontFamily, this.fontWeight, this.fontStyle, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.singleLine, this.overflow, this.onTextLayout, this.style, this.asAnnotatedString, this.softWrap, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import java.util.List;
 import app.lazy.scroll.ConditionHolder;
 import app.ui.BundlingScreens;
 import app.ui.components.ComposeComponentsKt;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -85,7 +85,7 @@ public final class ContentRenderer extends Lambda implements Function2 {
                 (Function2) second,
                 (ConditionHolder) style,
                 composer,
-                ComposerKt.changedFlags(width | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width | 1),
                 this.height);
             return;
          default:
@@ -97,7 +97,7 @@ public final class ContentRenderer extends Lambda implements Function2 {
                 this.action,
                 (Modifier2) style,
                 composer,
-                ComposerKt.changedFlags(width | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width | 1),
                 this.height);
             return;
         }

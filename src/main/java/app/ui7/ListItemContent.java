@@ -41,10 +41,10 @@ public final class ListItemContent extends kn.r_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changed reaches ListItem with bit 0 set. defaultFlags is passed as stored.
-        ViewBindings.ListItem(this.state, this.label, this.enabled, this.onClick, this.readOnly, this.duration, this.colors, composer, w0.t_2.m(this.changed | 1), this.defaultFlags);
+        ViewBindings.ListItem(this.state, this.label, this.enabled, this.onClick, this.readOnly, this.duration, this.colors, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ComponentsKt;
 import coroutine.core.CoroutineUtils;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -62,7 +62,7 @@ public final class ListRenderer extends Lambda implements Function2 {
                 this.onClick,
                 this.style,
                 composer,
-                ComposerKt.changedFlags(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 this.extra);
             return;
          default:
@@ -73,7 +73,7 @@ public final class ListRenderer extends Lambda implements Function2 {
                 this.onClick,
                 this.style,
                 composer,
-                ComposerKt.changedFlags(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 this.extra);
             return;
         }

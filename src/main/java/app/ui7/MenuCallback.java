@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MenuCallback extends Lambda implements Function2 {
    public final int mode;
-   public final i1.p_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final float elevation;
    public final Object items;
    public final Function content;
@@ -29,7 +29,7 @@ public final class MenuCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 0, so items stays a Pair[] and content a jn.l_2.
     */
-   public MenuCallback(i1.p_2 modifier, float elevation, Pair[] items, jn.l_2 content, int changed, int changedDefault) {
+   public MenuCallback(androidx.compose.ui.Modifier modifier, float elevation, Pair[] items, jn.l_2 content, int changed, int changedDefault) {
       super(2);
       this.mode = 0;
       this.modifier = modifier;
@@ -44,7 +44,7 @@ public final class MenuCallback extends Lambda implements Function2 {
     * mode 1 needs a JournalDayOfWeek and any other value a JournalWeek. Passing 0 here would cast
     * items to Pair[] and content to jn.l_2.
     */
-   public MenuCallback(Object items, i1.p_2 modifier, float elevation, Function1 content, int changed, int changedDefault, int mode) {
+   public MenuCallback(Object items, androidx.compose.ui.Modifier modifier, float elevation, Function1 content, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.items = items;

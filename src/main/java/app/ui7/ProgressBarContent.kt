@@ -10,43 +10,43 @@ import app.coroutines2.m4_2
  */
 class ProgressBarContent(
     val painter: r1.c_2,
-    val modifier: i1.p_2,
+    val modifier: androidx.compose.ui.Modifier,
     val contentScale: Int,
     val label: String,
-    val colorFilter: i1.p_2,
+    val colorFilter: androidx.compose.ui.Modifier,
     val alpha: Long,
     val textStyle: l2.j0_2,
-) : Lambda<Unit>(2), Function2<w0.n_2, Int, Unit> {
-    override fun invoke(composer: w0.n_2, changed: Int): Unit {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // changed masked with 0b1011 equal to 2 means no input changed; if the composer can also
         // skip, the whole body is skipped.
-        if ((changed and 11) == 2 && (composer as w0.r_2).B()) {
-            composer.P()
+        if ((changed and 11) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as w0.r_2
-            composerImpl.V(-483455358)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.e, i1.a_2.Z, composerImpl)
-            composerImpl.V(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val factory = d2.k_2.b
-            val materializer = androidx.compose.ui.layout.a_2.j(i1.m_2.b)
-            if (composerImpl.a !is w0.e_2) {
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materializer = androidx.compose.ui.layout.a_2.j(androidx.compose.ui.Modifier)
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setCompositeKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            ComposeOutlines.materializeAndStartGroup(0, materializer, w0.m2_2(composerImpl), composerImpl, 2058660585)
+            ComposeOutlines.materializeAndStartGroup(0, materializer, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Empty content description. The flags move bits 13-15 of contentScale into bits 7-9
             // and add 56; e.g. contentScale = 8192 gives 128 or 56 = 184.
             androidx.compose.foundation.a_2.c(painter, "", modifier, null, null, 0.0f, null, composerImpl,

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.BundlingScreens;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.modifier.Modifier2;
 
 /**
@@ -70,7 +70,7 @@ public final class SearchBarRenderer extends Lambda implements Function2 {
             this.onSubmit,
             this.trailing,
             composer,
-            ComposerKt.changedFlags(this.padding | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.padding | 1),
             this.elevation);
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.ui7
 import app.composeutil.GroupHelpers
 import l2.j0_2
 import app.coroutines2.m4_2
-import w0.n_2
+import androidx.compose.runtime.Composer
 
 /**
- * Each constructor fixes variant: 0 keeps an e0.i1_2 as source, 1 keeps an i1.p_2; content casts
+ * Each constructor fixes variant: 0 keeps an e0.i1_2 as source, 1 keeps an androidx.compose.ui.Modifier; content casts
  * source back by variant, so the two must agree.
  */
 class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
@@ -34,7 +34,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
 
     constructor(
         text: String,
-        callback: i1.p_2,
+        callback: androidx.compose.ui.Modifier,
         color: Long,
         style: j0_2,
         modifierBits: Int
@@ -47,49 +47,49 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
         this.modifierBits = modifierBits
     }
 
-    fun content(composer: n_2, changed: Int) {
+    fun content(composer: Composer, changed: Int) {
         val bits = modifierBits
         when (variant) {
             0 -> {
                 // Both variants skip on the same rule: changed and 0xb equal to 2 and B()
                 // returning true.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier = i1.m_2.b
+                val modifier = androidx.compose.ui.Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
                 // i1.a_2.w inside it.
                 val withPadding = androidx.compose.foundation.layout.a_2.r(modifier, source as e0.i1_2)
-                val impl = composer as w0.r_2
+                val impl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Box around the text, which is aligned inside it
-                impl.V(733328855)
+                impl.startReplaceableGroup(733328855)
                 val boxPolicy = e0.s_2.c(i1.a_2.d, false, impl)
-                impl.V(-1323940314)
-                val boxHash = impl.P
-                val boxLocals = impl.p()
-                val nodeFactory = d2.k_2.b
+                impl.startReplaceableGroup(-1323940314)
+                val boxHash = impl.compoundKeyHash
+                val boxLocals = impl.currentCompositionLocalMap
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.j(withPadding)
-                if (impl.a !is w0.e_2) {
+                if (impl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                impl.Y()
-                if (impl.O) {
-                    impl.o(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.k0()
+                    impl.useNode()
                 }
-                rn.e0_2.Z(impl, boxPolicy, d2.k_2.f)
-                rn.e0_2.Z(impl, boxLocals, d2.k_2.e)
-                val setHash = d2.k_2.i
-                if (impl.O || impl.K() != boxHash) {
+                rn.e0_2.Z(impl, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(impl, boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != boxHash) {
                     GroupHelpers.updateCompositeHash(boxHash, impl, boxHash, setHash)
                 }
-                GroupHelpers.invokeMaterializer(0, boxContent, w0.m2_2(impl), impl, 2058660585)
+                GroupHelpers.invokeMaterializer(0, boxContent, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
                 m4_2.b(
                     text,
                     androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.w),
@@ -103,15 +103,15 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as w0.r_2
-                    if (skipping.B()) {
-                        skipping.P()
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
                 m4_2.b(
                     text,
-                    source as i1.p_2,
+                    source as androidx.compose.ui.Modifier,
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     style, composer,
                     ((bits shr 3) and 0xe) or ((bits shr 18) and 0x70) or ((bits shr 9) and 0x380),
@@ -123,7 +123,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        content(p1 as n_2, (p2 as Number).toInt())
+        content(p1 as Composer, (p2 as Number).toInt())
         return Unit
     }
 }

@@ -12,10 +12,10 @@ import coroutine.core.CoroutineUtils;
 import app.util2.CodeWriterBase;
 import compose.factory.ComposableLambdaFactory;
 import compose.marker.EmptyMarker;
-import compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import compose.runtime.ComposerEmpty;
-import compose.runtime.ComposerImpl;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.runtime.ComposerState;
 import compose.runtime.SnapshotPolicies;
 import core.callback.MeasurePolicy;
@@ -72,7 +72,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             // flags gets bit 0 forced on before changedFlags and extra is passed raw; i is not
             // read in this branch.
             CoroutineUtils.textLink(
-                this.size, this.text, this.style, composer, ComposerKt.changedFlags(1 | this.flags), this.extra);
+                this.size, this.text, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags), this.extra);
             return;
          default:
             // When i & 11 equals 2 and the composer is skipping, no input changed, so the previous

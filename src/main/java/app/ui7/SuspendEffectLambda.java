@@ -9,16 +9,16 @@ import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.analytics.AppUtils;
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
 public final class SuspendEffectLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final ClickHandler onClick;
     public final int index;
     public final boolean enabled;
-    public final ComposeState state;
+    public final State state;
 
-    public SuspendEffectLambda(CoroutineScope $receiver, ClickHandler scrollState, int index, ComposeState pageSize, boolean pageAlignment, Continuation $completion) {
+    public SuspendEffectLambda(CoroutineScope $receiver, ClickHandler scrollState, int index, State pageSize, boolean pageAlignment, Continuation $completion) {
         super(2, $completion);
         this.scope = $receiver;
         this.onClick = scrollState;

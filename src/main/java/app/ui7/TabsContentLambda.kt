@@ -13,11 +13,11 @@ import app.ui5.ListWrapper
  * Renders one of several composables, chosen by caseIndex. Case 0 lays out one BottomNavItem per
  * FastingMood. Every other value forwards the same arguments to a wrapper composable.
  */
-class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
+class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, Int, Unit> {
     @JvmField
     val caseIndex: Int
     @JvmField
-    val modifier: i1.p_2
+    val modifier: androidx.compose.ui.Modifier
     @JvmField
     val changed: Int
     @JvmField
@@ -28,7 +28,7 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
     /**
      * This constructor always sets caseIndex to 0, so it can only produce the mood item list.
      */
-    constructor(changed: Int, selectedIndex: Int, modifier: i1.p_2, onSelect: Function1<Any?, Unit>) : super(2) {
+    constructor(changed: Int, selectedIndex: Int, modifier: androidx.compose.ui.Modifier, onSelect: Function1<Any?, Unit>) : super(2) {
         this.caseIndex = 0
         this.modifier = modifier
         this.changed = changed
@@ -38,7 +38,7 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
 
     constructor(
         onSelect: Function1<Any?, Unit>,
-        modifier: i1.p_2,
+        modifier: androidx.compose.ui.Modifier,
         changed: Int,
         selectedIndex: Int,
         caseIndex: Int
@@ -50,49 +50,49 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
         this.selectedIndex = selectedIndex
     }
 
-    override fun invoke(composer: w0.n_2, flags: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         when (this.caseIndex) {
             0 -> {
                 // When the masked flag bits equal 2 and B() reports true, P() is called and
                 // nothing is emitted for this pass.
                 if ((flags and 0xb) == 2) {
-                    val skipComposer = composer as w0.r_2
-                    if (skipComposer.B()) {
-                        skipComposer.P()
+                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skipComposer.skipping) {
+                        skipComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val arrangement: e0.e_2 = e0.m_2.g
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(693286680)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy: b2.n0_2 = e0.p1_2.a(arrangement, i1.a_2.M, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap: w0.s1_2 = composerImpl.p()
-                val nodeFactory: d2.j_2 = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: w0.s1_2 = composerImpl.currentCompositionLocalMap
+                val nodeFactory: d2.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content: e1.c_2 = androidx.compose.ui.layout.a_2.j(modifier)
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-                // Composition goes no further unless the applier is a w0.e_2.
-                if (composerImpl.a !is w0.e_2) {
+                // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                     throw NullPointerException()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setKeyHash: d2.i_2 = d2.k_2.i
+                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash: d2.i_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first insertion, or when the stored value no longer
                 // matches compositeKeyHash.
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                d4.g_2.r((contentFlags shr 3) and 0x70, content, w0.m2_2(composerImpl), composerImpl, 2058660585)
-                composerImpl.V(-1582059717)
+                d4.g_2.r((contentFlags shr 3) and 0x70, content, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                composerImpl.startReplaceableGroup(-1582059717)
                 // Items follow FastingMood declaration order, and selectedIndex is compared with
                 // that position. An index outside the range selects no item.
                 val moods = FastingMood.values()
@@ -104,15 +104,15 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                     if (selected) {
                         // Each branch opens its own group key so that switching selection does not
                         // mix their slots.
-                        composerImpl.V(-1795161075)
+                        composerImpl.startReplaceableGroup(-1795161075)
                         color = u0.e1_2.c(composerImpl).a
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        composerImpl.V(-1795161036)
+                        composerImpl.startReplaceableGroup(-1795161036)
                         u0.e1_2.c(composerImpl)
                         // Only unselected items read LocalFastingExtraColors. A screen where every
                         // item is selected never reaches this throw.
-                        val extraColors = composerImpl.m(LocalFastingExtraColors) as? FastingExtraColorSchema
+                        val extraColors = composerImpl.consume(LocalFastingExtraColors) as? FastingExtraColorSchema
                         if (extraColors == null) {
                             throw IllegalStateException(
                                 "No instance of " +
@@ -120,36 +120,36 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                                     " provided. Check your ExtendedMaterialTheme declaration"
                             )
                         }
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                         color = extraColors.inactiveColor
                     }
-                    val modifierCompanion: i1.m_2 = i1.m_2.b
+                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
                     // Boxed so that the Object overload of changed() is used
                     val selectedBoxed: Any = selected
-                    composerImpl.V(1157296644)
+                    composerImpl.startReplaceableGroup(1157296644)
                     // The semantics block is cached in a slot. It is rebuilt only when selected
                     // changes or the slot is still empty.
-                    val selectedChanged = composerImpl.g(selectedBoxed)
-                    var semanticsBlock = composerImpl.K()
-                    val empty: ni.e_2 = w0.m_2.d
+                    val selectedChanged = composerImpl.changed(selectedBoxed)
+                    var semanticsBlock = composerImpl.rememberedValue()
+                    val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
                     if (selectedChanged || semanticsBlock === empty) {
                         semanticsBlock = k0.a_2(1, selected)
-                        composerImpl.h0(semanticsBlock)
+                        composerImpl.updateRememberedValue(semanticsBlock)
                     }
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
-                    val itemModifier: i1.p_2 =
+                    val itemModifier: androidx.compose.ui.Modifier =
                         j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<j2.w_2, Unit>)
-                    composerImpl.V(511388516)
+                    composerImpl.startReplaceableGroup(511388516)
                     // This uses `or` rather than `||`, so both change checks always run and each
                     // one stays in step with its own slot.
-                    val clickChanged = composerImpl.g(onSelect) or composerImpl.g(mood)
-                    var clickBlock = composerImpl.K()
+                    val clickChanged = composerImpl.changed(onSelect) or composerImpl.changed(mood)
+                    var clickBlock = composerImpl.rememberedValue()
                     if (clickChanged || clickBlock === empty) {
                         clickBlock = jo.b_2(onSelect, 17, mood)
-                        composerImpl.h0(clickBlock)
+                        composerImpl.updateRememberedValue(clickBlock)
                     }
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     BundlingScreens.BottomNavItem(
                         mood,
@@ -164,21 +164,21 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                     index = nextIndex
                 }
                 d4.g_2.B(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             }
             // Cases 1 to 4 and any other value pass changed with its lowest bit set.
             1 -> BundlingScreens.ScreenContentWrapper(
                 onSelect,
                 modifier,
                 composer,
-                w0.t_2.m(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
             2 -> ContentSection(
                 onSelect,
                 modifier,
                 composer,
-                w0.t_2.m(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -186,7 +186,7 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                 onSelect,
                 modifier,
                 composer,
-                w0.t_2.m(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -194,7 +194,7 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                 onSelect,
                 modifier,
                 composer,
-                w0.t_2.m(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -202,7 +202,7 @@ class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
                 onSelect,
                 modifier,
                 composer,
-                w0.t_2.m(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
         }

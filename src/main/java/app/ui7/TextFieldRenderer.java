@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ComponentsKt;
-import compose.runtime.Composer;
-import compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import graphics.canvas.Shape;
 import graphics.painter.Painter;
 import text.style.TextStyle2;
@@ -88,8 +88,8 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
             this.shape,
             this.onClick,
             composer,
-            ComposerKt.changedFlags(this.widthPx | 1),
-            ComposerKt.changedFlags(this.heightPx),
+            RecomposeScopeImplKt.updateChangedFlags(this.widthPx | 1),
+            RecomposeScopeImplKt.updateChangedFlags(this.heightPx),
             this.flags);
         return Unit.INSTANCE;
     }

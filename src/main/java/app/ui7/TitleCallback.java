@@ -17,7 +17,7 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final String title;
    public final long startTime;
    public final long endTime;
-   public final i1.p_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Object icon;
    public final Object extra;
    public final Object textStyle;
@@ -28,7 +28,7 @@ public final class TitleCallback extends Lambda implements Function2 {
     * Fixes mode 2; icon, extra and textStyle hold the o1.m0_2, e0.i1_2 and l2.j0_2 that
     * styledTitle casts them back to.
     */
-   public TitleCallback(String title, long startTime, long endTime, i1.p_2 modifier, o1.m0_2 icon, e0.i1_2 extra, l2.j0_2 textStyle, int changed, int changedDefault) {
+   public TitleCallback(String title, long startTime, long endTime, androidx.compose.ui.Modifier modifier, o1.m0_2 icon, e0.i1_2 extra, l2.j0_2 textStyle, int changed, int changedDefault) {
       super(2);
       this.mode = 2;
       this.title = title;
@@ -46,7 +46,7 @@ public final class TitleCallback extends Lambda implements Function2 {
     * mode should be 0 or 1, because any other value routes to styledTitle, whose casts expect the
     * first constructor's types. A null extra survives the Integer cast.
     */
-   public TitleCallback(String title, Function0 icon, i1.p_2 modifier, Integer extra, long startTime, long endTime, jn.l_2 textStyle, int changed, int changedDefault, int mode) {
+   public TitleCallback(String title, Function0 icon, androidx.compose.ui.Modifier modifier, Integer extra, long startTime, long endTime, jn.l_2 textStyle, int changed, int changedDefault, int mode) {
       super(2);
       this.mode = mode;
       this.title = title;

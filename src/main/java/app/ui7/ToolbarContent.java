@@ -28,7 +28,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
         this.changed = i2;
     }
 
-    public final void RenderContent(w0.n_2 composer, int i) {
+    public final void RenderContent(androidx.compose.runtime.Composer composer, int i) {
         int i2 = this.kind;
         int i3 = this.titleRes;
         switch (i2) {
@@ -37,9 +37,9 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 // while i = 3 or 10 does not. Only then is B() consulted; if it is true, P() runs
                 // and nothing is drawn.
                 if ((i & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -47,17 +47,17 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 return;
             case 1:
                 if ((i & 11) == 2) {
-                    w0.r_2 composerImpl2 = (w0.r_2) composer;
-                    if (composerImpl2.B()) {
-                        composerImpl2.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
                 String stringResource = BundlingScreens.stringResource(i3, composer);
                 u0.e1_2.f(composer);
-                w0.p0_2 themeKey = ExtendedThemeKey.KEY;
-                w0.r_2 composerImpl3 = (w0.r_2) composer;
-                Object consume = composerImpl3.m(themeKey);
+                androidx.compose.runtime.ProvidableCompositionLocal themeKey = ExtendedThemeKey.KEY;
+                androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+                Object consume = composerImpl3.consume(themeKey);
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(consume instanceof FastingExtraTypography) ? null : consume);
                 // A missing value and one of another type both throw here. Kind 1 only renders
                 // when ExtendedThemeKey.KEY yields a FastingExtraTypography.
@@ -69,11 +69,11 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 // toSp(20).
                 l2.j0_2 copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
                 long j = u0.e1_2.c(composerImpl3).a;
-                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(i1.m_2.b, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
+                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
                 return;
             default:
                 // Only this branch reads this.changed. Kinds 0 and 1 ignore it.
-                BaseEncoder.SectionTitle(i3, composer, w0.t_2.m(this.changed | 1));
+                BaseEncoder.SectionTitle(i3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return;
         }
     }
@@ -84,13 +84,13 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
         // All kinds take the same route; RenderContent does the branching.
         switch (i) {
             case 0:
-                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
+                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
+                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                RenderContent((w0.n_2) obj, ((Number) obj2).intValue());
+                RenderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -18,13 +18,12 @@ import app.ui.compose.i1_2
 import app.ui.compose.j1_2
 import app.ui.compose.o0_2
 import app.ui.compose.s_2
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.util.Arrays
 import graphics.canvas.a0_2
 import rn.e0_2
 import app.coroutines2.e1_2
-import w0.n_2
+import androidx.compose.runtime.Composer
 import w0.x1_2
 
 abstract class FlowUtilsKt {
@@ -37,15 +36,15 @@ abstract class FlowUtilsKt {
             isLoading: Boolean,
             color: Long,
             interactionSource: d0.n_2?,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var enabled = enabled
             var isLoading = isLoading
             var color = color
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(-123993980)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-123993980)
             // Bit flags recording which arguments changed since the last composition
             var dirty: Int
             // Each argument gets a 3-bit slot in dirty. A defaulted argument gets 6. Otherwise,
@@ -55,37 +54,37 @@ abstract class FlowUtilsKt {
             if ((defaults and 0x80000000.toInt()) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(this)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(this)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 1) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(text)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(text)) 32 else 16)
             }
             val enabledDefault = defaults and 2
             if (enabledDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.h(enabled)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(enabled)) 256 else 128)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
             }
             val loadingDefault = defaults and 8
             if (loadingDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(isLoading)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(isLoading)) 16384 else 8192)
             }
             // The color slot is compared only when color is not defaulted. A defaulted color
             // always gets 2 here, and that slot is cleared again once the theme value is known.
             if ((changed and 0x70000) == 0) {
                 val colorFlag: Int
-                if ((defaults and 0x10) == 0 && composerImpl.f(color)) {
+                if ((defaults and 0x10) == 0 && composerImpl.changed(color)) {
                     colorFlag = 131072
                 } else {
                     colorFlag = 65536
@@ -100,18 +99,18 @@ abstract class FlowUtilsKt {
             } else {
                 source = interactionSource
                 if ((changed and 0x380000) == 0) {
-                    dirty = dirty or (if (composerImpl.g(interactionSource)) 1048576 else 524288)
+                    dirty = dirty or (if (composerImpl.changed(interactionSource)) 1048576 else 524288)
                 }
             }
             // Skips the body only when every checked slot reads 2, meaning the composer's
             // comparison reported no change or the caller already vouched for the value, and the
             // composer also allows skipping. A slot of 4 or 6 forces the body to run.
-            if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.R()
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.P()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 0x10) != 0) {
                         // A defaulted color was not resolved on this path, so its slot is cleared
                         // rather than left claiming a state.
@@ -134,15 +133,15 @@ abstract class FlowUtilsKt {
                         // The interaction source is created the first time this group runs and
                         // read back from the slot on later runs, so the same instance survives
                         // recompositions.
-                        composerImpl.V(-492369756)
-                        val remembered = composerImpl.K()
-                        val created = if (remembered === w0.m_2.d) t_2.d(composerImpl) else remembered
-                        composerImpl.t(false)
+                        composerImpl.startReplaceableGroup(-492369756)
+                        val remembered = composerImpl.rememberedValue()
+                        val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
+                        composerImpl.endReplaceableGroup()
                         source = created as d0.n_2
                     }
                 }
-                composerImpl.u()
-                val modifierCompanion = m_2.b
+                composerImpl.endDefaults()
+                val modifierCompanion = Modifier
                 val baseModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion)
                 val layoutOption = e2.s_2.Q
                 val fillModifier = androidx.compose.foundation.layout.c_2.d(
@@ -168,12 +167,12 @@ abstract class FlowUtilsKt {
                 val endColorValue = ThemePalette.accent
                 val endColor = o1.r_2(endColorValue)
                 colorStops[2] = Pair(endStop, endColor)
-                composerImpl.V(2022463501)
+                composerImpl.startReplaceableGroup(2022463501)
                 val brush: a0_2 = rj.b_2.V(
                     Arrays.copyOf(colorStops, 3), xc.h_2.i(0.0f, Float.POSITIVE_INFINITY), xc.h_2.i(0.0f, 0.0f),
                     0
                 )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 // The gradient box is drawn before the button, so the button sits on top of it.
                 s_2.a(androidx.compose.foundation.a_2.d(backgroundModifier, brush, null, 6), composerImpl, 0)
                 val alignedModifier = this.a(modifierCompanion, alignment)
@@ -192,7 +191,7 @@ abstract class FlowUtilsKt {
                     784
                 )
             }
-            val scope: x1_2? = composerImpl.v()
+            val scope: x1_2? = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda gets the caller's original changed and defaults masks, so
                 // defaulted arguments are resolved again on each restart.
@@ -211,7 +210,7 @@ abstract class FlowUtilsKt {
         fun StateText(
             state: PickerState,
             textStyle: l2.j0_2,
-            modifier: p_2?,
+            modifier: Modifier?,
             contentPadding: i1_2?,
             textColor: Long,
             highlightColor: Long,
@@ -221,7 +220,7 @@ abstract class FlowUtilsKt {
             alignment: i1.b_2?,
             leadingContent: jn.l_2?,
             trailingContent: jn.l_2?,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -231,77 +230,77 @@ abstract class FlowUtilsKt {
             var fontSize = fontSize
             var alpha = alpha
             var styleWithColor: l2.j0_2? = textStyle
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(-1631557030)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1631557030)
             // Twelve 3-bit slots do not fit in one Int, so leadingContent and trailingContent are
             // tracked in dirty1 using changed1.
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(state)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(state)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(textStyle)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(textStyle)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
             }
             val paddingDefault = defaults and 8
             if (paddingDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.g(contentPadding)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(contentPadding)) 2048 else 1024)
             }
             val textColorDefault = defaults and 0x10
             if (textColorDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.f(textColor)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(textColor)) 16384 else 8192)
             }
             val highlightDefault = defaults and 0x20
             if (highlightDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composerImpl.f(highlightColor)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(highlightColor)) 131072 else 65536)
             }
             val fontSizeDefault = defaults and 0x40
             if (fontSizeDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if (composerImpl.f(fontSize)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(fontSize)) 1048576 else 524288)
             }
             val alphaDefault = defaults and 0x80
             if (alphaDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.d(alpha)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(alpha)) 8388608 else 4194304)
             }
             val postfixDefault = defaults and 0x100
             if (postfixDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or (if (composerImpl.g(postfix)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(postfix)) 67108864 else 33554432)
             }
             val alignmentDefault = defaults and 0x200
             if (alignmentDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if (composerImpl.g(alignment)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(alignment)) 536870912 else 268435456)
             }
             val leadingDefault = defaults and 0x400
             var dirty1: Int
             if (leadingDefault != 0) {
                 dirty1 = changed1 or 6
             } else if ((changed1 and 0xe) == 0) {
-                dirty1 = changed1 or (if (composerImpl.i(leadingContent)) 4 else 2)
+                dirty1 = changed1 or (if (composerImpl.changedInstance(leadingContent)) 4 else 2)
             } else {
                 dirty1 = changed1
             }
@@ -309,16 +308,16 @@ abstract class FlowUtilsKt {
             if (trailingDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x70) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(trailingContent)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(trailingContent)) 32 else 16)
             }
-            val finalModifier: p_2?
+            val finalModifier: Modifier?
             val finalPadding: i1_2?
             val finalPostfix: PickerPostfix?
             val finalAlignment: i1.b_2?
             val finalLeading: jn.l_2?
             val finalTrailing: jn.l_2?
-            if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 finalModifier = modifier
                 finalPadding = contentPadding
                 finalPostfix = postfix
@@ -327,7 +326,7 @@ abstract class FlowUtilsKt {
                 finalTrailing = trailingContent
             } else {
                 if (modifierDefault != 0) {
-                    finalModifier = m_2.b
+                    finalModifier = Modifier
                 } else {
                     finalModifier = modifier
                 }
@@ -373,10 +372,10 @@ abstract class FlowUtilsKt {
                     finalTrailing = trailingContent
                 }
                 // Text style falls back to the text colour when it has no colour of its own
-                composerImpl.V(1157296644)
-                val styleChanged = composerImpl.g(textStyle)
-                var rememberedStyle = composerImpl.K()
-                val empty: ni.e_2 = w0.m_2.d
+                composerImpl.startReplaceableGroup(1157296644)
+                val styleChanged = composerImpl.changed(textStyle)
+                var rememberedStyle = composerImpl.rememberedValue()
+                val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
                 if (styleChanged || rememberedStyle === empty) {
                     // A style whose colour equals o1.r_2.j is copied with textColor. Any other
                     // style is kept as passed. The result is recomputed only when the composer
@@ -385,14 +384,14 @@ abstract class FlowUtilsKt {
                         styleWithColor = null
                     }
                     rememberedStyle = if (styleWithColor == null) l2.j0_2.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
-                    composerImpl.h0(rememberedStyle)
+                    composerImpl.updateRememberedValue(rememberedStyle)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val resolvedStyle = rememberedStyle as l2.j0_2
                 // Same fallback for the postfix style
-                composerImpl.V(1157296644)
-                val postfixChanged = composerImpl.g(finalPostfix)
-                var rememberedPostfix = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val postfixChanged = composerImpl.changed(finalPostfix)
+                var rememberedPostfix = composerImpl.rememberedValue()
                 if (postfixChanged || rememberedPostfix === empty) {
                     // A null postfix stays null. A postfix whose style colour equals o1.r_2.j is
                     // rebuilt with textColor, keeping its text and options.
@@ -406,32 +405,32 @@ abstract class FlowUtilsKt {
                             resolvedPostfix = PickerPostfix(postfixText, postfixStyle, finalPostfix.options)
                         }
                     }
-                    composerImpl.h0(resolvedPostfix)
+                    composerImpl.updateRememberedValue(resolvedPostfix)
                     rememberedPostfix = resolvedPostfix
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val displayPostfix = rememberedPostfix as PickerPostfix?
                 val lineColor: Long = if (highlightColor != o1.r_2.j) highlightColor else resolvedStyle.c()
-                composerImpl.V(1157296644)
-                val stateChanged = composerImpl.g(state)
-                var rememberedState = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val stateChanged = composerImpl.changed(state)
+                var rememberedState = composerImpl.rememberedValue()
                 if (stateChanged || rememberedState === empty) {
                     // state must be a DefaultPickerState. Any other PickerState fails this cast.
                     rememberedState = state as DefaultPickerState
-                    composerImpl.h0(rememberedState)
+                    composerImpl.updateRememberedValue(rememberedState)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val pickerState = rememberedState as DefaultPickerState
-                composerImpl.V(1157296644)
-                val pickerStateChanged = composerImpl.g(pickerState)
-                var semantics = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val pickerStateChanged = composerImpl.changed(pickerState)
+                var semantics = composerImpl.rememberedValue()
                 // The semantics action is rebuilt only when pickerState changes, and otherwise the
                 // stored instance is reused.
                 if (pickerStateChanged || semantics === empty) {
                     semantics = PickerSemanticsAction(pickerState, 1)
-                    composerImpl.h0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 // PickerContent receives both dirty words so it can forward the slots for its own
                 // arguments.
                 androidx.compose.foundation.layout.a_2.a(
@@ -446,7 +445,7 @@ abstract class FlowUtilsKt {
                     composerImpl, 3072, 6
                 )
             }
-            val scope: x1_2? = composerImpl.v()
+            val scope: x1_2? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = StateTextUpdate(
                     state, textStyle, finalModifier, finalPadding, textColor, highlightColor, fontSize, alpha,
@@ -467,59 +466,59 @@ abstract class FlowUtilsKt {
             text: String,
             onClick: () -> Unit,
             isLoading: Boolean,
-            modifier: p_2?,
-            buttonModifier: p_2?,
+            modifier: Modifier?,
+            buttonModifier: Modifier?,
             color: Long,
             enabled: Boolean,
             interactionSource: d0.n_2?,
             height: Float,
             textStyle: l2.j0_2?,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var color = color
             var enabled = enabled
             var height = height
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(585294457)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(585294457)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(text)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(text)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.h(isLoading)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(isLoading)) 256 else 128)
             }
             val modifierDefault = defaults and 8
-            var outerModifier: p_2?
+            var outerModifier: Modifier?
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
                 outerModifier = modifier
             } else if ((changed and 0x1c00) == 0) {
                 outerModifier = modifier
-                dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
             } else {
                 outerModifier = modifier
             }
             val innerDefault = defaults and 0x10
-            var innerModifier: p_2?
+            var innerModifier: Modifier?
             if (innerDefault != 0) {
                 dirty = dirty or 0x6000
                 innerModifier = buttonModifier
             } else if ((0xe000 and changed) == 0) {
                 innerModifier = buttonModifier
-                dirty = dirty or (if (composerImpl.g(buttonModifier)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(buttonModifier)) 16384 else 8192)
             } else {
                 innerModifier = buttonModifier
             }
@@ -527,7 +526,7 @@ abstract class FlowUtilsKt {
             // cleared once the theme colour is read.
             if ((0x70000 and changed) == 0) {
                 val colorFlag: Int
-                if ((defaults and 0x20) == 0 && composerImpl.f(color)) {
+                if ((defaults and 0x20) == 0 && composerImpl.changed(color)) {
                     colorFlag = 131072
                 } else {
                     colorFlag = 65536
@@ -538,36 +537,36 @@ abstract class FlowUtilsKt {
             if (enabledDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x380000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(enabled)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(enabled)) 1048576 else 524288)
             }
             val sourceDefault = defaults and 0x80
             if (sourceDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.g(interactionSource)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(interactionSource)) 8388608 else 4194304)
             }
             val heightDefault = defaults and 0x100
             if (heightDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or (if (composerImpl.d(height)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(height)) 67108864 else 33554432)
             }
             // textStyle uses the top slot (0x70000000), and it is compared only when the caller
             // supplied a style.
             if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.g(textStyle)) 536870912 else 268435456)
+                dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.changed(textStyle)) 536870912 else 268435456)
             }
             val style: l2.j0_2?
             val source: d0.n_2?
-            if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 style = textStyle
                 source = interactionSource
             } else {
-                composerImpl.R()
-                var contentModifier: p_2?
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.P()
+                composerImpl.startDefaults()
+                var contentModifier: Modifier?
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 0x20) != 0) {
                         dirty = dirty and 0x70000.inv()
                     }
@@ -582,7 +581,7 @@ abstract class FlowUtilsKt {
                 } else {
                     // When the caller leaves the inner modifier unset, the empty modifier is used.
                     // When the outer modifier is unset, it also becomes the empty modifier.
-                    contentModifier = m_2.b
+                    contentModifier = Modifier
                     if (modifierDefault != 0) {
                         outerModifier = contentModifier
                     }
@@ -597,10 +596,10 @@ abstract class FlowUtilsKt {
                         enabled = true
                     }
                     if (sourceDefault != 0) {
-                        composerImpl.V(-492369756)
-                        val remembered = composerImpl.K()
-                        val created = if (remembered === w0.m_2.d) t_2.d(composerImpl) else remembered
-                        composerImpl.t(false)
+                        composerImpl.startReplaceableGroup(-492369756)
+                        val remembered = composerImpl.rememberedValue()
+                        val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
+                        composerImpl.endReplaceableGroup()
                         source = created as d0.n_2
                     } else {
                         source = interactionSource
@@ -619,7 +618,7 @@ abstract class FlowUtilsKt {
                         style = textStyle
                     }
                 }
-                composerImpl.u()
+                composerImpl.endDefaults()
                 // Shows the progress indicator while loading, the button otherwise
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
@@ -635,7 +634,7 @@ abstract class FlowUtilsKt {
                 // skip, it keeps the raw argument.
                 innerModifier = contentModifier
             }
-            val scope: x1_2? = composerImpl.v()
+            val scope: x1_2? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = FastingTextButtonUpdate(
                     text, onClick, isLoading, outerModifier, innerModifier, color, enabled, source, height, style,

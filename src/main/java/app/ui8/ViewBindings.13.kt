@@ -25,37 +25,36 @@ import app.ui.compose.p1_2
 import app.ui.compose.r1_2
 import app.ui.compose.s_2
 import e3.x_2
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.io.IOException
 import java.io.InputStream
 import graphics.canvas.m0_2
 import app.flow.transform.n1_2
 import rn.e0_2
 import app.coroutines2.e1_2
-import w0.m2_2
-import w0.n_2
-import w0.p3_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.structuralEqualityPolicy
 import w0.s1_2
 import w0.x1_2
 
 public fun QuestionAnswers(
   question: MealQuestionItem,
   onAnswerSelected: (Any?) -> Unit,
-  modifier: p_2?,
-  composer: n_2,
+  modifier: Modifier?,
+  composer: Composer,
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(1372831898)
-  val empty = m_2.b
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(1372831898)
+  val empty = Modifier
   // Bit 4 of defaults marks the modifier as omitted, and then the empty modifier replaces the
   // passed value.
   val mod = if ((defaults and 4) != 0) empty else modifier
   when (question.type) {
     QuestionType.CHIP -> {
-      composerImpl.V(-1703989006)
+      composerImpl.startReplaceableGroup(-1703989006)
       AnswerChipGroup(
         question.answers,
         mod,
@@ -64,10 +63,10 @@ public fun QuestionAnswers(
         ((changed shr 3) and 0x70) or 0x188,
         0,
       )
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
     }
     QuestionType.CHIP_WITH_IMAGE -> {
-      composerImpl.V(-1703988382)
+      composerImpl.startReplaceableGroup(-1703988382)
       AnswerChipGroup(
         question.answers,
         mod,
@@ -76,10 +75,10 @@ public fun QuestionAnswers(
         ((changed shr 3) and 0x70) or 0x188,
         0,
       )
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
     }
     QuestionType.FEEL -> {
-      composerImpl.V(-1703987343)
+      composerImpl.startReplaceableGroup(-1703987343)
       // Only the first selected answer counts; any further selected answers are ignored.
       val selectedOption = question.answers.firstOrNull { it.isSelected }?.option
       // -1 when nothing is selected or no feeling matches the selected answer
@@ -102,15 +101,15 @@ public fun QuestionAnswers(
         0,
         24,
       )
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
     }
     else -> {
-      composerImpl.V(-1703986655)
-      composerImpl.t(false)
+      composerImpl.startReplaceableGroup(-1703986655)
+      composerImpl.endReplaceableGroup()
     }
   }
   // The lambda stored in the scope calls this function again with the same arguments and flags.
-  val scope: x1_2? = composerImpl.v()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = QuestionRestartLambda(question, onAnswerSelected, mod, changed, defaults, 17)
   }
@@ -121,18 +120,18 @@ public fun parseUnscaled(source: fa.c_2, context: u9.k_2): aa.a_2 =
   aa.a_2(0, ea.s_2.a(source, context, 1.0f, ea.f_2.d, false))
 
 public fun HydrationItem(
-  modifier: p_2?,
+  modifier: Modifier?,
   hydrationData: HydrationData,
   onItemClicked: (Any?) -> Unit,
   onItemRemoveClick: (Any?) -> Unit,
-  composer: n_2,
+  composer: Composer,
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(-911540447)
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(-911540447)
   // Here the modifier is the first parameter, so bit 1 of defaults marks it as omitted.
-  val mod = if ((defaults and 1) != 0) m_2.b else modifier
+  val mod = if ((defaults and 1) != 0) Modifier else modifier
   val radius = 12f
   RemovableCard(
     androidx.compose.ui.draw.a_2.b(mod, l0.f_2.c(0.0f, radius, radius, 9)),
@@ -142,7 +141,7 @@ public fun HydrationItem(
     384,
     0,
   )
-  val scope: x1_2? = composerImpl.v()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = ComposeLambdaGroup(mod, hydrationData, onItemClicked, onItemRemoveClick, changed, defaults, 12)
   }
@@ -163,54 +162,54 @@ public fun keyForValue(value: Any?, map: Map<Float, *>): Float? =
 public fun parseOptionallyScaled(source: fa.c_2, context: u9.k_2, scaled: Boolean): aa.b_2 =
   aa.b_2(6, ea.s_2.a(source, context, if (scaled) ga.f_2.c() else 1.0f, ea.j_2.d, false))
 
-public fun PlaceholderListRow(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(-1888630581)
+public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(-1888630581)
   val modifierDefaulted = defaults and 1
   // If the modifier was defaulted, its slot is marked 6 because the value is fixed. If the caller
   // gave no information (low bits 0), g(modifier) decides between 4 (changed) and 2 (same).
   val dirty = if (modifierDefaulted != 0) {
     changed or 6
   } else if ((changed and 0xe) == 0) {
-    (if (composerImpl.g(modifier)) 4 else 2) or changed
+    (if (composerImpl.changed(modifier)) 4 else 2) or changed
   } else {
     changed
   }
   var mod = modifier
   // The body is skipped only when the modifier is reported unchanged (masked bits equal 2) and B()
   // allows it. The restart scope below is still registered either way.
-  if ((dirty and 0xb) == 2 && composerImpl.B()) {
-    composerImpl.P()
+  if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
-    val empty = m_2.b
+    val empty = Modifier
     if (modifierDefaulted != 0) {
       mod = empty
     }
     val rowModifier = androidx.compose.foundation.layout.c_2.d(mod, 1.0f)
     val alignment = i1.a_2.Q
-    composerImpl.V(693286680)
+    composerImpl.startReplaceableGroup(693286680)
     val measurePolicy: n0_2 = p1_2.a(e0.m_2.a, alignment, composerImpl)
-    composerImpl.V(-1323940314)
-    val compositeKey = composerImpl.P
-    val locals: s1_2 = composerImpl.p()
-    val constructor = d2.k_2.b
+    composerImpl.startReplaceableGroup(-1323940314)
+    val compositeKey = composerImpl.compoundKeyHash
+    val locals: s1_2 = composerImpl.currentCompositionLocalMap
+    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(rowModifier)
-    if (composerImpl.a !is w0.e_2) {
+    if (composerImpl.applier !is androidx.compose.runtime.Applier) {
       kn.q_2.q()
     }
-    composerImpl.Y()
-    if (composerImpl.O) {
-      composerImpl.o(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-    e0_2.Z(composerImpl, locals, d2.k_2.e)
-    val setCompositeKey = d2.k_2.i
-    if (composerImpl.O || composerImpl.K() != compositeKey) {
+    e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    e0_2.Z(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
       d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
-    d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+    d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val rowScope: r1_2 = r1_2.a
     val gap = 16f
     val iconModifier = androidx.compose.foundation.layout.c_2.l(
@@ -230,12 +229,12 @@ public fun PlaceholderListRow(modifier: p_2?, composer: n_2, changed: Int, defau
     )
     // These four ends close the groups opened above, innermost first. Any added or removed start
     // call needs a matching end here.
-    composerImpl.t(false)
-    composerImpl.t(true)
-    composerImpl.t(false)
-    composerImpl.t(false)
+    composerImpl.endReplaceableGroup()
+    composerImpl.endNode()
+    composerImpl.endReplaceableGroup()
+    composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.v()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 13)
   }
@@ -256,22 +255,22 @@ public suspend fun runIgnoringAbort(state: p0.t_2, block: Function2<Any?, Any?, 
 public fun parseUnscaledAlt(source: fa.c_2, context: u9.k_2): aa.a_2 =
   aa.a_2(2, ea.s_2.a(source, context, 1.0f, ea.o_2.d, false))
 
-public fun PlaceholderCard(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(-819215973)
+public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(-819215973)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {
     changed or 6
   } else if ((changed and 0xe) == 0) {
-    (if (composerImpl.g(modifier)) 4 else 2) or changed
+    (if (composerImpl.changed(modifier)) 4 else 2) or changed
   } else {
     changed
   }
   var mod = modifier
-  if ((dirty and 0xb) == 2 && composerImpl.B()) {
-    composerImpl.P()
+  if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
-    val empty = m_2.b
+    val empty = Modifier
     if (modifierDefaulted != 0) {
       mod = empty
     }
@@ -282,29 +281,29 @@ public fun PlaceholderCard(modifier: p_2?, composer: n_2, changed: Int, defaults
     )
     val padding = 16f
     val contentModifier = androidx.compose.foundation.layout.a_2.s(cardModifier, padding)
-    composerImpl.V(-483455358)
+    composerImpl.startReplaceableGroup(-483455358)
     val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-    composerImpl.V(-1323940314)
-    val compositeKey = composerImpl.P
-    val locals: s1_2 = composerImpl.p()
-    val constructor = d2.k_2.b
+    composerImpl.startReplaceableGroup(-1323940314)
+    val compositeKey = composerImpl.compoundKeyHash
+    val locals: s1_2 = composerImpl.currentCompositionLocalMap
+    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(contentModifier)
-    if (composerImpl.a !is w0.e_2) {
+    if (composerImpl.applier !is androidx.compose.runtime.Applier) {
       kn.q_2.q()
     }
-    composerImpl.Y()
-    if (composerImpl.O) {
-      composerImpl.o(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-    e0_2.Z(composerImpl, locals, d2.k_2.e)
-    val setCompositeKey = d2.k_2.i
-    if (composerImpl.O || composerImpl.K() != compositeKey) {
+    e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    e0_2.Z(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
       d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
-    d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+    d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val lineModifier = androidx.compose.foundation.layout.c_2.m(empty, 72f, padding)
     val color = AppColors.placeholder
     val corner = 2f
@@ -322,20 +321,20 @@ public fun PlaceholderCard(modifier: p_2?, composer: n_2, changed: Int, defaults
       composerImpl,
       0,
     )
-    composerImpl.t(false)
-    composerImpl.t(true)
-    composerImpl.t(false)
-    composerImpl.t(false)
+    composerImpl.endReplaceableGroup()
+    composerImpl.endNode()
+    composerImpl.endReplaceableGroup()
+    composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.v()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 14)
   }
 }
 
-public fun surface(modifier: p_2, shape: m0_2, color: Long, border: y_2?, elevation: Float): p_2 {
+public fun surface(modifier: Modifier, shape: m0_2, color: Long, border: y_2?, elevation: Float): Modifier {
   val shadowed = androidx.compose.ui.draw.a_2.j(modifier, elevation, shape, false, 0L, 0L, 24)
-  var borderModifier: p_2 = m_2.b
+  var borderModifier: Modifier = Modifier
   // The border exists only when one is given. It is built on an empty modifier and chained after
   // the shadow, so a null border leaves just the shadow and the background.
   if (border != null) {
@@ -355,37 +354,37 @@ public fun parseScaled(source: fa.c_2, context: u9.k_2): aa.a_2 =
 public fun ScreenContent(
   state: FastingEventState,
   handleEvent: (Any?) -> Unit,
-  modifier: p_2?,
-  composer: n_2,
+  modifier: Modifier?,
+  composer: Composer,
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(1493767259)
-  val mod = if ((defaults and 4) != 0) m_2.b else modifier
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(1493767259)
+  val mod = if ((defaults and 4) != 0) Modifier else modifier
   val fillModifier = androidx.compose.foundation.layout.c_2.c(mod, 1.0f)
-  composerImpl.V(-270267587)
-  composerImpl.V(-3687241)
-  val cachedMeasurer = composerImpl.K()
-  val empty: ni.e_2 = w0.m_2.d
+  composerImpl.startReplaceableGroup(-270267587)
+  composerImpl.startReplaceableGroup(-3687241)
+  val cachedMeasurer = composerImpl.rememberedValue()
+  val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
   val measurerValue = if (cachedMeasurer === empty) t_2.h(composerImpl) else cachedMeasurer
-  composerImpl.t(false)
+  composerImpl.endReplaceableGroup()
   val measurer = measurerValue as e3.g0_2
-  composerImpl.V(-3687241)
-  val cachedScope = composerImpl.K()
+  composerImpl.startReplaceableGroup(-3687241)
+  val cachedScope = composerImpl.rememberedValue()
   val layoutScopeValue = if (cachedScope === empty) t_2.g(composerImpl) else cachedScope
-  composerImpl.t(false)
+  composerImpl.endReplaceableGroup()
   val layoutScope = layoutScopeValue as x_2
-  composerImpl.V(-3687241)
+  composerImpl.startReplaceableGroup(-3687241)
   // The state starts as false and is stored with h0 on first composition, so later passes find the
   // same object instead of the empty sentinel.
-  var remembered = composerImpl.K()
+  var remembered = composerImpl.rememberedValue()
   if (remembered === empty) {
-    remembered = e0_2.Q(false, p3_2.a)
-    composerImpl.h0(remembered)
+    remembered = e0_2.Q(false, structuralEqualityPolicy())
+    composerImpl.updateRememberedValue(remembered)
   }
-  composerImpl.t(false)
-  val pair = lc.i_2.z(layoutScope, remembered as w0.h1_2, measurer, composerImpl)
+  composerImpl.endReplaceableGroup()
+  val pair = lc.i_2.z(layoutScope, remembered as androidx.compose.runtime.MutableState, measurer, composerImpl)
   val measurePolicy = pair.first as n0_2
   val onHelpersChanged = pair.second as Function0<*>
   androidx.compose.ui.layout.a_2.a(
@@ -396,16 +395,16 @@ public fun ScreenContent(
     48,
     0,
   )
-  composerImpl.t(false)
-  val scope: x1_2? = composerImpl.v()
+  composerImpl.endReplaceableGroup()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = ScreenRestart(state, handleEvent, mod, changed, defaults, 1)
   }
 }
 
-public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float, composer: n_2): Long {
-  val composerImpl = composer as w0.r_2
-  composerImpl.V(1561611256)
+public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float, composer: Composer): Long {
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startReplaceableGroup(1561611256)
   // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
   // supplied. Any other color is returned unchanged.
   val result = if (o1.r_2.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
@@ -413,7 +412,7 @@ public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float,
   } else {
     color
   }
-  composerImpl.t(false)
+  composerImpl.endReplaceableGroup()
   return result
 }
 
@@ -431,22 +430,22 @@ public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Un
   cursor.close()
 }
 
-public fun LoadingPlaceholder(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
-  val composerImpl = composer as w0.r_2
-  composerImpl.W(278382129)
+public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  composerImpl.startRestartGroup(278382129)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {
     changed or 6
   } else if ((changed and 0xe) == 0) {
-    (if (composerImpl.g(modifier)) 4 else 2) or changed
+    (if (composerImpl.changed(modifier)) 4 else 2) or changed
   } else {
     changed
   }
   var mod = modifier
-  if ((dirty and 0xb) == 2 && composerImpl.B()) {
-    composerImpl.P()
+  if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+    composerImpl.skipToGroupEnd()
   } else {
-    val empty = m_2.b
+    val empty = Modifier
     if (modifierDefaulted != 0) {
       mod = empty
     }
@@ -454,33 +453,33 @@ public fun LoadingPlaceholder(modifier: p_2?, composer: n_2, changed: Int, defau
       androidx.compose.foundation.layout.a_2.x(androidx.compose.foundation.layout.c_2.c(mod, 1.0f)),
       nc.f_2.N0(composerImpl),
     )
-    composerImpl.V(-483455358)
+    composerImpl.startReplaceableGroup(-483455358)
     val columnPolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-    composerImpl.V(-1323940314)
-    val columnKey = composerImpl.P
-    val columnLocals: s1_2 = composerImpl.p()
-    val constructor = d2.k_2.b
+    composerImpl.startReplaceableGroup(-1323940314)
+    val columnKey = composerImpl.compoundKeyHash
+    val columnLocals: s1_2 = composerImpl.currentCompositionLocalMap
+    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
     // The applier check is done once and reused for the nested row below.
-    val validApplier = composerImpl.a is w0.e_2
+    val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
     if (!validApplier) {
       kn.q_2.q()
     }
-    composerImpl.Y()
-    if (composerImpl.O) {
-      composerImpl.o(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
-    val setMeasurePolicy = d2.k_2.f
+    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
     e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
-    val setLocals = d2.k_2.e
+    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
     e0_2.Z(composerImpl, columnLocals, setLocals)
-    val setCompositeKey = d2.k_2.i
-    if (composerImpl.O || composerImpl.K() != columnKey) {
+    val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
       d4.g_2.s(columnKey, composerImpl, columnKey, setCompositeKey)
     }
-    d4.g_2.r(0, columnContent, m2_2(composerImpl), composerImpl, 2058660585)
+    d4.g_2.r(0, columnContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     PlaceholderToolbar(null, composerImpl, 0, 1)
     PlaceholderDivider(
       androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 4f, 0.0f, 0.0f, 13),
@@ -507,28 +506,28 @@ public fun LoadingPlaceholder(modifier: p_2?, composer: n_2, changed: Int, defau
       0,
     )
     val rowModifier = androidx.compose.foundation.layout.a_2.w(empty, padding, padding, 0.0f, 0.0f, 12)
-    composerImpl.V(693286680)
+    composerImpl.startReplaceableGroup(693286680)
     val rowPolicy: n0_2 = p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
-    composerImpl.V(-1323940314)
-    val rowKey = composerImpl.P
-    val rowLocals: s1_2 = composerImpl.p()
+    composerImpl.startReplaceableGroup(-1323940314)
+    val rowKey = composerImpl.compoundKeyHash
+    val rowLocals: s1_2 = composerImpl.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!validApplier) {
       kn.q_2.q()
     }
-    composerImpl.Y()
-    if (composerImpl.O) {
-      composerImpl.o(constructor)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.k0()
+      composerImpl.useNode()
     }
     e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
     e0_2.Z(composerImpl, rowLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != rowKey) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
       d4.g_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
     }
-    d4.g_2.r(0, rowContent, m2_2(composerImpl), composerImpl, 2058660585)
-    composerImpl.V(-1398373273)
+    d4.g_2.r(0, rowContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+    composerImpl.startReplaceableGroup(-1398373273)
     // Three fixed cards, each with 8 of end padding, stand in for the real row while loading.
     for (index in 0 until 3) {
       PlaceholderCard(
@@ -540,9 +539,9 @@ public fun LoadingPlaceholder(modifier: p_2?, composer: n_2, changed: Int, defau
     }
     d4.g_2.B(composerImpl, false, false, true, false)
     d4.g_2.B(composerImpl, false, false, true, false)
-    composerImpl.t(false)
+    composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.v()
+  val scope: x1_2? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 15)
   }

@@ -19,8 +19,7 @@ import app.ui.spacing.Spacers
 import app.ui.compose.p1_2
 import app.ui.collectors.z0_2
 import ui.stateupdate.q_2
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -33,8 +32,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import rn.e0_2
 import app.coroutines2.e1_2
 import app.coroutines2.j3_2
-import w0.m2_2
-import w0.n_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 
 abstract class ViewBindings {
   abstract fun onEvent(event: DatabaseEvent): Unit
@@ -47,15 +46,15 @@ abstract class ViewBindings {
       mealData: Meal,
       onItemClicked: (Meal) -> Unit,
       onItemRemoveClick: (Meal) -> Unit,
-      modifier: p_2?,
-      composer: n_2?,
+      modifier: Modifier?,
+      composer: Composer?,
       changed: Int,
       symbol: Int
     ) {
-      val composerImpl = composer as w0.r_2
-      composerImpl.W(-1192194635)
-      // Bit 8 of symbol marks modifier as defaulted, and m_2.b replaces it.
-      val appliedModifier = if ((symbol and 8) != 0) m_2.b else modifier
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startRestartGroup(-1192194635)
+      // Bit 8 of symbol marks modifier as defaulted, and Modifier replaces it.
+      val appliedModifier = if ((symbol and 8) != 0) Modifier else modifier
       // A meal with neither a comment nor tags gets the shorter height of 83. Any comment or tag
       // gives 124.
       val h = if (mealData.comment.length == 0 && mealData.tags.isEmpty()) 83f else 124f
@@ -71,11 +70,11 @@ abstract class ViewBindings {
         384,
         0
       )
-      val scope = composerImpl.v()
+      val scope = composerImpl.endRestartGroup()
       if (scope != null) {
         // The restart lambda reruns this function with the resolved modifier and with bit 1 set in
         // changed.
-        scope.d = { nextComposer: n_2?, _: Int ->
+        scope.d = { nextComposer: Composer?, _: Int ->
           MealList(mealData, onItemClicked, onItemRemoveClick, appliedModifier,
             nextComposer, changed or 1, symbol)
         }
@@ -83,7 +82,7 @@ abstract class ViewBindings {
     }
 
     @JvmStatic
-    fun p_2.clipToSector(sweep: Float, start: Float): p_2 {
+    fun Modifier.clipToSector(sweep: Float, start: Float): Modifier {
       var ratio = 1f
       // A full circle keeps ratio 1. Otherwise each end angle maps to 50 + 50·sin(angle) on a
       // 0..100 scale, and 100 is divided by the larger one. Example: start 0, sweep 90 gives
@@ -163,11 +162,11 @@ abstract class ViewBindings {
     fun MealScreenContent(
       screenState: MealState,
       postEvent: (Any?) -> Unit,
-      composer: n_2?,
+      composer: Composer?,
       changed: Int
     ) {
-      val composerImpl = composer as w0.r_2
-      composerImpl.W(255994200)
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startRestartGroup(255994200)
       ScreenContent(
         null,
         null,
@@ -177,9 +176,9 @@ abstract class ViewBindings {
         3456,
         3
       )
-      val scope = composerImpl.v()
+      val scope = composerImpl.endRestartGroup()
       if (scope != null) {
-        scope.d = { nextComposer: n_2?, _: Int ->
+        scope.d = { nextComposer: Composer?, _: Int ->
           MealScreenContent(screenState, postEvent, nextComposer, changed or 1)
         }
       }
@@ -231,15 +230,15 @@ abstract class ViewBindings {
     }
 
     @JvmStatic
-    fun TagChip(tag: MealTag, modifier: p_2?, composer: n_2?, changed: Int, defaults: Int) {
-      val composerImpl = composer as w0.r_2
-      composerImpl.W(202819022)
+    fun TagChip(tag: MealTag, modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startRestartGroup(202819022)
       // Tag bits in mask 0xe become 4 when the composer reports a changed tag and 2 when it is
       // unchanged. A defaulted tag forces 6.
       var dirty = if ((defaults and 1) != 0) {
         changed or 6
       } else if ((changed and 0xe) == 0) {
-        changed or (if (composerImpl.g(tag)) 4 else 2)
+        changed or (if (composerImpl.changed(tag)) 4 else 2)
       } else {
         changed
       }
@@ -250,14 +249,14 @@ abstract class ViewBindings {
       if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
       } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
       }
       // Skip when nothing changed and the composer allows skipping
-      if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.P()
+      if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
       } else {
         if (modifierDefaulted != 0) {
-          chipModifier = m_2.b
+          chipModifier = Modifier
         }
         j3_2.a(
           chipModifier,
@@ -273,9 +272,9 @@ abstract class ViewBindings {
           120
         )
       }
-      val scope = composerImpl.v()
+      val scope = composerImpl.endRestartGroup()
       if (scope != null) {
-        scope.d = { nextComposer: n_2?, _: Int ->
+        scope.d = { nextComposer: Composer?, _: Int ->
           TagChip(tag, chipModifier, nextComposer, changed or 1, defaults)
         }
       }
@@ -291,24 +290,24 @@ abstract class ViewBindings {
     }
 
     @JvmStatic
-    fun rememberPainter(model: Any?, composer: n_2?, changed: Int): f9.q_2 {
-      val composerImpl = composer as w0.r_2
-      composerImpl.V(294034054)
+    fun rememberPainter(model: Any?, composer: Composer?, changed: Int): f9.q_2 {
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startReplaceableGroup(294034054)
       val transform = f9.e_2.d
       val contentScale = b2.k_2.b
       val filterQuality = q1.g_2.c
       // Without an image loader in the composition, one is built from the current Context.
-      val imageLoader = composerImpl.m(f9.v_2.a) as e9.j_2?
+      val imageLoader = composerImpl.consume(f9.v_2.a) as e9.j_2?
       val painter = uc.w_2.O0(
         model,
-        imageLoader ?: e9.a_2.a(composerImpl.m(z0_2.b) as Context),
+        imageLoader ?: e9.a_2.a(composerImpl.consume(z0_2.b) as Context),
         transform,
         null,
         contentScale,
         filterQuality,
         composerImpl
       )
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
       return painter
     }
 
@@ -316,44 +315,44 @@ abstract class ViewBindings {
     fun MealTags(
       columnScope: e0.a0_2,
       mealData: Meal,
-      modifier: p_2?,
-      composer: n_2?,
+      modifier: Modifier?,
+      composer: Composer?,
       changed: Int,
       defaults: Int
     ) {
-      val composerImpl = composer as w0.r_2
-      composerImpl.W(-143459448)
-      val baseModifier = m_2.b
-      val rowModifier: p_2? = if ((defaults and 2) != 0) baseModifier else modifier
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startRestartGroup(-143459448)
+      val baseModifier = Modifier
+      val rowModifier: Modifier? = if ((defaults and 2) != 0) baseModifier else modifier
       val contentChanged = (changed shr 6) and 0xe
-      composerImpl.V(693286680)
+      composerImpl.startReplaceableGroup(693286680)
       val arrangement = e0.m_2.a
       val alignment = i1.a_2.M
       val measurePolicy = p1_2.a(arrangement, alignment, composerImpl)
-      composerImpl.V(-1323940314)
-      val compositeKeyHash = composerImpl.P
-      val localMap = composerImpl.p()
-      val constructor = d2.k_2.b
+      composerImpl.startReplaceableGroup(-1323940314)
+      val compositeKeyHash = composerImpl.compoundKeyHash
+      val localMap = composerImpl.currentCompositionLocalMap
+      val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
       val skippableUpdate = androidx.compose.ui.layout.a_2.j(rowModifier)
       val layoutChanged = ((((contentChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-      val hasApplier = composerImpl.a is w0.e_2
+      val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
       if (!hasApplier) {
         kn.q_2.q()
       }
-      composerImpl.Y()
-      if (composerImpl.O) {
-        composerImpl.o(constructor)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(constructor)
       } else {
-        composerImpl.k0()
+        composerImpl.useNode()
       }
-      e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-      e0_2.Z(composerImpl, localMap, d2.k_2.e)
-      val setCompositeKeyHash = d2.k_2.i
-      if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+      e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+      if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
       }
-      d4.g_2.r((layoutChanged shr 3) and 0x70, skippableUpdate, m2_2(composerImpl), composerImpl, 2058660585)
-      composerImpl.V(-513966715)
+      d4.g_2.r((layoutChanged shr 3) and 0x70, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+      composerImpl.startReplaceableGroup(-513966715)
       // The first row shows at most two tags, each keyed "tag_" plus its id. Every chip, including
       // the last, is followed by a 4-unit spacer.
       for (tag in mealData.tagList().take(2)) {
@@ -361,47 +360,47 @@ abstract class ViewBindings {
         Spacers.HorizontalSpacer(4, null, composerImpl, 6, 2)
       }
       d4.g_2.B(composerImpl, false, false, true, false)
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
       // Tags beyond the first two go into a second row
       if (mealData.tagList().size > 2) {
         Spacers.VerticalSpacer(4, null, composerImpl, 6, 2)
         val remainderModifier = e0.a0_2.a(columnScope, baseModifier)
-        composerImpl.V(693286680)
+        composerImpl.startReplaceableGroup(693286680)
         val remainderPolicy = p1_2.a(e0.m_2.a, alignment, composerImpl)
-        composerImpl.V(-1323940314)
-        val remainderKeyHash = composerImpl.P
-        val remainderLocalMap = composerImpl.p()
-        val remainderConstructor = d2.k_2.b
+        composerImpl.startReplaceableGroup(-1323940314)
+        val remainderKeyHash = composerImpl.compoundKeyHash
+        val remainderLocalMap = composerImpl.currentCompositionLocalMap
+        val remainderConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val remainderUpdate = androidx.compose.ui.layout.a_2.j(remainderModifier)
         if (!hasApplier) {
           kn.q_2.q()
         }
-        composerImpl.Y()
-        if (composerImpl.O) {
-          composerImpl.o(remainderConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(remainderConstructor)
         } else {
-          composerImpl.k0()
+          composerImpl.useNode()
         }
-        e0_2.Z(composerImpl, remainderPolicy, d2.k_2.f)
-        e0_2.Z(composerImpl, remainderLocalMap, d2.k_2.e)
-        val setRemainderKeyHash = d2.k_2.i
-        if (composerImpl.O || composerImpl.K() != remainderKeyHash) {
+        e0_2.Z(composerImpl, remainderPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        e0_2.Z(composerImpl, remainderLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setRemainderKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != remainderKeyHash) {
           d4.g_2.s(remainderKeyHash, composerImpl, remainderKeyHash, setRemainderKeyHash)
         }
-        d4.g_2.r(0, remainderUpdate, m2_2(composerImpl), composerImpl, 2058660585)
-        composerImpl.V(-513966380)
-        // The second row starts at the third tag and passes defaults 2, so these chips get m_2.b
+        d4.g_2.r(0, remainderUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        composerImpl.startReplaceableGroup(-513966380)
+        // The second row starts at the third tag and passes defaults 2, so these chips get Modifier
         // and carry no tag_ key.
         for (tag in mealData.tagList().drop(2)) {
           TagChip(tag, null, composerImpl, 0, 2)
           Spacers.HorizontalSpacer(4, null, composerImpl, 6, 2)
         }
         d4.g_2.B(composerImpl, false, false, true, false)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
       }
-      val scope = composerImpl.v()
+      val scope = composerImpl.endRestartGroup()
       if (scope != null) {
-        scope.d = { nextComposer: n_2?, _: Int ->
+        scope.d = { nextComposer: Composer?, _: Int ->
           MealTags(columnScope, mealData, rowModifier, nextComposer, changed or 1, defaults)
         }
       }
@@ -424,25 +423,25 @@ abstract class ViewBindings {
       inputs: Array<Any?>,
       saver: q_2?,
       init: () -> Any?,
-      composer: n_2?,
+      composer: Composer?,
       changed: Int
     ): Any? {
-      val composerImpl = composer as w0.r_2
-      composerImpl.V(441892779)
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      composerImpl.startReplaceableGroup(441892779)
       // Bit 2 of changed selects the default saver. Otherwise saver must be non-null or !! throws.
       val activeSaver: q_2 = if ((changed and 2) != 0) f1.r_2.a else saver!!
       // The composite key hash in base 36 is the registry key, so the same call site restores the
       // same entry.
-      val key = composerImpl.P.toString(36)
-      val registry = composerImpl.m(f1.p_2.a) as f1.m_2?
-      composerImpl.V(-492369756)
-      var cached = composerImpl.K()
-      if (cached === w0.m_2.d) {
+      val key = composerImpl.compoundKeyHash.toString(36)
+      val registry = composerImpl.consume(f1.p_2.a) as f1.m_2?
+      composerImpl.startReplaceableGroup(-492369756)
+      var cached = composerImpl.rememberedValue()
+      if (cached === androidx.compose.runtime.Composer.Empty) {
         val restored = registry?.d(key)?.let { activeSaver.b.invoke(it) }
         cached = f1.d_2(activeSaver, registry, key, restored ?: init(), inputs)
-        composerImpl.h0(cached)
+        composerImpl.updateRememberedValue(cached)
       }
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
       val state = cached as f1.d_2
       // Inputs are compared element by element with equals. A stored null also falls through to
       // init(), so init runs on every recomposition while it returns null.
@@ -451,7 +450,7 @@ abstract class ViewBindings {
         value = init()
       }
       w0.t_2.d(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
-      composerImpl.t(false)
+      composerImpl.endReplaceableGroup()
       return value
     }
 

@@ -23,8 +23,7 @@ import coroutine.core.l0_2
 import app.ui.compose.p1_2
 import app.ui.compose.s_2
 import fasteasy.dailyburn.fastingtracker.R
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import kn.j0_2
 import graphics.canvas.m0_2
 import app.flow.transform.a4_2
@@ -39,8 +38,8 @@ import rn.e0_2
 import app.coroutines2.e1_2
 import app.coroutines2.m4_2
 import app.coroutines2.w1_2
-import w0.m2_2
-import w0.n_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 import app.content.g1_2
 
 // Composable buttons and labels, a paging hint comparison, a swipe modifier builder
@@ -68,14 +67,14 @@ object ViewBindings {
         buttonText: LabelProvider,
         loading: Boolean,
         onClick: () -> Unit,
-        modifier: p_2?,
+        modifier: Modifier?,
         textStyle: l2.j0_2?,
         backgroundColor: Long,
         shape: m0_2?,
         height: Float,
         indicatorSize: Float,
         indicatorColor: Long,
-        composer: n_2?,
+        composer: Composer?,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
@@ -85,8 +84,8 @@ object ViewBindings {
         var height = height
         var indicatorSize = indicatorSize
         var indicatorColor = indicatorColor
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-1063012757)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-1063012757)
         // Change bits per argument, taken from the caller or compared with the last composition.
         var dirty = if (defaultFlags and 1 != 0) {
             // A set default bit marks the slot 6 without asking the composer. Otherwise the
@@ -94,67 +93,67 @@ object ViewBindings {
             // filled is kept. Each argument owns 3 bits, starting at bit 1.
             changedFlags or 6
         } else if (changedFlags and 0xe == 0) {
-            (if (composerImpl.g(buttonText)) 4 else 2) or changedFlags
+            (if (composerImpl.changed(buttonText)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
         if (defaultFlags and 2 != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x70 == 0) {
-            dirty = dirty or (if (composerImpl.h(loading)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(loading)) 32 else 16)
         }
         if (defaultFlags and 4 != 0) {
             dirty = dirty or 0x180
         } else if (changedFlags and 0x380 == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
         }
         val modifierDefault = defaultFlags and 8
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0x1c00 == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
         // These four have theme defaults. With the default bit set, the slot reads unchanged here,
         // and it is cleared below once the theme value is read.
         if (changedFlags and 0xe000 == 0) {
-            dirty = dirty or (if (defaultFlags and 0x10 == 0 && composerImpl.g(textStyle)) 16384 else 8192)
+            dirty = dirty or (if (defaultFlags and 0x10 == 0 && composerImpl.changed(textStyle)) 16384 else 8192)
         }
         if (changedFlags and 0x70000 == 0) {
-            dirty = dirty or (if (defaultFlags and 0x20 == 0 && composerImpl.f(backgroundColor)) 131072 else 65536)
+            dirty = dirty or (if (defaultFlags and 0x20 == 0 && composerImpl.changed(backgroundColor)) 131072 else 65536)
         }
         if (changedFlags and 0x380000 == 0) {
-            dirty = dirty or (if (defaultFlags and 0x40 == 0 && composerImpl.g(shape)) 1048576 else 524288)
+            dirty = dirty or (if (defaultFlags and 0x40 == 0 && composerImpl.changed(shape)) 1048576 else 524288)
         }
         val heightDefault = defaultFlags and 0x80
         if (heightDefault != 0) {
             dirty = dirty or 0xc00000
         } else if (changedFlags and 0x1c00000 == 0) {
-            dirty = dirty or (if (composerImpl.d(height)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changed(height)) 8388608 else 4194304)
         }
         val indicatorSizeDefault = defaultFlags and 0x100
         if (indicatorSizeDefault != 0) {
             dirty = dirty or 0x6000000
         } else if (changedFlags and 0xe000000 == 0) {
-            dirty = dirty or (if (composerImpl.d(indicatorSize)) 67108864 else 33554432)
+            dirty = dirty or (if (composerImpl.changed(indicatorSize)) 67108864 else 33554432)
         }
         if (changedFlags and 0x70000000 == 0) {
-            dirty = dirty or (if (defaultFlags and 0x200 == 0 && composerImpl.f(indicatorColor)) 536870912 else 268435456)
+            dirty = dirty or (if (defaultFlags and 0x200 == 0 && composerImpl.changed(indicatorColor)) 536870912 else 268435456)
         }
         // 306783378 is 0x12492492: 2 in each of the ten slots, with bit 0 clear. The 0x5b6db6db
         // mask tests each slot's low and high bits, so slots holding 2 or 6 pass, while a slot
         // holding 4 or a set bit 0 fails.
-        val buttonModifier: p_2?
+        val buttonModifier: Modifier?
         // Skip when no argument changed and the composer allows skipping.
-        if (dirty and 0x5b6db6db == 306783378 && composerImpl.B()) {
-            composerImpl.P()
+        if (dirty and 0x5b6db6db == 306783378 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             buttonModifier = modifier
         } else {
-            composerImpl.R()
-            val emptyModifier = m_2.b
+            composerImpl.startDefaults()
+            val emptyModifier = Modifier
             // In this case the caller's values are kept and the theme is not read, but the
             // defaulted slots are still cleared.
-            if (changedFlags and 1 != 0 && !composerImpl.A()) {
-                composerImpl.P()
+            if (changedFlags and 1 != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if (defaultFlags and 0x10 != 0) {
                     dirty = dirty and 0xe000.inv()
                 }
@@ -189,10 +188,10 @@ object ViewBindings {
                     dirty = dirty and 0x8fffffff.toInt()
                 }
             }
-            composerImpl.u()
+            composerImpl.endDefaults()
             if (loading) {
                 // Each branch opens a group with its own key and closes it with t(false).
-                composerImpl.V(-1936132542)
+                composerImpl.startReplaceableGroup(-1936132542)
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
@@ -201,35 +200,35 @@ object ViewBindings {
                     shape,
                 )
                 val alignment = i1.a_2.w
-                composerImpl.V(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = s_2.c(alignment, false, composerImpl)
-                composerImpl.V(-1323940314)
-                val compoundKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compoundKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableContent = androidx.compose.ui.layout.a_2.j(boxModifier)
-                // Node emission needs the applier to be a w0.e_2; with any other applier this ends
+                // Node emission needs the applier to be a androidx.compose.runtime.Applier; with any other applier this ends
                 // in a NullPointerException.
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                     throw NullPointerException()
                 }
-                composerImpl.Y()
+                composerImpl.startReusableNode()
                 // While inserting, a new node is built from the constructor; otherwise the
                 // existing node is reused.
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setKeyHash = d2.k_2.i
+                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the stored one differs.
-                if (composerImpl.O || composerImpl.K() != compoundKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                 }
-                d4.g_2.r(0, skippableContent, m2_2(composerImpl), composerImpl, 2058660585)
+                d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 // The indicator is padded by half the height, so with the default 56 that is 28.
                 // The indicatorColor slot (bits 28-30) moves to bits 4-6 and the indicatorSize
                 // slot (bits 25-27) to bits 7-9 of the callee's mask.
@@ -238,9 +237,9 @@ object ViewBindings {
                     androidx.compose.foundation.layout.c_2.l(emptyModifier, height / 2),
                 )
                 d4.g_2.B(composerImpl, false, true, false, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             } else {
-                composerImpl.V(-1936132040)
+                composerImpl.startReplaceableGroup(-1936132040)
                 // The label is resolved only when not loading.
                 val text = buttonText.resolve(composerImpl)
                 val fillModifier = androidx.compose.foundation.layout.c_2.d(buttonModifier, 1.0f)
@@ -256,10 +255,10 @@ object ViewBindings {
                     (dirty shr 18) and 0x70,
                     1676,
                 )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             }
         }
-        val endRestartGroup = composerImpl.v()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart re-invokes with the resolved values and the original flags, so defaults
             // are applied again on the next pass.
@@ -281,18 +280,18 @@ object ViewBindings {
     fun IconToggle(
         changedFlags: Int,
         defaultFlags: Int,
-        composer: n_2?,
-        modifier: p_2?,
+        composer: Composer?,
+        modifier: Modifier?,
         content: Action?,
         button: Action,
         enabled: Boolean,
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-346486797)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-346486797)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
         } else if (changedFlags and 0xe == 0) {
-            (if (composerImpl.h(enabled)) 4 else 2) or changedFlags
+            (if (composerImpl.changed(enabled)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
@@ -301,27 +300,27 @@ object ViewBindings {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x70 == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         val contentDefault = defaultFlags and 4
         var currentContent = content
         if (contentDefault != 0) {
             dirty = dirty or 0x180
         } else if (changedFlags and 0x380 == 0) {
-            dirty = dirty or (if (composerImpl.i(content)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
         }
         if (defaultFlags and 8 != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0x1c00 == 0) {
-            dirty = dirty or (if (composerImpl.i(button)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changedInstance(button)) 2048 else 1024)
         }
         // 1170 is 0x492: four slots of 2 with bit 0 clear, tested with the 0x16db mask in the same
         // way as ActionButton.
-        if (dirty and 0x16db == 1170 && composerImpl.B()) {
-            composerImpl.P()
+        if (dirty and 0x16db == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = m_2.b
+                currentModifier = Modifier
             }
             if (contentDefault != 0) {
                 currentContent = ButtonLambdas.defaultContent
@@ -334,7 +333,7 @@ object ViewBindings {
                 0, composerImpl, currentModifier, currentContent, button, enabled,
             )
         }
-        val endRestartGroup = composerImpl.v()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             // The defaulted modifier and content are captured, so a restart passes them back with
             // the same default bits.
@@ -361,60 +360,60 @@ object ViewBindings {
         iconDrawable: Int,
         changedFlags: Int,
         defaultFlags: Int,
-        composer: n_2?,
-        modifier: p_2?,
+        composer: Composer?,
+        modifier: Modifier?,
         onClick: () -> Unit,
         selected: Boolean,
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-992654685)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-992654685)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
         } else if (changedFlags and 0xe == 0) {
-            (if (composerImpl.e(textId)) 4 else 2) or changedFlags
+            (if (composerImpl.changed(textId)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
         if (defaultFlags and 2 != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x70 == 0) {
-            dirty = dirty or (if (composerImpl.e(iconDrawable)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(iconDrawable)) 32 else 16)
         }
         if (defaultFlags and 4 != 0) {
             dirty = dirty or 0x180
         } else if (changedFlags and 0x380 == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 256 else 128)
         }
         if (defaultFlags and 8 != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0x1c00 == 0) {
-            dirty = dirty or (if (composerImpl.h(selected)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(selected)) 2048 else 1024)
         }
         val modifierDefault = defaultFlags and 0x10
         var actualModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x6000
         } else if (0xe000 and changedFlags == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
         }
         // 9362 is 0x2492: five slots of 2 with bit 0 clear, under the 0xb6db mask.
-        if (dirty and 0xb6db == 9362 && composerImpl.B()) {
-            composerImpl.P()
+        if (dirty and 0xb6db == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                actualModifier = m_2.b
+                actualModifier = Modifier
             }
             val textColor: Long
             // Selected text takes the primary color from e1_2; unselected text takes primaryGreen
             // from the extended schema.
             if (selected) {
-                composerImpl.V(192864212)
+                composerImpl.startReplaceableGroup(192864212)
                 textColor = e1_2.c(composerImpl).a
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             } else {
-                composerImpl.V(192864251)
+                composerImpl.startReplaceableGroup(192864251)
                 e1_2.c(composerImpl)
-                val colorsValue = composerImpl.m(ExtendedThemeKey.local)
+                val colorsValue = composerImpl.consume(ExtendedThemeKey.local)
                 // Without a FastingExtraColorSchema under ExtendedThemeKey.local this throws, so
                 // the label must sit inside a theme that provides it.
                 val extraColors = colorsValue as? FastingExtraColorSchema
@@ -424,53 +423,53 @@ object ViewBindings {
                             " provided. Check your ExtendedMaterialTheme declaration",
                         ),
                     )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 textColor = extraColors.primaryGreen
             }
             // Remembers the click handler until onClick changes.
-            composerImpl.V(1157296644)
-            val onClickChanged = composerImpl.g(onClick)
-            var clickHandler = composerImpl.K()
+            composerImpl.startReplaceableGroup(1157296644)
+            val onClickChanged = composerImpl.changed(onClick)
+            var clickHandler = composerImpl.rememberedValue()
             // The empty sentinel marks the first composition; either case stores a new wrapper in
             // the slot.
-            if (onClickChanged || clickHandler === w0.m_2.d) {
+            if (onClickChanged || clickHandler === androidx.compose.runtime.Composer.Empty) {
                 clickHandler = ViewModelLambdaWrapper(26, onClick)
-                composerImpl.h0(clickHandler)
+                composerImpl.updateRememberedValue(clickHandler)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             // The column, icon and label all sit inside this clickable area.
             val clickableModifier = z8.f_2.y(actualModifier, clickHandler as Function0<*>)
             val horizontalAlignment = i1.a_2.Z
-            composerImpl.V(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.c, horizontalAlignment, composerImpl)
-            composerImpl.V(-1323940314)
-            val compoundKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val constructor = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compoundKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.a_2.j(clickableModifier)
             // Same applier check as in ActionButton.
-            if (composerImpl.a !is w0.e_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
                 throw NullPointerException()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compoundKeyHash) {
+            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, skippableContent, m2_2(composerImpl), composerImpl, 2058660585)
+            d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             androidx.compose.foundation.a_2.c(ef.g_2.u0(iconDrawable, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             l1_2.O(4, null, composerImpl, 6, 2)
             val text = l1_2.n1(textId, composerImpl)
             e1_2.f(composerImpl)
-            val typographyValue = composerImpl.m(ExtendedTypographyKey.local)
+            val typographyValue = composerImpl.consume(ExtendedTypographyKey.local)
             // Without a FastingExtraTypography under ExtendedTypographyKey.local this throws.
             val extraTypography = typographyValue as? FastingExtraTypography
                 ?: throw IllegalStateException(
@@ -482,7 +481,7 @@ object ViewBindings {
             m4_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extraTypography.labelMain, composerImpl, 0, 0, 65530)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
-        val endRestartGroup = composerImpl.v()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = DualActionLambda(textId, iconDrawable, onClick, selected, actualModifier, changedFlags, defaultFlags, 0)
         }
@@ -495,14 +494,14 @@ object ViewBindings {
     }
 
     fun swipeableModifier(
-        modifier: p_2?,
+        modifier: Modifier?,
         state: k4_2?,
         anchors: Map<Float, *>,
         orientation: m1_2?,
         enabled: Boolean,
         thresholds: Function2<*, *, *>?,
         defaultFlags: Int,
-    ): p_2 {
+    ): Modifier {
         // enabled defaults to true and thresholds to c0_2.L.
         val actualEnabled = if (defaultFlags and 8 != 0) true else enabled
         val actualThresholds = if (defaultFlags and 0x40 != 0) c0_2.L else thresholds
@@ -530,88 +529,88 @@ object ViewBindings {
         onClickNo: () -> Unit,
         yesSelected: Boolean,
         noSelected: Boolean,
-        modifier: p_2?,
-        composer: n_2?,
+        modifier: Modifier?,
+        composer: Composer?,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-1491123670)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-1491123670)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
         } else if (changedFlags and 0xe == 0) {
-            (if (composerImpl.i(onClickYes)) 4 else 2) or changedFlags
+            (if (composerImpl.changedInstance(onClickYes)) 4 else 2) or changedFlags
         } else {
             changedFlags
         }
         if (defaultFlags and 2 != 0) {
             dirty = dirty or 0x30
         } else if (changedFlags and 0x70 == 0) {
-            dirty = dirty or (if (composerImpl.i(onClickNo)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onClickNo)) 32 else 16)
         }
         if (defaultFlags and 4 != 0) {
             dirty = dirty or 0x180
         } else if (changedFlags and 0x380 == 0) {
-            dirty = dirty or (if (composerImpl.h(yesSelected)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(yesSelected)) 256 else 128)
         }
         if (defaultFlags and 8 != 0) {
             dirty = dirty or 0xc00
         } else if (changedFlags and 0x1c00 == 0) {
-            dirty = dirty or (if (composerImpl.h(noSelected)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(noSelected)) 2048 else 1024)
         }
         val modifierDefault = defaultFlags and 0x10
         var rowModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x6000
         } else if (0xe000 and changedFlags == 0) {
-            dirty = dirty or (if (composerImpl.g(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
         }
-        if (0xb6db and dirty == 9362 && composerImpl.B()) {
-            composerImpl.P()
+        if (0xb6db and dirty == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val emptyModifier = m_2.b
+            val emptyModifier = Modifier
             if (modifierDefault != 0) {
                 rowModifier = emptyModifier
             }
             // Each icon follows its own selected flag, so both can show as active.
             val yesIcon = if (yesSelected) R.drawable.ic_happy_active else R.drawable.ic_happy_inactive
             val noIcon = if (noSelected) R.drawable.ic_bad_active else R.drawable.ic_bad_inactive
-            composerImpl.V(693286680)
+            composerImpl.startReplaceableGroup(693286680)
             val measurePolicy = p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
-            composerImpl.V(-1323940314)
-            val compoundKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val constructor = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compoundKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.a_2.j(rowModifier)
             val nodeFlags = ((((((dirty shr 12) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // Same applier check as in ActionButton.
-            if (composerImpl.a !is w0.e_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
                 throw NullPointerException()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compoundKeyHash) {
+            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
-            d4.g_2.r((nodeFlags shr 3) and 0x70, skippableContent, m2_2(composerImpl), composerImpl, 2058660585)
+            d4.g_2.r((nodeFlags shr 3) and 0x70, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Remembers the semantics block of the "no" label until noSelected changes.
-            composerImpl.V(1157296644)
-            val noChanged = composerImpl.g(noSelected)
-            var noSemantics = composerImpl.K()
-            val empty = w0.m_2.d
+            composerImpl.startReplaceableGroup(1157296644)
+            val noChanged = composerImpl.changed(noSelected)
+            var noSemantics = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (noChanged || noSemantics === empty) {
                 noSemantics = StateChangeLambda(3, noSelected)
-                composerImpl.h0(noSemantics)
+                composerImpl.updateRememberedValue(noSemantics)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             val noModifier = j2.l_2.a(emptyModifier, false, noSemantics as Function1<*, *>)
             val shiftedDirty = dirty shl 3
             // The onClickNo slot moves from bits 4-6 to 7-9 (the onClick slot) and noSelected
@@ -619,14 +618,14 @@ object ViewBindings {
             // rowModifier applies only to the row.
             InsightLabel(R.string.insights_helpful_no, noIcon, (shiftedDirty and 0x380) or (dirty and 0x1c00), 0, composerImpl, noModifier, onClickNo, noSelected)
             l1_2.r(48, null, composerImpl, 6, 2)
-            composerImpl.V(1157296644)
-            val yesChanged = composerImpl.g(yesSelected)
-            var yesSemantics = composerImpl.K()
+            composerImpl.startReplaceableGroup(1157296644)
+            val yesChanged = composerImpl.changed(yesSelected)
+            var yesSemantics = composerImpl.rememberedValue()
             if (yesChanged || yesSemantics === empty) {
                 yesSemantics = StateChangeLambda(4, yesSelected)
-                composerImpl.h0(yesSemantics)
+                composerImpl.updateRememberedValue(yesSemantics)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             // The yesSelected slot moves from bits 7-9 to 10-12 and the onClickYes slot from bits
             // 1-3 to 7-9. "No" is placed before "yes", with a spacer between them.
             InsightLabel(
@@ -635,7 +634,7 @@ object ViewBindings {
             )
             d4.g_2.B(composerImpl, false, true, false, false)
         }
-        val endRestartGroup = composerImpl.v()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = ComposableDualActionLambda(onClickYes, onClickNo, yesSelected, noSelected, rowModifier, changedFlags, defaultFlags, 0)
         }

@@ -208,36 +208,36 @@ object ViewBindings {
 
     @JvmStatic
     fun ClickableBox(
-        mod: i1.p_2?,
+        mod: androidx.compose.ui.Modifier?,
         onClick: (() -> Unit)?,
-        composer: w0.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(127360093)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(127360093)
         var dirty = changed
         // Each parameter has 3 bits in `changed`: bits 1-3 for `mod`, bits 4-6 for `onClick`. A
         // value of 4 (or 32) marks it as changed, 2 (or 16) as unchanged.
         if (changed and 14 == 0) {
-            dirty = dirty or (if (composerImpl.g(mod)) 4 else 2)
+            dirty = dirty or (if (composerImpl.changed(mod)) 4 else 2)
         }
         if (changed and 112 == 0) {
-            dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
         }
         // 91 masks both parameter slots; 18 = 2 | 16 means both are unchanged. The body is skipped
-        // only in that case, and only when composerImpl.B() allows skipping.
-        if ((dirty and 91) != 18 || !composerImpl.B()) {
+        // only in that case, and only when composerImpl.skipping allows skipping.
+        if ((dirty and 91) != 18 || !composerImpl.skipping) {
             val modifier = androidx.compose.ui.draw.a_2.b(mod, u0.e1_2.e(composerImpl).c)
-            composerImpl.V(1157296644)
-            val onClickChanged = composerImpl.g(onClick)
-            var remembered = composerImpl.K()
+            composerImpl.startReplaceableGroup(1157296644)
+            val onClickChanged = composerImpl.changed(onClick)
+            var remembered = composerImpl.rememberedValue()
             // The click lambda is rebuilt only when `onClick` changes or the slot is still empty,
             // so recompositions otherwise reuse the same instance.
-            if (onClickChanged || remembered == w0.m_2.d) {
+            if (onClickChanged || remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = ComposeLambda(29, onClick)
-                composerImpl.h0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
 
             u0.j3_2.b(
                 remembered as () -> Unit,
@@ -256,53 +256,53 @@ object ViewBindings {
                 1020
             )
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
         // The restart block receives the original `changed`, not `dirty`, so a restart
         // re-evaluates the parameters itself.
-        composerImpl.v()?.d = ReducerLambda(mod, onClick, changed, 1)
+        composerImpl.endRestartGroup()?.d = ReducerLambda(mod, onClick, changed, 1)
     }
 
     @JvmStatic
     fun RefreshButton(
         changed: Int,
         changed1: Int,
-        composer: w0.n_2,
-        mod: i1.p_2?,
+        composer: androidx.compose.runtime.Composer,
+        mod: androidx.compose.ui.Modifier?,
         onRefreshClicked: () -> Unit
     ) {
-        val composerImpl = composer as w0.r_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         var modifier = mod
-        composerImpl.W(-980056769)
+        composerImpl.startRestartGroup(-980056769)
         var dirty = changed
         // A set bit in `changed1` marks a parameter as not supplied. It is then treated as static
         // (6, 48) without comparing it.
         if (changed1 and 1 != 0) {
             dirty = dirty or 6
         } else if (changed and 14 == 0) {
-            dirty = dirty or (if (composerImpl.i(onRefreshClicked)) 4 else 2)
+            dirty = dirty or (if (composerImpl.changedInstance(onRefreshClicked)) 4 else 2)
         }
         if (changed1 and 2 != 0) {
             dirty = dirty or 48
         } else if (changed and 112 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
-        if ((dirty and 91) != 18 || !composerImpl.B()) {
-            // `modifier` takes the i1.m_2.b default only inside the body. The restart block at the
+        if ((dirty and 91) != 18 || !composerImpl.skipping) {
+            // `modifier` takes the androidx.compose.ui.Modifier default only inside the body. The restart block at the
             // end gets the value as it is at that point.
             if (changed1 and 2 != 0) {
-                modifier = i1.m_2.b
+                modifier = androidx.compose.ui.Modifier
             }
-            composerImpl.V(-492369756)
-            var remembered = composerImpl.K()
-            val empty = w0.m_2.d
+            composerImpl.startReplaceableGroup(-492369756)
+            var remembered = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The animation value starts at 0f once and survives recompositions.
             // `DispatchFunction` and `LayerLambda` share this same instance.
             if (remembered == empty) {
                 remembered = z.f_2.a(0f)
-                composerImpl.h0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             val animationRunner = remembered as z.e_2
 
             val rememberedScope = ComposeHelpers.startGroupsAndRemember(composerImpl, 773894976, -492369756)
@@ -312,9 +312,9 @@ object ViewBindings {
                     composerImpl
                 ), composerImpl
             ) else rememberedScope
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             val scope = (scopeHolder as w0.d0_2).d
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             ok.q_2.p(
                 DispatchFunction(scope, onRefreshClicked, animationRunner, 16),
                 androidx.compose.ui.graphics.a_2.n(
@@ -330,25 +330,25 @@ object ViewBindings {
                 28
             )
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.v()?.d = SlotContentLambda(changed, changed1, 9, onRefreshClicked, modifier)
+        composerImpl.endRestartGroup()?.d = SlotContentLambda(changed, changed1, 9, onRefreshClicked, modifier)
     }
 
     @JvmStatic
     fun EventContent(
         state: ReadLessonState,
         postEvent: (Any?) -> Unit,
-        modifier: i1.p_2?,
-        composer: w0.n_2,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(1127615992)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(1127615992)
         // Unlike the functions around it, this body has no skip check and runs on every
         // recomposition.
-        val modifier2 = if (changed1 and 4 != 0) i1.m_2.b else modifier
+        val modifier2 = if (changed1 and 4 != 0) androidx.compose.ui.Modifier else modifier
         val backgroundColor = state.backgroundColor
         u0.j3_2.a(
             androidx.compose.foundation.layout.c_2.c(modifier2, 1.0f),
@@ -363,71 +363,71 @@ object ViewBindings {
             12582912,
             122
         )
-        composerImpl.v()?.d = EventContentScope(state, postEvent, modifier2, changed, changed1, 17)
+        composerImpl.endRestartGroup()?.d = EventContentScope(state, postEvent, modifier2, changed, changed1, 17)
     }
 
     @JvmStatic
     fun RenewMealPlanScreen(
         screenState: RenewMealPlanState,
         postEvent: (Any?) -> Unit,
-        mod: i1.p_2?,
-        composer: w0.n_2,
+        mod: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as w0.r_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         var modifier = mod
-        composerImpl.W(-1269718678)
+        composerImpl.startRestartGroup(-1269718678)
         var dirty = changed
         if (changed1 and 1 != 0) {
             dirty = dirty or 6
         } else if (changed and 14 == 0) {
-            dirty = dirty or (if (composerImpl.g(screenState)) 4 else 2)
+            dirty = dirty or (if (composerImpl.changed(screenState)) 4 else 2)
         }
         if (changed1 and 2 != 0) {
             dirty = dirty or 48
         } else if (changed and 112 == 0) {
-            dirty = dirty or if (composerImpl.i(postEvent)) 32 else 16
+            dirty = dirty or if (composerImpl.changedInstance(postEvent)) 32 else 16
         }
         if (changed1 and 4 != 0) {
             dirty = dirty or 384
         } else if (changed and 896 == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 256 else 128
+            dirty = dirty or if (composerImpl.changed(modifier)) 256 else 128
         }
         // Three parameter slots: 731 masks them and 146 = 2 | 16 | 128 means all three are
         // unchanged.
-        if ((dirty and 731) != 146 || !composerImpl.B()) {
-            val companion = i1.m_2.b
+        if ((dirty and 731) != 146 || !composerImpl.skipping) {
+            val companion = androidx.compose.ui.Modifier
             if (changed1 and 4 != 0) {
                 modifier = companion
             }
             val paddedModifier = androidx.compose.foundation.layout.a_2.t(modifier, 16, 8)
 
             // Column
-            composerImpl.V(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val columnPolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-            composerImpl.V(-1323940314)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.p()
-            val nodeFactory = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val columnContent = androidx.compose.ui.layout.a_2.j(paddedModifier)
             // The same `hasApplier` result is reused for the row and box below, since all three
             // nodes go to the same applier.
-            val hasApplier = composerImpl.a is w0.e_2
+            val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
             if (!hasApplier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) composerImpl.o(nodeFactory) else composerImpl.k0()
-            val setMeasurePolicy = d2.k_2.f
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
             rn.e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = d2.k_2.e
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
             rn.e0_2.Z(composerImpl, columnLocals, setLocals)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 NodeOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            NodeOutlines.materializeModifier(0, columnContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+            NodeOutlines.materializeModifier(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val column = e0.b0_2.a
 
             val title = ComposeKit.stringResource(R.string.meal_plan_screen_title, composerImpl)
@@ -453,7 +453,7 @@ object ViewBindings {
             u0.e1_2.f(composerImpl)
             // The theme must provide LocalExtraTypography as FastingExtraTypography; otherwise the
             // screen fails with IllegalStateException.
-            val typography = composerImpl.m(ThemeLocals.LocalExtraTypography) as? FastingExtraTypography
+            val typography = composerImpl.consume(ThemeLocals.LocalExtraTypography) as? FastingExtraTypography
                 ?: throw IllegalStateException(
                     ComposeHelpers.concat(
                         "No instance of ",
@@ -471,31 +471,31 @@ object ViewBindings {
             ComposeKit.FixedSpacer(16, null, composerImpl, 6, 2)
 
             // Row of buttons
-            composerImpl.V(693286680)
+            composerImpl.startReplaceableGroup(693286680)
             val rowPolicy = e0.p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
-            composerImpl.V(-1323940314)
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.j(companion)
             if (!hasApplier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) composerImpl.o(nodeFactory) else composerImpl.k0()
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
             rn.e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
             rn.e0_2.Z(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.K() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 NodeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            NodeOutlines.materializeModifier(0, rowContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+            NodeOutlines.materializeModifier(0, rowContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val row = e0.r1_2.a
 
             val cancelText = ComposeKit.stringResource(R.string.cancel, composerImpl)
             val cancelModifier = row.a(companion, 1.0f, true)
-            composerImpl.V(1157296644)
-            val postEventChanged = composerImpl.g(postEvent)
-            val rememberedCancel = composerImpl.K()
-            val empty = w0.m_2.d
+            composerImpl.startReplaceableGroup(1157296644)
+            val postEventChanged = composerImpl.changed(postEvent)
+            val rememberedCancel = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // Cancel and continue get separate remembered callbacks (26, 27). Each is rebuilt only
             // when `postEvent` changes.
             val onCancel = if (postEventChanged || rememberedCancel == empty) {
@@ -503,7 +503,7 @@ object ViewBindings {
             } else {
                 rememberedCancel
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             FastingTextButton(
                 cancelText, cancelModifier, false, null, null, 0L, onCancel as () -> Unit, null, 0.0f,
                 composerImpl, 0, 444
@@ -512,7 +512,7 @@ object ViewBindings {
             // The two branches use different group keys, so switching `isLoading` replaces the
             // continue button with the progress box instead of reusing its slots.
             if (screenState.isLoading) {
-                composerImpl.V(-1342122919)
+                composerImpl.startReplaceableGroup(-1342122919)
                 val progressBoxModifier = androidx.compose.foundation.a_2.e(
                     row.a(androidx.compose.foundation.layout.c_2.e(companion, 56), 1.0f, true),
                     u0.e1_2.c(composerImpl).a,
@@ -520,56 +520,56 @@ object ViewBindings {
                 )
 
                 // Box with the progress indicator
-                composerImpl.V(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = e0.s_2.c(i1.a_2.d, false, composerImpl)
-                composerImpl.V(-1323940314)
-                val boxKeyHash = composerImpl.P
-                val boxLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a_2.j(progressBoxModifier)
                 if (!hasApplier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) composerImpl.o(nodeFactory) else composerImpl.k0()
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
                 rn.e0_2.Z(composerImpl, boxPolicy, setMeasurePolicy)
                 rn.e0_2.Z(composerImpl, boxLocals, setLocals)
-                if (composerImpl.O || composerImpl.K() != boxKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     NodeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
-                NodeOutlines.materializeModifier(0, boxContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+                NodeOutlines.materializeModifier(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val progressModifier = androidx.compose.foundation.layout.c_2.l(
                     androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w),
                     20
                 )
                 u0.w1_2.a(2, 0, 384, 24, u0.e1_2.c(composerImpl).b, 0L, composerImpl, progressModifier)
                 NodeOutlines.endNode(composerImpl, false, true, false, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             } else {
-                composerImpl.V(-1342122204)
+                composerImpl.startReplaceableGroup(-1342122204)
                 val continueText = ComposeKit.stringResource(R.string.action_continue, composerImpl)
                 val continueModifier = row.a(companion, 1.0f, true)
-                composerImpl.V(1157296644)
-                val postEventChangedAgain = composerImpl.g(postEvent)
-                val rememberedContinue = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val postEventChangedAgain = composerImpl.changed(postEvent)
+                val rememberedContinue = composerImpl.rememberedValue()
                 val onContinue = if (postEventChangedAgain || rememberedContinue == empty) {
                     RenderHelpers.rememberEventCallback(27, postEvent, composerImpl)
                 } else {
                     rememberedContinue
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 textButton(
                     continueText, continueModifier, false, false, null, onContinue as () -> Unit, null, null,
                     0L, 0L, null, 0.0f, composerImpl, 0, 0, 4060
                 )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             }
             // These two calls close the row and then the column, in reverse order of opening. The
             // box is already closed inside the loading branch.
             NodeOutlines.endNode(composerImpl, false, true, false, false)
             NodeOutlines.endNode(composerImpl, false, true, false, false)
         } else {
-            composerImpl.P()
+            composerImpl.skipToGroupEnd()
         }
-        composerImpl.v()?.d = ScreenContent(screenState, postEvent, modifier, changed, changed1, 26)
+        composerImpl.endRestartGroup()?.d = ScreenContent(screenState, postEvent, modifier, changed, changed1, 26)
     }
 }

@@ -19,22 +19,21 @@ import app.ui.recipes.IconButtonRestartLambda
 import app.ui.compose.i1_2
 import app.ui.compose.j1_2
 import app.ui.compose.s_2
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import graphics.canvas.m0_2
 import rn.e0_2
 import app.coroutines2.e1_2
-import w0.m2_2
-import w0.n_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 
 object ViewBindings {
 
     @JvmStatic
     fun FastingTextButton(
         text: String,
-        modifier: p_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: m0_2?,
         textStyle: l2.j0_2?,
@@ -42,14 +41,14 @@ object ViewBindings {
         onClick: Function0<*>,
         interaction: d0.n_2?,
         height: Float,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         // Each parameter owns a 3-bit slot in flags (text at 0xe, modifier at 0x70, and so on),
         // filled from changed or from a comparison against the stored value.
-        val c = composer as w0.r_2
-        c.W(-1004925403)
+        val c = composer as androidx.compose.runtime.ComposerImpl
+        c.startRestartGroup(-1004925403)
         var enabledValue = enabled
         var colorValue = color
         var heightValue = height
@@ -57,56 +56,56 @@ object ViewBindings {
             // An omitted argument gets slot value 6 (0b110); under the 0b011 part of the skip mask
             // it reads as 2, so it counts as unchanged.
             defaults and 1 != 0 -> changed or 6
-            changed and 0xe == 0 -> (if (c.g(text)) 4 else 2) or changed
+            changed and 0xe == 0 -> (if (c.changed(text)) 4 else 2) or changed
             else -> changed
         }
         val modifierDefault = defaults and 2
         if (modifierDefault != 0) flags = flags or 0x30
-        else if (changed and 0x70 == 0) flags = flags or (if (c.g(modifier)) 32 else 16)
+        else if (changed and 0x70 == 0) flags = flags or (if (c.changed(modifier)) 32 else 16)
         val enabledDefault = defaults and 4
         if (enabledDefault != 0) flags = flags or 0x180
-        else if (changed and 0x380 == 0) flags = flags or (if (c.h(enabled)) 256 else 128)
+        else if (changed and 0x380 == 0) flags = flags or (if (c.changed(enabled)) 256 else 128)
         var shapeValue = shape
         // Theme-derived parameters are not forced like the others. A defaulted one gets 1024 here
         // and is cleared to zero below once its value is read.
         if (changed and 0x1c00 == 0) flags = flags or (
-            if (defaults and 8 == 0 && c.g(shape))
+            if (defaults and 8 == 0 && c.changed(shape))
                 2048 else 1024
         )
         var styleValue = textStyle
         if (changed and 0xe000 == 0) flags = flags or (
-            if (defaults and 0x10 == 0 && c.g(textStyle))
+            if (defaults and 0x10 == 0 && c.changed(textStyle))
                 16384 else 8192
         )
         if (changed and 0x70000 == 0) flags = flags or (
-            if (defaults and 0x20 == 0 && c.f(color))
+            if (defaults and 0x20 == 0 && c.changed(color))
                 131072 else 65536
         )
         if (defaults and 0x40 != 0) flags = flags or 1572864
-        else if (changed and 0x380000 == 0) flags = flags or (if (c.i(onClick)) 1048576 else 524288)
+        else if (changed and 0x380000 == 0) flags = flags or (if (c.changedInstance(onClick)) 1048576 else 524288)
         val interactionDefault = defaults and 0x80
         var interactionValue = interaction
         if (interactionDefault != 0) flags = flags or 0xc00000
-        else if (changed and 0x1c00000 == 0) flags = flags or (if (c.g(interaction)) 8388608 else 4194304)
+        else if (changed and 0x1c00000 == 0) flags = flags or (if (c.changed(interaction)) 8388608 else 4194304)
         val heightDefault = defaults and 0x100
         if (heightDefault != 0) flags = flags or 0x6000000
-        else if (changed and 0xe000000 == 0) flags = flags or (if (c.d(height)) 67108864 else 33554432)
-        val modifierValue: p_2?
-        if ((0xb6db6db and flags) == 38347922 && c.B()) {
-            c.P()
+        else if (changed and 0xe000000 == 0) flags = flags or (if (c.changed(height)) 67108864 else 33554432)
+        val modifierValue: Modifier?
+        if ((0xb6db6db and flags) == 38347922 && c.skipping) {
+            c.skipToGroupEnd()
             modifierValue = modifier
         } else {
-            c.R()
+            c.startDefaults()
             // On this path the caller's values are kept as they are. The theme-defaulted slots are
             // still cleared so they are not reported as unchanged.
-            if ((changed and 1) != 0 && !c.A()) {
-                c.P()
+            if ((changed and 1) != 0 && !c.defaultsInvalid) {
+                c.skipToGroupEnd()
                 if (defaults and 8 != 0) flags = flags and 0x1c00.inv()
                 if (defaults and 0x10 != 0) flags = flags and 0xe000.inv()
                 if (defaults and 0x20 != 0) flags = flags and 0x70000.inv()
                 modifierValue = modifier
             } else {
-                modifierValue = if (modifierDefault != 0) m_2.b else modifier
+                modifierValue = if (modifierDefault != 0) Modifier else modifier
                 if (enabledDefault != 0) enabledValue = true
                 if (defaults and 8 != 0) {
                     val roundedShape = l0.f_2.a(16f)
@@ -124,19 +123,19 @@ object ViewBindings {
                     flags = flags and 0x70000.inv()
                 }
                 if (interactionDefault != 0) {
-                    c.V(-492369756)
-                    // The source is created only while the slot still holds the w0.m_2.d marker.
+                    c.startReplaceableGroup(-492369756)
+                    // The source is created only while the slot still holds the androidx.compose.runtime.Composer.Empty marker.
                     // After that, the stored instance is reused on every pass.
-                    val remembered = c.K()
-                    val value = if (remembered === w0.m_2.d) t_2.d(c) else remembered
-                    c.t(false)
+                    val remembered = c.rememberedValue()
+                    val value = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(c) else remembered
+                    c.endReplaceableGroup()
                     interactionValue = value as d0.n_2
                 }
                 if (heightDefault != 0) {
                     heightValue = 56f
                 }
             }
-            c.u()
+            c.endDefaults()
             val primaryColor = e1_2.c(c).a
             // Slots are moved to match ProgressRing's argument order. For example, color's slot
             // 0x70000 shifted left by 9 lands at 0xe000000, its ninth-argument slot. onClick's
@@ -156,7 +155,7 @@ object ViewBindings {
         }
         // The restart lambda captures the resolved values together with the original changed and
         // defaults, so a re-run goes through the same default handling.
-        val end = c.v()
+        val end = c.endRestartGroup()
         if (end != null) {
             end.d = ComposeHostLambda(
                 text, modifierValue, enabledValue, shapeValue, styleValue,
@@ -181,22 +180,22 @@ object ViewBindings {
 
     // Placeholder card with two bars, shown in place of content.
     @JvmStatic
-    fun PlaceholderCard(modifier: p_2?, composer: n_2, changed: Int, defaults: Int) {
-        val c = composer as w0.r_2
-        c.W(-371606970)
+    fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val c = composer as androidx.compose.runtime.ComposerImpl
+        c.startRestartGroup(-371606970)
         val modifierDefault = defaults and 1
         var modifierValue = modifier
         val flags = when {
             modifierDefault != 0 -> changed or 6
-            changed and 0xe == 0 -> (if (c.g(modifier)) 4 else 2) or changed
+            changed and 0xe == 0 -> (if (c.changed(modifier)) 4 else 2) or changed
             else -> changed
         }
         // Only the modifier slot is checked: 0xb keeps the force bit and the low two slot bits,
         // and 2 means unchanged.
-        if ((flags and 0xb) == 2 && c.B()) {
-            c.P()
+        if ((flags and 0xb) == 2 && c.skipping) {
+            c.skipToGroupEnd()
         } else {
-            val emptyModifier = m_2.b
+            val emptyModifier = Modifier
             if (modifierDefault != 0) {
                 modifierValue = emptyModifier
             }
@@ -209,34 +208,34 @@ object ViewBindings {
                 ),
                 16f, 0.0f, 2
             )
-            c.V(-483455358)
+            c.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, c)
-            c.V(-1323940314)
-            val compoundKey = c.P
-            val locals = c.p()
-            val constructor = d2.k_2.b
+            c.startReplaceableGroup(-1323940314)
+            val compoundKey = c.compoundKeyHash
+            val locals = c.currentCompositionLocalMap
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(cardModifier)
-            // This composition must run with a w0.e_2 applier; with any other applier this throws
+            // This composition must run with a androidx.compose.runtime.Applier applier; with any other applier this throws
             // before any node is emitted.
-            if (c.a !is w0.e_2) {
+            if (c.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
                 throw NullPointerException()
             }
-            c.Y()
-            if (c.O) {
-                c.o(constructor)
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(constructor)
             } else {
-                c.k0()
+                c.useNode()
             }
-            e0_2.Z(c, measurePolicy, d2.k_2.f)
-            e0_2.Z(c, locals, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
+            e0_2.Z(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(c, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on first insert or when the stored key differs from
             // compoundKey.
-            if (c.O || c.K() != compoundKey) {
+            if (c.inserting || c.rememberedValue() != compoundKey) {
                 d4.g_2.s(compoundKey, c, compoundKey, setKeyHash)
             }
-            d4.g_2.r(0, content, m2_2(c), c, 2058660585)
+            d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
             val firstBar = androidx.compose.foundation.layout.c_2.e(
                 androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f), 20f
@@ -255,38 +254,38 @@ object ViewBindings {
                 ),
                 c, 0
             )
-            c.t(false)
-            c.t(true)
-            c.t(false)
-            c.t(false)
+            c.endReplaceableGroup()
+            c.endNode()
+            c.endReplaceableGroup()
+            c.endReplaceableGroup()
         }
-        val end = c.v()
+        val end = c.endRestartGroup()
         if (end != null) {
             end.d = PlaceholderLambdas(modifierValue, changed, defaults, 6)
         }
     }
 
     @JvmStatic
-    fun p_2.fastingShadow(elevation: Float, shape: m0_2?, composer: n_2, defaults: Int): p_2 {
-        val c = composer as w0.r_2
-        c.V(-776408786)
+    fun Modifier.fastingShadow(elevation: Float, shape: m0_2?, composer: Composer, defaults: Int): Modifier {
+        val c = composer as androidx.compose.runtime.ComposerImpl
+        c.startReplaceableGroup(-776408786)
         // Each bit of defaults selects the theme value: 1 for elevation, 2 for shape, 4 for the
         // shadow color (primary at 0.3 alpha).
         val elevationValue = if (defaults and 1 != 0) {
-            (c.m(ElevationLocals.localElevation) as ElevationHolder).shadowElevation
+            (c.consume(ElevationLocals.localElevation) as ElevationHolder).shadowElevation
         } else {
             elevation
         }
         val shapeValue = if (defaults and 2 != 0) e1_2.e(c).c else shape
         val shadowColor = if (defaults and 4 != 0) o1.r_2.b(e1_2.c(c).a, 0.3f) else 0L
         val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, o1.r_2.i, shadowColor, 4)
-        c.t(false)
+        c.endReplaceableGroup()
         return result
     }
 
     @JvmStatic
     fun FastingButton(
-        modifier: p_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         loading: Boolean,
         onClick: Function0<*>,
@@ -297,13 +296,13 @@ object ViewBindings {
         height: Float,
         contentPadding: i1_2?,
         shape: l0.e_2?,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as w0.r_2
-        c.W(-1673487179)
+        val c = composer as androidx.compose.runtime.ComposerImpl
+        c.startRestartGroup(-1673487179)
         var enabledValue = enabled
         var loadingValue = loading
         var containerColorValue = containerColor
@@ -313,55 +312,55 @@ object ViewBindings {
         val modifierDefault = defaults and 1
         var flags = when {
             modifierDefault != 0 -> changed or 6
-            changed and 0xe == 0 -> (if (c.g(modifier)) 4 else 2) or changed
+            changed and 0xe == 0 -> (if (c.changed(modifier)) 4 else 2) or changed
             else -> changed
         }
         val enabledDefault = defaults and 2
         if (enabledDefault != 0) flags = flags or 0x30
-        else if (changed and 0x70 == 0) flags = flags or (if (c.h(enabled)) 32 else 16)
+        else if (changed and 0x70 == 0) flags = flags or (if (c.changed(enabled)) 32 else 16)
         val loadingDefault = defaults and 4
         if (loadingDefault != 0) flags = flags or 0x180
-        else if (changed and 0x380 == 0) flags = flags or (if (c.h(loading)) 256 else 128)
+        else if (changed and 0x380 == 0) flags = flags or (if (c.changed(loading)) 256 else 128)
         if (defaults and 8 != 0) flags = flags or 0xc00
-        else if (changed and 0x1c00 == 0) flags = flags or (if (c.i(onClick)) 2048 else 1024)
+        else if (changed and 0x1c00 == 0) flags = flags or (if (c.changedInstance(onClick)) 2048 else 1024)
         if (changed and 0xe000 == 0) flags = flags or (
-            if (defaults and 0x10 == 0 && c.f(containerColor))
+            if (defaults and 0x10 == 0 && c.changed(containerColor))
                 16384 else 8192
         )
         if (defaults and 0x20 != 0) flags = flags or 196608
-        else if (changed and 0x70000 == 0) flags = flags or (if (c.g(text)) 131072 else 65536)
+        else if (changed and 0x70000 == 0) flags = flags or (if (c.changed(text)) 131072 else 65536)
         if (changed and 0x380000 == 0) flags = flags or (
-            if (defaults and 0x40 == 0 && c.g(textStyle))
+            if (defaults and 0x40 == 0 && c.changed(textStyle))
                 1048576 else 524288
         )
         if (changed and 0x1c00000 == 0) flags = flags or (
-            if (defaults and 0x80 == 0 && c.f(textColor))
+            if (defaults and 0x80 == 0 && c.changed(textColor))
                 8388608 else 4194304
         )
         val heightDefault = defaults and 0x100
         if (heightDefault != 0) flags = flags or 0x6000000
-        else if (changed and 0xe000000 == 0) flags = flags or (if (c.d(height)) 67108864 else 33554432)
+        else if (changed and 0xe000000 == 0) flags = flags or (if (c.changed(height)) 67108864 else 33554432)
         if (changed and 0x70000000 == 0) flags = flags or (
-            if (defaults and 0x200 == 0 && c.g(contentPadding))
+            if (defaults and 0x200 == 0 && c.changed(contentPadding))
                 536870912 else 268435456
         )
         var flags1 = if (changed1 and 0xe == 0) {
-            changed1 or (if (defaults and 0x400 == 0 && c.g(shape)) 4 else 2)
+            changed1 or (if (defaults and 0x400 == 0 && c.changed(shape)) 4 else 2)
         } else {
             changed1
         }
-        val modifierValue: p_2?
+        val modifierValue: Modifier?
         val paddingValue: i1_2?
         val shapeValue: l0.e_2?
-        if ((flags and 0x5b6db6db) == 306783378 && (flags1 and 0xb) == 2 && c.B()) {
-            c.P()
+        if ((flags and 0x5b6db6db) == 306783378 && (flags1 and 0xb) == 2 && c.skipping) {
+            c.skipToGroupEnd()
             modifierValue = modifier
             paddingValue = contentPadding
             shapeValue = shape
         } else {
-            c.R()
-            if ((changed and 1) != 0 && !c.A()) {
-                c.P()
+            c.startDefaults()
+            if ((changed and 1) != 0 && !c.defaultsInvalid) {
+                c.skipToGroupEnd()
                 if (defaults and 0x10 != 0) flags = flags and 0xe000.inv()
                 if (defaults and 0x40 != 0) flags = flags and 0x380000.inv()
                 if (defaults and 0x80 != 0) flags = flags and 0x1c00000.inv()
@@ -371,7 +370,7 @@ object ViewBindings {
                 if (defaults and 0x400 != 0) flags1 = flags1 and 0xe.inv()
                 modifierValue = modifier
             } else {
-                modifierValue = if (modifierDefault != 0) m_2.b else modifier
+                modifierValue = if (modifierDefault != 0) Modifier else modifier
                 if (enabledDefault != 0) enabledValue = true
                 if (loadingDefault != 0) loadingValue = false
                 if (defaults and 0x10 != 0) {
@@ -382,7 +381,7 @@ object ViewBindings {
                     e1_2.f(c)
                     // Reading the extended typography fails with IllegalStateException when no
                     // FastingExtraTypography is provided above this call.
-                    val extended = c.m(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
+                    val extended = c.consume(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
                         ?: throw IllegalStateException(
                             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                         )
@@ -411,7 +410,7 @@ object ViewBindings {
                     shapeValue = shape
                 }
             }
-            c.u()
+            c.endDefaults()
             e0_2.b(
                 onClick,
                 androidx.compose.foundation.layout.c_2.e(
@@ -424,7 +423,7 @@ object ViewBindings {
                 352
             )
         }
-        val end = c.v()
+        val end = c.endRestartGroup()
         if (end != null) {
             end.d = ButtonRestartLambda(
                 modifierValue, enabledValue, loadingValue, onClick, containerColorValue, text, styleValue,
@@ -496,7 +495,7 @@ object ViewBindings {
         text: String,
         iconPainter: r1.c_2,
         onClick: Function0<*>,
-        modifier: p_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: m0_2?,
         contentPadding: i1_2?,
@@ -505,16 +504,16 @@ object ViewBindings {
         textColor: Long,
         iconTint: Long,
         iconSize: Long,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as w0.r_2
-        c.W(-734223219)
+        val c = composer as androidx.compose.runtime.ComposerImpl
+        c.startRestartGroup(-734223219)
         // This button computes no changed bits and never skips. It only clears the slots of
         // theme-derived defaults before passing changed on.
-        val modifierValue: p_2? = if (defaults and 8 != 0) m_2.b else modifier
+        val modifierValue: Modifier? = if (defaults and 8 != 0) Modifier else modifier
         var enabledValue = enabled
         if (defaults and 0x10 != 0) {
             enabledValue = true
@@ -545,7 +544,7 @@ object ViewBindings {
         val styleValue: l2.j0_2?
         if (defaults and 0x100 != 0) {
             e1_2.f(c)
-            val extended = c.m(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
+            val extended = c.consume(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
                 ?: throw IllegalStateException(
                     "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
@@ -588,7 +587,7 @@ object ViewBindings {
                     or (shifted and 0x380) or (shifted and 0x1c00)),
             352
         )
-        val end = c.v()
+        val end = c.endRestartGroup()
         if (end != null) {
             end.d = IconButtonRestartLambda(
                 text, iconPainter, onClick, modifierValue, enabledValue, shapeValue, paddingValue,

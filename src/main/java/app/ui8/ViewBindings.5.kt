@@ -12,8 +12,7 @@ import app.lazy.scroll.m1_2
 import currency.CurrencySymbols
 import app.ui.compose.s_2
 import app.ui.collectors.q1_2
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
@@ -30,17 +29,17 @@ import rows.ChoiceRowRestart
 import swipe.ClickCallback
 import swipe.SwipeOffset
 import swipe.SwipeThresholds
-import w0.m2_2
-import w0.n_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 import w0.u1_2
 
 abstract class ViewBindings {
     companion object {
 
         @JvmStatic
-        fun showScreen(screen: h3_2, modifier: p_2?, onAction: jn.l_2?, composer: n_2, changed: Int, defaults: Int) {
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(431012348)
+        fun showScreen(screen: h3_2, modifier: Modifier?, onAction: jn.l_2?, composer: Composer, changed: Int, defaults: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(431012348)
             var dirty: Int
             // Each argument owns three bits of dirty, starting at bit 1. A slot holds 6 when its
             // default is used, otherwise 4 or 2 from the composer check. If changed already fills
@@ -48,7 +47,7 @@ abstract class ViewBindings {
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(screen)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(screen)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -56,37 +55,37 @@ abstract class ViewBindings {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
             }
             val actionDefault = defaults and 4
             if (actionDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.i(onAction)) 256 else 128
+                dirty = dirty or if (composerImpl.changedInstance(onAction)) 256 else 128
             }
             var currentModifier = modifier
             var currentAction = onAction
             // Skips only when bit 0 of dirty is clear, every three-bit argument slot reads 2
-            // (same) or 6 (default) and never 4, and composerImpl.B() agrees. With all three slots
+            // (same) or 6 (default) and never 4, and composerImpl.skipping agrees. With all three slots
             // at 2 the masked value is 0x2 | 0x10 | 0x80 = 146.
-            if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = m_2.b
+                    currentModifier = Modifier
                 }
                 if (actionDefault != 0) {
                     currentAction = p0.f0_2.a
                 }
                 d4.g_2.D(screen.a.getValue())
-                val context = composerImpl.m(q1_2.a) as e2.i_2
-                w0.t_2.c(null, p0.e3_2(context, null), composerImpl)
+                val context = composerImpl.consume(q1_2.a) as e2.i_2
+                androidx.compose.runtime.LaunchedEffect(null, p0.e3_2(context, null), composerImpl)
                 d4.g_2.D(screen.a.getValue())
                 // Only the modifier and action slots of dirty are forwarded, since screen is not
                 // an argument of entryList.
                 entryList(currentModifier, currentAction, composerImpl, (dirty and 0x380) or (dirty and 0x70), 0)
             }
-            val endRestartGroup = composerImpl.v()
+            val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
                 // The restart lambda keeps the original changed and defaults, so defaults are
                 // resolved again on every replay.
@@ -112,25 +111,25 @@ abstract class ViewBindings {
 
         @JvmStatic
         fun panel(
-            modifier: p_2?,
+            modifier: Modifier?,
             shape: m0_2?,
             color: Long,
             contentColor: Long,
             border: y_2?,
             elevation: Float,
             content: Function2<*, *, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(1412203386)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1412203386)
             val modifierDefault = defaults and 1
             var dirty: Int
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -139,52 +138,52 @@ abstract class ViewBindings {
             if (shapeDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.g(shape)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(shape)) 32 else 16
             }
             if ((changed and 0x380) == 0) {
                 // When the color default applies, the slot is set to 128, the "same" value, so a
                 // defaulted color never counts as changed.
-                dirty = dirty or if ((defaults and 4) == 0 && composerImpl.f(color)) 256 else 128
+                dirty = dirty or if ((defaults and 4) == 0 && composerImpl.changed(color)) 256 else 128
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if ((defaults and 8) == 0 && composerImpl.f(contentColor)) 2048 else 1024
+                dirty = dirty or if ((defaults and 8) == 0 && composerImpl.changed(contentColor)) 2048 else 1024
             }
             val borderDefault = defaults and 0x10
             var currentBorder = border
             if (borderDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or if (composerImpl.g(border)) 16384 else 8192
+                dirty = dirty or if (composerImpl.changed(border)) 16384 else 8192
             }
             val elevationDefault = defaults and 0x20
             if (elevationDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x70000 and changed) == 0) {
-                dirty = dirty or if (composerImpl.d(elevation)) 131072 else 65536
+                dirty = dirty or if (composerImpl.changed(elevation)) 131072 else 65536
             }
             if ((defaults and 0x40) != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x380000 and changed) == 0) {
-                dirty = dirty or if (composerImpl.i(content)) 1048576 else 524288
+                dirty = dirty or if (composerImpl.changedInstance(content)) 1048576 else 524288
             }
-            var currentModifier: p_2?
+            var currentModifier: Modifier?
             var currentColor = color
             var currentContentColor = contentColor
             var currentElevation = elevation
             // Same skip rule over seven slots. All of them reading 2 gives 0x92492 = 599186 under
             // the mask 0x2db6db.
-            if ((dirty and 0x2db6db) == 599186 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentModifier = modifier
             } else {
-                composerImpl.R()
-                // With bit 0 of changed set and composerImpl.A() false, the passed arguments are
+                composerImpl.startDefaults()
+                // With bit 0 of changed set and composerImpl.defaultsInvalid false, the passed arguments are
                 // kept as they are and no default is resolved.
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.P()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     currentModifier = modifier
                 } else {
-                    currentModifier = if (modifierDefault != 0) m_2.b else modifier
+                    currentModifier = if (modifierDefault != 0) Modifier else modifier
                     if (shapeDefault != 0) {
                         currentShape = h0_2.a
                     }
@@ -203,12 +202,12 @@ abstract class ViewBindings {
                         currentElevation = 0f
                     }
                 }
-                composerImpl.u()
+                composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<w0.v1_2>(2)
                 val elevationLocal: u1_2 = o1_2.b
                 // Elevation adds to the value already read from elevationLocal, so nesting
                 // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
-                val absoluteElevation = (composerImpl.m(elevationLocal) as z2.e_2).d + currentElevation
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
                 // The summed value, not currentElevation, goes into v1Arr under elevationLocal.
                 // r3_2 still receives both.
@@ -224,7 +223,7 @@ abstract class ViewBindings {
                     56
                 )
             }
-            val endRestartGroup = composerImpl.v()
+            val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = s3_2(
                     currentModifier, currentShape, currentColor, currentContentColor,
@@ -305,7 +304,7 @@ abstract class ViewBindings {
         @JvmStatic
         fun card(
             onClick: Function0<Unit>,
-            modifier: p_2?,
+            modifier: Modifier?,
             enabled: Boolean,
             shape: m0_2?,
             color: Long,
@@ -314,17 +313,17 @@ abstract class ViewBindings {
             elevation: Float,
             interactionSource: d0.n_2?,
             content: Function2<*, *, *>,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(1560876237)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1560876237)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.i(onClick)) 4 else 2) or changed
+                dirty = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -332,51 +331,51 @@ abstract class ViewBindings {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+                dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
             }
             val enabledDefault = defaults and 4
             if (enabledDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.h(enabled)) 256 else 128
+                dirty = dirty or if (composerImpl.changed(enabled)) 256 else 128
             }
             val shapeDefault = defaults and 8
             var currentShape = shape
             if (shapeDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (composerImpl.g(shape)) 2048 else 1024
+                dirty = dirty or if (composerImpl.changed(shape)) 2048 else 1024
             }
             if ((0xe000 and changed) == 0) {
-                dirty = dirty or if ((defaults and 0x10) == 0 && composerImpl.f(color)) 16384 else 8192
+                dirty = dirty or if ((defaults and 0x10) == 0 && composerImpl.changed(color)) 16384 else 8192
             }
             if ((0x70000 and changed) == 0) {
-                dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.f(contentColor)) 131072 else 65536
+                dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.changed(contentColor)) 131072 else 65536
             }
             val borderDefault = defaults and 0x40
             if (borderDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirty = dirty or if (composerImpl.g(border)) 1048576 else 524288
+                dirty = dirty or if (composerImpl.changed(border)) 1048576 else 524288
             }
             val elevationDefault = defaults and 0x80
             if (elevationDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or if (composerImpl.d(elevation)) 8388608 else 4194304
+                dirty = dirty or if (composerImpl.changed(elevation)) 8388608 else 4194304
             }
             val interactionSourceDefault = defaults and 0x100
             if (interactionSourceDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or if (composerImpl.g(interactionSource)) 67108864 else 33554432
+                dirty = dirty or if (composerImpl.changed(interactionSource)) 67108864 else 33554432
             }
             if ((defaults and 0x200) != 0) {
                 dirty = dirty or 0x30000000
             } else if ((0x70000000 and changed) == 0) {
-                dirty = dirty or if (composerImpl.i(content)) 536870912 else 268435456
+                dirty = dirty or if (composerImpl.changedInstance(content)) 536870912 else 268435456
             }
-            var currentModifier: p_2?
+            var currentModifier: Modifier?
             var currentBorder: y_2?
             var currentInteractionSource: d0.n_2?
             var currentEnabled = enabled
@@ -384,20 +383,20 @@ abstract class ViewBindings {
             var currentContentColor = contentColor
             var currentElevation = elevation
             // Same skip rule over ten slots, whose all-2 pattern is 0x12492492 = 306783378.
-            if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentModifier = modifier
                 currentBorder = border
                 currentInteractionSource = interactionSource
             } else {
-                composerImpl.R()
-                if ((changed and 1) != 0 && !composerImpl.A()) {
-                    composerImpl.P()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     currentModifier = modifier
                     currentInteractionSource = interactionSource
                     currentBorder = border
                 } else {
-                    currentModifier = if (modifierDefault != 0) m_2.b else modifier
+                    currentModifier = if (modifierDefault != 0) Modifier else modifier
                     if (enabledDefault != 0) {
                         currentEnabled = true
                     }
@@ -417,21 +416,21 @@ abstract class ViewBindings {
                         currentElevation = 0f
                     }
                     if (interactionSourceDefault != 0) {
-                        composerImpl.V(-492369756)
-                        val remembered = composerImpl.K()
+                        composerImpl.startReplaceableGroup(-492369756)
+                        val remembered = composerImpl.rememberedValue()
                         // The interaction source is created only while the slot still holds
-                        // w0.m_2.d. After that the stored one is reused.
-                        val source = if (remembered === w0.m_2.d) a0.t_2.d(composerImpl) else remembered
-                        composerImpl.t(false)
+                        // androidx.compose.runtime.Composer.Empty. After that the stored one is reused.
+                        val source = if (remembered === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else remembered
+                        composerImpl.endReplaceableGroup()
                         currentInteractionSource = source as d0.n_2
                     } else {
                         currentInteractionSource = interactionSource
                     }
                 }
-                composerImpl.u()
+                composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<w0.v1_2>(2)
                 val elevationLocal: u1_2 = o1_2.b
-                val absoluteElevation = (composerImpl.m(elevationLocal) as z2.e_2).d + currentElevation
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
                 v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
                 e0_2.d(
@@ -448,7 +447,7 @@ abstract class ViewBindings {
                     56
                 )
             }
-            val endRestartGroup = composerImpl.v()
+            val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = u3_2(
                     onClick, currentModifier, currentEnabled, currentShape, currentColor, currentContentColor,
@@ -465,39 +464,39 @@ abstract class ViewBindings {
 
         @JvmStatic
         fun choiceRow(
-            modifier: p_2?,
+            modifier: Modifier?,
             onClick: Function0<Unit>,
             content: jn.m_2,
-            composer: n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as w0.r_2
-            composerImpl.W(1461990282)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1461990282)
             val modifierDefault = defaults and 1
             var dirty: Int
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or if (composerImpl.i(onClick)) 32 else 16
+                dirty = dirty or if (composerImpl.changedInstance(onClick)) 32 else 16
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or if (composerImpl.i(content)) 256 else 128
+                dirty = dirty or if (composerImpl.changedInstance(content)) 256 else 128
             }
-            if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-                composerImpl.P()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val companion = m_2.b
+                val companion = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = companion
                 }
@@ -514,61 +513,61 @@ abstract class ViewBindings {
                     SwipeThresholds.threshold,
                     440
                 )
-                composerImpl.V(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = s_2.c(i1.a_2.d, false, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(swipeModifier)
-                // composerImpl.a must be a w0.e_2. Otherwise this ends in a thrown
+                // composerImpl.applier must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                     throw NullPointerException()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                // The key hash is written when composerImpl.O is set or the stored value differs
+                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                // The key hash is written when composerImpl.inserting is set or the stored value differs
                 // from compositeKeyHash.
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r(0, skippableUpdate, m2_2(composerImpl), composerImpl, 2058660585)
+                d4.g_2.r(0, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val handleModifier = androidx.compose.foundation.layout.c_2.o(
                     boxScope.a(companion, i1.a_2.A).o(androidx.compose.foundation.layout.c_2.b),
                     150
                 )
-                composerImpl.V(1157296644)
-                val clickChanged = composerImpl.g(onClick)
-                var clickAction = composerImpl.K()
-                val empty = w0.m_2.d
+                composerImpl.startReplaceableGroup(1157296644)
+                val clickChanged = composerImpl.changed(onClick)
+                var clickAction = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The callback is rebuilt only when onClick differs or the slot is still empty.
                 // Otherwise the same ClickCallback instance reaches ClickableBox across
                 // recompositions.
                 if (clickChanged || clickAction === empty) {
                     clickAction = ClickCallback(0, onClick)
-                    composerImpl.h0(clickAction)
+                    composerImpl.updateRememberedValue(clickAction)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 ClickableBox(handleModifier, clickAction as Function0<Unit>, composerImpl, 0)
-                composerImpl.V(1157296644)
-                val stateChanged = composerImpl.g(swipeState)
-                var offset = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val stateChanged = composerImpl.changed(swipeState)
+                var offset = composerImpl.rememberedValue()
                 // Same pattern: one SwipeOffset is kept per swipeState.
                 if (stateChanged || offset === empty) {
                     offset = SwipeOffset(swipeState, 0)
-                    composerImpl.h0(offset)
+                    composerImpl.updateRememberedValue(offset)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 content.r(
                     boxScope,
                     androidx.compose.foundation.layout.a_2.p(companion, offset as Function1<*, *>),
@@ -577,7 +576,7 @@ abstract class ViewBindings {
                 )
                 d4.g_2.B(composerImpl, false, true, false, false)
             }
-            val endRestartGroup = composerImpl.v()
+            val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {
                 endRestartGroup.d = ChoiceRowRestart(currentModifier, onClick, content, changed, defaults)
             }

@@ -11,8 +11,7 @@ import app.ui.compose.r1_2
 import app.ui.compose.s_2
 import app.ui.collectors.z0_2
 
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 
 import jn.o_2
 
@@ -21,8 +20,8 @@ import kn.j0_2
 import rn.e0_2
 import app.coroutines2.e1_2
 import app.coroutines2.m4_2
-import w0.m2_2
-import w0.n_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
 
 // Composable helpers for labelled numbers, titled dividers, placeholder cards,
 // image loading and animated progress, plus theme-attribute lookups and bitmap sizing.
@@ -32,51 +31,51 @@ object ViewBindings {
     var cache: r_2? = null
 
     @JvmStatic
-    fun showLabeledNumber(currentValue: Int, changed: Int, composer: n_2, label: String) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-1579594868)
+    fun showLabeledNumber(currentValue: Int, changed: Int, composer: Composer, label: String) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-1579594868)
         // Each argument owns a 3-bit slot in changed: label uses 0xe and currentValue uses 0x70. A
         // zero slot is filled here with 4 or 2. A slot the caller already set is kept as it is.
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(label)) 4 else 2) or changed
+            (if (composerImpl.changed(label)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composerImpl.e(currentValue)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(currentValue)) 32 else 16
         }
         // This holds only when both slots read 2 (bit 2 of a slot is ignored) and bit 0 is clear.
         // A slot holding 6 therefore counts the same as 2.
-        if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-            composerImpl.P()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val arrangement = e0.c_2.a
             val alignment = i1.a_2.Q
-            val rowModifier = androidx.compose.foundation.layout.c_2.d(m_2.b, 1.0f)
-            composerImpl.V(693286680)
+            val rowModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+            composerImpl.startReplaceableGroup(693286680)
             val measurePolicy = p1_2.a(arrangement, alignment, composerImpl)
             // Emit the row's layout node
-            composerImpl.V(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val nodeFactory = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
-            if (composerImpl.a !is w0.e_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Only label's slot (dirty and 0xe) is forwarded, since label is the text of this
             // call.
             m4_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -85,7 +84,7 @@ object ViewBindings {
             e1_2.f(composerImpl)
             // Callers must sit inside a composition that provides fw.d_2. Without it this lookup
             // throws IllegalStateException.
-            val extendedTheme = composerImpl.m(p70.f_2.a) as? fw.d_2
+            val extendedTheme = composerImpl.consume(p70.f_2.a) as? fw.d_2
                 ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
             m4_2.b(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -94,7 +93,7 @@ object ViewBindings {
         }
         // The restart block receives the original changed value rather than dirty, so a re-run
         // recomputes every slot from scratch.
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = vx.q_2(label, currentValue, changed, 0)
         }
@@ -125,15 +124,15 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun showTitledCard(title: String, modifier: p_2, composer: n_2, changed: Int, defaults: Int) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-609592322)
+    fun showTitledCard(title: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-609592322)
         // A defaulted argument gets slot value 6, which the skip test reads like 2. Omitted
         // arguments therefore never force work on their own.
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            changed or (if (composerImpl.g(title)) 4 else 2)
+            changed or (if (composerImpl.changed(title)) 4 else 2)
         } else {
             changed
         }
@@ -142,41 +141,41 @@ object ViewBindings {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 32 else 16
+            dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
-        if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-            composerImpl.P()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val baseModifier = m_2.b
+            val baseModifier = Modifier
             if (modifierDefault != 0) {
                 cardModifier = baseModifier
             }
             val rowModifier = androidx.compose.foundation.layout.c_2.d(cardModifier, 1.0f)
             val alignment = i1.a_2.Q
-            composerImpl.V(693286680)
+            composerImpl.startReplaceableGroup(693286680)
             val measurePolicy = p1_2.a(e0.m_2.a, alignment, composerImpl)
             // Emit the row's layout node
-            composerImpl.V(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val nodeFactory = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
-            if (composerImpl.a !is w0.e_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val rowScope = r1_2.a
             l1_2.r(16, null, composerImpl, 6, 2)
             val lineThickness = 0.5f
@@ -184,7 +183,7 @@ object ViewBindings {
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, leftLineColor, composerImpl, 48, 0)
             val textColor = ew.e_2.b
             e1_2.f(composerImpl)
-            val extendedTheme = composerImpl.m(p70.f_2.a) as? fw.d_2
+            val extendedTheme = composerImpl.consume(p70.f_2.a) as? fw.d_2
                 ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
             val textStyle = extendedTheme.h
@@ -197,7 +196,7 @@ object ViewBindings {
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, rightLineColor, composerImpl, 48, 0)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // cardModifier already holds the resolved default, but defaults is passed again, so a
             // re-run resolves it the same way.
@@ -218,23 +217,23 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun showSectionFooter(modifier: p_2, composer: n_2, changed: Int, defaults: Int) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(1322211336)
+    fun showSectionFooter(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(1322211336)
         var footerModifier = modifier
         val modifierDefault = defaults and 1
         val dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(footerModifier)) 4 else 2) or changed
+            (if (composerImpl.changed(footerModifier)) 4 else 2) or changed
         } else {
             changed
         }
         // There is only one slot here, so the mask is 0xb: bits 1 and 3 of the slot, plus bit 0.
-        if ((dirty and 0xb) == 2 && composerImpl.B()) {
-            composerImpl.P()
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val baseModifier = m_2.b
+            val baseModifier = Modifier
             if (modifierDefault != 0) {
                 footerModifier = baseModifier
             }
@@ -247,30 +246,30 @@ object ViewBindings {
                 ),
                 16f
             )
-            composerImpl.V(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
             // Emit the column's layout node
-            composerImpl.V(-1323940314)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.p()
-            val nodeFactory = d2.k_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(columnModifier)
-            if (composerImpl.a !is w0.e_2) {
+            if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 kn.q_2.q()
             }
-            composerImpl.Y()
-            if (composerImpl.O) {
-                composerImpl.o(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.k0()
+                composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-            e0_2.Z(composerImpl, localMap, d2.k_2.e)
-            val setKeyHash = d2.k_2.i
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, m2_2(composerImpl), composerImpl, 2058660585)
+            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             showSkeletonRow(null, composerImpl, 0, 1)
             s_2.a(
                 androidx.compose.foundation.a_2.e(
@@ -281,12 +280,12 @@ object ViewBindings {
                 ),
                 composerImpl, 0
             )
-            composerImpl.t(false)
-            composerImpl.t(true)
-            composerImpl.t(false)
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
         }
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = vw.i_2(footerModifier, changed, defaults, 17)
         }
@@ -303,7 +302,7 @@ object ViewBindings {
     fun showSelectionField(
         data: Any?,
         contentDescription: String?,
-        modifier: p_2,
+        modifier: Modifier,
         transform: Function1<Any?, Any?>,
         onState: Function1<Any?, Unit>?,
         alignment: i1.d_2,
@@ -311,15 +310,15 @@ object ViewBindings {
         alpha: Float,
         colorFilter: o1.k_2?,
         filterQuality: Int,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(-1423044094)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(-1423044094)
         // Bit n of defaults matches the n-th parameter: 4 is modifier, 8 is transform, up to 0x200
         // for filterQuality. data and contentDescription have no default bit.
-        val imageModifier = if ((defaults and 4) != 0) m_2.b else modifier
+        val imageModifier = if ((defaults and 4) != 0) Modifier else modifier
         var dirty: Int
         val imageTransform: Function1<Any?, Any?>
         if ((defaults and 8) != 0) {
@@ -348,8 +347,8 @@ object ViewBindings {
             dirty = dirty and 0x8fffffff.toInt()
         }
         // Use the provided image loader, or create one from the current context
-        val providedLoader = composerImpl.m(f9.v_2.a) as e9.j_2?
-        val imageLoader = providedLoader ?: e9.a_2.a(composerImpl.m(z0_2.b) as Context)
+        val providedLoader = composerImpl.consume(f9.v_2.a) as e9.j_2?
+        val imageLoader = providedLoader ?: e9.a_2.a(composerImpl.consume(z0_2.b) as Context)
         // Each argument slot moves up three bits to leave room for imageLoader, which is the third
         // argument of the forwarded call. contentDescription keeps its place, and the data and
         // imageLoader slots are filled from the constant 0x208. The filterQuality slot would land
@@ -364,7 +363,7 @@ object ViewBindings {
                 (shifted and 0x70000000),
             (dirty shr 27) and 0xe, 0
         )
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = f9.w_2(
                 data, contentDescription, imageModifier, imageTransform, stateCallback, imageAlignment,
@@ -374,23 +373,23 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun showActionButton(modifier: p_2, composer: n_2, changed: Int, defaults: Int) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(488994011)
+    fun showActionButton(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(488994011)
         var buttonModifier = modifier
         val modifierDefault = defaults and 1
         val dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.g(buttonModifier)) 4 else 2) or changed
+            (if (composerImpl.changed(buttonModifier)) 4 else 2) or changed
         } else {
             changed
         }
-        if ((dirty and 0xb) == 2 && composerImpl.B()) {
-            composerImpl.P()
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                buttonModifier = m_2.b
+                buttonModifier = Modifier
             }
             // spacing feeds both the first offset and the last size argument. Changing it moves
             // both.
@@ -406,7 +405,7 @@ object ViewBindings {
                 composerImpl, 0
             )
         }
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = vw.i_2(buttonModifier, changed, defaults, 18)
         }
@@ -424,7 +423,7 @@ object ViewBindings {
     fun showAnimatedProgress(
         progress: Float,
         animationState: o_2,
-        modifier: p_2,
+        modifier: Modifier,
         colorProvider: Function1<Any?, Any?>,
         strokeWidth: Float,
         trackStrokeWidth: Float,
@@ -434,85 +433,85 @@ object ViewBindings {
         trackColor: Long,
         markerSize: Float,
         indicatorColor: Long,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as w0.r_2
-        composerImpl.W(1806392882)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(1806392882)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (composerImpl.d(progress)) 4 else 2) or changed
+            (if (composerImpl.changed(progress)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composerImpl.i(animationState)) 32 else 16
+            dirty = dirty or if (composerImpl.changedInstance(animationState)) 32 else 16
         }
         val modifierDefault = defaults and 4
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or if (composerImpl.g(modifier)) 256 else 128
+            dirty = dirty or if (composerImpl.changed(modifier)) 256 else 128
         }
         val colorProviderDefault = defaults and 8
         var drawColor = colorProvider
         if (colorProviderDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            dirty = dirty or if (composerImpl.i(colorProvider)) 2048 else 1024
+            dirty = dirty or if (composerImpl.changedInstance(colorProvider)) 2048 else 1024
         }
         val strokeWidthDefault = defaults and 0x10
         if (strokeWidthDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0xe000) == 0) {
-            dirty = dirty or if (composerImpl.d(strokeWidth)) 16384 else 8192
+            dirty = dirty or if (composerImpl.changed(strokeWidth)) 16384 else 8192
         }
         if ((changed and 0x70000) == 0) {
             // trackStrokeWidth is never marked 6 when defaulted, because its default is copied
             // from strokeWidth. A defaulted track stroke only records 65536, the plain 'same'
             // marker.
-            dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.d(trackStrokeWidth)) 131072 else 65536
+            dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.changed(trackStrokeWidth)) 131072 else 65536
         }
         val startAngleDefault = defaults and 0x40
         if (startAngleDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x380000) == 0) {
-            dirty = dirty or if (composerImpl.d(startAngle)) 1048576 else 524288
+            dirty = dirty or if (composerImpl.changed(startAngle)) 1048576 else 524288
         }
         val sweepAngleDefault = defaults and 0x80
         if (sweepAngleDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0x1c00000) == 0) {
-            dirty = dirty or if (composerImpl.d(sweepAngle)) 8388608 else 4194304
+            dirty = dirty or if (composerImpl.changed(sweepAngle)) 8388608 else 4194304
         }
         val fillFractionDefault = defaults and 0x100
         if (fillFractionDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0xe000000) == 0) {
-            dirty = dirty or if (composerImpl.d(fillFraction)) 67108864 else 33554432
+            dirty = dirty or if (composerImpl.changed(fillFraction)) 67108864 else 33554432
         }
         val trackColorDefault = defaults and 0x200
         if (trackColorDefault != 0) {
             dirty = dirty or 0x30000000
         } else if ((changed and 0x70000000) == 0) {
-            dirty = dirty or if (composerImpl.f(trackColor)) 536870912 else 268435456
+            dirty = dirty or if (composerImpl.changed(trackColor)) 536870912 else 268435456
         }
         var dirty1 = if ((changed1 and 0xe) == 0) {
             // markerSize is handled like trackStrokeWidth: its default is derived from the stroke,
             // so a defaulted value only records 2.
-            changed1 or (if ((defaults and 0x400) == 0 && composerImpl.d(markerSize)) 4 else 2)
+            changed1 or (if ((defaults and 0x400) == 0 && composerImpl.changed(markerSize)) 4 else 2)
         } else {
             changed1
         }
         if ((defaults and 0x800) != 0) {
             dirty1 = dirty1 or 0x30
         } else if ((changed1 and 0x70) == 0) {
-            dirty1 = dirty1 or if (composerImpl.f(indicatorColor)) 32 else 16
+            dirty1 = dirty1 or if (composerImpl.changed(indicatorColor)) 32 else 16
         }
         var stroke = strokeWidth
         var trackStroke = trackStrokeWidth
@@ -521,22 +520,22 @@ object ViewBindings {
         var fraction = fillFraction
         var track = trackColor
         var marker = markerSize
-        val progressModifier: p_2
+        val progressModifier: Modifier
         // Ten 3-bit slots live in dirty. 0x5b6db6db masks bits 1 and 3 of each slot, and 306783378
         // (0x12492492) requires bit 1 set and bit 3 clear in all of them. dirty1 covers the last
         // two slots the same way.
-        if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.B()) {
-            composerImpl.P()
+        if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             progressModifier = modifier
         } else {
-            composerImpl.R()
+            composerImpl.startDefaults()
             // When this branch is taken, the default block below is skipped, so every local keeps
             // the value passed in.
-            if ((changed and 1) != 0 && !composerImpl.A()) {
-                composerImpl.P()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 progressModifier = modifier
             } else {
-                progressModifier = if (modifierDefault != 0) m_2.b else modifier
+                progressModifier = if (modifierDefault != 0) Modifier else modifier
                 if (colorProviderDefault != 0) {
                     drawColor = j70.a_2.d
                 }
@@ -563,7 +562,7 @@ object ViewBindings {
                     marker = 1.5f * stroke
                 }
             }
-            composerImpl.u()
+            composerImpl.endDefaults()
             // The sector clip is built from the resolved sweep and start, so it must come after
             // the default block.
             val clippedModifier = clipToSector(progressModifier, sweep, start)
@@ -581,28 +580,28 @@ object ViewBindings {
                 z2.e_2(marker),
                 o1.r_2(track)
             )
-            composerImpl.V(-568225417)
+            composerImpl.startReplaceableGroup(-568225417)
             var invalid = false
             // The bound must equal the size of keys (11). A key appended to the array but not
             // counted here is never checked, and the remembered draw block would go stale.
             for (index in 0 until 11) {
-                invalid = invalid or composerImpl.g(keys[index])
+                invalid = invalid or composerImpl.changed(keys[index])
             }
-            var drawBlock = composerImpl.K()
-            if (invalid || drawBlock === w0.m_2.d) {
+            var drawBlock = composerImpl.rememberedValue()
+            if (invalid || drawBlock === androidx.compose.runtime.Composer.Empty) {
                 val newBlock = j70.b_2(
                     sweep, stroke, trackStroke, drawColor, start, progress, indicatorColor, animationState,
                     fraction, marker, track
                 )
-                composerImpl.h0(newBlock)
+                composerImpl.updateRememberedValue(newBlock)
                 drawBlock = newBlock
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
             androidx.compose.foundation.a_2.b(clippedModifier, drawBlock as Function1<Any?, Unit>, composerImpl, 0)
         }
         // Locals hold resolved defaults here, but defaults is still passed, so a re-run applies
         // the same defaults again.
-        val scope = composerImpl.v()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = j70.c_2(
                 progress, animationState, progressModifier, drawColor, stroke, trackStroke, start, sweep, fraction,

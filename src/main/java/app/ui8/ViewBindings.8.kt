@@ -45,9 +45,9 @@ import placeholder.SkeletonRestart
 import pool.ArrayPool
 import app.ui7.DialogRenderer
 import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
 import runtime.SetPregnantInteractor
 import semantics.ClickableModifier

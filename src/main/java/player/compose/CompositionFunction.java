@@ -22,7 +22,7 @@ import ui.modifier.Modifier2;
 
 import java.util.Map;
 
-import ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.runtime.ComposerKt;
 
 /**

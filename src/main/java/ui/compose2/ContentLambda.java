@@ -19,9 +19,8 @@ import app.flow.transform.x2_2;
 
 import rn.e0_2;
 
-import w0.f1_2;
-import w0.m_2;
-import w0.n_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind selects the branch in drawContent. The (text, subText, args) constructor sets 1 and the
@@ -49,7 +48,7 @@ public final class ContentLambda extends r_2 implements Function2 {
       this.subText = subText;
    }
 
-   public final void drawContent(n_2 composer, int changed) {
+   public final void drawContent(Composer composer, int changed) {
       Object[] args = this.args;
       switch (this.kind) {
          case 0: {
@@ -63,30 +62,30 @@ public final class ContentLambda extends r_2 implements Function2 {
             }
 
             if (skippable == true) {
-               w0.r_2 skipCheck = (w0.r_2)composer;
-               if (skipCheck.B()) {
-                  skipCheck.P();
+               androidx.compose.runtime.ComposerImpl skipCheck = (androidx.compose.runtime.ComposerImpl)composer;
+               if (skipCheck.getSkipping()) {
+                  skipCheck.skipToGroupEnd();
                   return;
                }
             }
 
-            w0.r_2 composerImpl = (w0.r_2)composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)composer;
             // This group keeps the counter across recompositions. The first pass stores l0_2.g1(0)
             // and later passes reuse the stored value. t(false) closes the group.
-            composerImpl.V(-492369756);
-            Object stored = composerImpl.K();
+            composerImpl.startReplaceableGroup(-492369756);
+            Object stored = composerImpl.rememberedValue();
             Object state;
-            if (stored == m_2.d) {
+            if (stored == Composer.Companion.getEmpty()) {
                Object created = l0_2.g1(0);
-               composerImpl.h0(created);
+               composerImpl.updateRememberedValue(created);
                state = created;
             } else {
                state = stored;
             }
 
-            composerImpl.t(false);
-            // The remembered slot value must be an f1_2, or this cast throws.
-            f1_2 counter = (f1_2)state;
+            composerImpl.endReplaceableGroup();
+            // The remembered slot value must be an MutableIntState, or this cast throws.
+            MutableIntState counter = (MutableIntState)state;
             // Both slot lambdas receive the same counter, so a change made through one is seen by
             // the other.
             x2_2.b(null, null, null, null, null, e0_2.F(composerImpl, 958604965, new ComposeLambda(counter, 12, args)), 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, e0_2.F(composerImpl, 57310875, new TextContentLambda(this.text, this.subText, this.args, counter, 4)), composerImpl, 196608, 12582912, 131039);
@@ -94,9 +93,9 @@ public final class ContentLambda extends r_2 implements Function2 {
          }
          default: {
             if ((changed & 11) == 2) {
-               w0.r_2 skipCheck = (w0.r_2)composer;
-               if (skipCheck.B()) {
-                  skipCheck.P();
+               androidx.compose.runtime.ComposerImpl skipCheck = (androidx.compose.runtime.ComposerImpl)composer;
+               if (skipCheck.getSkipping()) {
+                  skipCheck.skipToGroupEnd();
                   return;
                }
             }
@@ -112,7 +111,7 @@ public final class ContentLambda extends r_2 implements Function2 {
 
    @Override
    public final Object i(Object composer, Object changed) {
-      this.drawContent((n_2)composer, ((Number)changed).intValue());
+      this.drawContent((Composer)composer, ((Number)changed).intValue());
       return Unit.a;
    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.flow.transform.q4_2;
 
-import w0.n_2;
+import androidx.compose.runtime.Composer;
 
 public final class NextButtonContent extends r_2 implements Function2 {
    public static final NextButtonContent INSTANCE = new NextButtonContent(2);
@@ -18,7 +18,7 @@ public final class NextButtonContent extends r_2 implements Function2 {
 
    @Override
    public final Object i(Object composerArg, Object changedArg) {
-      n_2 composer = (n_2)composerArg;
+      Composer composer = (Composer)composerArg;
       boolean skippable;
       // Bits 0, 1 and 3 of the changed mask. A value of 2 means the input is unchanged, so the
       // body may skip.
@@ -29,9 +29,9 @@ public final class NextButtonContent extends r_2 implements Function2 {
       }
 
       if (skippable == true) {
-         w0.r_2 composerImpl = (w0.r_2)composer;
-         if (composerImpl.B()) {
-            composerImpl.P();
+         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)composer;
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return Unit.a;
          }
       }

@@ -13,14 +13,14 @@ class PlanPreviewCardLambda(
 ) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val composer = p1 as w0.n_2
+    val composer = p1 as androidx.compose.runtime.Composer
     // The card is skipped only when the 0xb-masked bits equal 2 and B() returns true. Otherwise
     // the whole row is emitted.
-    if (((p2 as Number).toInt() and 0xb) == 2 && (composer as w0.r_2).B()) {
-      (composer as w0.r_2).P()
+    if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+      (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
     } else {
       val arrangement = e0.m_2.g
-      val modifier = i1.m_2.b
+      val modifier = androidx.compose.ui.Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
       val sized = androidx.compose.foundation.layout.c_2.e(
@@ -32,31 +32,31 @@ class PlanPreviewCardLambda(
           androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
               u0.e1_2.c(composer).p, o1.h0_2.a), 10f, radius, 16f, radius)
-      val impl = composer as w0.r_2
-      impl.V(693286680)
+      val impl = composer as androidx.compose.runtime.ComposerImpl
+      impl.startReplaceableGroup(693286680)
       val measurePolicy = e0.p1_2.a(arrangement, i1.a_2.M, impl)
-      impl.V(-1323940314)
-      val keyHash = impl.P
-      val localMap = impl.p()
-      val factory = d2.k_2.b
+      impl.startReplaceableGroup(-1323940314)
+      val keyHash = impl.compoundKeyHash
+      val localMap = impl.currentCompositionLocalMap
+      val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(card)
-      if (impl.a !is w0.e_2) {
+      if (impl.applier !is androidx.compose.runtime.Applier) {
         kn.q_2.q()
         throw NullPointerException()
       }
-      impl.Y()
-      if (impl.O) {
-        impl.o(factory)
+      impl.startReusableNode()
+      if (impl.inserting) {
+        impl.createNode(factory)
       } else {
-        impl.k0()
+        impl.useNode()
       }
-      rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
-      rn.e0_2.Z(impl, localMap, d2.k_2.e)
-      val setKeyHash = d2.k_2.i
-      if (impl.O || impl.K() != keyHash) {
+      rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+      if (impl.inserting || impl.rememberedValue() != keyHash) {
         d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
       }
-      d4.g_2.r(0, materializer, w0.m2_2(impl), impl, 2058660585)
+      d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       // Only the header gets the weighted modifier. MealTime keeps its own size.
       val weighted = e0.r1_2.a.a(modifier, 1.0f, true)
       MealHeader(item, weighted, impl, 8, 0)

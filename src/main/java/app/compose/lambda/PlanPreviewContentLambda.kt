@@ -25,48 +25,48 @@ class PlanPreviewContentLambda(
   @JvmField val variant: Int
 ) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
-  fun compose(composer: w0.n_2, changed: Int) {
+  fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
     val rectangle = o1.h0_2.a
-    val modifier = i1.m_2.b
+    val modifier = androidx.compose.ui.Modifier
     when (variant) {
       0 -> {
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
         // also returns true. In every other case the whole body is emitted again.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
             o1.r_2.b(u0.e1_2.c(composer).w, 0.2f), rectangle)
-        val impl = composer as w0.r_2
-        impl.V(733328855)
+        val impl = composer as androidx.compose.runtime.ComposerImpl
+        impl.startReplaceableGroup(733328855)
         val measurePolicy = e0.s_2.c(i1.a_2.d, false, impl)
-        impl.V(-1323940314)
-        val keyHash = impl.P
-        val localMap = impl.p()
-        val factory = d2.k_2.b
+        impl.startReplaceableGroup(-1323940314)
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(background)
-        // The node is built only when impl.a is a w0.e_2. Otherwise this throws before anything is
+        // The node is built only when impl.applier is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
-        if (impl.a !is w0.e_2) {
+        if (impl.applier !is androidx.compose.runtime.Applier) {
           kn.q_2.q()
           throw NullPointerException()
         }
-        impl.Y()
-        // When impl.O is set, a node is created from factory. Otherwise k0() is called.
-        if (impl.O) {
-          impl.o(factory)
+        impl.startReusableNode()
+        // When impl.inserting is set, a node is created from factory. Otherwise k0() is called.
+        if (impl.inserting) {
+          impl.createNode(factory)
         } else {
-          impl.k0()
+          impl.useNode()
         }
-        rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
-        rn.e0_2.Z(impl, localMap, d2.k_2.e)
-        val setKeyHash = d2.k_2.i
-        // keyHash is written again only when impl.O is set or when it differs from impl.K().
-        if (impl.O || impl.K() != keyHash) {
+        rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        // keyHash is written again only when impl.inserting is set or when it differs from impl.rememberedValue().
+        if (impl.inserting || impl.rememberedValue() != keyHash) {
           d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
@@ -83,36 +83,36 @@ class PlanPreviewContentLambda(
 
       1 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
         val padded = androidx.compose.foundation.layout.a_2.t(
             androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle), 40f, 20f)
-        val impl = composer as w0.r_2
-        impl.V(-483455358)
+        val impl = composer as androidx.compose.runtime.ComposerImpl
+        impl.startReplaceableGroup(-483455358)
         val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
-        impl.V(-1323940314)
-        val keyHash = impl.P
-        val localMap = impl.p()
-        val factory = d2.k_2.b
+        impl.startReplaceableGroup(-1323940314)
+        val keyHash = impl.compoundKeyHash
+        val localMap = impl.currentCompositionLocalMap
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(padded)
-        if (impl.a !is w0.e_2) {
+        if (impl.applier !is androidx.compose.runtime.Applier) {
           kn.q_2.q()
           throw NullPointerException()
         }
-        impl.Y()
-        if (impl.O) {
-          impl.o(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+          impl.createNode(factory)
         } else {
-          impl.k0()
+          impl.useNode()
         }
-        rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
-        rn.e0_2.Z(impl, localMap, d2.k_2.e)
-        val setKeyHash = d2.k_2.i
-        if (impl.O || impl.K() != keyHash) {
+        rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (impl.inserting || impl.rememberedValue() != keyHash) {
           d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
@@ -126,9 +126,9 @@ class PlanPreviewContentLambda(
 
       2 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
@@ -143,9 +143,9 @@ class PlanPreviewContentLambda(
 
       3 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
@@ -156,9 +156,9 @@ class PlanPreviewContentLambda(
 
       4 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
@@ -176,9 +176,9 @@ class PlanPreviewContentLambda(
 
       5 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
@@ -189,9 +189,9 @@ class PlanPreviewContentLambda(
       else -> {
         // Only variant 6 reaches this branch through invoke. It draws a spacer row 70 in size.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as w0.r_2
-          if (skipping.B()) {
-            skipping.P()
+          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          if (skipping.skipping) {
+            skipping.skipToGroupEnd()
             return
           }
         }
@@ -207,7 +207,7 @@ class PlanPreviewContentLambda(
       // Only variants 0 to 6 render. Any other value, including a negative one, takes the second
       // branch, where both arguments must be Numbers or the cast throws.
       0, 1, 2, 3, 4, 5, 6 -> {
-        compose(p1 as w0.n_2, (p2 as Number).toInt())
+        compose(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
       }
 

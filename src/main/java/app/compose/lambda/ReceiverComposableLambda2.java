@@ -4,15 +4,15 @@ import components.ViewBindings;
 
 import app.fasting.events.Meal;
 
-import ui.modifier.p_2;
+import androidx.compose.ui.Modifier;
 
 import kn.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback taking a composer and an int. kind 0 draws MealPrimary, and any other kind
@@ -22,11 +22,11 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
 
     public final int kind;
     public final Meal receiver;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final int defaults;
     public final int changed;
 
-    public ReceiverComposableLambda2(Meal receiver, p_2 modifier, int changed, int defaults, int kind) {
+    public ReceiverComposableLambda2(Meal receiver, Modifier modifier, int changed, int defaults, int kind) {
         super(2);
         this.kind = kind;
         this.receiver = receiver;
@@ -35,7 +35,7 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
         this.changed = changed;
     }
 
-    public void invokeReceiverComposable2(n_2 composer, int value) {
+    public void invokeReceiverComposable2(Composer composer, int value) {
 
         switch (kind) {
             case 0:
@@ -45,7 +45,7 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
                         receiver,
                         modifier,
                         composer,
-                        t_2.m(changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                         defaults
                 );
                 return;
@@ -54,7 +54,7 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
                         receiver,
                         modifier,
                         composer,
-                        t_2.m(changed | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                         defaults
                 );
                 return;
@@ -64,10 +64,10 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
 
     @Override
     public Object i(Object o, Object o1) {
-        // Throws ClassCastException unless the arguments are an n_2 and a Number. A null second
+        // Throws ClassCastException unless the arguments are an Composer and a Number. A null second
         // argument throws NullPointerException.
         invokeReceiverComposable2(
-                (n_2) o,
+                (Composer) o,
                 ((Number) o1).intValue()
         );
         return Unit.a;

@@ -14,47 +14,47 @@ class SwipeableItemLambda(
 
   override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     p1 as e0.w_2
-    val modifier = p2 as i1.p_2
-    val composer = p3 as w0.n_2
+    val modifier = p2 as androidx.compose.ui.Modifier
+    val composer = p3 as androidx.compose.runtime.Composer
     val changed = (p4 as Number).toInt()
     // When the caller left bits 0x70 empty, dirty gets 32 if g(modifier) returns true and 16
     // otherwise. In that case the other bits stay as passed.
     val dirty = if ((changed and 0x70) == 0) {
-      changed or (if ((composer as w0.r_2).g(modifier)) 32 else 16)
+      changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 32 else 16)
     } else {
       changed
     }
     // 0x2d1 is 721, which is 512 + 128 + 64 + 16 + 1. Skipping requires exactly 144, which is 128
     // + 16, so a dirty value carrying 32 always recomposes.
-    if ((dirty and 0x2d1) == 144 && (composer as w0.r_2).B()) {
-      (composer as w0.r_2).P()
+    if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+      (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
     } else {
-      val impl = composer as w0.r_2
-      impl.V(693286680)
-      val modifierCompanion = i1.m_2.b
+      val impl = composer as androidx.compose.runtime.ComposerImpl
+      impl.startReplaceableGroup(693286680)
+      val modifierCompanion = androidx.compose.ui.Modifier
       val measurePolicy = e0.p1_2.a(e0.m_2.a, i1.a_2.M, impl)
-      impl.V(-1323940314)
-      val keyHash = impl.P
-      val localMap = impl.p()
-      val factory = d2.k_2.b
+      impl.startReplaceableGroup(-1323940314)
+      val keyHash = impl.compoundKeyHash
+      val localMap = impl.currentCompositionLocalMap
+      val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(modifierCompanion)
-      if (impl.a !is w0.e_2) {
+      if (impl.applier !is androidx.compose.runtime.Applier) {
         kn.q_2.q()
         throw NullPointerException()
       }
-      impl.Y()
-      if (impl.O) {
-        impl.o(factory)
+      impl.startReusableNode()
+      if (impl.inserting) {
+        impl.createNode(factory)
       } else {
-        impl.k0()
+        impl.useNode()
       }
-      rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
-      rn.e0_2.Z(impl, localMap, d2.k_2.e)
-      val setKeyHash = d2.k_2.i
-      if (impl.O || impl.K() != keyHash) {
+      rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+      if (impl.inserting || impl.rememberedValue() != keyHash) {
         d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
       }
-      d4.g_2.r(0, materializer, w0.m2_2(impl), impl, 2058660585)
+      d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       ai.l1_2.r(16f, null, impl, 6, 2)
       // The click handler receives onSwipe and item with variant 1.
       val onClick = MealClickLambda(onSwipe, item, 1)
@@ -62,7 +62,7 @@ class SwipeableItemLambda(
           androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), u0.e1_2.e(impl).c)
       u0.e1_2.c(impl)
       // The extended theme colors must be provided by the surrounding theme.
-      val colors = impl.m(p70.c_2.a) as? fw.c_2
+      val colors = impl.consume(p70.c_2.a) as? fw.c_2
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
               kn.j0_2.a.b(fw.c_2::class.java).f(),
               " provided. Check your ExtendedMaterialTheme declaration"))

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui5.AppUtils;
 
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableFlagsLambda extends r_2 implements Function2 {
     public final int flags;
@@ -20,10 +20,10 @@ public final class ComposableFlagsLambda extends r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Example: stored flags 6 becomes 7 before t_2.m.
-        AppUtils.LoadingPlaceholder(composer, t_2.m(this.flags | 1));
+        AppUtils.LoadingPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -63,22 +63,22 @@ import ui.compose.ComposeHostFragment
 class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
     /** Composable content of the branch selected by [kind]. */
-    fun content(composer: w0.n_2, changed: Int) {
+    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         val columnScope = e0.b0_2.a
         val zero = 0
         val startAlignment = i1.a_2.Y
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val boxAlignment = i1.a_2.d
-        val modifier = i1.m_2.b
+        val modifier = androidx.compose.ui.Modifier
         // Through invoke, kind 8 never reaches this function, and the else branch is reached only
         // by kind 11.
         when (kind) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -94,34 +94,34 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val state = arg as RecipeDetailsState
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(-483455358)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
@@ -130,16 +130,16 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
                 cf.a_2.f(null, 0.0f, o1.r_2.b(u0.e1_2.c(composerImpl).a, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
-                composerImpl.t(false)
-                composerImpl.t(true)
-                composerImpl.t(false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -147,27 +147,27 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val vertical = 6f
                 val paddedModifier = androidx.compose.foundation.layout.a_2.v(heightModifier, 12f, vertical, 8f, vertical)
                 val item = arg as AllergyItem
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(733328855)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = e0.s_2.c(boxAlignment, false, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
@@ -175,7 +175,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 u0.e1_2.f(composerImpl)
                 // Throws IllegalStateException when no FastingExtraTypography is provided above
                 // this content. There is no fallback style.
-                val typography = composerImpl.m(LocalExtraTypography) as? FastingExtraTypography
+                val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
@@ -184,18 +184,18 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val textColor: Long
                 // The label colour depends only on item.isSelected.
                 if (item.isSelected) {
-                    composerImpl.V(-1016778571)
+                    composerImpl.startReplaceableGroup(-1016778571)
                     textColor = u0.e1_2.c(composerImpl).p
                 } else {
-                    composerImpl.V(-1016778532)
+                    composerImpl.startReplaceableGroup(-1016778532)
                     textColor = u0.e1_2.c(composerImpl).a
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
                     name, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                     labelStyle, composerImpl, 0, 3072, 57336
                 )
-                val context = composerImpl.m(e2.z0_2.b) as Context
+                val context = composerImpl.consume(e2.z0_2.b) as Context
                 val requestBuilder = o9.i_2(context)
                 requestBuilder.c = item.allergy.imageUrl
                 requestBuilder.D = R.drawable.ic_loading_progress
@@ -211,9 +211,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -221,54 +221,54 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 2), 76f
                 )
                 val item = arg as DietItem
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(733328855)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = e0.s_2.c(boxAlignment, false, composerImpl)
-                composerImpl.V(-1323940314)
-                val boxKeyHash = composerImpl.P
-                val boxLocalMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composerImpl.compoundKeyHash
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.j(cardModifier)
                 // The applier check is made once and reused for both the box and the nested
                 // column.
-                val validApplier = composerImpl.a is w0.e_2
+                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = d2.k_2.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 rn.e0_2.Z(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocalMap = d2.k_2.e
+                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 rn.e0_2.Z(composerImpl, boxLocalMap, setLocalMap)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != boxKeyHash) {
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 val columnModifier = boxScope.a(modifier, i1.a_2.v)
-                composerImpl.V(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
-                composerImpl.V(-1323940314)
-                val columnKeyHash = composerImpl.P
-                val columnLocalMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
                 if (!validApplier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
                 rn.e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
                 rn.e0_2.Z(composerImpl, columnLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.K() != columnKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, columnContent, composerImpl, zero, 2058660585)
@@ -276,7 +276,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 u0.e1_2.f(composerImpl)
                 // Kept in a local because it is read again for the description style.
                 val typographyLocal = LocalExtraTypography
-                val typography = composerImpl.m(typographyLocal) as? FastingExtraTypography
+                val typography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
@@ -285,13 +285,13 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val isSelected = item.isSelected
                 val titleColor: Long
                 if (isSelected) {
-                    composerImpl.V(2029097645)
+                    composerImpl.startReplaceableGroup(2029097645)
                     titleColor = u0.e1_2.c(composerImpl).p
                 } else {
-                    composerImpl.V(2029097684)
+                    composerImpl.startReplaceableGroup(2029097684)
                     titleColor = u0.e1_2.c(composerImpl).a
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
                     title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composerImpl, 0, 0, 65528
@@ -299,12 +299,12 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ai.l1_2.O(6, null, composerImpl, 6, 2)
                 val diet = item.diet
                 val descriptionRes = diet.descriptionRes
-                composerImpl.V(254353574)
+                composerImpl.startReplaceableGroup(254353574)
                 // Without descriptionRes, the column shows only the title.
                 if (descriptionRes != null) {
                     val description = ai.l1_2.n1(descriptionRes.toInt(), composerImpl)
                     u0.e1_2.f(composerImpl)
-                    val descriptionTypography = composerImpl.m(typographyLocal) as? FastingExtraTypography
+                    val descriptionTypography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
                         ?: throw IllegalStateException(
                             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                         )
@@ -317,17 +317,17 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     // from LocalExtraColors, which throws IllegalStateException when no
                     // FastingExtraColorSchema is provided.
                     if (isSelected) {
-                        composerImpl.V(-804905492)
+                        composerImpl.startReplaceableGroup(-804905492)
                         descriptionColor = u0.e1_2.c(composerImpl).p
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
-                        composerImpl.V(-804905453)
+                        composerImpl.startReplaceableGroup(-804905453)
                         u0.e1_2.c(composerImpl)
-                        val colors = composerImpl.m(LocalExtraColors) as? FastingExtraColorSchema
+                        val colors = composerImpl.consume(LocalExtraColors) as? FastingExtraColorSchema
                             ?: throw IllegalStateException(
                                 "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                             )
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                         descriptionColor = colors.textSecondary
                     }
                     u0.m4_2.b(
@@ -336,9 +336,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     )
                 }
                 ComposerGroups.endGroups(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val emojiCodeRes = diet.emojiCodeRes
-                composerImpl.V(-952465762)
+                composerImpl.startReplaceableGroup(-952465762)
                 // The emoji is optional. With no emojiCodeRes, the box holds only the column.
                 if (emojiCodeRes != null) {
                     val emojiRes = emojiCodeRes.toInt()
@@ -350,13 +350,13 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     )
                 }
                 ComposerGroups.endGroups(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
             }
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -366,16 +366,16 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ViewModelHelper.collectNavigationAction(
                     viewModel2.value as IngredientsConfigurationsViewModel, NavigationCallback(20, fragment), composer, 72
                 )
-                w0.t_2.c(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
+                androidx.compose.runtime.LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
                 val value = collectAsState.value as IngredientsConfigurationsState
                 val viewModel3 = viewModel2.value as IngredientsConfigurationsViewModel
                 IngredientsScreens.IngredientsConfigurationsScreen(value, EffectHandlerAdapter(24, viewModel3), composer, 8)
             }
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -392,42 +392,42 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val columnAlignment = i1.a_2.Z
                 val story = arg as Story
-                val composerImpl = composer as w0.r_2
-                composerImpl.V(-483455358)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.z_2.a(e0.m_2.c, columnAlignment, composerImpl)
-                composerImpl.V(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
-                val constructor = d2.k_2.b
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
-                if (composerImpl.a !is w0.e_2) {
+                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     kn.q_2.q()
                 }
-                composerImpl.Y()
-                if (composerImpl.O) {
-                    composerImpl.o(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.k0()
+                    composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-                val setCompositeKeyHash = d2.k_2.i
-                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 ai.l1_2.O(10, null, composerImpl, 6, 2)
                 val name = story.name
                 u0.e1_2.f(composerImpl)
-                val typography = composerImpl.m(LocalExtraTypography) as? FastingExtraTypography
+                val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
@@ -436,7 +436,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     name, androidx.compose.foundation.layout.a_2.u(modifier, 6f, 0.0f, 2), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 3, 3, null, captionStyle, composerImpl, 48, 27648, 40956
                 )
-                val context = composerImpl.m(e2.z0_2.b) as Context
+                val context = composerImpl.consume(e2.z0_2.b) as Context
                 val requestBuilder = o9.i_2(context)
                 requestBuilder.c = story.imageUrl
                 val imageRequest = requestBuilder.a()
@@ -449,18 +449,18 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val contextLocal = e2.z0_2.b
-                val composerImpl = composer as w0.r_2
-                val context = composerImpl.m(contextLocal) as Context
-                composerImpl.V(-492369756)
-                var rememberedFormat = composerImpl.K()
-                val empty = w0.m_2.d
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val context = composerImpl.consume(contextLocal) as Context
+                composerImpl.startReplaceableGroup(-492369756)
+                var rememberedFormat = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The device 12/24-hour setting is read only while rememberedFormat still equals
                 // the empty marker. Once a formatter is stored, later changes to the setting are
                 // not read here.
@@ -469,15 +469,15 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     // TimeFormatter(1) stands for the 24-hour setting and TimeFormatter(0) for
                     // 12-hour. Mode 0 below is therefore the AM/PM layout.
                     rememberedFormat = if (is24HourFormat) TimeFormatter(1) else TimeFormatter(0)
-                    composerImpl.h0(rememberedFormat)
+                    composerImpl.updateRememberedValue(rememberedFormat)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val timeFormat = rememberedFormat as TimeFormat
                 val timePickerDialog = arg as FastingTimePickerDialog
                 val currentTime = timePickerDialog.currentValue.value as LocalDateTime
-                composerImpl.V(1157296644)
-                val timeChanged = composerImpl.g(currentTime)
-                var columns = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val timeChanged = composerImpl.changed(currentTime)
+                var columns = composerImpl.rememberedValue()
                 // Rebuild the picker columns when the selected time changes
                 if (timeChanged || columns == empty) {
                     // Both layouts take the end of the date window from DateUtils.today() at
@@ -553,10 +553,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                             columns = listOf(dateColumn, hourColumn, minuteColumn)
                         }
                     }
-                    composerImpl.h0(columns)
+                    composerImpl.updateRememberedValue(columns)
                 }
-                composerImpl.t(false)
-                composerImpl.V(278260869)
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(278260869)
                 val columnStates = (columns as List<*>).map { entry ->
                     val column = entry as PickerColumn
                     val values = column.values
@@ -566,8 +566,8 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     val pickerState = PickerStates.rememberPickerState(values, column.formatter, selected, 3, composerImpl)
                     Pair(column, pickerState)
                 }
-                composerImpl.t(false)
-                w0.t_2.c(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
+                composerImpl.endReplaceableGroup()
+                androidx.compose.runtime.LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
                 val semanticsModifier = j2.l_2.a(modifier, false, TimePickerSemantics.INSTANCE)
                 // A null title is shown as an empty string.
                 val title = timePickerDialog.title.value as String?
@@ -579,9 +579,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -589,9 +589,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -601,9 +601,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // arg must be a ComposeHostFragment here. Any other type throws
                 // ClassCastException.
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as w0.r_2
-                    if (skippingComposer.B()) {
-                        skippingComposer.P()
+                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -630,7 +630,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             else -> {
                 when (kind) {
-                    in 0..7, in 9..11 -> content(p1 as w0.n_2, (p2 as Number).toInt())
+                    in 0..7, in 9..11 -> content(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                     else -> {
                         // Any kind below 0 or above 11 lands here. scope is only cast and is
                         // otherwise unused. The coroutine is launched from

@@ -31,7 +31,7 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        w0.n_2 it = (w0.n_2) a;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) a;
         int changed = ((Number) b).intValue();
         // Kind 0 and 1 have shared instances. Any kind other than 0, 1 or 2 falls to the last
         // body.
@@ -51,11 +51,11 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         }
     }
 
-    private final void render$0(w0.n_2 it, int changed) {
+    private final void render$0(androidx.compose.runtime.Composer it, int changed) {
         // The test needs bit 1 set and bits 0 and 3 clear. Changed 2 or 6 passes, 3 or 10 does
         // not. Only then is B() consulted, and P() replaces all drawing.
-        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
-            ((w0.r_2) it).P();
+        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
         j0_2 textStyle = e1_2.f(it).f;
@@ -63,9 +63,9 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         m4_2.b("Remote Config", null, e1_2.c(it).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
     }
 
-    private final void render$1(w0.n_2 it, int changed) {
-        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
-            ((w0.r_2) it).P();
+    private final void render$1(androidx.compose.runtime.Composer it, int changed) {
+        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
         // The close icon is built once and then cached
@@ -99,9 +99,9 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         a1_2.a(l1_2.h1(vector0, it), null, null, e1_2.c(it).o, it, 56, 4);
     }
 
-    private final void render$2(w0.n_2 it, int changed) {
-        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
-            ((w0.r_2) it).P();
+    private final void render$2(androidx.compose.runtime.Composer it, int changed) {
+        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
         // Fixed sample data with three options, checked true, false, true, so both checked and
@@ -109,9 +109,9 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         ComposeComponentsKt.ShowStateWithHandlers(new UserSectionData("Title", xc.h_2.T(), g0_2.g(new UserSectionOption[]{new UserSectionOption("Option 1", true), new UserSectionOption("Option 2", false), new UserSectionOption("Option 3", true)}), true, true), null, null, null, it, 8, 14);
     }
 
-    private final void render$3(w0.n_2 it, int changed) {
-        if ((changed & 0xB) == 2 && ((w0.r_2) it).B()) {
-            ((w0.r_2) it).P();
+    private final void render$3(androidx.compose.runtime.Composer it, int changed) {
+        if ((changed & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) it).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
         // Previews the action card with a callback instance that ignores its string argument.

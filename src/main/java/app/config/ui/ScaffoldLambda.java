@@ -5,13 +5,13 @@ import app.ui.components.ComposeComponentsKt;
 import app.ui.compose.i1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores every argument of RoundedPanel, so invoking the lambda repeats that call exactly.
  */
 public final class ScaffoldLambda extends kn.r_2 implements Function2 {
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2 content;
     public final float elevation;
     public final i1_2 colors;
@@ -27,7 +27,7 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
      * The parameter order matches the RoundedPanel argument order, not the field order. The two
      * jn.l_2 handlers and the two floats share types, so swapping them compiles without error.
      */
-    public ScaffoldLambda(UserSectionData title, Function2 content, i1.p_2 modifier, float elevation, float padding, boolean enabled,
+    public ScaffoldLambda(UserSectionData title, Function2 content, androidx.compose.ui.Modifier modifier, float elevation, float padding, boolean enabled,
                           i1_2 colors, jn.l_2 onClick, jn.l_2 onLongClick, int flags, int version) {
         super(2);
         this.title = title;
@@ -45,12 +45,12 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        w0.n_2 it = (w0.n_2) a;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) a;
         int changed = ((Number) b).intValue();
         // The lowest flag bit is forced on before t_2.m, for example 0 becomes 1. The version
         // value is passed through unchanged.
         ComposeComponentsKt.RoundedPanel(this.title, this.content, this.modifier, this.elevation, this.padding, this.enabled, this.colors,
-                this.onClick, this.onLongClick, it, t_2.m(this.flags | 1), this.version);
+                this.onClick, this.onLongClick, it, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.version);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.config.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import tree.ObjectNode;
-import w0.h1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Flips the expanded flag on the captured node each time it is invoked.
@@ -19,7 +19,7 @@ public final class ToggleLambda extends kn.r_2 implements Function0 {
     }
 
     private final void toggle$0() {
-        h1_2 valueRef = state.expanded;
+        MutableState valueRef = state.expanded;
         // Unboxing throws NullPointerException if expanded holds null, so the value must already
         // be a Boolean.
         boolean value = (Boolean) valueRef.getValue();
@@ -27,7 +27,7 @@ public final class ToggleLambda extends kn.r_2 implements Function0 {
     }
 
     private final void toggle$1() {
-        h1_2 valueRef = state.expanded;
+        MutableState valueRef = state.expanded;
         boolean value = (Boolean) valueRef.getValue();
         valueRef.setValue(value ? false : true);
     }

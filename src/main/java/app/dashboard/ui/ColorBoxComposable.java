@@ -32,10 +32,10 @@ public final class ColorBoxComposable extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the flags every time before they reach DialRing.
-        int i = w0.t_2.m(this.flags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BundlingScreens.DialRing(this.colors, this.size, this.theme, this.onClick, composer, i);
         return Unit.INSTANCE;
     }

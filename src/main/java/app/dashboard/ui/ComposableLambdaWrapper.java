@@ -41,7 +41,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
      * Sets mode 0 for FastingStateCard. Here secondArg is the modifier, and the callback is the
      * second parameter, not the third.
      */
-    public ComposableLambdaWrapper(FastingState fastingState, Function1 onEvent, i1.p_2 modifier, Function2 cardContent, long j, int l, int i) {
+    public ComposableLambdaWrapper(FastingState fastingState, Function1 onEvent, androidx.compose.ui.Modifier modifier, Function2 cardContent, long j, int l, int i) {
         super(2);
         this.mode = 0;
         this.arg = fastingState;
@@ -55,7 +55,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The casts below depend on which constructor set mode. A mismatch would throw
         // ClassCastException.
@@ -63,11 +63,11 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
             case 0:
                 // Bit 0 is forced on in the captured flags. duration and extra pass through
                 // unchanged.
-                int i = w0.t_2.m(this.flags | 1);
-                BundlingScreens.FastingStateCard((FastingState) this.arg, this.callback, (i1.p_2) this.secondArg, this.content, this.duration, composer, i, this.extra);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                BundlingScreens.FastingStateCard((FastingState) this.arg, this.callback, (androidx.compose.ui.Modifier) this.secondArg, this.content, this.duration, composer, i, this.extra);
                 return Unit.INSTANCE;
             default:
-                int i2 = w0.t_2.m(this.flags | 1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BundlingScreens.timerWidgetCard((e3.x_2) this.arg, (DataState) this.secondArg, this.callback, this.content, this.duration, composer, i2, this.extra);
                 return Unit.INSTANCE;
         }

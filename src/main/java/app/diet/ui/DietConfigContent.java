@@ -17,9 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w0.m_2;
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambdas of the diet configuration screen: variant 0 draws the save button,
@@ -49,7 +48,7 @@ public final class DietConfigContent extends r_2 implements Function2 {
     /**
      * Runs the body chosen by variant. Only variant 0 inspects the change bits in changed.
      */
-    public final void render(n_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         int variant = this.variant;
         Function1 onSaveClick = this.onSaveClick;
         DietConfigurationState state = this.state;
@@ -58,9 +57,9 @@ public final class DietConfigContent extends r_2 implements Function2 {
                 {
                     // Skip when the inputs did not change and the composer allows skipping
                     if ((changed & 0xb) == 2) {
-                        w0.r_2 composerImpl = (w0.r_2) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -69,22 +68,22 @@ public final class DietConfigContent extends r_2 implements Function2 {
                     String saveText = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.action_save, composer);
                     boolean isLoading = state.isLoading;
                     boolean isSaveEnabled = state.isSaveEnabled;
-                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Remember the click callback, recreated only when onSaveClick changes
-                    composerImpl.V(1157296644);
-                    boolean callbackChanged = composerImpl.g(onSaveClick);
-                    Object remembered = composerImpl.K();
+                    composerImpl.startReplaceableGroup(1157296644);
+                    boolean callbackChanged = composerImpl.changed(onSaveClick);
+                    Object remembered = composerImpl.rememberedValue();
                     // Reuses the remembered value unless onSaveClick changed or the slot holds
-                    // m_2.d. This keeps the button's callback stable across recompositions.
-                    Object onClick = callbackChanged || remembered == m_2.d ? RememberedLambdas.rememberLambda(11, onSaveClick, composerImpl) : remembered;
-                    composerImpl.t(false);
+                    // Composer.Companion.getEmpty(). This keeps the button's callback stable across recompositions.
+                    Object onClick = callbackChanged || remembered == Composer.Companion.getEmpty() ? RememberedLambdas.rememberLambda(11, onSaveClick, composerImpl) : remembered;
+                    composerImpl.endReplaceableGroup();
                     ButtonsKt.ActionButton(saveText, isSaveEnabled, isLoading, (Function0) onClick, composerImpl, 0, 0);
                     return;
                 }
             default:
                 // All other variants delegate to the screen content with the stored state and
                 // callback.
-                DietConfigurationsScreenKt.DietConfigurationsContent(state, onSaveClick, composer, t_2.m(changedFlags | 1));
+                DietConfigurationsScreenKt.DietConfigurationsContent(state, onSaveClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return;
         }
     }
@@ -95,10 +94,10 @@ public final class DietConfigContent extends r_2 implements Function2 {
         // returns Unit.
         switch (variant) {
             case 0:
-                render((n_2) composer, ((Number) changed).intValue());
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                render((n_2) composer, ((Number) changed).intValue());
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }

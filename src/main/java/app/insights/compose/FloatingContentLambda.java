@@ -4,7 +4,7 @@ import app.story.Story;
 
 import app.ui5.AppUtils;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposerKt;
 
 import jvmsupport.LambdaBase;

@@ -22,7 +22,7 @@ import app.ui.onboarding.ConstraintBlock;
 
 import app.ui5.AppUtils;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposerEmpty;
 import composition.ComposerImpl;
 

@@ -2,7 +2,7 @@ package app.insights.compose;
 
 import app.ui5.AppUtils;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposerKt;
 
 import jvmsupport.LambdaBase;

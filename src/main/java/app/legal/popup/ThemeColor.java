@@ -16,15 +16,15 @@ public final class ThemeColor extends r_2 implements Function2 {
     // Returns a colour taken from the current theme.
     @Override
 	public final Object invoke(Object obj, Object num) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) num).intValue();
-        w0.r_2 composerImpl = (w0.r_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // V runs before the read and t(false) runs after it. The result wraps the long read from
         // p.
-        composerImpl.V(1747293518);
+        composerImpl.startReplaceableGroup(1747293518);
         long color = e1_2.c(composerImpl).p;
 
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         return new o1.r_2(color);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui4.ComponentsKt;
-import w0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ListRenderer extends kn.r_2 implements Function2 {
     public ListRenderer(int flags, int kind, List list, Function1 onClick) {
@@ -24,31 +24,31 @@ public final class ListRenderer extends kn.r_2 implements Function2 {
         // showItemList and any other kind SelectableList.
         switch(this.kind) {
             case 0: {
-                w0.n_2 composer = (w0.n_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 ((Number)p2).intValue();
                 switch(this.kind) {
                     case 0: {
                         // Sets the lowest bit of flags before forwarding, e.g. 2 becomes 3.
-                        ComponentsKt.showItemList(this.items, this.onClick, composer, t_2.m(this.flags | 1));
+                        ComponentsKt.showItemList(this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                         break;
                     }
                     default: {
-                        ComposeComponentsKt.SelectableList(this.items, this.onClick, composer, t_2.m(this.flags | 1));
+                        ComposeComponentsKt.SelectableList(this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                         break;
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                w0.n_2 composer = (w0.n_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 ((Number)p2).intValue();
                 switch(this.kind) {
                     case 0: {
-                        ComponentsKt.showItemList(this.items, this.onClick, composer, t_2.m(this.flags | 1));
+                        ComponentsKt.showItemList(this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                         break;
                     }
                     default: {
-                        ComposeComponentsKt.SelectableList(this.items, this.onClick, composer, t_2.m(this.flags | 1));
+                        ComposeComponentsKt.SelectableList(this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                         break;
                     }
                 }

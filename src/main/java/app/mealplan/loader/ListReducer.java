@@ -5,14 +5,14 @@ import java.util.List;
 
 import gq.j_2;
 import kotlin.Unit;
-import w0.h1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies list actions to a shared mutable list for one of four kinds, then publishes whether the
  * list is non-empty.
  */
 public final class ListReducer implements j_2 {
-    public ListReducer(ArrayList list, h1_2 isVisible, int id) {
+    public ListReducer(ArrayList list, MutableState isVisible, int id) {
         super();
         this.kind = id;
         this.items = list;
@@ -96,5 +96,5 @@ public final class ListReducer implements j_2 {
 
     public final int kind;
     public final List items;
-    public final h1_2 state;
+    public final MutableState state;
 }

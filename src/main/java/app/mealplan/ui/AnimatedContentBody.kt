@@ -6,7 +6,7 @@ import app.mealplan.LoadingState
 import mealplanstate.MealPlanState
 
 class AnimatedContentBody(
-    private val modifier: i1.p_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val state: f0.i0_2,
     private val holder: x1.a_2,
     private val onAction: Function1<Any?, Any?>,
@@ -15,7 +15,7 @@ class AnimatedContentBody(
     override fun r(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         p1 as y.q_2
         val pageState = p2 as MealPlanState
-        val composer = p3 as w0.n_2
+        val composer = p3 as androidx.compose.runtime.Composer
         (p4 as Number).toInt()
 
         // Both booleans come from the same page state. p4 is only cast and otherwise unused.
@@ -23,18 +23,18 @@ class AnimatedContentBody(
         val isLoading = pageState is LoadingState
 
         // Remembers the action callback until the state, modifier or handler changes.
-        val composerImpl = composer as w0.r_2
-        composerImpl.V(1618982084)
-        val changed = composerImpl.g(pageState) or composerImpl.g(modifier) or composerImpl.g(onAction)
-        var remembered = composerImpl.K()
-        // The callback is rebuilt when a key changed or the stored value is `w0.m_2.d`. Otherwise
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startReplaceableGroup(1618982084)
+        val changed = composerImpl.changed(pageState) or composerImpl.changed(modifier) or composerImpl.changed(onAction)
+        var remembered = composerImpl.rememberedValue()
+        // The callback is rebuilt when a key changed or the stored value is `androidx.compose.runtime.Composer.Empty`. Otherwise
         // the same instance is reused across recompositions.
-        if (changed || remembered == w0.m_2.d) {
+        if (changed || remembered == androidx.compose.runtime.Composer.Empty) {
             val created = m0.z0_2(pageState, modifier, flags, onAction, 6)
-            composerImpl.h0(created)
+            composerImpl.updateRememberedValue(created)
             remembered = created
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val content = remembered as Function1<*, *>
 
         // Bits 7-9 of `flags` move to bits 1-3 and bits 13-15 move to bits 10-12. 0x8000 is always

@@ -13,21 +13,21 @@ import app.coroutines2.e1_2
 class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?, Any?, Any?> {
     override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as a0_2
-        val composer = p2 as w0.n_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val intValue = (p3 as Number).toInt()
         // If the low bits are unset, `scope` is checked here instead: 4 if it changed, 2 if not.
         val changed = if ((intValue and 0xe) == 0) {
-            intValue or (if ((composer as w0.r_2).g(scope)) 4 else 2)
+            intValue or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2)
         } else {
             intValue
         }
         // Drawing is skipped only when the masked bits equal 18 and B() agrees. Otherwise every
         // element is drawn.
-        if ((changed and 0x5b) == 18 && (composer as w0.r_2).B()) {
-            composer.P()
+        if ((changed and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             l1_2.O(8f, null, composer, 6, 2)
-            val modifier = i1.m_2.b
+            val modifier = androidx.compose.ui.Modifier
             val topLine = c_2.e(c_2.o(modifier, 200f), 16f)
             val cornerRadius = 2f
             // Both bars share this 2f corner radius. The last block takes its shape from the theme

@@ -22,14 +22,14 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
      * Draws the item picked by `kind`: 0 is the title, any other value the no-internet error.
      * `flags` carries the caller's change bits.
      */
-    fun renderItem(scope: LazyItemScope, composer: w0.n_2, flags: Int) {
+    fun renderItem(scope: LazyItemScope, composer: androidx.compose.runtime.Composer, flags: Int) {
         when (kind) {
             0 -> {
                 // Nothing changed since the last composition: skip this group.
                 if ((flags and 0x51) == 16) {
-                    val composerImpl = composer as w0.r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -49,14 +49,14 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 // If the caller left the low bits unset, they are filled in by checking `scope`: 4
                 // if it changed, 2 if not.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or (if ((composer as w0.r_2).g(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2)
                 }
                 // Drawing is skipped only when the masked bits equal 18 and B() agrees. Otherwise
                 // the item is drawn.
                 if ((changed and 0x5b) == 18) {
-                    val composerImpl = composer as w0.r_2
-                    if (composerImpl.B()) {
-                        composerImpl.P()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -64,7 +64,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 MealPlanComponents.renderLazyItem(
                     scope,
                     R.string.details_no_internet_error,
-                    androidx.compose.foundation.layout.c_2.c(i1.m_2.b, 1.0f),
+                    androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
                     ContentLambda.IGNORE,
                     composer,
                     (changed and 0xe) or 0xd80
@@ -78,7 +78,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
      * The third argument must be a Number, or the cast throws before anything is drawn.
      */
     override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
-        renderItem(p1 as LazyItemScope, p2 as w0.n_2, (p3 as Number).toInt())
+        renderItem(p1 as LazyItemScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
         return Unit
     }
 }

@@ -30,14 +30,14 @@ public final class DecayModel {
         this.frictionMultiplier = frictionMultiplier;
     }
 
-    public final Map toMap(w0.n_2 composer) {
-        w0.r_2 composerImpl = (w0.r_2) composer;
-        composerImpl.V(-104366243);
+    public final Map toMap(androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-104366243);
         Map map = z0_2.i(
                 new Pair(UiHelpers.resolveFloat(this.initialOpacity, composerImpl), 0),
                 new Pair(UiHelpers.resolveFloat(this.frictionMultiplier, composerImpl), 1)
         );
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         return map;
     }
 

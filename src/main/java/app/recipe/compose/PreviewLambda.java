@@ -32,13 +32,13 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                renderContent((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             case 1:
-                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                renderContent((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             case 2:
-                renderContent((w0.n_2) composer, ((Number) changed).intValue());
+                renderContent((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             // Variants 3 and up render nothing here: both arguments must be Numbers, and a new
             // p0.a2_2 is returned.
@@ -49,16 +49,16 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
         }
     }
 
-    public final void renderContent(w0.n_2 composer, int changed) {
+    public final void renderContent(androidx.compose.runtime.Composer composer, int changed) {
         Ingredient ingredient;
         switch (this.variant) {
             case 0:
-                // When the changed bits equal 2 and composer.B() holds, composer.P() runs and
+                // When the changed bits equal 2 and composer.getSkipping() holds, composer.skipToGroupEnd() runs and
                 // nothing is drawn.
                 if ((changed & 11) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -66,9 +66,9 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
                 return;
             case 1:
                 if ((changed & 11) == 2) {
-                    w0.r_2 composerImpl2 = (w0.r_2) composer;
-                    if (composerImpl2.B()) {
-                        composerImpl2.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return;
                     }
                 }
@@ -76,9 +76,9 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
                 return;
             default:
                 if ((changed & 11) == 2) {
-                    w0.r_2 composerImpl3 = (w0.r_2) composer;
-                    if (composerImpl3.B()) {
-                        composerImpl3.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return;
                     }
                 }

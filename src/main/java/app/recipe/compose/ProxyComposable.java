@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w0.h1_2;
-import w0.t_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui4.ComponentsKt;
 
@@ -21,15 +21,15 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     public final String contentDescription;
     public final float elevation;
 
-    public final h1_2 textStyle;
+    public final MutableState textStyle;
     public final boolean enabled;
     public final boolean checked;
     public final boolean loading;
     public final boolean visible;
     public final boolean focusable;
     public final i1_2 backgroundColor;
-    public final i1.p_2 border;
-    public final i1.p_2 shadow;
+    public final androidx.compose.ui.Modifier border;
+    public final androidx.compose.ui.Modifier shadow;
     public final jn.l_2 onValueChange;
     public final jn.l_2 onLongClick;
     public final Function0 onClick;
@@ -48,7 +48,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
 
     /**
      * Parameters follow the argument order of ComponentsKt.Content, not the field order. Several
-     * share a type: three i1_2 colours, two i1.p_2 values and two jn.l_2 callbacks. Swapping any
+     * share a type: three i1_2 colours, two androidx.compose.ui.Modifier values and two jn.l_2 callbacks. Swapping any
      * pair still compiles and silently mixes them up.
      */
     public ProxyComposable(
@@ -62,17 +62,17 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
             boolean visible,
             Function0 onClick,
             Function2 content,
-            h1_2 textStyle,
+            MutableState textStyle,
             b2.l_2 alignment,
             float elevation,
-            i1.p_2 border,
+            androidx.compose.ui.Modifier border,
             boolean focusable,
             jn.l_2 onValueChange,
             i1_2 backgroundColor,
             i1_2 contentColor,
             i1_2 disabledColor,
             int style,
-            i1.p_2 shadow,
+            androidx.compose.ui.Modifier shadow,
             jn.l_2 onLongClick,
             Function1 onStateChange,
             int flagsChanged, int flagsChanged1, int flagsChanged2, int defaultFlags) {
@@ -109,7 +109,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The incoming changed value is read but not used; only the stored flags are passed on.
-        w0.n_2 composer = (w0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // flagsChanged is OR-ed with 1 before t_2.m. The other two go through t_2.m unchanged, and
         // defaultFlags is passed as is.
@@ -119,8 +119,8 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
                 this.elevation, this.border, this.focusable, this.onValueChange, this.backgroundColor,
                 this.contentColor, this.disabledColor, this.style,
                 this.shadow, this.onLongClick, this.onStateChange, composer,
-                t_2.m(this.flagsChanged | 1), t_2.m(this.flagsChanged1),
-                t_2.m(this.flagsChanged2), this.defaultFlags);
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged | 1), RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged1),
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

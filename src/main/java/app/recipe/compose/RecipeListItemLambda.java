@@ -29,34 +29,34 @@ public final class RecipeListItemLambda extends kn.r_2 implements jn.m_2 {
     public final Object r(Object itemScope, Object index, Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (w0.n_2) composer, ((Number) changed).intValue());
+                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (w0.n_2) composer, ((Number) changed).intValue());
+                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void renderItem(androidx.compose.foundation.lazy.a_2 itemScope, int index, w0.n_2 composer, int changed) {
+    public final void renderItem(androidx.compose.foundation.lazy.a_2 itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         switch (this.kind) {
             case 0: {
                 // If the caller left the itemScope bits empty, 4 marks it changed and 2 unchanged;
                 // index uses 32 and 16 in the next slot.
                 if ((changed & 14) == 0) {
-                    dirty = changed | (((w0.r_2) composer).g(itemScope) ? 4 : 2);
+                    dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(itemScope) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 112) == 0) {
-                    dirty |= ((w0.r_2) composer).e(index) ? 32 : 16;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 // Returns early only when the dirty bits mark both itemScope and index as
-                // unchanged and composer.B() holds.
+                // unchanged and composer.getSkipping() holds.
                 if ((dirty & 731) == 146) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -69,17 +69,17 @@ public final class RecipeListItemLambda extends kn.r_2 implements jn.m_2 {
             }
             default: {
                 if ((changed & 14) == 0) {
-                    dirty = changed | (((w0.r_2) composer).g(itemScope) ? 4 : 2);
+                    dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(itemScope) ? 4 : 2);
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 112) == 0) {
-                    dirty |= ((w0.r_2) composer).e(index) ? 32 : 16;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 if ((dirty & 731) == 146) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }

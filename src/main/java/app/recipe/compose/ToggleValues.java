@@ -36,11 +36,11 @@ public final class ToggleValues {
      * Reads onValue when checked, otherwise offValue, between an opened and a closed composer
      * group.
      */
-    public final long select(boolean checked, w0.n_2 composer) {
-        w0.r_2 composerImpl = (w0.r_2) composer;
-        composerImpl.V(-1960584613);
+    public final long select(boolean checked, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-1960584613);
         long value = checked ? this.onValue : this.offValue;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         return value;
     }
 }

@@ -23,10 +23,10 @@ import markers.EmptyMarker;
 import ui.modifier.EmptyModifier;
 import ui.modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import viewmodel.HiltViewModelUtils;
 
@@ -131,7 +131,7 @@ public final class SavedRecipeListContent extends LambdaBase implements Function
                 BundlingScreens.ScrollableCellsContent(fasteasy.dailyburn.fastingtracker.R.string.recipe_saved_list_title, onAction2, 0, null, null, null, lazyLayoutFullSpan, modifier, firstSpacing, secondSpacing, edgeInsets, false, emptyStateData, resourceId, onAction3, (Function1) error4, composerImpl2, 905969664, 0, 2108);
                 break;
             default:
-                HiltViewModelUtils.savedRecipeListScreen(state, onAction, composer, ComposerKt.updateChangedFlags(flags | 1));
+                HiltViewModelUtils.savedRecipeListScreen(state, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
     }

@@ -8,8 +8,7 @@ import components.SelectorOptions
 import components.SelectorState
 import components.WeekCalendarRestart
 import components.WeekPageContent
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import listcontent.ListContent
@@ -26,9 +25,9 @@ import app.coroutines2.e1_2
 import app.coroutines2.j3_2
 import app.coroutines2.m4_2
 import app.coroutines2.w1_2
-import w0.m2_2
-import w0.n_2
-import w0.r_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import widgets.ModifierRestart
 import widgets.OptionItem
 import widgets.OptionLabel
@@ -47,26 +46,26 @@ var cachedField: Field? = null
  * Vertical lazy list that fills the available size, with an optional nested scroll connection.
  */
 fun ScrollableList(
-    modifier: p_2?,
+    modifier: Modifier?,
     userScrollEnabled: Boolean,
     contentEnabled: Boolean,
     listState: f0.i0_2?,
     nestedScrollConnection: x1.a_2?,
     contentPadding: e0.i1_2?,
     content: Function1<*, *>?,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(2049787345)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(2049787345)
     var enabled = userScrollEnabled
     var showContent = contentEnabled
     // Each bit of defaults marks one parameter left at its default: 1 modifier, 2
     // userScrollEnabled, 4 contentEnabled, 8 listState, 0x10 nestedScrollConnection, 0x20
     // contentPadding, 0x40 content.
     val modifierDefault = defaults and 1
-    var currentModifier: p_2?
+    var currentModifier: Modifier?
     var dirty: Int
     // Each parameter owns a 3-bit slot in changed and dirty: 0xe for the first, 0x70 for the
     // second, 0x380 for the third, and so on. A defaulted parameter gets 6 shifted into its slot
@@ -76,7 +75,7 @@ fun ScrollableList(
         currentModifier = modifier
     } else if ((changed and 0xe) == 0) {
         currentModifier = modifier
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
         dirty = changed
@@ -85,20 +84,20 @@ fun ScrollableList(
     if (enabledDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(userScrollEnabled)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(userScrollEnabled)) 32 else 16)
     }
     val contentEnabledDefault = defaults and 4
     if (contentEnabledDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.h(contentEnabled)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentEnabled)) 256 else 128)
     }
     var state: f0.i0_2?
     if ((changed and 0x1c00) == 0) {
         val stateBits: Int
         if ((defaults and 8) == 0) {
             state = listState
-            if (composerImpl.g(listState)) {
+            if (composerImpl.changed(listState)) {
                 stateBits = 2048
             } else {
                 stateBits = 1024
@@ -122,7 +121,7 @@ fun ScrollableList(
         val paddingBits: Int
         if ((defaults and 0x20) == 0) {
             padding = contentPadding
-            if (composerImpl.g(contentPadding)) {
+            if (composerImpl.changed(contentPadding)) {
                 paddingBits = 131072
             } else {
                 paddingBits = 65536
@@ -138,19 +137,19 @@ fun ScrollableList(
     if ((defaults and 0x40) != 0) {
         dirty = dirty or 1572864
     } else if ((0x380000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(content)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
     }
     var connection: x1.a_2?
-    if (connectionDefault == 16 && (0x2db6db and dirty) == 599186 && composerImpl.B()) {
-        composerImpl.P()
+    if (connectionDefault == 16 && (0x2db6db and dirty) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         connection = nestedScrollConnection
     } else {
-        composerImpl.R()
-        // When bit 0 of changed is set and composerImpl.A() is false, defaults are not recomputed.
+        composerImpl.startDefaults()
+        // When bit 0 of changed is set and composerImpl.defaultsInvalid is false, defaults are not recomputed.
         // Only the slots of the defaulted state and padding are cleared so stale bits are not
         // passed on.
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.P()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -160,7 +159,7 @@ fun ScrollableList(
             connection = nestedScrollConnection
         } else {
             if (modifierDefault != 0) {
-                currentModifier = m_2.b
+                currentModifier = Modifier
             }
             if (enabledDefault != 0) {
                 enabled = true
@@ -186,7 +185,7 @@ fun ScrollableList(
                 dirty = dirty and 0x70000.inv()
             }
         }
-        composerImpl.u()
+        composerImpl.endDefaults()
         var listModifier = currentModifier
         // The nested scroll modifier is added only for a non-null connection, which includes every
         // call with bit 0x10 set.
@@ -197,22 +196,22 @@ fun ScrollableList(
         // The slots are moved to the callee's parameter positions. Bits 0x1c00 (listState) become
         // 0x70, 0x70000 (padding) becomes 0x380, and 0x70 (enabled) becomes 0x1c00000.
         val shifted = dirty shr 6
-        composerImpl.V(511388516)
-        val invalid = composerImpl.g(showContent) or composerImpl.g(content)
-        var listContent: Any? = composerImpl.K()
+        composerImpl.startReplaceableGroup(511388516)
+        val invalid = composerImpl.changed(showContent) or composerImpl.changed(content)
+        var listContent: Any? = composerImpl.rememberedValue()
         // ListContent is rebuilt when either check on showContent or content reports a difference,
-        // or when the stored value is still w0.m_2.d. Otherwise the earlier instance is reused.
-        if (invalid || listContent === w0.m_2.d) {
+        // or when the stored value is still androidx.compose.runtime.Composer.Empty. Otherwise the earlier instance is reused.
+        if (invalid || listContent === androidx.compose.runtime.Composer.Empty) {
             listContent = ListContent(showContent, content, 0)
-            composerImpl.h0(listContent)
+            composerImpl.updateRememberedValue(listContent)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         f0.k_2.a(decoratedModifier, state, padding, false, null, null, null, enabled, listContent as Function1<*, *>, composerImpl,
                 (shifted and 0x70) or ((dirty shr 9) and 0x380) or ((dirty shl 18) and 0x1c00000), 120)
     }
     // The resolved arguments are stored with the original changed and defaults, so a restart goes
     // through the same default handling again.
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = u0.n3_2(currentModifier, enabled, showContent, state, connection, padding, content, changed, defaults)
     }
@@ -221,66 +220,66 @@ fun ScrollableList(
 /**
  * Small progress indicator centred in a box.
  */
-fun LoadingIndicator(modifier: p_2?, composer: n_2?, changed: Int, defaults: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-560220546)
+fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-560220546)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
     val dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     // 0xb keeps the modifier slot's low bits plus bit 0. The value 2 means the modifier slot holds
     // the 2 pattern and bit 0 is clear.
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val companion = m_2.b
+        val companion = Modifier
         if (modifierDefault != 0) {
             currentModifier = companion
         }
         val center = i1.a_2.w
-        composerImpl.V(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = e0.s_2.c(center, false, composerImpl)
-        composerImpl.V(-1323940314)
-        val keyHash = composerImpl.P
-        val localMap = composerImpl.p()
-        val factory = d2.k_2.b
+        composerImpl.startReplaceableGroup(-1323940314)
+        val keyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(currentModifier)
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        // If composerImpl.a is not a w0.e_2, kn.q_2.q() runs and a NullPointerException is thrown
+        // If composerImpl.applier is not a androidx.compose.runtime.Applier, kn.q_2.q() runs and a NullPointerException is thrown
         // before any node is emitted.
-        if (composerImpl.a !is w0.e_2) {
+        if (composerImpl.applier !is androidx.compose.runtime.Applier) {
             kn.q_2.q()
             throw NullPointerException()
         }
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.o(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
-        rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
-        val setKeyHash = d2.k_2.i
-        // The key hash is written when composerImpl.O is set or when the stored value differs from
+        rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        // The key hash is written when composerImpl.inserting is set or when the stored value differs from
         // keyHash.
-        if (composerImpl.O || composerImpl.K() != keyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             d4.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        d4.g_2.r((materializerBits shr 3) and 0x70, materializer, m2_2(composerImpl), composerImpl, 2058660585)
+        d4.g_2.r((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w1_2.a(2f, 0, 384, 24, e1_2.c(composerImpl).f, 0L, composerImpl,
                 boxScope.a(androidx.compose.foundation.layout.c_2.l(companion, 20f), center))
         d4.g_2.B(composerImpl, false, true, false, false)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = ModifierRestart(currentModifier, changed, defaults, 0)
     }
@@ -293,60 +292,60 @@ fun ItemEntry(
     item: Entry?,
     isLast: Boolean,
     onItemClicked: Function1<*, *>?,
-    modifier: p_2?,
-    composer: n_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(17135066)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(17135066)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
         // Slots here are item 0xe, isLast 0x70, onItemClicked 0x380 and modifier 0x1c00. The skip
         // test below masks all four with 0x16db against 1170 (0x492).
-        dirty = (if (composerImpl.g(item)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(item)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(isLast)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(isLast)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.i(onItemClicked)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onItemClicked)) 256 else 128)
     }
     val modifierDefault = defaults and 8
-    var currentModifier: p_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0xc00
         currentModifier = modifier
     } else if ((changed and 0x1c00) == 0) {
         currentModifier = modifier
-        dirty = dirty or (if (composerImpl.g(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
     } else {
         currentModifier = modifier
     }
-    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = m_2.b
+            currentModifier = Modifier
         }
-        composerImpl.V(511388516)
-        val invalid = composerImpl.g(onItemClicked) or composerImpl.g(item)
+        composerImpl.startReplaceableGroup(511388516)
+        val invalid = composerImpl.changed(onItemClicked) or composerImpl.changed(item)
         // The click callback is rebuilt when either check on onItemClicked or item reports a
-        // difference, or when the stored value is w0.m_2.d.
-        var onClick: Any? = composerImpl.K()
-        if (invalid || onClick === w0.m_2.d) {
+        // difference, or when the stored value is androidx.compose.runtime.Composer.Empty.
+        var onClick: Any? = composerImpl.rememberedValue()
+        if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
             onClick = ClickCallback(onItemClicked, 11, item)
-            composerImpl.h0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // dirty and 0xe passes only the item slot, matching item as the first argument of
         // ItemCard.
         ItemCard(item, onClick as Function0<*>, androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), composerImpl, dirty and 0xe, 0)
@@ -355,7 +354,7 @@ fun ItemEntry(
             ai.l1_2.O(12f, null, composerImpl, 6, 2)
         }
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = e0.x_2(item, isLast, onItemClicked, currentModifier, changed, defaults, 3)
     }
@@ -364,34 +363,34 @@ fun ItemEntry(
 /**
  * Placeholder block followed by a spacer.
  */
-fun PlaceholderItem(modifier: p_2?, placeholderEffect: m70.a_2?, composer: n_2?, changed: Int, defaults: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(210165867)
+fun PlaceholderItem(modifier: Modifier?, placeholderEffect: m70.a_2?, composer: Composer?, changed: Int, defaults: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(210165867)
     val modifierDefault = defaults and 1
     val dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
-    var currentModifier: p_2?
+    var currentModifier: Modifier?
     var currentEffect: m70.a_2?
-    if (((if ((changed and 0x70) == 0) (dirty or (if ((defaults and 2) == 0 && composerImpl.g(placeholderEffect)) 32 else 16)) else dirty) and 0x5b) == 18
-            && composerImpl.B()) {
-        composerImpl.P()
+    if (((if ((changed and 0x70) == 0) (dirty or (if ((defaults and 2) == 0 && composerImpl.changed(placeholderEffect)) 32 else 16)) else dirty) and 0x5b) == 18
+            && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         currentModifier = modifier
         currentEffect = placeholderEffect
     } else {
-        composerImpl.R()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.P()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             currentModifier = modifier
             currentEffect = placeholderEffect
         } else {
             if (modifierDefault != 0) {
-                currentModifier = m_2.b
+                currentModifier = Modifier
             } else {
                 currentModifier = modifier
             }
@@ -403,11 +402,11 @@ fun PlaceholderItem(modifier: p_2?, placeholderEffect: m70.a_2?, composer: n_2?,
                 currentEffect = placeholderEffect
             }
         }
-        composerImpl.u()
+        composerImpl.endDefaults()
         ColorBlock(bd.b_2.A(currentModifier, currentEffect), 0L, composerImpl, 0, 2)
         ai.l1_2.O(12f, null, composerImpl, 6, 2)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = f0.m_2(changed, defaults, 16, currentModifier, currentEffect)
     }
@@ -416,17 +415,17 @@ fun PlaceholderItem(modifier: p_2?, placeholderEffect: m70.a_2?, composer: n_2?,
 /**
  * Full-width lazy row of items spaced 8 apart.
  */
-fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: n_2?, changed: Int) {
+fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer?, changed: Int) {
     // This function has no skip check, so the row is emitted on every call.
-    val composerImpl = composer as r_2
-    composerImpl.W(-508348460)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-508348460)
     val spacing = e0.m_2.g(8f)
     val edge = 16f
     // The padding passes 16, 16, 16, 24 in that order.
     val padding = e0.j1_2(edge, edge, edge, 24f)
-    f0.k_2.c(androidx.compose.foundation.layout.c_2.d(m_2.b, 1.0f), null, padding, false, spacing, null, null, false,
+    f0.k_2.c(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null, padding, false, spacing, null, null, false,
             RowContent(changed, 0, items, onItemClicked), composerImpl, 24582, 234)
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = RowRestart(changed, 1, items, onItemClicked)
     }
@@ -435,22 +434,22 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: n_2?, ch
 /**
  * Full-width section drawn in the accent color of the extended theme.
  */
-fun AccentSection(modifier: p_2?, composer: n_2?, changed: Int, defaults: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-754705953)
+fun AccentSection(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-754705953)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
-    if (((if (modifierDefault != 0) changed or 6 else if ((changed and 0xe) == 0) (if (composerImpl.g(modifier)) 4 else 2) or changed else changed) and 0xb) == 2
-            && composerImpl.B()) {
-        composerImpl.P()
+    if (((if (modifierDefault != 0) changed or 6 else if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) and 0xb) == 2
+            && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = m_2.b
+            currentModifier = Modifier
         }
         val fullWidth = androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f)
         // The result of e1_2.c is discarded here.
         e1_2.c(composerImpl)
-        val provided = composerImpl.m(ThemeLocals.extendedColors)
+        val provided = composerImpl.consume(ThemeLocals.extendedColors)
         // as? turns both a missing value and a value of another type into null. Either case ends
         // in the IllegalStateException below.
         val colors = provided as? ExtendedColors
@@ -460,7 +459,7 @@ fun AccentSection(modifier: p_2?, composer: n_2?, changed: Int, defaults: Int) {
         }
         ColoredSection(fullWidth, colors.accentColor, null, SectionDefaults.standard, composerImpl, 3072, 4)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = ModifierRestart(currentModifier, changed, defaults, 20)
     }
@@ -475,16 +474,16 @@ fun AnimatedBorderBanner(
     contentColors: List<*>,
     borderColors: List<*>,
     onBannerClicked: Function0<*>,
-    modifier: p_2?,
-    composer: n_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(940173611)
-    val currentModifier: p_2?
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(940173611)
+    val currentModifier: Modifier?
     if ((defaults and 0x20) != 0) {
-        currentModifier = m_2.b
+        currentModifier = Modifier
     } else {
         currentModifier = modifier
     }
@@ -497,10 +496,10 @@ fun AnimatedBorderBanner(
     // ExtendedPalette.
     j3_2.b(onBannerClicked,
             androidx.compose.ui.draw.a_2.f(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.g(oc.i_2.Q0(currentModifier,
-            (composerImpl.m(PaletteLocals.localPalette) as ExtendedPalette).bannerBackground, null, composerImpl, 6), 72f, 0.0f, 2), 1.0f), 2f), c3.d_2(rotation, 28, borderColors)),
+            (composerImpl.consume(PaletteLocals.localPalette) as ExtendedPalette).bannerBackground, null, composerImpl, 6), 72f, 0.0f, 2), 1.0f), 2f), c3.d_2(rotation, 28, borderColors)),
             false, shape, 0L, 0L, 0.0f, 0.0f, null, null,
             rn.e0_2.F(composerImpl, 1472292928, f0.m_2(text, iconRes, changed, contentColors)), composerImpl, (changed shr 12) and 0xe, 1012)
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = AnimatedBorderBannerRestart(iconRes, text, contentColors, borderColors, onBannerClicked, currentModifier, changed, defaults)
     }
@@ -509,18 +508,18 @@ fun AnimatedBorderBanner(
 /**
  * Single-line title text in the theme's typography.
  */
-fun TitleText(modifier: p_2?, title: Heading?, composer: n_2?, changed: Int, defaults: Int) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1483518502)
+fun TitleText(modifier: Modifier?, title: Heading?, composer: Composer?, changed: Int, defaults: Int) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1483518502)
     val modifierDefault = defaults and 1
     var dirty: Int
-    var currentModifier: p_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = changed or 6
         currentModifier = modifier
     } else if ((changed and 0xe) == 0) {
         currentModifier = modifier
-        dirty = changed or (if (composerImpl.g(modifier)) 4 else 2)
+        dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2)
     } else {
         currentModifier = modifier
         dirty = changed
@@ -528,13 +527,13 @@ fun TitleText(modifier: p_2?, title: Heading?, composer: n_2?, changed: Int, def
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(title)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(title)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = m_2.b
+            currentModifier = Modifier
         }
         // title must be non-null here; a null title throws at the !! before any text is emitted.
         val label = title!!.text.resolve(composerImpl)
@@ -544,7 +543,7 @@ fun TitleText(modifier: p_2?, title: Heading?, composer: n_2?, changed: Int, def
         m4_2.b(label, currentModifier, e1_2.c(composerImpl).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
                 (dirty shl 3) and 0x70, 0, 65528)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = f0.m_2(changed, defaults, 13, currentModifier, title)
     }
@@ -557,22 +556,22 @@ fun WeekCalendar(
     weekList: List<*>,
     currentPage: Int,
     onCalendarScrolled: Function1<*, *>,
-    modifier: p_2?,
+    modifier: Modifier?,
     userScrollEnabled: Boolean,
     itemWidth: Float,
     syncScroll: Boolean,
     pagerState: i0.j0_2?,
     coroutineScope: dq.i0_2?,
     onDayOfWeekClicked: Function1<*, *>,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(768944390)
-    val currentModifier: p_2?
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(768944390)
+    val currentModifier: Modifier?
     if ((defaults and 8) != 0) {
-        currentModifier = m_2.b
+        currentModifier = Modifier
     } else {
         currentModifier = modifier
     }
@@ -600,16 +599,16 @@ fun WeekCalendar(
         dirty = changed
     }
     val scopeDefault = defaults and 0x100
-    val empty = w0.m_2.d
+    val empty = androidx.compose.runtime.Composer.Empty
     val calendarScope: dq.i0_2?
     if (scopeDefault != 0) {
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears
         // the ninth parameter's slot, 0xe000000.
         val holder = if (remembered === empty) a0.t_2.s(w0.t_2.h(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         calendarScope = (holder as w0.d0_2).d
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         dirty = dirty and 0xf1ffffff.toInt()
     } else {
         calendarScope = coroutineScope
@@ -617,29 +616,29 @@ fun WeekCalendar(
     // state!! throws when pagerState is null and bit 0x80 of defaults is clear.
     val currentPageState = cf.a_2.v(state!!.r, composerImpl)
     // This effect is keyed on currentPage, so it runs again whenever the requested page changes.
-    w0.t_2.c(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
+    androidx.compose.runtime.LaunchedEffect(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
     // Shifting right by 21 moves the pager state slot (bits 22 to 24) down to 0xe, since state is
     // the first argument of cf.a_2.h.
     val stateBits = (dirty shr 21) and 0xe
-    composerImpl.V(1618982084)
-    val stateChanged = composerImpl.g(state)
-    val invalid = composerImpl.g(observeScroll) or stateChanged or composerImpl.g(onCalendarScrolled)
-    var pageEffect: Any? = composerImpl.K()
+    composerImpl.startReplaceableGroup(1618982084)
+    val stateChanged = composerImpl.changed(state)
+    val invalid = composerImpl.changed(observeScroll) or stateChanged or composerImpl.changed(onCalendarScrolled)
+    var pageEffect: Any? = composerImpl.rememberedValue()
     // PageChangeEffect is rebuilt when observeScroll, state or onCalendarScrolled reports a
-    // difference, or when the stored value is the w0.m_2.d sentinel.
+    // difference, or when the stored value is the androidx.compose.runtime.Composer.Empty sentinel.
     if (invalid || pageEffect === empty) {
         pageEffect = PageChangeEffect(observeScroll, state, onCalendarScrolled, null)
-        composerImpl.h0(pageEffect)
+        composerImpl.updateRememberedValue(pageEffect)
     }
-    composerImpl.t(false)
-    w0.t_2.c(state, pageEffect as Function2<*, *, *>, composerImpl)
+    composerImpl.endReplaceableGroup()
+    androidx.compose.runtime.LaunchedEffect(state, pageEffect as Function2<*, *, *>, composerImpl)
     // With an empty weekList no pager is emitted, but both effects above still run.
     if (!weekList.isEmpty()) {
         cf.a_2.h(state, currentModifier, null, null, 0, 0.0f, null, null, false, scrollEnabled, null, null,
                 rn.e0_2.F(composerImpl, -909603480, WeekPageContent(weekList, width, onDayOfWeekClicked, dirty)), composerImpl,
                 ((dirty shr 6) and 0x70) or stateBits or ((dirty shl 15) and 0x70000000), 384, 3580)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = WeekCalendarRestart(weekList, currentPage, onCalendarScrolled, currentModifier, scrollEnabled, width, observeScroll, state,
                 calendarScope, onDayOfWeekClicked, changed, defaults)
@@ -652,54 +651,54 @@ fun WeekCalendar(
 fun Selector(
     state: SelectorState?,
     options: SelectorOptions?,
-    modifier: p_2?,
+    modifier: Modifier?,
     primaryAction: Function1<*, *>?,
     secondaryAction: Function1<*, *>?,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-369588741)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-369588741)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(state)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(options)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(options)) 32 else 16)
     }
     val modifierDefault = defaults and 4
-    var currentModifier: p_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
         currentModifier = modifier
     } else if ((changed and 0x380) == 0) {
         currentModifier = modifier
-        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     } else {
         currentModifier = modifier
     }
     if ((defaults and 8) != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.i(primaryAction)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(primaryAction)) 2048 else 1024)
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(secondaryAction)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(secondaryAction)) 16384 else 8192)
     }
-    if ((0xb6db and dirty) == 9362 && composerImpl.B()) {
-        composerImpl.P()
+    if ((0xb6db and dirty) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = m_2.b
+            currentModifier = Modifier
         }
         val label = OptionLabel(options, primaryAction)
         val item = OptionItem(secondaryAction, primaryAction, options)
@@ -708,7 +707,7 @@ fun Selector(
         ok.q_2.N(options, ef.g_2.n(currentModifier, e2.s_2.Q, e0.o0_2(16)), false, state, SelectorLambdas.defaultContent, null, label, item, composerImpl,
                 ((dirty shr 3) and 0xe) or 0x6000 or ((dirty shl 9) and 0x1c00), 36)
     }
-    val restartScope = composerImpl.v()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = y.n0_2(state, options, currentModifier, primaryAction, secondaryAction, changed, defaults, 3)
     }

@@ -13,8 +13,7 @@ import fasting.RecordData
 import fasteasy.dailyburn.fastingtracker.R
 import app.lazy.layout.u0_2
 import app.fasting.events.RecordEntity
-import ui.modifier.m_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Method
@@ -31,43 +30,43 @@ import app.coroutines2.m4_2
 import app.ui7.f1_2
 import app.sync4.DateUtils
 import app.fasting.events2.HydrationState
-import w0.m2_2
-import w0.n_2
-import w0.r_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 @JvmField
 var b: Method? = null
 
-fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: n_2, changed: Int) {
-    val composer = parentComposer as r_2
-    composer.W(961216200)
+fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(961216200)
     // A slot the caller already filled is kept as it is. Otherwise it becomes 4 when
-    // composer.g(state) is true and 2 when it is false.
+    // composer.changed(state) is true and 2 when it is false.
     var dirty = if ((changed and 0xe) == 0) {
-        (if (composer.g(state)) 4 else 2) or changed
+        (if (composer.changed(state)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composer.i(postAction)) 32 else 16
+        dirty = dirty or if (composer.changedInstance(postAction)) 32 else 16
     }
     // Here state owns bits 0x0e and postAction owns bits 0x70. 0x5b equals 18 (2+16) only when
     // neither slot holds 4 or 32.
-    if ((dirty and 0x5b) == 18 && composer.B()) {
-        composer.P()
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val title = l1_2.n1(R.string.hydration_title, composer)
-        composer.V(1157296644)
-        val invalid = composer.g(postAction)
-        val remembered = composer.K()
+        composer.startReplaceableGroup(1157296644)
+        val invalid = composer.changed(postAction)
+        val remembered = composer.rememberedValue()
         // The back action is rebuilt only when postAction changes or nothing has been stored yet.
         // Otherwise the stored instance is reused.
-        val onBack = if (invalid || remembered === w0.m_2.d) sw.j_2.g(23, postAction, composer) else remembered
-        composer.t(false)
+        val onBack = if (invalid || remembered === androidx.compose.runtime.Composer.Empty) sw.j_2.g(23, postAction, composer) else remembered
+        composer.endReplaceableGroup()
         l0_2.f(title, onBack as Function0<*>, null, null, 0L, 0L,
                 e0_2.F(composer, -1799836485, ny.o_2(postAction, dirty, state)), composer, 1572864, 60)
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The stored lambda receives the caller's original changed, not dirty, so a rerun
         // recomputes every slot.
@@ -84,20 +83,20 @@ fun roundToHalf(value: Float): Float {
     return (if (value % 0.5f > 0.25f) halves + 1 else halves) * 0.5f
 }
 
-fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: n_2, modifier: p_2?, onSelect: (Any?) -> Unit, selected: LiquidOption?) {
-    val composer = parentComposer as r_2
-    composer.W(-660557680)
+fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, onSelect: (Any?) -> Unit, selected: LiquidOption?) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(-660557680)
     // Bit 4 of defaults marks modifier as defaulted. In that case the passed modifier is ignored
-    // and m_2.b is used.
-    val resolvedModifier: p_2? = if ((defaults and 4) != 0) {
-        m_2.b
+    // and Modifier is used.
+    val resolvedModifier: Modifier? = if ((defaults and 4) != 0) {
+        Modifier
     } else {
         modifier
     }
     j3_2.a(resolvedModifier, l0.f_2.a(8f), e1_2.c(composer).p, 0L, 0.0f, 0.0f, null,
             e0_2.F(composer, 350453035, b0.r0(selected, 22, onSelect)),
             composer, ((changed shr 6) and 0xe) or 0xc00000, 120)
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = xy.a_2(selected, onSelect, resolvedModifier, changed, defaults)
     }
@@ -132,78 +131,78 @@ fun saturatedMultiply(a: Long, b: Long): Long {
     return result
 }
 
-fun HydrationContent(state: HydrationState, modifier: p_2?, postAction: (Any?) -> Unit, parentComposer: n_2, changed: Int, defaults: Int) {
-    val composer = parentComposer as r_2
-    composer.W(-1012625847)
+fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int, defaults: Int) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(-1012625847)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composer.g(state)) 4 else 2) or changed
+        dirty = (if (composer.changed(state)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     val modifierDefault = defaults and 2
-    var resolvedModifier: p_2? = modifier
+    var resolvedModifier: Modifier? = modifier
     // Bit 2 of defaults marks modifier as defaulted, and bit 4 marks postAction.
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composer.g(modifier)) 32 else 16
+        dirty = dirty or if (composer.changed(modifier)) 32 else 16
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or if (composer.i(postAction)) 256 else 128
+        dirty = dirty or if (composer.changedInstance(postAction)) 256 else 128
     }
     // 0x2db keeps the low two bits of each 3-bit parameter slot. It equals 146 (2+16+128) only
     // when all three slots read as unchanged. A defaulted slot is forced to 6, 0x30 or 0x180, and
     // under this mask that reads as 2, 16 or 128, so a default never by itself makes the body run.
-    if ((dirty and 0x2db) != 146 || !composer.B()) {
-        val companion = m_2.b
+    if ((dirty and 0x2db) != 146 || !composer.skipping) {
+        val companion = Modifier
         if (modifierDefault != 0) {
             resolvedModifier = companion
         }
         val liquidsListState = f0.l0_2.a(composer)
         val typesListState = f0.l0_2.a(composer)
         val amountListState = f0.l0_2.a(composer)
-        composer.V(773894976)
-        composer.V(-492369756)
-        val remembered = composer.K()
-        val empty = w0.m_2.d
+        composer.startReplaceableGroup(773894976)
+        composer.startReplaceableGroup(-492369756)
+        val remembered = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         val scopeHolder = if (remembered === empty) {
             a0.t_2.s(w0.t_2.h(EmptyCoroutineContext, composer), composer)
         } else {
             remembered
         }
-        composer.t(false)
+        composer.endReplaceableGroup()
         val coroutineScope = (scopeHolder as w0.d0_2).d
-        composer.t(false)
+        composer.endReplaceableGroup()
         w0.t_2.d(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
-        composer.V(-483455358)
+        composer.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
-        composer.V(-1323940314)
-        val compositeKeyHash = composer.P
-        val localMap = composer.p()
-        val nodeFactory = d2.k_2.b
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.j(resolvedModifier)
         val columnChanged = ((((((dirty shr 3) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        if (composer.a !is w0.e_2) {
+        if (composer.applier !is androidx.compose.runtime.Applier) {
             q_2.q()
         }
-        composer.Y()
-        if (composer.O) {
-            composer.o(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        e0_2.Z(composer, columnPolicy, d2.k_2.f)
-        e0_2.Z(composer, localMap, d2.k_2.e)
-        val setCompositeKeyHash = d2.k_2.i
-        if (composer.O || composer.K() != compositeKeyHash) {
+        e0_2.Z(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        e0_2.Z(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             d4.g_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, m2_2(composer), composer, 2058660585)
+        d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
         val liquidsTitle = l1_2.n1(R.string.hydration_liquids, composer)
         val horizontalSpacing = 16f
         val liquidsTitleModifier = androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2)
@@ -213,16 +212,16 @@ fun HydrationContent(state: HydrationState, modifier: p_2?, postAction: (Any?) -
                 composer, 48, 0)
         val liquidsPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
         val liquidsArrangement = e0.m_2.g(12f)
-        composer.V(511388516)
+        composer.startReplaceableGroup(511388516)
         // The section's content lambda is rebuilt whenever state or postAction changes, or when
         // nothing has been stored yet. Only then is the new lambda stored with h0.
-        val liquidsInvalid = composer.g(state) or composer.g(postAction)
-        var liquidsContent = composer.K()
+        val liquidsInvalid = composer.changed(state) or composer.changed(postAction)
+        var liquidsContent = composer.rememberedValue()
         if (liquidsInvalid || liquidsContent === empty) {
             liquidsContent = xy.f_2(state, postAction, dirty, 0)
-            composer.h0(liquidsContent)
+            composer.updateRememberedValue(liquidsContent)
         }
-        composer.t(false)
+        composer.endReplaceableGroup()
         f0.k_2.c(null, liquidsListState, liquidsPadding, false, liquidsArrangement, null, null, false,
                 liquidsContent as Function1<*, *>, composer, 24960, 233)
         val typesTitle = l1_2.n1(R.string.hydration_liquids_type, composer)
@@ -233,16 +232,16 @@ fun HydrationContent(state: HydrationState, modifier: p_2?, postAction: (Any?) -
                 composer, 48, 0)
         val typesPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
         val typesArrangement = e0.m_2.g(smallSpacing)
-        composer.V(511388516)
-        val typesInvalid = composer.g(state) or composer.g(postAction)
-        var typesContent = composer.K()
+        composer.startReplaceableGroup(511388516)
+        val typesInvalid = composer.changed(state) or composer.changed(postAction)
+        var typesContent = composer.rememberedValue()
         if (typesInvalid || typesContent === empty) {
             // All three sections build their content with xy.f_2, and only the last argument
             // differs: 0, 1 or 2.
             typesContent = xy.f_2(state, postAction, dirty, 1)
-            composer.h0(typesContent)
+            composer.updateRememberedValue(typesContent)
         }
-        composer.t(false)
+        composer.endReplaceableGroup()
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
         SectionTitle(l1_2.n1(R.string.hydration_amount, composer),
@@ -250,41 +249,41 @@ fun HydrationContent(state: HydrationState, modifier: p_2?, postAction: (Any?) -
                         0.0f, sectionSpacing, 0.0f, smallSpacing, 5), composer, 48, 0)
         val amountPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
         val amountArrangement = e0.m_2.g(smallSpacing)
-        composer.V(511388516)
-        val amountInvalid = composer.g(state) or composer.g(postAction)
-        var amountContent = composer.K()
+        composer.startReplaceableGroup(511388516)
+        val amountInvalid = composer.changed(state) or composer.changed(postAction)
+        var amountContent = composer.rememberedValue()
         if (amountInvalid || amountContent === empty) {
             amountContent = xy.f_2(state, postAction, dirty, 2)
-            composer.h0(amountContent)
+            composer.updateRememberedValue(amountContent)
         }
-        composer.t(false)
+        composer.endReplaceableGroup()
         f0.k_2.c(null, amountListState, amountPadding, false, amountArrangement, null, null, false,
                 amountContent as Function1<*, *>, composer, 24960, 233)
         // A state with no selected item passes null to SelectedLiquidCard. When several items are
         // selected, the first one in list order is used.
         val selected = state.items.firstOrNull { it.isSelected }
-        composer.V(1157296644)
-        val selectInvalid = composer.g(postAction)
-        val rememberedSelect = composer.K()
+        composer.startReplaceableGroup(1157296644)
+        val selectInvalid = composer.changed(postAction)
+        val rememberedSelect = composer.rememberedValue()
         val onSelect = if (selectInvalid || rememberedSelect === empty) sw.j_2.q(1, postAction, composer) else rememberedSelect
-        composer.t(false)
+        composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         SelectedLiquidCard(392, 0, composer,
                 androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.c_2.d(companion,
                         1.0f), horizontalSpacing, 0.0f, 2), 0.0f, sectionSpacing, 0.0f, 0.0f, 13),
                 onSelect as (Any?) -> Unit, selected)
         l1_2.O(16f, null, composer, 6, 2)
-        composer.V(-921760950)
+        composer.startReplaceableGroup(-921760950)
         if (state.showFooter) {
             HydrationFooter(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), composer, 6, 0)
         }
-        composer.t(false)
+        composer.endReplaceableGroup()
         l1_2.O(92f, null, composer, 6, 2)
         d4.g_2.B(composer, false, true, false, false)
     } else {
-        composer.P()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = px.p_2(state, resolvedModifier, postAction, changed, defaults, 3)
     }
@@ -296,24 +295,24 @@ fun addGridItem(gridScope: g0.f0_2) {
     g0.f0_2.c(gridScope, itemKey, e1.c_2(itemContent, true, 1214809404))
 }
 
-fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: n_2, changed: Int) {
-    val composer = parentComposer as r_2
-    composer.W(-868655538)
+fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(-868655538)
     var dirty = if ((changed and 0xe) == 0) {
-        (if (composer.g(state)) 4 else 2) or changed
+        (if (composer.changed(state)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composer.i(postAction)) 32 else 16
+        dirty = dirty or if (composer.changedInstance(postAction)) 32 else 16
     }
-    if ((dirty and 0x5b) == 18 && composer.B()) {
-        composer.P()
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         fq.g_2.c(null, null, e0_2.F(composer, 1676541759, ny.p_2(state, postAction, dirty, 1)),
                 e0_2.F(composer, 1631600131, ny.o_2(state, postAction, dirty)), composer, 3456, 3)
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ny.p_2(state, postAction, changed, 2)
     }
@@ -328,14 +327,14 @@ fun saveBitmapAsJpeg(bitmap: Bitmap, path: String) {
     }
 }
 
-fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: p_2?, parentComposer: n_2, changed: Int, defaults: Int) {
-    val composer = parentComposer as r_2
-    composer.W(258195763)
+fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: Modifier?, parentComposer: Composer, changed: Int, defaults: Int) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(258195763)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composer.i(handleEvent)) 4 else 2) or changed
+        dirty = (if (composer.changedInstance(handleEvent)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -343,24 +342,24 @@ fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: p_2?, parentComposer: n
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composer.g(modifier)) 32 else 16
+        dirty = dirty or if (composer.changed(modifier)) 32 else 16
     }
-    val resolvedModifier: p_2?
-    if ((dirty and 0x5b) == 18 && composer.B()) {
-        composer.P()
+    val resolvedModifier: Modifier?
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         // On the skip path the passed modifier is kept even when it is defaulted, so the stored
         // lambda receives it unchanged.
         resolvedModifier = modifier
     } else {
         resolvedModifier = if (modifierDefault != 0) {
-            m_2.b
+            Modifier
         } else {
             modifier
         }
         fq.g_2.c(null, null, null, e0_2.F(composer, -655976728, mx.c_2(dirty, 1, resolvedModifier, handleEvent)),
                 composer, 3072, 7)
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = f1_2(handleEvent, resolvedModifier, changed, defaults, 4)
     }
@@ -378,12 +377,12 @@ fun RecordEntity.toRecordData(): RecordData {
     return RecordData(id, startTime, endTime, duration, type, apiKey, isSynced)
 }
 
-fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, contentPadding: i1_2?, content: jn.l_2,
-                parentComposer: n_2, changed: Int, defaults: Int) {
-    val composer = parentComposer as r_2
-    composer.W(-1706978467)
-    val companion = m_2.b
-    val resolvedModifier: p_2? = if ((defaults and 2) != 0) {
+fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, contentPadding: i1_2?, content: jn.l_2,
+                parentComposer: Composer, changed: Int, defaults: Int) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(-1706978467)
+    val companion = Modifier
+    val resolvedModifier: Modifier? = if ((defaults and 2) != 0) {
         companion
     } else {
         modifier
@@ -402,68 +401,68 @@ fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, conten
     }
     val shiftedChanged = changed shr 3
     val modifierChanged = shiftedChanged and 0xe
-    composer.V(-483455358)
+    composer.startReplaceableGroup(-483455358)
     val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
-    composer.V(-1323940314)
-    val columnKeyHash = composer.P
-    val columnLocalMap = composer.p()
-    val nodeFactory = d2.k_2.b
+    composer.startReplaceableGroup(-1323940314)
+    val columnKeyHash = composer.compoundKeyHash
+    val columnLocalMap = composer.currentCompositionLocalMap
+    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     val columnContent = androidx.compose.ui.layout.a_2.j(resolvedModifier)
     val columnChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-    val hasValidApplier = composer.a is w0.e_2
+    val hasValidApplier = composer.applier is androidx.compose.runtime.Applier
     if (!hasValidApplier) {
         q_2.q()
     }
-    composer.Y()
-    if (composer.O) {
-        composer.o(nodeFactory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeFactory)
     } else {
-        composer.k0()
+        composer.useNode()
     }
-    val setMeasurePolicy = d2.k_2.f
+    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
     e0_2.Z(composer, columnPolicy, setMeasurePolicy)
-    val setLocalMap = d2.k_2.e
+    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
     e0_2.Z(composer, columnLocalMap, setLocalMap)
-    val setCompositeKeyHash = d2.k_2.i
-    if (composer.O || composer.K() != columnKeyHash) {
+    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
         d4.g_2.s(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
     }
-    d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, m2_2(composer), composer, 2058660585)
+    d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
     val columnScope = b0_2.a
     // modifierChanged is at most 0xe, so shifting it right by 6 leaves 0, and bodyChanged is
     // always 6.
     val bodyChanged = ((modifierChanged shr 6) and 0x70) or 6
     val verticalAlignment = i1.a_2.Q
     val rowModifier = androidx.compose.foundation.layout.a_2.r(companion, resolvedPadding)
-    composer.V(693286680)
+    composer.startReplaceableGroup(693286680)
     val rowPolicy = p1_2.a(e0.m_2.a, verticalAlignment, composer)
-    composer.V(-1323940314)
-    val rowKeyHash = composer.P
-    val rowLocalMap = composer.p()
+    composer.startReplaceableGroup(-1323940314)
+    val rowKeyHash = composer.compoundKeyHash
+    val rowLocalMap = composer.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!hasValidApplier) {
         q_2.q()
     }
-    composer.Y()
-    if (composer.O) {
-        composer.o(nodeFactory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeFactory)
     } else {
-        composer.k0()
+        composer.useNode()
     }
     e0_2.Z(composer, rowPolicy, setMeasurePolicy)
     e0_2.Z(composer, rowLocalMap, setLocalMap)
-    if (composer.O || composer.K() != rowKeyHash) {
+    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
         d4.g_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
     }
-    d4.g_2.r(0, rowContent, m2_2(composer), composer, 2058660585)
+    d4.g_2.r(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
     val rowScope = r1_2.a
     val icon = header.icon
-    composer.V(1547751214)
+    composer.startReplaceableGroup(1547751214)
     if (icon != null) {
         a1_2.b(header.icon, "", null, 0L, composer, 48, 12)
         l1_2.r(8f, null, composer, 6, 2)
     }
-    composer.t(false)
+    composer.endReplaceableGroup()
     m4_2.b(header.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             e1_2.f(composer).h, composer, 0, 0, 65534)
     // The spacer only fills the remaining width of the header row.
@@ -471,14 +470,14 @@ fun SectionCard(header: SectionHeader, modifier: p_2?, trailing: jn.l_2?, conten
     // trailing may be null only when bit 4 of defaults is set. Otherwise a null trailing throws
     // here.
     resolvedTrailing!!.h(rowScope, composer, 6 or (shiftedChanged and 0x70))
-    composer.t(false)
+    composer.endReplaceableGroup()
     d4.g_2.A(composer, true, false, false)
     content.h(columnScope, composer, (bodyChanged and 0xe) or ((changed shr 9) and 0x70))
-    composer.t(false)
-    composer.t(true)
-    composer.t(false)
-    composer.t(false)
-    val scope = composer.v()
+    composer.endReplaceableGroup()
+    composer.endNode()
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = y.n0_2(header, resolvedModifier, resolvedTrailing, resolvedPadding, content, changed, defaults)
     }
@@ -492,14 +491,14 @@ fun loadingStrategyToString(value: Int): String {
     else "Invalid(value=" + value + ")"
 }
 
-fun MessageItem(changed: Int, defaults: Int, parentComposer: n_2, modifier: p_2?, message: String, onClick: () -> Unit) {
-    val composer = parentComposer as r_2
-    composer.W(530309316)
+fun MessageItem(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, message: String, onClick: () -> Unit) {
+    val composer = parentComposer as ComposerImpl
+    composer.startRestartGroup(530309316)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composer.g(message)) 4 else 2) or changed
+        dirty = (if (composer.changed(message)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -508,24 +507,24 @@ fun MessageItem(changed: Int, defaults: Int, parentComposer: n_2, modifier: p_2?
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or if (composer.i(onClick)) 32 else 16
+        dirty = dirty or if (composer.changedInstance(onClick)) 32 else 16
     }
     val modifierDefault = defaults and 4
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or if (composer.g(modifier)) 256 else 128
+        dirty = dirty or if (composer.changed(modifier)) 256 else 128
     }
-    var resolvedModifier: p_2? = modifier
-    if ((dirty and 0x2db) == 146 && composer.B()) {
-        composer.P()
+    var resolvedModifier: Modifier? = modifier
+    if ((dirty and 0x2db) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            resolvedModifier = m_2.b
+            resolvedModifier = Modifier
         }
         ew.h_2.a(e0_2.F(composer, -470523436, u0_2(resolvedModifier, message, onClick, dirty, 14)), composer, 6)
     }
-    val scope = composer.v()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = uw.l0_2(message, onClick, resolvedModifier, changed, defaults, 1)
     }

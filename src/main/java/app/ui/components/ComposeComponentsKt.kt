@@ -4,7 +4,7 @@ import app.ui.l1_2
 import app.ui.compose.s_2
 import app.ui.compose.z_2
 import app.lazy.layout.u0_2
-import ui.modifier.p_2
+import androidx.compose.ui.Modifier
 import j2.l_2
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -22,8 +22,8 @@ import app.coroutines2.j3_2
 import app.coroutines2.m4_2
 import app.ui7.m1_2
 import app.debugmenu3.a0_2
-import w0.n_2
-import w0.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.bodystatus2.t_2
 
 // Reflection lookups cached for other members of this file.
@@ -42,67 +42,67 @@ var cachedField: Field? = null
 fun SelectableListItem(
     item: RecipeMealTypeItem,
     onSelect: Function1<*, *>,
-    modifier: p_2?,
-    composer: n_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(1583576473)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1583576473)
     var dirty: Int
     // Bit 1 of defaults means item was omitted, so its slot is forced to 6 and no comparison runs.
     if ((defaults and 1) != 0) {
         // 6 marks the slot as defaulted; otherwise g(item) picks 4 or 2.
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(item)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(item)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSelect)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onSelect)) 32 else 16)
     }
     val modifierDefaulted = defaults and 4
-    var actualModifier: p_2? = modifier
+    var actualModifier: Modifier? = modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     // 0x2db masks the low and high bit of the three 3-bit slots (bits 1-9) plus bit 0. 146 is
     // 0b0010010010, every slot at 2. Slots at 2 or 6 pass; any slot at 4 sends execution into the
     // body.
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = i1.m_2.b
+            actualModifier = androidx.compose.ui.Modifier
         }
         val background: Long
         // Selected and unselected swap palette entries a and p between background and content
         // colour. Each branch passes its own key to V before the shared t(false).
         if (item.isSelected) {
-            composerImpl.V(986659125)
+            composerImpl.startReplaceableGroup(986659125)
             background = e1_2.c(composerImpl).a
         } else {
-            composerImpl.V(986659164)
+            composerImpl.startReplaceableGroup(986659164)
             background = e1_2.c(composerImpl).p
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val contentColor: Long
         if (item.isSelected) {
-            composerImpl.V(986659239)
+            composerImpl.startReplaceableGroup(986659239)
             contentColor = e1_2.c(composerImpl).p
         } else {
-            composerImpl.V(986659278)
+            composerImpl.startReplaceableGroup(986659278)
             contentColor = e1_2.c(composerImpl).a
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val title = l1_2.n1(item.mealType.titleResId, composerImpl)
         e1_2.f(composerImpl)
-        val provided = composerImpl.m(ExtendedThemeKey.localTypography)
+        val provided = composerImpl.consume(ExtendedThemeKey.localTypography)
         // Fails with IllegalStateException when the local is missing or is not a
         // FastingExtraTypography, null included.
         val typography = provided as? FastingExtraTypography
@@ -129,31 +129,31 @@ fun SelectableListItem(
             h0_2.a
         )
         // Click handler remembered while onSelect and item stay the same
-        composerImpl.V(511388516)
+        composerImpl.startReplaceableGroup(511388516)
         // Uses `or` rather than `||` so both g calls run every time. The click lambda is rebuilt
         // when either reports true or the slot still holds the sentinel.
-        val invalid = composerImpl.g(onSelect) or composerImpl.g(item)
-        var onClick = composerImpl.K()
-        val empty = w0.m_2.d
+        val invalid = composerImpl.changed(onSelect) or composerImpl.changed(item)
+        var onClick = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (invalid || onClick === empty) {
             onClick = t_2(onSelect, 12, item)
-            composerImpl.h0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val clickable = androidx.compose.foundation.layout.a_2.t(
             androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7),
             16,
             10
         )
-        composerImpl.V(1157296644)
-        val itemChanged = composerImpl.g(item)
-        var semantics = composerImpl.K()
+        composerImpl.startReplaceableGroup(1157296644)
+        val itemChanged = composerImpl.changed(item)
+        var semantics = composerImpl.rememberedValue()
         // The semantics lambda depends only on item, so only item is checked here.
         if (itemChanged || semantics === empty) {
             semantics = f00.m_2(item, 0)
-            composerImpl.h0(semantics)
+            composerImpl.updateRememberedValue(semantics)
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         m4_2.b(
             title,
             l_2.a(clickable, false, semantics as Function1<*, *>),
@@ -178,7 +178,7 @@ fun SelectableListItem(
             65528
         )
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart lambda captures the original changed and defaults, so a rerun repeats the
         // same defaulting rather than treating actualModifier as explicitly passed.
@@ -188,35 +188,35 @@ fun SelectableListItem(
 
 fun TypeChip(
     type: ReminderType,
-    modifier: p_2?,
-    composer: n_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-994641874)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-994641874)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = changed or (if (composerImpl.g(type)) 4 else 2)
+        dirty = changed or (if (composerImpl.changed(type)) 4 else 2)
     } else {
         dirty = changed
     }
     val modifierDefaulted = defaults and 2
-    var actualModifier: p_2? = modifier
+    var actualModifier: Modifier? = modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     // 18 is 0b010010: the type and modifier slots both read 2 and bit 0 is clear. 0x5b masks the
     // low and high bit of each.
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = i1.m_2.b
+            actualModifier = androidx.compose.ui.Modifier
         }
         val color = e1_2.c(composerImpl).r
         j3_2.a(
@@ -233,7 +233,7 @@ fun TypeChip(
             120
         )
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = f0.m_2(changed, defaults, 17, type, actualModifier)
     }
@@ -243,25 +243,25 @@ fun NotificationPopup(
     onLeftButtonClicked: Function0<*>,
     onButtonClicked: Function0<*>,
     notificationPopupType: NotificationPromptType,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(796945159)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(796945159)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.i(onLeftButtonClicked)) 4 else 2) or changed
+        dirty = (if (composerImpl.changedInstance(onLeftButtonClicked)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.i(onButtonClicked)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onButtonClicked)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(notificationPopupType)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(notificationPopupType)) 256 else 128)
     }
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         fq.g_2.c(
             null,
@@ -273,7 +273,7 @@ fun NotificationPopup(
             3
         )
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // NotificationPopup has no defaults mask: all three parameters are required and only
         // changed feeds the slots.
@@ -283,7 +283,7 @@ fun NotificationPopup(
 
 fun SectionWithTitle(
     title: String,
-    modifier: p_2?,
+    modifier: Modifier?,
     subtitle: String?,
     buttonText: String?,
     buttonEnabled: Boolean,
@@ -293,18 +293,18 @@ fun SectionWithTitle(
     titleOffset: Int,
     interactionSource: d0.n_2?,
     content: Function2<*, *, *>,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(-1566931274)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1566931274)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(title)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(title)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -312,66 +312,66 @@ fun SectionWithTitle(
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val subtitleDefaulted = defaults and 4
     if (subtitleDefaulted != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(subtitle)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 256 else 128)
     }
     val buttonTextDefaulted = defaults and 8
     var actualButtonText = buttonText
     if (buttonTextDefaulted != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(buttonText)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(buttonText)) 2048 else 1024)
     }
     val enabledDefaulted = defaults and 0x10
     if (enabledDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.h(buttonEnabled)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(buttonEnabled)) 16384 else 8192)
     }
     val onClickDefaulted = defaults and 0x20
     var actualOnClick = onClick
     if (onClickDefaulted != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClick)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536)
     }
     val loadingDefaulted = defaults and 0x40
     if (loadingDefaulted != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.h(buttonLoading)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(buttonLoading)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
         // titleAlign has no "defaulted" constant of its own. When bit 0x80 of defaults is set, e()
         // is never called and the slot gets 4194304.
-        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.e(titleAlign)) 8388608 else 4194304)
+        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.changed(titleAlign)) 8388608 else 4194304)
     }
     val offsetDefaulted = defaults and 0x100
     if (offsetDefaulted != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0xe000000) == 0) {
-        dirty = dirty or (if (composerImpl.e(titleOffset)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(titleOffset)) 67108864 else 33554432)
     }
     val sourceDefaulted = defaults and 0x200
     if (sourceDefaulted != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x70000000) == 0) {
-        dirty = dirty or (if (composerImpl.g(interactionSource)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(interactionSource)) 536870912 else 268435456)
     }
     val dirty1: Int
     if ((defaults and 0x400) != 0) {
         dirty1 = changed1 or 6
     } else if ((changed1 and 0xe) == 0) {
-        dirty1 = changed1 or (if (composerImpl.i(content)) 4 else 2)
+        dirty1 = changed1 or (if (composerImpl.changedInstance(content)) 4 else 2)
     } else {
         dirty1 = changed1
     }
-    val actualModifier: p_2?
+    val actualModifier: Modifier?
     val actualSubtitle: String?
     val actualSource: d0.n_2?
     var actualEnabled = buttonEnabled
@@ -381,17 +381,17 @@ fun SectionWithTitle(
     // 306783378 is 0x12492492: every one of the ten 3-bit slots reads 2, with bit 0 clear. The
     // mask 0x5b6db6db tests only the low and high bit of each slot. So a slot at 6 also passes,
     // but a slot at 4 fails and forces the body to run.
-    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         actualModifier = modifier
         actualSubtitle = subtitle
         actualSource = interactionSource
     } else {
-        composerImpl.R()
+        composerImpl.startDefaults()
         // With bit 0 of changed set and A() false, the given values are kept as they are and no
         // defaults are applied. The align slot is still cleared when align was defaulted.
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.P()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 0x80) != 0) {
                 // A defaulted titleAlign gets no value comparison at the check on the align slot,
                 // so its slot is zeroed rather than left as "4/2".
@@ -401,7 +401,7 @@ fun SectionWithTitle(
             actualSubtitle = subtitle
             actualSource = interactionSource
         } else {
-            actualModifier = if (modifierDefaulted != 0) i1.m_2.b else modifier
+            actualModifier = if (modifierDefaulted != 0) androidx.compose.ui.Modifier else modifier
             actualSubtitle = if (subtitleDefaulted != 0) null else subtitle
             if (buttonTextDefaulted != 0) {
                 actualButtonText = null
@@ -424,19 +424,19 @@ fun SectionWithTitle(
             if (offsetDefaulted != 0) {
                 actualOffset = 68
             }
-            // Reuses the slot value for the interaction source unless it is the w0.m_2.d sentinel,
+            // Reuses the slot value for the interaction source unless it is the androidx.compose.runtime.Composer.Empty sentinel,
             // in which case a0.t_2.d creates one.
             if (sourceDefaulted != 0) {
-                composerImpl.V(-492369756)
-                val cached = composerImpl.K()
-                val source = if (cached === w0.m_2.d) a0.t_2.d(composerImpl) else cached
-                composerImpl.t(false)
+                composerImpl.startReplaceableGroup(-492369756)
+                val cached = composerImpl.rememberedValue()
+                val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
+                composerImpl.endReplaceableGroup()
                 actualSource = source as d0.n_2
             } else {
                 actualSource = interactionSource
             }
         }
-        composerImpl.u()
+        composerImpl.endDefaults()
         val builder = l2.d_2()
         builder.b(title)
         SectionWithAnnotatedTitle(
@@ -459,7 +459,7 @@ fun SectionWithTitle(
             0
         )
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Captures title, not the annotated string, so a rerun re-enters this function and
         // rebuilds it.
@@ -484,7 +484,7 @@ fun SectionWithTitle(
 
 fun SectionWithAnnotatedTitle(
     title: l2.f_2,
-    modifier: p_2?,
+    modifier: Modifier?,
     subtitle: String?,
     buttonText: String?,
     buttonEnabled: Boolean,
@@ -494,18 +494,18 @@ fun SectionWithAnnotatedTitle(
     interactionSource: d0.n_2?,
     titleOffset: Int,
     content: Function2<*, *, *>,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as r_2
-    composerImpl.W(1601859934)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1601859934)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(title)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(title)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -513,54 +513,54 @@ fun SectionWithAnnotatedTitle(
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val subtitleDefaulted = defaults and 4
     var actualSubtitle = subtitle
     if (subtitleDefaulted != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(subtitle)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 256 else 128)
     }
     val buttonTextDefaulted = defaults and 8
     var actualButtonText = buttonText
     if (buttonTextDefaulted != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(buttonText)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(buttonText)) 2048 else 1024)
     }
     val enabledDefaulted = defaults and 0x10
     if (enabledDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.h(buttonEnabled)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(buttonEnabled)) 16384 else 8192)
     }
     val onClickDefaulted = defaults and 0x20
     if (onClickDefaulted != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClick)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536)
     }
     val loadingDefaulted = defaults and 0x40
     if (loadingDefaulted != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.h(buttonLoading)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(buttonLoading)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.e(titleAlign)) 8388608 else 4194304)
+        dirty = dirty or (if ((defaults and 0x80) == 0 && composerImpl.changed(titleAlign)) 8388608 else 4194304)
     }
     val sourceDefaulted = defaults and 0x100
     if (sourceDefaulted != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0xe000000) == 0) {
-        dirty = dirty or (if (composerImpl.g(interactionSource)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(interactionSource)) 67108864 else 33554432)
     }
     val offsetDefaulted = defaults and 0x200
     if (offsetDefaulted != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x70000000) == 0) {
-        dirty = dirty or (if (composerImpl.e(titleOffset)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changed(titleOffset)) 536870912 else 268435456)
     }
     val dirty1: Int
     // Bit 0x400 of defaults is the content parameter. Its slot lives in changed1 because changed
@@ -568,27 +568,27 @@ fun SectionWithAnnotatedTitle(
     if ((defaults and 0x400) != 0) {
         dirty1 = changed1 or 6
     } else if ((changed1 and 0xe) == 0) {
-        dirty1 = changed1 or (if (composerImpl.i(content)) 4 else 2)
+        dirty1 = changed1 or (if (composerImpl.changedInstance(content)) 4 else 2)
     } else {
         dirty1 = changed1
     }
-    val actualModifier: p_2?
+    val actualModifier: Modifier?
     val actualOnClick: Function0<*>?
     val actualSource: d0.n_2?
     var actualEnabled = buttonEnabled
     var actualLoading = buttonLoading
     var actualAlign = titleAlign
     var actualOffset = titleOffset
-    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.P()
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         actualModifier = modifier
         actualOnClick = onClick
         actualSource = interactionSource
     } else {
-        composerImpl.R()
-        val emptyModifier = i1.m_2.b
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.P()
+        composerImpl.startDefaults()
+        val emptyModifier = androidx.compose.ui.Modifier
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             actualModifier = modifier
             actualSubtitle = subtitle
             actualOnClick = onClick
@@ -614,10 +614,10 @@ fun SectionWithAnnotatedTitle(
                 actualAlign = 3
             }
             if (sourceDefaulted != 0) {
-                composerImpl.V(-492369756)
-                val cached = composerImpl.K()
-                val source = if (cached === w0.m_2.d) a0.t_2.d(composerImpl) else cached
-                composerImpl.t(false)
+                composerImpl.startReplaceableGroup(-492369756)
+                val cached = composerImpl.rememberedValue()
+                val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
+                composerImpl.endReplaceableGroup()
                 actualSource = source as d0.n_2
             } else {
                 actualSource = interactionSource
@@ -626,65 +626,65 @@ fun SectionWithAnnotatedTitle(
                 actualOffset = 68
             }
         }
-        composerImpl.u()
+        composerImpl.endDefaults()
         val boxModifier = androidx.compose.foundation.layout.a_2.x(
             androidx.compose.foundation.layout.c_2.c(l_2.a(actualModifier, false, uw.h_2.v), 1.0f)
         )
         // Outer box
-        composerImpl.V(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val boxPolicy = s_2.c(i1.a_2.d, false, composerImpl)
-        composerImpl.V(-1323940314)
-        val boxKey = composerImpl.P
-        val boxLocals = composerImpl.p()
-        val nodeFactory = d2.k_2.b
+        composerImpl.startReplaceableGroup(-1323940314)
+        val boxKey = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val boxContent = androidx.compose.ui.layout.a_2.j(boxModifier)
         // Computed once and reused for both nodes. Any other applier type makes q_2.q() run before
         // a node is emitted.
-        val validApplier = composerImpl.a is w0.e_2
+        val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
         if (!validApplier) {
             q_2.q()
         }
-        composerImpl.Y()
+        composerImpl.startReusableNode()
         // When O is set a new node is created from nodeFactory; otherwise k0() is called instead.
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        val setPolicy = d2.k_2.f
+        val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         e0_2.Z(composerImpl, boxPolicy, setPolicy)
-        val setLocals = d2.k_2.e
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         e0_2.Z(composerImpl, boxLocals, setLocals)
-        val setKey = d2.k_2.i
+        val setKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key setter runs only while O is set or when the stored value differs from boxKey.
-        if (composerImpl.O || composerImpl.K() != boxKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             d4.g_2.s(boxKey, composerImpl, boxKey, setKey)
         }
-        d4.g_2.r(0, boxContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+        d4.g_2.r(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
         val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, e1_2.c(composerImpl).n, h0_2.a)
         // Column with title, subtitle and content
-        composerImpl.V(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
-        composerImpl.V(-1323940314)
-        val columnKey = composerImpl.P
-        val columnLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnKey = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
         if (!validApplier) {
             q_2.q()
         }
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
         e0_2.Z(composerImpl, columnPolicy, setPolicy)
         e0_2.Z(composerImpl, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.K() != columnKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
             d4.g_2.s(columnKey, composerImpl, columnKey, setKey)
         }
-        d4.g_2.r(0, columnContent, w0.m2_2(composerImpl), composerImpl, 2058660585)
+        d4.g_2.r(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         nc.f_2.F(
             title,
             null,
@@ -694,7 +694,7 @@ fun SectionWithAnnotatedTitle(
             (dirty and 0xe) or ((dirty shr 15) and 0x380) or ((dirty shr 18) and 0x1c00),
             2
         )
-        composerImpl.V(-1925180439)
+        composerImpl.startReplaceableGroup(-1925180439)
         // The 8 spacer appears only together with the subtitle, so a null subtitle leaves no gap
         // under the title.
         if (actualSubtitle != null) {
@@ -730,13 +730,13 @@ fun SectionWithAnnotatedTitle(
                 65528
             )
         }
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         // Only the content slot of dirty1 is passed on.
         sw.j_2.s(dirty1 and 0xe, content, composerImpl, false, true)
-        composerImpl.t(false)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
         // Bottom button, shown only with both a text and a click handler
-        composerImpl.V(432547810)
+        composerImpl.startReplaceableGroup(432547810)
         // Both a text and a click handler are required. A text alone or a handler alone shows no
         // button.
         if (actualButtonText != null && actualOnClick != null) {
@@ -759,9 +759,9 @@ fun SectionWithAnnotatedTitle(
             )
         }
         d4.g_2.B(composerImpl, false, false, true, false)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
     }
-    val scope = composerImpl.v()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = m1_2(
             title,

@@ -15,19 +15,19 @@ class ModeLambda(
         return when (mode) {
             0 -> {
                 // remembers one observer per callback in the composition
-                val composer = second as w0.r_2
-                composer.V(-1608161351)
-                composer.V(1157296644)
-                val changed = composer.g(callback)
-                var observer = composer.K()
+                val composer = second as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceableGroup(-1608161351)
+                composer.startReplaceableGroup(1157296644)
+                val changed = composer.changed(callback)
+                var observer = composer.rememberedValue()
                 // A new observer replaces the stored one when the callback changed or the slot
-                // holds w0.m_2.d. Otherwise the stored observer is reused.
-                if (changed || observer === w0.m_2.d) {
+                // holds androidx.compose.runtime.Composer.Empty. Otherwise the stored observer is reused.
+                if (changed || observer === androidx.compose.runtime.Composer.Empty) {
                     observer = ValueChangeObserver(callback)
-                    composer.h0(observer)
+                    composer.updateRememberedValue(observer)
                 }
-                composer.t(false)
-                composer.t(false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 observer as ValueChangeObserver
             }
             else -> {

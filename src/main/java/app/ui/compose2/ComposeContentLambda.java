@@ -13,16 +13,16 @@ public final class ComposeContentLambda extends kn.r_2 implements Function2 {
     public final int kind;
     public final ComposeFragment owner;
 
-    public final void render(w0.n_2 composer, int changed) {
+    public final void render(androidx.compose.runtime.Composer composer, int changed) {
         ComposeFragment it = this.owner;
         switch (this.kind) {
             case 0:
-                // When (changed & 0xb) equals exactly 2 and composerImpl.B() holds, P() is called
+                // When (changed & 0xb) equals exactly 2 and composerImpl.getSkipping() holds, P() is called
                 // and nothing is rendered.
                 if (((changed & 0xb) ^ 0x2) == 0) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -31,9 +31,9 @@ public final class ComposeContentLambda extends kn.r_2 implements Function2 {
             default:
                 if (((changed & 0xb) ^ 0x2) != 0) {
                 } else {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -53,10 +53,10 @@ public final class ComposeContentLambda extends kn.r_2 implements Function2 {
         // Both branches call render, which switches on kind itself.
         switch (this.kind) {
             case 0:
-                render((w0.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
             default:
-                render((w0.n_2) obj, ((Number) obj2).intValue());
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
         }
     }

@@ -8,11 +8,11 @@ public final class SkippableComposable extends kn.r_2 implements Function2 {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        w0.n_2 currentComposer = (w0.n_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            w0.r_2 composerImpl = (w0.r_2) currentComposer;
-            if (composerImpl.B()) {
-                composerImpl.P();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.a;
             }
         }

@@ -8,14 +8,14 @@ public final class ThemeColorLambda extends kn.r_2 implements Function2 {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        w0.n_2 currentComposer = (w0.n_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Number) changed).intValue();
-        w0.r_2 composerImpl = (w0.r_2) currentComposer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
         // The result depends only on composerImpl, not on changed. V(465734815) comes before the
         // read and t(false) after.
-        composerImpl.V(465734815);
+        composerImpl.startReplaceableGroup(465734815);
         long j = e1_2.c(composerImpl).n;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         return new o1.r_2(j);
     }
 

@@ -52,9 +52,9 @@ import ni.EmptyMarker;
 import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
-import w0.n_2;
-import w0.p3_2;
-import w0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable lambda with two bodies. Kind 0 comes from the text constructor and kind 1 from the
@@ -97,7 +97,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
         this.item = provider;
     }
 
-    public final void compose(n_2 composer, int changed) {
+    public final void compose(Composer composer, int changed) {
         EmptyMarker empty = ComposerEmpty.d;
         EmptyModifier companion = EmptyModifier.instance;
         int kind = this.kind;
@@ -109,9 +109,9 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 // Skips the whole body when the masked change bits equal 2 and the composer
                 // reports that skipping is allowed.
                 if ((changed & 11) == 2) {
-                    r_2 skipping = (r_2) composer;
-                    if (skipping.B()) {
-                        skipping.P();
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
                         return;
                     }
                 }
@@ -121,28 +121,28 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 int index = this.index;
                 boolean enabled = this.enabled;
                 LabelProvider labelProvider = (LabelProvider) item;
-                r_2 impl = (r_2) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 // Three remembered slots are read in a fixed order: constraint state, scope, then
                 // the remeasure flag. Slots are matched by position, so reordering or skipping one
                 // breaks later compositions.
                 Object remembered = ComposeHelpers.nextSlotInGroups(impl, -270267587, -3687241);
                 Object stateSlot = remembered == empty ? PersonalAction.rememberStateTwo(impl) : remembered;
-                impl.t(false);
+                impl.endReplaceableGroup();
                 ConstraintLayoutState constraintLayoutState = (ConstraintLayoutState) stateSlot;
-                impl.V(-3687241);
-                Object remembered2 = impl.K();
+                impl.startReplaceableGroup(-3687241);
+                Object remembered2 = impl.rememberedValue();
                 Object scopeSlot = remembered2 == empty ? PersonalAction.rememberStateOne(impl) : remembered2;
-                impl.t(false);
+                impl.endReplaceableGroup();
                 x_2 scope = (x_2) scopeSlot;
-                impl.V(-3687241);
-                Object remeasureState = impl.K();
+                impl.startReplaceableGroup(-3687241);
+                Object remeasureState = impl.rememberedValue();
                 // The remeasure flag is created once, starting false, and stored with h0 so that
                 // later compositions reuse the same object.
                 if (remeasureState == empty) {
-                    remeasureState = ComposableLambdaFactory.Q(Boolean.FALSE, p3_2.a);
-                    impl.h0(remeasureState);
+                    remeasureState = ComposableLambdaFactory.Q(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                    impl.updateRememberedValue(remeasureState);
                 }
-                impl.t(false);
+                impl.endReplaceableGroup();
 
                 // Returns the measure policy and a callback; the callback is passed into the
                 // content so changes inside the layout can trigger it.
@@ -150,16 +150,16 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 n0_2 measurePolicy = (n0_2) rememberMeasurer.getFirst();
                 Function0 onChanged = (Function0) rememberMeasurer.getSecond();
                 androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.c_2.c(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
-                impl.t(false);
+                impl.endReplaceableGroup();
                 return;
             }
             default: {
                 // Same skip test as kind 0. & binds tighter than ^, so this equals (changed & 11)
                 // == 2. For example, changed 2 gives 2 ^ 2 == 0.
                 if ((changed & 11 ^ 2) == 0) {
-                    r_2 skipping = (r_2) composer;
-                    if (skipping.B()) {
-                        skipping.P();
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
                         return;
                     }
                 }
@@ -179,8 +179,8 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 ConstraintRef lastVisible = MAX_TEXT_LENGTH3;
                 e1_2.f(composer);
                 LocalKey localKey = ExtendedThemeKey.localTypography;
-                r_2 impl = (r_2) composer;
-                Object provided = impl.m(localKey);
+                ComposerImpl impl = (ComposerImpl) composer;
+                Object provided = impl.consume(localKey);
                 // A provided value that is not FastingExtraTypography counts as absent and fails
                 // with IllegalStateException instead of a ClassCastException.
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(provided instanceof FastingExtraTypography) ? null : provided);
@@ -194,34 +194,34 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 m4_2.b(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned
                 // whether enabled is true or false.
-                impl.V(-640680190);
+                impl.startReplaceableGroup(-640680190);
                 if (this.enabled) {
                     long MAX_TEXT_LENGTH7 = o1.r_2.b(e1_2.c(impl).a, 0.1f);
                     Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
-                    impl.V(1157296644);
+                    impl.startReplaceableGroup(1157296644);
                     // The constraint block is rebuilt only when lastVisible changes or the slot is
                     // still empty; otherwise the remembered one is reused.
-                    boolean refChanged = impl.g(lastVisible);
-                    Object block = impl.K();
+                    boolean refChanged = impl.changed(lastVisible);
+                    Object block = impl.rememberedValue();
                     if (refChanged || block == empty) {
                         block = new ConstraintBlock(MAX_TEXT_LENGTH3, 7);
-                        impl.h0(block);
+                        impl.updateRememberedValue(block);
                     }
-                    impl.t(false);
+                    impl.endReplaceableGroup();
                     ActivityClassResolver.f(x_2.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
                 }
-                impl.t(false);
+                impl.endReplaceableGroup();
                 String bodyText = steps.text;
                 TextStyle2 textStyle2 = e1_2.f(impl).k;
                 Modifier2 textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
-                impl.V(1157296644);
-                boolean refChanged = impl.g(lastVisible);
-                Object block = impl.K();
+                impl.startReplaceableGroup(1157296644);
+                boolean refChanged = impl.changed(lastVisible);
+                Object block = impl.rememberedValue();
                 if (refChanged || block == empty) {
                     block = new ConstraintBlock(MAX_TEXT_LENGTH3, 8);
-                    impl.h0(block);
+                    impl.updateRememberedValue(block);
                 }
-                impl.t(false);
+                impl.endReplaceableGroup();
                 m4_2.b(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
 
                 // The callback fires only when laying out the children changed scope.b.
@@ -239,10 +239,10 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                compose((n_2) composer, ((Number) changed).intValue());
+                compose((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                compose((n_2) composer, ((Number) changed).intValue());
+                compose((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }

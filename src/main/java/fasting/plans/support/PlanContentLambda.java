@@ -15,11 +15,11 @@ public final class PlanContentLambda extends Lambda implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final i1.p_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final int flags;
     public final int extra;
 
-    public PlanContentLambda(String title, String subtitle, i1.p_2 state, int flags, int extra, int kind) {
+    public PlanContentLambda(String title, String subtitle, androidx.compose.ui.Modifier state, int flags, int extra, int kind) {
         super(2);
         this.kind = kind;
         this.title = title;
@@ -29,16 +29,16 @@ public final class PlanContentLambda extends Lambda implements Function2 {
         this.extra = extra;
     }
 
-    public final void renderContent(w0.n_2 composer, int changed) {
+    public final void renderContent(androidx.compose.runtime.Composer composer, int changed) {
         // Kind 0 renders TitledTextRow. Every other value goes to labeledText with the same
         // arguments.
         switch (kind) {
             case 0:
                 // The lowest bit of flags is set before it is passed through w0.t_2.m.
-                ComposeComponentsKt.TitledTextRow(title, subtitle, state, composer, w0.t_2.m(flags | 1), extra);
+                ComposeComponentsKt.TitledTextRow(title, subtitle, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), extra);
                 break;
             default:
-                BundlingScreens.labeledText(title, subtitle, state, composer, w0.t_2.m(flags | 1), extra);
+                BundlingScreens.labeledText(title, subtitle, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), extra);
                 break;
         }
     }
@@ -46,7 +46,7 @@ public final class PlanContentLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 arrives boxed and must be a Number.
-        renderContent((w0.n_2) p1, ((Number) p2).intValue());
+        renderContent((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }

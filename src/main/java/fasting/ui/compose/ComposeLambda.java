@@ -14,8 +14,8 @@ import theme.ExtendedDimensKey;
 import theme.ExtendedThemeKey;
 import theme.TypographySet;
 
-import w0.n_2;
-import w0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import w0.v1_2;
 
 /**
@@ -48,32 +48,32 @@ public final class ComposeLambda extends kn.r_2 implements Function2 {
         // Both branches call render, and the split by kind happens there.
         switch (this.kind) {
             case 0: {
-                render((n_2) o1, ((Number) o2).intValue());
+                render((Composer) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             }
             default: {
-                render((n_2) o1, ((Number) o2).intValue());
+                render((Composer) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public final void render(n_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         int kind = this.kind;
         int flags = this.flags;
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ((ComposeShape) owner).invoke(this.arg, arg2, arg3, arg4, composer, t_2.m(flags) | 1);
+                ((ComposeShape) owner).invoke(this.arg, arg2, arg3, arg4, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return;
             }
             default: {
                 // This skip path is taken only when the changed bits masked by 0xb equal exactly
                 // 2. For example, changed 2 or 6 qualifies, but 3 does not.
                 if ((changed & 0xb) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }

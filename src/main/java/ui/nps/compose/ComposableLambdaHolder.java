@@ -17,10 +17,9 @@ import rn.e0_2;
 
 import app.coroutines2.a1_2;
 
-import w0.h1_2;
-import w0.m_2;
-import w0.n_2;
-import w0.p3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** Several composable lambdas merged into one class; {@link #variant} selects the body. */
 public final class ComposableLambdaHolder extends r_2 implements Function2 {
@@ -40,13 +39,13 @@ public final class ComposableLambdaHolder extends r_2 implements Function2 {
      * Dispatches on variant. Each branch returns early without drawing when the 0xb mask of
      * changed equals 2 and B() holds.
      */
-    public final void render(n_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         switch (this.variant) {
             case 0:
                 if ((changed & 0xb) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -56,45 +55,45 @@ public final class ComposableLambdaHolder extends r_2 implements Function2 {
             case 1:
                 {
                     if ((changed & 0xb) == 2) {
-                        w0.r_2 composerImpl = (w0.r_2) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
-                    w0.r_2 composerImpl = (w0.r_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Each V call here is closed by t(false) before the next composer step; keep
                     // them paired when editing.
-                    composerImpl.V(-492369756);
-                    Object state = composerImpl.K();
-                    ni.e_2 empty = m_2.d;
-                    // The RatingState holder is built only while the slot still holds the m_2.d
+                    composerImpl.startReplaceableGroup(-492369756);
+                    Object state = composerImpl.rememberedValue();
+                    ni.e_2 empty = Composer.Companion.getEmpty();
+                    // The RatingState holder is built only while the slot still holds the Composer.Companion.getEmpty()
                     // marker, so later passes reuse the same holder.
                     if (state == empty) {
-                        state = e0_2.Q(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), p3_2.a);
-                        composerImpl.h0(state);
+                        state = e0_2.Q(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), SnapshotStateKt.structuralEqualityPolicy());
+                        composerImpl.updateRememberedValue(state);
                     }
-                    composerImpl.t(false);
-                    h1_2 mutableState = (h1_2) state;
+                    composerImpl.endReplaceableGroup();
+                    MutableState mutableState = (MutableState) state;
                     RatingState value = (RatingState) mutableState.getValue();
-                    composerImpl.V(1157296644);
-                    boolean stateChanged = composerImpl.g(mutableState);
-                    Object onChange = composerImpl.K();
+                    composerImpl.startReplaceableGroup(1157296644);
+                    boolean stateChanged = composerImpl.changed(mutableState);
+                    Object onChange = composerImpl.rememberedValue();
                     // The setter is rebuilt when g() is true for the holder or the slot is still
                     // empty, so it stays bound to the current holder.
                     if (stateChanged || onChange == empty) {
                         onChange = new StateSetter(mutableState, 0);
-                        composerImpl.h0(onChange);
+                        composerImpl.updateRememberedValue(onChange);
                     }
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     NpsComposables.RatingQuestion(value, (Function2) onChange, composerImpl, 0);
                     return;
                 }
             default:
                 if ((changed & 0xb) == 2) {
-                    w0.r_2 composerImpl = (w0.r_2) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -111,13 +110,13 @@ public final class ComposableLambdaHolder extends r_2 implements Function2 {
         // always Unit.INSTANCE.
         switch (variant) {
             case 0:
-                render((n_2) composer, ((Number) changed).intValue());
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             case 1:
-                render((n_2) composer, ((Number) changed).intValue());
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                render((n_2) composer, ((Number) changed).intValue());
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }

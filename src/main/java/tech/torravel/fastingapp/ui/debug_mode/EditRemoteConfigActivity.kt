@@ -5,9 +5,9 @@ import debugmenu.ComponentActivityBase
 import debugmenu.EditRemoteConfigEffect
 import rn.e0_2
 import app.remoteconfig.RemoteConfigViewModel
-import w0.n_2
-import w0.r_2
-import w0.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.LaunchedEffect
 import animation2.DispatchLambda
 import app.content.ScreenContentLambda
 
@@ -19,20 +19,20 @@ class EditRemoteConfigActivity : ComponentActivityBase() {
      */
     lateinit var viewModel: RemoteConfigViewModel
 
-    override fun renderContent(composer: n_2, i: Int) {
-        val composerImpl = composer as r_2
-        composerImpl.W(-290758794)
+    override fun renderContent(composer: Composer, i: Int) {
+        val composerImpl = composer as ComposerImpl
+        composerImpl.startRestartGroup(-290758794)
         StoryTheme.themed(
             e0_2.F(
                 composerImpl, -1251803034, DispatchLambda(26, this)
             ), composerImpl, 6
         )
 
-        t_2.c(
+        LaunchedEffect(
             Unit, EditRemoteConfigEffect(this, null), composerImpl
         )
 
-        val endRestartGroup = composerImpl.v()
+        val endRestartGroup = composerImpl.endRestartGroup()
 
         // v() may return null. The callback is stored only when it does not.
         if (endRestartGroup != null) {
