@@ -61,7 +61,7 @@ class y2_2(
         when (d) {
             4 -> {
                 val content = ContentLambda(i as CoursePageState, v as Function1<Any?, Any?>, e, 1)
-                f0.a0_2.b(scope, null, null, e1.c_2(content, true, -972021037), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-972021037, true, content), 3)
             }
             5 -> {
                 val items = (i as RecipeState).items
@@ -70,12 +70,12 @@ class y2_2(
                 val count = items.size
                 val contentType = IndexedItemLambda(0, items, rowItem)
                 val content = IndexedItemContent(e, 0, items, onClick)
-                val composable = e1.c_2(content, true, -632812321)
+                val composable = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, content)
                 (scope as f0.g_2).h1(count, null, contentType, composable)
             }
             6 -> {
                 val header = ListItemLambda(v as CoursePageStateHeader, e, 1)
-                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -191416447), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-191416447, true, header), 3)
                 (i as Function1<Any?, Any?>).invoke(scope)
                 f0.a0_2.b(scope, null, null, ComposableKeys.footer, 3)
             }
@@ -88,32 +88,32 @@ class y2_2(
                 val key = IndexedItemLambda(1, items, itemKey)
                 val contentType = IndexedItemLambda(2, items, itemType)
                 val content = IndexedItemContent(e, 1, items, onClick)
-                val composable = e1.c_2(content, true, -632812321)
+                val composable = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, content)
                 (scope as f0.g_2).h1(count, key, contentType, composable)
             }
             9 -> {
                 val mealState = i as MealState
                 val clickCallback = v as Function1<Any?, Any?>
                 val calories = MealScreenLambda(mealState, clickCallback, e, 1)
-                f0.a0_2.b(scope, "calories", null, e1.c_2(calories, true, 128098739), 2)
+                f0.a0_2.b(scope, "calories", null, androidx.compose.runtime.internal.composableLambdaInstance(128098739, true, calories), 2)
                 val foodDetails = MealScreenLambda(mealState, clickCallback, e, 2)
-                f0.a0_2.b(scope, "foodDetails", null, e1.c_2(foodDetails, true, -1491037092), 2)
+                f0.a0_2.b(scope, "foodDetails", null, androidx.compose.runtime.internal.composableLambdaInstance(-1491037092, true, foodDetails), 2)
                 for (question in mealState.questions) {
                     // Title and prompt keys use different prefixes, so the two items added per
                     // question never share a key.
                     val titleKey = CodeHelpers.concatInt("title_", question.stringId)
                     val title = MealQuestionItemProvider(16, question)
-                    f0.a0_2.b(scope, titleKey, null, e1.c_2(title, true, -488452358), 2)
+                    f0.a0_2.b(scope, titleKey, null, androidx.compose.runtime.internal.composableLambdaInstance(-488452358, true, title), 2)
                     val questionKey = "question_" + question.stringId
                     val prompt = r1_2(question, 5, clickCallback)
-                    f0.a0_2.b(scope, questionKey, null, e1.c_2(prompt, true, -1771741071), 2)
+                    f0.a0_2.b(scope, questionKey, null, androidx.compose.runtime.internal.composableLambdaInstance(-1771741071, true, prompt), 2)
                 }
                 val footer = MealQuestionItemProvider(17, mealState)
-                f0.a0_2.b(scope, null, null, e1.c_2(footer, true, 847783291), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(847783291, true, footer), 3)
             }
             10 -> {
                 val header = ListItemLambda(v as MealPlanHeader, e, 3)
-                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -885657303), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-885657303, true, header), 3)
                 (i as Function1<Any?, Any?>).invoke(scope)
                 f0.a0_2.b(scope, null, null, MealPlanComposables.footer, 3)
             }
@@ -121,24 +121,24 @@ class y2_2(
                 val recipeDetailsState = i as RecipeDetailsState
                 val callbackFunction = v as Function1<Any?, Any?>
                 val header = ContentLambda(recipeDetailsState, callbackFunction, e, 17)
-                f0.a0_2.b(scope, null, null, e1.c_2(header, true, -12290069), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-12290069, true, header), 3)
                 // Only one branch is shown: loading wins over the no-network error, which wins
                 // over the generic error. Content appears only when none of the three is set.
                 if (recipeDetailsState.isLoading) {
                     f0.a0_2.b(scope, null, null, RecipeDetailsComposables.loading, 3)
                 } else if (recipeDetailsState.isNoNetworkError) {
                     val noNetwork = ActionContentLambda(e, 10, callbackFunction)
-                    f0.a0_2.b(scope, null, null, e1.c_2(noNetwork, true, 452523212), 3)
+                    f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(452523212, true, noNetwork), 3)
                 } else if (recipeDetailsState.isError) {
                     val error = ActionContentLambda(e, 11, callbackFunction)
-                    f0.a0_2.b(scope, null, null, e1.c_2(error, true, 1046011883), 3)
+                    f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1046011883, true, error), 3)
                 } else {
                     f0.a0_2.b(scope, null, null, RecipeDetailsComposables.ingredientsTitle, 3)
                     val ingredientsList = recipeDetailsState.ingredients
                     val ingredientsSize = ingredientsList.size
                     val ingredientsItemProvider = ListContentTypeLambda(22, ingredientsList)
                     val ingredientsComposable = RecipeListItemLambda(ingredientsList, recipeDetailsState, 0)
-                    val ingredientsContent = e1.c_2(ingredientsComposable, true, -1091073711)
+                    val ingredientsContent = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, ingredientsComposable)
                     val lazyListScope = scope as f0.g_2
                     lazyListScope.h1(ingredientsSize, null, ingredientsItemProvider, ingredientsContent)
                     // Steps always follow the full ingredients block under their own title, and
@@ -148,9 +148,9 @@ class y2_2(
                     val stepsSize = stepsList.size
                     val stepsItemProvider = ListContentTypeLambda(23, stepsList)
                     val stepsComposable = RecipeListItemLambda(stepsList, recipeDetailsState, 1)
-                    lazyListScope.h1(stepsSize, null, stepsItemProvider, e1.c_2(stepsComposable, true, -1091073711))
+                    lazyListScope.h1(stepsSize, null, stepsItemProvider, androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, stepsComposable))
                     val footer = ActionContentLambda(e, 12, callbackFunction)
-                    f0.a0_2.b(lazyListScope, null, null, e1.c_2(footer, true, 1251062180), 3)
+                    f0.a0_2.b(lazyListScope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1251062180, true, footer), 3)
                 }
             }
             15 -> {
@@ -159,7 +159,7 @@ class y2_2(
                 val size = items.size
                 val itemProvider = ListContentTypeLambda(25, items)
                 val composable = StoryPagerContent(items, onClick, e, 4)
-                val lambda = e1.c_2(composable, true, -1091073711)
+                val lambda = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, composable)
                 (scope as f0.g_2).h1(size, null, itemProvider, lambda)
             }
             else -> {
@@ -169,7 +169,7 @@ class y2_2(
                 val size = items.size
                 val itemProvider = ListContentTypeLambda(28, items)
                 val composable = RecipeItemContent(e, 3, items, state, onClick)
-                val lambda = e1.c_2(composable, true, -1091073711)
+                val lambda = androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, composable)
                 (scope as f0.g_2).h1(size, null, itemProvider, lambda)
             }
         }
@@ -191,7 +191,7 @@ class y2_2(
                 val span = b0.r0(planSpan, 21, items)
                 val contentType = IndexedItemLambda(4, items, planType)
                 val content = IndexedItemContent(e, 2, items, onClick)
-                val composable = e1.c_2(content, true, 699646206)
+                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
                 val lazyGridScope = gridScope as g0.l_2
                 lazyGridScope.g1(count, key, span, contentType, composable)
                 GridScopeUtils.addBoundaryItem(lazyGridScope)
@@ -217,7 +217,7 @@ class y2_2(
                 val key = if (itemKey != null) IndexedItemLambda(18, list, itemKey) else null
                 val contentType = IndexedItemLambda(19, list, itemType)
                 val content = IndexedItemContent(e, 7, list, onClick)
-                val composable = e1.c_2(content, true, 699646206)
+                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
                 (gridScope as g0.l_2).g1(count, key, null, contentType, composable)
             }
             else -> {
@@ -227,7 +227,7 @@ class y2_2(
                 val count = allergyList.size
                 val contentType = IndexedItemLambda(20, allergyList, itemType)
                 val content = IndexedItemContent(e, 8, allergyList, onClick)
-                val composable = e1.c_2(content, true, 699646206)
+                val composable = androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, content)
                 (gridScope as g0.l_2).g1(count, null, null, contentType, composable)
             }
         }
@@ -254,49 +254,49 @@ class y2_2(
                 Unit
             }
             1 -> {
-                val available = (p1 as n1.c_2).a
+                val available = (p1 as androidx.compose.ui.geometry.Offset).a
                 val state = i as b0.t2_2
                 val parent = state.f.d()
-                // Without a parent, n1.c_2.b is taken as the amount consumed beforehand.
+                // Without a parent, androidx.compose.ui.geometry.Offset.b is taken as the amount consumed beforehand.
                 val consumedBefore = if (parent != null) {
                     parent.q(available, e)
                 } else {
-                    n1.c_2.b
+                    androidx.compose.ui.geometry.Offset.b
                 }
-                val remaining = n1.c_2.f(available, consumedBefore)
+                val remaining = androidx.compose.ui.geometry.Offset.f(available, consumedBefore)
                 var axisDelta = if (state.b == b0.m1_2.Horizontal) {
-                    n1.c_2.a(remaining, 1)
+                    androidx.compose.ui.geometry.Offset.a(remaining, 1)
                 } else {
-                    n1.c_2.a(remaining, 2)
+                    androidx.compose.ui.geometry.Offset.a(remaining, 2)
                 }
                 // When state.d is set the delta is negated before scrolling and negated again
                 // afterwards. This keeps consumed in the caller's direction.
                 if (state.d) {
-                    axisDelta = n1.c_2.h(-1.0f, axisDelta)
+                    axisDelta = androidx.compose.ui.geometry.Offset.h(-1.0f, axisDelta)
                 }
                 val scrollDelta = if (state.b == b0.m1_2.Horizontal) {
-                    n1.c_2.d(axisDelta)
+                    androidx.compose.ui.geometry.Offset.d(axisDelta)
                 } else {
-                    n1.c_2.e(axisDelta)
+                    androidx.compose.ui.geometry.Offset.e(axisDelta)
                 }
                 var consumed = state.e((v as b0.z1_2).a(scrollDelta))
                 if (state.d) {
-                    consumed = n1.c_2.h(-1.0f, consumed)
+                    consumed = androidx.compose.ui.geometry.Offset.h(-1.0f, consumed)
                 }
-                val left = n1.c_2.f(remaining, consumed)
+                val left = androidx.compose.ui.geometry.Offset.f(remaining, consumed)
                 val connection = state.f.d()
                 val consumedAfter = if (connection != null) {
                     connection.T(e, consumed, left)
                 } else {
-                    n1.c_2.b
+                    androidx.compose.ui.geometry.Offset.b
                 }
                 // The reported total is the sum of the parent's pre-consumption, this node's
                 // scroll and the post-pass result.
-                n1.c_2(n1.c_2.g(n1.c_2.g(consumedBefore, consumed), consumedAfter))
+                androidx.compose.ui.geometry.Offset(androidx.compose.ui.geometry.Offset.g(androidx.compose.ui.geometry.Offset.g(consumedBefore, consumed), consumedAfter))
             }
             2 -> {
                 val change = p1 as w0.u_2
-                val scope = i as w0.x1_2
+                val scope = i as androidx.compose.runtime.ScopeUpdateScope
                 // Pruning happens only when the scope's token still equals e and v is still the
                 // scope's current reads. Otherwise this call does nothing.
                 if (scope.e == e) {

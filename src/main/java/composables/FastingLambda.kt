@@ -15,7 +15,7 @@ import constraints.ConstraintScope
 import fasteasy.dailyburn.fastingtracker.R
 import features.FeatureScreen
 import features.FeatureState
-import graphics.canvas.Brush
+import androidx.compose.ui.graphics.Color
 import groups.GroupHelpers
 import lambdabase.ComposerErrors
 import lambdabase.LambdaBase
@@ -44,12 +44,12 @@ import rowcolumn.ColumnPolicies
 import rowcolumn.IntrinsicSizes
 import rowcolumn.RowPolicies
 import rowcolumn.RowScopeImpl
-import runtime.ChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import androidx.compose.runtime.ComposerImpl
 import runtime.MutableValue
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.SnapshotValue
 import runtime.StateValue
 import app.ui.compose2.SemanticsConfigurator
@@ -63,9 +63,8 @@ import app.fasting.typography.FastingExtraTypography
 import themelocals.ThemeLocals
 import app.overlay.TooltipState
 import tooltipui.TooltipViews
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
-import ui.modifier.Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.BundlingScreens
 import uinode.NodeSetters
 import app.meal3.User
@@ -116,14 +115,14 @@ class FastingLambda(
      */
     fun renderContent(composer: Composer, changed: Int) {
         val emptyMarker = ComposerDefaults.empty
-        val verticalCenter = AlignmentConstants.centerVertically
-        val modifier = EmptyModifier.instance
+        val verticalCenter = Alignment.Companion.centerVertically
+        val modifier = Modifier
         when (id) {
             // Unlike the other delegating branches, the low bit is OR-ed in after
             // ChangedFlags.update rather than before it.
             0 -> {
                 (slot as RestartableLambda).call(
-                    composable, onComplete, onReset, composer, ChangedFlags.update(flags) or 1
+                    composable, onComplete, onReset, composer, updateChangedFlags(flags) or 1
                 )
             }
             1 -> {
@@ -137,7 +136,7 @@ class FastingLambda(
                         return
                     }
                 }
-                val contentModifier = SemanticsModifiers.semantics(slot as Modifier2, false, SemanticsConfigurator.instance)
+                val contentModifier = SemanticsModifiers.semantics(slot as Modifier, false, SemanticsConfigurator.instance)
                 val content = composable as Function2<Composer, Int, Unit>
                 val colorProvider = onComplete as Function2<Composer, Int, Any?>
                 // Bits of flags are repacked for the callees. For example, flags = 0x50 gives
@@ -146,7 +145,7 @@ class FastingLambda(
                 val shifted = flags shr 3
                 TintedContent.content(
                     contentModifier, content, null, null, null, 0,
-                    (colorProvider.invoke(composer, shifted and 0xe) as Brush).value, 0L, null,
+                    (colorProvider.invoke(composer, shifted and 0xe) as Color).value, 0L, null,
                     onReset as Action, composer, (shifted and 0x70) or ((flags shl 18) and 0x70000000), 444
                 )
             }
@@ -156,14 +155,14 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as Function0<Unit>,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             3 -> (slot as FeatureScreen).content(
                 composable as PageModel,
                 onComplete as User,
                 onReset as Function0<Unit>,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             4 -> {
                 if ((changed and 0xb) == 2) {
@@ -208,7 +207,7 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as WebViewController,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
@@ -232,7 +231,7 @@ class FastingLambda(
                 val eatingWindow = onReset as String
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, AlignmentConstants.start, impl)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Companion.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
@@ -240,7 +239,7 @@ class FastingLambda(
                 val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
-                val validApplier = impl.applier is NodeApplier
+                val validApplier = impl.applier is Applier
                 if (!validApplier) {
                     ComposerErrors.invalidApplier()
                 }
@@ -418,7 +417,7 @@ class FastingLambda(
                     16f, 0.0f, 2
                 )
                 val colors = MaterialTheme.colors(composer)
-                val highlightColor = Brush.withAlpha(colors.accent, 0.2f)
+                val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes(composer).medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
@@ -441,7 +440,7 @@ class FastingLambda(
                 val localMap = impl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
                 val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
-                if (impl.applier !is NodeApplier) {
+                if (impl.applier !is Applier) {
                     ComposerErrors.invalidApplier()
                 }
                 impl.startReusableNode()
@@ -680,15 +679,15 @@ class FastingLambda(
                 onComplete as Function2<Composer, Int, Unit>,
                 onReset as Function2<Composer, Int, Unit>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             else -> TooltipViews.tooltip(
                 slot as TooltipState,
                 composable as Function0<Unit>,
                 onComplete as Function0<Unit>,
-                onReset as Modifier2,
+                onReset as Modifier,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
         }
     }

@@ -24,14 +24,14 @@ import app.ui.BundlingScreens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.NodeUpdater
 import app.debugmenu3.ScreenLambda
 import shapes.Shapes
 import statistics.StatisticType
 import theme.ExtendedDimensKey
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.UiModifier
 
 /**
@@ -117,7 +117,7 @@ class ContentSlotLambda private constructor(
           onRecipeClicked,
           onSaveDeleteClick,
           androidx.compose.foundation.layout.a_2.w(
-            EmptyModifier.instance,
+            Modifier,
             if (column == 0) 16f else 0f,
             0.0f,
             if (column != 0) 16f else 0f,
@@ -206,15 +206,15 @@ class ContentSlotLambda private constructor(
         val hydration = source as Hydration
         val impl = composer as ComposerImpl
         impl.startGroup(693286680)
-        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, AlignmentConstants.rowAlignment, impl)
+        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, Alignment.Companion.rowAlignment, impl)
         impl.startGroup(-1323940314)
         val keyHash = impl.keyHash
         val locals = impl.currentLocals()
         val factory = ComposeUiNodeKt.factory
-        val content = androidx.compose.ui.layout.a_2.j(EmptyModifier.instance)
-        // Nodes can only be emitted into a NodeApplier tree, so any other applier fails before
+        val content = androidx.compose.ui.layout.a_2.j(Modifier)
+        // Nodes can only be emitted into a Applier tree, so any other applier fails before
         // startNode.
-        if (impl.applier !is NodeApplier) {
+        if (impl.applier !is Applier) {
           Appliers.invalidApplier()
         }
         impl.startNode()

@@ -12,11 +12,11 @@ import app.core.RenderHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.NodeUpdater
 import shared.CoroutineUtils
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import units.SizeValues
 
 /**
@@ -37,9 +37,9 @@ class ItemHeaderLambda(
         // Renders unless the masked bits equal exactly 0b0001_0000 and the composer can skip. For
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
         if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as ComposerImpl).canSkip()) {
-            val alignment = AlignmentConstants.boxAlignment
+            val alignment = Alignment.Companion.boxAlignment
             val boxModifier = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.c_2.d(EmptyModifier.instance, 1.0f),
+                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                 SizeValues.height(width) * 0.9f
             )
             val impl = composer as ComposerImpl
@@ -50,7 +50,7 @@ class ItemHeaderLambda(
             val locals = impl.currentLocals()
             val factory = ComposeUiNodeKt.factory
             val content = androidx.compose.ui.layout.a_2.j(boxModifier)
-            if (impl.applier !is NodeApplier) {
+            if (impl.applier !is Applier) {
                 Appliers.invalidApplier()
             }
             impl.startNode()
@@ -67,7 +67,7 @@ class ItemHeaderLambda(
             }
             GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
             val links = state.headerId
-            val headerModifier = androidx.compose.foundation.layout.c_2.o(EmptyModifier.instance, 186f)
+            val headerModifier = androidx.compose.foundation.layout.c_2.o(Modifier, 186f)
             // The click action is rebuilt only when onClick changes or the slot still holds the
             // empty marker.
             impl.startGroup(1157296644)

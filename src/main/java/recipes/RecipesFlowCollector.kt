@@ -5,7 +5,7 @@ import coroutine.core.l0_2
 import lazylayout.p0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import rn.e0_2
+import androidx.compose.runtime.snapshotFlow
 import scrolling.GridStateReader
 
 class RecipesFlowCollector(
@@ -14,7 +14,7 @@ class RecipesFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow: Flow<Any?> = l0_2.r0(e0_2.b0(GridStateReader(21, pager)))
+        val flow: Flow<Any?> = l0_2.r0(snapshotFlow(GridStateReader(21, pager)))
         // Collection suspends until the flow completes or the scope is cancelled. Each emitted
         // value is forwarded to consumer.
         flow.collect(ForwardingCollector(4, consumer))

@@ -1,9 +1,9 @@
 package userfield
 
 import e3.d_2
-import e3.m_2
+import androidx.constraintlayout.compose.ConstrainScope
 import j2.u_2
-import j2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Each constant is a one-argument function that casts its argument; a value of the wrong type
@@ -12,13 +12,13 @@ import j2.w_2
 internal enum class ConstraintBlock : (Any?) -> Any {
     SEMANTICS {
         override fun invoke(receiver: Any?): Any {
-            u_2.a(receiver as w_2)
+            u_2.a(receiver as SemanticsPropertyReceiver)
             return Unit
         }
     },
     CONSTRAIN_A {
         override fun invoke(receiver: Any?): Any {
-            applyConstraints(receiver as m_2)
+            applyConstraints(receiver as ConstrainScope)
             return Unit
         }
     },
@@ -27,7 +27,7 @@ internal enum class ConstraintBlock : (Any?) -> Any {
      */
     CONSTRAIN_B {
         override fun invoke(receiver: Any?): Any {
-            val scope = receiver as m_2
+            val scope = receiver as ConstrainScope
             val parent = scope.c
             lc.n_2.v(scope.d, parent.b, 0.0f, 6)
             lc.n_2.v(scope.f, parent.d, 0.0f, 6)
@@ -52,7 +52,7 @@ internal enum class ConstraintBlock : (Any?) -> Any {
     };
 
     // Links all four sides to the parent.
-    fun applyConstraints(scope: m_2) {
+    fun applyConstraints(scope: ConstrainScope) {
         val parent = scope.c
         lc.n_2.v(scope.d, parent.b, 0.0f, 6)
         lc.n_2.v(scope.f, parent.d, 0.0f, 6)

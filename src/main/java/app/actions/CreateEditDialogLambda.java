@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.ui.l1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.fasting2.FastingEditingState;
 
@@ -50,15 +51,15 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                 if (state.isNewFasting) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceableGroup(407015445);
-                    title = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.fasting_create, composerImpl);
+                    title = StringResources_androidKt.stringResource(fasteasy.dailyburn.fastingtracker.R.string.fasting_create, composerImpl, 0);
                     composerImpl.endReplaceableGroup();
                 } else {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceableGroup(407015535);
-                    title = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.fasting_edit, composerImpl);
+                    title = StringResources_androidKt.stringResource(fasteasy.dailyburn.fastingtracker.R.string.fasting_edit, composerImpl, 0);
                     composerImpl.endReplaceableGroup();
                 }
-                androidx.compose.ui.Modifier modifier = j2.l_2.a(androidx.compose.ui.Modifier.Companion, false, ConstraintLambda.semanticsInstance);
+                androidx.compose.ui.Modifier modifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(androidx.compose.ui.Modifier.Companion, false, ConstraintLambda.semanticsInstance);
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 composerImpl.startReplaceableGroup(1157296644);
                 boolean onCloseChanged = composerImpl.changed(onClose);
@@ -68,7 +69,7 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                 Object closeAction = onCloseChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? sw.j_2.g(17, onClose, composerImpl) : remembered;
                 composerImpl.endReplaceableGroup();
                 l0_2.f(title, (Function0) closeAction, modifier, fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, 0L, 0L,
-                        rn.e0_2.F(composerImpl, -871934692, new EditDialogContentLambda(state, onClose, changedFlags, 0)), composerImpl, 1572864, 48);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -871934692, true, new EditDialogContentLambda(state, onClose, changedFlags, 0)), composerImpl, 1572864, 48);
                 return;
             }
             default:

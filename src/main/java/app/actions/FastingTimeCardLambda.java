@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.ui.l1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.fasting.theme.ExtraColorSchemeLocal;
 import app.fasting.theme.ExtraTypographyLocal;
@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.m4_2;
 
 /**
  * The flags constructor argument is not stored. Only the other six values are captured.
  */
 public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
-    public final e3.x_2 $constraintScope;
+    public final androidx.constraintlayout.compose.ConstraintLayoutScope $constraintScope;
     public final Function0 $onHelpersChanged;
     public final int $titleRes;
     public final boolean $isActive;
     public final String $name;
     public final boolean $showProgress;
 
-    public FastingTimeCardLambda(e3.x_2 constraintScope, Function0 function0, int titleRes, int flags, boolean isActive, String name, boolean showProgress) {
+    public FastingTimeCardLambda(androidx.constraintlayout.compose.ConstraintLayoutScope constraintScope, Function0 function0, int titleRes, int flags, boolean isActive, String name, boolean showProgress) {
         super(2);
         this.$constraintScope = constraintScope;
         this.$onHelpersChanged = function0;
@@ -44,7 +44,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
         if ((((Number) obj2).intValue() & 11 ^ 2) == 0 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
             composerImpl.skipToGroupEnd();
         } else {
-            e3.x_2 scope = this.$constraintScope;
+            androidx.constraintlayout.compose.ConstraintLayoutScope scope = this.$constraintScope;
             // Read before g() so the value can be compared after drawing. Moving this read after
             // g() would hide any change.
             int helpersHashCode = scope.b;
@@ -53,24 +53,24 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
             e3.n_2 titleReference = references.h();
             e3.n_2 nameReference = references.k();
             e3.n_2 progressReference = references.l();
-            String title = l1_2.n1(this.$titleRes, composer);
-            long titleColor = e1_2.c(composer).a;
-            l2.j0_2 titleStyle = e1_2.f(composer).k;
+            String title = StringResources_androidKt.stringResource(this.$titleRes, composer, 0);
+            long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a;
+            androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
+            androidx.compose.ui.Modifier titleModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier, titleReference, ConstraintLambda.centerConstraint);
             e3.t_2 baseScope = scope;
             m4_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
             androidx.compose.runtime.ComposerImpl composerImpl1 = (androidx.compose.runtime.ComposerImpl) composer;
             composerImpl1.startReplaceableGroup(1125393650);
             boolean isActive = this.$isActive;
             // While active, the localized enter text replaces the name passed in.
-            String name = isActive ? l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.action_enter, composerImpl1) : this.$name;
+            String name = isActive ? StringResources_androidKt.stringResource(fasteasy.dailyburn.fastingtracker.R.string.action_enter, composerImpl1, 0) : this.$name;
             composerImpl1.endReplaceableGroup();
             Object missing = null;
             long nameColor;
             if (isActive) {
                 composerImpl1.startReplaceableGroup(1125393787);
-                e1_2.c(composerImpl1);
+                MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable);
                 Object local = composerImpl1.consume(ExtraColorSchemeLocal.LOCAL);
                 // A missing or wrongly typed LOCAL value becomes null, which leads to the
                 // IllegalStateException below.
@@ -83,17 +83,17 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 nameColor = colorSchema.accentColor;
             } else {
                 composerImpl1.startReplaceableGroup(1125393832);
-                nameColor = e1_2.c(composerImpl1).a;
+                nameColor = MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a;
                 composerImpl1.endReplaceableGroup();
             }
-            l2.j0_2 nameStyle;
+            androidx.compose.ui.text.TextStyle nameStyle;
             if (isActive) {
                 composerImpl1.startReplaceableGroup(1125393904);
-                nameStyle = e1_2.f(composerImpl1).k;
+                nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl1, MaterialTheme.$stable).k;
                 composerImpl1.endReplaceableGroup();
             } else {
                 composerImpl1.startReplaceableGroup(1125393945);
-                e1_2.f(composerImpl1);
+                MaterialTheme.INSTANCE.getTypography(composerImpl1, MaterialTheme.$stable);
                 Object local = composerImpl1.consume(ExtraTypographyLocal.LOCAL);
                 // missing is null, so a value of the wrong type is treated as absent.
                 FastingExtraTypography typography = (FastingExtraTypography) (local instanceof FastingExtraTypography ? local : missing);
@@ -104,13 +104,13 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 composerImpl1.endReplaceableGroup();
                 nameStyle = typography.secondaryTextStyle;
             }
-            m4_2.b(name, e3.x_2.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
+            m4_2.b(name, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
                     composerImpl1, 0, 0, 65528);
             // This group is closed after the if, so it stays balanced whether or not the progress
             // divider is drawn.
             composerImpl1.startReplaceableGroup(751332313);
             if (this.$showProgress) {
-                long dividerColor = o1.r_2.b(e1_2.c(composerImpl1).a, 0.1F);
+                long dividerColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a, 0.1F);
                 androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.o(modifier, 1);
                 composerImpl1.startReplaceableGroup(1157296644);
                 boolean referenceChanged = composerImpl1.changed(titleReference);
@@ -119,7 +119,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 // yet.
                 Object constraint = referenceChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? sw.j_2.f(titleReference, 9, composerImpl1) : remembered;
                 composerImpl1.endReplaceableGroup();
-                cf.a_2.f(e3.x_2.d(dividerModifier, progressReference, (Function1) constraint), 0.0F, dividerColor, composerImpl1, 0, 2);
+                cf.a_2.f(androidx.constraintlayout.compose.ConstraintLayoutScope.d(dividerModifier, progressReference, (Function1) constraint), 0.0F, dividerColor, composerImpl1, 0, 2);
             }
             composerImpl1.endReplaceableGroup();
             // onHelpersChanged runs only when scope.b differs from the value read before g().

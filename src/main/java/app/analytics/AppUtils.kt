@@ -218,9 +218,9 @@ abstract class AppUtils {
 
         @JvmStatic
         fun AutoSizeText(
-            text: l2.f_2,
+            text: androidx.compose.ui.text.AnnotatedString,
             modifier: androidx.compose.ui.Modifier?,
-            style: l2.j0_2?,
+            style: androidx.compose.ui.text.TextStyle?,
             onTextLayout: Function1<*, *>?,
             overflow: Int,
             softWrap: Boolean,
@@ -313,7 +313,7 @@ abstract class AppUtils {
                 changed1
             }
             val modifierValue: androidx.compose.ui.Modifier?
-            val styleValue: l2.j0_2?
+            val styleValue: androidx.compose.ui.text.TextStyle?
             val onTextLayoutValue: Function1<*, *>?
             val inlineContentValue: Map<*, *>?
             if (inlineContentDefault == 256 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.skipping) {
@@ -326,7 +326,7 @@ abstract class AppUtils {
                 // Values used when a parameter is omitted: overflow 1, softWrap true, maxLines
                 // Int.MAX_VALUE, minLines 1, an empty inlineContent and autoSize true.
                 modifierValue = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
-                styleValue = if (styleDefault != 0) l2.j0_2.d else style
+                styleValue = if (styleDefault != 0) androidx.compose.ui.text.TextStyle.Default else style
                 onTextLayoutValue = if (onTextLayoutDefault != 0) k70.a_2.d else onTextLayout
                 if (overflowDefault != 0) {
                     overflowValue = 1
@@ -355,7 +355,7 @@ abstract class AppUtils {
                 // object back.
                 if (storedState === empty) {
                     val constraints = z8.f_2.c(0, 0, 15)
-                    storedState = rn.e0_2.Q(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
+                    storedState = mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(storedState)
                 }
                 composerImpl.endReplaceableGroup()
@@ -384,7 +384,7 @@ abstract class AppUtils {
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifierValue)
                 val layoutFlags = ((((dirty and 0x70) shl 9) and 0x1c00) or 6)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -392,8 +392,8 @@ abstract class AppUtils {
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -420,7 +420,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createComposeView(context: Context, content: e1.c_2): ComposeView {
+        fun createComposeView(context: Context, content: androidx.compose.runtime.internal.ComposableLambda): ComposeView {
             val strategy = e2.f3_2.d
             val view = ComposeView(context)
             view.setViewCompositionStrategy(strategy)
@@ -435,7 +435,7 @@ abstract class AppUtils {
             shapes: u0.l2_2?,
             appColors: p70.d_2?,
             appTypography: p70.e_2?,
-            providers: Array<w0.v1_2>,
+            providers: Array<androidx.compose.runtime.ProvidedValue>,
             content: Function2<*, *, *>,
             composer: androidx.compose.runtime.Composer?,
             changed: Int,
@@ -446,7 +446,7 @@ abstract class AppUtils {
             val colorsValue: u0.a0_2?
             var dirty: Int
             if ((defaults and 1) != 0) {
-                colorsValue = u0.e1_2.c(composerImpl)
+                colorsValue = androidx.compose.material3.MaterialTheme.colorScheme
                 // A defaulted argument clears its change bits, since its value now comes from the
                 // composer rather than the caller.
                 dirty = changed and 0xe.inv()
@@ -456,14 +456,14 @@ abstract class AppUtils {
             }
             val typographyValue: u0.o4_2?
             if ((defaults and 2) != 0) {
-                typographyValue = u0.e1_2.f(composerImpl)
+                typographyValue = androidx.compose.material3.MaterialTheme.typography
                 dirty = dirty and 0x70.inv()
             } else {
                 typographyValue = typography
             }
             val shapesValue: u0.l2_2?
             if ((defaults and 4) != 0) {
-                shapesValue = u0.e1_2.e(composerImpl)
+                shapesValue = androidx.compose.material3.MaterialTheme.shapes
                 dirty = dirty and 0x380.inv()
             } else {
                 shapesValue = shapes
@@ -474,17 +474,13 @@ abstract class AppUtils {
             // colors must be non-null unless bit 1 of defaults is set; otherwise this throws
             // NullPointerException.
             val contentColor = colorsValue!!.o
-            val providedValues = arrayOf(u0.i0_2.a.b(o1.r_2(contentColor)))
-            rn.e0_2.d(
+            val providedValues = arrayOf(u0.i0_2.a.b(androidx.compose.ui.graphics.Color(contentColor)))
+            CompositionLocalProvider(
                 providedValues,
-                rn.e0_2.F(
-                    composerImpl,
-                    1542475669,
-                    p70.a_2(
+                androidx.compose.runtime.internal.composableLambda(composerImpl, 1542475669, true, p70.a_2(
                         colorsValue, shapesValue, typographyValue, dirty, appColorsValue, appTypographyValue,
                         providers, content
-                    )
-                ),
+                    )),
                 composerImpl,
                 56
             )

@@ -95,11 +95,11 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             ScreenErrorState(state.content, captured as UiText)
         }
         3 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as CourseLessonItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as CourseLessonItem).isSelected)
             Unit
         }
         4 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as PlanItem).selection != null)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as PlanItem).selection != null)
             Unit
         }
         5 -> {
@@ -172,7 +172,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             captured as HistoryLoadedState
         }
         15 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as DayItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as DayItem).isSelected)
             Unit
         }
         16 -> {
@@ -229,15 +229,15 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             }
         }
         23 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as OptionItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as OptionItem).isSelected)
             Unit
         }
         24 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as ChipItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as ChipItem).isSelected)
             Unit
         }
         25 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as CardItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as CardItem).isSelected)
             Unit
         }
         26 -> {
@@ -262,7 +262,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             true
         }
         27 -> {
-            j2.t_2.f(p0 as j2.w_2, (captured as InsightsReadModeState).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as InsightsReadModeState).isSelected)
             Unit
         }
         28 -> {
@@ -282,7 +282,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
         }
         else -> {
             // Any caseIndex above 28 or below 0 lands here.
-            j2.t_2.f(p0 as j2.w_2, (captured as SelectableItem).isSelected)
+            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as SelectableItem).isSelected)
             Unit
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import cards.DashboardCard
 import choice.ItemChoice
-import app.dispatch2.ContentHolder
+import androidx.compose.foundation.lazy.LazyListState
 import content.Insight
 import dashboard.CardClicked
 import dashboard.OpenWeightPicker
@@ -287,7 +287,7 @@ class ActionRunner(
             23, 24 -> describe()
 
             25 -> {
-                val holder = receiver as ContentHolder
+                val holder = receiver as LazyListState
                 val maxValue = (argument as State<Float>).value
                 // Mode 0 caps the value at the holder's limit: with limit 0.8 and max 1.0 this
                 // gives 0.8. Other modes pass the max through.

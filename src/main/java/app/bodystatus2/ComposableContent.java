@@ -2,7 +2,7 @@ package app.bodystatus2;
 
 import coroutine.core.l0_2;
 
-import app.dispatch2.i0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import rn.e0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.coroutines2.a1_2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.j3_2;
 
 import app.bodystatus3.ActiveBodyStatus;
@@ -26,7 +26,6 @@ import app.fasting4.FastingHelpers;
 
 import app.ui4.ComponentsKt;
 
-import ni.e_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -61,9 +60,9 @@ public final class ComposableContent extends Lambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each V call here is closed by the t(false) that follows it; keep them paired.
                 composerImpl.startReplaceableGroup(2115073666);
-                long color = e1_2.c(composerImpl).n;
+                long color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).n;
                 composerImpl.endReplaceableGroup();
-                return new o1.r_2(color);
+                return new androidx.compose.ui.graphics.Color(color);
             case 1:
                 render((Composer) obj, ((Number) obj2).intValue());
                 break;
@@ -104,11 +103,11 @@ public final class ComposableContent extends Lambda implements Function2 {
                 // The state is built only when K() returns androidx.compose.runtime.Composer.Companion.getEmpty(), then stored with h0. Later
                 // passes reuse the stored object.
                 Object o2 = composerImpl.rememberedValue();
-                e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                Composer.Companion empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 p3_2 policy = SnapshotStateKt.structuralEqualityPolicy();
                 if (o2 == empty) {
                     // The active state starts at the first BodyStatus with no fraction.
-                    o2 = e0_2.Q(new ActiveBodyStatus((BodyStatus) CollectionsKt.G(BodyStatus.getEntries()), NoneFraction.NONE), policy);
+                    o2 = SnapshotStateKt.mutableStateOf(new ActiveBodyStatus((BodyStatus) CollectionsKt.G(BodyStatus.getEntries()), NoneFraction.NONE), policy);
                     composerImpl.updateRememberedValue(o2);
                 }
                 composerImpl.endReplaceableGroup();
@@ -122,13 +121,13 @@ public final class ComposableContent extends Lambda implements Function2 {
                 }
                 composerImpl.endReplaceableGroup();
                 MutableIntState source = (MutableIntState) o3;
-                i0_2 holder = f0.l0_2.a(composerImpl);
+                LazyListState holder = f0.l0_2.a(composerImpl);
                 composerImpl.startReplaceableGroup(-492369756);
                 Object o4 = composerImpl.rememberedValue();
                 if (o4 == empty) {
                     // The selected and pending states also start at the first BodyStatus, matching
                     // the active state.
-                    o4 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
+                    o4 = SnapshotStateKt.mutableStateOf(CollectionsKt.G(BodyStatus.getEntries()), policy);
                     composerImpl.updateRememberedValue(o4);
                 }
                 composerImpl.endReplaceableGroup();
@@ -136,7 +135,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 composerImpl.startReplaceableGroup(-492369756);
                 Object o5 = composerImpl.rememberedValue();
                 if (o5 == empty) {
-                    o5 = e0_2.Q(CollectionsKt.G(BodyStatus.getEntries()), policy);
+                    o5 = SnapshotStateKt.mutableStateOf(CollectionsKt.G(BodyStatus.getEntries()), policy);
                     composerImpl.updateRememberedValue(o5);
                 }
                 composerImpl.endReplaceableGroup();
@@ -155,7 +154,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 androidx.compose.runtime.EffectsKt.LaunchedEffect(enabled, (Function2) o6, composerImpl);
                 // Hands the pager holder and all three states to the transition content.
                 j3_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null,
-                        e0_2.F(composerImpl, -173921955, new TransitionContentLambda(holder, activeState, selectedStatus, pendingStatus, 3)), composerImpl, 12582912, 127);
+                        ComposableLambdaKt.composableLambda(composerImpl, -173921955, true, new TransitionContentLambda(holder, activeState, selectedStatus, pendingStatus, 3)), composerImpl, 12582912, 127);
                 return;
             }
             default:

@@ -8,8 +8,8 @@ import app.ui.compose.LocalExtendedTypography
 import app.util.resolveString
 import kotlin.jvm.internal.Lambda
 import rn.e0_2
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -23,7 +23,7 @@ class ContentLambda(
     when (classId) {
       0 -> {
         val title = resolveString((state.value as BodyStatus).title, composer)
-        e1_2.f(composer)
+        MaterialTheme.typography
         val local: ProvidableCompositionLocal = LocalExtendedTypography
         val composerImpl = composer as ComposerImpl
         val current = composerImpl.consume(local)
@@ -34,7 +34,7 @@ class ContentLambda(
             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
           )
         val style = typography.textStyle
-        m4_2.b(title, null, e1_2.c(composerImpl).a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
+        Text(title, null, MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
           composerImpl, 0, 3120, 55290)
       }
       else -> {

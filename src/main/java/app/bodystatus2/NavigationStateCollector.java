@@ -11,7 +11,7 @@ import app.bodystatus3.OnBadgeSelected;
 
 import coroutine.core.i0_2;
 
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class NavigationStateCollector extends SuspendLambda implements Function2 {
     public final Function1 onState;
-    public final j0_2 store;
+    public final PagerState store;
 
-    public NavigationStateCollector(j0_2 pagerState, Continuation continuation, Function1 function1) {
+    public NavigationStateCollector(PagerState pagerState, Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.store = pagerState;
         this.onState = function1;
@@ -42,7 +42,7 @@ public final class NavigationStateCollector extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         bd.b_2.B(obj);
-        j0_2 pagerState = this.store;
+        PagerState pagerState = this.store;
         // Report the settled page only once scrolling has stopped.
         if (!pagerState.d()) {
             // The pager value is used as an index into BodyStatus entries, so pages must follow

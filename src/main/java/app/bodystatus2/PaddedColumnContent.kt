@@ -1,12 +1,12 @@
 package app.bodystatus2
 
 import app.modifiers.ListModifiers
-import app.ui.compose.i1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.dispatch2.a0_2
-import app.dispatch2.i0_2
-import i0.j0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import kotlin.jvm.internal.Lambda
-import rn.e0_2
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
@@ -14,16 +14,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 
 class PaddedColumnContent(
-  private val listState: i0_2,
+  private val listState: LazyListState,
   private val selectedState: MutableState,
-  private val pagerListState: i0_2,
+  private val pagerListState: LazyListState,
   private val state: MutableState,
   private val onEvent: Function1<Any?, Unit>,
-  private val footerState: j0_2,
+  private val footerState: PagerState,
   private val contentHeight: MutableIntState,
   private val dirty: Int,
-) : Lambda<Unit>(3), (i1_2, Composer, Int) -> Unit {
-  override fun invoke(paddings: i1_2, composer: Composer, changed: Int) {
+) : Lambda<Unit>(3), (PaddingValues, Composer, Int) -> Unit {
+  override fun invoke(paddings: PaddingValues, composer: Composer, changed: Int) {
     // When bits 0xe carry no information, they are filled from paddings: 4 means changed and 2
     // means unchanged.
     val changedFlags =
@@ -40,14 +40,14 @@ class PaddedColumnContent(
       )
       val composerImpl = composer as ComposerImpl
       composerImpl.startReplaceableGroup(733328855)
-      val measurePolicy = e0.s_2.c(i1.a_2.d, false, composerImpl)
+      val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compoundKeyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
       val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(paddedModifier)
       if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-        kn.q_2.q()
+        invalidApplier()
       }
       composerImpl.startReusableNode()
       // On insertion a new node is created through nodeFactory; otherwise the existing node is
@@ -57,8 +57,8 @@ class PaddedColumnContent(
       } else {
         composerImpl.useNode()
       }
-      e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-      e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setCompoundHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       // The compound key hash is written on insertion or when it differs from the stored value.
       if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
@@ -68,7 +68,7 @@ class PaddedColumnContent(
       val listModifier = ListModifiers.withListState(
         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
         listState,
-        o1.r_2.i,
+        androidx.compose.ui.graphics.Color.i,
         10,
       )
       // A change in any of these six keys rebuilds the LazyListBuilder; otherwise the cached

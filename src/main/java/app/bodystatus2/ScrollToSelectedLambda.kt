@@ -4,13 +4,13 @@ import app.bodystatus3.BodyStatusState
 import app.ui4.nullIfNegative
 import app.util.dpToPx
 import cf.a_2
-import app.dispatch2.i0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.dispatch2.l_2
 import app.dispatch2.y_2
 import app.dispatch2.z_2
 
 class ScrollToSelectedLambda(
-  private val listState: i0_2,
+  private val listState: LazyListState,
   private val state: BodyStatusState,
 ) : suspend (dq.i0_2) -> Unit {
   override suspend fun invoke(scope: dq.i0_2) {
@@ -48,7 +48,7 @@ class ScrollToSelectedLambda(
     if (itemOffset != null) {
       a_2.o(listState, itemOffset)
     } else {
-      i0_2.f(listState, state.currentPage * 2)
+      LazyListState.f(listState, state.currentPage * 2)
     }
   }
 }

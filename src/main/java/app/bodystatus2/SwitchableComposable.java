@@ -7,7 +7,7 @@ import kn.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l2.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import app.ui4.ComponentsKt;
 

@@ -1,6 +1,7 @@
 package app.bundling
 
 import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import coroutine.core.l0_2
 import app.ui.compose.z_2
 import fasteasy.dailyburn.fastingtracker.R
@@ -10,8 +11,9 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import app.ui5.q_2
-import rn.e0_2
-import app.coroutines2.e1_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.updateChangedFlags
 import app.bodystatus2.w_2
@@ -66,7 +68,7 @@ class RecipeSettingsContent(
                         return
                     }
                 }
-                val title = l1_2.n1(R.string.contact_us_title, composer)
+                val title = stringResource(R.string.contact_us_title)
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(1157296644)
                 // onClick is rebuilt only when g(onAction) is true or K() returns the `empty`
@@ -123,7 +125,7 @@ class RecipeSettingsContent(
                     R.drawable.ic_profile,
                     0L,
                     0L,
-                    e0_2.F(composerImpl, 304909081, zw.f_2(flags, 8, onAction)),
+                    composableLambda(composerImpl, 304909081, true, zw.f_2(flags, 8, onAction)),
                     composerImpl,
                     1572870,
                     52
@@ -192,9 +194,9 @@ class RecipeSettingsContent(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(modifier)
-                // If composerImpl.applier is not a androidx.compose.runtime.Applier, kn.q_2.q() is called before any node work.
+                // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() is called before any node work.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -202,8 +204,8 @@ class RecipeSettingsContent(
                 } else {
                     composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash setter runs only when composerImpl.inserting is true or the stored value
                 // differs from compositeKeyHash. An unchanged hash skips it.
@@ -229,13 +231,13 @@ class RecipeSettingsContent(
                     onDietClick as Function0<*>,
                     false
                 )
-                // Both dividers are inset by this same 16f, and both use e1_2.c(composerImpl).a
+                // Both dividers are inset by this same 16f, and both use MaterialTheme.colorScheme.a
                 // with 0.1f applied.
                 val dividerStart = 16f
                 cf.a_2.f(
                     androidx.compose.foundation.layout.a_2.w(modifier, dividerStart, 0.0f, 0.0f, 0.0f, 14),
                     0.0f,
-                    o1.r_2.b(e1_2.c(composerImpl).a, 0.1f),
+                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2
@@ -259,7 +261,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     androidx.compose.foundation.layout.a_2.w(modifier, dividerStart, 0.0f, 0.0f, 0.0f, 14),
                     0.0f,
-                    o1.r_2.b(e1_2.c(composerImpl).a, 0.1f),
+                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2

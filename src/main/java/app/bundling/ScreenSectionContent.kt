@@ -2,23 +2,24 @@ package app.bundling
 
 import app.ui.l1_2
 import app.ui.compose.b0_2
-import app.ui.compose.i1_2
-import app.ui.compose.j1_2
-import app.ui.compose.p1_2
-import app.ui.compose.r1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
 import app.ui.compose.w_2
 import app.ui.compose.z_2
 import app.pager.a0_2
-import i0.j0_2
+import androidx.compose.foundation.pager.PagerState
 import kn.r_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import app.ui.webpage.q_2
-import rn.e0_2
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import app.fasting.event.m0_2
 import app.ui7.t2_2
 import animation2.i0_2
@@ -131,7 +132,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val contentPadding = androidx.compose.foundation.layout.a_2.c(padding, 0.0f, padding, 0.0f, 10)
                 val modifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.Modifier, 0.0f, padding, 0.0f, 0.0f, 13)
                 cf.a_2.h(
-                    data as j0_2,
+                    data as PagerState,
                     modifier,
                     contentPadding,
                     gridCells,
@@ -143,7 +144,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                     false,
                     null,
                     null,
-                    e0_2.F(composer, -288299452, a0_2(extra as m0_2, callback as Function1<*, *>, flags, 3)),
+                    composableLambda(composer, -288299452, true, a0_2(extra as m0_2, callback as Function1<*, *>, flags, 3)),
                     composer,
                     197040,
                     384,
@@ -185,7 +186,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // applier.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -195,9 +196,9 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 }
                 // The setters are kept in locals because the nested row reuses them.
                 val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
+                Updater(composerImpl).set(columnPolicy, setMeasurePolicy)
                 val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                e0_2.Z(composerImpl, columnLocals, setLocalMap)
+                Updater(composerImpl).set(columnLocals, setLocalMap)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     d4.g_2.s(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
@@ -207,13 +208,13 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val verticalAlignment = i1.a_2.Q
                 // Title row with the trailing content
                 composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = p1_2.a(e0.m_2.a, verticalAlignment, composerImpl)
+                val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.j(base)
                 if (!validApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -221,15 +222,15 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 } else {
                     composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
-                e0_2.Z(composerImpl, rowLocals, setLocalMap)
+                Updater(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater(composerImpl).set(rowLocals, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     d4.g_2.s(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
                 j_2.z(composerImpl, rowContent, composerImpl, 0, 2058660585)
-                val rowScope = r1_2.a
-                val titleStyle = e1_2.f(composerImpl).e
-                m4_2.b(
+                val rowScope = RowScopeInstance
+                val titleStyle = MaterialTheme.typography.e
+                Text(
                     title, rowScope.a(base, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composerImpl, flags and 0xe, 0, 65532
                 )
@@ -260,7 +261,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // Vertical padding is 8f when timer.e is false and 0f when it is true. Horizontal
                 // padding is always 16f.
                 val verticalPadding = if (!timer.e) 8f else 0f
-                val contentPadding = j1_2(padding, verticalPadding, padding, verticalPadding)
+                val contentPadding = PaddingValuesImpl(padding, verticalPadding, padding, verticalPadding)
                 val modifier = androidx.compose.foundation.layout.a_2.u(
                     androidx.compose.foundation.layout.c_2.d(base, 1.0f),
                     padding,
@@ -277,7 +278,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                     0.0f,
                     expanded,
                     contentPadding,
-                    e0_2.F(composer, -1104648683, k_2(timer, callback as Function1<*, *>, flags, 5)),
+                    composableLambda(composer, -1104648683, true, k_2(timer, callback as Function1<*, *>, flags, 5)),
                     null,
                     composer,
                     0xc00188 or ((flags shr 3) and 0x70),
@@ -399,7 +400,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
     override fun h(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
-                val paddings = p1 as i1_2
+                val paddings = p1 as PaddingValues
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 var changedFlags = changed

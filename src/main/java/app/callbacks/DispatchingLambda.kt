@@ -3,7 +3,7 @@ package app.callbacks
 import app.core.DispatchFunction0
 import ao.Descriptor
 import ao.ModuleDescriptor
-import core.callback.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 import core.callback.CallbackRegistry
 import core.callback.ErrorMapper
 import d2.AlignmentCalculator
@@ -60,7 +60,7 @@ import xn.BuiltIns
 import y0.ScreenEvent
 import app.layout2.ZeroValueRecordsContinuation
 import yo.PackageFqName
-import density.Density
+import androidx.compose.ui.unit.Density
 import app.database2.ChannelUtils
 import java.io.IOException
 import java.lang.reflect.Method

@@ -437,13 +437,13 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
 
         @JvmStatic
         fun createLinearGradient(
-            colorStops: Array<out Pair<Float, o1.r_2>>,
+            colorStops: Array<out Pair<Float, androidx.compose.ui.graphics.Color>>,
             start: Long,
             end: Long,
             tileMode: Int
         ): o1.a0_2 {
             // Colors and stops are filled in the same order, so stop i belongs to color i.
-            val colors = ArrayList<o1.r_2>(colorStops.size)
+            val colors = ArrayList<androidx.compose.ui.graphics.Color>(colorStops.size)
             for (index in colorStops.indices) {
                 colors.add(colorStops[index].second)
             }
@@ -472,8 +472,8 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun createRadialGradient(colorStops: Array<out Pair<Float, o1.r_2>>, center: Long): o1.p0_2 {
-            val colors = ArrayList<o1.r_2>(colorStops.size)
+        fun createRadialGradient(colorStops: Array<out Pair<Float, androidx.compose.ui.graphics.Color>>, center: Long): o1.p0_2 {
+            val colors = ArrayList<androidx.compose.ui.graphics.Color>(colorStops.size)
             for (index in colorStops.indices) {
                 colors.add(colorStops[index].second)
             }
@@ -501,7 +501,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         // Bit 2 of defaultsMask selects the default start, bit 4 the default end.
         @JvmStatic
         fun createGradientWithDefaults(
-            colors: List<o1.r_2>,
+            colors: List<androidx.compose.ui.graphics.Color>,
             startY: Float,
             endY: Float,
             defaultsMask: Int
@@ -515,7 +515,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun createGradientFromPairs(pairs: Array<out Pair<Float, o1.r_2>>): o1.a0_2 {
+        fun createGradientFromPairs(pairs: Array<out Pair<Float, androidx.compose.ui.graphics.Color>>): o1.a0_2 {
             // The gradient runs from offset (0, 0) to an infinite y, with tile mode 0.
             return createLinearGradient(
                 pairs.copyOf(),
@@ -574,7 +574,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
                     } else {
                         androidx.compose.runtime.Composer.Empty
                     }
-                    val scope = if (slot is w0.x1_2) slot else null
+                    val scope = if (slot is androidx.compose.runtime.ScopeUpdateScope) slot else null
                     // A null listener is assigned as well, which replaces any earlier one.
                     scope?.b = listener
                 }

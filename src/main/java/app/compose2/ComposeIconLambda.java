@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines2.a1_2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -57,7 +57,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                         ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer),
                         null,
                         null,
-                        e1_2.c(composer).a,
+                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
                         composer,
                         0x38,
                         0x4
@@ -73,7 +73,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                 }
                 ComposeComponentsKt.ScreenHeader(
                         new CoursePageStateHeader("String", "String",
-                                "String", "String", o1.r_2.h,
+                                "String", "String", androidx.compose.ui.graphics.Color.h,
                                 new Reviewer("", "", ""),
                                 0, 1.0F, false),
                         CourseToolbarContent.NO_OP,

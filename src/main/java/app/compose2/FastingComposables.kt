@@ -2,15 +2,16 @@ package app.compose2
 
 import app.core.t_2
 import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import app.meal2.InvokeLambda
 import app.meal2.MealAnswerSemanticsLambda
 import androidx.compose.ui.node.ComposeUiNode
 import coroutine.core.l0_2
 import app.ui.compose.a0_2
-import app.ui.compose.j1_2
-import app.ui.compose.p1_2
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui.compose.q1_2
-import app.ui.compose.r1_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import app.ui.compose.w_2
 import app.ui.collectors.s_2
 import fasteasy.dailyburn.fastingtracker.R
@@ -20,12 +21,14 @@ import kn.r_2
 import oc.i_2
 import app.ui5.q_2
 import app.ui.events.MealAnswerItem
-import rn.e0_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 import app.coroutines2.n2_2
 import app.coroutines2.o0_2
 import app.coroutines2.x0_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Holds several composable lambda bodies; [kind] selects which one runs when invoked.
@@ -179,7 +182,7 @@ class FastingComposables(
                 }
                 // Fallback branch: the mark-as-cooked action is emitted first, then a spacer 64
                 // high.
-                val text = l1_2.n1(R.string.recipe_mark_as_cooked, composer)
+                val text = stringResource(R.string.recipe_mark_as_cooked)
                 impl.startReplaceableGroup(1157296644)
                 val callbackChanged = impl.changed(callback)
                 val remembered = impl.rememberedValue()
@@ -219,16 +222,16 @@ class FastingComposables(
                     0f, 0f, 0f, spacing, 7
                 )
                 impl.startReplaceableGroup(693286680)
-                val measurePolicy = p1_2.a(arrangement, i1.a_2.M, impl)
+                val measurePolicy = rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKey = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val constructor = ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifier)
-                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls kn.q_2.q()
+                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls invalidApplier()
                 // and then throws NullPointerException.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -237,8 +240,8 @@ class FastingComposables(
                 } else {
                     impl.useNode()
                 }
-                e0_2.Z(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                e0_2.Z(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                 // The key is written only when impl.inserting is set or the stored value differs from
                 // impl.compoundKeyHash, so an unchanged key is not rewritten.
@@ -246,7 +249,7 @@ class FastingComposables(
                     d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                 }
                 d4.g_2.r(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
-                val rowScope = r1_2.a
+                val rowScope = RowScopeInstance
                 val empty = Composer.Empty
                 impl.startReplaceableGroup(1157296644)
                 val registerChanged = impl.changed(callback)
@@ -284,13 +287,13 @@ class FastingComposables(
                 val section = tx.a_2("Actions", z8.f_2.r0(), null, 28)
                 val horizontal = 16f
                 val vertical = 8f
-                val padding = j1_2(horizontal, vertical, horizontal, vertical)
+                val padding = PaddingValuesImpl(horizontal, vertical, horizontal, vertical)
                 lh.b_2.q(
                     section,
                     androidx.compose.foundation.layout.c_2.d(baseModifier, 1f),
                     null,
                     padding,
-                    e0_2.F(composer, 1825500530, FastingComposables(index, 3, callback)),
+                    composableLambda(composer, 1825500530, true, FastingComposables(index, 3, callback)),
                     composer,
                     27704,
                     4
@@ -315,7 +318,7 @@ class FastingComposables(
                     impl.skipToGroupEnd()
                     return
                 }
-                val text = l1_2.n1(answer.category.stringId, composer)
+                val text = stringResource(answer.category.stringId)
                 val selected = answer.selected
                 val zero = 0f
                 val shadowed = i_2.Q0(baseModifier, 0f, null, composer, 7)
@@ -329,7 +332,7 @@ class FastingComposables(
                     impl.updateRememberedValue(semantics)
                 }
                 impl.endReplaceableGroup()
-                val modifier = j2.l_2.a(shadowed, false, semantics as (Any?) -> Unit)
+                val modifier = shadowed.semantics(false, semantics as (Any?) -> Unit)
                 impl.startReplaceableGroup(511388516)
                 // `or` does not short-circuit, so impl.g runs for both callback and answer on
                 // every pass; the click lambda is rebuilt if either changed.
@@ -355,7 +358,7 @@ class FastingComposables(
                 // Only answers with an image are shown in this layout.
                 if (answer.category.drawableRes != null) {
                     val category = answer.category
-                    val text = l1_2.n1(category.stringId, composer)
+                    val text = stringResource(category.stringId)
                     val selected = answer.selected
                     val iconSize = 42f
                     val iconModifier = ef.g_2.E0(androidx.compose.foundation.layout.c_2.m(baseModifier, iconSize, iconSize), category.key)
@@ -373,7 +376,7 @@ class FastingComposables(
                         impl.updateRememberedValue(semantics)
                     }
                     impl.endReplaceableGroup()
-                    val modifier = j2.l_2.a(cardModifier, false, semantics as (Any?) -> Unit)
+                    val modifier = cardModifier.semantics(false, semantics as (Any?) -> Unit)
                     impl.startReplaceableGroup(511388516)
                     val clickChanged = impl.changed(callback) or impl.changed(answer)
                     var onClick = impl.rememberedValue()
@@ -428,14 +431,14 @@ class FastingComposables(
                     val filled = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.startReplaceableGroup(733328855)
-                    val measurePolicy = e0.s_2.c(i1.a_2.d, false, impl)
+                    val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
                     impl.startReplaceableGroup(-1323940314)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val constructor = ComposeUiNode.Constructor
                     val skippableUpdate = androidx.compose.ui.layout.a_2.j(filled)
                     if (impl.applier !is androidx.compose.runtime.Applier) {
-                        kn.q_2.q()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -444,8 +447,8 @@ class FastingComposables(
                     } else {
                         impl.useNode()
                     }
-                    e0_2.Z(impl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    e0_2.Z(impl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != compositeKey) {
                         d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)

@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
 import tech.torravel.fastingapp.ui.journal.JournalFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.library.LibraryFragment
-import app.coroutines2.m4_2
+import androidx.compose.material3.Text
 import app.ui7.s2_2
 
 /**
@@ -135,9 +135,9 @@ class ScreenContentLambda(
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(contentModifier)
-                // Throws unless the applier is a androidx.compose.runtime.Applier; kn.q_2.q() runs first.
+                // Throws unless the applier is a androidx.compose.runtime.Applier; invalidApplier() runs first.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -148,8 +148,8 @@ class ScreenContentLambda(
                 } else {
                     impl.useNode()
                 }
-                rn.e0_2.Z(impl, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(impl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(impl).set(policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(impl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only while inserting or when the stored value differs from
                 // the current one.
@@ -169,7 +169,7 @@ class ScreenContentLambda(
                 // Passes 0 when Q0 holds and 8 otherwise.
                 ai.l1_2.O(if (ai.l1_2.Q0(impl)) 0 else 8, null, impl, 0, 2)
                 val text = item.e.a(impl)
-                u0.e1_2.f(impl)
+                androidx.compose.material3.MaterialTheme.typography
                 val local = impl.consume(p70.f_2.a)
                 // A missing value or one of another type fails here with the theme class name in
                 // the message, so text styling never runs without fw.d_2.
@@ -182,8 +182,8 @@ class ScreenContentLambda(
                         )
                     )
                 val textStyle = theme.h
-                m4_2.b(
-                    text, null, u0.e1_2.c(impl).a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 3, null,
+                Text(
+                    text, null, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 3, null,
                     textStyle, impl, 0, 27696, 38906
                 )
                 d4.g_2.B(impl, false, true, false, false)
@@ -207,7 +207,7 @@ class ScreenContentLambda(
                 val rowModifier = androidx.compose.foundation.layout.a_2.v(
                     androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
-                        u0.e1_2.c(composer).p,
+                        androidx.compose.material3.MaterialTheme.colorScheme.p,
                         o1.h0_2.a
                     ),
                     10f, corner, 16f, corner
@@ -215,14 +215,14 @@ class ScreenContentLambda(
                 val item = target as hz.z_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.startReplaceableGroup(693286680)
-                val policy = e0.p1_2.a(arrangement, alignment, impl)
+                val policy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -231,14 +231,14 @@ class ScreenContentLambda(
                 } else {
                     impl.useNode()
                 }
-                rn.e0_2.Z(impl, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(impl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(impl).set(policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(impl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hash) {
                     d4.g_2.s(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
-                val weighted = e0.r1_2.a.a(modifier, 1.0f, true)
+                val weighted = RowScopeInstance.a(modifier, 1.0f, true)
                 // Evaluated as (flags shr 3) and 0xe: flags 0x38 gives 7, masked to 6. Both
                 // children receive the same value.
                 val itemFlags = flags shr 3 and 0xe
@@ -263,7 +263,7 @@ class ScreenContentLambda(
                 } else {
                     null
                 }
-                val tint = u0.e1_2.c(composer).p
+                val tint = androidx.compose.material3.MaterialTheme.colorScheme.p
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val stateChanged = impl.changed(state)

@@ -96,7 +96,7 @@ class ContentLambda(
                 f1.e(bits, f2, composer, 64)
             }
             2 -> {
-                val f1 = captured as l2.f_2
+                val f1 = captured as androidx.compose.ui.text.AnnotatedString
                 val f2 = any as List<Any?>
                 m0.g_2.a(
                     f1,
@@ -106,19 +106,19 @@ class ContentLambda(
                 )
             }
             3 -> {
-                val f1 = captured as Array<w0.v1_2<*>>
+                val f1 = captured as Array<androidx.compose.runtime.ProvidedValue<*>>
                 val f2 = any as Function2<Any?, Any?, Unit>
                 // The array is copied on every render, so the callee never receives the captured
                 // array itself.
-                rn.e0_2.d(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                CompositionLocalProvider(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             4 -> {
-                val f1 = captured as w0.v1_2<*>
+                val f1 = captured as androidx.compose.runtime.ProvidedValue<*>
                 val f2 = any as Function2<Any?, Any?, Unit>
-                rn.e0_2.c(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                CompositionLocalProvider(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             5 -> {
-                val f1 = captured as e1.c_2
+                val f1 = captured as androidx.compose.runtime.internal.ComposableLambda
                 val f2 = any
                 f1.g(f2, composer, 1 or androidx.compose.runtime.updateChangedFlags(bits))
             }
@@ -202,11 +202,7 @@ class ContentLambda(
                     R.drawable.ic_profile,
                     0L,
                     0L,
-                    rn.e0_2.F(
-                        r,
-                        -956020186,
-                        InsightsHeaderItem(cb, bits, f1, 0)
-                    ),
+                    androidx.compose.runtime.internal.composableLambda(r, -956020186, true, InsightsHeaderItem(cb, bits, f1, 0)),
                     r,
                     1572864,
                     52
@@ -244,7 +240,7 @@ class ContentLambda(
                 }
                 val r = composer as androidx.compose.runtime.ComposerImpl
                 app.util.collections.V(733328855)
-                val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
+                val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
                 val compositionLocalMap1 = r.currentCompositionLocalMap
@@ -254,12 +250,12 @@ class ContentLambda(
                 // layoutNodeFactory1 instead of reading them again.
                 val isApplier = r.applier is androidx.compose.runtime.Applier
                 if (!isApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 app.util.collections.Y()
                 if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(r, compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(r).set(compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when O is true or K() no longer equals
                 // componentGroupKey1.
@@ -275,18 +271,18 @@ class ContentLambda(
                     val contentModifier =
                         androidx.compose.foundation.layout.a_2.u(box.a(emptyModifier, centerAlign), 64, 0f, 2)
                     app.util.collections.V(733328855)
-                    val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
+                    val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                     app.util.collections.V(-1323940314)
                     val componentGroupKey2 = app.util.collections.P
                     val compositionLocalMap2 = r.currentCompositionLocalMap
                     val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
                     if (!isApplier) {
-                        kn.q_2.q()
+                        invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                    rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    rn.e0_2.Z(r, compositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater(r).set(compositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey2)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey2, r, componentGroupKey2, arg5)
                     }
@@ -315,7 +311,7 @@ class ContentLambda(
                         0,
                         384,
                         24,
-                        u0.e1_2.c(r).f,
+                        androidx.compose.material3.MaterialTheme.colorScheme.f,
                         0L,
                         r,
                         box.a(
@@ -380,7 +376,7 @@ class ContentLambda(
                 }
                 val r = composer as androidx.compose.runtime.ComposerImpl
                 app.util.collections.V(733328855)
-                val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
+                val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
                 val compositionLocalMap1 = r.currentCompositionLocalMap
@@ -388,12 +384,12 @@ class ContentLambda(
                 val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 run {
                     if (r.applier !is androidx.compose.runtime.Applier) {
-                        kn.q_2.q()
+                        invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                    rn.e0_2.Z(r, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    rn.e0_2.Z(r, compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater(r).set(compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey1)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey1, r, componentGroupKey1, arg5)
@@ -437,7 +433,7 @@ class ContentLambda(
                             0,
                             384,
                             24,
-                            u0.e1_2.c(r).f,
+                            androidx.compose.material3.MaterialTheme.colorScheme.f,
                             0L,
                             r,
                             box.a(

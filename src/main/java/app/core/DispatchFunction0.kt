@@ -289,7 +289,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
 
             1 -> {
                 val value = (secondary as State).value as i0.s_2
-                val lazyState = primary as i0.j0_2
+                val lazyState = primary as androidx.compose.foundation.pager.PagerState
                 val range = lazyState.e.f.value as IntRange
                 val rangeHolder = h0.e1_2(range, value)
                 i0.u_2(lazyState, value, rangeHolder)
@@ -313,7 +313,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             5 -> {
-                var text: l2.f_2? = null
+                var text: androidx.compose.ui.text.AnnotatedString? = null
                 val manager = secondary as o0.x0_2
                 val magnifierSize = ((primary as androidx.compose.runtime.MutableState).value as z2.l_2).a
                 val position = manager.i()
@@ -348,18 +348,18 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                                 val layoutText = manager.d?.a?.a
                                 if (layoutText != null) {
                                     val originalOffset = qn.s_2.f(manager.b.e(transformedOffset), 0, layoutText.d.length)
-                                    val localX = n1.c_2.d(layoutResult.d(position.a))
+                                    val localX = androidx.compose.ui.geometry.Offset.d(layoutResult.d(position.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(originalOffset)
                                     val lineLeft = paragraph.i(line)
                                     val lineRight = paragraph.j(line)
                                     val centerX = qn.s_2.e(localX, min(lineLeft, lineRight), max(lineLeft, lineRight))
                                     // Beyond half of the size's high 32 bits the fallback offset
-                                    // n1.c_2.d is used; with 100 there, localX 300 and a line from
+                                    // androidx.compose.ui.geometry.Offset.d is used; with 100 there, localX 300 and a line from
                                     // 40 to 250, centerX is 250, the distance is 50, not over 50,
                                     // so the offset is kept.
                                     if (abs(localX - centerX) > (magnifierSize shr 32).toInt() / 2) {
-                                        offset = n1.c_2.d
+                                        offset = androidx.compose.ui.geometry.Offset.d
                                     } else {
                                         val lineTop = paragraph.l(line)
                                         // The vertical position is halfway between l(line) and
@@ -367,22 +367,22 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                                         offset = xc.h_2.i(centerX, (paragraph.e(line) - lineTop) / 2 + lineTop)
                                     }
                                 } else {
-                                    offset = n1.c_2.d
+                                    offset = androidx.compose.ui.geometry.Offset.d
                                 }
                             } else {
-                                offset = n1.c_2.d
+                                offset = androidx.compose.ui.geometry.Offset.d
                             }
                         } else {
-                            offset = n1.c_2.d
+                            offset = androidx.compose.ui.geometry.Offset.d
                         }
                     } else {
-                        offset = n1.c_2.d
+                        offset = androidx.compose.ui.geometry.Offset.d
                     }
                 } else {
-                    // Every missing piece (position, text, handle, layout) falls back to n1.c_2.d.
-                    offset = n1.c_2.d
+                    // Every missing piece (position, text, handle, layout) falls back to androidx.compose.ui.geometry.Offset.d.
+                    offset = androidx.compose.ui.geometry.Offset.d
                 }
-                n1.c_2(offset)
+                androidx.compose.ui.geometry.Offset(offset)
             }
 
             21 -> {

@@ -26,7 +26,7 @@ import geometry.OccasionResult
 import geometry.TextUnitValue
 import graphics.canvas.Outline
 import graphics.canvas.RectangleOutline
-import graphics.canvas.Shape
+import androidx.compose.ui.graphics.Shape
 import http.Protocol
 import json.InstanceFactory
 import linear.CodabarWriter
@@ -47,8 +47,8 @@ import rpc.SafeBufferOperation
 import rpc.SharedResource
 import rpc.ThreadFactories
 import types.ProvidedType
-import density.Density
-import density.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import values.IndexedValues
 import wire.StatusLine
 import writers.VariantWriter

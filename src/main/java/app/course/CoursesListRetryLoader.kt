@@ -1,12 +1,12 @@
 package app.course
 
-import app.dispatch2.ContentHolder
+import androidx.compose.foundation.lazy.LazyListState
 import app.course.intent.CoursesListState
 
-suspend fun CoursesListRetryLoader(state: CoursesListState, scope: ContentHolder) {
+suspend fun CoursesListRetryLoader(state: CoursesListState, scope: LazyListState) {
 	val index: Int = state.scrollToCourseIndex
 	// Negative indexes are skipped; only zero or above reach delayFor.
 	if (index >= 0) {
-		ContentHolder.delayFor(scope, index)
+		LazyListState.delayFor(scope, index)
 	}
 }

@@ -12,7 +12,7 @@ import runtime.ComposerApi
 import runtime.ComposerState
 import runtime.UpdaterScope
 import support.Switchers
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.BaseModifier
 import app.bundling.ComposeHelpers
 
@@ -51,7 +51,7 @@ class CourseListItemLambda(
             val modifier = androidx.compose.foundation.lazy.a_2.a(scope, BaseModifier.EMPTY)
             val state = composer as ComposerState
             state.startGroup(733328855)
-            val box = BoxPolicies.policyFor(Alignments.DEFAULT, false, state)
+            val box = BoxPolicies.policyFor(Alignment.TopStart, false, state)
             state.startGroup(-1323940314)
             val rootIndex = state.groupHash
             val values = state.currentValues()

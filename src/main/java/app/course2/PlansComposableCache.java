@@ -5,8 +5,8 @@ package app.course2;
  * with a fixed number.
  */
 public abstract class PlansComposableCache {
-    public static final e1.c_2 planCard = new e1.c_2(LazyItemContent.FIRST_SPACER, false, -1592813307);
-    public static final e1.c_2 planList = new e1.c_2(LazyItemContent.SECOND_SPACER, false, 1015047790);
-    public static final e1.c_2 planHeader = new e1.c_2(LazyItemContent.THIRD_SPACER, false, 330817485);
-    public static final e1.c_2 planFooter = new e1.c_2(LazyItemContent.FOURTH_SPACER, false, -353412820);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl planCard = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1592813307, false, LazyItemContent.FIRST_SPACER);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl planList = new androidx.compose.runtime.internal.ComposableLambdaImpl(1015047790, false, LazyItemContent.SECOND_SPACER);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl planHeader = new androidx.compose.runtime.internal.ComposableLambdaImpl(330817485, false, LazyItemContent.THIRD_SPACER);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl planFooter = new androidx.compose.runtime.internal.ComposableLambdaImpl(-353412820, false, LazyItemContent.FOURTH_SPACER);
 }

@@ -1,11 +1,11 @@
 package app.coursepage;
 
 public abstract class ConfettiDefaults {
-    public static final e1.c_2 DEFAULT_SHAPE;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT_SHAPE;
 
     static {
         ScreenContentLambda screenContentLambda = ScreenContentLambda.BACK_ICON;
         // Built once at class load and shared by every user.
-        DEFAULT_SHAPE = new e1.c_2(screenContentLambda, false, -6956787);
+        DEFAULT_SHAPE = new androidx.compose.runtime.internal.ComposableLambdaImpl(-6956787, false, screenContentLambda);
     }
 }

@@ -33,7 +33,7 @@ import app.semantics.SemanticsModifiers
 import app.setters.SemanticsSetter
 import app.surfaces.AppUtils
 import app.ui.components.ComposeComponentsKt
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Item-content lambda shared by lazy lists and grids. kind picks both the branch and the item type
@@ -51,7 +51,7 @@ class LazyItemContent(
      */
     fun itemContent(scope: androidx.compose.foundation.lazy.a_2, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
-        val modifier = EmptyModifier.instance
+        val modifier = Modifier
         // Mark scope and index as changed or unchanged before the skip check.
         var p = flags
         // Zero bits from the caller mean the state is unknown. 4 marks the scope as changed and 2
@@ -215,7 +215,7 @@ class LazyItemContent(
      */
     fun gridItemContent(scope: androidx.compose.foundation.lazy.grid.a_2, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
-        val modifier = EmptyModifier.instance
+        val modifier = Modifier
         var p = flags
         if (p and 0xe == 0) p = p or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         if (p and 0x70 == 0) p = p or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)

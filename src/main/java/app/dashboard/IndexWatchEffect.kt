@@ -2,10 +2,10 @@ package app.dashboard
 
 import androidx.compose.runtime.State
 import app.dashboard2.ScrollFinished
-import app.dispatch2.ContentHolder
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun IndexWatchEffect(
-    scrollState: ContentHolder,
+    scrollState: LazyListState,
     onComplete: (ScrollFinished) -> Unit,
     indexState: State<Int>
 ) {

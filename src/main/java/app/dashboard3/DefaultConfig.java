@@ -1,16 +1,16 @@
 package app.dashboard3;
 
-import fasting.ui.compose.ComposeShape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultConfig {
 
     /**
      * Built once at class load from BaseViewModel.INSTANCE and shared afterwards.
      */
-    public static final ComposeShape defaultConfig;
+    public static final ComposableLambdaImpl defaultConfig;
 
     static {
         BaseViewModel baseViewModel = BaseViewModel.INSTANCE;
-        defaultConfig = new ComposeShape(baseViewModel, false, -1546882965);
+        defaultConfig = new ComposableLambdaImpl(-1546882965, false, baseViewModel);
     }
 }

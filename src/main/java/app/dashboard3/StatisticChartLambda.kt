@@ -15,7 +15,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlin.collections.q0
 import kotlin.jvm.internal.Lambda
 import statisticsstate.StatisticsState
-import app.coroutines2.a1_2
+import androidx.compose.material3.Icon
 import units.MeasurementSystem
 import util.currentDate
 import util.currentDateTime
@@ -44,7 +44,7 @@ class StatisticChartLambda(private val index: Int) :
         }
         // Index 0 draws only the left chevron icon with an empty content description.
         when (index) {
-            0 -> a1_2.a(
+            0 -> Icon(
                 g_2.u0(R.drawable.ic_chevron_left_active, composer),
                 "",
                 null,

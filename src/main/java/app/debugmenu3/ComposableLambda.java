@@ -6,7 +6,7 @@ import app.analytics.AppUtils;
 import app.core3.TypedHolder;
 import app.coroutines2.UserData;
 import bindings.ViewBindings;
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Color;
 import graphics.canvas.BrushPainter;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -51,7 +51,7 @@ public final class ComposableLambda extends LambdaBase implements Function2 {
          if (cached == null) {
             ImageBuilder builder = new ImageBuilder("Outlined.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             EmptyList emptyPath = VectorPaths.emptyPath;
-            BrushPainter fill = new BrushPainter(Brush.solidFill);
+            BrushPainter fill = new BrushPainter(Color.solidFill);
             TypedHolder path = new TypedHolder(5);
             // Call order is drawing order; moving or dropping a call changes the outline.
             path.addRelativeLineTo(17.65F, 6.35F);

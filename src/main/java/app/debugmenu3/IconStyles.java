@@ -1,21 +1,21 @@
 package app.debugmenu3;
 
-import fasting.ui.compose.ComposeShape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Entries built once at class load. Each wraps a renderer with false and its own fixed int key.
  */
 public abstract class IconStyles {
-   public static final ComposeShape refreshIconStyle;
-   public static final ComposeShape primaryStyle;
-   public static final ComposeShape secondaryStyle;
+   public static final ComposableLambdaImpl refreshIconStyle;
+   public static final ComposableLambdaImpl primaryStyle;
+   public static final ComposableLambdaImpl secondaryStyle;
 
    static {
       ComposableLambda refreshIcon = ComposableLambda.instance;
-      refreshIconStyle = new ComposeShape(refreshIcon, false, -1701982142);
+      refreshIconStyle = new ComposableLambdaImpl(-1701982142, false, refreshIcon);
       ButtonLabelRenderer clearLocalData = ButtonLabelRenderer.ClearLocalDataButton;
-      primaryStyle = new ComposeShape(clearLocalData, false, 938947292);
+      primaryStyle = new ComposableLambdaImpl(938947292, false, clearLocalData);
       ButtonLabelRenderer clearAgreement = ButtonLabelRenderer.ClearAgreementButton;
-      secondaryStyle = new ComposeShape(clearAgreement, false, -1108699501);
+      secondaryStyle = new ComposableLambdaImpl(-1108699501, false, clearAgreement);
    }
 }

@@ -1,25 +1,25 @@
 package app.debugmenu3;
 
-import fasting.ui.compose.ComposeShape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Four entries built once at class load. Each wraps a ButtonLabelRenderer constant with its own
  * fixed int key.
  */
 public abstract class TextStyles {
-   public static final ComposeShape captionStyle;
-   public static final ComposeShape headlineStyle;
-   public static final ComposeShape bodyStyle;
-   public static final ComposeShape labelStyle;
+   public static final ComposableLambdaImpl captionStyle;
+   public static final ComposableLambdaImpl headlineStyle;
+   public static final ComposableLambdaImpl bodyStyle;
+   public static final ComposableLambdaImpl labelStyle;
 
    static {
       ButtonLabelRenderer outlined = ButtonLabelRenderer.ClearAgreementOutlined;
-      headlineStyle = new ComposeShape(outlined, false, -254711294);
+      headlineStyle = new ComposableLambdaImpl(-254711294, false, outlined);
       ButtonLabelRenderer disableForAll = ButtonLabelRenderer.DisableForAllButton;
-      bodyStyle = new ComposeShape(disableForAll, false, 771839266);
+      bodyStyle = new ComposableLambdaImpl(771839266, false, disableForAll);
       ButtonLabelRenderer enableForAll = ButtonLabelRenderer.EnableForAllButton;
-      labelStyle = new ComposeShape(enableForAll, false, -1590705225);
+      labelStyle = new ComposableLambdaImpl(-1590705225, false, enableForAll);
       ButtonLabelRenderer open = ButtonLabelRenderer.OpenButton;
-      captionStyle = new ComposeShape(open, false, -1195003918);
+      captionStyle = new ComposableLambdaImpl(-1195003918, false, open);
    }
 }

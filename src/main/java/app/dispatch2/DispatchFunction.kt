@@ -65,7 +65,7 @@ class DispatchFunction(
     /**
      * state is passed as second and listState as third, matching the casts in kind 21.
      */
-    constructor(scope: dq.i0_2, state: StatisticState, listState: f0.i0_2) : this(scope, listState, state, 21)
+    constructor(scope: dq.i0_2, state: StatisticState, listState: androidx.compose.foundation.lazy.LazyListState) : this(scope, listState, state, 21)
 
     /**
      * Reached only for kinds 11 and 12. For kind 11, a null b returns the given list unchanged.
@@ -179,7 +179,7 @@ class DispatchFunction(
                     if (parentData != null) {
                         // The builder collects functions from e, and each is applied to state in
                         // order.
-                        val builder = e3.m_2(parentData.d.a)
+                        val builder = androidx.constraintlayout.compose.ConstrainScope(parentData.d.a)
                         parentData.e.invoke(builder)
                         for (function in builder.b) {
                             function.invoke(state)
@@ -354,7 +354,7 @@ class DispatchFunction(
                     first as dq.i0_2,
                     null,
                     null,
-                    FirstSelectedItemScroller(second as StatisticState, third as f0.i0_2, null),
+                    FirstSelectedItemScroller(second as StatisticState, third as androidx.compose.foundation.lazy.LazyListState, null),
                     3
                 )
             }
@@ -466,7 +466,7 @@ class DispatchFunction(
         return when (kind) {
             0 -> {
                 val content = (first as androidx.compose.runtime.State).value as f0.g_2
-                val listState = third as f0.i0_2
+                val listState = third as androidx.compose.foundation.lazy.LazyListState
                 val indexMap = h0.e1_2(listState.c.e.value as IntRange, content)
                 f0.n_2(listState, content, second as androidx.compose.foundation.lazy.b_2, indexMap)
             }
@@ -486,7 +486,7 @@ class DispatchFunction(
                     }
                     val offset = requester.T0(requester.j0, rect)
                     // Both components of offset are negated before being passed to rect.i.
-                    rect.i(xc.h_2.i(-n1.c_2.d(offset), -n1.c_2.e(offset)))
+                    rect.i(xc.h_2.i(-androidx.compose.ui.geometry.Offset.d(offset), -androidx.compose.ui.geometry.Offset.e(offset)))
                 } else {
                     null
                 }

@@ -35,7 +35,7 @@ import app.theme.ExtendedTypography
 import app.theme.locals.ThemeLocals
 import app.ui.Alignments
 import app.ui.BaseModifier
-import ui.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui.cards.Cards
 import app.ui.components.ComposeComponents
 import app.ui.events.MealTag
@@ -125,7 +125,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     3 ->
                             Sections.CourseProgress(
                                     content as CourseProgressState,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -133,7 +133,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     4 ->
                             Cards.ReviewerCard(
                                     content as Reviewer,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -141,7 +141,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     5 ->
                             Cards.CoursePageHeader(
                                     content as CoursePageStateHeader,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -280,11 +280,11 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                 false
                         )
                     }
-                    // For kinds 7, 13, 15 and 16, content is the Modifier2 and payload is the
+                    // For kinds 7, 13, 15 and 16, content is the Modifier and payload is the
                     // data.
                     7 ->
                             ComposeComponents.ItemList(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as List<*>,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -293,7 +293,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     8 ->
                             ComposeComponents.CalendarDay(
                                     content as CalendarDayUi,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -304,13 +304,13 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits,
                                     p0,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     content as Function0<Unit>
                             )
                     10 ->
                             Sections.FractionValueText(
                                     content as FractionValue,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -318,7 +318,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     11 ->
                             Sections.BodyStatusSection(
                                     content as BodyStatus,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -326,14 +326,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     12 ->
                             Cards.PlanItemCard(
                                     content as PlanItem,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     13 ->
                             Cards.HeaderCard(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as Header,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -342,14 +342,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     14 ->
                             Widgets.MealTagChip(
                                     content as MealTag,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     15 ->
                             Widgets.DayEntryRow(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as DayEntry,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -357,7 +357,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                             )
                     16 ->
                             Cards.ModelCard(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as CardModel,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -366,7 +366,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     17 ->
                             Cards.ReminderTypeCard(
                                     content as ReminderType,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -374,7 +374,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     18 ->
                             BundlingScreens.BenefitPlanCard(
                                     content as BenefitPlan,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -382,7 +382,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     19 ->
                             Widgets.VideoPlayer(
                                     content as ExoPlayer,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -390,7 +390,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     else ->
                             Sections.StatisticSection(
                                     content as StatisticState,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits

@@ -19,7 +19,7 @@ import font.LoadedState
 import font.PersonalAction
 import ui.binding.ViewBindingInsetsFragment
 import lambda.LambdaBase
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import runtime.SlotDefaults
@@ -97,7 +97,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), Inse
                 composerImpl.endGroup(false)
                 @Suppress("UNCHECKED_CAST")
                 val function = action as (Any?) -> Unit
-                val defaultModifier = EmptyModifier.instance
+                val defaultModifier = Modifier
                 val padding = 16f
                 ComponentsKt.showBodyStatus(
                     bodyStatus,

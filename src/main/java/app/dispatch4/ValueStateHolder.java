@@ -1,6 +1,5 @@
 package app.dispatch4;
 
-import rn.e0_2;
 import androidx.compose.runtime.State;
 import w0.o1_2;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -18,7 +17,7 @@ public final class ValueStateHolder {
             result = new ConstantState(true);
         } else {
             // Starts as false and is switched once the init callback fires.
-            result = e0_2.Q(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            result = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             emojiCompat.h(new ReapplyFilterTask((o1_2) result, this));
         }
         return result;

@@ -3,7 +3,7 @@ package app.inappmessaging
 import app.fragment.b0_2
 import app.inappmessaging.q_2
 import app.inappmessaging.u_2
-import l2.f_2
+import androidx.compose.ui.text.AnnotatedString
 import app.hydration.functions.h_2
 import nn.a_2
 import p5.l_2
@@ -35,7 +35,7 @@ class InAppMessagingInitializer :
      */
     override fun b(): Array<q_2> = arrayOf()
 
-    override fun e(text: f_2): i0_2 {
+    override fun e(text: AnnotatedString): i0_2 {
         return i0_2(text, r_2.a)
     }
 

@@ -1,7 +1,7 @@
 package app.insights
 
 import j2.u_2
-import j2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.insights.readmode.InsightsReadModeState
 
 class StateUpdateFunction(
@@ -14,7 +14,7 @@ class StateUpdateFunction(
      */
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
-            u_2.a(p1 as w_2)
+            u_2.a(p1 as SemanticsPropertyReceiver)
             Unit
         }
         else -> (p1 as InsightsReadModeState).copy(pagePosition = p1.pagePosition - 1)

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EmptyStateCheck extends kn.r_2 implements Function0 {
     public final int $r8$classId;
-    public final i0.j0_2 $weeksState;
-    public final i0.j0_2 $yearsState;
+    public final androidx.compose.foundation.pager.PagerState $weeksState;
+    public final androidx.compose.foundation.pager.PagerState $yearsState;
 
-    public EmptyStateCheck(i0.j0_2 weeksState, i0.j0_2 yearsState, int i) {
+    public EmptyStateCheck(androidx.compose.foundation.pager.PagerState weeksState, androidx.compose.foundation.pager.PagerState yearsState, int i) {
         super(0);
         this.$r8$classId = i;
         this.$weeksState = weeksState;

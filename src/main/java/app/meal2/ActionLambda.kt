@@ -349,7 +349,7 @@ class ActionLambda(
                 state.copy(pendingRemovals = model.pendingStatuses.filterValues { it == SavedRecipeTab.SAVED }.keys.toList())
             }
             21 -> {
-                val it = value as j2.w_2
+                val it = value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val tag = target as AllergyItem
                 j2.t_2.f(it, tag.allergy)
                 Unit
@@ -368,7 +368,7 @@ class ActionLambda(
                 state.copy(error = stateError)
             }
             23 -> {
-                val it = value as j2.w_2
+                val it = value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val tag = target as DietItem
                 j2.t_2.f(it, tag.label)
                 Unit
@@ -395,7 +395,7 @@ class ActionLambda(
             }
             27 -> {
                 // Links two anchors of the constrained item to the parent, offset by the placement.
-                val scope = value as e3.m_2
+                val scope = value as androidx.constraintlayout.compose.ConstrainScope
                 val parent = scope.c
                 val placement = target as FixedPlacement
                 lc.n_2.u(scope.e, parent.c, placement.offset.y, 4)

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rn.e0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableContentLambda extends r_2 implements Function2 {
 
@@ -71,11 +71,7 @@ public final class ComposableContentLambda extends r_2 implements Function2 {
                             null,
                             0L,
                             0L,
-                            e0_2.F(
-                                    composerImpl,
-                                    -1383708746,
-                                    new MealScreenLambda(mealState, function1, flags, 0)
-                            ),
+                            ComposableLambdaKt.composableLambda(composerImpl, -1383708746, true, new MealScreenLambda(mealState, function1, flags, 0)),
                             composerImpl,
                             1572870,
                             60

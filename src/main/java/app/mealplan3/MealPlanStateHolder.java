@@ -3,7 +3,7 @@ package app.mealplan3;
 import app.core2.EmptyLabel;
 import app.recipe.compose.ToggleValues;
 import app.state4.UiState;
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Color;
 
 public abstract class MealPlanStateHolder implements UiState {
 
@@ -17,8 +17,8 @@ public abstract class MealPlanStateHolder implements UiState {
             EmptyLabel.INSTANCE,
             "",
             new ToggleValues(
-                    Brush.defaultColor,
-                    Brush.defaultColor
+                    Color.defaultColor,
+                    Color.defaultColor
             ),
             EmptyLabel.INSTANCE,
             EmptyLabel.INSTANCE,

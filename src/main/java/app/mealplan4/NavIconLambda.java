@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines2.a1_2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -42,7 +42,7 @@ public final class NavIconLambda extends Lambda implements Function2 {
                         ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_settings, composer),
                         "settings",
                         null,
-                        e1_2.c(composer).a,
+                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
                         composer,
                         0x38,
                         0x4
@@ -60,7 +60,7 @@ public final class NavIconLambda extends Lambda implements Function2 {
                         ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_saved_recipes, composer),
                         "saved recipes",
                         null,
-                        e1_2.c(composer).a,
+                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
                         composer,
                         0x38,
                         0x4

@@ -2,7 +2,7 @@ package app.pager;
 
 import coroutine.core.i0_2;
 
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CurrentIndexEmitter extends cn.i_2 implements Function2 {
     public final Function1 onPageChanged;
-    public final j0_2 pagerState;
+    public final PagerState pagerState;
 
-    public CurrentIndexEmitter(j0_2 pagerState, an.c_2 continuation, Function1 function1) {
+    public CurrentIndexEmitter(PagerState pagerState, an.c_2 continuation, Function1 function1) {
         super(2, continuation);
         this.onPageChanged = function1;
         this.pagerState = pagerState;

@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.compose.ui.ZIndexElement;
 
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 import i0.m0_2;
 
 import java.util.Collection;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.hydration2.b0_2;
 
-import rn.e0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import animation2.e1_2;
 import animation2.f1_2;
@@ -31,13 +31,13 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
     public final Function0 $onPrevious;
     public final Function0 $onNext;
     public final Function0 $onStart;
-    public final e3.x_2 $scrollState;
+    public final androidx.constraintlayout.compose.ConstraintLayoutScope $scrollState;
     public final jn.l_2 $topIndicator;
-    public final j0_2 $videoPagerState;
+    public final PagerState $videoPagerState;
     public final int $videoSource;
     public final Function2 $pageContent;
 
-    public LessonPagerContent(e3.x_2 scrollState, Function0 function0, fx.j_2 lessons, m0_2 pagerState, Function1 function1, int i2, jn.l_2 topIndicator, Function0 function02, Function0 function03, Function2 function2) {
+    public LessonPagerContent(androidx.constraintlayout.compose.ConstraintLayoutScope scrollState, Function0 function0, fx.j_2 lessons, m0_2 pagerState, Function1 function1, int i2, jn.l_2 topIndicator, Function0 function02, Function0 function03, Function2 function2) {
         super(2);
         this.$scrollState = scrollState;
         this.$onStart = function0;
@@ -61,7 +61,7 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        e3.x_2 scrollState = this.$scrollState;
+        androidx.constraintlayout.compose.ConstraintLayoutScope scrollState = this.$scrollState;
         // b is read before g(). If b differs at the end of this pass, onStart runs once.
         int i2 = scrollState.b;
         scrollState.g();
@@ -77,9 +77,9 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
         composerImpl2.startReplaceableGroup(-705894587);
         fx.j_2 lessons = this.$lessons;
         boolean z = !((Collection) lessons.a).isEmpty();
-        ni.e_2 emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+        androidx.compose.runtime.Composer.Companion emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         int i5 = lessons.c;
-        j0_2 pagerState = this.$videoPagerState;
+        PagerState pagerState = this.$videoPagerState;
         if (z) {
             // PageSyncEffect restarts whenever the index lessons.c or pagerState.k.d() changes.
             androidx.compose.runtime.EffectsKt.LaunchedEffect(i5, pagerState.k.d(), new PageSyncEffect(pagerState, lessons, null), composerImpl2);
@@ -103,11 +103,11 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
         e1_2 enterTransition = androidx.compose.animation.b_2.d(null, 3);
         f1_2 exitTransition = androidx.compose.animation.b_2.e(null, 3);
         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier headerModifier = e3.x_2.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
-        e1.c_2 headerContent = e0_2.F(composerImpl2, -1260099494, new y.h_2(10, lessons));
+        androidx.compose.ui.Modifier headerModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
+        androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = ComposableLambdaKt.composableLambda(composerImpl2, -1260099494, true, new y.h_2(10, lessons));
         e3.t_2 scopeState = scrollState;
         cf.a_2.d(z2, headerModifier, enterTransition, exitTransition, null, headerContent, composerImpl2, 200064, 16);
-        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
+        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(androidx.constraintlayout.compose.ConstraintLayoutScope.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
         int changedFlags = this.$videoSource;
         // Example: changedFlags 8192 gives 8192 >> 9 = 16, and 16 & 0x70 = 16.
         Integer topIndicatorFlags = changedFlags >> 9 & 0x70;
@@ -132,17 +132,17 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             Object rememberedValue2 = composerImpl2.rememberedValue();
             Object obj3 = changed2 || rememberedValue2 == emptyMarker ? sw.j_2.f(topRef, 0, composerImpl2) : rememberedValue2;
             composerImpl2.endReplaceableGroup();
-            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.c_2.c(e3.x_2.d(baseModifier, endRef, (Function1) obj3), 1.0f);
+            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.c_2.c(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, endRef, (Function1) obj3), 1.0f);
             // The page count is the list size read in this pass.
-            cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, e0_2.F(composerImpl2, -1336378601, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
+            cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, ComposableLambdaKt.composableLambda(composerImpl2, -1336378601, true, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
             composerImpl2.startReplaceableGroup(-705891861);
             // Previous button: shown after the first page, but not on the last one.
             if (i5 > 0 && i5 != g0_2.f(pages)) {
-                androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
+                androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
                 l0.e_2 shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
                 // the arrow tints drawn on each.
-                androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).p, shape);
+                androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).p, shape);
                 // Example: changedFlags 128 gives (128 >> 6) & 0xe = 2, so the flags passed are
                 // 0x30002.
                 ok.q_2.p(this.$onPrevious, previousModifier, false, null, null, NavButtonComposables.previousContent, composerImpl2, changedFlags >> 6 & 0xe | 0x30000, 28);
@@ -150,9 +150,9 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             composerImpl2.endReplaceableGroup();
             // Next button: shown on every page but the last one.
             if (i5 != g0_2.f(pages)) {
-                androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
+                androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
                 l0.e_2 shape2 = l0.f_2.a;
-                androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), u0.e1_2.c(composerImpl2).a, shape2);
+                androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a, shape2);
                 ok.q_2.p(this.$onNext, nextModifier, false, null, null, NavButtonComposables.nextContent, composerImpl2, changedFlags >> 3 & 0xe | 0x30000, 28);
             }
         }

@@ -1,15 +1,15 @@
 package app.pager;
 
 public abstract class NavButtonComposables {
-    public static final e1.c_2 nextContent;
-    public static final e1.c_2 previousContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl nextContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl previousContent;
 
     static {
         // previousContent draws the back arrow, and nextContent draws the same arrow rotated 180
         // degrees.
         NavIconContent navIconContent = NavIconContent.backVariant;
-        previousContent = new e1.c_2(navIconContent, false, 489529676);
+        previousContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(489529676, false, navIconContent);
         NavIconContent navIconContent2 = NavIconContent.rotatedBackVariant;
-        nextContent = new e1.c_2(navIconContent2, false, -1110699261);
+        nextContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1110699261, false, navIconContent2);
     }
 }

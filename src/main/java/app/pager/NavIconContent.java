@@ -4,7 +4,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.coroutines2.a1_2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 /**
  * Shared icon body for the three navigation variants; variant chooses the drawable and tint. Any
@@ -50,7 +50,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, e1_2.c(composer).a, composer, 56, 4);
+                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             case 1:
                 if ((i2 & 11) == 2) {
@@ -60,7 +60,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, e1_2.c(composer).a, composer, 56, 4);
+                a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             default:
                 if ((i2 & 11) == 2) {
@@ -72,7 +72,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                 }
                 // The back arrow turned by 180 degrees serves as a forward arrow.
                 r1.c_2 painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
-                long tint = e1_2.c(composer).p;
+                long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).p;
                 // Unlike the other two variants, this tint comes from field p rather than a.
                 a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);
                 return;

@@ -16,12 +16,12 @@ import builtins.BuiltinNames
 import builtins.BuiltinTypes
 import color.ColorResources
 import animation2.FastingComposeLambda
-import fasting.ui.compose.ComposeShape
+import androidx.compose.runtime.internal.composableLambdaInstance
 import constraints.ConstraintConfig
 import constraints.ConstraintLayoutState
 import core.callback.LayoutMeasureScope
 import core.callback.MeasuredChild
-import core.callback.PlacementEntry
+import androidx.compose.ui.layout.Placeable
 import coroutine.core.Controller
 import coroutine.core.DeferredResult
 import coursemodules.CourseModule
@@ -431,7 +431,7 @@ class SwitchLambda(
                     ) {
                         val x = (frameCache[measurable] as CueStyle?)!!.left
                         val y = (frameCache[measurable] as CueStyle?)!!.top
-                        val placeable = placeables[measurable] as PlacementEntry?
+                        val placeable = placeables[measurable] as Placeable?
                         if (placeable != null) {
                             LayoutMeasureScope.place(placementScope, placeable, AppUtils.intOffset(x, y))
                         }
@@ -441,7 +441,7 @@ class SwitchLambda(
                         val y = (frameCache[measurable] as CueStyle?)!!.top
                         // A NaN translationZ counts as no elevation, so the layer's zIndex is 0.
                         val zIndex = if (frame.translationZ.isNaN()) 0.0f else frame.translationZ
-                        val placeable = placeables[measurable] as PlacementEntry?
+                        val placeable = placeables[measurable] as Placeable?
                         if (placeable != null) {
                             LayoutMeasureScope.placeWithLayer(placeable, x, y, zIndex, layerBlock)
                         }
@@ -983,7 +983,7 @@ class SwitchLambda(
                     val title = pair.first as String
                     val element = pair.second as JsonElementModel
                     val headline = FastingComposeLambda(12, title)
-                    LazyListDsl.addItem(listScope, null, "headline", ComposeShape(headline, true, 657971865), 1)
+                    LazyListDsl.addItem(listScope, null, "headline", composableLambdaInstance(657971865, true, headline), 1)
                     val node = if (element is ObjectNode) element else null
                     if (node != null) {
                         val entries = node.entries
@@ -1005,7 +1005,7 @@ class SwitchLambda(
                                     // Index and lastIndex let each row know its position within
                                     // its group; lastIndex is -1 for an empty group.
                                     val content = SliderItemContent(value, flag, index, lastIndex)
-                                    val composable = ComposeShape(content, true, -239823713)
+                                    val composable = composableLambdaInstance(-239823713, true, content)
                                     (listScope as LazyListContent).item(key, contentType, composable)
                                 }
                             }

@@ -1,14 +1,10 @@
 package app.screens;
 
-import fasting.ui.compose.ComposeShape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class Themes {
     /**
      * Created once at class load and shared by every reader of theme.
      */
-    public static final ComposeShape theme = new ComposeShape(
-            AppBarContent.INSTANCE,
-            false,
-            1980103745
-    );
+    public static final ComposableLambdaImpl theme = new ComposableLambdaImpl(1980103745, false, AppBarContent.INSTANCE);
 }

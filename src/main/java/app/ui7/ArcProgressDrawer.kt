@@ -15,7 +15,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
     @JvmField
     val sweepAngle: Float
     @JvmField
-    val sweepProvider: Function1<n1.f_2, Number>
+    val sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>
     @JvmField
     val startAngle: Float
     @JvmField
@@ -41,7 +41,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
         size: Float,
         strokeWidth: Float,
         sweepAngle: Float,
-        sweepProvider: Function1<n1.f_2, Number>,
+        sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>,
         startAngle: Float,
         progress: Float,
         trackColor: Long,
@@ -69,7 +69,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
     constructor(
         size: Float,
         strokeWidth: Float,
-        sweepProvider: Function1<n1.f_2, Number>,
+        sweepProvider: Function1<androidx.compose.ui.geometry.Size, Number>,
         sweepAngle: Float,
         startAngle: Float,
         progress: Float,
@@ -106,10 +106,10 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                 val measureSize: Float = drawScope.D(this.size)
                 // Both sides get the same value, so the arc box is square.
                 val arcSize: Long = z8.f_2.g(
-                    n1.f_2.c(drawScope.d()) - radius,
-                    n1.f_2.c(drawScope.d()) - radius
+                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius,
+                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius
                 )
-                val pvtSweepProjection: Float = this.sweepProvider.invoke(n1.f_2(arcSize)).toFloat()
+                val pvtSweepProjection: Float = this.sweepProvider.invoke(androidx.compose.ui.geometry.Size(arcSize)).toFloat()
                 var computedSweep: Float
                 // A partial arc rotates by startAngle minus the projected sweep, while a full ring
                 // rotates by startAngle alone. For example, 270 and 30 give 240.
@@ -164,8 +164,8 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                         drawScope,
                         pvtSweepProjection,
                         qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle,
-                        n1.c_2(topLeft),
-                        n1.f_2(arcBounds),
+                        androidx.compose.ui.geometry.Offset(topLeft),
+                        androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
                         z2.e_2(glowWidth)
                     )
@@ -180,8 +180,8 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     rotateContext.a.b(pvtSweepProjection, rotateCenter)
                     val start: Float = 0.0f
                     val sweepPart: Float = qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle
-                    val topLeftBox = n1.c_2(pvRect)
-                    val sizeBox = n1.f_2(arcBounds)
+                    val topLeftBox = androidx.compose.ui.geometry.Offset(pvRect)
+                    val sizeBox = androidx.compose.ui.geometry.Size(arcBounds)
                     val alpha: Float = capWidth
                     val noGlow = z2.e_2(0.0f)
                     topLeft = pvRect
@@ -202,7 +202,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     val innerSize = innerContext.b()
                     innerContext.a().r()
                     innerContext.a.b(overflowSweep + pvtSweepProjection, innerCenter)
-                    val arcHeight = n1.f_2.d(arcBounds)
+                    val arcHeight = androidx.compose.ui.geometry.Size.d(arcBounds)
                     q1.h_2.y(
                         drawScope,
                         pvtProgColor,
@@ -223,8 +223,8 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                         drawScope,
                         pvtSweepProjection,
                         overflowSweep,
-                        n1.c_2(topLeft),
-                        n1.f_2(arcBounds),
+                        androidx.compose.ui.geometry.Offset(topLeft),
+                        androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
                         z2.e_2(glowWidth)
                     )
@@ -255,16 +255,16 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                 // For a partial arc, only the bottom edge moves, by the negated difference of the
                 // two size components.
                 if (sweep < 360.0f) {
-                    val bottomInset = -(n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d()))
+                    val bottomInset = -(androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d()))
                     inset = n1.d_2(0.0f, 0.0f, 0.0f, bottomInset)
                 } else {
                     // The two half-differences are negatives of each other. For example, 200 and
                     // 120 give 40 and -40.
-                    val difference = n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d())
+                    val difference = androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d())
                     val halfDivisor = 2f
                     val shift = xc.h_2.i(
                         qn.s_2.a(difference / halfDivisor, 0.0f),
-                        qn.s_2.a((n1.f_2.b(drawScope.d()) - n1.f_2.e(drawScope.d())) / halfDivisor, 0.0f)
+                        qn.s_2.a((androidx.compose.ui.geometry.Size.b(drawScope.d()) - androidx.compose.ui.geometry.Size.e(drawScope.d())) / halfDivisor, 0.0f)
                     )
                     inset = rectOf(shift, shift)
                 }

@@ -8,7 +8,7 @@ import app.ui.BundlingScreens;
 import app.ui.components.ComposeComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to one of three composables chosen by kind: 0 gives FixedSpacer, 1 gives Spacer,
@@ -20,7 +20,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
 
     public final int index;
 
-    public final Modifier2 style;
+    public final Modifier style;
 
     public final int flags;
 
@@ -29,7 +29,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
     /**
      * kind is the fourth argument, after size and before style; callers must keep this order.
      */
-    public ButtonRenderer(int index, int flags, int size, int kind, Modifier2 style) {
+    public ButtonRenderer(int index, int flags, int size, int kind, Modifier style) {
         super(2);
         this.kind = kind;
         this.index = index;
@@ -40,7 +40,7 @@ public final class ButtonRenderer extends Lambda implements Function2 {
 
     public final void renderButton(Composer composer, int i) {
         int kind = this.kind;
-        Modifier2 style = this.style;
+        Modifier style = this.style;
         int index = this.index;
         int size = this.size;
         int flags = this.flags;

@@ -52,10 +52,10 @@ public final class ChipCallback extends Lambda implements Function2 {
    }
 
    /**
-    * Fixes mode 0; text holds an l2.f_2, which the CharSequence field accepts and which is cast
+    * Fixes mode 0; text holds an androidx.compose.ui.text.AnnotatedString, which the CharSequence field accepts and which is cast
     * back for Section. colors comes before border here.
     */
-   public ChipCallback(l2.f_2 text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(androidx.compose.ui.text.AnnotatedString text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 0;
       this.text = text;
@@ -86,7 +86,7 @@ public final class ChipCallback extends Lambda implements Function2 {
       case 0:
          // Section takes shape, colors and border in that order, while SectionWithTitle below
          // takes shape, border and colors.
-         ComposeComponentsKt.Section((l2.f_2)text, this.modifier, this.title, this.subtitle, this.enabled, this.onClick, this.checked, this.shape, this.colors, this.border, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);
+         ComposeComponentsKt.Section((androidx.compose.ui.text.AnnotatedString)text, this.modifier, this.title, this.subtitle, this.enabled, this.onClick, this.checked, this.shape, this.colors, this.border, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);
          break;
       default:
          ComposeComponentsKt.SectionWithTitle(this.title, this.modifier, this.subtitle, (String)text, this.enabled, this.onClick, this.checked, this.shape, this.border, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changedDefault), this.defaultFlags);

@@ -10,7 +10,7 @@ import app.views.ViewBindings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.style.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to ViewBindings.chip, holding every argument captured at construction.
@@ -23,9 +23,9 @@ public final class ChipRenderer extends Lambda implements Function2 {
 
     public final boolean selected;
 
-    public final Modifier2 leading;
+    public final Modifier leading;
 
-    public final Modifier2 trailing;
+    public final Modifier trailing;
 
     public final long duration;
 
@@ -41,7 +41,7 @@ public final class ChipRenderer extends Lambda implements Function2 {
 
     public final int extra;
 
-    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier2 leading, Modifier2 trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle2 font, int flags, int extra) {
+    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier leading, Modifier trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle2 font, int flags, int extra) {
         super(2);
         this.label = label;
         this.onClick = onClick;

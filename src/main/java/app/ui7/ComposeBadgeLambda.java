@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import badge.BadgeTitle;
-import graphics.canvas.Shape;
+import androidx.compose.ui.graphics.Shape;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -20,17 +20,17 @@ public final class ComposeBadgeLambda extends LambdaBase implements Function2 {
     public final int defaultFlags;
     public final BadgeTitle title;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Shape shape;
     public final boolean enabled;
     public final float minWidth;
     public final float minHeight;
     public final long duration;
     public final long delay;
-    public final TextStyle2 style;
+    public final TextStyle style;
 
     public ComposeBadgeLambda(BadgeTitle title, boolean enabled, Function0 onClick,
-                             Modifier2 modifier, TextStyle2 style, long duration,
+                             Modifier modifier, TextStyle style, long duration,
                              Shape shape, float minWidth, float minHeight, long delay, int changed,
                              int defaultFlags) {
         super(2);

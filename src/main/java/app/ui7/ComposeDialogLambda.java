@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.BundlingScreens;
-import app.ui.compose.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.ui.compose.RowColors;
-import app.dispatch2.ContentHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one DialogScreen call so invoke can repeat it with a new Composer.
@@ -26,15 +26,15 @@ public final class ComposeDialogLambda extends LambdaBase implements Function2 {
     public final Function0 onDismissButton;
     public final Function1 onConfirm;
     public final Function1 dismissText2;
-    public final Modifier2 modifier;
-    public final ContentHolder interactionSource;
+    public final Modifier modifier;
+    public final LazyListState interactionSource;
     public final RowColors colorsRow;
     public final BorderStroke border;
     public final boolean enabled;
     public final String title;
 
-    public ComposeDialogLambda(String title, Function0 onDismiss, Function2 content, Modifier2 modifier,
-                              ContentHolder interactionSource, RowColors colorsRow, BorderStroke border,
+    public ComposeDialogLambda(String title, Function0 onDismiss, Function2 content, Modifier modifier,
+                              LazyListState interactionSource, RowColors colorsRow, BorderStroke border,
                               boolean enabled, Function1 onConfirm, int confirmText, Function0 onDismissButton,
                               Function1 dismissText2, int changed, int changed2, int defaultFlags) {
         super(2);

@@ -3,13 +3,13 @@ package app.ui7;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.ui.compose.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import fields.FieldColors;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -20,8 +20,8 @@ public final class ComposeFieldLambda extends LambdaBase implements Function2 {
     public final int changed2;
     public final int defaultFlags;
     public final String label;
-    public final Modifier2 modifier;
-    public final TextStyle2 style;
+    public final Modifier modifier;
+    public final TextStyle style;
     public final Function0 onClick;
     public final long textSize;
     public final boolean enabled;
@@ -31,8 +31,8 @@ public final class ComposeFieldLambda extends LambdaBase implements Function2 {
     public final boolean readOnly;
     public final FieldColors colors;
 
-    public ComposeFieldLambda(Modifier2 modifier, boolean enabled, boolean readOnly, Function0 onClick,
-                             long textSize, String label, TextStyle2 style, long lineHeight,
+    public ComposeFieldLambda(Modifier modifier, boolean enabled, boolean readOnly, Function0 onClick,
+                             long textSize, String label, TextStyle style, long lineHeight,
                              float elevation, BorderStroke shape, FieldColors colors, int changed, int changed2, int defaultFlags) {
         super(2);
         this.modifier = modifier;

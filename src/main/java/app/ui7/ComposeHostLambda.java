@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import actions.Action;
 import app.mealplan.loader.ActionChannel;
-import app.ui.compose.BorderStroke;
-import graphics.canvas.Shape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -24,7 +24,7 @@ public final class ComposeHostLambda extends LambdaBase implements Function2 {
     public final int defaultFlags;
     public final Object content;
     public final ActionChannel padding;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object painter;
     public final boolean enabled;
     public final Shape shape;
@@ -35,7 +35,7 @@ public final class ComposeHostLambda extends LambdaBase implements Function2 {
 
     // Mode 0: content holds a BorderStroke and painter an Action
     public ComposeHostLambda(Function0 action,
-                            Modifier2 modifier,
+                            Modifier modifier,
                             boolean enabled,
                             Shape shape,
                             BorderStroke border,
@@ -63,12 +63,12 @@ public final class ComposeHostLambda extends LambdaBase implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    // Mode 1: content holds the text and painter a TextStyle2
+    // Mode 1: content holds the text and painter a TextStyle
     public ComposeHostLambda(String text,
-                            Modifier2 modifier,
+                            Modifier modifier,
                             boolean enabled,
                             Shape shape,
-                            TextStyle2 textStyle,
+                            TextStyle textStyle,
                             long contentColor,
                             Function0 onClick,
                             ActionChannel padding,
@@ -111,9 +111,9 @@ public final class ComposeHostLambda extends LambdaBase implements Function2 {
                 ViewBindings.ActionButton(this.onClick, this.modifier, this.enabled, this.shape, (BorderStroke) this.content, this.padding, this.color, this.elevation, (Action) this.painter, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
             default:
-                // Any mode other than 0 lands here, and the casts expect the String and TextStyle2
+                // Any mode other than 0 lands here, and the casts expect the String and TextStyle
                 // stored by the second constructor.
-                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle2) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                ViewBindings.TextActionButton((String) this.content, this.modifier, this.enabled, this.shape, (TextStyle) this.painter, this.color, this.onClick, this.padding, this.elevation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return;
         }
     }

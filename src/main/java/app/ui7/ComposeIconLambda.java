@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
-import app.ui.compose.BorderStroke;
-import graphics.canvas.Shape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -20,14 +20,14 @@ public final class ComposeIconLambda extends LambdaBase implements Function2 {
     public final int defaultFlags;
     public final String title;
     public final ActionChannel padding;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Shape shape;
     public final boolean enabled;
     public final float elevation;
     public final Function0 onClick;
     public final BorderStroke border;
 
-    public ComposeIconLambda(String title, Function0 onClick, Modifier2 modifier, boolean enabled,
+    public ComposeIconLambda(String title, Function0 onClick, Modifier modifier, boolean enabled,
                                 Shape shape, BorderStroke border, ActionChannel padding, float elevation,
                                 int changed, int defaultFlags) {
         super(2);

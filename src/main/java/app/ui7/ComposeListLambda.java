@@ -11,7 +11,7 @@ import handlers.ClickHandler;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one PagedList call so invoke can repeat it with a new Composer.
@@ -22,7 +22,7 @@ public final class ComposeListLambda extends LambdaBase implements Function2 {
     public final int columns;
     public final Function1 itemContent;
     public final Function1 header;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final float spacing;
     public final ClickHandler scrollState;
@@ -30,7 +30,7 @@ public final class ComposeListLambda extends LambdaBase implements Function2 {
     public final List items;
     public final boolean reverse;
 
-    public ComposeListLambda(List items, int columns, Function1 itemContent, Modifier2 modifier,
+    public ComposeListLambda(List items, int columns, Function1 itemContent, Modifier modifier,
                               boolean enabled, float spacing, boolean reverse, ClickHandler scrollState,
                               CoroutineScope scope, Function1 header, int changed, int defaultFlags) {
         super(2);

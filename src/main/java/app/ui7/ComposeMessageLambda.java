@@ -8,7 +8,7 @@ import app.bodystatus3.BodyStatus;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -19,7 +19,7 @@ public final class ComposeMessageLambda extends LambdaBase implements Function2 
     public final int changed;
     public final int defaultFlags;
     public final Object content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final boolean animated;
@@ -29,7 +29,7 @@ public final class ComposeMessageLambda extends LambdaBase implements Function2 
     public ComposeMessageLambda(String text,
                          boolean isLarge,
                          Function0 onClick,
-                         Modifier2 modifier,
+                         Modifier modifier,
                          boolean animated,
                          int changed,
                          int defaultFlags) {
@@ -50,7 +50,7 @@ public final class ComposeMessageLambda extends LambdaBase implements Function2 
                     boolean enabled,
                     boolean animated,
                     Function0 onClick,
-                    Modifier2 modifier,
+                    Modifier modifier,
                     int changed,
                     int defaultFlags) {
         super(2);

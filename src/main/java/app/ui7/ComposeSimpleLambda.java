@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.mealplan.loader.ActionChannel;
-import app.ui.compose.BorderStroke;
-import graphics.canvas.Shape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import views.ViewBindings;
 
 /**
@@ -23,8 +23,8 @@ public final class ComposeSimpleLambda extends LambdaBase implements Function2 {
     public final int defaultFlags;
     public final String text;
     public final ActionChannel padding;
-    public final Modifier2 modifier;
-    public final TextStyle2 style;
+    public final Modifier modifier;
+    public final TextStyle style;
     public final boolean enabled;
     public final boolean checked;
     public final Shape shape;
@@ -34,8 +34,8 @@ public final class ComposeSimpleLambda extends LambdaBase implements Function2 {
     public final float elevation;
     public final BorderStroke border;
 
-    public ComposeSimpleLambda(String text, Modifier2 modifier, boolean enabled, boolean checked,
-                              TextStyle2 style, Function0 onClick, Shape shape, ActionChannel padding,
+    public ComposeSimpleLambda(String text, Modifier modifier, boolean enabled, boolean checked,
+                              TextStyle style, Function0 onClick, Shape shape, ActionChannel padding,
                               long color, long contentColor, BorderStroke border, float elevation, int changed,
                               int changed2, int defaultFlags) {
         super(2);

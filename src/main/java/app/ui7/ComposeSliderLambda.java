@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.ui.BundlingScreens;
-import app.ui.compose.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.ui.compose.RowColors;
 import app.ui.compose.RowShape;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import slider.SliderColors;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one SliderScreen call so invoke can repeat it with a new Composer.
@@ -29,7 +29,7 @@ public final class ComposeSliderLambda extends LambdaBase implements Function2 {
     public final Function0 onClick;
     public final Function1 onLongClick;
     public final Function1 valueRange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RowColors interactionSource;
     public final SliderColors colors;
     public final RowShape shape;
@@ -44,7 +44,7 @@ public final class ComposeSliderLambda extends LambdaBase implements Function2 {
      */
     public ComposeSliderLambda(int mode, Function0 value, int steps, Function2 onValueChange,
                               Function2 onValueChangeFinished, Function1 valueRange,
-                              SliderColors colors, Modifier2 modifier,
+                              SliderColors colors, Modifier modifier,
                               RowColors interactionSource, RowShape shape, BorderStroke border,
                               boolean enabled, ContentAlignment alignment, int changed, Function0 onClick,
                               Function1 onLongClick, int changed2, int changed3, int defaultFlags) {

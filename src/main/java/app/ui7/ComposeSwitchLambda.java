@@ -9,7 +9,7 @@ import app.ui.BundlingScreens;
 import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one changeMealPlanScreen call so invoke can repeat it with a new
@@ -18,8 +18,8 @@ import ui.modifier.Modifier2;
 public final class ComposeSwitchLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaultFlags;
-    public final Modifier2 modifier;
-    public final Modifier2 label;
+    public final Modifier modifier;
+    public final Modifier label;
     public final float elevation;
     public final long color;
     public final ButtonColors colors;
@@ -27,7 +27,7 @@ public final class ComposeSwitchLambda extends LambdaBase implements Function2 {
     public final Action shape;
     public final boolean checked;
 
-    public ComposeSwitchLambda(boolean checked, Modifier2 backgroundModifier, Modifier2 thumbModifier,
+    public ComposeSwitchLambda(boolean checked, Modifier backgroundModifier, Modifier thumbModifier,
                               float trackWidth, long trackColor, ButtonColors trackState,
                               ButtonElevation thumbState, Action interactionSource, int changed,
                               int defaultFlags) {

@@ -14,8 +14,8 @@ import lambdas.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import text.AnnotatedText;
-import text.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one text call, replayed by render through StyledText when mode is 0 and
@@ -26,7 +26,7 @@ public final class ComposeTextLambda extends LambdaBase implements Function2 {
     public final int changed2;
     public final int defaultFlags;
     public final CharSequence content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long colors;
     public final long colorsB;
     public final FontFamily fontFamily;
@@ -39,18 +39,18 @@ public final class ComposeTextLambda extends LambdaBase implements Function2 {
     public final int maxLines;
     public final boolean singleLine;
     public final int overflow;
-    public final TextStyle2 style;
+    public final TextStyle style;
     public final long asAnnotatedString;
     public final boolean softWrap;
     public final Function1 onTextLayout;
     public final int mode;
 
     // mode 0 renders content as AnnotatedText, any other mode as a String
-    public ComposeTextLambda(CharSequence text, Modifier2 modifier, long color, long fontSize,
+    public ComposeTextLambda(CharSequence text, Modifier modifier, long color, long fontSize,
                                 FontFamily fontFamily, FontWeight fontWeight, FontStyle fontStyle,
                                 long letterSpacing, TextDecoration textDecoration, TextAlign textAlign,
                                 long lineHeight, int maxLines, boolean singleLine, int overflow,
-                                Function1 onTextLayout, TextStyle2 style, long color2,
+                                Function1 onTextLayout, TextStyle style, long color2,
                                 boolean softWrap, int changed, int changed2, int defaultFlags, int mode) {
         super(2);
         // The caller supplies mode, so it must agree with content: mode 0 with a

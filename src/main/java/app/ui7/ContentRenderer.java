@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred composable call; kind records which constructor ran, and so which component
@@ -37,9 +37,9 @@ public final class ContentRenderer extends Lambda implements Function2 {
 
     public final int height;
 
-    public ContentRenderer(int flags, String label, List first, List second, Function0 action, Modifier2 style, int width, int height) {
+    public ContentRenderer(int flags, String label, List first, List second, Function0 action, Modifier style, int width, int height) {
         super(2);
-        // Kind 1 goes with the List and Modifier2 arguments that AnimatedBorderBanner takes.
+        // Kind 1 goes with the List and Modifier arguments that AnimatedBorderBanner takes.
         this.kind = 1;
         this.flags = flags;
         this.label = label;
@@ -95,7 +95,7 @@ public final class ContentRenderer extends Lambda implements Function2 {
                 (List) first,
                 (List) second,
                 this.action,
-                (Modifier2) style,
+                (Modifier) style,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(width | 1),
                 this.height);

@@ -3,7 +3,7 @@ package app.ui7
 import app.ui.BundlingScreens
 import kotlin.jvm.internal.Lambda
 import outline.ComposeOutlines
-import app.coroutines2.m4_2
+import androidx.compose.material3.Text
 
 /**
  * Column showing an image above a centered [label].
@@ -15,7 +15,7 @@ class ProgressBarContent(
     val label: String,
     val colorFilter: androidx.compose.ui.Modifier,
     val alpha: Long,
-    val textStyle: l2.j0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
 ) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // changed masked with 0b1011 equal to 2 means no input changed; if the composer can also
@@ -32,7 +32,7 @@ class ProgressBarContent(
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val materializer = androidx.compose.ui.layout.a_2.j(androidx.compose.ui.Modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -40,8 +40,8 @@ class ProgressBarContent(
             } else {
                 composerImpl.useNode()
             }
-            rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -54,7 +54,7 @@ class ProgressBarContent(
             // Gap of 4 between image and label.
             BundlingScreens.VerticalSpace(4, null, composerImpl, 6, 2)
             // Flags keep bits 0-3 of contentScale, move bits 25-27 to 4-6 and bits 19-21 to 7-9.
-            m4_2.b(label, colorFilter, alpha, 0L, null, null, null, 0L, null, w2.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+            Text(label, colorFilter, alpha, 0L, null, null, null, 0L, null, w2.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                 (contentScale and 14) or ((contentScale shr 21) and 112) or ((contentScale shr 12) and 896),
                 (contentScale shr 3) and 3670016, 65016)
             ComposeOutlines.endGroups(composerImpl, false, true, false, false)

@@ -7,7 +7,7 @@ class ProgressButtonContent(
     val text: String,
     val buttonModifier: androidx.compose.ui.Modifier,
     val enabled: Boolean,
-    val textStyle: l2.j0_2,
+    val textStyle: androidx.compose.ui.text.TextStyle,
     val onClick: Function0<Unit>,
     val colors: d0.n_2,
     val elevation: Float,

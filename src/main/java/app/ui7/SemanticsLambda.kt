@@ -4,7 +4,7 @@ package app.ui7
  * Each variant has one shared instance. Every variant currently calls j2.u_2.a on the receiver, so
  * instances differ only by variant.
  */
-class SemanticsLambda(@JvmField val variant: Int) : kn.r_2(1), Function1<j2.w_2, Unit> {
+class SemanticsLambda(@JvmField val variant: Int) : kn.r_2(1), Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
 
     companion object {
         @JvmField
@@ -21,7 +21,7 @@ class SemanticsLambda(@JvmField val variant: Int) : kn.r_2(1), Function1<j2.w_2,
         val SixthSemanticsHandler = SemanticsLambda(5)
     }
 
-    override fun invoke(value: j2.w_2) {
+    override fun invoke(value: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         when (variant) {
             0 -> j2.u_2.a(value)
             1 -> j2.u_2.a(value)

@@ -1,12 +1,12 @@
 package app.ui7
 
 import app.composeutil.GroupHelpers
-import l2.j0_2
-import app.coroutines2.m4_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
- * Each constructor fixes variant: 0 keeps an e0.i1_2 as source, 1 keeps an androidx.compose.ui.Modifier; content casts
+ * Each constructor fixes variant: 0 keeps an androidx.compose.foundation.layout.PaddingValues as source, 1 keeps an androidx.compose.ui.Modifier; content casts
  * source back by variant, so the two must agree.
  */
 class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
@@ -14,14 +14,14 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
     val source: Any
     val text: String
     val color: Long
-    val style: j0_2
+    val style: TextStyle
     val modifierBits: Int
 
     constructor(
-        tricks: e0.i1_2,
+        tricks: androidx.compose.foundation.layout.PaddingValues,
         text: String,
         color: Long,
-        style: j0_2,
+        style: TextStyle,
         modifierBits: Int
     ) : super(2) {
         this.variant = 0
@@ -36,7 +36,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
         text: String,
         callback: androidx.compose.ui.Modifier,
         color: Long,
-        style: j0_2,
+        style: TextStyle,
         modifierBits: Int
     ) : super(2) {
         this.variant = 1
@@ -63,19 +63,19 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 val modifier = androidx.compose.ui.Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
                 // i1.a_2.w inside it.
-                val withPadding = androidx.compose.foundation.layout.a_2.r(modifier, source as e0.i1_2)
+                val withPadding = androidx.compose.foundation.layout.a_2.r(modifier, source as androidx.compose.foundation.layout.PaddingValues)
                 val impl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Box around the text, which is aligned inside it
                 impl.startReplaceableGroup(733328855)
-                val boxPolicy = e0.s_2.c(i1.a_2.d, false, impl)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val boxHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.j(withPadding)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -83,14 +83,14 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                rn.e0_2.Z(impl, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(impl, boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(impl).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(impl).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxHash) {
                     GroupHelpers.updateCompositeHash(boxHash, impl, boxHash, setHash)
                 }
                 GroupHelpers.invokeMaterializer(0, boxContent, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
-                m4_2.b(
+                Text(
                     text,
                     androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.w),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -109,7 +109,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                m4_2.b(
+                Text(
                     text,
                     source as androidx.compose.ui.Modifier,
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -6,7 +6,7 @@ import app.journal.JournalDayOfWeek
 import app.shared.SharedHelpers
 import app.theme.ExtendedThemeKey
 import app.ui.BundlingScreens
-import app.coroutines2.m4_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
@@ -43,7 +43,7 @@ class SummaryRowContent(
         val columnContent = androidx.compose.ui.layout.a_2.j(modifier)
         val hasApplier = impl.applier is androidx.compose.runtime.Applier
         if (!hasApplier) {
-            kn.q_2.q()
+            invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -52,9 +52,9 @@ class SummaryRowContent(
             impl.useNode()
         }
         val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        rn.e0_2.Z(impl, columnPolicy, setPolicy)
+        androidx.compose.runtime.Updater(impl).set(columnPolicy, setPolicy)
         val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        rn.e0_2.Z(impl, columnLocals, setLocals)
+        androidx.compose.runtime.Updater(impl).set(columnLocals, setLocals)
         val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The hash is written only on the O path or when K() differs from columnHash; the row
         // repeats the same check.
@@ -68,36 +68,36 @@ class SummaryRowContent(
         val textColor = if (variant == 0) {
             if (item.isToday) {
                 impl.startReplaceableGroup(1274822785)
-                val color = u0.e1_2.c(impl).b
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.b
                 impl.endReplaceableGroup()
                 color
             } else if (!item.isAvailable) {
                 impl.startReplaceableGroup(1274822875)
-                val color = o1.r_2.b(u0.e1_2.c(impl).a, 0.5f)
+                val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.5f)
                 impl.endReplaceableGroup()
                 color
             } else {
                 impl.startReplaceableGroup(1274822948)
-                val color = u0.e1_2.c(impl).a
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.a
                 impl.endReplaceableGroup()
                 color
             }
         } else {
             if (item.isToday) {
                 impl.startReplaceableGroup(-1149007150)
-                val color = u0.e1_2.c(impl).b
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.b
                 impl.endReplaceableGroup()
                 color
             } else {
                 impl.startReplaceableGroup(-1149007069)
-                val color = u0.e1_2.c(impl).a
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.a
                 impl.endReplaceableGroup()
                 color
             }
         }
 
         val dayOfWeek = item.dayOfWeek
-        u0.e1_2.f(impl)
+        androidx.compose.material3.MaterialTheme.typography
         val typographyLocal = ExtendedThemeKey.local
         // Throws when ExtendedThemeKey.local holds no FastingExtraTypography; the lookup repeats
         // for the day-of-month label.
@@ -105,17 +105,17 @@ class SummaryRowContent(
             ?: throw IllegalStateException(
                 "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
             )
-        m4_2.b(dayOfWeek, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        Text(dayOfWeek, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             weekTypography.label, impl, 0, 0, 65530)
         BundlingScreens.VerticalSpacer(4, null, impl, 6, 2)
 
         val dayOfMonth = item.dayOfMonth.toString()
-        u0.e1_2.f(impl)
+        androidx.compose.material3.MaterialTheme.typography
         val monthTypography = impl.consume(typographyLocal) as? FastingExtraTypography
             ?: throw IllegalStateException(
                 "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
             )
-        m4_2.b(dayOfMonth, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        Text(dayOfMonth, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             monthTypography.bodyBold, impl, 0, 0, 65530)
         BundlingScreens.VerticalSpacer(4, null, impl, 6, 2)
 
@@ -126,18 +126,18 @@ class SummaryRowContent(
         // data and brushOffset (0) without.
         val backgroundColor = if (item.isToday) {
             impl.startReplaceableGroup(if (variant == 0) 1274823651 else -1149006318)
-            val color = o1.r_2.b(u0.e1_2.c(impl).p, if (hasData) alphaOffset else brushOffset)
+            val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.p, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         } else {
             impl.startReplaceableGroup(if (variant == 0) 1274823875 else -1149006094)
-            val color = o1.r_2.b(u0.e1_2.c(impl).a, if (hasData) alphaOffset else brushOffset)
+            val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         }
         val rowModifier = androidx.compose.foundation.a_2.e(indicatorModifier, backgroundColor, l0.f_2.a)
         impl.startReplaceableGroup(693286680)
-        val rowPolicy = e0.p1_2.a(e0.m_2.a, rowAlignment, impl)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, rowAlignment, impl, 0)
         impl.startReplaceableGroup(-1323940314)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
@@ -145,7 +145,7 @@ class SummaryRowContent(
         // hasApplier was computed for the column and is reused, so both nodes rely on the same
         // applier check.
         if (!hasApplier) {
-            kn.q_2.q()
+            invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -153,8 +153,8 @@ class SummaryRowContent(
         } else {
             impl.useNode()
         }
-        rn.e0_2.Z(impl, rowPolicy, setPolicy)
-        rn.e0_2.Z(impl, rowLocals, setLocals)
+        androidx.compose.runtime.Updater(impl).set(rowPolicy, setPolicy)
+        androidx.compose.runtime.Updater(impl).set(rowLocals, setLocals)
         if (impl.inserting || impl.rememberedValue() != rowHash) {
             GroupHelpers.updateCompositeHash(rowHash, impl, rowHash, setHash)
         }

@@ -18,9 +18,9 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.runtime.ComposerState;
 import compose.runtime.SnapshotPolicies;
-import core.callback.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Pair;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -36,13 +36,13 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
 
     public final String text;
 
-    public final Modifier2 style;
+    public final Modifier style;
 
     public final int flags;
 
     public final int extra;
 
-    public SupportLinkRenderer(int size, String text, Modifier2 style, int flags, int extra) {
+    public SupportLinkRenderer(int size, String text, Modifier style, int flags, int extra) {
         super(2);
         this.kind = 0;
         this.size = size;
@@ -56,7 +56,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
      * Sets kind 1; the two constructors differ only in parameter order, so which one a caller hits
      * decides the mode.
      */
-    public SupportLinkRenderer(Modifier2 style, String text, int size, int flags, int extra) {
+    public SupportLinkRenderer(Modifier style, String text, int size, int flags, int extra) {
         super(2);
         this.kind = 1;
         this.style = style;
@@ -84,8 +84,8 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
                     return;
                 }
             }
-            Modifier2 baseModifier = androidx.compose.foundation.layout.c_2.d(this.style, 1.0F);
-            Modifier2 modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0F, 12, 1);
+            Modifier baseModifier = androidx.compose.foundation.layout.c_2.d(this.style, 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0F, 12, 1);
             String text = this.text;
             int size = this.size;
             int flags = this.flags;

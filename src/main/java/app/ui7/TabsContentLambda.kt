@@ -65,16 +65,16 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 val arrangement: e0.e_2 = e0.m_2.g
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy: b2.n0_2 = e0.p1_2.a(arrangement, i1.a_2.M, composerImpl)
+                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap: w0.s1_2 = composerImpl.currentCompositionLocalMap
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory: d2.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content: e1.c_2 = androidx.compose.ui.layout.a_2.j(modifier)
+                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.j(modifier)
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -83,8 +83,8 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash: d2.i_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on first insertion, or when the stored value no longer
                 // matches compositeKeyHash.
@@ -105,11 +105,11 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                         // Each branch opens its own group key so that switching selection does not
                         // mix their slots.
                         composerImpl.startReplaceableGroup(-1795161075)
-                        color = u0.e1_2.c(composerImpl).a
+                        color = androidx.compose.material3.MaterialTheme.colorScheme.a
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-1795161036)
-                        u0.e1_2.c(composerImpl)
+                        androidx.compose.material3.MaterialTheme.colorScheme
                         // Only unselected items read LocalFastingExtraColors. A screen where every
                         // item is selected never reaches this throw.
                         val extraColors = composerImpl.consume(LocalFastingExtraColors) as? FastingExtraColorSchema
@@ -131,7 +131,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                     // changes or the slot is still empty.
                     val selectedChanged = composerImpl.changed(selectedBoxed)
                     var semanticsBlock = composerImpl.rememberedValue()
-                    val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
+                    val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
                     if (selectedChanged || semanticsBlock === empty) {
                         semanticsBlock = k0.a_2(1, selected)
                         composerImpl.updateRememberedValue(semanticsBlock)
@@ -139,7 +139,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                     composerImpl.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val itemModifier: androidx.compose.ui.Modifier =
-                        j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<j2.w_2, Unit>)
+                        j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     composerImpl.startReplaceableGroup(511388516)
                     // This uses `or` rather than `||`, so both change checks always run and each
                     // one stays in step with its own slot.

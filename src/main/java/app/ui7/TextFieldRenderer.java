@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import app.ui4.ComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import graphics.canvas.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.painter.Painter;
 import text.style.TextStyle2;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to ImageCard, holding every argument captured at construction.
@@ -20,13 +20,13 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final String text;
 
-    public final Modifier2 textStyle;
+    public final Modifier textStyle;
 
     public final boolean enabled;
 
     public final Painter colors;
 
-    public final Modifier2 placeholder;
+    public final Modifier placeholder;
 
     public final long startPadding;
 
@@ -34,7 +34,7 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final TextStyle2 font;
 
-    public final Modifier2 leading;
+    public final Modifier leading;
 
     public final float alpha;
 
@@ -48,7 +48,7 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final int flags;
 
-    public TextFieldRenderer(String text, Modifier2 textStyle, boolean enabled, Painter colors, Modifier2 placeholder, long startPadding, long endPadding, TextStyle2 font, Modifier2 leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
+    public TextFieldRenderer(String text, Modifier textStyle, boolean enabled, Painter colors, Modifier placeholder, long startPadding, long endPadding, TextStyle2 font, Modifier leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
         super(2);
         this.text = text;
         this.textStyle = textStyle;

@@ -43,7 +43,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                u0.a1_2.a(ef.g_2.u0(i3, composer), "arrow_back", null, u0.e1_2.c(composer).a, composer, 56, 4);
+                u0.a1_2.a(ef.g_2.u0(i3, composer), "arrow_back", null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             case 1:
                 if ((i & 11) == 2) {
@@ -54,7 +54,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                     }
                 }
                 String stringResource = BundlingScreens.stringResource(i3, composer);
-                u0.e1_2.f(composer);
+                androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);
                 androidx.compose.runtime.ProvidableCompositionLocal themeKey = ExtendedThemeKey.KEY;
                 androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
                 Object consume = composerImpl3.consume(themeKey);
@@ -64,11 +64,11 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 if (fastingExtraTypography == null) {
                     throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kn.j0_2.a.b(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                l2.j0_2 block = fastingExtraTypography.labelBold;
+                androidx.compose.ui.text.TextStyle block = fastingExtraTypography.labelBold;
                 // The title style is built from labelBold, passed as block, together with
                 // toSp(20).
-                l2.j0_2 copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
-                long j = u0.e1_2.c(composerImpl3).a;
+                androidx.compose.ui.text.TextStyle copy = androidx.compose.ui.text.TextStyle.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
+                long j = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl3, androidx.compose.material3.MaterialTheme.$stable).a;
                 u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
                 return;
             default:

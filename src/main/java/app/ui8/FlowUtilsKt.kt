@@ -14,17 +14,17 @@ import app.ui7.FastingTextButtonUpdate
 import app.ui7.ProgressButtonContent
 import app.ui7.ProgressIconContent
 import app.ui7.WithBackgroundFastingButtonUpdate
-import app.ui.compose.i1_2
-import app.ui.compose.j1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
 import app.ui.compose.o0_2
-import app.ui.compose.s_2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Modifier
 import java.util.Arrays
 import graphics.canvas.a0_2
-import rn.e0_2
-import app.coroutines2.e1_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
-import w0.x1_2
+import androidx.compose.runtime.ScopeUpdateScope
 
 abstract class FlowUtilsKt {
     companion object {
@@ -126,7 +126,7 @@ abstract class FlowUtilsKt {
                     if ((defaults and 0x10) != 0) {
                         // The theme colour is only known at this point, so the slot written above
                         // says nothing about it and is zeroed.
-                        color = e1_2.c(composerImpl).a
+                        color = MaterialTheme.colorScheme.a
                         dirty = dirty and 0x70000.inv()
                     }
                     if (sourceDefault != 0) {
@@ -152,20 +152,20 @@ abstract class FlowUtilsKt {
                 val alignment: i1.g_2 = i1.a_2.H
                 val backgroundModifier = this.a(fillModifier, alignment)
                 // Vertical gradient from the theme colour to the accent colour
-                val colorStops = arrayOfNulls<Pair<Float, o1.r_2>>(3)
+                val colorStops = arrayOfNulls<Pair<Float, androidx.compose.ui.graphics.Color>>(3)
                 // The first two stops share one theme colour, so the upper half is flat and the
                 // blend to the accent colour happens between 0.5 and 1.0.
                 val startStop: Float = 0.0f
-                val startColorValue = e1_2.c(composerImpl).n
-                val startColor = o1.r_2(startColorValue)
+                val startColorValue = MaterialTheme.colorScheme.n
+                val startColor = androidx.compose.ui.graphics.Color(startColorValue)
                 colorStops[0] = Pair(startStop, startColor)
                 val middleStop: Float = 0.5f
-                val middleColorValue = e1_2.c(composerImpl).n
-                val middleColor = o1.r_2(middleColorValue)
+                val middleColorValue = MaterialTheme.colorScheme.n
+                val middleColor = androidx.compose.ui.graphics.Color(middleColorValue)
                 colorStops[1] = Pair(middleStop, middleColor)
                 val endStop: Float = 1.0f
                 val endColorValue = ThemePalette.accent
-                val endColor = o1.r_2(endColorValue)
+                val endColor = androidx.compose.ui.graphics.Color(endColorValue)
                 colorStops[2] = Pair(endStop, endColor)
                 composerImpl.startReplaceableGroup(2022463501)
                 val brush: a0_2 = rj.b_2.V(
@@ -174,7 +174,7 @@ abstract class FlowUtilsKt {
                 )
                 composerImpl.endReplaceableGroup()
                 // The gradient box is drawn before the button, so the button sits on top of it.
-                s_2.a(androidx.compose.foundation.a_2.d(backgroundModifier, brush, null, 6), composerImpl, 0)
+                Box(androidx.compose.foundation.a_2.d(backgroundModifier, brush, null, 6), composerImpl, 0)
                 val alignedModifier = this.a(modifierCompanion, alignment)
                 // The same 16f is used for horizontal and vertical padding around the button.
                 val padding: Float = 16f
@@ -191,7 +191,7 @@ abstract class FlowUtilsKt {
                     784
                 )
             }
-            val scope: x1_2? = composerImpl.endRestartGroup()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda gets the caller's original changed and defaults masks, so
                 // defaulted arguments are resolved again on each restart.
@@ -209,9 +209,9 @@ abstract class FlowUtilsKt {
         @JvmStatic
         fun StateText(
             state: PickerState,
-            textStyle: l2.j0_2,
+            textStyle: androidx.compose.ui.text.TextStyle,
             modifier: Modifier?,
-            contentPadding: i1_2?,
+            contentPadding: PaddingValues?,
             textColor: Long,
             highlightColor: Long,
             fontSize: Long,
@@ -229,7 +229,7 @@ abstract class FlowUtilsKt {
             var highlightColor = highlightColor
             var fontSize = fontSize
             var alpha = alpha
-            var styleWithColor: l2.j0_2? = textStyle
+            var styleWithColor: androidx.compose.ui.text.TextStyle? = textStyle
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.startRestartGroup(-1631557030)
             // Twelve 3-bit slots do not fit in one Int, so leadingContent and trailingContent are
@@ -311,7 +311,7 @@ abstract class FlowUtilsKt {
                 dirty1 = dirty1 or (if (composerImpl.changedInstance(trailingContent)) 32 else 16)
             }
             val finalModifier: Modifier?
-            val finalPadding: i1_2?
+            val finalPadding: PaddingValues?
             val finalPostfix: PickerPostfix?
             val finalAlignment: i1.b_2?
             val finalLeading: jn.l_2?
@@ -332,15 +332,15 @@ abstract class FlowUtilsKt {
                 }
                 if (paddingDefault != 0) {
                     val zero: Float = 0f
-                    finalPadding = j1_2(zero, zero, zero, zero)
+                    finalPadding = PaddingValuesImpl(zero, zero, zero, zero)
                 } else {
                     finalPadding = contentPadding
                 }
                 if (textColorDefault != 0) {
-                    textColor = o1.r_2.b
+                    textColor = androidx.compose.ui.graphics.Color.b
                 }
                 if (highlightDefault != 0) {
-                    highlightColor = o1.r_2.j
+                    highlightColor = androidx.compose.ui.graphics.Color.j
                 }
                 if (fontSizeDefault != 0) {
                     // The default font size is built from 16 through l1_2.O0.
@@ -375,32 +375,32 @@ abstract class FlowUtilsKt {
                 composerImpl.startReplaceableGroup(1157296644)
                 val styleChanged = composerImpl.changed(textStyle)
                 var rememberedStyle = composerImpl.rememberedValue()
-                val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
+                val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
                 if (styleChanged || rememberedStyle === empty) {
-                    // A style whose colour equals o1.r_2.j is copied with textColor. Any other
+                    // A style whose colour equals androidx.compose.ui.graphics.Color.j is copied with textColor. Any other
                     // style is kept as passed. The result is recomputed only when the composer
                     // reports textStyle as changed or the slot is empty.
-                    if (textStyle.c() == o1.r_2.j) {
+                    if (textStyle.c() == androidx.compose.ui.graphics.Color.j) {
                         styleWithColor = null
                     }
-                    rememberedStyle = if (styleWithColor == null) l2.j0_2.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
+                    rememberedStyle = if (styleWithColor == null) androidx.compose.ui.text.TextStyle.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
                     composerImpl.updateRememberedValue(rememberedStyle)
                 }
                 composerImpl.endReplaceableGroup()
-                val resolvedStyle = rememberedStyle as l2.j0_2
+                val resolvedStyle = rememberedStyle as androidx.compose.ui.text.TextStyle
                 // Same fallback for the postfix style
                 composerImpl.startReplaceableGroup(1157296644)
                 val postfixChanged = composerImpl.changed(finalPostfix)
                 var rememberedPostfix = composerImpl.rememberedValue()
                 if (postfixChanged || rememberedPostfix === empty) {
-                    // A null postfix stays null. A postfix whose style colour equals o1.r_2.j is
+                    // A null postfix stays null. A postfix whose style colour equals androidx.compose.ui.graphics.Color.j is
                     // rebuilt with textColor, keeping its text and options.
                     if (finalPostfix != null) {
-                        if (finalPostfix.style.c() != o1.r_2.j) {
+                        if (finalPostfix.style.c() != androidx.compose.ui.graphics.Color.j) {
                             resolvedPostfix = finalPostfix
                         }
                         if (resolvedPostfix == null) {
-                            val postfixStyle = l2.j0_2.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
+                            val postfixStyle = androidx.compose.ui.text.TextStyle.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
                             val postfixText = finalPostfix.text
                             resolvedPostfix = PickerPostfix(postfixText, postfixStyle, finalPostfix.options)
                         }
@@ -410,7 +410,7 @@ abstract class FlowUtilsKt {
                 }
                 composerImpl.endReplaceableGroup()
                 val displayPostfix = rememberedPostfix as PickerPostfix?
-                val lineColor: Long = if (highlightColor != o1.r_2.j) highlightColor else resolvedStyle.c()
+                val lineColor: Long = if (highlightColor != androidx.compose.ui.graphics.Color.j) highlightColor else resolvedStyle.c()
                 composerImpl.startReplaceableGroup(1157296644)
                 val stateChanged = composerImpl.changed(state)
                 var rememberedState = composerImpl.rememberedValue()
@@ -435,17 +435,14 @@ abstract class FlowUtilsKt {
                 // arguments.
                 androidx.compose.foundation.layout.a_2.a(
                     j2.l_2.a(finalModifier, false, semantics as Function1<*, *>), null, false,
-                    e0_2.F(
-                        composerImpl, -770077500,
-                        PickerContent(
+                    composableLambda(composerImpl, -770077500, true, PickerContent(
                             pickerState, resolvedStyle, lineColor, fontSize, alpha, displayPostfix, finalAlignment,
                             finalPadding, dirty, finalLeading, finalTrailing, dirty1, state
-                        )
-                    ),
+                        )),
                     composerImpl, 3072, 6
                 )
             }
-            val scope: x1_2? = composerImpl.endRestartGroup()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = StateTextUpdate(
                     state, textStyle, finalModifier, finalPadding, textColor, highlightColor, fontSize, alpha,
@@ -472,7 +469,7 @@ abstract class FlowUtilsKt {
             enabled: Boolean,
             interactionSource: d0.n_2?,
             height: Float,
-            textStyle: l2.j0_2?,
+            textStyle: androidx.compose.ui.text.TextStyle?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -556,7 +553,7 @@ abstract class FlowUtilsKt {
             if ((changed and 0x70000000) == 0) {
                 dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.changed(textStyle)) 536870912 else 268435456)
             }
-            val style: l2.j0_2?
+            val style: androidx.compose.ui.text.TextStyle?
             val source: d0.n_2?
             if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
@@ -589,7 +586,7 @@ abstract class FlowUtilsKt {
                         contentModifier = innerModifier
                     }
                     if ((defaults and 0x20) != 0) {
-                        color = e1_2.c(composerImpl).a
+                        color = MaterialTheme.colorScheme.a
                         dirty = dirty and 0x70000.inv()
                     }
                     if (enabledDefault != 0) {
@@ -612,7 +609,7 @@ abstract class FlowUtilsKt {
                     if ((defaults and 0x200) != 0) {
                         // The default text style comes from the theme. Its slot is then cleared
                         // because it was not compared above.
-                        style = e1_2.f(composerImpl).f
+                        style = MaterialTheme.typography.f
                         dirty = dirty and 0x8fffffff.toInt()
                     } else {
                         style = textStyle
@@ -623,18 +620,15 @@ abstract class FlowUtilsKt {
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
                     androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(outerModifier, height), 1.0f),
-                    e0_2.F(composerImpl, -890565026, ProgressIconContent(color, dirty)),
-                    e0_2.F(
-                        composerImpl, 1256001439,
-                        ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)
-                    ),
+                    composableLambda(composerImpl, -890565026, true, ProgressIconContent(color, dirty)),
+                    composableLambda(composerImpl, 1256001439, true, ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)),
                     isLoading
                 )
                 // This stores the resolved inner modifier so the restart lambda gets it. On a
                 // skip, it keeps the raw argument.
                 innerModifier = contentModifier
             }
-            val scope: x1_2? = composerImpl.endRestartGroup()
+            val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = FastingTextButtonUpdate(
                     text, onClick, isLoading, outerModifier, innerModifier, color, enabled, source, height, style,

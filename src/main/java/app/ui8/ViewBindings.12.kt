@@ -43,7 +43,7 @@ import app.fasting.events.Fasting
 import app.fasting.events.Meal
 import app.onboarding.ui2.PlaybackState
 import app.theme.ImageBackgroundColor
-import e3.x_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.math.roundToInt
 
@@ -174,7 +174,7 @@ fun ProgressRow(
 
 @Composable
 fun FastingStateContent(
-    isNoticeAllowed: x_2,
+    isNoticeAllowed: ConstraintLayoutScope,
     playbackState: PlaybackState,
     time: String,
     isTablet: Boolean,

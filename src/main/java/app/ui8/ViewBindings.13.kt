@@ -21,22 +21,25 @@ import app.ui.placeholder.PlaceholderRestart
 import app.ui.scopes.QuestionRestartLambda
 import app.ui.theme.AppColors
 import core.callback.n0_2
-import app.ui.compose.p1_2
-import app.ui.compose.r1_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
 import app.ui.compose.s_2
-import e3.x_2
+import androidx.compose.foundation.layout.Box
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.ui.Modifier
 import java.io.IOException
 import java.io.InputStream
-import graphics.canvas.m0_2
+import androidx.compose.ui.graphics.Shape
 import app.flow.transform.n1_2
-import rn.e0_2
-import app.coroutines2.e1_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.structuralEqualityPolicy
-import w0.s1_2
-import w0.x1_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 
 public fun QuestionAnswers(
   question: MealQuestionItem,
@@ -58,7 +61,7 @@ public fun QuestionAnswers(
       AnswerChipGroup(
         question.answers,
         mod,
-        e0_2.F(composerImpl, -313823013, ChipContentLambda(changed, 5, onAnswerSelected)),
+        composableLambda(composerImpl, -313823013, true, ChipContentLambda(changed, 5, onAnswerSelected)),
         composerImpl,
         ((changed shr 3) and 0x70) or 0x188,
         0,
@@ -70,7 +73,7 @@ public fun QuestionAnswers(
       AnswerChipGroup(
         question.answers,
         mod,
-        e0_2.F(composerImpl, 655806674, ChipContentLambda(changed, 6, onAnswerSelected)),
+        composableLambda(composerImpl, 655806674, true, ChipContentLambda(changed, 6, onAnswerSelected)),
         composerImpl,
         ((changed shr 3) and 0x70) or 0x188,
         0,
@@ -109,7 +112,7 @@ public fun QuestionAnswers(
     }
   }
   // The lambda stored in the scope calls this function again with the same arguments and flags.
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = QuestionRestartLambda(question, onAnswerSelected, mod, changed, defaults, 17)
   }
@@ -136,12 +139,12 @@ public fun HydrationItem(
   RemovableCard(
     androidx.compose.ui.draw.a_2.b(mod, l0.f_2.c(0.0f, radius, radius, 9)),
     RemoveItemAction(onItemRemoveClick, hydrationData, 0),
-    e0_2.F(composerImpl, 1195067963, HydrationItemContent(onItemClicked, hydrationData)),
+    composableLambda(composerImpl, 1195067963, true, HydrationItemContent(onItemClicked, hydrationData)),
     composerImpl,
     384,
     0,
   )
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = ComposeLambdaGroup(mod, hydrationData, onItemClicked, onItemRemoveClick, changed, defaults, 12)
   }
@@ -188,14 +191,14 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val rowModifier = androidx.compose.foundation.layout.c_2.d(mod, 1.0f)
     val alignment = i1.a_2.Q
     composerImpl.startReplaceableGroup(693286680)
-    val measurePolicy: n0_2 = p1_2.a(e0.m_2.a, alignment, composerImpl)
+    val measurePolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
-    val locals: s1_2 = composerImpl.currentCompositionLocalMap
+    val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      kn.q_2.q()
+      invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -203,21 +206,21 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     } else {
       composerImpl.useNode()
     }
-    e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-    e0_2.Z(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    Updater(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
       d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
     d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-    val rowScope: r1_2 = r1_2.a
+    val rowScope: RowScopeInstance = RowScopeInstance
     val gap = 16f
     val iconModifier = androidx.compose.foundation.layout.c_2.l(
       androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 0.0f, gap, 0.0f, 11),
       40f,
     )
     val color = AppColors.placeholder
-    s_2.a(androidx.compose.foundation.a_2.e(iconModifier, color, e1_2.e(composerImpl).b), composerImpl, 0)
+    Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.b), composerImpl, 0)
     s_2.a(
       androidx.compose.foundation.a_2.e(
         rowScope.a(androidx.compose.foundation.layout.c_2.e(empty, gap), 1.0f, true),
@@ -234,7 +237,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     composerImpl.endReplaceableGroup()
     composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 13)
   }
@@ -277,7 +280,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val cardModifier = androidx.compose.foundation.a_2.e(
       androidx.compose.foundation.layout.c_2.m(mod, 104f, 128f),
       AppColors.placeholderBackground,
-      e1_2.e(composerImpl).c,
+      MaterialTheme.shapes.c,
     )
     val padding = 16f
     val contentModifier = androidx.compose.foundation.layout.a_2.s(cardModifier, padding)
@@ -285,11 +288,11 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
-    val locals: s1_2 = composerImpl.currentCompositionLocalMap
+    val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(contentModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      kn.q_2.q()
+      invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -297,8 +300,8 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     } else {
       composerImpl.useNode()
     }
-    e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-    e0_2.Z(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    Updater(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
       d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
@@ -307,7 +310,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val lineModifier = androidx.compose.foundation.layout.c_2.m(empty, 72f, padding)
     val color = AppColors.placeholder
     val corner = 2f
-    s_2.a(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
+    Box(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
     s_2.a(
       androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.layout.c_2.m(
@@ -326,13 +329,13 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     composerImpl.endReplaceableGroup()
     composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 14)
   }
 }
 
-public fun surface(modifier: Modifier, shape: m0_2, color: Long, border: y_2?, elevation: Float): Modifier {
+public fun surface(modifier: Modifier, shape: Shape, color: Long, border: y_2?, elevation: Float): Modifier {
   val shadowed = androidx.compose.ui.draw.a_2.j(modifier, elevation, shape, false, 0L, 0L, 24)
   var borderModifier: Modifier = Modifier
   // The border exists only when one is given. It is built on an empty modifier and chained after
@@ -366,7 +369,7 @@ public fun ScreenContent(
   composerImpl.startReplaceableGroup(-270267587)
   composerImpl.startReplaceableGroup(-3687241)
   val cachedMeasurer = composerImpl.rememberedValue()
-  val empty: ni.e_2 = androidx.compose.runtime.Composer.Empty
+  val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
   val measurerValue = if (cachedMeasurer === empty) t_2.h(composerImpl) else cachedMeasurer
   composerImpl.endReplaceableGroup()
   val measurer = measurerValue as e3.g0_2
@@ -374,13 +377,13 @@ public fun ScreenContent(
   val cachedScope = composerImpl.rememberedValue()
   val layoutScopeValue = if (cachedScope === empty) t_2.g(composerImpl) else cachedScope
   composerImpl.endReplaceableGroup()
-  val layoutScope = layoutScopeValue as x_2
+  val layoutScope = layoutScopeValue as ConstraintLayoutScope
   composerImpl.startReplaceableGroup(-3687241)
   // The state starts as false and is stored with h0 on first composition, so later passes find the
   // same object instead of the empty sentinel.
   var remembered = composerImpl.rememberedValue()
   if (remembered === empty) {
-    remembered = e0_2.Q(false, structuralEqualityPolicy())
+    remembered = mutableStateOf(false, structuralEqualityPolicy())
     composerImpl.updateRememberedValue(remembered)
   }
   composerImpl.endReplaceableGroup()
@@ -389,14 +392,14 @@ public fun ScreenContent(
   val onHelpersChanged = pair.second as Function0<*>
   androidx.compose.ui.layout.a_2.a(
     t_2.i(measurer, 10, fillModifier, false),
-    e0_2.F(composerImpl, -819894182, ComposeLambdaGroup(layoutScope, onHelpersChanged, state, handleEvent, changed)),
+    composableLambda(composerImpl, -819894182, true, ComposeLambdaGroup(layoutScope, onHelpersChanged, state, handleEvent, changed)),
     measurePolicy,
     composerImpl,
     48,
     0,
   )
   composerImpl.endReplaceableGroup()
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = ScreenRestart(state, handleEvent, mod, changed, defaults, 1)
   }
@@ -407,7 +410,7 @@ public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float,
   composerImpl.startReplaceableGroup(1561611256)
   // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
   // supplied. Any other color is returned unchanged.
-  val result = if (o1.r_2.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
+  val result = if (androidx.compose.ui.graphics.Color.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
     (elevationOverlay as p0.n0_2).a(color, elevation, composerImpl, 0)
   } else {
     color
@@ -457,13 +460,13 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     val columnPolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val columnKey = composerImpl.compoundKeyHash
-    val columnLocals: s1_2 = composerImpl.currentCompositionLocalMap
+    val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
     // The applier check is done once and reused for the nested row below.
     val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
     if (!validApplier) {
-      kn.q_2.q()
+      invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -472,9 +475,9 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
       composerImpl.useNode()
     }
     val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-    e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
+    Updater(composerImpl).set(columnPolicy, setMeasurePolicy)
     val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-    e0_2.Z(composerImpl, columnLocals, setLocals)
+    Updater(composerImpl).set(columnLocals, setLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
       d4.g_2.s(columnKey, composerImpl, columnKey, setCompositeKey)
@@ -507,13 +510,13 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     )
     val rowModifier = androidx.compose.foundation.layout.a_2.w(empty, padding, padding, 0.0f, 0.0f, 12)
     composerImpl.startReplaceableGroup(693286680)
-    val rowPolicy: n0_2 = p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
+    val rowPolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val rowKey = composerImpl.compoundKeyHash
-    val rowLocals: s1_2 = composerImpl.currentCompositionLocalMap
+    val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!validApplier) {
-      kn.q_2.q()
+      invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -521,8 +524,8 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     } else {
       composerImpl.useNode()
     }
-    e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
-    e0_2.Z(composerImpl, rowLocals, setLocals)
+    Updater(composerImpl).set(rowPolicy, setMeasurePolicy)
+    Updater(composerImpl).set(rowLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
       d4.g_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
     }
@@ -541,7 +544,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     d4.g_2.B(composerImpl, false, false, true, false)
     composerImpl.endReplaceableGroup()
   }
-  val scope: x1_2? = composerImpl.endRestartGroup()
+  val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
   if (scope != null) {
     scope.d = PlaceholderRestart(mod, changed, defaults, 15)
   }

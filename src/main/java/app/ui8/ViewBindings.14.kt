@@ -16,7 +16,7 @@ import app.theme.ChipColors
 import app.ui.events.MealState
 import app.ui.events.MealTag
 import app.ui.spacing.Spacers
-import app.ui.compose.p1_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui.collectors.z0_2
 import ui.stateupdate.q_2
 import androidx.compose.ui.Modifier
@@ -29,9 +29,10 @@ import java.util.zip.Inflater
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rn.e0_2
-import app.coroutines2.e1_2
-import app.coroutines2.j3_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 
@@ -65,7 +66,7 @@ abstract class ViewBindings {
           h
         ),
         { onItemRemoveClick(mealData) },
-        e0_2.F(composerImpl, -1300950705, ReceiverBlockLambda(onItemClicked, mealData, h)),
+        composableLambda(composerImpl, -1300950705, true, ReceiverBlockLambda(onItemClicked, mealData, h)),
         composerImpl,
         384,
         0
@@ -170,8 +171,8 @@ abstract class ViewBindings {
       ScreenContent(
         null,
         null,
-        e0_2.F(composerImpl, -1041109815, MealScreenLambda(postEvent, changed, screenState)),
-        e0_2.F(composerImpl, -837012083, ComposableContentLambda(screenState, postEvent, changed, 4)),
+        composableLambda(composerImpl, -1041109815, true, MealScreenLambda(postEvent, changed, screenState)),
+        composableLambda(composerImpl, -837012083, true, ComposableContentLambda(screenState, postEvent, changed, 4)),
         composerImpl,
         3456,
         3
@@ -258,15 +259,15 @@ abstract class ViewBindings {
         if (modifierDefaulted != 0) {
           chipModifier = Modifier
         }
-        j3_2.a(
+        Surface(
           chipModifier,
-          e1_2.e(composerImpl).a,
+          MaterialTheme.shapes.a,
           ChipColors.background,
           0L,
           0f,
           0f,
           null,
-          e0_2.F(composerImpl, 855767251, TagContentLambda(9, tag)),
+          composableLambda(composerImpl, 855767251, true, TagContentLambda(9, tag)),
           composerImpl,
           ((dirty shr 3) and 0xe) or 0xc00180,
           120
@@ -328,7 +329,7 @@ abstract class ViewBindings {
       composerImpl.startReplaceableGroup(693286680)
       val arrangement = e0.m_2.a
       val alignment = i1.a_2.M
-      val measurePolicy = p1_2.a(arrangement, alignment, composerImpl)
+      val measurePolicy = rowMeasurePolicy(arrangement, alignment, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compositeKeyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
@@ -337,7 +338,7 @@ abstract class ViewBindings {
       val layoutChanged = ((((contentChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
       val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
       if (!hasApplier) {
-        kn.q_2.q()
+        invalidApplier()
       }
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -345,8 +346,8 @@ abstract class ViewBindings {
       } else {
         composerImpl.useNode()
       }
-      e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-      e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -366,14 +367,14 @@ abstract class ViewBindings {
         Spacers.VerticalSpacer(4, null, composerImpl, 6, 2)
         val remainderModifier = e0.a0_2.a(columnScope, baseModifier)
         composerImpl.startReplaceableGroup(693286680)
-        val remainderPolicy = p1_2.a(e0.m_2.a, alignment, composerImpl)
+        val remainderPolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val remainderKeyHash = composerImpl.compoundKeyHash
         val remainderLocalMap = composerImpl.currentCompositionLocalMap
         val remainderConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val remainderUpdate = androidx.compose.ui.layout.a_2.j(remainderModifier)
         if (!hasApplier) {
-          kn.q_2.q()
+          invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -381,8 +382,8 @@ abstract class ViewBindings {
         } else {
           composerImpl.useNode()
         }
-        e0_2.Z(composerImpl, remainderPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        e0_2.Z(composerImpl, remainderLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        Updater(composerImpl).set(remainderPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater(composerImpl).set(remainderLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setRemainderKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != remainderKeyHash) {
           d4.g_2.s(remainderKeyHash, composerImpl, remainderKeyHash, setRemainderKeyHash)
@@ -449,7 +450,7 @@ abstract class ViewBindings {
       if (value == null) {
         value = init()
       }
-      w0.t_2.d(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
+      SideEffect(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
       composerImpl.endReplaceableGroup()
       return value
     }

@@ -1,6 +1,7 @@
 package app.ui8
 
 import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import android.content.res.Resources
 import android.os.Looper
 import android.util.TypedValue
@@ -20,12 +21,12 @@ import app.ui7.ComposeBadgeLambda
 import app.util2.UiHelpers
 import app.lazy.scroll.m1_2
 import coroutine.core.l0_2
-import app.ui.compose.p1_2
-import app.ui.compose.s_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import fasteasy.dailyburn.fastingtracker.R
 import androidx.compose.ui.Modifier
 import kn.j0_2
-import graphics.canvas.m0_2
+import androidx.compose.ui.graphics.Shape
 import app.flow.transform.a4_2
 import app.flow.transform.c0_2
 import app.flow.transform.k4_2
@@ -34,9 +35,9 @@ import app.loadingscreen.l4_2
 import app.loadingscreen.o4_2
 import app.loadingscreen.w0_2
 import app.loadingscreen.y3_2
-import rn.e0_2
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import app.coroutines2.w1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
@@ -68,9 +69,9 @@ object ViewBindings {
         loading: Boolean,
         onClick: () -> Unit,
         modifier: Modifier?,
-        textStyle: l2.j0_2?,
+        textStyle: androidx.compose.ui.text.TextStyle?,
         backgroundColor: Long,
-        shape: m0_2?,
+        shape: Shape?,
         height: Float,
         indicatorSize: Float,
         indicatorColor: Long,
@@ -169,22 +170,22 @@ object ViewBindings {
             } else {
                 buttonModifier = if (modifierDefault != 0) emptyModifier else modifier
                 if (defaultFlags and 0x10 != 0) {
-                    textStyle = e1_2.f(composerImpl).f
+                    textStyle = MaterialTheme.typography.f
                     dirty = dirty and 0xe000.inv()
                 }
                 if (defaultFlags and 0x20 != 0) {
-                    backgroundColor = e1_2.c(composerImpl).a
+                    backgroundColor = MaterialTheme.colorScheme.a
                     dirty = dirty and 0x70000.inv()
                 }
                 if (defaultFlags and 0x40 != 0) {
-                    shape = e1_2.e(composerImpl).d
+                    shape = MaterialTheme.shapes.d
                     dirty = dirty and 0x380000.inv()
                 }
                 // Height defaults to 56 and indicator size to 2; neither reads the theme.
                 height = if (heightDefault != 0) 56f else height
                 indicatorSize = if (indicatorSizeDefault != 0) 2f else indicatorSize
                 if (defaultFlags and 0x200 != 0) {
-                    indicatorColor = e1_2.c(composerImpl).r
+                    indicatorColor = MaterialTheme.colorScheme.r
                     dirty = dirty and 0x8fffffff.toInt()
                 }
             }
@@ -201,7 +202,7 @@ object ViewBindings {
                 )
                 val alignment = i1.a_2.w
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = s_2.c(alignment, false, composerImpl)
+                val measurePolicy = rememberBoxMeasurePolicy(alignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -210,7 +211,7 @@ object ViewBindings {
                 // Node emission needs the applier to be a androidx.compose.runtime.Applier; with any other applier this ends
                 // in a NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -221,8 +222,8 @@ object ViewBindings {
                 } else {
                     composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the stored one differs.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
@@ -408,11 +409,11 @@ object ViewBindings {
             // from the extended schema.
             if (selected) {
                 composerImpl.startReplaceableGroup(192864212)
-                textColor = e1_2.c(composerImpl).a
+                textColor = MaterialTheme.colorScheme.a
                 composerImpl.endReplaceableGroup()
             } else {
                 composerImpl.startReplaceableGroup(192864251)
-                e1_2.c(composerImpl)
+                MaterialTheme.colorScheme
                 val colorsValue = composerImpl.consume(ExtendedThemeKey.local)
                 // Without a FastingExtraColorSchema under ExtendedThemeKey.local this throws, so
                 // the label must sit inside a theme that provides it.
@@ -449,7 +450,7 @@ object ViewBindings {
             val skippableContent = androidx.compose.ui.layout.a_2.j(clickableModifier)
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -458,8 +459,8 @@ object ViewBindings {
             } else {
                 composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
@@ -467,8 +468,8 @@ object ViewBindings {
             d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             androidx.compose.foundation.a_2.c(ef.g_2.u0(iconDrawable, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             l1_2.O(4, null, composerImpl, 6, 2)
-            val text = l1_2.n1(textId, composerImpl)
-            e1_2.f(composerImpl)
+            val text = stringResource(textId)
+            MaterialTheme.typography
             val typographyValue = composerImpl.consume(ExtendedTypographyKey.local)
             // Without a FastingExtraTypography under ExtendedTypographyKey.local this throws.
             val extraTypography = typographyValue as? FastingExtraTypography
@@ -478,7 +479,7 @@ object ViewBindings {
                         " provided. Check your ExtendedMaterialTheme declaration",
                     ),
                 )
-            m4_2.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extraTypography.labelMain, composerImpl, 0, 0, 65530)
+            Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extraTypography.labelMain, composerImpl, 0, 0, 65530)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
         val endRestartGroup = composerImpl.endRestartGroup()
@@ -576,7 +577,7 @@ object ViewBindings {
             val yesIcon = if (yesSelected) R.drawable.ic_happy_active else R.drawable.ic_happy_inactive
             val noIcon = if (noSelected) R.drawable.ic_bad_active else R.drawable.ic_bad_inactive
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
+            val measurePolicy = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
@@ -585,7 +586,7 @@ object ViewBindings {
             val nodeFlags = ((((((dirty shr 12) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -594,8 +595,8 @@ object ViewBindings {
             } else {
                 composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)

@@ -227,7 +227,7 @@ object ViewBindings {
         // 91 masks both parameter slots; 18 = 2 | 16 means both are unchanged. The body is skipped
         // only in that case, and only when composerImpl.skipping allows skipping.
         if ((dirty and 91) != 18 || !composerImpl.skipping) {
-            val modifier = androidx.compose.ui.draw.a_2.b(mod, u0.e1_2.e(composerImpl).c)
+            val modifier = androidx.compose.ui.draw.a_2.b(mod, androidx.compose.material3.MaterialTheme.shapes.c)
             composerImpl.startReplaceableGroup(1157296644)
             val onClickChanged = composerImpl.changed(onClick)
             var remembered = composerImpl.rememberedValue()
@@ -307,7 +307,7 @@ object ViewBindings {
 
             val rememberedScope = ComposeHelpers.startGroupsAndRemember(composerImpl, 773894976, -492369756)
             val scopeHolder = if (rememberedScope == empty) RenderHelpers.rememberCoroutineScopeHolder(
-                w0.t_2.h(
+                createCompositionCoroutineScope(
                     kotlin.coroutines.j_2.d,
                     composerImpl
                 ), composerImpl
@@ -358,7 +358,7 @@ object ViewBindings {
             0.0f,
             0.0f,
             null,
-            rn.e0_2.F(composerImpl, 1842081021, ReadLessonContent(state, postEvent, changed, 1)),
+            androidx.compose.runtime.internal.composableLambda(composerImpl, 1842081021, true, ReadLessonContent(state, postEvent, changed, 1)),
             composerImpl,
             12582912,
             122
@@ -415,14 +415,14 @@ object ViewBindings {
             // nodes go to the same applier.
             val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
             if (!hasApplier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
             val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            rn.e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater(composerImpl).set(columnPolicy, setMeasurePolicy)
             val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            rn.e0_2.Z(composerImpl, columnLocals, setLocals)
+            androidx.compose.runtime.Updater(composerImpl).set(columnLocals, setLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 NodeOutlines.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
@@ -431,10 +431,10 @@ object ViewBindings {
             val column = e0.b0_2.a
 
             val title = ComposeKit.stringResource(R.string.meal_plan_screen_title, composerImpl)
-            val titleStyle = u0.e1_2.f(composerImpl).d
+            val titleStyle = androidx.compose.material3.MaterialTheme.typography.d
             u0.m4_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                l2.j0_2.a(0, 16777214, u0.e1_2.c(composerImpl).a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
+                androidx.compose.ui.text.TextStyle.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
                 composerImpl, 0, 0, 65534
             )
             ComposeKit.FixedSpacer(70, null, composerImpl, 6, 2)
@@ -449,8 +449,8 @@ object ViewBindings {
                 arrayOf<Any?>(screenState.title.resolve(composerImpl)),
                 composerImpl
             )
-            val primaryColor = u0.e1_2.c(composerImpl).a
-            u0.e1_2.f(composerImpl)
+            val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.a
+            androidx.compose.material3.MaterialTheme.typography
             // The theme must provide LocalExtraTypography as FastingExtraTypography; otherwise the
             // screen fails with IllegalStateException.
             val typography = composerImpl.consume(ThemeLocals.LocalExtraTypography) as? FastingExtraTypography
@@ -472,23 +472,23 @@ object ViewBindings {
 
             // Row of buttons
             composerImpl.startReplaceableGroup(693286680)
-            val rowPolicy = e0.p1_2.a(e0.m_2.a, i1.a_2.M, composerImpl)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.j(companion)
             if (!hasApplier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
-            rn.e0_2.Z(composerImpl, rowPolicy, setMeasurePolicy)
-            rn.e0_2.Z(composerImpl, rowLocals, setLocals)
+            androidx.compose.runtime.Updater(composerImpl).set(rowPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater(composerImpl).set(rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 NodeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             NodeOutlines.materializeModifier(0, rowContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val row = e0.r1_2.a
+            val row = RowScopeInstance
 
             val cancelText = ComposeKit.stringResource(R.string.cancel, composerImpl)
             val cancelModifier = row.a(companion, 1.0f, true)
@@ -515,24 +515,24 @@ object ViewBindings {
                 composerImpl.startReplaceableGroup(-1342122919)
                 val progressBoxModifier = androidx.compose.foundation.a_2.e(
                     row.a(androidx.compose.foundation.layout.c_2.e(companion, 56), 1.0f, true),
-                    u0.e1_2.c(composerImpl).a,
-                    u0.e1_2.e(composerImpl).d
+                    androidx.compose.material3.MaterialTheme.colorScheme.a,
+                    androidx.compose.material3.MaterialTheme.shapes.d
                 )
 
                 // Box with the progress indicator
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = e0.s_2.c(i1.a_2.d, false, composerImpl)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a_2.j(progressBoxModifier)
                 if (!hasApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
-                rn.e0_2.Z(composerImpl, boxPolicy, setMeasurePolicy)
-                rn.e0_2.Z(composerImpl, boxLocals, setLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(boxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(boxLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     NodeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
@@ -541,7 +541,7 @@ object ViewBindings {
                     androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w),
                     20
                 )
-                u0.w1_2.a(2, 0, 384, 24, u0.e1_2.c(composerImpl).b, 0L, composerImpl, progressModifier)
+                u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.b, 0L, composerImpl, progressModifier)
                 NodeOutlines.endNode(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()
             } else {

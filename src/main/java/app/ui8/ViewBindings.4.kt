@@ -16,17 +16,20 @@ import app.ui.recipes.ButtonRestartLambda
 import app.ui7.ComposeHostLambda
 import app.ui.recipes.IconButtonContentLambda
 import app.ui.recipes.IconButtonRestartLambda
-import app.ui.compose.i1_2
-import app.ui.compose.j1_2
-import app.ui.compose.s_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Modifier
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import graphics.canvas.m0_2
-import rn.e0_2
-import app.coroutines2.e1_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.Button
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.semantics
 
 object ViewBindings {
 
@@ -35,8 +38,8 @@ object ViewBindings {
         text: String,
         modifier: Modifier?,
         enabled: Boolean,
-        shape: m0_2?,
-        textStyle: l2.j0_2?,
+        shape: Shape?,
+        textStyle: androidx.compose.ui.text.TextStyle?,
         color: Long,
         onClick: Function0<*>,
         interaction: d0.n_2?,
@@ -115,11 +118,11 @@ object ViewBindings {
                     shapeValue = roundedShape
                 }
                 if (defaults and 0x10 != 0) {
-                    styleValue = e1_2.f(c).f
+                    styleValue = MaterialTheme.typography.f
                     flags = flags and 0xe000.inv()
                 }
                 if (defaults and 0x20 != 0) {
-                    colorValue = e1_2.c(c).p
+                    colorValue = MaterialTheme.colorScheme.p
                     flags = flags and 0x70000.inv()
                 }
                 if (interactionDefault != 0) {
@@ -136,7 +139,7 @@ object ViewBindings {
                 }
             }
             c.endDefaults()
-            val primaryColor = e1_2.c(c).a
+            val primaryColor = MaterialTheme.colorScheme.a
             // Slots are moved to match ProgressRing's argument order. For example, color's slot
             // 0x70000 shifted left by 9 lands at 0xe000000, its ninth-argument slot. onClick's
             // slot 0x380000 moves right by 3 to 0x70000.
@@ -202,7 +205,7 @@ object ViewBindings {
             val cardModifier = androidx.compose.foundation.layout.a_2.u(
                 androidx.compose.foundation.a_2.e(
                     androidx.compose.foundation.layout.c_2.e(
-                        j2.l_2.a(modifierValue, false, SemanticsLambdas.placeholderCard), 196f
+                        modifierValue.semantics(false, SemanticsLambdas.placeholderCard), 196f
                     ),
                     AppColors.placeholderBackground, l0.f_2.a(8f)
                 ),
@@ -218,7 +221,7 @@ object ViewBindings {
             // This composition must run with a androidx.compose.runtime.Applier applier; with any other applier this throws
             // before any node is emitted.
             if (c.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -227,8 +230,8 @@ object ViewBindings {
             } else {
                 c.useNode()
             }
-            e0_2.Z(c, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(c, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(c).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(c).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on first insert or when the stored key differs from
             // compoundKey.
@@ -243,9 +246,9 @@ object ViewBindings {
             // Both bars share this color and the 2f corner radius; only their sizes differ.
             val barColor = AppColors.placeholderBar
             val cornerRadius = 2f
-            s_2.a(androidx.compose.foundation.a_2.e(firstBar, barColor, l0.f_2.a(cornerRadius)), c, 0)
+            Box(androidx.compose.foundation.a_2.e(firstBar, barColor, l0.f_2.a(cornerRadius)), c, 0)
             Spacers.VerticalSpace(4f, null, c, 6, 2)
-            s_2.a(
+            Box(
                 androidx.compose.foundation.a_2.e(
                     androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f), 11f
@@ -266,7 +269,7 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun Modifier.fastingShadow(elevation: Float, shape: m0_2?, composer: Composer, defaults: Int): Modifier {
+    fun Modifier.fastingShadow(elevation: Float, shape: Shape?, composer: Composer, defaults: Int): Modifier {
         val c = composer as androidx.compose.runtime.ComposerImpl
         c.startReplaceableGroup(-776408786)
         // Each bit of defaults selects the theme value: 1 for elevation, 2 for shape, 4 for the
@@ -276,9 +279,9 @@ object ViewBindings {
         } else {
             elevation
         }
-        val shapeValue = if (defaults and 2 != 0) e1_2.e(c).c else shape
-        val shadowColor = if (defaults and 4 != 0) o1.r_2.b(e1_2.c(c).a, 0.3f) else 0L
-        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, o1.r_2.i, shadowColor, 4)
+        val shapeValue = if (defaults and 2 != 0) MaterialTheme.shapes.c else shape
+        val shadowColor = if (defaults and 4 != 0) androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
+        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, androidx.compose.ui.graphics.Color.i, shadowColor, 4)
         c.endReplaceableGroup()
         return result
     }
@@ -291,10 +294,10 @@ object ViewBindings {
         onClick: Function0<*>,
         containerColor: Long,
         text: String,
-        textStyle: l2.j0_2?,
+        textStyle: androidx.compose.ui.text.TextStyle?,
         textColor: Long,
         height: Float,
-        contentPadding: i1_2?,
+        contentPadding: PaddingValues?,
         shape: l0.e_2?,
         composer: Composer,
         changed: Int,
@@ -350,7 +353,7 @@ object ViewBindings {
             changed1
         }
         val modifierValue: Modifier?
-        val paddingValue: i1_2?
+        val paddingValue: PaddingValues?
         val shapeValue: l0.e_2?
         if ((flags and 0x5b6db6db) == 306783378 && (flags1 and 0xb) == 2 && c.skipping) {
             c.skipToGroupEnd()
@@ -374,11 +377,11 @@ object ViewBindings {
                 if (enabledDefault != 0) enabledValue = true
                 if (loadingDefault != 0) loadingValue = false
                 if (defaults and 0x10 != 0) {
-                    containerColorValue = e1_2.c(c).a
+                    containerColorValue = MaterialTheme.colorScheme.a
                     flags = flags and 0xe000.inv()
                 }
                 if (defaults and 0x40 != 0) {
-                    e1_2.f(c)
+                    MaterialTheme.typography
                     // Reading the extended typography fails with IllegalStateException when no
                     // FastingExtraTypography is provided above this call.
                     val extended = c.consume(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
@@ -389,7 +392,7 @@ object ViewBindings {
                     styleValue = extended.button
                 }
                 if (defaults and 0x80 != 0) {
-                    textColorValue = e1_2.c(c).b
+                    textColorValue = MaterialTheme.colorScheme.b
                     flags = flags and 0x1c00000.inv()
                 }
                 // Defaults when omitted: height 32f, padding of 12f horizontal and 0f vertical,
@@ -398,7 +401,7 @@ object ViewBindings {
                 if (defaults and 0x200 != 0) {
                     val vertical = 0f
                     val horizontal = 12f
-                    paddingValue = j1_2(horizontal, vertical, horizontal, vertical)
+                    paddingValue = PaddingValuesImpl(horizontal, vertical, horizontal, vertical)
                     flags = flags and 0x70000000.inv()
                 } else {
                     paddingValue = contentPadding
@@ -411,13 +414,13 @@ object ViewBindings {
                 }
             }
             c.endDefaults()
-            e0_2.b(
+            Button(
                 onClick,
                 androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.t(modifierValue, null, 3), heightValue
                 ),
                 enabledValue, shapeValue, u0.l_2.a(containerColorValue, 0L, 0L, 0L, c, 14), null, null, paddingValue, null,
-                e0_2.F(c, -1355577659, ButtonContentLambda(styleValue, loadingValue, text, textColorValue, flags, 1)), c,
+                composableLambda(c, -1355577659, true, ButtonContentLambda(styleValue, loadingValue, text, textColorValue, flags, 1)), c,
                 ((flags shr 9) and 0xe) or 0x30000000 or ((flags shl 3) and 0x380)
                         or ((flags1 shl 9) and 0x1c00) or ((flags shr 6) and 0x1c00000),
                 352
@@ -497,10 +500,10 @@ object ViewBindings {
         onClick: Function0<*>,
         modifier: Modifier?,
         enabled: Boolean,
-        shape: m0_2?,
-        contentPadding: i1_2?,
+        shape: Shape?,
+        contentPadding: PaddingValues?,
         containerColor: Long,
-        textStyle: l2.j0_2?,
+        textStyle: androidx.compose.ui.text.TextStyle?,
         textColor: Long,
         iconTint: Long,
         iconSize: Long,
@@ -518,32 +521,32 @@ object ViewBindings {
         if (defaults and 0x10 != 0) {
             enabledValue = true
         }
-        val shapeValue: m0_2?
+        val shapeValue: Shape?
         var flags: Int
         if (defaults and 0x20 != 0) {
-            shapeValue = e1_2.e(c).c
+            shapeValue = MaterialTheme.shapes.c
             flags = changed and 0x70000.inv()
         } else {
             shapeValue = shape
             flags = changed
         }
-        val paddingValue: i1_2?
+        val paddingValue: PaddingValues?
         if (defaults and 0x40 != 0) {
             val vertical = 8f
             val horizontal = 12f
-            paddingValue = j1_2(horizontal, vertical, horizontal, vertical)
+            paddingValue = PaddingValuesImpl(horizontal, vertical, horizontal, vertical)
             flags = flags and 0x380000.inv()
         } else {
             paddingValue = contentPadding
         }
         var containerColorValue = containerColor
         if (defaults and 0x80 != 0) {
-            containerColorValue = e1_2.c(c).a
+            containerColorValue = MaterialTheme.colorScheme.a
             flags = flags and 0x1c00000.inv()
         }
-        val styleValue: l2.j0_2?
+        val styleValue: androidx.compose.ui.text.TextStyle?
         if (defaults and 0x100 != 0) {
-            e1_2.f(c)
+            MaterialTheme.typography
             val extended = c.consume(ExtendedThemeLocals.localExtendedTypography) as? FastingExtraTypography
                 ?: throw IllegalStateException(
                     "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -555,13 +558,13 @@ object ViewBindings {
         }
         var textColorValue = textColor
         if (defaults and 0x200 != 0) {
-            textColorValue = e1_2.c(c).b
+            textColorValue = MaterialTheme.colorScheme.b
             flags = flags and 0x70000000.inv()
         }
         var iconTintValue = iconTint
         val flags1: Int
         if (defaults and 0x400 != 0) {
-            iconTintValue = e1_2.c(c).f
+            iconTintValue = MaterialTheme.colorScheme.f
             flags1 = changed1 and 0xe.inv()
         } else {
             flags1 = changed1
@@ -573,15 +576,12 @@ object ViewBindings {
             iconSizeValue = xc.h_2.f(size, size)
         }
         val colors = u0.l_2.a(containerColorValue, 0L, 0L, 0L, c, 14)
-        val content = e0_2.F(
-            c, -1168229731,
-            IconButtonContentLambda(text, textColorValue, styleValue, flags, iconSizeValue, iconPainter, iconTintValue, flags1)
-        )
+        val content = composableLambda(c, -1168229731, true, IconButtonContentLambda(text, textColorValue, styleValue, flags, iconSizeValue, iconPainter, iconTintValue, flags1))
         // The slots are shifted right by 6 to drop the text and iconPainter slots, which e0_2.b
         // does not take. onClick at 0x380 becomes 0xe, modifier at 0x1c00 becomes 0x70, and so on.
         // The padding slot moves left by 3 into 0x1c00000.
         val shifted = flags shr 6
-        e0_2.b(
+        Button(
             onClick, modifierValue, enabledValue, shapeValue, colors, null, null, paddingValue, null, content, c,
             ((flags shl 3) and 0x1c00000) or ((shifted and 0xe) or 0x30000000 or (shifted and 0x70)
                     or (shifted and 0x380) or (shifted and 0x1c00)),

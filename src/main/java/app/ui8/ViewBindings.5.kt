@@ -10,21 +10,23 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import app.lazy.scroll.m1_2
 import currency.CurrencySymbols
-import app.ui.compose.s_2
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import app.ui.collectors.q1_2
 import androidx.compose.ui.Modifier
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
 import graphics.canvas.h0_2
-import graphics.canvas.m0_2
+import androidx.compose.ui.graphics.Shape
 import app.flow.transform.h3_2
 import app.flow.transform.o1_2
 import app.flow.transform.r3_2
 import app.flow.transform.s3_2
 import app.flow.transform.t3_2
 import app.flow.transform.u3_2
-import rn.e0_2
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
 import rows.ChoiceRowRestart
 import swipe.ClickCallback
 import swipe.SwipeOffset
@@ -112,7 +114,7 @@ abstract class ViewBindings {
         @JvmStatic
         fun panel(
             modifier: Modifier?,
-            shape: m0_2?,
+            shape: Shape?,
             color: Long,
             contentColor: Long,
             border: y_2?,
@@ -203,22 +205,18 @@ abstract class ViewBindings {
                     }
                 }
                 composerImpl.endDefaults()
-                val v1Arr = arrayOfNulls<w0.v1_2>(2)
+                val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
                 val elevationLocal: u1_2 = o1_2.b
                 // Elevation adds to the value already read from elevationLocal, so nesting
                 // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
                 val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
-                v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
+                v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
                 // The summed value, not currentElevation, goes into v1Arr under elevationLocal.
                 // r3_2 still receives both.
                 v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
-                e0_2.d(
+                CompositionLocalProvider(
                     v1Arr,
-                    e0_2.F(
-                        composerImpl,
-                        -1822160838,
-                        r3_2(currentModifier, currentShape, currentColor, absoluteElevation, currentBorder, currentElevation, content, 0)
-                    ),
+                    composableLambda(composerImpl, -1822160838, true, r3_2(currentModifier, currentShape, currentColor, absoluteElevation, currentBorder, currentElevation, content, 0)),
                     composerImpl,
                     56
                 )
@@ -306,7 +304,7 @@ abstract class ViewBindings {
             onClick: Function0<Unit>,
             modifier: Modifier?,
             enabled: Boolean,
-            shape: m0_2?,
+            shape: Shape?,
             color: Long,
             contentColor: Long,
             border: y_2?,
@@ -428,21 +426,17 @@ abstract class ViewBindings {
                     }
                 }
                 composerImpl.endDefaults()
-                val v1Arr = arrayOfNulls<w0.v1_2>(2)
+                val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
                 val elevationLocal: u1_2 = o1_2.b
                 val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
-                v1Arr[0] = p0.h0_2.a.b(o1.r_2(currentContentColor))
+                v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
                 v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
-                e0_2.d(
+                CompositionLocalProvider(
                     v1Arr,
-                    e0_2.F(
-                        composerImpl,
-                        2031491085,
-                        t3_2(
+                    composableLambda(composerImpl, 2031491085, true, t3_2(
                             currentModifier, currentShape, currentColor, absoluteElevation, currentBorder,
                             currentElevation, currentInteractionSource, currentEnabled, onClick, content
-                        )
-                    ),
+                        )),
                     composerImpl,
                     56
                 )
@@ -514,7 +508,7 @@ abstract class ViewBindings {
                     440
                 )
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = s_2.c(i1.a_2.d, false, composerImpl)
+                val measurePolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -523,7 +517,7 @@ abstract class ViewBindings {
                 // composerImpl.applier must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -532,8 +526,8 @@ abstract class ViewBindings {
                 } else {
                     composerImpl.useNode()
                 }
-                e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when composerImpl.inserting is set or the stored value differs
                 // from compositeKeyHash.

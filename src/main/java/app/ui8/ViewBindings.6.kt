@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.util.TypedValue
 
 import com.google.firebase.messaging.r_2
-import app.ui.compose.p1_2
-import app.ui.compose.r1_2
-import app.ui.compose.s_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Box
 import app.ui.collectors.z0_2
 
 import androidx.compose.ui.Modifier
@@ -17,9 +17,9 @@ import jn.o_2
 
 import kn.j0_2
 
-import rn.e0_2
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.runtime.Updater
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 
@@ -53,7 +53,7 @@ object ViewBindings {
             val alignment = i1.a_2.Q
             val rowModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = p1_2.a(arrangement, alignment, composerImpl)
+            val measurePolicy = rowMeasurePolicy(arrangement, alignment, composerImpl, 0)
             // Emit the row's layout node
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
@@ -61,7 +61,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -69,8 +69,8 @@ object ViewBindings {
             } else {
                 composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
@@ -78,16 +78,16 @@ object ViewBindings {
             d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Only label's slot (dirty and 0xe) is forwarded, since label is the text of this
             // call.
-            m4_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                e1_2.f(composerImpl).k, composerImpl, dirty and 0xe, 0, 65534)
+            Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                MaterialTheme.typography.k, composerImpl, dirty and 0xe, 0, 65534)
             val valueText = currentValue.toString()
-            e1_2.f(composerImpl)
+            MaterialTheme.typography
             // Callers must sit inside a composition that provides fw.d_2. Without it this lookup
             // throws IllegalStateException.
             val extendedTheme = composerImpl.consume(p70.f_2.a) as? fw.d_2
                 ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
-            m4_2.b(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Text(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 extendedTheme.h, composerImpl, 0, 0, 65534)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
@@ -153,7 +153,7 @@ object ViewBindings {
             val rowModifier = androidx.compose.foundation.layout.c_2.d(cardModifier, 1.0f)
             val alignment = i1.a_2.Q
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = p1_2.a(e0.m_2.a, alignment, composerImpl)
+            val measurePolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
             // Emit the row's layout node
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
@@ -161,7 +161,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -169,30 +169,30 @@ object ViewBindings {
             } else {
                 composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val rowScope = r1_2.a
+            val rowScope = RowScopeInstance
             l1_2.r(16, null, composerImpl, 6, 2)
             val lineThickness = 0.5f
-            val leftLineColor = o1.r_2.b(e1_2.c(composerImpl).a, 0.2f)
+            val leftLineColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.2f)
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, leftLineColor, composerImpl, 48, 0)
             val textColor = ew.e_2.b
-            e1_2.f(composerImpl)
+            MaterialTheme.typography
             val extendedTheme = composerImpl.consume(p70.f_2.a) as? fw.d_2
                 ?: throw IllegalStateException(sw.j_2.i("No instance of ", j0_2.a.b(fw.d_2::class.java).f(),
                     " provided. Check your ExtendedMaterialTheme declaration"))
             val textStyle = extendedTheme.h
             // Forwards the title slot unchanged. 0x1b0 writes 6 into the next two slots, because
             // the modifier and color passed here are fixed values.
-            m4_2.b(title, androidx.compose.foundation.layout.a_2.u(baseModifier, 25f, 0.0f, 2), textColor, 0L, null,
+            Text(title, androidx.compose.foundation.layout.a_2.u(baseModifier, 25f, 0.0f, 2), textColor, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                 (dirty and 0xe) or 0x1b0, 0, 65528)
-            val rightLineColor = o1.r_2.b(e1_2.c(composerImpl).a, 0.2f)
+            val rightLineColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.2f)
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, rightLineColor, composerImpl, 48, 0)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
@@ -242,7 +242,7 @@ object ViewBindings {
                     androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f), 104f
                     ),
-                    ew.c_2.i, e1_2.e(composerImpl).c
+                    ew.c_2.i, MaterialTheme.shapes.c
                 ),
                 16f
             )
@@ -255,7 +255,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(columnModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                kn.q_2.q()
+                invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -263,15 +263,15 @@ object ViewBindings {
             } else {
                 composerImpl.useNode()
             }
-            e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             showSkeletonRow(null, composerImpl, 0, 1)
-            s_2.a(
+            Box(
                 androidx.compose.foundation.a_2.e(
                     androidx.compose.foundation.layout.c_2.m(
                         androidx.compose.foundation.layout.a_2.w(baseModifier, 0.0f, 24f, 0.0f, 0.0f, 13), 148f, 8f
@@ -394,7 +394,7 @@ object ViewBindings {
             // spacing feeds both the first offset and the last size argument. Changing it moves
             // both.
             val spacing = 16f
-            s_2.a(
+            Box(
                 androidx.compose.foundation.a_2.e(
                     androidx.compose.foundation.layout.c_2.m(
                         androidx.compose.foundation.layout.a_2.w(buttonModifier, spacing, 0.0f, 0.0f, 0.0f, 14),
@@ -556,7 +556,7 @@ object ViewBindings {
                 }
                 fraction = if (fillFractionDefault != 0) 0.6f else fraction
                 if (trackColorDefault != 0) {
-                    track = o1.r_2.b(o1.r_2.b, 0.4f)
+                    track = androidx.compose.ui.graphics.Color.b(androidx.compose.ui.graphics.Color.b, 0.4f)
                 }
                 if ((defaults and 0x400) != 0) {
                     marker = 1.5f * stroke
@@ -574,11 +574,11 @@ object ViewBindings {
                 drawColor,
                 start,
                 progress,
-                o1.r_2(indicatorColor),
+                androidx.compose.ui.graphics.Color(indicatorColor),
                 animationState,
                 fraction,
                 z2.e_2(marker),
-                o1.r_2(track)
+                androidx.compose.ui.graphics.Color(track)
             )
             composerImpl.startReplaceableGroup(-568225417)
             var invalid = false

@@ -10,7 +10,7 @@ import foundation.InvokeLambda
 import app.core.RenderHelpers
 import functions.RowContent
 import graphics.Color
-import graphics.canvas.Shape
+import androidx.compose.ui.graphics.Shape
 import groups.GroupOutlines
 import interaction.ActionCallback
 import app.mealplan.loader.ActionChannel
@@ -20,7 +20,7 @@ import interaction.AddActionTwo
 import java.io.IOException
 import java.io.InputStream
 import layout.Arrangements
-import app.ui.compose.BorderStroke
+import androidx.compose.foundation.BorderStroke
 import layout.Boxes
 import layout.Columns
 import layout.RowScopeInstance
@@ -44,7 +44,7 @@ import parser.ImageHeaderParser
 import placeholder.SkeletonRestart
 import pool.ArrayPool
 import app.ui7.DialogRenderer
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
@@ -56,10 +56,9 @@ import snapshots.StateList
 import state.ComposableLambdaFactory
 import stream.RecyclableBufferedInputStream
 import theme.ThemeAccess
-import ui.Alignments
-import ui.modifier.EmptyModifier
-import ui.modifier.Modifier2
-import density.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 // Part of a larger object that shows and lays out Compose UI helpers: chips,
 // action buttons, skeleton cards, and reads image orientation from input streams.
@@ -69,7 +68,7 @@ object ViewBindings {
 
     fun card(
         function: Function0<Unit>?,
-        modifier: Modifier2?,
+        modifier: Modifier?,
         selected: Boolean,
         actionChannel: ActionChannel?,
         chipPadding: ChipPadding?,
@@ -189,7 +188,7 @@ object ViewBindings {
                     composerInt = composerInt and 0x1c00000.inv()
                 }
             } else {
-                currentModifier = if (itOne != 0) EmptyModifier.INSTANCE else modifier
+                currentModifier = if (itOne != 0) Modifier else modifier
                 if (itTwo != 0) {
                     // When default bit 4 is set, selected defaults to true.
                     currentSelected = true
@@ -426,9 +425,9 @@ object ViewBindings {
                 currentEnabled = false
             }
 
-            val center = Alignments.center
+            val center = Alignment.Center
             r.startReplaceableGroup(733328855)
-            val initModifier = EmptyModifier.INSTANCE
+            val initModifier = Modifier
             val initA = Boxes.rememberMeasurePolicy(center, false, r)
             r.startReplaceableGroup(-1323940314)
             val keyHash = r.compoundKeyHash
@@ -544,7 +543,7 @@ object ViewBindings {
         return orientation
     }
 
-    fun SkeletonCard(modifier: Modifier2?, composer: Composer?, changed: Int, defaults: Int) {
+    fun SkeletonCard(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
         val r = composer as ComposerImpl
         r.startRestartGroup(-1947068369)
 
@@ -561,7 +560,7 @@ object ViewBindings {
         if (composerInt and 11 == 2 && r.skipping()) {
             r.skipToGroupEnd()
         } else {
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             if (itOne != 0) {
                 currentModifier = emptyModifier
             }
@@ -578,7 +577,7 @@ object ViewBindings {
             val aHorizontal = androidx.compose.foundation.layout.a_2.s(cardModifier, spacing)
 
             r.startReplaceableGroup(693286680)
-            val initA = Rows.measurePolicy(Arrangements.start, Alignments.centerVertically, r)
+            val initA = Rows.measurePolicy(Arrangements.start, Alignment.CenterVertically, r)
             r.startReplaceableGroup(-1323940314)
             val rowKeyHash = r.compoundKeyHash
             val rowLocals = r.currentCompositionLocalMap()
@@ -618,7 +617,7 @@ object ViewBindings {
             val columnModifier = rowScope.weight(emptyModifier, 1.0f, true)
 
             r.startReplaceableGroup(-483455358)
-            val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, r)
+            val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignment.Start, r)
             r.startReplaceableGroup(-1323940314)
             val columnKeyHash = r.compoundKeyHash
             val columnLocals = r.currentCompositionLocalMap()

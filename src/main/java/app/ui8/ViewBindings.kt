@@ -49,15 +49,15 @@ fun c8.b_2.replaceTable(from: String, to: String) {
 }
 
 @Composable
-fun e3.x_2.ClickableBox(
+fun androidx.constraintlayout.compose.ConstraintLayoutScope.ClickableBox(
     onItemClicked: (o00.j_2) -> Unit,
     item: o00.j_2,
     modifier: Modifier = Modifier
 ) {
     Spacer(
-        e3.x_2.d(Modifier, e(), t00.c_2.Z)
+        androidx.constraintlayout.compose.ConstraintLayoutScope.d(Modifier, e(), t00.c_2.Z)
             .fillMaxSize()
-            .background(o1.r_2.i, RectangleShape)
+            .background(androidx.compose.ui.graphics.Color.i, RectangleShape)
             .clickable(
                 onClick = remember(onItemClicked, item) {
                     { onItemClicked(item) }
@@ -204,9 +204,9 @@ fun FilledActionButton(
         shape = shape,
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.a,
-            contentColor = o1.r_2.d,
+            contentColor = androidx.compose.ui.graphics.Color.d,
             disabledContainerColor = MaterialTheme.colorScheme.a,
-            disabledContentColor = o1.r_2.d.copy(alpha = 0.5f)
+            disabledContentColor = androidx.compose.ui.graphics.Color.d.copy(alpha = 0.5f)
         ),
         contentPadding = contentPadding,
         interactionSource = interactionSource

@@ -59,7 +59,7 @@ object CodeHelpers {
 
     fun combineHashList(value: List<*>, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 
-    fun combineHashObject(value: l2.j0_2, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
+    fun combineHashObject(value: androidx.compose.ui.text.TextStyle, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 
     fun concatInt(str: String, value: Int): String = str + value
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.flow.transform.x2_2;
 
-import rn.e0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
@@ -88,7 +88,7 @@ public final class ContentLambda extends r_2 implements Function2 {
             MutableIntState counter = (MutableIntState)state;
             // Both slot lambdas receive the same counter, so a change made through one is seen by
             // the other.
-            x2_2.b(null, null, null, null, null, e0_2.F(composerImpl, 958604965, new ComposeLambda(counter, 12, args)), 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, e0_2.F(composerImpl, 57310875, new TextContentLambda(this.text, this.subText, this.args, counter, 4)), composerImpl, 196608, 12582912, 131039);
+            x2_2.b(null, null, null, null, null, ComposableLambdaKt.composableLambda(composerImpl, 958604965, true, new ComposeLambda(counter, 12, args)), 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.composableLambda(composerImpl, 57310875, true, new TextContentLambda(this.text, this.subText, this.args, counter, 4)), composerImpl, 196608, 12582912, 131039);
             return;
          }
          default: {

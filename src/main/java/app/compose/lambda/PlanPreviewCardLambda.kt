@@ -31,17 +31,17 @@ class PlanPreviewCardLambda(
       val card = androidx.compose.foundation.layout.a_2.v(
           androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
-              u0.e1_2.c(composer).p, o1.h0_2.a), 10f, radius, 16f, radius)
+              androidx.compose.material3.MaterialTheme.colorScheme.p, o1.h0_2.a), 10f, radius, 16f, radius)
       val impl = composer as androidx.compose.runtime.ComposerImpl
       impl.startReplaceableGroup(693286680)
-      val measurePolicy = e0.p1_2.a(arrangement, i1.a_2.M, impl)
+      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(card)
       if (impl.applier !is androidx.compose.runtime.Applier) {
-        kn.q_2.q()
+        invalidApplier()
         throw NullPointerException()
       }
       impl.startReusableNode()
@@ -50,15 +50,15 @@ class PlanPreviewCardLambda(
       } else {
         impl.useNode()
       }
-      rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-      rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (impl.inserting || impl.rememberedValue() != keyHash) {
         d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
       }
       d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       // Only the header gets the weighted modifier. MealTime keeps its own size.
-      val weighted = e0.r1_2.a.a(modifier, 1.0f, true)
+      val weighted = RowScopeInstance.a(modifier, 1.0f, true)
       MealHeader(item, weighted, impl, 8, 0)
       MealTime(item, ef.g_2.E0(modifier, item.mealType.key), impl, 8, 0)
       d4.g_2.B(impl, false, true, false, false)

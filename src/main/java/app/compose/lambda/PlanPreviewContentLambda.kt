@@ -40,10 +40,10 @@ class PlanPreviewContentLambda(
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
-            o1.r_2.b(u0.e1_2.c(composer).w, 0.2f), rectangle)
+            androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
         val impl = composer as androidx.compose.runtime.ComposerImpl
         impl.startReplaceableGroup(733328855)
-        val measurePolicy = e0.s_2.c(i1.a_2.d, false, impl)
+        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
@@ -52,7 +52,7 @@ class PlanPreviewContentLambda(
         // The node is built only when impl.applier is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          kn.q_2.q()
+          invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
@@ -62,8 +62,8 @@ class PlanPreviewContentLambda(
         } else {
           impl.useNode()
         }
-        rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // keyHash is written again only when impl.inserting is set or when it differs from impl.rememberedValue().
         if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -76,7 +76,7 @@ class PlanPreviewContentLambda(
                 0.0f, 0.0f, 24f, 0.0f, 11), 18f)
         // The icon is 18 in size and has padding of 24 on a single side.
         u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
-            iconModifier, o1.r_2.j, impl, 3128, 0)
+            iconModifier, androidx.compose.ui.graphics.Color.j, impl, 3128, 0)
         d4.g_2.B(impl, false, true, false, false)
         return
       }
@@ -90,7 +90,7 @@ class PlanPreviewContentLambda(
           }
         }
         val padded = androidx.compose.foundation.layout.a_2.t(
-            androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle), 40f, 20f)
+            androidx.compose.foundation.a_2.e(modifier, androidx.compose.ui.graphics.Color.d, rectangle), 40f, 20f)
         val impl = composer as androidx.compose.runtime.ComposerImpl
         impl.startReplaceableGroup(-483455358)
         val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
@@ -100,7 +100,7 @@ class PlanPreviewContentLambda(
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(padded)
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          kn.q_2.q()
+          invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
@@ -109,8 +109,8 @@ class PlanPreviewContentLambda(
         } else {
           impl.useNode()
         }
-        rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           d4.g_2.s(keyHash, impl, keyHash, setKeyHash)

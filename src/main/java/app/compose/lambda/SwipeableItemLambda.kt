@@ -32,14 +32,14 @@ class SwipeableItemLambda(
       val impl = composer as androidx.compose.runtime.ComposerImpl
       impl.startReplaceableGroup(693286680)
       val modifierCompanion = androidx.compose.ui.Modifier
-      val measurePolicy = e0.p1_2.a(e0.m_2.a, i1.a_2.M, impl)
+      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(modifierCompanion)
       if (impl.applier !is androidx.compose.runtime.Applier) {
-        kn.q_2.q()
+        invalidApplier()
         throw NullPointerException()
       }
       impl.startReusableNode()
@@ -48,8 +48,8 @@ class SwipeableItemLambda(
       } else {
         impl.useNode()
       }
-      rn.e0_2.Z(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-      rn.e0_2.Z(impl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+      androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (impl.inserting || impl.rememberedValue() != keyHash) {
         d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
@@ -59,8 +59,8 @@ class SwipeableItemLambda(
       // The click handler receives onSwipe and item with variant 1.
       val onClick = MealClickLambda(onSwipe, item, 1)
       val clipped = androidx.compose.ui.draw.a_2.b(
-          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), u0.e1_2.e(impl).c)
-      u0.e1_2.c(impl)
+          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), androidx.compose.material3.MaterialTheme.shapes.c)
+      androidx.compose.material3.MaterialTheme.colorScheme
       // The extended theme colors must be provided by the surrounding theme.
       val colors = impl.consume(p70.c_2.a) as? fw.c_2
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
@@ -72,7 +72,7 @@ class SwipeableItemLambda(
           androidx.compose.foundation.layout.a_2.w(
               androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle), 12f,
               0.0f, 0.0f, 0.0f, 14), false, null, 0L, 0L, 0.0f, 0.0f, null, null,
-          rn.e0_2.F(impl, -808646338, PlanPreviewCardLambda(threshold, item)), impl, 0, 1020)
+          androidx.compose.runtime.internal.composableLambda(impl, -808646338, true, PlanPreviewCardLambda(threshold, item)), impl, 0, 1020)
       d4.g_2.B(impl, false, true, false, false)
     }
     return Unit

@@ -1,16 +1,16 @@
 package app.compose.layout
 
-import e3.m_2
+import androidx.constraintlayout.compose.ConstrainScope
 import kn.r_2
 
-class ConstraintLambda(private val arity: Int) : r_2(1), Function1<m_2, Unit> {
+class ConstraintLambda(private val arity: Int) : r_2(1), Function1<ConstrainScope, Unit> {
 
-    override fun invoke(p1: m_2) {
+    override fun invoke(p1: ConstrainScope) {
         applyConstraints(p1)
     }
 
     // The last argument of each link call is the default-parameter mask.
-    fun applyConstraints(constraintScope: m_2) {
+    fun applyConstraints(constraintScope: ConstrainScope) {
         // Arity 0 links three anchors to the parent with no margin; any other value links two
         // anchors with a 6f margin.
         when (this.arity) {

@@ -56,6 +56,7 @@ import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
 import ui.base.BaseActivity
 import ui.base.BaseFragment
 import ui.compose.ComposeHostFragment
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
@@ -110,7 +111,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -118,8 +119,8 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -128,7 +129,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val recipe = state.data
                 RecipeComponents.RecipeHeader(recipe.title, recipe.info, composerImpl, 8)
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
-                cf.a_2.f(null, 0.0f, o1.r_2.b(u0.e1_2.c(composerImpl).a, 0.2f), composerImpl, 0, 3)
+                cf.a_2.f(null, 0.0f, androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -149,14 +150,14 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val item = arg as AllergyItem
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = e0.s_2.c(boxAlignment, false, composerImpl)
+                val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -164,15 +165,15 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 val name = item.allergy.name
-                u0.e1_2.f(composerImpl)
+                androidx.compose.material3.MaterialTheme.typography
                 // Throws IllegalStateException when no FastingExtraTypography is provided above
                 // this content. There is no fallback style.
                 val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
@@ -185,10 +186,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // The label colour depends only on item.isSelected.
                 if (item.isSelected) {
                     composerImpl.startReplaceableGroup(-1016778571)
-                    textColor = u0.e1_2.c(composerImpl).p
+                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.p
                 } else {
                     composerImpl.startReplaceableGroup(-1016778532)
-                    textColor = u0.e1_2.c(composerImpl).a
+                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.a
                 }
                 composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
@@ -223,7 +224,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val item = arg as DietItem
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = e0.s_2.c(boxAlignment, false, composerImpl)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -233,7 +234,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // column.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -242,9 +243,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                rn.e0_2.Z(composerImpl, boxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(boxPolicy, setMeasurePolicy)
                 val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                rn.e0_2.Z(composerImpl, boxLocalMap, setLocalMap)
+                androidx.compose.runtime.Updater(composerImpl).set(boxLocalMap, setLocalMap)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
@@ -258,7 +259,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
                 if (!validApplier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -266,14 +267,14 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
-                rn.e0_2.Z(composerImpl, columnLocalMap, setLocalMap)
+                androidx.compose.runtime.Updater(composerImpl).set(columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(columnLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val title = ai.l1_2.n1(item.diet.titleRes, composerImpl)
-                u0.e1_2.f(composerImpl)
+                androidx.compose.material3.MaterialTheme.typography
                 // Kept in a local because it is read again for the description style.
                 val typographyLocal = LocalExtraTypography
                 val typography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
@@ -286,10 +287,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val titleColor: Long
                 if (isSelected) {
                     composerImpl.startReplaceableGroup(2029097645)
-                    titleColor = u0.e1_2.c(composerImpl).p
+                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.p
                 } else {
                     composerImpl.startReplaceableGroup(2029097684)
-                    titleColor = u0.e1_2.c(composerImpl).a
+                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.a
                 }
                 composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
@@ -303,7 +304,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // Without descriptionRes, the column shows only the title.
                 if (descriptionRes != null) {
                     val description = ai.l1_2.n1(descriptionRes.toInt(), composerImpl)
-                    u0.e1_2.f(composerImpl)
+                    androidx.compose.material3.MaterialTheme.typography
                     val descriptionTypography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
                         ?: throw IllegalStateException(
                             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -318,11 +319,11 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     // FastingExtraColorSchema is provided.
                     if (isSelected) {
                         composerImpl.startReplaceableGroup(-804905492)
-                        descriptionColor = u0.e1_2.c(composerImpl).p
+                        descriptionColor = androidx.compose.material3.MaterialTheme.colorScheme.p
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-804905453)
-                        u0.e1_2.c(composerImpl)
+                        androidx.compose.material3.MaterialTheme.colorScheme
                         val colors = composerImpl.consume(LocalExtraColors) as? FastingExtraColorSchema
                             ?: throw IllegalStateException(
                                 "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -343,7 +344,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 if (emojiCodeRes != null) {
                     val emojiRes = emojiCodeRes.toInt()
                     val emojiModifier = boxScope.a(modifier, i1.a_2.A)
-                    val emojiStyle = u0.e1_2.f(composerImpl).e
+                    val emojiStyle = androidx.compose.material3.MaterialTheme.typography.e
                     u0.m4_2.b(
                         ai.l1_2.n1(emojiRes, composerImpl), emojiModifier, 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, emojiStyle, composerImpl, 0, 0, 65532
@@ -409,7 +410,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    kn.q_2.q()
+                    invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -417,8 +418,8 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 } else {
                     composerImpl.useNode()
                 }
-                rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
@@ -426,7 +427,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 ai.l1_2.O(10, null, composerImpl, 6, 2)
                 val name = story.name
-                u0.e1_2.f(composerImpl)
+                androidx.compose.material3.MaterialTheme.typography
                 val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -568,12 +569,12 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 }
                 composerImpl.endReplaceableGroup()
                 androidx.compose.runtime.LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
-                val semanticsModifier = j2.l_2.a(modifier, false, TimePickerSemantics.INSTANCE)
+                val semanticsModifier = modifier.semantics(false, TimePickerSemantics.INSTANCE)
                 // A null title is shown as an empty string.
                 val title = timePickerDialog.title.value as String?
                 FastingTimePickerDialog.TimePickerContent(
                     timePickerDialog, title ?: "", ConfirmTimeAction(columnStates, timeFormat, timePickerDialog, 22),
-                    semanticsModifier, rn.e0_2.F(composerImpl, -1208984953, ComposeLambda(columnStates, 27, timePickerDialog)),
+                    semanticsModifier, androidx.compose.runtime.internal.composableLambda(composerImpl, -1208984953, true, ComposeLambda(columnStates, 27, timePickerDialog)),
                     composerImpl, 35840, 0
                 )
             }

@@ -3,7 +3,7 @@ package app.compose.layout
 import app.recipe2.Recipe
 import app.recipes.mvi.SavedRecipeListState
 import j2.t_2
-import j2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kn.r_2
 
 class SemanticsLambda(private val item: Recipe, private val arity: Int) : r_2(1), Function1<Any, Any> {
@@ -11,7 +11,7 @@ class SemanticsLambda(private val item: Recipe, private val arity: Int) : r_2(1)
     override fun invoke(p1: Any): Any {
         when (this.arity) {
             0 -> {
-                t_2.f(p1 as w_2, item.isSaved)
+                t_2.f(p1 as SemanticsPropertyReceiver, item.isSaved)
                 return Unit
             }
 

@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.collections.g0_2;
 import kotlin.collections.q0;
 import kotlin.jvm.functions.Function2;
-import l2.j0_2;
+import androidx.compose.ui.text.TextStyle;
 import graphics.canvas.o0_2;
 import s1.h0_2;
 import app.coroutines2.a1_2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.m4_2;
 
 /**
@@ -58,9 +58,9 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
             ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
-        j0_2 textStyle = e1_2.f(it).f;
-        // Uses the same e1_2.c(it).o color that tints the close icon in kind 1.
-        m4_2.b("Remote Config", null, e1_2.c(it).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(it, MaterialTheme.$stable).f;
+        // Uses the same MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o color that tints the close icon in kind 1.
+        m4_2.b("Remote Config", null, MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
     }
 
     private final void render$1(androidx.compose.runtime.Composer it, int changed) {
@@ -75,7 +75,7 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         if (vector0 == null) {
             s1.e_2 largeIcon = new s1.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 0x60);
             q0 vector1 = h0_2.a;
-            o0_2 solidColor = new o0_2(o1.r_2.b);
+            o0_2 solidColor = new o0_2(androidx.compose.ui.graphics.Color.b);
             zj.c_2 pathBuilder = new zj.c_2(5);
             // Twelve points trace two crossing diagonals. Every coordinate lies between 5 and 19,
             // leaving a margin of at least 5 inside the 24-unit box.
@@ -96,7 +96,7 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
             vector0 = largeIcon.b();
             ld.a_2.a = vector0;
         }
-        a1_2.a(l1_2.h1(vector0, it), null, null, e1_2.c(it).o, it, 56, 4);
+        a1_2.a(l1_2.h1(vector0, it), null, null, MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o, it, 56, 4);
     }
 
     private final void render$2(androidx.compose.runtime.Composer it, int changed) {

@@ -2,7 +2,7 @@ package app.config.ui;
 
 import app.onboarding.UserSectionData;
 import app.ui.components.ComposeComponentsKt;
-import app.ui.compose.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +14,7 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final Function2 content;
     public final float elevation;
-    public final i1_2 colors;
+    public final PaddingValues colors;
     public final jn.l_2 onClick;
     public final UserSectionData title;
     public final jn.l_2 onLongClick;
@@ -28,7 +28,7 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
      * jn.l_2 handlers and the two floats share types, so swapping them compiles without error.
      */
     public ScaffoldLambda(UserSectionData title, Function2 content, androidx.compose.ui.Modifier modifier, float elevation, float padding, boolean enabled,
-                          i1_2 colors, jn.l_2 onClick, jn.l_2 onLongClick, int flags, int version) {
+                          PaddingValues colors, jn.l_2 onClick, jn.l_2 onLongClick, int flags, int version) {
         super(2);
         this.title = title;
         this.content = content;

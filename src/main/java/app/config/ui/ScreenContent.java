@@ -172,7 +172,7 @@ public final class ScreenContent extends Lambda implements Function2 {
         Object state = this.state;
         switch (id) {
             case 0:
-                ComposeComponentsKt.ShowStateContent((UserSectionData) state, (Modifier) modifier, (e0.i1_2) callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                ComposeComponentsKt.ShowStateContent((UserSectionData) state, (Modifier) modifier, (androidx.compose.foundation.layout.PaddingValues) callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return;
             case 1:
                 LegalFeatures.ClearAgreementButton((LegalFeatures) state, (Modifier) modifier, (Function0) callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -203,7 +203,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 }
                 // Only this branch lays out its own content. Here state is the layout scope,
                 // callback is the Course and modifier is a Function0.
-                e3.x_2 layoutScope = (e3.x_2) state;
+                androidx.constraintlayout.compose.ConstraintLayoutScope layoutScope = (androidx.constraintlayout.compose.ConstraintLayoutScope) state;
                 // b is read before any content is emitted and compared again at the end. The
                 // Function0 in modifier runs only when the two values differ.
                 int helpersHash = layoutScope.b;
@@ -215,7 +215,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 e3.n_2 progressRef = refs.q();
                 Course course = (Course) callback;
                 String str = course.title;
-                u0.e1_2.f(composer);
+                androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);
                 androidx.compose.runtime.ProvidableCompositionLocal typographyKey = ExtendedThemeKey.localTypography;
                 androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                 Object typographyValue = composerImpl2.consume(typographyKey);
@@ -227,15 +227,15 @@ public final class ScreenContent extends Lambda implements Function2 {
                     throw new IllegalStateException(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                l2.j0_2 titleStyle = typography.titleStyle;
+                androidx.compose.ui.text.TextStyle titleStyle = typography.titleStyle;
                 // This 16 sp value is handed to AutoSizeText together with the title style.
                 long minFontSize = BundlingScreens.sp(16);
-                long titleColor = u0.e1_2.c(composerImpl2).a;
+                long titleColor = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a;
                 androidx.compose.ui.Modifier.Companion modifier2 = androidx.compose.ui.Modifier.Companion;
                 composerImpl2.startReplaceableGroup(1157296644);
                 boolean titleChanged = composerImpl2.changed(imageRef);
                 Object titleConstraints = composerImpl2.rememberedValue();
-                ni.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                androidx.compose.runtime.Composer.Companion empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // The title's constraint lambda is kept across recompositions. It is rebuilt only
                 // when the check on imageRef is true or the slot still holds the empty sentinel.
                 if (titleChanged || titleConstraints == empty) {
@@ -244,7 +244,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 e3.t_2 columnScope2 = layoutScope;
                 composerImpl2.endReplaceableGroup();
                 // str starts as the course title and is reused below for the subtitle text.
-                UiHelpers.AutoSizeText(str, e3.x_2.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
+                UiHelpers.AutoSizeText(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
                 ReleaseStatus status = course.status;
                 // UPCOMING shows a fixed label. Any other status, RELEASED included, shows the
                 // formatted lesson count.
@@ -257,15 +257,15 @@ public final class ScreenContent extends Lambda implements Function2 {
                     str = BundlingScreens.stringResourceFormatted(fasteasy.dailyburn.fastingtracker.R.string.courses_lesson_count, new Object[]{course.lessonCount}, composerImpl2);
                     composerImpl2.endReplaceableGroup();
                 }
-                u0.e1_2.f(composerImpl2);
+                androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composerImpl2, androidx.compose.material3.MaterialTheme.$stable);
                 Object typographyValue2 = composerImpl2.consume(typographyKey);
                 FastingExtraTypography typography2 = (FastingExtraTypography) (typographyValue2 instanceof FastingExtraTypography ? typographyValue2 : null);
                 if (typography2 == null) {
                     throw new IllegalStateException(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                l2.j0_2 subtitleStyle = typography2.subtitleStyle;
-                long subtitleColor = u0.e1_2.c(composerImpl2).a;
+                androidx.compose.ui.text.TextStyle subtitleStyle = typography2.subtitleStyle;
+                long subtitleColor = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a;
                 composerImpl2.startReplaceableGroup(1157296644);
                 boolean lessonsChanged = composerImpl2.changed(titleRef);
                 Object lessonsConstraints = composerImpl2.rememberedValue();
@@ -275,21 +275,21 @@ public final class ScreenContent extends Lambda implements Function2 {
                     lessonsConstraints = ComposeHelpers.rememberItemState(titleRef, 11, composerImpl2);
                 }
                 composerImpl2.endReplaceableGroup();
-                u0.m4_2.b(str, e3.x_2.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
+                u0.m4_2.b(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
                 // The image request takes its Context from the composition and loads
                 // course.imageUrl.
                 o9.i_2 imageRequestBuilder = new o9.i_2((Context) composerImpl2.consume(e2.z0_2.b));
                 imageRequestBuilder.c = course.imageUrl;
                 o9.k_2 imageRequest = imageRequestBuilder.a();
                 og.e_2 contentScale = b2.k_2.a;
-                ViewBindings.AsyncImage(imageRequest, null, e3.x_2.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
+                ViewBindings.AsyncImage(imageRequest, null, androidx.constraintlayout.compose.ConstraintLayoutScope.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
                 composerImpl2.startReplaceableGroup(-1361144550);
                 // Only RELEASED courses get the progress row. Its color comes from course.color,
                 // and Color.parseColor throws IllegalArgumentException for a string it cannot
                 // parse.
                 if (status == ReleaseStatus.RELEASED) {
                     // defaults & 14 keeps only bits 1 to 3, so 15 becomes 14 and 1 becomes 0.
-                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), e3.x_2.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
+                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
                 }
                 composerImpl2.endReplaceableGroup();
                 if (columnScope2.b != helpersHash) {

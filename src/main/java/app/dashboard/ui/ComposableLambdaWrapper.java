@@ -25,7 +25,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
      * Sets mode 1 for timerWidgetCard. Here arg holds the column scope and secondArg the
      * DataState.
      */
-    public ComposableLambdaWrapper(e3.x_2 columnScope, DataState feedItem, Function1 openPaywall, Function2 cardTrailing, long j, int l, int i) {
+    public ComposableLambdaWrapper(androidx.constraintlayout.compose.ConstraintLayoutScope columnScope, DataState feedItem, Function1 openPaywall, Function2 cardTrailing, long j, int l, int i) {
         super(2);
         this.mode = 1;
         this.arg = columnScope;
@@ -68,7 +68,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BundlingScreens.timerWidgetCard((e3.x_2) this.arg, (DataState) this.secondArg, this.callback, this.content, this.duration, composer, i2, this.extra);
+                BundlingScreens.timerWidgetCard((androidx.constraintlayout.compose.ConstraintLayoutScope) this.arg, (DataState) this.secondArg, this.callback, this.content, this.duration, composer, i2, this.extra);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.dashboard.ui
 
 import app.util2.UiHelpers
-import e3.m_2
+import androidx.constraintlayout.compose.ConstrainScope
 import oc.ViewBindings
 
-internal object ConstrainedScopeAction : Function1<m_2, Unit> {
+internal object ConstrainedScopeAction : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(scope: m_2) {
+    override fun invoke(scope: ConstrainScope) {
         ViewBindings.constrainTo(scope, scope.c)
         val baseSize = scope.c.c
 

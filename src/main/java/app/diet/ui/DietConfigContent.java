@@ -1,6 +1,6 @@
 package app.diet.ui;
 
-import app.ui.l1_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.components.ButtonsKt;
 
@@ -65,7 +65,7 @@ public final class DietConfigContent extends r_2 implements Function2 {
                     }
                     // The label and the loading and enabled flags are read again on every
                     // recomposition; only the click callback is remembered.
-                    String saveText = l1_2.n1(fasteasy.dailyburn.fastingtracker.R.string.action_save, composer);
+                    String saveText = StringResources_androidKt.stringResource(fasteasy.dailyburn.fastingtracker.R.string.action_save, composer, 0);
                     boolean isLoading = state.isLoading;
                     boolean isSaveEnabled = state.isSaveEnabled;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;

@@ -2,7 +2,7 @@ package app.fasting.typography;
 
 import app.core.RenderHelpers;
 
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Color;
 
 import app.bundling.ComposeHelpers;
 
@@ -18,8 +18,8 @@ import theme.ColorSchema;
  */
 public final class FastingExtraColorSchema implements ColorSchema {
     /**
-     * Colors are stored as packed long values. They are compared with Brush.colorEquals and
-     * printed with Brush.colorToString, not treated as plain numbers.
+     * Colors are stored as packed long values. They are compared with Color.colorEquals and
+     * printed with Color.colorToString, not treated as plain numbers.
      */
     public final long secondaryText;
     public final long secondaryBackground;
@@ -62,37 +62,37 @@ public final class FastingExtraColorSchema implements ColorSchema {
             return false;
         }
         FastingExtraColorSchema fastingExtraColorSchema = (FastingExtraColorSchema) object;
-        if (!Brush.colorEquals(this.secondaryText, fastingExtraColorSchema.secondaryText)) {
+        if (!Color.colorEquals(this.secondaryText, fastingExtraColorSchema.secondaryText)) {
             return false;
         }
-        if (!Brush.colorEquals(this.secondaryBackground, fastingExtraColorSchema.secondaryBackground)) {
+        if (!Color.colorEquals(this.secondaryBackground, fastingExtraColorSchema.secondaryBackground)) {
             return false;
         }
-        if (!Brush.colorEquals(this.success, fastingExtraColorSchema.success)) {
+        if (!Color.colorEquals(this.success, fastingExtraColorSchema.success)) {
             return false;
         }
-        if (!Brush.colorEquals(this.primaryGreen, fastingExtraColorSchema.primaryGreen)) {
+        if (!Color.colorEquals(this.primaryGreen, fastingExtraColorSchema.primaryGreen)) {
             return false;
         }
-        if (!Brush.colorEquals(this.secondaryGreen, fastingExtraColorSchema.secondaryGreen)) {
+        if (!Color.colorEquals(this.secondaryGreen, fastingExtraColorSchema.secondaryGreen)) {
             return false;
         }
-        if (!Brush.colorEquals(this.primaryNude, fastingExtraColorSchema.primaryNude)) {
+        if (!Color.colorEquals(this.primaryNude, fastingExtraColorSchema.primaryNude)) {
             return false;
         }
-        if (!Brush.colorEquals(this.secondaryNude, fastingExtraColorSchema.secondaryNude)) {
+        if (!Color.colorEquals(this.secondaryNude, fastingExtraColorSchema.secondaryNude)) {
             return false;
         }
-        if (!Brush.colorEquals(this.primaryBlue, fastingExtraColorSchema.primaryBlue)) {
+        if (!Color.colorEquals(this.primaryBlue, fastingExtraColorSchema.primaryBlue)) {
             return false;
         }
-        if (!Brush.colorEquals(this.secondaryBlue, fastingExtraColorSchema.secondaryBlue)) {
+        if (!Color.colorEquals(this.secondaryBlue, fastingExtraColorSchema.secondaryBlue)) {
             return false;
         }
-        if (!Brush.colorEquals(this.primaryLavender, fastingExtraColorSchema.primaryLavender)) {
+        if (!Color.colorEquals(this.primaryLavender, fastingExtraColorSchema.primaryLavender)) {
             return false;
         }
-        if (!Brush.colorEquals(this.secondaryLavender, fastingExtraColorSchema.secondaryLavender)) {
+        if (!Color.colorEquals(this.secondaryLavender, fastingExtraColorSchema.secondaryLavender)) {
             return false;
         }
         return true;
@@ -100,7 +100,7 @@ public final class FastingExtraColorSchema implements ColorSchema {
 
     @Override
     public final int hashCode() {
-        int hashCode = Brush.hashSeed;
+        int hashCode = Color.hashSeed;
         ColorSpec colorSpec = ColorDefaults.defaultSpec;
         // The hash chain starts from secondaryText alone. For example, if its Long.hashCode is 5,
         // the running total is 155 before secondaryBackground is folded in.
@@ -128,17 +128,17 @@ public final class FastingExtraColorSchema implements ColorSchema {
 
     @Override
     public final String toString() {
-        String colorToString = Brush.colorToString(secondaryText);
-        String colorToString2 = Brush.colorToString(secondaryBackground);
-        String colorToString3 = Brush.colorToString(success);
-        String colorToString4 = Brush.colorToString(primaryGreen);
-        String colorToString5 = Brush.colorToString(secondaryGreen);
-        String colorToString6 = Brush.colorToString(primaryNude);
-        String colorToString7 = Brush.colorToString(secondaryNude);
-        String colorToString8 = Brush.colorToString(primaryBlue);
-        String colorToString9 = Brush.colorToString(secondaryBlue);
-        String colorToString10 = Brush.colorToString(primaryLavender);
-        String colorToString11 = Brush.colorToString(secondaryLavender);
+        String colorToString = Color.colorToString(secondaryText);
+        String colorToString2 = Color.colorToString(secondaryBackground);
+        String colorToString3 = Color.colorToString(success);
+        String colorToString4 = Color.colorToString(primaryGreen);
+        String colorToString5 = Color.colorToString(secondaryGreen);
+        String colorToString6 = Color.colorToString(primaryNude);
+        String colorToString7 = Color.colorToString(secondaryNude);
+        String colorToString8 = Color.colorToString(primaryBlue);
+        String colorToString9 = Color.colorToString(secondaryBlue);
+        String colorToString10 = Color.colorToString(primaryLavender);
+        String colorToString11 = Color.colorToString(secondaryLavender);
         // Produces FastingExtraColorSchema(secondaryText=…, …, secondaryLavender=…). Each label is
         // appended just before its value, so these pieces must keep this order.
         StringBuilder sb = RenderHelpers.concatFive("FastingExtraColorSchema(secondaryText=", colorToString, ", secondaryBackground=", colorToString2, ", success=");

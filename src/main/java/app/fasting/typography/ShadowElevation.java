@@ -4,7 +4,7 @@ import app.core.RenderHelpers;
 
 import app.bundling.ComposeHelpers;
 
-import density.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * This class is extra elevation schema for this project

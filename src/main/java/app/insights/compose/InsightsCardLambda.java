@@ -24,7 +24,7 @@ import app.ui5.AppUtils;
 
 import androidx.compose.runtime.Composer;
 import composition.ComposerEmpty;
-import composition.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import constraints.ColumnScope;
 import constraints.ConstraintRef;
@@ -48,8 +48,7 @@ import textstyles.TextStyle2;
 
 import themekeys.ExtendedThemeKey;
 
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the insights card: a title, an optional see-all link, and a body chosen by the type of the
@@ -119,9 +118,9 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
             ConstraintRef titleRef = refs.first();
             ConstraintRef seeAllRef = refs.second();
             ConstraintRef contentRef = refs.third();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             float verticalSpacing = this.verticalSpacing;
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.e(modifier, verticalSpacing);
+            Modifier sizedModifier = androidx.compose.foundation.layout.c_2.e(modifier, verticalSpacing);
             Boolean hasContentKey = hasContent;
             ComposerImpl impl = (ComposerImpl)composer;
             // Each replaceable group is closed by end(false) in the same branch, so keep starts
@@ -137,7 +136,7 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
                 impl.updateRememberedValue(contentConstraints);
             }
             impl.end(false);
-            Modifier2 contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
+            Modifier contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
             String title = BundlingScreens.stringResource(titleRes, impl);
             TextStyle2 titleStyle = MaterialTheme.typography(impl).titleStyle;
             impl.startReplaceableGroup(1157296644);

@@ -1,12 +1,12 @@
 package app.insights.compose;
 
-import fasting.ui.compose.ComposeShape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SpringDefaults {
-    public static final ComposeShape spec;
+    public static final ComposableLambdaImpl spec;
 
     static {
         // Built once when the class initializes and shared by every reader of spec.
-        spec = new ComposeShape(SpringStyle.DEFAULT, false, 375_922_022);
+        spec = new ComposableLambdaImpl(375_922_022, false, SpringStyle.DEFAULT);
     }
 }

@@ -1,11 +1,11 @@
 package app.legal.popup
 
-import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import app.legal.popup.state.PoliciesState
 import app.ui.compose.q1_2
 import fasteasy.dailyburn.fastingtracker.R
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 
 /**
@@ -18,23 +18,23 @@ class LegalPopupContinueButton(private val state: PoliciesState) : Function3<q1_
         if ((flags and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
             (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
-            val text = l1_2.n1(R.string.action_continue, composer)
-            val style = e1_2.f(composer).f
+            val text = stringResource(R.string.action_continue)
+            val style = MaterialTheme.typography.f
             // Full color once the agreement is accepted, half transparent before
             val color = if (state.agreementAccepted) {
                 val group = composer as androidx.compose.runtime.ComposerImpl
                 group.startReplaceableGroup(1195243602)
-                val primary = e1_2.c(group).b
+                val primary = MaterialTheme.colorScheme.b
                 group.endReplaceableGroup()
                 primary
             } else {
                 val group = composer as androidx.compose.runtime.ComposerImpl
                 group.startReplaceableGroup(1195243675)
-                val faded = o1.r_2.b(e1_2.c(group).b, 0.5f)
+                val faded = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.b, 0.5f)
                 group.endReplaceableGroup()
                 faded
             }
-            m4_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+            Text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
         }
     }
 }

@@ -4,7 +4,7 @@ import kn.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 public final class ThemeColor extends r_2 implements Function2 {
     public static final ThemeColor INSTANCE = new ThemeColor(2);
@@ -22,9 +22,9 @@ public final class ThemeColor extends r_2 implements Function2 {
         // V runs before the read and t(false) runs after it. The result wraps the long read from
         // p.
         composerImpl.startReplaceableGroup(1747293518);
-        long color = e1_2.c(composerImpl).p;
+        long color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).p;
 
         composerImpl.endReplaceableGroup();
-        return new o1.r_2(color);
+        return new androidx.compose.ui.graphics.Color(color);
     }
 }

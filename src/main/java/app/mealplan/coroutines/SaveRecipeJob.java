@@ -2,12 +2,12 @@ package app.mealplan.coroutines;
 
 import coroutine.core.i0_2;
 import app.calendar.events.MealPlanState;
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SaveRecipeJob extends cn.i_2 implements Function2 {
-    public SaveRecipeJob(i0_2 coroutineScope, j0_2 clickHandler, MealPlanState state, an.c_2 continuation) {
+    public SaveRecipeJob(i0_2 coroutineScope, PagerState clickHandler, MealPlanState state, an.c_2 continuation) {
         super(2, continuation);
         this.repository = coroutineScope;
         this.viewModelFactory = clickHandler;
@@ -25,7 +25,7 @@ public final class SaveRecipeJob extends cn.i_2 implements Function2 {
      */
     @Override
     public final an.c_2 s(Object value, an.c_2 completion) {
-        j0_2 factory = this.viewModelFactory;
+        PagerState factory = this.viewModelFactory;
         MealPlanState state = this.recipeState;
         return new SaveRecipeJob(this.repository, factory, state, completion);
     }
@@ -41,6 +41,6 @@ public final class SaveRecipeJob extends cn.i_2 implements Function2 {
     }
 
     public final i0_2 repository;
-    public final j0_2 viewModelFactory;
+    public final PagerState viewModelFactory;
     public final MealPlanState recipeState;
 }

@@ -7,7 +7,7 @@ import mealplanstate.MealPlanState
 
 class AnimatedContentBody(
     private val modifier: androidx.compose.ui.Modifier,
-    private val state: f0.i0_2,
+    private val state: androidx.compose.foundation.lazy.LazyListState,
     private val holder: x1.a_2,
     private val onAction: Function1<Any?, Any?>,
     private val flags: Int

@@ -3,8 +3,8 @@ package app.mealplan.ui
 import app.ui.l1_2
 import androidx.compose.foundation.layout.c_2
 import app.ui.compose.a0_2
-import app.ui.compose.s_2
-import app.coroutines2.e1_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Draws two bars in `color`, sized from 200 and 16, then 128 and 8. After them comes one block
@@ -33,19 +33,19 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
             // Both bars share this 2f corner radius. The last block takes its shape from the theme
             // instead.
             val shape = l0.f_2.a(cornerRadius)
-            s_2.a(androidx.compose.foundation.a_2.e(topLine, color, shape), composer, 0)
+            Box(androidx.compose.foundation.a_2.e(topLine, color, shape), composer, 0)
             l1_2.O(16f, null, composer, 6, 2)
-            s_2.a(
+            Box(
                 androidx.compose.foundation.a_2.e(c_2.e(c_2.o(modifier, 128f), 8f), color, l0.f_2.a(cornerRadius)),
                 composer,
                 0
             )
             l1_2.O(16f, a0_2.a(scope, modifier), composer, 6, 0)
-            s_2.a(
+            Box(
                 androidx.compose.foundation.a_2.e(
                     c_2.l(modifier, 136f),
                     androidx.compose.ui.graphics.a_2.d(4293650920L),
-                    e1_2.e(composer).b
+                    MaterialTheme.shapes.b
                 ),
                 composer,
                 0

@@ -1,12 +1,13 @@
 package app.mealplan.ui
 
 import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import components.MealPlanComponents
 import fasteasy.dailyburn.fastingtracker.R
-import l2.j0_2
-import app.coroutines2.e1_2
-import app.coroutines2.m4_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 // One class serves several lazy list items; `kind` selects which one is drawn.
 class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?, Any?, Any?> {
@@ -33,11 +34,11 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                         return
                     }
                 }
-                val mealPlanName = l1_2.n1(R.string.meal_plan_screen_title, composer)
-                val headerTextStyle = e1_2.f(composer).d
-                m4_2.b(
+                val mealPlanName = stringResource(R.string.meal_plan_screen_title)
+                val headerTextStyle = MaterialTheme.typography.d
+                Text(
                     mealPlanName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    j0_2.a(0, 16777214, e1_2.c(composer).a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
+                    TextStyle.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
                     composer, 0, 0, 65534
                 )
                 l1_2.O(16f, null, composer, 6, 2)

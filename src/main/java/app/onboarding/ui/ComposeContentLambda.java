@@ -1,8 +1,8 @@
 package app.onboarding.ui;
 
-import composeruntime.UiComposer;
+import androidx.compose.runtime.Composer;
 
-import composeruntime.UiComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import courses.CourseCards;
 
@@ -36,12 +36,12 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
         kind = i;
     }
 
-    public final void render(UiComposer composer, int changed) {
+    public final void render(Composer composer, int changed) {
         switch (kind) {
             case 0:
                 // nothing to redraw
                 if ((changed & 11) == 2) {
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -53,7 +53,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
                 // Drawing is skipped only when the masked flags equal 2 and the composer reports
                 // it may skip; otherwise the card is composed again.
                 if ((changed & 11) == 2) {
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -70,7 +70,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
             }
             default: {
                 if ((changed & 11) == 2) {
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.isSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -92,13 +92,13 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
         // throws.
         switch (kind) {
             case 0:
-                render((UiComposer) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                render((UiComposer) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                render((UiComposer) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

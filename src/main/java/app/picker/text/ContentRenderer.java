@@ -2,13 +2,13 @@ package app.picker.text;
 
 import app.ui.ViewBindings;
 
-import app.ui.compose.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l2.j0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Keeps every argument for a renderContent call so the same content can be drawn again later with
@@ -22,16 +22,16 @@ public final class ContentRenderer extends Lambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final Renderable $content;
-    public final j0_2 $density;
+    public final TextStyle $density;
     public final int $$default;
     public final i1.b_2 $fontSize;
-    public final i1_2 $glassVariant;
+    public final PaddingValues $glassVariant;
     public final jn.l_2 $guide;
     public final jn.l_2 $income;
     public final androidx.compose.ui.Modifier $modifier;
     public final PickerStyle $single;
 
-    public ContentRenderer(Renderable renderable, j0_2 density, androidx.compose.ui.Modifier modifier, i1_2 glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, jn.l_2 action, jn.l_2 action2, int i, int i2, int i3) {
+    public ContentRenderer(Renderable renderable, TextStyle density, androidx.compose.ui.Modifier modifier, PaddingValues glassVariant, long j, long j2, long j3, float f, PickerStyle pickerStyle, i1.b_2 fontSize, jn.l_2 action, jn.l_2 action2, int i, int i2, int i3) {
         super(2);
         this.$content = renderable;
         this.$density = density;

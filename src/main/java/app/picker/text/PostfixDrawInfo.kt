@@ -1,9 +1,9 @@
 package app.picker.text
 
 import android.graphics.Paint
-import n1.c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Postfix text with the offset and paint used to draw it.
  */
-internal data class PostfixDrawInfo(val offset: c_2, val text: String, val paint: Paint)
+internal data class PostfixDrawInfo(val offset: Offset, val text: String, val paint: Paint)

@@ -4,10 +4,10 @@ import app.ui4.ComponentsKt;
 
 public final class NestedScrollOffsetConnection implements x1.a_2 {
     public final p0.k4_2 offsetState;
-    public final f0.i0_2 scrollState;
+    public final androidx.compose.foundation.lazy.LazyListState scrollState;
     public final dq.i0_2 scope;
 
-    public NestedScrollOffsetConnection(final f0.i0_2 scrollState, final p0.k4_2 offsetState, final dq.i0_2 scope) {
+    public NestedScrollOffsetConnection(final androidx.compose.foundation.lazy.LazyListState scrollState, final p0.k4_2 offsetState, final dq.i0_2 scope) {
         this.scrollState = scrollState;
         this.offsetState = offsetState;
         this.scope = scope;
@@ -19,25 +19,25 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
      */
     @Override
     public final long q(final long available, final int source) {
-        float deltaY = n1.c_2.e(available);
+        float deltaY = androidx.compose.ui.geometry.Offset.e(available);
         p0.k4_2 offsetState = this.offsetState;
         dq.i0_2 coroutineScope = this.scope;
         if (deltaY > 0.0f) {
             // only moves the offset while the list is scrolled to its first item
             if (this.scrollState.h() == 0) {
-                offsetState.d(n1.c_2.e(available));
+                offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
                 tm.a_2.W(coroutineScope, null, null, new ResetDelayCoroutine(offsetState, null), 3);
             }
         } else {
-            offsetState.d(n1.c_2.e(available));
+            offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
             tm.a_2.W(coroutineScope, null, null, new RetryDelayCoroutine(offsetState, null), 3);
             // Only a nonzero normalized offset returns a value built from available; otherwise
-            // n1.c_2.b is returned.
+            // androidx.compose.ui.geometry.Offset.b is returned.
             if (ComponentsKt.normalizeOffset(offsetState.c()) != 0.0f) {
-                return n1.c_2.a(available, 2);
+                return androidx.compose.ui.geometry.Offset.a(available, 2);
             }
         }
-        return n1.c_2.b;
+        return androidx.compose.ui.geometry.Offset.b;
     }
 
     @Override

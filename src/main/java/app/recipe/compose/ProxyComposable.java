@@ -1,6 +1,6 @@
 package app.recipe.compose;
 
-import app.ui.compose.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     public final boolean loading;
     public final boolean visible;
     public final boolean focusable;
-    public final i1_2 backgroundColor;
+    public final PaddingValues backgroundColor;
     public final androidx.compose.ui.Modifier border;
     public final androidx.compose.ui.Modifier shadow;
     public final jn.l_2 onValueChange;
@@ -35,8 +35,8 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     public final Function0 onClick;
     public final Function2 content;
     public final b2.l_2 alignment;
-    public final i1_2 contentColor;
-    public final i1_2 disabledColor;
+    public final PaddingValues contentColor;
+    public final PaddingValues disabledColor;
     public final ToggleValues values;
     public final DecayModel timing;
     public final Function1 onStateChange;
@@ -48,7 +48,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
 
     /**
      * Parameters follow the argument order of ComponentsKt.Content, not the field order. Several
-     * share a type: three i1_2 colours, two androidx.compose.ui.Modifier values and two jn.l_2 callbacks. Swapping any
+     * share a type: three PaddingValues colours, two androidx.compose.ui.Modifier values and two jn.l_2 callbacks. Swapping any
      * pair still compiles and silently mixes them up.
      */
     public ProxyComposable(
@@ -68,9 +68,9 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
             androidx.compose.ui.Modifier border,
             boolean focusable,
             jn.l_2 onValueChange,
-            i1_2 backgroundColor,
-            i1_2 contentColor,
-            i1_2 disabledColor,
+            PaddingValues backgroundColor,
+            PaddingValues contentColor,
+            PaddingValues disabledColor,
             int style,
             androidx.compose.ui.Modifier shadow,
             jn.l_2 onLongClick,

@@ -20,8 +20,7 @@ import lazylayout.FullSpan;
 
 import markers.EmptyMarker;
 
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
@@ -69,7 +68,7 @@ public final class SavedRecipeListContent extends LambdaBase implements Function
                 // below use a spacing of 14.
                 float verticalPadding = 24;
                 EdgeInsets edgeInsets = new EdgeInsets(16, verticalPadding, 16, verticalPadding);
-                Modifier2 modifier = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance);
+                Modifier modifier = androidx.compose.foundation.layout.a_2.o(Modifier.Companion);
                 FullSpan lazyLayoutFullSpan = new FullSpan();
                 EmptyStateData emptyStateData = null;
                 // The empty state shows only when the list is empty, nothing is loading and

@@ -3,10 +3,10 @@ package app.tooltip.ui
 import app.overlay.TooltipState
 import app.overlay.TooltipStateHolder
 import j2.u_2
-import j2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Semantics block applied to the tooltip overlay
-val semantics: w_2.() -> Unit = { u_2.a(this) }
+val semantics: SemanticsPropertyReceiver.() -> Unit = { u_2.a(this) }
 
 /**
  * Ignores the holder and always yields SHOWN.

@@ -21,9 +21,9 @@ import theme.ExtendedColors
 import theme.ExtendedPalette
 import theme.PaletteLocals
 import themeprovider.ThemeLocals
-import app.coroutines2.e1_2
-import app.coroutines2.j3_2
-import app.coroutines2.m4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import app.coroutines2.w1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
@@ -49,9 +49,9 @@ fun ScrollableList(
     modifier: Modifier?,
     userScrollEnabled: Boolean,
     contentEnabled: Boolean,
-    listState: f0.i0_2?,
+    listState: androidx.compose.foundation.lazy.LazyListState?,
     nestedScrollConnection: x1.a_2?,
-    contentPadding: e0.i1_2?,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function1<*, *>?,
     composer: Composer?,
     changed: Int,
@@ -92,7 +92,7 @@ fun ScrollableList(
     } else if ((changed and 0x380) == 0) {
         dirty = dirty or (if (composerImpl.changed(contentEnabled)) 256 else 128)
     }
-    var state: f0.i0_2?
+    var state: androidx.compose.foundation.lazy.LazyListState?
     if ((changed and 0x1c00) == 0) {
         val stateBits: Int
         if ((defaults and 8) == 0) {
@@ -116,7 +116,7 @@ fun ScrollableList(
     if (connectionDefault != 0) {
         dirty = dirty or 0x2000
     }
-    var padding: e0.i1_2?
+    var padding: androidx.compose.foundation.layout.PaddingValues?
     if ((0x70000 and changed) == 0) {
         val paddingBits: Int
         if ((defaults and 0x20) == 0) {
@@ -181,7 +181,7 @@ fun ScrollableList(
             if ((defaults and 0x20) != 0) {
                 // The default padding passes 16, 8, 16, 16 in that order.
                 val edge = 16f
-                padding = e0.j1_2(edge, 8f, edge, edge)
+                padding = androidx.compose.foundation.layout.PaddingValuesImpl(edge, 8f, edge, edge)
                 dirty = dirty and 0x70000.inv()
             }
         }
@@ -192,7 +192,7 @@ fun ScrollableList(
         if (connection != null) {
             listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(listModifier, connection, null)
         }
-        val decoratedModifier = z8.f_2.G1(androidx.compose.foundation.layout.c_2.c(listModifier, 1.0f), state, o1.r_2.i, 10)
+        val decoratedModifier = z8.f_2.G1(androidx.compose.foundation.layout.c_2.c(listModifier, 1.0f), state, androidx.compose.ui.graphics.Color.i, 10)
         // The slots are moved to the callee's parameter positions. Bits 0x1c00 (listState) become
         // 0x70, 0x70000 (padding) becomes 0x380, and 0x70 (enabled) becomes 0x1c00000.
         val shifted = dirty shr 6
@@ -244,7 +244,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         }
         val center = i1.a_2.w
         composerImpl.startReplaceableGroup(733328855)
-        val measurePolicy = e0.s_2.c(center, false, composerImpl)
+        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(center, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
@@ -253,10 +253,10 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        // If composerImpl.applier is not a androidx.compose.runtime.Applier, kn.q_2.q() runs and a NullPointerException is thrown
+        // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() runs and a NullPointerException is thrown
         // before any node is emitted.
         if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-            kn.q_2.q()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -265,8 +265,8 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         } else {
             composerImpl.useNode()
         }
-        rn.e0_2.Z(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        rn.e0_2.Z(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written when composerImpl.inserting is set or when the stored value differs from
         // keyHash.
@@ -275,7 +275,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         }
         d4.g_2.r((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        w1_2.a(2f, 0, 384, 24, e1_2.c(composerImpl).f, 0L, composerImpl,
+        w1_2.a(2f, 0, 384, 24, MaterialTheme.colorScheme.f, 0L, composerImpl,
                 boxScope.a(androidx.compose.foundation.layout.c_2.l(companion, 20f), center))
         d4.g_2.B(composerImpl, false, true, false, false)
     }
@@ -422,7 +422,7 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer
     val spacing = e0.m_2.g(8f)
     val edge = 16f
     // The padding passes 16, 16, 16, 24 in that order.
-    val padding = e0.j1_2(edge, edge, edge, 24f)
+    val padding = androidx.compose.foundation.layout.PaddingValuesImpl(edge, edge, edge, 24f)
     f0.k_2.c(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null, padding, false, spacing, null, null, false,
             RowContent(changed, 0, items, onItemClicked), composerImpl, 24582, 234)
     val restartScope = composerImpl.endRestartGroup()
@@ -448,7 +448,7 @@ fun AccentSection(modifier: Modifier?, composer: Composer?, changed: Int, defaul
         }
         val fullWidth = androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f)
         // The result of e1_2.c is discarded here.
-        e1_2.c(composerImpl)
+        MaterialTheme.colorScheme
         val provided = composerImpl.consume(ThemeLocals.extendedColors)
         // as? turns both a missing value and a value of another type into null. Either case ends
         // in the IllegalStateException below.
@@ -490,15 +490,15 @@ fun AnimatedBorderBanner(
     // Border angle animated from 0 to 360 degrees, restarting every second
     val rotation = z.f_2.g(z.f_2.t(0, composerImpl, "border_animation"), 360.0f,
             z.f_2.r(z.f_2.v(1000, 0, z.d0_2.d, 2), z.e1_2.Restart, 4), "border_animation", composerImpl, 29112, 0)
-    val shape = e1_2.e(composerImpl).c
+    val shape = MaterialTheme.shapes.c
     // (changed shr 12) and 0xe moves onBannerClicked's slot (0xe000, fifth parameter) into the
     // first slot. The palette cast throws if PaletteLocals.localPalette does not hold an
     // ExtendedPalette.
-    j3_2.b(onBannerClicked,
+    Surface(onBannerClicked,
             androidx.compose.ui.draw.a_2.f(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.g(oc.i_2.Q0(currentModifier,
             (composerImpl.consume(PaletteLocals.localPalette) as ExtendedPalette).bannerBackground, null, composerImpl, 6), 72f, 0.0f, 2), 1.0f), 2f), c3.d_2(rotation, 28, borderColors)),
             false, shape, 0L, 0L, 0.0f, 0.0f, null, null,
-            rn.e0_2.F(composerImpl, 1472292928, f0.m_2(text, iconRes, changed, contentColors)), composerImpl, (changed shr 12) and 0xe, 1012)
+            androidx.compose.runtime.internal.composableLambda(composerImpl, 1472292928, true, f0.m_2(text, iconRes, changed, contentColors)), composerImpl, (changed shr 12) and 0xe, 1012)
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = AnimatedBorderBannerRestart(iconRes, text, contentColors, borderColors, onBannerClicked, currentModifier, changed, defaults)
@@ -537,10 +537,10 @@ fun TitleText(modifier: Modifier?, title: Heading?, composer: Composer?, changed
         }
         // title must be non-null here; a null title throws at the !! before any text is emitted.
         val label = title!!.text.resolve(composerImpl)
-        val style = e1_2.f(composerImpl).f
+        val style = MaterialTheme.typography.f
         // (dirty shl 3) and 0x70 moves the modifier slot into the second slot, matching
         // currentModifier as the second argument.
-        m4_2.b(label, currentModifier, e1_2.c(composerImpl).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
+        Text(label, currentModifier, MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
                 (dirty shl 3) and 0x70, 0, 65528)
     }
     val restartScope = composerImpl.endRestartGroup()
@@ -560,7 +560,7 @@ fun WeekCalendar(
     userScrollEnabled: Boolean,
     itemWidth: Float,
     syncScroll: Boolean,
-    pagerState: i0.j0_2?,
+    pagerState: androidx.compose.foundation.pager.PagerState?,
     coroutineScope: dq.i0_2?,
     onDayOfWeekClicked: Function1<*, *>,
     composer: Composer?,
@@ -587,7 +587,7 @@ fun WeekCalendar(
     if ((defaults and 0x40) != 0) {
         observeScroll = true
     }
-    val state: i0.j0_2?
+    val state: androidx.compose.foundation.pager.PagerState?
     var dirty: Int
     if ((defaults and 0x80) != 0) {
         // A defaulted pager state starts at page 0. Its slot, 0x1c00000 (eighth parameter), is
@@ -605,7 +605,7 @@ fun WeekCalendar(
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears
         // the ninth parameter's slot, 0xe000000.
-        val holder = if (remembered === empty) a0.t_2.s(w0.t_2.h(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
+        val holder = if (remembered === empty) a0.t_2.s(createCompositionCoroutineScope(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
         composerImpl.endReplaceableGroup()
         calendarScope = (holder as w0.d0_2).d
         composerImpl.endReplaceableGroup()
@@ -635,7 +635,7 @@ fun WeekCalendar(
     // With an empty weekList no pager is emitted, but both effects above still run.
     if (!weekList.isEmpty()) {
         cf.a_2.h(state, currentModifier, null, null, 0, 0.0f, null, null, false, scrollEnabled, null, null,
-                rn.e0_2.F(composerImpl, -909603480, WeekPageContent(weekList, width, onDayOfWeekClicked, dirty)), composerImpl,
+                androidx.compose.runtime.internal.composableLambda(composerImpl, -909603480, true, WeekPageContent(weekList, width, onDayOfWeekClicked, dirty)), composerImpl,
                 ((dirty shr 6) and 0x70) or stateBits or ((dirty shl 15) and 0x70000000), 384, 3580)
     }
     val restartScope = composerImpl.endRestartGroup()

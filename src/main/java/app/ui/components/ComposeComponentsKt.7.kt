@@ -1,13 +1,14 @@
 package app.ui.components
 
 import app.ui.l1_2
+import androidx.compose.ui.res.stringResource
 import android.graphics.Bitmap
 import coroutine.core.l0_2
 import app.ui.compose.b0_2
-import app.ui.compose.i1_2
-import app.ui.compose.j1_2
-import app.ui.compose.p1_2
-import app.ui.compose.r1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
 import app.ui.compose.z_2
 import fasting.RecordData
 import fasteasy.dailyburn.fastingtracker.R
@@ -18,15 +19,16 @@ import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Method
 import java.time.LocalDateTime
-import kn.q_2
+import androidx.compose.runtime.invalidApplier
 import kotlin.coroutines.EmptyCoroutineContext
 import p90.LiquidOption
-import rn.e0_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
 import app.onboarding.SectionHeader
-import app.coroutines2.a1_2
-import app.coroutines2.e1_2
-import app.coroutines2.j3_2
-import app.coroutines2.m4_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import app.ui7.f1_2
 import app.sync4.DateUtils
 import app.fasting.events2.HydrationState
@@ -55,7 +57,7 @@ fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentCom
     if ((dirty and 0x5b) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val title = l1_2.n1(R.string.hydration_title, composer)
+        val title = stringResource(R.string.hydration_title)
         composer.startReplaceableGroup(1157296644)
         val invalid = composer.changed(postAction)
         val remembered = composer.rememberedValue()
@@ -64,7 +66,7 @@ fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentCom
         val onBack = if (invalid || remembered === androidx.compose.runtime.Composer.Empty) sw.j_2.g(23, postAction, composer) else remembered
         composer.endReplaceableGroup()
         l0_2.f(title, onBack as Function0<*>, null, null, 0L, 0L,
-                e0_2.F(composer, -1799836485, ny.o_2(postAction, dirty, state)), composer, 1572864, 60)
+                composableLambda(composer, -1799836485, true, ny.o_2(postAction, dirty, state)), composer, 1572864, 60)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -93,8 +95,8 @@ fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: Composer, mo
     } else {
         modifier
     }
-    j3_2.a(resolvedModifier, l0.f_2.a(8f), e1_2.c(composer).p, 0L, 0.0f, 0.0f, null,
-            e0_2.F(composer, 350453035, b0.r0(selected, 22, onSelect)),
+    Surface(resolvedModifier, l0.f_2.a(8f), MaterialTheme.colorScheme.p, 0L, 0.0f, 0.0f, null,
+            composableLambda(composer, 350453035, true, b0.r0(selected, 22, onSelect)),
             composer, ((changed shr 6) and 0xe) or 0xc00000, 120)
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -171,14 +173,14 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         val remembered = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val scopeHolder = if (remembered === empty) {
-            a0.t_2.s(w0.t_2.h(EmptyCoroutineContext, composer), composer)
+            a0.t_2.s(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
         } else {
             remembered
         }
         composer.endReplaceableGroup()
         val coroutineScope = (scopeHolder as w0.d0_2).d
         composer.endReplaceableGroup()
-        w0.t_2.d(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
+        SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
         composer.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -188,7 +190,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         val columnContent = androidx.compose.ui.layout.a_2.j(resolvedModifier)
         val columnChanged = ((((((dirty shr 3) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
         if (composer.applier !is androidx.compose.runtime.Applier) {
-            q_2.q()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -196,14 +198,14 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         } else {
             composer.useNode()
         }
-        e0_2.Z(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        e0_2.Z(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        Updater(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             d4.g_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
-        val liquidsTitle = l1_2.n1(R.string.hydration_liquids, composer)
+        val liquidsTitle = stringResource(R.string.hydration_liquids)
         val horizontalSpacing = 16f
         val liquidsTitleModifier = androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2)
         val smallSpacing = 8f
@@ -224,7 +226,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         f0.k_2.c(null, liquidsListState, liquidsPadding, false, liquidsArrangement, null, null, false,
                 liquidsContent as Function1<*, *>, composer, 24960, 233)
-        val typesTitle = l1_2.n1(R.string.hydration_liquids_type, composer)
+        val typesTitle = stringResource(R.string.hydration_liquids_type)
         val typesTitleModifier = androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2)
         val sectionSpacing = 24f
         SectionTitle(typesTitle,
@@ -244,7 +246,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
-        SectionTitle(l1_2.n1(R.string.hydration_amount, composer),
+        SectionTitle(stringResource(R.string.hydration_amount),
                 androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2),
                         0.0f, sectionSpacing, 0.0f, smallSpacing, 5), composer, 48, 0)
         val amountPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
@@ -292,7 +294,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
 fun addGridItem(gridScope: g0.f0_2) {
     val itemKey = fy.j_2.v
     val itemContent = sw.h_2(1, 16)
-    g0.f0_2.c(gridScope, itemKey, e1.c_2(itemContent, true, 1214809404))
+    g0.f0_2.c(gridScope, itemKey, androidx.compose.runtime.internal.composableLambdaInstance(1214809404, true, itemContent))
 }
 
 fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
@@ -309,8 +311,8 @@ fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentCompo
     if ((dirty and 0x5b) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        fq.g_2.c(null, null, e0_2.F(composer, 1676541759, ny.p_2(state, postAction, dirty, 1)),
-                e0_2.F(composer, 1631600131, ny.o_2(state, postAction, dirty)), composer, 3456, 3)
+        fq.g_2.c(null, null, composableLambda(composer, 1676541759, true, ny.p_2(state, postAction, dirty, 1)),
+                composableLambda(composer, 1631600131, true, ny.o_2(state, postAction, dirty)), composer, 3456, 3)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -356,7 +358,7 @@ fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: Modifier?, parentCompos
         } else {
             modifier
         }
-        fq.g_2.c(null, null, null, e0_2.F(composer, -655976728, mx.c_2(dirty, 1, resolvedModifier, handleEvent)),
+        fq.g_2.c(null, null, null, composableLambda(composer, -655976728, true, mx.c_2(dirty, 1, resolvedModifier, handleEvent)),
                 composer, 3072, 7)
     }
     val scope = composer.endRestartGroup()
@@ -377,7 +379,7 @@ fun RecordEntity.toRecordData(): RecordData {
     return RecordData(id, startTime, endTime, duration, type, apiKey, isSynced)
 }
 
-fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, contentPadding: i1_2?, content: jn.l_2,
+fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, contentPadding: PaddingValues?, content: jn.l_2,
                 parentComposer: Composer, changed: Int, defaults: Int) {
     val composer = parentComposer as ComposerImpl
     composer.startRestartGroup(-1706978467)
@@ -393,9 +395,9 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
         trailing
     }
     // A defaulted padding is 16 on all four sides.
-    val resolvedPadding: i1_2? = if ((defaults and 8) != 0) {
+    val resolvedPadding: PaddingValues? = if ((defaults and 8) != 0) {
         val padding = 16f
-        j1_2(padding, padding, padding, padding)
+        PaddingValuesImpl(padding, padding, padding, padding)
     } else {
         contentPadding
     }
@@ -411,7 +413,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     val columnChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
     val hasValidApplier = composer.applier is androidx.compose.runtime.Applier
     if (!hasValidApplier) {
-        q_2.q()
+        invalidApplier()
     }
     composer.startReusableNode()
     if (composer.inserting) {
@@ -420,9 +422,9 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
         composer.useNode()
     }
     val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-    e0_2.Z(composer, columnPolicy, setMeasurePolicy)
+    Updater(composer).set(columnPolicy, setMeasurePolicy)
     val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-    e0_2.Z(composer, columnLocalMap, setLocalMap)
+    Updater(composer).set(columnLocalMap, setLocalMap)
     val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
         d4.g_2.s(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
@@ -435,13 +437,13 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     val verticalAlignment = i1.a_2.Q
     val rowModifier = androidx.compose.foundation.layout.a_2.r(companion, resolvedPadding)
     composer.startReplaceableGroup(693286680)
-    val rowPolicy = p1_2.a(e0.m_2.a, verticalAlignment, composer)
+    val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composer, 0)
     composer.startReplaceableGroup(-1323940314)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocalMap = composer.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!hasValidApplier) {
-        q_2.q()
+        invalidApplier()
     }
     composer.startReusableNode()
     if (composer.inserting) {
@@ -449,22 +451,22 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     } else {
         composer.useNode()
     }
-    e0_2.Z(composer, rowPolicy, setMeasurePolicy)
-    e0_2.Z(composer, rowLocalMap, setLocalMap)
+    Updater(composer).set(rowPolicy, setMeasurePolicy)
+    Updater(composer).set(rowLocalMap, setLocalMap)
     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
         d4.g_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
     }
     d4.g_2.r(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
-    val rowScope = r1_2.a
+    val rowScope = RowScopeInstance
     val icon = header.icon
     composer.startReplaceableGroup(1547751214)
     if (icon != null) {
-        a1_2.b(header.icon, "", null, 0L, composer, 48, 12)
+        Icon(header.icon, "", null, 0L, composer, 48, 12)
         l1_2.r(8f, null, composer, 6, 2)
     }
     composer.endReplaceableGroup()
-    m4_2.b(header.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            e1_2.f(composer).h, composer, 0, 0, 65534)
+    Text(header.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            MaterialTheme.typography.h, composer, 0, 0, 65534)
     // The spacer only fills the remaining width of the header row.
     androidx.compose.foundation.layout.a_2.d(rowScope.a(companion, 1.0f, true), composer)
     // trailing may be null only when bit 4 of defaults is set. Otherwise a null trailing throws
@@ -522,7 +524,7 @@ fun MessageItem(changed: Int, defaults: Int, parentComposer: Composer, modifier:
         if (modifierDefault != 0) {
             resolvedModifier = Modifier
         }
-        ew.h_2.a(e0_2.F(composer, -470523436, u0_2(resolvedModifier, message, onClick, dirty, 14)), composer, 6)
+        ew.h_2.a(composableLambda(composer, -470523436, true, u0_2(resolvedModifier, message, onClick, dirty, 14)), composer, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {

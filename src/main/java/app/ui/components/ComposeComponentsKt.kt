@@ -1,25 +1,28 @@
 package app.ui.components
 
 import app.ui.l1_2
-import app.ui.compose.s_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import app.ui.compose.z_2
 import app.lazy.layout.u0_2
 import androidx.compose.ui.Modifier
 import j2.l_2
+import androidx.compose.ui.semantics.semantics
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import kn.j0_2
-import kn.q_2
+import androidx.compose.runtime.invalidApplier
 import app.reminder.NotificationPromptType
 import app.reminder.ReminderType
 import graphics.canvas.h0_2
 import app.recipe2.RecipeMealTypeItem
-import rn.e0_2
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
 import theme.ExtendedThemeKey
 import app.fasting.typography.FastingExtraTypography
-import app.coroutines2.e1_2
-import app.coroutines2.j3_2
-import app.coroutines2.m4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import app.ui7.m1_2
 import app.debugmenu3.a0_2
 import androidx.compose.runtime.Composer
@@ -85,23 +88,23 @@ fun SelectableListItem(
         // colour. Each branch passes its own key to V before the shared t(false).
         if (item.isSelected) {
             composerImpl.startReplaceableGroup(986659125)
-            background = e1_2.c(composerImpl).a
+            background = MaterialTheme.colorScheme.a
         } else {
             composerImpl.startReplaceableGroup(986659164)
-            background = e1_2.c(composerImpl).p
+            background = MaterialTheme.colorScheme.p
         }
         composerImpl.endReplaceableGroup()
         val contentColor: Long
         if (item.isSelected) {
             composerImpl.startReplaceableGroup(986659239)
-            contentColor = e1_2.c(composerImpl).p
+            contentColor = MaterialTheme.colorScheme.p
         } else {
             composerImpl.startReplaceableGroup(986659278)
-            contentColor = e1_2.c(composerImpl).a
+            contentColor = MaterialTheme.colorScheme.a
         }
         composerImpl.endReplaceableGroup()
-        val title = l1_2.n1(item.mealType.titleResId, composerImpl)
-        e1_2.f(composerImpl)
+        val title = stringResource(item.mealType.titleResId)
+        MaterialTheme.typography
         val provided = composerImpl.consume(ExtendedThemeKey.localTypography)
         // Fails with IllegalStateException when the local is missing or is not a
         // FastingExtraTypography, null included.
@@ -123,7 +126,7 @@ fun SelectableListItem(
                     composerImpl,
                     7
                 ),
-                e1_2.e(composerImpl).c
+                MaterialTheme.shapes.c
             ),
             background,
             h0_2.a
@@ -154,7 +157,7 @@ fun SelectableListItem(
             composerImpl.updateRememberedValue(semantics)
         }
         composerImpl.endReplaceableGroup()
-        m4_2.b(
+        Text(
             title,
             l_2.a(clickable, false, semantics as Function1<*, *>),
             contentColor,
@@ -218,16 +221,16 @@ fun TypeChip(
         if (modifierDefaulted != 0) {
             actualModifier = androidx.compose.ui.Modifier
         }
-        val color = e1_2.c(composerImpl).r
-        j3_2.a(
+        val color = MaterialTheme.colorScheme.r
+        Surface(
             actualModifier,
-            e1_2.e(composerImpl).c,
+            MaterialTheme.shapes.c,
             color,
             0L,
             0.0f,
             0.0f,
             null,
-            e0_2.F(composerImpl, 2070085385, a0_2(16, type)),
+            composableLambda(composerImpl, 2070085385, true, a0_2(16, type)),
             composerImpl,
             ((dirty shr 3) and 0xe) or 0xc00000,
             120
@@ -266,8 +269,8 @@ fun NotificationPopup(
         fq.g_2.c(
             null,
             null,
-            e0_2.F(composerImpl, -1643753800, mx.a_2(onLeftButtonClicked, dirty, 4)),
-            e0_2.F(composerImpl, 868472956, sw.k_2(onButtonClicked, dirty, notificationPopupType, 13)),
+            composableLambda(composerImpl, -1643753800, true, mx.a_2(onLeftButtonClicked, dirty, 4)),
+            composableLambda(composerImpl, 868472956, true, sw.k_2(onButtonClicked, dirty, notificationPopupType, 13)),
             composerImpl,
             3456,
             3
@@ -483,7 +486,7 @@ fun SectionWithTitle(
 }
 
 fun SectionWithAnnotatedTitle(
-    title: l2.f_2,
+    title: androidx.compose.ui.text.AnnotatedString,
     modifier: Modifier?,
     subtitle: String?,
     buttonText: String?,
@@ -628,21 +631,21 @@ fun SectionWithAnnotatedTitle(
         }
         composerImpl.endDefaults()
         val boxModifier = androidx.compose.foundation.layout.a_2.x(
-            androidx.compose.foundation.layout.c_2.c(l_2.a(actualModifier, false, uw.h_2.v), 1.0f)
+            androidx.compose.foundation.layout.c_2.c(actualModifier.semantics(false, uw.h_2.v), 1.0f)
         )
         // Outer box
         composerImpl.startReplaceableGroup(733328855)
-        val boxPolicy = s_2.c(i1.a_2.d, false, composerImpl)
+        val boxPolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val boxContent = androidx.compose.ui.layout.a_2.j(boxModifier)
-        // Computed once and reused for both nodes. Any other applier type makes q_2.q() run before
+        // Computed once and reused for both nodes. Any other applier type makes invalidApplier() run before
         // a node is emitted.
         val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
         if (!validApplier) {
-            q_2.q()
+            invalidApplier()
         }
         composerImpl.startReusableNode()
         // When O is set a new node is created from nodeFactory; otherwise k0() is called instead.
@@ -652,9 +655,9 @@ fun SectionWithAnnotatedTitle(
             composerImpl.useNode()
         }
         val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        e0_2.Z(composerImpl, boxPolicy, setPolicy)
+        Updater(composerImpl).set(boxPolicy, setPolicy)
         val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        e0_2.Z(composerImpl, boxLocals, setLocals)
+        Updater(composerImpl).set(boxLocals, setLocals)
         val setKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key setter runs only while O is set or when the stored value differs from boxKey.
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
@@ -662,7 +665,7 @@ fun SectionWithAnnotatedTitle(
         }
         d4.g_2.r(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
-        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, e1_2.c(composerImpl).n, h0_2.a)
+        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, h0_2.a)
         // Column with title, subtitle and content
         composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
@@ -671,7 +674,7 @@ fun SectionWithAnnotatedTitle(
         val columnLocals = composerImpl.currentCompositionLocalMap
         val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
         if (!validApplier) {
-            q_2.q()
+            invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -679,8 +682,8 @@ fun SectionWithAnnotatedTitle(
         } else {
             composerImpl.useNode()
         }
-        e0_2.Z(composerImpl, columnPolicy, setPolicy)
-        e0_2.Z(composerImpl, columnLocals, setLocals)
+        Updater(composerImpl).set(columnPolicy, setPolicy)
+        Updater(composerImpl).set(columnLocals, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
             d4.g_2.s(columnKey, composerImpl, columnKey, setKey)
         }
@@ -699,9 +702,9 @@ fun SectionWithAnnotatedTitle(
         // under the title.
         if (actualSubtitle != null) {
             l1_2.O(8, null, composerImpl, 6, 2)
-            val subtitleStyle = e1_2.f(composerImpl).k
-            val subtitleColor = e1_2.c(composerImpl).a
-            m4_2.b(
+            val subtitleStyle = MaterialTheme.typography.k
+            val subtitleColor = MaterialTheme.colorScheme.a
+            Text(
                 actualSubtitle,
                 androidx.compose.foundation.layout.a_2.u(
                     androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f),

@@ -3,12 +3,12 @@ package app.ui.compose
 import androidx.compose.ui.unit.Constraints
 import app.database2.ChannelUtils
 import app.fasting4.FastingHelpers
-import core.callback.MeasurePolicy
-import core.callback.MeasureResult
-import core.callback.MeasureScope
-import core.callback.Measurable
-import core.callback.PlacementEntry
-import ui.modifier.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.Alignment
 import kotlin.math.max
 
 /**
@@ -38,7 +38,7 @@ internal data class BoxMeasurePolicy(
             val measurable = measurables[0]
             val boxWidth: Int
             val boxHeight: Int
-            val placeable: PlacementEntry
+            val placeable: Placeable
             if (!measurable.matchesParentSize) {
                 placeable = measurable.measure(contentConstraints)
                 boxWidth = max(constraints.minWidth, placeable.width)
@@ -66,7 +66,7 @@ internal data class BoxMeasurePolicy(
                 )
             }
         }
-        val placeables = arrayOfNulls<PlacementEntry>(measurables.size)
+        val placeables = arrayOfNulls<Placeable>(measurables.size)
         // First measure non match parent size children to get the size of the Box.
         var hasMatchParentSizeChildren = false
         // The box starts at its minimum size and grows to the widest and tallest child measured in
@@ -105,7 +105,7 @@ internal data class BoxMeasurePolicy(
             // Every slot is filled by now: non-matching children in the first pass, matching ones
             // in the second. This is why the cast holds.
             placeables.forEachIndexed { index, placeable ->
-                placeable as PlacementEntry
+                placeable as Placeable
                 placeInBox(
                     placeable,
                     measurables[index],

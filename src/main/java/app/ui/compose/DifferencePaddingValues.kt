@@ -8,7 +8,7 @@ internal class DifferencePaddingValues(
     private val first: WindowInsets,
     private val second: WindowInsets,
 ) : WindowInsets {
-    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
+    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
         val paddingAfter = first.calculateLeftPadding(density, layoutDirection) -
             second.calculateLeftPadding(density, layoutDirection)
         // Padding cannot be negative, so any excess in second is dropped rather than subtracted.
@@ -23,7 +23,7 @@ internal class DifferencePaddingValues(
         return if (paddingAfter < 0) 0 else paddingAfter
     }
 
-    override fun calculateRightPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
+    override fun calculateRightPadding(density: z2.b_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
         val paddingAfter = first.calculateRightPadding(density, layoutDirection) -
             second.calculateRightPadding(density, layoutDirection)
         return if (paddingAfter < 0) 0 else paddingAfter

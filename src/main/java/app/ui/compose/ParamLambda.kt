@@ -11,7 +11,7 @@ class ParamLambda(
     private val value: Float,
 ) : kn.r_2(1), Function1<Any?, Any?> {
 
-    fun applySemantics(receiver: j2.w_2) {
+    fun applySemantics(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         when (mode) {
             // Mode 9 sets text built from value. Every other mode sets a flag that is true only
             // when value is exactly 1.0f.
@@ -48,11 +48,11 @@ class ParamLambda(
                 f0.a0_2.b(scope, null, null, sw.b_2.i, 3)
                 // Built from value and added after the nine fixed items, so it is always last.
                 val lastItem = sw.h_2(0, value)
-                f0.a0_2.b(scope, null, null, e1.c_2(lastItem, true, 1747912379), 3)
+                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1747912379, true, lastItem), 3)
                 Unit
             }
             9 -> {
-                applySemantics(input as j2.w_2)
+                applySemantics(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             10 -> {
@@ -61,11 +61,11 @@ class ParamLambda(
                 zoom.copy(scale = zoom.scale * value)
             }
             11 -> {
-                applySemantics(input as j2.w_2)
+                applySemantics(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver)
                 Unit
             }
             // converts a length along the circle of the given size into degrees
-            else -> (360 * (value / 2 / (n1.f_2.d((input as n1.f_2).a) * 3.141592653589793))).toFloat()
+            else -> (360 * (value / 2 / (androidx.compose.ui.geometry.Size.d((input as androidx.compose.ui.geometry.Size).a) * 3.141592653589793))).toFloat()
         }
     }
 }

@@ -10,10 +10,10 @@ class SideFilteredPaddingValues(
 ) : WindowInsets {
     private val insets: WindowInsets = insets
 
-    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
+    override fun calculateLeftPadding(density: z2.b_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
         // Left is bit 4 in left-to-right layouts and bit 1 otherwise, so which flag covers the
         // left side follows the layout direction.
-        val side = if (layoutDirection == z2.m_2.Ltr) 4 else 1
+        val side = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) 4 else 1
         return if ((side and sides) != 0) insets.calculateLeftPadding(density, layoutDirection) else 0
     }
 
@@ -22,10 +22,10 @@ class SideFilteredPaddingValues(
         return if ((0x10 and sides) != 0) insets.calculateTopPadding(density) else 0
     }
 
-    override fun calculateRightPadding(density: z2.b_2, layoutDirection: z2.m_2): Int {
+    override fun calculateRightPadding(density: z2.b_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
         // Right is bit 8 in left-to-right layouts and bit 2 otherwise. For example, sides = 8
         // gives right padding only when the layout is Ltr.
-        val side = if (layoutDirection == z2.m_2.Ltr) 8 else 2
+        val side = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) 8 else 2
         return if ((side and sides) != 0) insets.calculateRightPadding(density, layoutDirection) else 0
     }
 

@@ -6,7 +6,7 @@ package app.ui.compose
 internal class SpacedArrangement(
     private val spacingDp: Float,
     private val reversed: Boolean,
-    private val remainderAdjuster: ((Int, z2.m_2) -> Int)?
+    private val remainderAdjuster: ((Int, androidx.compose.ui.unit.LayoutDirection) -> Int)?
 ) : ChangeSelectedPortionInteractor {
     private val spacingValue = spacingDp
 
@@ -21,14 +21,14 @@ internal class SpacedArrangement(
         sizes: IntArray,
         positions: IntArray
     ) {
-        arrange(density, totalSize, sizes, z2.m_2.Ltr, positions)
+        arrange(density, totalSize, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, positions)
     }
 
     override fun arrange(
         density: z2.b_2,
         totalSize: Int,
         sizes: IntArray,
-        layoutDirection: z2.m_2,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
         positions: IntArray
     ) {
         if (sizes.isEmpty()) return
@@ -37,7 +37,7 @@ internal class SpacedArrangement(
         var consumedSize = 0
         var lastSpace = 0
         // Reverse index order is used only when reversed is set and the direction is not Ltr.
-        if (!reversed || layoutDirection == z2.m_2.Ltr) {
+        if (!reversed || layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) {
             sizes.forEachIndexed { index, size ->
                 positions[index] = consumedSize.coerceAtMost(totalSize - size)
                 // The gap shrinks to whatever space is left, so a gap never extends past

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import app.theme.StoryTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import rn.e0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeContentLambda extends kn.r_2 implements Function2 {
 
@@ -38,7 +38,7 @@ public final class ComposeContentLambda extends kn.r_2 implements Function2 {
                     }
                 }
                 // The inner lambda is kind 0, so the themed content is owner.Content.
-                StoryTheme.themed(e0_2.F(composer, 992287900, new ComposeContentLambda(it, 0)), composer, 6);
+                StoryTheme.themed(ComposableLambdaKt.composableLambda(composer, 992287900, true, new ComposeContentLambda(it, 0)), composer, 6);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import kotlin.jvm.functions.Function2;
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 public final class ThemeColorLambda extends kn.r_2 implements Function2 {
     public static final ThemeColorLambda INSTANCE = new ThemeColorLambda(2);
@@ -14,9 +14,9 @@ public final class ThemeColorLambda extends kn.r_2 implements Function2 {
         // The result depends only on composerImpl, not on changed. V(465734815) comes before the
         // read and t(false) after.
         composerImpl.startReplaceableGroup(465734815);
-        long j = e1_2.c(composerImpl).n;
+        long j = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).n;
         composerImpl.endReplaceableGroup();
-        return new o1.r_2(j);
+        return new androidx.compose.ui.graphics.Color(j);
     }
 
     public ThemeColorLambda(int i) {

@@ -6,12 +6,11 @@ import core.callback.n0_2;
 
 import e3.ConstraintLayoutState;
 import e3.ConstraintRef;
-import e3.x_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import app.recipe.compose.ConstraintStateLambda;
 
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.core2.LabelProvider;
 
@@ -38,18 +37,17 @@ import rn.ComposableLambdaFactory;
 
 import app.bundling.ComposeHelpers;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.m4_2;
 
 import app.ui.onboarding.ConstraintBlock;
 
 import cf.ActivityClassResolver;
 
-import l2.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import ni.EmptyMarker;
 
-import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
 import androidx.compose.runtime.Composer;
@@ -73,7 +71,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
     /**
      * Kind 1 body: subject holds the scope, item holds the Steps and index is fixed at 6.
      */
-    public ComposeLambda(x_2 scope, Function0 callback, Steps steps, boolean enabled) {
+    public ComposeLambda(ConstraintLayoutScope scope, Function0 callback, Steps steps, boolean enabled) {
         super(2);
         this.kind = 1;
         this.subject = scope;
@@ -98,8 +96,8 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        EmptyMarker empty = ComposerEmpty.d;
-        EmptyModifier companion = EmptyModifier.instance;
+        EmptyMarker empty = Composer.Companion.d;
+        Modifier.Companion companion = Modifier.Companion;
         int kind = this.kind;
         Object callback = this.callback;
         Object item = this.item;
@@ -115,7 +113,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                EmptyModifier companion2 = EmptyModifier.instance;
+                Modifier.Companion companion2 = Modifier.Companion;
                 String text = (String) subject;
                 Function1 onChange = (Function1) callback;
                 int index = this.index;
@@ -133,7 +131,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 Object remembered2 = impl.rememberedValue();
                 Object scopeSlot = remembered2 == empty ? PersonalAction.rememberStateOne(impl) : remembered2;
                 impl.endReplaceableGroup();
-                x_2 scope = (x_2) scopeSlot;
+                ConstraintLayoutScope scope = (ConstraintLayoutScope) scopeSlot;
                 impl.startReplaceableGroup(-3687241);
                 Object remeasureState = impl.rememberedValue();
                 // The remeasure flag is created once, starting false, and stored with h0 so that
@@ -163,7 +161,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                         return;
                     }
                 }
-                x_2 scope = (x_2) subject;
+                ConstraintLayoutScope scope = (ConstraintLayoutScope) subject;
                 // Captures scope.b before the children are laid out. The end of the body compares
                 // against it to detect changes made during this composition.
                 int MAX_TEXT_LENGTH2 = scope.b;
@@ -177,7 +175,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 Steps steps = (Steps) item;
                 String positionText = steps.position;
                 ConstraintRef lastVisible = MAX_TEXT_LENGTH3;
-                e1_2.f(composer);
+                MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
                 LocalKey localKey = ExtendedThemeKey.localTypography;
                 ComposerImpl impl = (ComposerImpl) composer;
                 Object provided = impl.consume(localKey);
@@ -189,15 +187,15 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 }
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.
-                TextStyle2 numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
-                long MAX_TEXT_LENGTH6 = e1_2.c(impl).f;
-                m4_2.b(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
+                TextStyle numberStyle = TextStyle.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
+                long MAX_TEXT_LENGTH6 = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).f;
+                m4_2.b(positionText, ConstraintLayoutScope.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned
                 // whether enabled is true or false.
                 impl.startReplaceableGroup(-640680190);
                 if (this.enabled) {
-                    long MAX_TEXT_LENGTH7 = o1.r_2.b(e1_2.c(impl).a, 0.1f);
-                    Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
+                    long MAX_TEXT_LENGTH7 = androidx.compose.ui.graphics.Color.b(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).a, 0.1f);
+                    Modifier sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
                     impl.startReplaceableGroup(1157296644);
                     // The constraint block is rebuilt only when lastVisible changes or the slot is
                     // still empty; otherwise the remembered one is reused.
@@ -208,12 +206,12 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                         impl.updateRememberedValue(block);
                     }
                     impl.endReplaceableGroup();
-                    ActivityClassResolver.f(x_2.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
+                    ActivityClassResolver.f(ConstraintLayoutScope.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
                 }
                 impl.endReplaceableGroup();
                 String bodyText = steps.text;
-                TextStyle2 textStyle2 = e1_2.f(impl).k;
-                Modifier2 textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
+                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).k;
+                Modifier textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
                 impl.startReplaceableGroup(1157296644);
                 boolean refChanged = impl.changed(lastVisible);
                 Object block = impl.rememberedValue();
@@ -222,7 +220,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                     impl.updateRememberedValue(block);
                 }
                 impl.endReplaceableGroup();
-                m4_2.b(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
+                m4_2.b(bodyText, ConstraintLayoutScope.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
 
                 // The callback fires only when laying out the children changed scope.b.
                 if (scope.b != MAX_TEXT_LENGTH2) {

@@ -43,7 +43,7 @@ import app.ui.selection.OnIndexSelected
 import app.fasting.event.OnVideoProgressPercentChanged
 import fasteasy.dailyburn.fastingtracker.R
 import j2.t_2
-import l2.f_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Turns a UI value into a callback event, with the kind choosing the mapping. Most kinds return
@@ -95,7 +95,7 @@ internal class ActionEventMapper(
         22 -> { callback(OnDietClicked(o as Diet)); Unit }
         23 -> {
             // The annotation text holds the index of the legal document to open.
-            val annotated = o as f_2
+            val annotated = o as AnnotatedString
             // Non-numeric text maps to -1, so getOrNull returns null, as it does for a number past
             // the last entry. "1" opens entries[1]; "x" returns false.
             val index = annotated.d.toIntOrNull()

@@ -163,7 +163,7 @@ public abstract class ViewStringUtils {
         return selection;
     }
 
-    public static void invokeAndStartGroup(int changed, e1.c_2 lambda, SkippableUpdater scope, ComposerImpl composer, int key) {
+    public static void invokeAndStartGroup(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl lambda, SkippableUpdater scope, ComposerImpl composer, int key) {
         // The lambda runs before composer.startReplaceableGroup(key); swapping the two calls changes what the lambda
         // sees.
         lambda.h(scope, composer, changed);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rn.e0_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
 import app.util.sparse.ViewStringUtils;
 
@@ -16,7 +16,7 @@ import theme.TypographySet;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import w0.v1_2;
+import androidx.compose.runtime.ProvidedValue;
 
 /**
  * Two-argument lambda whose behaviour is chosen by kind. Kind 0 forwards the captured fields to a
@@ -92,11 +92,11 @@ public final class ComposeLambda extends kn.r_2 implements Function2 {
                 vg.d_2 builder = new vg.d_2(2);
                 // Order is kept: this lambda's own entries go first, then the caller's array from
                 // arg3.
-                builder.c(list.toArray(new v1_2[0]));
-                builder.c((v1_2[]) arg3);
+                builder.c(list.toArray(new ProvidedValue[0]));
+                builder.c((ProvidedValue[]) arg3);
                 // This parses as ((flags >> 18) & 0x70) | 8. For example, flags 1 << 22 gives
                 // 0x10, then 0x18.
-                e0_2.d((v1_2[]) builder.r(new v1_2[builder.q()]), (Function2) arg4, composer, flags >> 18 & 0x70 | 8);
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) builder.r(new ProvidedValue[builder.q()]), (Function2) arg4, composer, flags >> 18 & 0x70 | 8);
                 return;
             }
         }

@@ -4,13 +4,13 @@ import b1.r_2;
 
 import w0.a0_2;
 import androidx.compose.runtime.State;
-import w0.s1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Map restricted to a0_2 keys and State values. Lookups with other types report absent rather than
  * throwing ClassCastException.
  */
-public final class PersistentHashMap extends b1.d_2 implements s1_2 {
+public final class PersistentHashMap extends b1.d_2 implements CompositionLocalMap {
     /**
      * Shared empty instance of size 0.
      */

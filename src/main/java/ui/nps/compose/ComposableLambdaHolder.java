@@ -13,7 +13,6 @@ import npsui.NpsComposables;
 
 import rating.RatingState;
 
-import rn.e0_2;
 
 import app.coroutines2.a1_2;
 
@@ -66,11 +65,11 @@ public final class ComposableLambdaHolder extends r_2 implements Function2 {
                     // them paired when editing.
                     composerImpl.startReplaceableGroup(-492369756);
                     Object state = composerImpl.rememberedValue();
-                    ni.e_2 empty = Composer.Companion.getEmpty();
+                    androidx.compose.runtime.Composer.Companion empty = Composer.Companion.getEmpty();
                     // The RatingState holder is built only while the slot still holds the Composer.Companion.getEmpty()
                     // marker, so later passes reuse the same holder.
                     if (state == empty) {
-                        state = e0_2.Q(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), SnapshotStateKt.structuralEqualityPolicy());
+                        state = SnapshotStateKt.mutableStateOf(new RatingState(R.string.course_nps_title_recommend_the_course, 0, 5), SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(state);
                     }
                     composerImpl.endReplaceableGroup();

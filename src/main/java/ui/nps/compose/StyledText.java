@@ -18,7 +18,7 @@ import labels.Labels;
 
 import app.fasting.typography.FastingExtraTypography;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.m4_2;
 
 import androidx.compose.runtime.Composer;
@@ -73,7 +73,7 @@ public final class StyledText extends r_2 implements Function2 {
                             return;
                         }
                     }
-                    e1_2.f(composer);
+                    MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
                     ProvidableCompositionLocal themeKey = ExtendedThemeLocals.LOCAL_EXTENDED_TYPOGRAPHY;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     Object consumed = composerImpl.consume(themeKey);
@@ -86,13 +86,13 @@ public final class StyledText extends r_2 implements Function2 {
                                 j0_2.a.b(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
-                    l2.j0_2 labelBold = typography.labelBold;
-                    l2.j0_2 style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
+                    androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
+                    androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.TextStyle.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
                             null, null);
                     composerImpl.startReplaceableGroup(1459910981);
-                    // When dimmed, this uses the fixed o1.r_2.d color, not a scheme color;
+                    // When dimmed, this uses the fixed androidx.compose.ui.graphics.Color.d color, not a scheme color;
                     // otherwise it uses the scheme's a field.
-                    long color = dimmed ? o1.r_2.d : e1_2.c(composerImpl).a;
+                    long color = dimmed ? androidx.compose.ui.graphics.Color.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
                     composerImpl.endReplaceableGroup();
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.q(modifier, null, 3);
                     // Only bits 0xe of changedFlags are forwarded, plus 0x30. For example, 0x16
@@ -118,7 +118,7 @@ public final class StyledText extends r_2 implements Function2 {
                             return;
                         }
                     }
-                    e1_2.f(composer);
+                    MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
                     ProvidableCompositionLocal themeKey = ExtendedThemeLocals.LOCAL_EXTENDED_TYPOGRAPHY;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     Object consumed = composerImpl.consume(themeKey);
@@ -129,7 +129,7 @@ public final class StyledText extends r_2 implements Function2 {
                                 j0_2.a.b(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
-                    l2.j0_2 labelBold = typography.labelBold;
+                    androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
                     // Padded by 20 and 10, with no fixed size, unlike variant 0.
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.t(modifier, 20, 10);
                     long color;
@@ -137,10 +137,10 @@ public final class StyledText extends r_2 implements Function2 {
                     // each closes with t(false).
                     if (dimmed) {
                         composerImpl.startReplaceableGroup(-769812590);
-                        color = e1_2.c(composerImpl).p;
+                        color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).p;
                     } else {
                         composerImpl.startReplaceableGroup(-769812551);
-                        color = e1_2.c(composerImpl).a;
+                        color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
                     }
                     composerImpl.endReplaceableGroup();
                     // The text bits sit 3 places higher here. For example, 0x16 gives (0x16 >> 3)

@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.debug_mode
 import app.theme.StoryTheme
 import debugmenu.ComponentActivityBase
 import debugmenu.EditRemoteConfigEffect
-import rn.e0_2
+import androidx.compose.runtime.internal.composableLambda
 import app.remoteconfig.RemoteConfigViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -23,9 +23,7 @@ class EditRemoteConfigActivity : ComponentActivityBase() {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-290758794)
         StoryTheme.themed(
-            e0_2.F(
-                composerImpl, -1251803034, DispatchLambda(26, this)
-            ), composerImpl, 6
+            composableLambda(composerImpl, -1251803034, true, DispatchLambda(26, this)), composerImpl, 6
         )
 
         LaunchedEffect(

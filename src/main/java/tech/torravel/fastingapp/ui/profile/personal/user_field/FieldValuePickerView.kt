@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.ui.picker.ValuePickerData
 import formatting.formatGrouped
 import tech.torravel.fastingapp.databinding.ViewFieldValuePickerBinding
-import ui.modifier.AlignmentConstants
+import androidx.compose.ui.Alignment
 import picker.FormState
 
 /**
@@ -106,11 +106,11 @@ class FieldValuePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
                 val centerPosition = fractionItems.indexOf(valuePickerData.fCurrentValue.toString())
                 post { binding.numberPickerDecimal.scrollToPosition(centerPosition) }
                 binding.txtDot.isVisible = true
-                binding.numberPicker.align = AlignmentConstants.RIGHT
+                binding.numberPicker.align = Alignment.Companion.RIGHT
             } else {
                 isVisible = false
                 binding.txtDot.isGone = true
-                binding.numberPicker.align = AlignmentConstants.CENTER
+                binding.numberPicker.align = Alignment.Companion.CENTER
             }
         }
     }
