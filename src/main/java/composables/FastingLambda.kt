@@ -72,6 +72,13 @@ import viewbindings.ViewBindings
 import app.ui7.WebViewController
 import java.text.NumberFormat
 import java.time.LocalTime
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 // Several composable lambda bodies share this class; [id] selects the body to run.
 class FastingLambda(
@@ -218,10 +225,7 @@ class FastingLambda(
                     }
                 }
                 val contentModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.a_2.u(
-                        androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)),
-                        16f, 0.0f, 2
-                    )
+                    androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)).padding(horizontal = Dp(16f))
                 )
                 // Every capture is cast to its expected type; a wrong type throws
                 // ClassCastException here, before any group is started.
@@ -285,9 +289,7 @@ class FastingLambda(
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
                 // The row takes full width at its max intrinsic height, so the two weighted tiles
                 // below end up the same height.
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max), 1.0f
-                )
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max).fillMaxWidth(1.0f)
                 impl.startReplaceableGroup(693286680)
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -330,7 +332,7 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_fasting_protocol_c, protocolText, protocolTitle, onProtocolClick as Function0<Unit>,
-                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
                 )
                 BundlingScreens.horizontalSpacer(16f, null, impl, 6, 2)
                 val eatingTitle = BundlingScreens.stringResource(R.string.eating_window_title, impl)
@@ -345,7 +347,7 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_eating_window_c, eatingWindow, eatingTitle, onEatingClick as Function0<Unit>,
-                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
                 )
                 // Closes the row node and its groups before the goals section, so the later items
                 // land in the column, not in the row.
@@ -412,25 +414,19 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = androidx.compose.foundation.layout.a_2.u(
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 48f), 1.0f),
-                    16f, 0.0f, 2
-                )
+                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
                 val colors = MaterialTheme.colors(composer)
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes(composer).medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
-                androidx.compose.foundation.layout.a_2.d(
-                    ConstraintScope.constrainAs(
+                androidx.compose.foundation.layout.Spacer(ConstraintScope.constrainAs(
                         androidx.compose.foundation.a_2.e(
                             highlightModifier, highlightColor, RoundedShape(corner, corner, corner, corner)
                         ),
                         highlightRef,
                         PickerConstraints.highlight
-                    ),
-                    composer
-                )
+                    ))
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(693286680)
@@ -474,7 +470,7 @@ class FastingLambda(
                     // The first column is tagged "tv_unit_decimal" and every later one
                     // "tv_tenth_decimal", whatever the field.
                     val columnModifier = ComposeExt.withTag(
-                        androidx.compose.foundation.layout.c_2.o(fill, width),
+                        fill.width(Dp(width)),
                         if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal"
                     )
                     val postfix: PickerPostfix
@@ -525,9 +521,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 164f
-                )
+                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -539,17 +533,11 @@ class FastingLambda(
                 val iconPadding = 6f
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
-                val buttonModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.c_2.l(
-                        androidx.compose.foundation.a_2.e(
+                val buttonModifier = androidx.compose.foundation.a_2.e(
                             androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
                             MaterialTheme.colors(composer).surface,
                             Shapes.rounded(corner)
-                        ),
-                        28f
-                    ),
-                    iconPadding
-                )
+                        ).size(Dp(28f)).padding(Dp(iconPadding))
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 // Each remembered constraint is keyed on the refs it reads, and is rebuilt only
@@ -583,7 +571,7 @@ class FastingLambda(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val titleStyle = titleTypography.titleStyle
-                val titleBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val titleBounds = modifier.fillMaxWidth(1.0f)
                 impl.startReplaceableGroup(1157296644)
                 val titleRefChanged = impl.changed(imageRef)
                 var titleConstraint = impl.rememberedValue()
@@ -602,7 +590,7 @@ class FastingLambda(
                 androidx.compose.foundation.a_2.c(
                     timerPainter, "",
                     ConstraintScope.constrainAs(
-                        androidx.compose.foundation.layout.c_2.l(modifier, iconSize), timerIconRef, RecipeConstraints.timerIcon
+                        modifier.size(Dp(iconSize)), timerIconRef, RecipeConstraints.timerIcon
                     ),
                     null, null, 0.0f, null, impl, 56, 120
                 )
@@ -627,7 +615,7 @@ class FastingLambda(
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, impl, 0, 0, 65532
                 )
                 val energyPainter = ComposeExt.loadPainter(R.drawable.ic_acids_increase_active, impl)
-                val energyIconBounds = androidx.compose.foundation.layout.c_2.l(modifier, iconSize)
+                val energyIconBounds = modifier.size(Dp(iconSize))
                 impl.startReplaceableGroup(511388516)
                 // The Boolean `or` does not short-circuit, so changed() is called for both refs on
                 // every pass. This keeps the composer's recorded keys for this group in step.

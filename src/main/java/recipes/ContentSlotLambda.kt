@@ -33,6 +33,9 @@ import theme.ExtendedDimensKey
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import ui.UiModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Dispatches on mode: 0 renders a recipe grid cell, 1 a statistic row, and any other value the
@@ -116,14 +119,7 @@ class ContentSlotLambda private constructor(
           recipe,
           onRecipeClicked,
           onSaveDeleteClick,
-          androidx.compose.foundation.layout.a_2.w(
-            Modifier,
-            if (column == 0) 16f else 0f,
-            0.0f,
-            if (column != 0) 16f else 0f,
-            14f,
-            2
-          ),
+          Modifier.padding(start = Dp(if (column == 0) 16f else 0f), end = Dp(if (column != 0) 16f else 0f), bottom = Dp(14f)),
           impl,
           8,
           0
@@ -237,7 +233,7 @@ class ContentSlotLambda private constructor(
         BundlingScreens.spacer(16f, null, impl, 6, 2)
         val onClick = UnitReceiverLambda(callback, hydration, 1)
         val clipped = androidx.compose.ui.draw.a_2.b(
-          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+          modifier.fillMaxWidth(1.0f),
           MaterialTheme.shapes(impl).defaultShape
         )
         MaterialTheme.colors(impl)
@@ -254,14 +250,7 @@ class ContentSlotLambda private constructor(
         val shape = Shapes.rectangle
         Button.render(
           onClick,
-          androidx.compose.foundation.layout.a_2.w(
-            androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape),
-            12f,
-            0.0f,
-            0.0f,
-            0.0f,
-            14
-          ),
+          androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape).padding(start = Dp(12f)),
           false,
           null,
           0L,

@@ -18,6 +18,9 @@ import shared.CoroutineUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import units.SizeValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.width
 
 /**
  * Grid header cell: a box whose height is nine tenths of SizeValues.height(width), holding the
@@ -38,10 +41,7 @@ class ItemHeaderLambda(
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
         if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as ComposerImpl).canSkip()) {
             val alignment = Alignment.Companion.boxAlignment
-            val boxModifier = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
-                SizeValues.height(width) * 0.9f
-            )
+            val boxModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).height(Dp(SizeValues.height(width) * 0.9f))
             val impl = composer as ComposerImpl
             impl.startGroup(733328855)
             val measurePolicy = BoxPolicies.box(alignment, false, impl)
@@ -67,7 +67,7 @@ class ItemHeaderLambda(
             }
             GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
             val links = state.headerId
-            val headerModifier = androidx.compose.foundation.layout.c_2.o(Modifier, 186f)
+            val headerModifier = Modifier.width(Dp(186f))
             // The click action is rebuilt only when onClick changes or the slot still holds the
             // empty marker.
             impl.startGroup(1157296644)

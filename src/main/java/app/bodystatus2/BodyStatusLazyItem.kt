@@ -2,6 +2,8 @@ package app.bodystatus2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -39,6 +41,7 @@ import app.ui4.BodyStatusDuration
 import app.ui.compose.c2_2
 import kotlin.collections.g0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.padding
 
 /**
  * Item content of the body status list. Each status takes two items:
@@ -64,7 +67,7 @@ internal fun bodyStatusItemContent(
         // Created once per item; it recomputes only when state read inside the calculation
         // changes. The cast expects a FractionValue.
         val duration = remember { derivedStateOf(BodyStatusItemCalculation(progressState, status, 1)) }
-        BodyStatusDuration(duration.value as FractionValue, c_2.m(Modifier, 64f, 48f))
+        BodyStatusDuration(duration.value as FractionValue, Modifier.size(Dp(64f), Dp(48f)))
     }
 }
 
@@ -126,7 +129,7 @@ internal fun entryItemContent(
         // The last index comes from entriesState.entries. With 3 entries, indexes 0 and 1 get a
         // divider and index 2 gets none.
         ListDivider(
-            modifier = androidx.compose.foundation.layout.a_2.w(Modifier, 16f, 0f, 0f, 0f, 14),
+            modifier = Modifier.padding(start = Dp(16f)),
             color = withAlpha(AppTheme.colors.primary, 0.1f),
         )
     }

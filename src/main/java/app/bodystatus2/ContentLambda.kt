@@ -14,6 +14,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 class ContentLambda(
   private val state: MutableState,
@@ -57,7 +59,7 @@ class ContentLambda(
           e0_2.b(
             onClick as () -> Unit,
             androidx.compose.foundation.layout.c_2.e(
-              androidx.compose.foundation.layout.a_2.s(androidx.compose.ui.Modifier, 16),
+              androidx.compose.ui.Modifier.padding(Dp(16)),
               56,
             ),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.foundation.layout.fillMaxSize
 
 class PaddedColumnContent(
   private val listState: LazyListState,
@@ -35,7 +36,7 @@ class PaddedColumnContent(
     } else {
       val modifier = androidx.compose.ui.Modifier
       val paddedModifier = androidx.compose.foundation.layout.a_2.r(
-        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+        modifier.fillMaxSize(1.0f),
         paddings,
       )
       val composerImpl = composer as ComposerImpl
@@ -66,7 +67,7 @@ class PaddedColumnContent(
       }
       d4.g_2.r(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
       val listModifier = ListModifiers.withListState(
-        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+        modifier.fillMaxSize(1.0f),
         listState,
         androidx.compose.ui.graphics.Color.i,
         10,

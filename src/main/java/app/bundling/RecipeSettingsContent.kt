@@ -17,6 +17,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.updateChangedFlags
 import app.bodystatus2.w_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * A two-argument composable body whose content is chosen by `variant`. Values 0 to 8 each render
@@ -235,7 +237,7 @@ class RecipeSettingsContent(
                 // with 0.1f applied.
                 val dividerStart = 16f
                 cf.a_2.f(
-                    androidx.compose.foundation.layout.a_2.w(modifier, dividerStart, 0.0f, 0.0f, 0.0f, 14),
+                    modifier.padding(start = Dp(dividerStart)),
                     0.0f,
                     androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
@@ -259,7 +261,7 @@ class RecipeSettingsContent(
                     false
                 )
                 cf.a_2.f(
-                    androidx.compose.foundation.layout.a_2.w(modifier, dividerStart, 0.0f, 0.0f, 0.0f, 14),
+                    modifier.padding(start = Dp(dividerStart)),
                     0.0f,
                     androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,

@@ -23,6 +23,10 @@ import androidx.compose.material3.Text
 import app.fasting.event.m0_2
 import app.ui7.t2_2
 import animation2.i0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * A three-argument composable body. `variant` decides both which branch of h runs and how data,
@@ -129,8 +133,8 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val padding = 16f
                 // 16f is applied on both horizontal sides here and again as the modifier's top
                 // value.
-                val contentPadding = androidx.compose.foundation.layout.a_2.c(padding, 0.0f, padding, 0.0f, 10)
-                val modifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.Modifier, 0.0f, padding, 0.0f, 0.0f, 13)
+                val contentPadding = PaddingValues(start = Dp(padding), end = Dp(padding))
+                val modifier = androidx.compose.ui.Modifier.padding(top = Dp(padding))
                 cf.a_2.h(
                     data as PagerState,
                     modifier,
@@ -166,10 +170,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                         return
                     }
                 }
-                val modifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.c_2.d(base, 1.0f),
-                    16f
-                )
+                val modifier = base.fillMaxWidth(1.0f).padding(Dp(16f))
                 val footer = data as jn.l_2
                 val title = callback as String
                 val trailing = extra as jn.l_2
@@ -262,12 +263,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // padding is always 16f.
                 val verticalPadding = if (!timer.e) 8f else 0f
                 val contentPadding = PaddingValuesImpl(padding, verticalPadding, padding, verticalPadding)
-                val modifier = androidx.compose.foundation.layout.a_2.u(
-                    androidx.compose.foundation.layout.c_2.d(base, 1.0f),
-                    padding,
-                    0.0f,
-                    2
-                )
+                val modifier = base.fillMaxWidth(1.0f).padding(horizontal = Dp(padding))
                 // Worked flag value: flags = 0x380 adds (0x380 shr 3) and 0x70 = 0x70 onto
                 // 0xc00188.
                 lh.b_2.S(
@@ -420,10 +416,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                         l1_2.Y(
                             state,
                             callback as Function1<*, *>,
-                            androidx.compose.foundation.layout.a_2.r(
-                                androidx.compose.foundation.layout.c_2.c(extra as androidx.compose.ui.Modifier, 1.0f),
-                                paddings
-                            ),
+                            (extra as androidx.compose.ui.Modifier).fillMaxSize(1.0f).padding(paddings),
                             composerImpl,
                             flags and 0x70,
                             0
@@ -431,10 +424,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(532145275)
-                        val modifier = androidx.compose.foundation.layout.a_2.r(
-                            androidx.compose.foundation.layout.c_2.c(extra as androidx.compose.ui.Modifier, 1.0f),
-                            paddings
-                        )
+                        val modifier = (extra as androidx.compose.ui.Modifier).fillMaxSize(1.0f).padding(paddings)
                         val onEvent = callback as Function1<*, *>
                         val shifted = flags shl 3
                         // Worked value: flags = 0x7e gives shifted = 0x3f0, which passes 0x380 or

@@ -29,6 +29,13 @@ import app.coroutines2.x0_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 
 /**
  * Holds several composable lambda bodies; [kind] selects which one runs when invoked.
@@ -65,7 +72,7 @@ class FastingComposables(
                 impl.endReplaceableGroup()
                 q_2.p(
                     onClick as () -> Unit,
-                    androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.c_2.l(baseModifier, 44f), 0f, 28f),
+                    baseModifier.size(Dp(44f)).offset(Dp(0f), Dp(28f)),
                     false, null, null, d_2.b, impl, 196656, 28
                 )
                 return
@@ -85,7 +92,7 @@ class FastingComposables(
                 impl.endReplaceableGroup()
                 q_2.p(
                     onClick as () -> Unit,
-                    androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.c_2.l(baseModifier, 56f), 0f, 24f),
+                    baseModifier.size(Dp(56f)).offset(Dp(0f), Dp(24f)),
                     false, null, null, yz.d_2.b, impl, 196656, 28
                 )
                 return
@@ -111,16 +118,13 @@ class FastingComposables(
                 impl.startReplaceableGroup(1984543390)
                 impl.endReplaceableGroup()
                 // Vertical padding and elevation both grow with the given value.
-                val modifier = androidx.compose.foundation.layout.c_2.l(
-                    i_2.Q0(
-                        androidx.compose.foundation.layout.a_2.q(baseModifier, 0f, 16 * value + 28),
+                val modifier = i_2.Q0(
+                        baseModifier.offset(Dp(0f), Dp(16 * value + 28)),
                         (impl.consume(fw.b_2.a) as fw.e_2).e * value,
                         l0.f_2.a,
                         impl,
                         4
-                    ),
-                    44f
-                )
+                    ).size(Dp(44f))
                 impl.startReplaceableGroup(1157296644)
                 val callbackChanged = impl.changed(callback)
                 val remembered = impl.rememberedValue()
@@ -149,7 +153,7 @@ class FastingComposables(
                     return
                 }
                 l1_2.O(24f, null, composer, 6, 2)
-                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 80f, 0f, 2)
+                val modifier = baseModifier.padding(horizontal = Dp(80f))
                 impl.startReplaceableGroup(1157296644)
                 val callbackChanged = impl.changed(callback)
                 val remembered = impl.rememberedValue()
@@ -165,7 +169,7 @@ class FastingComposables(
                     return
                 }
                 l1_2.O(24f, null, composer, 6, 2)
-                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 80f, 0f, 2)
+                val modifier = baseModifier.padding(horizontal = Dp(80f))
                 impl.startReplaceableGroup(1157296644)
                 val callbackChanged = impl.changed(callback)
                 val remembered = impl.rememberedValue()
@@ -189,10 +193,7 @@ class FastingComposables(
                 val onClick = if (callbackChanged || remembered === empty) d4.g_2.q(28, callback, impl) else remembered
                 impl.endReplaceableGroup()
                 i_2.m(text, null, false, false, null, onClick as () -> Unit, null, null, 0L, 0L, null, 0f, impl, 0, 0, 4062)
-                androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.c_2.e(ef.g_2.n(baseModifier, s_2.Q, e0.o0_2(19)), 64f),
-                    impl
-                )
+                androidx.compose.foundation.layout.Spacer(ef.g_2.n(baseModifier, s_2.Q, e0.o0_2(19)).height(Dp(64f)))
                 return
             }
         }
@@ -217,10 +218,7 @@ class FastingComposables(
                 val arrangement = e0.m_2.h(spacing, i1.a_2.Z)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
-                val modifier = androidx.compose.foundation.layout.a_2.w(
-                    androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2),
-                    0f, 0f, 0f, spacing, 7
-                )
+                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
@@ -290,7 +288,7 @@ class FastingComposables(
                 val padding = PaddingValuesImpl(horizontal, vertical, horizontal, vertical)
                 lh.b_2.q(
                     section,
-                    androidx.compose.foundation.layout.c_2.d(baseModifier, 1f),
+                    baseModifier.fillMaxWidth(1f),
                     null,
                     padding,
                     composableLambda(composer, 1825500530, true, FastingComposables(index, 3, callback)),
@@ -361,11 +359,11 @@ class FastingComposables(
                     val text = stringResource(category.stringId)
                     val selected = answer.selected
                     val iconSize = 42f
-                    val iconModifier = ef.g_2.E0(androidx.compose.foundation.layout.c_2.m(baseModifier, iconSize, iconSize), category.key)
+                    val iconModifier = ef.g_2.E0(baseModifier.size(Dp(iconSize), Dp(iconSize)), category.key)
                     // The !! depends on drawableRes still being non-null when read again after the
                     // check above.
                     val painter = ef.g_2.u0(category.drawableRes!!, composer)
-                    val cardModifier = i_2.Q0(androidx.compose.foundation.layout.c_2.m(baseModifier, 100f, 80f), 0f, null, composer, 7)
+                    val cardModifier = i_2.Q0(baseModifier.size(Dp(100f), Dp(80f)), 0f, null, composer, 7)
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.startReplaceableGroup(1157296644)
                     val answerChanged = impl.changed(answer)
@@ -428,7 +426,7 @@ class FastingComposables(
                 if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
                     (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
-                    val filled = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
+                    val filled = modifier.fillMaxSize(1f)
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.startReplaceableGroup(733328855)
                     val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)

@@ -21,6 +21,9 @@ import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.library.LibraryFragment
 import androidx.compose.material3.Text
 import app.ui7.s2_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable body selected by [caseId]; [flags] holds either the caller's changed flags
@@ -118,12 +121,9 @@ class ScreenContentLambda(
                 }
                 // Adds 8 of top padding. The result is padded again below, and `padding` (16) is
                 // reused so both values stay in step.
-                val topPadded = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, 8f, 0.0f, 0.0f, 13)
+                val topPadded = modifier.padding(top = Dp(8f))
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.a_2.u(
-                    androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7),
-                    padding, 0.0f, 2
-                )
+                val contentModifier = androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7).padding(horizontal = Dp(padding))
                 val item = target as zu.s_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 // These numeric group keys must stay unchanged and in this order, so each
@@ -202,16 +202,13 @@ class ScreenContentLambda(
                 }
                 val arrangement = e0.m_2.g
                 val alignment = i1.a_2.M
-                val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val corner = 12f
-                val rowModifier = androidx.compose.foundation.layout.a_2.v(
-                    androidx.compose.foundation.a_2.e(
+                val rowModifier = androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
                         androidx.compose.material3.MaterialTheme.colorScheme.p,
                         o1.h0_2.a
-                    ),
-                    10f, corner, 16f, corner
-                )
+                    ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 impl.startReplaceableGroup(693286680)

@@ -28,6 +28,9 @@ import app.util2.BaseEncoder
 import app.bundling.ComposeHelpers
 import viewmodel.HiltViewModelUtils
 import app.util.sparse.ViewStringUtils
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composable lambda shared by several call sites; [kind] selects which body [render] runs.
@@ -269,7 +272,7 @@ class ContentLambda(
                 // no content.
                 if (f1 === WebPageState.NO_INTERNET) {
                     val contentModifier =
-                        androidx.compose.foundation.layout.a_2.u(box.a(emptyModifier, centerAlign), 64, 0f, 2)
+                        box.a(emptyModifier, centerAlign).padding(horizontal = Dp(64))
                     app.util.collections.V(733328855)
                     val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                     app.util.collections.V(-1323940314)
@@ -315,7 +318,7 @@ class ContentLambda(
                         0L,
                         r,
                         box.a(
-                            androidx.compose.foundation.layout.c_2.l(emptyModifier, 20),
+                            emptyModifier.size(Dp(20)),
                             centerAlign
                         )
                     )
@@ -420,7 +423,7 @@ class ContentLambda(
                         AppUtils.errorContent(
                             errorState,
                             onClickLambda,
-                            androidx.compose.foundation.layout.a_2.u(box.a(emptyModifier, centerAlign), 64, 0f, 2),
+                            box.a(emptyModifier, centerAlign).padding(horizontal = Dp(64)),
                             r,
                             0,
                             0
@@ -437,7 +440,7 @@ class ContentLambda(
                             0L,
                             r,
                             box.a(
-                                androidx.compose.foundation.layout.c_2.l(emptyModifier, 20),
+                                emptyModifier.size(Dp(20)),
                                 centerAlign
                             )
                         )

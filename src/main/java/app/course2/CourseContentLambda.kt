@@ -14,6 +14,8 @@ import runtime.Slots
 import ui.BaseModifier
 import units.SizePacking
 import widgets.Gaps
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws one entry according to its runtime type. CourseContent gets a card, and CoursePlaceholder
@@ -52,7 +54,7 @@ class CourseContentLambda(
             // The same value sets both width and height, so the placeholder is always square.
             val size = padding
             Gaps.gap(
-                androidx.compose.foundation.layout.c_2.m(modifier, SizePacking.width(size), SizePacking.height(size)),
+                modifier.size(Dp(SizePacking.width(size)), Dp(SizePacking.height(size))),
                 state,
                 0,
                 0

@@ -9,6 +9,8 @@ import app.ui.BundlingScreens
 import skeleton.SkeletonItems
 import ui.BaseModifier
 import widgets.Gaps
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class stands in for four item lambdas. Kinds 0 and 1 draw a gap sized from the screen, and
@@ -44,10 +46,7 @@ class LazyItemContent(@JvmField val kind: Int) : ArityLambda(4), FourArgFunction
                 // The size is 0.9111 of the screen size, rounded. For example, 360 becomes
                 // round(327.996) = 328.
                 Gaps.gap(
-                    androidx.compose.foundation.layout.c_2.o(
-                        modifier,
-                        Rounding.round(BundlingScreens.screenSize(composer) * 0.9111).toFloat()
-                    ),
+                    modifier.width(Dp(Rounding.round(BundlingScreens.screenSize(composer) * 0.9111).toFloat())),
                     composer,
                     0,
                     0

@@ -34,6 +34,9 @@ import app.setters.SemanticsSetter
 import app.surfaces.AppUtils
 import app.ui.components.ComposeComponentsKt
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Item-content lambda shared by lazy lists and grids. kind picks both the branch and the item type
@@ -83,8 +86,7 @@ class LazyItemContent(
                 }
                 impl.end(false)
                 val function = entry as () -> Unit
-                val chipModifier = androidx.compose.foundation.layout.c_2.e(
-                    ModifierExtensions.styled(modifier, 0.0f, null, impl, 7), 40f)
+                val chipModifier = ModifierExtensions.styled(modifier, 0.0f, null, impl, 7).height(Dp(40f))
 
                 impl.startReplaceableGroup(1157296644)
                 val itemChanged = impl.changed(item)
@@ -230,12 +232,12 @@ class LazyItemContent(
                     is CourseHighlight -> {
                         impl.startReplaceableGroup(1681698088)
                         ComposeComponentsKt.HighlightedCard(
-                            androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, 0.0f, 0.0f, 4f, 7), raw, impl, 6, 0)
+                            modifier.padding(bottom = Dp(4f)), raw, impl, 6, 0)
                         impl.end(false)
                     }
                     is ErrorItem -> {
                         impl.startReplaceableGroup(1681698197)
-                        val paddedModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, 0.0f, 0.0f, 12f, 7)
+                        val paddedModifier = modifier.padding(bottom = Dp(12f))
                         // This nested group must close before the outer ErrorItem group ends at
                         // the second end(false).
                         impl.startReplaceableGroup(511388516)

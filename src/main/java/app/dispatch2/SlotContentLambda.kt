@@ -47,6 +47,9 @@ import app.util.ComposableLambdaFactory
 import app.util.TextUtils
 import app.util.sparse.ViewStringUtils
 import fasteasy.dailyburn.fastingtracker.R
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * One Function2 that serves many call sites; kind picks the composable to call. The meaning of
@@ -158,15 +161,12 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         }
 
                         val baseModifier = BaseModifier.EMPTY_MODIFIER
-                        val rowModifier = androidx.compose.foundation.layout.a_2.s(
-                                androidx.compose.foundation.a_2.d(
+                        val rowModifier = androidx.compose.foundation.a_2.d(
                                         baseModifier,
                                         ScreenPresets.dayBackground(content as List<*>, 0.0f, 0.0f, 14),
                                         Theme.shapes(p0).surface,
                                         4
-                                ),
-                                12
-                        )
+                                ).padding(Dp(12))
                         val title = payload as String
 
                         val composer = p0 as ComposerImpl
@@ -207,10 +207,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         androidx.compose.foundation.a_2.c(
                                 PainterResources.painter(slotId, composer),
                                 null,
-                                androidx.compose.foundation.layout.c_2.l(
-                                        androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0f, 4, 1),
-                                        40
-                                ),
+                                baseModifier.padding(vertical = Dp(4)).size(Dp(40)),
                                 null,
                                 null,
                                 0.0f,
@@ -265,7 +262,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         IconComponent.Icon(
                                 chevron,
                                 null,
-                                rowScope.aligned(androidx.compose.foundation.layout.c_2.l(baseModifier, 16)),
+                                rowScope.aligned(baseModifier.size(Dp(16))),
                                 tint,
                                 composer,
                                 56,

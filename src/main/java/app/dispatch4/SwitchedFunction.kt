@@ -29,6 +29,8 @@ import typeface.TypefaceEntry
 import app.ui.compose2.BaseViewModelActivity
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import app.util2.UiHelpers
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * One four-argument callback whose behaviour is chosen by index; provider must have the type that
@@ -102,10 +104,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), Inse
                 ComponentsKt.showBodyStatus(
                     bodyStatus,
                     function,
-                    androidx.compose.foundation.layout.a_2.w(
-                        androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2),
-                        0.0f, 0.0f, 0.0f, padding, 7
-                    ),
+                    androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2).padding(bottom = Dp(padding)),
                     composerImpl,
                     384
                 )

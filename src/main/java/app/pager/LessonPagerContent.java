@@ -132,7 +132,7 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             Object rememberedValue2 = composerImpl2.rememberedValue();
             Object obj3 = changed2 || rememberedValue2 == emptyMarker ? sw.j_2.f(topRef, 0, composerImpl2) : rememberedValue2;
             composerImpl2.endReplaceableGroup();
-            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.c_2.c(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, endRef, (Function1) obj3), 1.0f);
+            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, endRef, (Function1) obj3), 1.0f);
             // The page count is the list size read in this pass.
             cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, ComposableLambdaKt.composableLambda(composerImpl2, -1336378601, true, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
             composerImpl2.startReplaceableGroup(-705891861);

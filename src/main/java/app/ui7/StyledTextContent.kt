@@ -4,6 +4,7 @@ import app.composeutil.GroupHelpers
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
 
 /**
  * Each constructor fixes variant: 0 keeps an androidx.compose.foundation.layout.PaddingValues as source, 1 keeps an androidx.compose.ui.Modifier; content casts
@@ -63,7 +64,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 val modifier = androidx.compose.ui.Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
                 // i1.a_2.w inside it.
-                val withPadding = androidx.compose.foundation.layout.a_2.r(modifier, source as androidx.compose.foundation.layout.PaddingValues)
+                val withPadding = modifier.padding(source as androidx.compose.foundation.layout.PaddingValues)
                 val impl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Box around the text, which is aligned inside it

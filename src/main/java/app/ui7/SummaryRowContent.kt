@@ -8,6 +8,8 @@ import app.theme.ExtendedThemeKey
 import app.ui.BundlingScreens
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * Stacks a spacer, the weekday, the day of month and an indicator row sized by indicatorSize (4)
@@ -120,7 +122,7 @@ class SummaryRowContent(
         BundlingScreens.VerticalSpacer(4, null, impl, 6, 2)
 
         // Indicator row, tinted when the day has data
-        val indicatorModifier = androidx.compose.foundation.layout.c_2.l(modifier, indicatorSize)
+        val indicatorModifier = modifier.size(Dp(indicatorSize))
         val hasData = item.hasData
         // Today tints from palette p and other days from a; the factor is alphaOffset (0.2) with
         // data and brushOffset (0) without.

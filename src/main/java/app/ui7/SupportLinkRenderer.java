@@ -84,7 +84,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
                     return;
                 }
             }
-            Modifier baseModifier = androidx.compose.foundation.layout.c_2.d(this.style, 1.0F);
+            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(this.style, 1.0F);
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0F, 12, 1);
             String text = this.text;
             int size = this.size;

@@ -25,6 +25,9 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 abstract class FlowUtilsKt {
     companion object {
@@ -144,11 +147,9 @@ abstract class FlowUtilsKt {
                 val modifierCompanion = Modifier
                 val baseModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion)
                 val layoutOption = e2.s_2.Q
-                val fillModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.e(
+                val fillModifier = androidx.compose.foundation.layout.c_2.e(
                         ef.g_2.n(baseModifier, layoutOption, o0_2(16)), 56f
-                    ), 1.0f
-                )
+                    ).fillMaxWidth(1.0f)
                 val alignment: i1.g_2 = i1.a_2.H
                 val backgroundModifier = this.a(fillModifier, alignment)
                 // Vertical gradient from the theme colour to the accent colour
@@ -180,7 +181,7 @@ abstract class FlowUtilsKt {
                 val padding: Float = 16f
                 val buttonModifier = ef.g_2.n(
                     androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.a_2.t(alignedModifier, padding, padding)
+                        alignedModifier.padding(Dp(padding), Dp(padding))
                     ), layoutOption, o0_2(16)
                 )
                 val shifted = dirty shr 6
@@ -619,7 +620,7 @@ abstract class FlowUtilsKt {
                 // Shows the progress indicator while loading, the button otherwise
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(outerModifier, height), 1.0f),
+                    androidx.compose.foundation.layout.c_2.e(outerModifier, height).fillMaxWidth(1.0f),
                     composableLambda(composerImpl, -890565026, true, ProgressIconContent(color, dirty)),
                     composableLambda(composerImpl, 1256001439, true, ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)),
                     isLoading

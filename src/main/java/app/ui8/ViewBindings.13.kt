@@ -40,6 +40,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 public fun QuestionAnswers(
   question: MealQuestionItem,
@@ -89,7 +95,7 @@ public fun QuestionAnswers(
         selectedOption != null && it.titleRes == selectedOption.stringId
       }
       val selectorModifier = androidx.compose.foundation.layout.a_2.u(
-        androidx.compose.foundation.layout.c_2.d(empty, 1.0f),
+        empty.fillMaxWidth(1.0f),
         16f,
         0.0f,
         2,
@@ -188,7 +194,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     if (modifierDefaulted != 0) {
       mod = empty
     }
-    val rowModifier = androidx.compose.foundation.layout.c_2.d(mod, 1.0f)
+    val rowModifier = mod.fillMaxWidth(1.0f)
     val alignment = i1.a_2.Q
     composerImpl.startReplaceableGroup(693286680)
     val measurePolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
@@ -216,14 +222,14 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val rowScope: RowScopeInstance = RowScopeInstance
     val gap = 16f
     val iconModifier = androidx.compose.foundation.layout.c_2.l(
-      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 0.0f, gap, 0.0f, 11),
+      empty.padding(end = Dp(gap)),
       40f,
     )
     val color = AppColors.placeholder
     Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.b), composerImpl, 0)
     s_2.a(
       androidx.compose.foundation.a_2.e(
-        rowScope.a(androidx.compose.foundation.layout.c_2.e(empty, gap), 1.0f, true),
+        rowScope.a(empty.height(Dp(gap)), 1.0f, true),
         color,
         l0.f_2.a(2f),
       ),
@@ -278,12 +284,12 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
       mod = empty
     }
     val cardModifier = androidx.compose.foundation.a_2.e(
-      androidx.compose.foundation.layout.c_2.m(mod, 104f, 128f),
+      mod.size(Dp(104f), Dp(128f)),
       AppColors.placeholderBackground,
       MaterialTheme.shapes.c,
     )
     val padding = 16f
-    val contentModifier = androidx.compose.foundation.layout.a_2.s(cardModifier, padding)
+    val contentModifier = cardModifier.padding(Dp(padding))
     composerImpl.startReplaceableGroup(-483455358)
     val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
@@ -307,14 +313,14 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
       d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
     d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-    val lineModifier = androidx.compose.foundation.layout.c_2.m(empty, 72f, padding)
+    val lineModifier = empty.size(Dp(72f), Dp(padding))
     val color = AppColors.placeholder
     val corner = 2f
     Box(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
     s_2.a(
       androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.layout.c_2.m(
-          androidx.compose.foundation.layout.a_2.w(empty, 0.0f, padding, 0.0f, 0.0f, 13),
+          empty.padding(top = Dp(padding)),
           52f,
           8f,
         ),
@@ -365,7 +371,7 @@ public fun ScreenContent(
   val composerImpl = composer as androidx.compose.runtime.ComposerImpl
   composerImpl.startRestartGroup(1493767259)
   val mod = if ((defaults and 4) != 0) Modifier else modifier
-  val fillModifier = androidx.compose.foundation.layout.c_2.c(mod, 1.0f)
+  val fillModifier = mod.fillMaxSize(1.0f)
   composerImpl.startReplaceableGroup(-270267587)
   composerImpl.startReplaceableGroup(-3687241)
   val cachedMeasurer = composerImpl.rememberedValue()
@@ -453,7 +459,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
       mod = empty
     }
     val columnModifier = bd.b_2.A(
-      androidx.compose.foundation.layout.a_2.x(androidx.compose.foundation.layout.c_2.c(mod, 1.0f)),
+      androidx.compose.foundation.layout.a_2.x(mod.fillMaxSize(1.0f)),
       nc.f_2.N0(composerImpl),
     )
     composerImpl.startReplaceableGroup(-483455358)
@@ -485,30 +491,30 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     d4.g_2.r(0, columnContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     PlaceholderToolbar(null, composerImpl, 0, 1)
     PlaceholderDivider(
-      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 4f, 0.0f, 0.0f, 13),
+      empty.padding(top = Dp(4f)),
       composerImpl,
       6,
       0,
     )
     val padding = 16f
-    PlaceholderSummary(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
+    PlaceholderSummary(empty.padding(Dp(padding)), composerImpl, 6, 0)
     val spacing = 12f
     PlaceholderDivider(
-      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, spacing, 0.0f, 0.0f, 13),
+      empty.padding(top = Dp(spacing)),
       composerImpl,
       6,
       0,
     )
-    PlaceholderChart(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
-    PlaceholderLine(androidx.compose.foundation.layout.a_2.u(empty, padding, 0.0f, 2), composerImpl, 6, 0)
-    PlaceholderLine(androidx.compose.foundation.layout.a_2.s(empty, padding), composerImpl, 6, 0)
+    PlaceholderChart(empty.padding(Dp(padding)), composerImpl, 6, 0)
+    PlaceholderLine(empty.padding(horizontal = Dp(padding)), composerImpl, 6, 0)
+    PlaceholderLine(empty.padding(Dp(padding)), composerImpl, 6, 0)
     PlaceholderDivider(
-      androidx.compose.foundation.layout.a_2.w(empty, 0.0f, spacing, 0.0f, 0.0f, 13),
+      empty.padding(top = Dp(spacing)),
       composerImpl,
       6,
       0,
     )
-    val rowModifier = androidx.compose.foundation.layout.a_2.w(empty, padding, padding, 0.0f, 0.0f, 12)
+    val rowModifier = empty.padding(start = Dp(padding), top = Dp(padding))
     composerImpl.startReplaceableGroup(693286680)
     val rowPolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
@@ -534,7 +540,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     // Three fixed cards, each with 8 of end padding, stand in for the real row while loading.
     for (index in 0 until 3) {
       PlaceholderCard(
-        androidx.compose.foundation.layout.a_2.w(empty, 0.0f, 0.0f, 8f, 0.0f, 11),
+        empty.padding(end = Dp(8f)),
         composerImpl,
         6,
         0,

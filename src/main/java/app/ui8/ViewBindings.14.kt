@@ -35,6 +35,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.aspectRatio
 
 abstract class ViewBindings {
   abstract fun onEvent(event: DatabaseEvent): Unit
@@ -61,10 +64,7 @@ abstract class ViewBindings {
       val h = if (mealData.comment.length == 0 && mealData.tags.isEmpty()) 83f else 124f
       val radius = 16f
       choiceRow(
-        androidx.compose.foundation.layout.c_2.e(
-          androidx.compose.ui.draw.a_2.b(appliedModifier, l0.f_2.c(0f, radius, radius, 9)),
-          h
-        ),
+        androidx.compose.ui.draw.a_2.b(appliedModifier, l0.f_2.c(0f, radius, radius, 9)).height(Dp(h)),
         { onItemRemoveClick(mealData) },
         composableLambda(composerImpl, -1300950705, true, ReceiverBlockLambda(onItemClicked, mealData, h)),
         composerImpl,
@@ -97,7 +97,7 @@ abstract class ViewBindings {
           Math.sin(Math.toRadians((start + sweep).toDouble())) * radius + radius
         ).toFloat()
       }
-      return androidx.compose.foundation.layout.a_2.f(this, ratio, false)
+      return this.aspectRatio(ratio, false)
     }
 
     /**

@@ -42,6 +42,10 @@ import app.coroutines2.w1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import app.content.g1_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Composable buttons and labels, a paging hint comparison, a swipe modifier builder
 // and small argument and thread checks.
@@ -196,7 +200,7 @@ object ViewBindings {
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), height),
+                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f).height(Dp(height)),
                     backgroundColor,
                     shape,
                 )
@@ -235,7 +239,7 @@ object ViewBindings {
                 // slot (bits 25-27) to bits 7-9 of the callee's mask.
                 w1_2.a(
                     indicatorSize, 0, ((dirty shr 24) and 0x70) or ((dirty shr 18) and 0x380), 24, indicatorColor, 0L, composerImpl,
-                    androidx.compose.foundation.layout.c_2.l(emptyModifier, height / 2),
+                    emptyModifier.size(Dp(height / 2)),
                 )
                 d4.g_2.B(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()
@@ -243,7 +247,7 @@ object ViewBindings {
                 composerImpl.startReplaceableGroup(-1936132040)
                 // The label is resolved only when not loading.
                 val text = buttonText.resolve(composerImpl)
-                val fillModifier = androidx.compose.foundation.layout.c_2.d(buttonModifier, 1.0f)
+                val fillModifier = buttonModifier.fillMaxWidth(1.0f)
                 val shiftedDirty = dirty shl 9
                 // The slots are remapped to textButton's argument positions. textStyle and shape
                 // keep bits 13-15 and 19-21. onClick moves from bits 7-9 to 16-18 and

@@ -38,6 +38,12 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 object ViewBindings {
 
@@ -318,7 +324,7 @@ object ViewBindings {
             ok.q_2.p(
                 DispatchFunction(scope, onRefreshClicked, animationRunner, 16),
                 androidx.compose.ui.graphics.a_2.n(
-                    androidx.compose.foundation.layout.c_2.l(modifier, 24),
+                    modifier.size(Dp(24)),
                     LayerLambda(17, animationRunner)
                 ),
                 false,
@@ -351,7 +357,7 @@ object ViewBindings {
         val modifier2 = if (changed1 and 4 != 0) androidx.compose.ui.Modifier else modifier
         val backgroundColor = state.backgroundColor
         u0.j3_2.a(
-            androidx.compose.foundation.layout.c_2.c(modifier2, 1.0f),
+            modifier2.fillMaxSize(1.0f),
             null,
             backgroundColor,
             0L,
@@ -401,7 +407,7 @@ object ViewBindings {
             if (changed1 and 4 != 0) {
                 modifier = companion
             }
-            val paddedModifier = androidx.compose.foundation.layout.a_2.t(modifier, 16, 8)
+            val paddedModifier = modifier.padding(Dp(16), Dp(8))
 
             // Column
             composerImpl.startReplaceableGroup(-483455358)
@@ -464,7 +470,7 @@ object ViewBindings {
             val renewTitleStyle = typography.headline
             u0.m4_2.b(
                 renewTitle,
-                column.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), centerHorizontally),
+                column.b(companion.fillMaxWidth(1.0f), centerHorizontally),
                 primaryColor, 0L, null, null, null, 0L, null,
                 w2.i_2(3), 0L, 0, false, 0, 0, null, renewTitleStyle, composerImpl, 0, 0, 65016
             )
@@ -514,7 +520,7 @@ object ViewBindings {
             if (screenState.isLoading) {
                 composerImpl.startReplaceableGroup(-1342122919)
                 val progressBoxModifier = androidx.compose.foundation.a_2.e(
-                    row.a(androidx.compose.foundation.layout.c_2.e(companion, 56), 1.0f, true),
+                    row.a(companion.height(Dp(56)), 1.0f, true),
                     androidx.compose.material3.MaterialTheme.colorScheme.a,
                     androidx.compose.material3.MaterialTheme.shapes.d
                 )
@@ -537,10 +543,7 @@ object ViewBindings {
                     NodeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 NodeOutlines.materializeModifier(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val progressModifier = androidx.compose.foundation.layout.c_2.l(
-                    androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w),
-                    20
-                )
+                val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w).size(Dp(20))
                 u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.b, 0L, composerImpl, progressModifier)
                 NodeOutlines.endNode(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()

@@ -30,6 +30,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 object ViewBindings {
 
@@ -202,15 +205,10 @@ object ViewBindings {
             if (modifierDefault != 0) {
                 modifierValue = emptyModifier
             }
-            val cardModifier = androidx.compose.foundation.layout.a_2.u(
-                androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.e(
-                        modifierValue.semantics(false, SemanticsLambdas.placeholderCard), 196f
-                    ),
+            val cardModifier = androidx.compose.foundation.a_2.e(
+                    modifierValue.semantics(false, SemanticsLambdas.placeholderCard).height(Dp(196f)),
                     AppColors.placeholderBackground, l0.f_2.a(8f)
-                ),
-                16f, 0.0f, 2
-            )
+                ).padding(horizontal = Dp(16f))
             c.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, c)
             c.startReplaceableGroup(-1323940314)
@@ -240,9 +238,7 @@ object ViewBindings {
             }
             d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
-            val firstBar = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f), 20f
-            )
+            val firstBar = androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f).height(Dp(20f))
             // Both bars share this color and the 2f corner radius; only their sizes differ.
             val barColor = AppColors.placeholderBar
             val cornerRadius = 2f
@@ -250,9 +246,7 @@ object ViewBindings {
             Spacers.VerticalSpace(4f, null, c, 6, 2)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f), 11f
-                    ),
+                    androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f).height(Dp(11f)),
                     barColor, l0.f_2.a(cornerRadius)
                 ),
                 c, 0
@@ -416,9 +410,7 @@ object ViewBindings {
             c.endDefaults()
             Button(
                 onClick,
-                androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.t(modifierValue, null, 3), heightValue
-                ),
+                androidx.compose.foundation.layout.c_2.t(modifierValue, null, 3).height(Dp(heightValue)),
                 enabledValue, shapeValue, u0.l_2.a(containerColorValue, 0L, 0L, 0L, c, 14), null, null, paddingValue, null,
                 composableLambda(c, -1355577659, true, ButtonContentLambda(styleValue, loadingValue, text, textColorValue, flags, 1)), c,
                 ((flags shr 9) and 0xe) or 0x30000000 or ((flags shl 3) and 0x380)

@@ -34,6 +34,8 @@ import swipe.SwipeThresholds
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import w0.u1_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 abstract class ViewBindings {
     companion object {
@@ -536,10 +538,7 @@ abstract class ViewBindings {
                 }
                 d4.g_2.r(0, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val handleModifier = androidx.compose.foundation.layout.c_2.o(
-                    boxScope.a(companion, i1.a_2.A).o(androidx.compose.foundation.layout.c_2.b),
-                    150
-                )
+                val handleModifier = boxScope.a(companion, i1.a_2.A).o(androidx.compose.foundation.layout.c_2.b).width(Dp(150))
                 composerImpl.startReplaceableGroup(1157296644)
                 val clickChanged = composerImpl.changed(onClick)
                 var clickAction = composerImpl.rememberedValue()

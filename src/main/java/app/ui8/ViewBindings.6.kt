@@ -22,6 +22,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 // Composable helpers for labelled numbers, titled dividers, placeholder cards,
 // image loading and animated progress, plus theme-attribute lookups and bitmap sizing.
@@ -51,7 +56,7 @@ object ViewBindings {
         } else {
             val arrangement = e0.c_2.a
             val alignment = i1.a_2.Q
-            val rowModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+            val rowModifier = Modifier.fillMaxWidth(1.0f)
             composerImpl.startReplaceableGroup(693286680)
             val measurePolicy = rowMeasurePolicy(arrangement, alignment, composerImpl, 0)
             // Emit the row's layout node
@@ -150,7 +155,7 @@ object ViewBindings {
             if (modifierDefault != 0) {
                 cardModifier = baseModifier
             }
-            val rowModifier = androidx.compose.foundation.layout.c_2.d(cardModifier, 1.0f)
+            val rowModifier = cardModifier.fillMaxWidth(1.0f)
             val alignment = i1.a_2.Q
             composerImpl.startReplaceableGroup(693286680)
             val measurePolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
@@ -189,7 +194,7 @@ object ViewBindings {
             val textStyle = extendedTheme.h
             // Forwards the title slot unchanged. 0x1b0 writes 6 into the next two slots, because
             // the modifier and color passed here are fixed values.
-            Text(title, androidx.compose.foundation.layout.a_2.u(baseModifier, 25f, 0.0f, 2), textColor, 0L, null,
+            Text(title, baseModifier.padding(horizontal = Dp(25f)), textColor, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                 (dirty and 0xe) or 0x1b0, 0, 65528)
             val rightLineColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.2f)
@@ -237,15 +242,10 @@ object ViewBindings {
             if (modifierDefault != 0) {
                 footerModifier = baseModifier
             }
-            val columnModifier = androidx.compose.foundation.layout.a_2.s(
-                androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f), 104f
-                    ),
+            val columnModifier = androidx.compose.foundation.a_2.e(
+                    androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f).height(Dp(104f)),
                     ew.c_2.i, MaterialTheme.shapes.c
-                ),
-                16f
-            )
+                ).padding(Dp(16f))
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
             // Emit the column's layout node
@@ -273,9 +273,7 @@ object ViewBindings {
             showSkeletonRow(null, composerImpl, 0, 1)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.w(baseModifier, 0.0f, 24f, 0.0f, 0.0f, 13), 148f, 8f
-                    ),
+                    baseModifier.padding(top = Dp(24f)).size(Dp(148f), Dp(8f)),
                     ew.c_2.f, l0.f_2.a(2)
                 ),
                 composerImpl, 0
@@ -396,10 +394,7 @@ object ViewBindings {
             val spacing = 16f
             Box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.w(buttonModifier, spacing, 0.0f, 0.0f, 0.0f, 14),
-                        164f, spacing
-                    ),
+                    buttonModifier.padding(start = Dp(spacing)).size(Dp(164f), Dp(spacing)),
                     ew.c_2.g, l0.f_2.a(2)
                 ),
                 composerImpl, 0

@@ -59,6 +59,10 @@ import theme.ThemeAccess
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 // Part of a larger object that shows and lays out Compose UI helpers: chips,
 // action buttons, skeleton cards, and reads image orientation from input streams.
@@ -482,7 +486,7 @@ object ViewBindings {
                 Text.render(
                     text,
                     androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.a_2.w(cMapSnapshot, 0f, a, 16f, 0f, 9),
+                        cMapSnapshot.padding(top = Dp(a), end = Dp(16f)),
                         if (!currentEnabled) 1.0f else 0.0f
                     ),
                     smallMaterialData, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -495,9 +499,7 @@ object ViewBindings {
                     2f, 0, 384, 24,
                     MaterialTheme.colors(r).primary, 0L, r,
                     androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.a_2.w(
-                            androidx.compose.foundation.layout.c_2.l(initModifier, 24f), 0f, a, 0f, 0f, 13
-                        ),
+                        initModifier.size(Dp(24f)).padding(top = Dp(a)),
                         if (currentEnabled) 1.0f else 0.0f
                     )
                 )
@@ -565,16 +567,14 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), 72f
-                ),
+                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes(r).large
             )
             // The value 16f is shared as the spacing in several modifiers below, so changing it
             // moves all of them together.
             val spacing = 16f
-            val aHorizontal = androidx.compose.foundation.layout.a_2.s(cardModifier, spacing)
+            val aHorizontal = cardModifier.padding(Dp(spacing))
 
             r.startReplaceableGroup(693286680)
             val initA = Rows.measurePolicy(Arrangements.start, Alignment.CenterVertically, r)
@@ -608,9 +608,7 @@ object ViewBindings {
             ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
 
             val rowScope = RowScopeInstance.INSTANCE
-            val avatarModifier = androidx.compose.foundation.layout.c_2.l(
-                androidx.compose.foundation.layout.a_2.w(emptyModifier, 0f, 0f, spacing, 0f, 11), 40f
-            )
+            val avatarModifier = emptyModifier.padding(end = Dp(spacing)).size(Dp(40f))
             val shimmer = Palette.shimmerColor
             Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes(r).medium), r, 0)
             // The column takes the remaining width of the row after the fixed-size box.
@@ -640,16 +638,12 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing), 1.0f
-            )
+            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.w(emptyModifier, 0f, spacing, 0f, 0f, 13), 148f, 8f
-                    ),
+                    emptyModifier.padding(top = Dp(spacing)).size(Dp(148f), Dp(8f)),
                     shimmer,
                     RoundedShapes.rounded(radius)
                 ),

@@ -3,6 +3,9 @@ package app.compose.lambda
 import app.compose.items.MealHeader
 import app.compose.items.MealTime
 import app.fasting.events.Meal
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Row with a meal's header and time on a full-width card of the given height.
@@ -23,15 +26,13 @@ class PlanPreviewCardLambda(
       val modifier = androidx.compose.ui.Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
-      val sized = androidx.compose.foundation.layout.c_2.e(
-          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), height)
+      val sized = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(height))
       // The same 12 is used for the corners and for two of the four padding values. The other two
       // padding values are 10 and 16.
       val radius = 12f
-      val card = androidx.compose.foundation.layout.a_2.v(
-          androidx.compose.foundation.a_2.e(
+      val card = androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
-              androidx.compose.material3.MaterialTheme.colorScheme.p, o1.h0_2.a), 10f, radius, 16f, radius)
+              androidx.compose.material3.MaterialTheme.colorScheme.p, o1.h0_2.a).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
       val impl = composer as androidx.compose.runtime.ComposerImpl
       impl.startReplaceableGroup(693286680)
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)

@@ -16,6 +16,10 @@ import hydration2.HydrationSubtype
 import app.meals.MealType
 import app.fasting.complete.FastingMood
 import app.units.UnitSystem
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composable bodies selected by [variant]. Variants 0 to 6 take a composer and the changed
@@ -70,10 +74,7 @@ class PlanPreviewContentLambda(
           d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
-        val iconModifier = androidx.compose.foundation.layout.c_2.l(
-            androidx.compose.foundation.layout.a_2.w(
-                androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A),
-                0.0f, 0.0f, 24f, 0.0f, 11), 18f)
+        val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
         // The icon is 18 in size and has padding of 24 on a single side.
         u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
             iconModifier, androidx.compose.ui.graphics.Color.j, impl, 3128, 0)
@@ -89,8 +90,7 @@ class PlanPreviewContentLambda(
             return
           }
         }
-        val padded = androidx.compose.foundation.layout.a_2.t(
-            androidx.compose.foundation.a_2.e(modifier, androidx.compose.ui.graphics.Color.d, rectangle), 40f, 20f)
+        val padded = androidx.compose.foundation.a_2.e(modifier, androidx.compose.ui.graphics.Color.d, rectangle).padding(Dp(40f), Dp(20f))
         val impl = composer as androidx.compose.runtime.ComposerImpl
         impl.startReplaceableGroup(-483455358)
         val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
@@ -117,8 +117,7 @@ class PlanPreviewContentLambda(
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         TopItem(null, impl, 0, 1)
-        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 10f),
-            impl)
+        androidx.compose.foundation.layout.Spacer(modifier.height(Dp(10f)))
         BottomItem(null, impl, 0, 1)
         d4.g_2.B(impl, false, true, false, false)
         return
@@ -195,7 +194,7 @@ class PlanPreviewContentLambda(
             return
           }
         }
-        SpacerRow(androidx.compose.foundation.layout.c_2.l(modifier, 70f), NoOpLambda.INSTANCE,
+        SpacerRow(modifier.size(Dp(70f)), NoOpLambda.INSTANCE,
             composer, 54)
         return
       }

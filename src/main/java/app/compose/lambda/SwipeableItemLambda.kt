@@ -1,6 +1,9 @@
 package app.compose.lambda
 
 import app.fasting.events.Meal
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of a swipeable meal row: a leading spacer and a clickable card holding
@@ -59,7 +62,7 @@ class SwipeableItemLambda(
       // The click handler receives onSwipe and item with variant 1.
       val onClick = MealClickLambda(onSwipe, item, 1)
       val clipped = androidx.compose.ui.draw.a_2.b(
-          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), androidx.compose.material3.MaterialTheme.shapes.c)
+          modifier.fillMaxWidth(1.0f), androidx.compose.material3.MaterialTheme.shapes.c)
       androidx.compose.material3.MaterialTheme.colorScheme
       // The extended theme colors must be provided by the surrounding theme.
       val colors = impl.consume(p70.c_2.a) as? fw.c_2
@@ -69,9 +72,7 @@ class SwipeableItemLambda(
       val rectangle = o1.h0_2.a
       // threshold becomes the card's height in PlanPreviewCardLambda.
       u0.j3_2.b(onClick,
-          androidx.compose.foundation.layout.a_2.w(
-              androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle), 12f,
-              0.0f, 0.0f, 0.0f, 14), false, null, 0L, 0L, 0.0f, 0.0f, null, null,
+          androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle).padding(start = Dp(12f)), false, null, 0L, 0L, 0.0f, 0.0f, null, null,
           androidx.compose.runtime.internal.composableLambda(impl, -808646338, true, PlanPreviewCardLambda(threshold, item)), impl, 0, 1020)
       d4.g_2.B(impl, false, true, false, false)
     }

@@ -57,6 +57,10 @@ import ui.base.BaseActivity
 import ui.base.BaseFragment
 import ui.compose.ComposeHostFragment
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
@@ -144,9 +148,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         return
                     }
                 }
-                val heightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 80f)
+                val heightModifier = modifier.height(Dp(80f))
                 val vertical = 6f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.v(heightModifier, 12f, vertical, 8f, vertical)
+                val paddedModifier = heightModifier.padding(Dp(12f), Dp(vertical), Dp(8f), Dp(vertical))
                 val item = arg as AllergyItem
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)
@@ -181,7 +185,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val labelStyle = typography.label
-                val textModifier = androidx.compose.foundation.layout.a_2.w(boxScope.a(modifier, i1.a_2.B), 0.0f, 0.0f, 50f, 4f, 3)
+                val textModifier = boxScope.a(modifier, i1.a_2.B).padding(end = Dp(50f), bottom = Dp(4f))
                 val textColor: Long
                 // The label colour depends only on item.isSelected.
                 if (item.isSelected) {
@@ -205,7 +209,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val tint = rj.b_2.c0(Palette.iconTint, 5)
                 androidx.compose.foundation.a_2.c(
                     painter, null,
-                    boxScope.a(androidx.compose.foundation.layout.c_2.m(modifier, 40f, 48f), i1.a_2.L), null, null, 0.0f,
+                    boxScope.a(modifier.size(Dp(40f), Dp(48f)), i1.a_2.L), null, null, 0.0f,
                     tint, composerImpl, 1572912, 56
                 )
                 ComposerGroups.endGroups(composerImpl, false, true, false, false)
@@ -218,9 +222,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         return
                     }
                 }
-                val cardModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 2), 76f
-                )
+                val cardModifier = modifier.padding(horizontal = Dp(20f)).height(Dp(76f))
                 val item = arg as DietItem
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)
@@ -310,9 +312,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                         )
                     val descriptionStyle = descriptionTypography.body
-                    val descriptionModifier = androidx.compose.foundation.layout.a_2.w(
-                        columnScope.b(modifier, startAlignment), 0.0f, 0.0f, 40f, 0.0f, 11
-                    )
+                    val descriptionModifier = columnScope.b(modifier, startAlignment).padding(end = Dp(40f))
                     val descriptionColor: Long
                     // Selected items reuse the title colour. Unselected ones use textSecondary
                     // from LocalExtraColors, which throws IllegalStateException when no
@@ -434,7 +434,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     )
                 val captionStyle = typography.caption
                 u0.m4_2.b(
-                    name, androidx.compose.foundation.layout.a_2.u(modifier, 6f, 0.0f, 2), 0L, 0L, null, null, null, 0L,
+                    name, modifier.padding(horizontal = Dp(6f)), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 3, 3, null, captionStyle, composerImpl, 48, 27648, 40956
                 )
                 val context = composerImpl.consume(e2.z0_2.b) as Context

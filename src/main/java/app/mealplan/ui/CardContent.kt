@@ -2,6 +2,9 @@ package app.mealplan.ui
 
 import app.ui.l1_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 import app.ui.compose.a0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
@@ -28,7 +31,7 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
         } else {
             l1_2.O(8f, null, composer, 6, 2)
             val modifier = androidx.compose.ui.Modifier
-            val topLine = c_2.e(c_2.o(modifier, 200f), 16f)
+            val topLine = c_2.o(modifier, 200f).height(Dp(16f))
             val cornerRadius = 2f
             // Both bars share this 2f corner radius. The last block takes its shape from the theme
             // instead.
@@ -36,14 +39,14 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
             Box(androidx.compose.foundation.a_2.e(topLine, color, shape), composer, 0)
             l1_2.O(16f, null, composer, 6, 2)
             Box(
-                androidx.compose.foundation.a_2.e(c_2.e(c_2.o(modifier, 128f), 8f), color, l0.f_2.a(cornerRadius)),
+                androidx.compose.foundation.a_2.e(c_2.o(modifier, 128f).height(Dp(8f)), color, l0.f_2.a(cornerRadius)),
                 composer,
                 0
             )
             l1_2.O(16f, a0_2.a(scope, modifier), composer, 6, 0)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    c_2.l(modifier, 136f),
+                    modifier.size(Dp(136f)),
                     androidx.compose.ui.graphics.a_2.d(4293650920L),
                     MaterialTheme.shapes.b
                 ),

@@ -8,6 +8,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
 
 // One class serves several lazy list items; `kind` selects which one is drawn.
 class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?, Any?, Any?> {
@@ -65,7 +66,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 MealPlanComponents.renderLazyItem(
                     scope,
                     R.string.details_no_internet_error,
-                    androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     ContentLambda.IGNORE,
                     composer,
                     (changed and 0xe) or 0xd80

@@ -32,6 +32,11 @@ import widgets.ModifierRestart
 import widgets.OptionItem
 import widgets.OptionLabel
 import widgets.SelectorLambdas
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 @JvmField
 var reflectionChecked: Boolean = false
@@ -192,7 +197,7 @@ fun ScrollableList(
         if (connection != null) {
             listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(listModifier, connection, null)
         }
-        val decoratedModifier = z8.f_2.G1(androidx.compose.foundation.layout.c_2.c(listModifier, 1.0f), state, androidx.compose.ui.graphics.Color.i, 10)
+        val decoratedModifier = z8.f_2.G1(listModifier.fillMaxSize(1.0f), state, androidx.compose.ui.graphics.Color.i, 10)
         // The slots are moved to the callee's parameter positions. Bits 0x1c00 (listState) become
         // 0x70, 0x70000 (padding) becomes 0x380, and 0x70 (enabled) becomes 0x1c00000.
         val shifted = dirty shr 6
@@ -276,7 +281,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         d4.g_2.r((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w1_2.a(2f, 0, 384, 24, MaterialTheme.colorScheme.f, 0L, composerImpl,
-                boxScope.a(androidx.compose.foundation.layout.c_2.l(companion, 20f), center))
+                boxScope.a(companion.size(Dp(20f)), center))
         d4.g_2.B(composerImpl, false, true, false, false)
     }
     val restartScope = composerImpl.endRestartGroup()
@@ -348,7 +353,7 @@ fun ItemEntry(
         composerImpl.endReplaceableGroup()
         // dirty and 0xe passes only the item slot, matching item as the first argument of
         // ItemCard.
-        ItemCard(item, onClick as Function0<*>, androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), composerImpl, dirty and 0xe, 0)
+        ItemCard(item, onClick as Function0<*>, currentModifier.fillMaxWidth(1.0f), composerImpl, dirty and 0xe, 0)
         // The 12 spacer is added only between items. The last entry gets none.
         if (!isLast) {
             ai.l1_2.O(12f, null, composerImpl, 6, 2)
@@ -423,7 +428,7 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer
     val edge = 16f
     // The padding passes 16, 16, 16, 24 in that order.
     val padding = androidx.compose.foundation.layout.PaddingValuesImpl(edge, edge, edge, 24f)
-    f0.k_2.c(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null, padding, false, spacing, null, null, false,
+    f0.k_2.c(Modifier.fillMaxWidth(1.0f), null, padding, false, spacing, null, null, false,
             RowContent(changed, 0, items, onItemClicked), composerImpl, 24582, 234)
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
@@ -446,7 +451,7 @@ fun AccentSection(modifier: Modifier?, composer: Composer?, changed: Int, defaul
         if (modifierDefault != 0) {
             currentModifier = Modifier
         }
-        val fullWidth = androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f)
+        val fullWidth = currentModifier.fillMaxWidth(1.0f)
         // The result of e1_2.c is discarded here.
         MaterialTheme.colorScheme
         val provided = composerImpl.consume(ThemeLocals.extendedColors)
@@ -495,8 +500,8 @@ fun AnimatedBorderBanner(
     // first slot. The palette cast throws if PaletteLocals.localPalette does not hold an
     // ExtendedPalette.
     Surface(onBannerClicked,
-            androidx.compose.ui.draw.a_2.f(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.g(oc.i_2.Q0(currentModifier,
-            (composerImpl.consume(PaletteLocals.localPalette) as ExtendedPalette).bannerBackground, null, composerImpl, 6), 72f, 0.0f, 2), 1.0f), 2f), c3.d_2(rotation, 28, borderColors)),
+            androidx.compose.ui.draw.a_2.f(androidx.compose.foundation.layout.c_2.g(oc.i_2.Q0(currentModifier,
+            (composerImpl.consume(PaletteLocals.localPalette) as ExtendedPalette).bannerBackground, null, composerImpl, 6), 72f, 0.0f, 2).fillMaxWidth(1.0f).padding(Dp(2f)), c3.d_2(rotation, 28, borderColors)),
             false, shape, 0L, 0L, 0.0f, 0.0f, null, null,
             androidx.compose.runtime.internal.composableLambda(composerImpl, 1472292928, true, f0.m_2(text, iconRes, changed, contentColors)), composerImpl, (changed shr 12) and 0xe, 1012)
     val restartScope = composerImpl.endRestartGroup()

@@ -35,6 +35,9 @@ import app.fasting.events2.HydrationState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 @JvmField
 var b: Method? = null
@@ -207,12 +210,12 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
         val liquidsTitle = stringResource(R.string.hydration_liquids)
         val horizontalSpacing = 16f
-        val liquidsTitleModifier = androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2)
+        val liquidsTitleModifier = companion.padding(horizontal = Dp(horizontalSpacing))
         val smallSpacing = 8f
         SectionTitle(liquidsTitle,
-                androidx.compose.foundation.layout.a_2.w(liquidsTitleModifier, 0.0f, horizontalSpacing, 0.0f, smallSpacing, 5),
+                liquidsTitleModifier.padding(top = Dp(horizontalSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
-        val liquidsPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
+        val liquidsPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
         val liquidsArrangement = e0.m_2.g(12f)
         composer.startReplaceableGroup(511388516)
         // The section's content lambda is rebuilt whenever state or postAction changes, or when
@@ -227,12 +230,12 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         f0.k_2.c(null, liquidsListState, liquidsPadding, false, liquidsArrangement, null, null, false,
                 liquidsContent as Function1<*, *>, composer, 24960, 233)
         val typesTitle = stringResource(R.string.hydration_liquids_type)
-        val typesTitleModifier = androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2)
+        val typesTitleModifier = companion.padding(horizontal = Dp(horizontalSpacing))
         val sectionSpacing = 24f
         SectionTitle(typesTitle,
-                androidx.compose.foundation.layout.a_2.w(typesTitleModifier, 0.0f, sectionSpacing, 0.0f, smallSpacing, 5),
+                typesTitleModifier.padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
-        val typesPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
+        val typesPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
         val typesArrangement = e0.m_2.g(smallSpacing)
         composer.startReplaceableGroup(511388516)
         val typesInvalid = composer.changed(state) or composer.changed(postAction)
@@ -247,9 +250,8 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
         SectionTitle(stringResource(R.string.hydration_amount),
-                androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2),
-                        0.0f, sectionSpacing, 0.0f, smallSpacing, 5), composer, 48, 0)
-        val amountPadding = androidx.compose.foundation.layout.a_2.b(horizontalSpacing, 2)
+                androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
+        val amountPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
         val amountArrangement = e0.m_2.g(smallSpacing)
         composer.startReplaceableGroup(511388516)
         val amountInvalid = composer.changed(state) or composer.changed(postAction)
@@ -271,13 +273,12 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         SelectedLiquidCard(392, 0, composer,
-                androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.c_2.d(companion,
-                        1.0f), horizontalSpacing, 0.0f, 2), 0.0f, sectionSpacing, 0.0f, 0.0f, 13),
+                androidx.compose.foundation.layout.a_2.u(companion.fillMaxWidth(1.0f), horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing)),
                 onSelect as (Any?) -> Unit, selected)
         l1_2.O(16f, null, composer, 6, 2)
         composer.startReplaceableGroup(-921760950)
         if (state.showFooter) {
-            HydrationFooter(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), composer, 6, 0)
+            HydrationFooter(companion.fillMaxWidth(1.0f), composer, 6, 0)
         }
         composer.endReplaceableGroup()
         l1_2.O(92f, null, composer, 6, 2)
@@ -435,7 +436,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     // always 6.
     val bodyChanged = ((modifierChanged shr 6) and 0x70) or 6
     val verticalAlignment = i1.a_2.Q
-    val rowModifier = androidx.compose.foundation.layout.a_2.r(companion, resolvedPadding)
+    val rowModifier = companion.padding(resolvedPadding)
     composer.startReplaceableGroup(693286680)
     val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composer, 0)
     composer.startReplaceableGroup(-1323940314)
@@ -468,7 +469,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     Text(header.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             MaterialTheme.typography.h, composer, 0, 0, 65534)
     // The spacer only fills the remaining width of the header row.
-    androidx.compose.foundation.layout.a_2.d(rowScope.a(companion, 1.0f, true), composer)
+    androidx.compose.foundation.layout.Spacer(rowScope.a(companion, 1.0f, true))
     // trailing may be null only when bit 4 of defaults is set. Otherwise a null trailing throws
     // here.
     resolvedTrailing!!.h(rowScope, composer, 6 or (shiftedChanged and 0x70))

@@ -28,6 +28,10 @@ import app.debugmenu3.a0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.bodystatus2.t_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 // Reflection lookups cached for other members of this file.
 @JvmField
@@ -143,11 +147,7 @@ fun SelectableListItem(
             composerImpl.updateRememberedValue(onClick)
         }
         composerImpl.endReplaceableGroup()
-        val clickable = androidx.compose.foundation.layout.a_2.t(
-            androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7),
-            16,
-            10
-        )
+        val clickable = androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7).padding(Dp(16), Dp(10))
         composerImpl.startReplaceableGroup(1157296644)
         val itemChanged = composerImpl.changed(item)
         var semantics = composerImpl.rememberedValue()
@@ -631,7 +631,7 @@ fun SectionWithAnnotatedTitle(
         }
         composerImpl.endDefaults()
         val boxModifier = androidx.compose.foundation.layout.a_2.x(
-            androidx.compose.foundation.layout.c_2.c(actualModifier.semantics(false, uw.h_2.v), 1.0f)
+            actualModifier.semantics(false, uw.h_2.v).fillMaxSize(1.0f)
         )
         // Outer box
         composerImpl.startReplaceableGroup(733328855)
@@ -706,12 +706,7 @@ fun SectionWithAnnotatedTitle(
             val subtitleColor = MaterialTheme.colorScheme.a
             Text(
                 actualSubtitle,
-                androidx.compose.foundation.layout.a_2.u(
-                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f),
-                    16,
-                    0.0f,
-                    2
-                ),
+                emptyModifier.fillMaxWidth(1.0f).padding(horizontal = Dp(16)),
                 subtitleColor,
                 0L,
                 null,

@@ -147,7 +147,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 Pair rememberMeasurer = CodeWriterBase.rememberMeasurer(scope, (ComposerState) remeasureState, constraintLayoutState, impl);
                 n0_2 measurePolicy = (n0_2) rememberMeasurer.getFirst();
                 Function0 onChanged = (Function0) rememberMeasurer.getSecond();
-                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.c_2.c(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
+                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
                 impl.endReplaceableGroup();
                 return;
             }
