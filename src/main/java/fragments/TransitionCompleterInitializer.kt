@@ -1,8 +1,8 @@
 package fragments
 
-import app.viewmodel.factory.OrderedRegistry
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Each call gives a new completer; set completeTransition before it is cleared.
  */
-private val TransitionCompleterInitializer: OrderedRegistry.() -> TransitionCompleter = { TransitionCompleter() }
+private val TransitionCompleterInitializer: CreationExtras.() -> TransitionCompleter = { TransitionCompleter() }
