@@ -15,7 +15,7 @@ import constraints.ConstraintScope
 import fasteasy.dailyburn.fastingtracker.R
 import features.FeatureScreen
 import features.FeatureState
-import graphics.canvas.Brush
+import androidx.compose.ui.graphics.Color
 import groups.GroupHelpers
 import lambdabase.ComposerErrors
 import lambdabase.LambdaBase
@@ -44,12 +44,12 @@ import rowcolumn.ColumnPolicies
 import rowcolumn.IntrinsicSizes
 import rowcolumn.RowPolicies
 import rowcolumn.RowScopeImpl
-import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.MutableValue
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.SnapshotValue
 import runtime.StateValue
 import app.ui.compose2.SemanticsConfigurator
@@ -63,9 +63,8 @@ import app.fasting.typography.FastingExtraTypography
 import themelocals.ThemeLocals
 import app.overlay.TooltipState
 import tooltipui.TooltipViews
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
-import ui.modifier.Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.BundlingScreens
 import uinode.NodeSetters
 import app.meal3.User
@@ -73,6 +72,13 @@ import viewbindings.ViewBindings
 import app.ui7.WebViewController
 import java.text.NumberFormat
 import java.time.LocalTime
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 // Several composable lambda bodies share this class; [id] selects the body to run.
 class FastingLambda(
@@ -116,14 +122,14 @@ class FastingLambda(
      */
     fun renderContent(composer: Composer, changed: Int) {
         val emptyMarker = ComposerDefaults.empty
-        val verticalCenter = AlignmentConstants.centerVertically
-        val modifier = EmptyModifier.instance
+        val verticalCenter = Alignment.Companion.centerVertically
+        val modifier = Modifier
         when (id) {
             // Unlike the other delegating branches, the low bit is OR-ed in after
             // ChangedFlags.update rather than before it.
             0 -> {
                 (slot as RestartableLambda).call(
-                    composable, onComplete, onReset, composer, ChangedFlags.update(flags) or 1
+                    composable, onComplete, onReset, composer, updateChangedFlags(flags) or 1
                 )
             }
             1 -> {
@@ -137,7 +143,7 @@ class FastingLambda(
                         return
                     }
                 }
-                val contentModifier = SemanticsModifiers.semantics(slot as Modifier2, false, SemanticsConfigurator.instance)
+                val contentModifier = SemanticsModifiers.semantics(slot as Modifier, false, SemanticsConfigurator.instance)
                 val content = composable as Function2<Composer, Int, Unit>
                 val colorProvider = onComplete as Function2<Composer, Int, Any?>
                 // Bits of flags are repacked for the callees. For example, flags = 0x50 gives
@@ -146,7 +152,7 @@ class FastingLambda(
                 val shifted = flags shr 3
                 TintedContent.content(
                     contentModifier, content, null, null, null, 0,
-                    (colorProvider.invoke(composer, shifted and 0xe) as Brush).value, 0L, null,
+                    (colorProvider.invoke(composer, shifted and 0xe) as Color).value, 0L, null,
                     onReset as Action, composer, (shifted and 0x70) or ((flags shl 18) and 0x70000000), 444
                 )
             }
@@ -156,14 +162,14 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as Function0<Unit>,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             3 -> (slot as FeatureScreen).content(
                 composable as PageModel,
                 onComplete as User,
                 onReset as Function0<Unit>,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             4 -> {
                 if ((changed and 0xb) == 2) {
@@ -208,7 +214,7 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as WebViewController,
                 composer,
-                ChangedFlags.update(1 or flags)
+                updateChangedFlags(1 or flags)
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
@@ -219,10 +225,7 @@ class FastingLambda(
                     }
                 }
                 val contentModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.a_2.u(
-                        androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)),
-                        16f, 0.0f, 2
-                    )
+                    androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)).padding(horizontal = Dp(16f))
                 )
                 // Every capture is cast to its expected type; a wrong type throws
                 // ClassCastException here, before any group is started.
@@ -232,7 +235,7 @@ class FastingLambda(
                 val eatingWindow = onReset as String
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, AlignmentConstants.start, impl)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Companion.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
@@ -240,7 +243,7 @@ class FastingLambda(
                 val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
-                val validApplier = impl.applier is NodeApplier
+                val validApplier = impl.applier is Applier
                 if (!validApplier) {
                     ComposerErrors.invalidApplier()
                 }
@@ -286,9 +289,7 @@ class FastingLambda(
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
                 // The row takes full width at its max intrinsic height, so the two weighted tiles
                 // below end up the same height.
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max), 1.0f
-                )
+                val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max).fillMaxWidth(1.0f)
                 impl.startReplaceableGroup(693286680)
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -331,7 +332,7 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_fasting_protocol_c, protocolText, protocolTitle, onProtocolClick as Function0<Unit>,
-                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
                 )
                 BundlingScreens.horizontalSpacer(16f, null, impl, 6, 2)
                 val eatingTitle = BundlingScreens.stringResource(R.string.eating_window_title, impl)
@@ -346,7 +347,7 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_eating_window_c, eatingWindow, eatingTitle, onEatingClick as Function0<Unit>,
-                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
                 )
                 // Closes the row node and its groups before the goals section, so the later items
                 // land in the column, not in the row.
@@ -413,25 +414,19 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = androidx.compose.foundation.layout.a_2.u(
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 48f), 1.0f),
-                    16f, 0.0f, 2
-                )
+                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
                 val colors = MaterialTheme.colors(composer)
-                val highlightColor = Brush.withAlpha(colors.accent, 0.2f)
+                val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes(composer).medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
-                androidx.compose.foundation.layout.a_2.d(
-                    ConstraintScope.constrainAs(
+                androidx.compose.foundation.layout.Spacer(ConstraintScope.constrainAs(
                         androidx.compose.foundation.a_2.e(
                             highlightModifier, highlightColor, RoundedShape(corner, corner, corner, corner)
                         ),
                         highlightRef,
                         PickerConstraints.highlight
-                    ),
-                    composer
-                )
+                    ))
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(693286680)
@@ -441,7 +436,7 @@ class FastingLambda(
                 val localMap = impl.currentLocalMap()
                 val nodeFactory = NodeSetters.nodeFactory
                 val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
-                if (impl.applier !is NodeApplier) {
+                if (impl.applier !is Applier) {
                     ComposerErrors.invalidApplier()
                 }
                 impl.startReusableNode()
@@ -475,7 +470,7 @@ class FastingLambda(
                     // The first column is tagged "tv_unit_decimal" and every later one
                     // "tv_tenth_decimal", whatever the field.
                     val columnModifier = ComposeExt.withTag(
-                        androidx.compose.foundation.layout.c_2.o(fill, width),
+                        fill.width(Dp(width)),
                         if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal"
                     )
                     val postfix: PickerPostfix
@@ -526,9 +521,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 164f
-                )
+                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -540,17 +533,11 @@ class FastingLambda(
                 val iconPadding = 6f
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
-                val buttonModifier = androidx.compose.foundation.layout.a_2.s(
-                    androidx.compose.foundation.layout.c_2.l(
-                        androidx.compose.foundation.a_2.e(
+                val buttonModifier = androidx.compose.foundation.a_2.e(
                             androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
                             MaterialTheme.colors(composer).surface,
                             Shapes.rounded(corner)
-                        ),
-                        28f
-                    ),
-                    iconPadding
-                )
+                        ).size(Dp(28f)).padding(Dp(iconPadding))
                 val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 // Each remembered constraint is keyed on the refs it reads, and is rebuilt only
@@ -584,7 +571,7 @@ class FastingLambda(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val titleStyle = titleTypography.titleStyle
-                val titleBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val titleBounds = modifier.fillMaxWidth(1.0f)
                 impl.startReplaceableGroup(1157296644)
                 val titleRefChanged = impl.changed(imageRef)
                 var titleConstraint = impl.rememberedValue()
@@ -603,7 +590,7 @@ class FastingLambda(
                 androidx.compose.foundation.a_2.c(
                     timerPainter, "",
                     ConstraintScope.constrainAs(
-                        androidx.compose.foundation.layout.c_2.l(modifier, iconSize), timerIconRef, RecipeConstraints.timerIcon
+                        modifier.size(Dp(iconSize)), timerIconRef, RecipeConstraints.timerIcon
                     ),
                     null, null, 0.0f, null, impl, 56, 120
                 )
@@ -628,7 +615,7 @@ class FastingLambda(
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, impl, 0, 0, 65532
                 )
                 val energyPainter = ComposeExt.loadPainter(R.drawable.ic_acids_increase_active, impl)
-                val energyIconBounds = androidx.compose.foundation.layout.c_2.l(modifier, iconSize)
+                val energyIconBounds = modifier.size(Dp(iconSize))
                 impl.startReplaceableGroup(511388516)
                 // The Boolean `or` does not short-circuit, so changed() is called for both refs on
                 // every pass. This keeps the composer's recorded keys for this group in step.
@@ -680,15 +667,15 @@ class FastingLambda(
                 onComplete as Function2<Composer, Int, Unit>,
                 onReset as Function2<Composer, Int, Unit>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             else -> TooltipViews.tooltip(
                 slot as TooltipState,
                 composable as Function0<Unit>,
                 onComplete as Function0<Unit>,
-                onReset as Modifier2,
+                onReset as Modifier,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
         }
     }

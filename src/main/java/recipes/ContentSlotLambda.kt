@@ -21,18 +21,21 @@ import node.ComposeUiNodeKt
 import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.NodeUpdater
 import app.debugmenu3.ScreenLambda
 import shapes.Shapes
 import statistics.StatisticType
 import theme.ExtendedDimensKey
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.UiModifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Dispatches on mode: 0 renders a recipe grid cell, 1 a statistic row, and any other value the
@@ -116,14 +119,7 @@ class ContentSlotLambda private constructor(
           recipe,
           onRecipeClicked,
           onSaveDeleteClick,
-          androidx.compose.foundation.layout.a_2.w(
-            EmptyModifier.instance,
-            if (column == 0) 16f else 0f,
-            0.0f,
-            if (column != 0) 16f else 0f,
-            14f,
-            2
-          ),
+          Modifier.padding(start = Dp(if (column == 0) 16f else 0f), end = Dp(if (column != 0) 16f else 0f), bottom = Dp(14f)),
           impl,
           8,
           0
@@ -206,15 +202,15 @@ class ContentSlotLambda private constructor(
         val hydration = source as Hydration
         val impl = composer as ComposerImpl
         impl.startGroup(693286680)
-        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, AlignmentConstants.rowAlignment, impl)
+        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, Alignment.Companion.rowAlignment, impl)
         impl.startGroup(-1323940314)
         val keyHash = impl.keyHash
         val locals = impl.currentLocals()
         val factory = ComposeUiNodeKt.factory
-        val content = androidx.compose.ui.layout.a_2.j(EmptyModifier.instance)
-        // Nodes can only be emitted into a NodeApplier tree, so any other applier fails before
+        val content = androidx.compose.ui.layout.a_2.j(Modifier)
+        // Nodes can only be emitted into a Applier tree, so any other applier fails before
         // startNode.
-        if (impl.applier !is NodeApplier) {
+        if (impl.applier !is Applier) {
           Appliers.invalidApplier()
         }
         impl.startNode()
@@ -237,7 +233,7 @@ class ContentSlotLambda private constructor(
         BundlingScreens.spacer(16f, null, impl, 6, 2)
         val onClick = UnitReceiverLambda(callback, hydration, 1)
         val clipped = androidx.compose.ui.draw.a_2.b(
-          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+          modifier.fillMaxWidth(1.0f),
           MaterialTheme.shapes(impl).defaultShape
         )
         MaterialTheme.colors(impl)
@@ -254,14 +250,7 @@ class ContentSlotLambda private constructor(
         val shape = Shapes.rectangle
         Button.render(
           onClick,
-          androidx.compose.foundation.layout.a_2.w(
-            androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape),
-            12f,
-            0.0f,
-            0.0f,
-            0.0f,
-            14
-          ),
+          androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape).padding(start = Dp(12f)),
           false,
           null,
           0L,

@@ -9,15 +9,18 @@ import layout.BoxPolicies
 import node.ComposeUiNodeKt
 import mealplan.RecipeListState
 import app.core.RenderHelpers
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerMarkers
-import runtime.NodeApplier
+import androidx.compose.runtime.Applier
 import runtime.NodeUpdater
 import shared.CoroutineUtils
-import ui.modifier.AlignmentConstants
-import ui.modifier.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import units.SizeValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.width
 
 /**
  * Grid header cell: a box whose height is nine tenths of SizeValues.height(width), holding the
@@ -37,11 +40,8 @@ class ItemHeaderLambda(
         // Renders unless the masked bits equal exactly 0b0001_0000 and the composer can skip. For
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
         if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as ComposerImpl).canSkip()) {
-            val alignment = AlignmentConstants.boxAlignment
-            val boxModifier = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.c_2.d(EmptyModifier.instance, 1.0f),
-                SizeValues.height(width) * 0.9f
-            )
+            val alignment = Alignment.Companion.boxAlignment
+            val boxModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).height(Dp(SizeValues.height(width) * 0.9f))
             val impl = composer as ComposerImpl
             impl.startGroup(733328855)
             val measurePolicy = BoxPolicies.box(alignment, false, impl)
@@ -50,7 +50,7 @@ class ItemHeaderLambda(
             val locals = impl.currentLocals()
             val factory = ComposeUiNodeKt.factory
             val content = androidx.compose.ui.layout.a_2.j(boxModifier)
-            if (impl.applier !is NodeApplier) {
+            if (impl.applier !is Applier) {
                 Appliers.invalidApplier()
             }
             impl.startNode()
@@ -67,7 +67,7 @@ class ItemHeaderLambda(
             }
             GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
             val links = state.headerId
-            val headerModifier = androidx.compose.foundation.layout.c_2.o(EmptyModifier.instance, 186f)
+            val headerModifier = Modifier.width(Dp(186f))
             // The click action is rebuilt only when onClick changes or the slot still holds the
             // empty marker.
             impl.startGroup(1157296644)

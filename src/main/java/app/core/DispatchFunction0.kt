@@ -7,7 +7,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import w0.m3_2
+import androidx.compose.runtime.State
 
 /**
  * Shared body for several small lambdas; [kind] selects which one runs.
@@ -215,13 +215,13 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             6 -> {
-                val composition = secondary as w0.r_2
-                w0.r_2.b(composition, null, null)
+                val composition = secondary as androidx.compose.runtime.ComposerImpl
+                androidx.compose.runtime.ComposerImpl.b(composition, null, null)
             }
 
             3 -> {
                 val newValue = secondary as r2.z_2
-                val state = primary as w0.h1_2
+                val state = primary as androidx.compose.runtime.MutableState
 
                 // The state is written only when b differs by l2.i0_2.a or c differs, so an equal
                 // value causes no write.
@@ -260,7 +260,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             19 -> {
-                val counter = secondary as w0.f1_2 as w0.v2_2
+                val counter = secondary as androidx.compose.runtime.MutableIntState as w0.v2_2
                 // Cycles through indices modulo the array size: size 3 with g() at 2 gives h(0).
                 // The array must be non-empty, since a size of 0 makes the remainder throw
                 // ArithmeticException.
@@ -268,7 +268,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             else -> {
-                val state = secondary as w0.h1_2
+                val state = secondary as androidx.compose.runtime.MutableState
                 // Flips the Boolean state and sets v on the other holder.
                 state.value = !(state.value as Boolean)
                 (primary as e3.z_2).v = true
@@ -288,8 +288,8 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             1 -> {
-                val value = (secondary as m3_2).value as i0.s_2
-                val lazyState = primary as i0.j0_2
+                val value = (secondary as State).value as i0.s_2
+                val lazyState = primary as androidx.compose.foundation.pager.PagerState
                 val range = lazyState.e.f.value as IntRange
                 val rangeHolder = h0.e1_2(range, value)
                 i0.u_2(lazyState, value, rangeHolder)
@@ -313,9 +313,9 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             5 -> {
-                var text: l2.f_2? = null
+                var text: androidx.compose.ui.text.AnnotatedString? = null
                 val manager = secondary as o0.x0_2
-                val magnifierSize = ((primary as w0.h1_2).value as z2.l_2).a
+                val magnifierSize = ((primary as androidx.compose.runtime.MutableState).value as z2.l_2).a
                 val position = manager.i()
                 val offset: Long
                 if (position != null) {
@@ -348,18 +348,18 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                                 val layoutText = manager.d?.a?.a
                                 if (layoutText != null) {
                                     val originalOffset = qn.s_2.f(manager.b.e(transformedOffset), 0, layoutText.d.length)
-                                    val localX = n1.c_2.d(layoutResult.d(position.a))
+                                    val localX = androidx.compose.ui.geometry.Offset.d(layoutResult.d(position.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(originalOffset)
                                     val lineLeft = paragraph.i(line)
                                     val lineRight = paragraph.j(line)
                                     val centerX = qn.s_2.e(localX, min(lineLeft, lineRight), max(lineLeft, lineRight))
                                     // Beyond half of the size's high 32 bits the fallback offset
-                                    // n1.c_2.d is used; with 100 there, localX 300 and a line from
+                                    // androidx.compose.ui.geometry.Offset.d is used; with 100 there, localX 300 and a line from
                                     // 40 to 250, centerX is 250, the distance is 50, not over 50,
                                     // so the offset is kept.
                                     if (abs(localX - centerX) > (magnifierSize shr 32).toInt() / 2) {
-                                        offset = n1.c_2.d
+                                        offset = androidx.compose.ui.geometry.Offset.d
                                     } else {
                                         val lineTop = paragraph.l(line)
                                         // The vertical position is halfway between l(line) and
@@ -367,22 +367,22 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                                         offset = xc.h_2.i(centerX, (paragraph.e(line) - lineTop) / 2 + lineTop)
                                     }
                                 } else {
-                                    offset = n1.c_2.d
+                                    offset = androidx.compose.ui.geometry.Offset.d
                                 }
                             } else {
-                                offset = n1.c_2.d
+                                offset = androidx.compose.ui.geometry.Offset.d
                             }
                         } else {
-                            offset = n1.c_2.d
+                            offset = androidx.compose.ui.geometry.Offset.d
                         }
                     } else {
-                        offset = n1.c_2.d
+                        offset = androidx.compose.ui.geometry.Offset.d
                     }
                 } else {
-                    // Every missing piece (position, text, handle, layout) falls back to n1.c_2.d.
-                    offset = n1.c_2.d
+                    // Every missing piece (position, text, handle, layout) falls back to androidx.compose.ui.geometry.Offset.d.
+                    offset = androidx.compose.ui.geometry.Offset.d
                 }
-                n1.c_2(offset)
+                androidx.compose.ui.geometry.Offset(offset)
             }
 
             21 -> {

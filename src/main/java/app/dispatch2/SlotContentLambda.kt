@@ -35,7 +35,7 @@ import app.theme.ExtendedTypography
 import app.theme.locals.ThemeLocals
 import app.ui.Alignments
 import app.ui.BaseModifier
-import ui.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui.cards.Cards
 import app.ui.components.ComposeComponents
 import app.ui.events.MealTag
@@ -47,6 +47,9 @@ import app.util.ComposableLambdaFactory
 import app.util.TextUtils
 import app.util.sparse.ViewStringUtils
 import fasteasy.dailyburn.fastingtracker.R
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * One Function2 that serves many call sites; kind picks the composable to call. The meaning of
@@ -125,7 +128,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     3 ->
                             Sections.CourseProgress(
                                     content as CourseProgressState,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -133,7 +136,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     4 ->
                             Cards.ReviewerCard(
                                     content as Reviewer,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -141,7 +144,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     5 ->
                             Cards.CoursePageHeader(
                                     content as CoursePageStateHeader,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -158,15 +161,12 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         }
 
                         val baseModifier = BaseModifier.EMPTY_MODIFIER
-                        val rowModifier = androidx.compose.foundation.layout.a_2.s(
-                                androidx.compose.foundation.a_2.d(
+                        val rowModifier = androidx.compose.foundation.a_2.d(
                                         baseModifier,
                                         ScreenPresets.dayBackground(content as List<*>, 0.0f, 0.0f, 14),
                                         Theme.shapes(p0).surface,
                                         4
-                                ),
-                                12
-                        )
+                                ).padding(Dp(12))
                         val title = payload as String
 
                         val composer = p0 as ComposerImpl
@@ -207,10 +207,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         androidx.compose.foundation.a_2.c(
                                 PainterResources.painter(slotId, composer),
                                 null,
-                                androidx.compose.foundation.layout.c_2.l(
-                                        androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0f, 4, 1),
-                                        40
-                                ),
+                                baseModifier.padding(vertical = Dp(4)).size(Dp(40)),
                                 null,
                                 null,
                                 0.0f,
@@ -265,7 +262,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         IconComponent.Icon(
                                 chevron,
                                 null,
-                                rowScope.aligned(androidx.compose.foundation.layout.c_2.l(baseModifier, 16)),
+                                rowScope.aligned(baseModifier.size(Dp(16))),
                                 tint,
                                 composer,
                                 56,
@@ -280,11 +277,11 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                 false
                         )
                     }
-                    // For kinds 7, 13, 15 and 16, content is the Modifier2 and payload is the
+                    // For kinds 7, 13, 15 and 16, content is the Modifier and payload is the
                     // data.
                     7 ->
                             ComposeComponents.ItemList(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as List<*>,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -293,7 +290,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     8 ->
                             ComposeComponents.CalendarDay(
                                     content as CalendarDayUi,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -304,13 +301,13 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits,
                                     p0,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     content as Function0<Unit>
                             )
                     10 ->
                             Sections.FractionValueText(
                                     content as FractionValue,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -318,7 +315,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     11 ->
                             Sections.BodyStatusSection(
                                     content as BodyStatus,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -326,14 +323,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     12 ->
                             Cards.PlanItemCard(
                                     content as PlanItem,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     13 ->
                             Cards.HeaderCard(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as Header,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -342,14 +339,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     14 ->
                             Widgets.MealTagChip(
                                     content as MealTag,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     15 ->
                             Widgets.DayEntryRow(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as DayEntry,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -357,7 +354,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                             )
                     16 ->
                             Cards.ModelCard(
-                                    content as Modifier2,
+                                    content as Modifier,
                                     payload as CardModel,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -366,7 +363,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     17 ->
                             Cards.ReminderTypeCard(
                                     content as ReminderType,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -374,7 +371,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     18 ->
                             BundlingScreens.BenefitPlanCard(
                                     content as BenefitPlan,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -382,7 +379,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     19 ->
                             Widgets.VideoPlayer(
                                     content as ExoPlayer,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -390,7 +387,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     else ->
                             Sections.StatisticSection(
                                     content as StatisticState,
-                                    payload as Modifier2,
+                                    payload as Modifier,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits

@@ -19,9 +19,9 @@ import font.LoadedState
 import font.PersonalAction
 import ui.binding.ViewBindingInsetsFragment
 import kotlin.jvm.internal.Lambda
-import ui.modifier.EmptyModifier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.SlotDefaults
 import runtime.StateSource
 import app.ui.recipes.StatementBinder
@@ -29,6 +29,8 @@ import typeface.TypefaceEntry
 import app.ui.compose2.BaseViewModelActivity
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import app.util2.UiHelpers
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * One four-argument callback whose behaviour is chosen by index; provider must have the type that
@@ -97,15 +99,12 @@ class SwitchedFunction(val index: Int, val provider: Any?) : Lambda<Any?>(4), In
                 composerImpl.endGroup(false)
                 @Suppress("UNCHECKED_CAST")
                 val function = action as (Any?) -> Unit
-                val defaultModifier = EmptyModifier.instance
+                val defaultModifier = Modifier
                 val padding = 16f
                 ComponentsKt.showBodyStatus(
                     bodyStatus,
                     function,
-                    androidx.compose.foundation.layout.a_2.w(
-                        androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2),
-                        0.0f, 0.0f, 0.0f, padding, 7
-                    ),
+                    androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2).padding(bottom = Dp(padding)),
                     composerImpl,
                     384
                 )

@@ -2,7 +2,7 @@ package app.pager;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CurrentIndexEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Function1 onPageChanged;
-    public final j0_2 pagerState;
+    public final PagerState pagerState;
 
-    public CurrentIndexEmitter(j0_2 pagerState, kotlin.coroutines.Continuation continuation, Function1 function1) {
+    public CurrentIndexEmitter(PagerState pagerState, kotlin.coroutines.Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.onPageChanged = function1;
         this.pagerState = pagerState;

@@ -10,7 +10,7 @@ import foundation.InvokeLambda
 import app.core.RenderHelpers
 import functions.RowContent
 import graphics.Color
-import graphics.canvas.Shape
+import androidx.compose.ui.graphics.Shape
 import groups.GroupOutlines
 import interaction.ActionCallback
 import app.mealplan.loader.ActionChannel
@@ -20,7 +20,7 @@ import interaction.AddActionTwo
 import java.io.IOException
 import java.io.InputStream
 import layout.Arrangements
-import app.ui.compose.BorderStroke
+import androidx.compose.foundation.BorderStroke
 import layout.Boxes
 import layout.Columns
 import layout.RowScopeInstance
@@ -44,10 +44,10 @@ import parser.ImageHeaderParser
 import placeholder.SkeletonRestart
 import pool.ArrayPool
 import app.ui7.DialogRenderer
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
 import runtime.SetPregnantInteractor
 import semantics.ClickableModifier
@@ -56,10 +56,13 @@ import snapshots.StateList
 import state.ComposableLambdaFactory
 import stream.RecyclableBufferedInputStream
 import theme.ThemeAccess
-import ui.Alignments
-import ui.modifier.EmptyModifier
-import ui.modifier.Modifier2
-import density.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 // Part of a larger object that shows and lays out Compose UI helpers: chips,
 // action buttons, skeleton cards, and reads image orientation from input streams.
@@ -69,7 +72,7 @@ object ViewBindings {
 
     fun card(
         function: Function0<Unit>?,
-        modifier: Modifier2?,
+        modifier: Modifier?,
         selected: Boolean,
         actionChannel: ActionChannel?,
         chipPadding: ChipPadding?,
@@ -189,7 +192,7 @@ object ViewBindings {
                     composerInt = composerInt and 0x1c00000.inv()
                 }
             } else {
-                currentModifier = if (itOne != 0) EmptyModifier.INSTANCE else modifier
+                currentModifier = if (itOne != 0) Modifier else modifier
                 if (itTwo != 0) {
                     // When default bit 4 is set, selected defaults to true.
                     currentSelected = true
@@ -426,9 +429,9 @@ object ViewBindings {
                 currentEnabled = false
             }
 
-            val center = Alignments.center
+            val center = Alignment.Center
             r.startReplaceableGroup(733328855)
-            val initModifier = EmptyModifier.INSTANCE
+            val initModifier = Modifier
             val initA = Boxes.rememberMeasurePolicy(center, false, r)
             r.startReplaceableGroup(-1323940314)
             val keyHash = r.compoundKeyHash
@@ -483,7 +486,7 @@ object ViewBindings {
                 Text.render(
                     text,
                     androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.a_2.w(cMapSnapshot, 0f, a, 16f, 0f, 9),
+                        cMapSnapshot.padding(top = Dp(a), end = Dp(16f)),
                         if (!currentEnabled) 1.0f else 0.0f
                     ),
                     smallMaterialData, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -496,9 +499,7 @@ object ViewBindings {
                     2f, 0, 384, 24,
                     MaterialTheme.colors(r).primary, 0L, r,
                     androidx.compose.ui.draw.a_2.a(
-                        androidx.compose.foundation.layout.a_2.w(
-                            androidx.compose.foundation.layout.c_2.l(initModifier, 24f), 0f, a, 0f, 0f, 13
-                        ),
+                        initModifier.size(Dp(24f)).padding(top = Dp(a)),
                         if (currentEnabled) 1.0f else 0.0f
                     )
                 )
@@ -544,7 +545,7 @@ object ViewBindings {
         return orientation
     }
 
-    fun SkeletonCard(modifier: Modifier2?, composer: Composer?, changed: Int, defaults: Int) {
+    fun SkeletonCard(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
         val r = composer as ComposerImpl
         r.startRestartGroup(-1947068369)
 
@@ -561,24 +562,22 @@ object ViewBindings {
         if (composerInt and 11 == 2 && r.skipping()) {
             r.skipToGroupEnd()
         } else {
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = Modifier
             if (itOne != 0) {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), 72f
-                ),
+                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes(r).large
             )
             // The value 16f is shared as the spacing in several modifiers below, so changing it
             // moves all of them together.
             val spacing = 16f
-            val aHorizontal = androidx.compose.foundation.layout.a_2.s(cardModifier, spacing)
+            val aHorizontal = cardModifier.padding(Dp(spacing))
 
             r.startReplaceableGroup(693286680)
-            val initA = Rows.measurePolicy(Arrangements.start, Alignments.centerVertically, r)
+            val initA = Rows.measurePolicy(Arrangements.start, Alignment.CenterVertically, r)
             r.startReplaceableGroup(-1323940314)
             val rowKeyHash = r.compoundKeyHash
             val rowLocals = r.currentCompositionLocalMap()
@@ -609,16 +608,14 @@ object ViewBindings {
             ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
 
             val rowScope = RowScopeInstance.INSTANCE
-            val avatarModifier = androidx.compose.foundation.layout.c_2.l(
-                androidx.compose.foundation.layout.a_2.w(emptyModifier, 0f, 0f, spacing, 0f, 11), 40f
-            )
+            val avatarModifier = emptyModifier.padding(end = Dp(spacing)).size(Dp(40f))
             val shimmer = Palette.shimmerColor
             Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes(r).medium), r, 0)
             // The column takes the remaining width of the row after the fixed-size box.
             val columnModifier = rowScope.weight(emptyModifier, 1.0f, true)
 
             r.startReplaceableGroup(-483455358)
-            val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, r)
+            val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignment.Start, r)
             r.startReplaceableGroup(-1323940314)
             val columnKeyHash = r.compoundKeyHash
             val columnLocals = r.currentCompositionLocalMap()
@@ -641,16 +638,12 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing), 1.0f
-            )
+            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.w(emptyModifier, 0f, spacing, 0f, 0f, 13), 148f, 8f
-                    ),
+                    emptyModifier.padding(top = Dp(spacing)).size(Dp(148f), Dp(8f)),
                     shimmer,
                     RoundedShapes.rounded(radius)
                 ),

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 
 public final class ThemeColor extends Lambda implements Function2 {
     public static final ThemeColor INSTANCE = new ThemeColor(2);
@@ -16,15 +16,15 @@ public final class ThemeColor extends Lambda implements Function2 {
     // Returns a colour taken from the current theme.
     @Override
 	public final Object invoke(Object obj, Object num) {
-        w0.n_2 composer = (w0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) num).intValue();
-        w0.r_2 composerImpl = (w0.r_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // V runs before the read and t(false) runs after it. The result wraps the long read from
         // p.
-        composerImpl.V(1747293518);
-        long color = e1_2.c(composerImpl).p;
+        composerImpl.startReplaceableGroup(1747293518);
+        long color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).p;
 
-        composerImpl.t(false);
-        return new o1.r_2(color);
+        composerImpl.endReplaceableGroup();
+        return new androidx.compose.ui.graphics.Color(color);
     }
 }

@@ -2,12 +2,12 @@ package app.mealplan.coroutines;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.calendar.events.MealPlanState;
-import i0.j0_2;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public SaveRecipeJob(CoroutineScope coroutineScope, j0_2 clickHandler, MealPlanState state, kotlin.coroutines.Continuation continuation) {
+    public SaveRecipeJob(CoroutineScope coroutineScope, PagerState clickHandler, MealPlanState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = coroutineScope;
         this.viewModelFactory = clickHandler;
@@ -25,7 +25,7 @@ public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendL
      */
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        j0_2 factory = this.viewModelFactory;
+        PagerState factory = this.viewModelFactory;
         MealPlanState state = this.recipeState;
         return new SaveRecipeJob(this.repository, factory, state, completion);
     }
@@ -41,6 +41,6 @@ public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     public final CoroutineScope repository;
-    public final j0_2 viewModelFactory;
+    public final PagerState viewModelFactory;
     public final MealPlanState recipeState;
 }

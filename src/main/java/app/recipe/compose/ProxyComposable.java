@@ -1,14 +1,14 @@
 package app.recipe.compose;
 
-import app.ui.compose.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w0.h1_2;
-import w0.t_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui4.ComponentsKt;
 
@@ -21,22 +21,22 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
     public final String contentDescription;
     public final float elevation;
 
-    public final h1_2 textStyle;
+    public final MutableState textStyle;
     public final boolean enabled;
     public final boolean checked;
     public final boolean loading;
     public final boolean visible;
     public final boolean focusable;
-    public final i1_2 backgroundColor;
-    public final i1.p_2 border;
-    public final i1.p_2 shadow;
+    public final PaddingValues backgroundColor;
+    public final androidx.compose.ui.Modifier border;
+    public final androidx.compose.ui.Modifier shadow;
     public final kotlin.jvm.functions.Function3 onValueChange;
     public final kotlin.jvm.functions.Function3 onLongClick;
     public final Function0 onClick;
     public final Function2 content;
     public final b2.l_2 alignment;
-    public final i1_2 contentColor;
-    public final i1_2 disabledColor;
+    public final PaddingValues contentColor;
+    public final PaddingValues disabledColor;
     public final ToggleValues values;
     public final DecayModel timing;
     public final Function1 onStateChange;
@@ -48,7 +48,7 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
 
     /**
      * Parameters follow the argument order of ComponentsKt.Content, not the field order. Several
-     * share a type: three i1_2 colours, two i1.p_2 values and two kotlin.jvm.functions.Function3 callbacks. Swapping any
+     * share a type: three PaddingValues colours, two androidx.compose.ui.Modifier values and two kotlin.jvm.functions.Function3 callbacks. Swapping any
      * pair still compiles and silently mixes them up.
      */
     public ProxyComposable(
@@ -62,17 +62,17 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
             boolean visible,
             Function0 onClick,
             Function2 content,
-            h1_2 textStyle,
+            MutableState textStyle,
             b2.l_2 alignment,
             float elevation,
-            i1.p_2 border,
+            androidx.compose.ui.Modifier border,
             boolean focusable,
             kotlin.jvm.functions.Function3 onValueChange,
-            i1_2 backgroundColor,
-            i1_2 contentColor,
-            i1_2 disabledColor,
+            PaddingValues backgroundColor,
+            PaddingValues contentColor,
+            PaddingValues disabledColor,
             int style,
-            i1.p_2 shadow,
+            androidx.compose.ui.Modifier shadow,
             kotlin.jvm.functions.Function3 onLongClick,
             Function1 onStateChange,
             int flagsChanged, int flagsChanged1, int flagsChanged2, int defaultFlags) {
@@ -109,7 +109,7 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The incoming changed value is read but not used; only the stored flags are passed on.
-        w0.n_2 composer = (w0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // flagsChanged is OR-ed with 1 before t_2.m. The other two go through t_2.m unchanged, and
         // defaultFlags is passed as is.
@@ -119,8 +119,8 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
                 this.elevation, this.border, this.focusable, this.onValueChange, this.backgroundColor,
                 this.contentColor, this.disabledColor, this.style,
                 this.shadow, this.onLongClick, this.onStateChange, composer,
-                t_2.m(this.flagsChanged | 1), t_2.m(this.flagsChanged1),
-                t_2.m(this.flagsChanged2), this.defaultFlags);
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged | 1), RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged1),
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsChanged2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

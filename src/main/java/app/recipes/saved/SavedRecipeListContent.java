@@ -20,13 +20,12 @@ import lazylayout.FullSpan;
 
 import markers.EmptyMarker;
 
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import viewmodel.HiltViewModelUtils;
 
@@ -69,7 +68,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                 // below use a spacing of 14.
                 float verticalPadding = 24;
                 EdgeInsets edgeInsets = new EdgeInsets(16, verticalPadding, 16, verticalPadding);
-                Modifier2 modifier = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance);
+                Modifier modifier = androidx.compose.foundation.layout.a_2.o(Modifier.Companion);
                 FullSpan lazyLayoutFullSpan = new FullSpan();
                 EmptyStateData emptyStateData = null;
                 // The empty state shows only when the list is empty, nothing is loading and
@@ -131,7 +130,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                 BundlingScreens.ScrollableCellsContent(fasteasy.dailyburn.fastingtracker.R.string.recipe_saved_list_title, onAction2, 0, null, null, null, lazyLayoutFullSpan, modifier, firstSpacing, secondSpacing, edgeInsets, false, emptyStateData, resourceId, onAction3, (Function1) error4, composerImpl2, 905969664, 0, 2108);
                 break;
             default:
-                HiltViewModelUtils.savedRecipeListScreen(state, onAction, composer, ComposerKt.updateChangedFlags(flags | 1));
+                HiltViewModelUtils.savedRecipeListScreen(state, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
     }

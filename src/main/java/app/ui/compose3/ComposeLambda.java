@@ -6,12 +6,11 @@ import core.callback.n0_2;
 
 import e3.ConstraintLayoutState;
 import e3.ConstraintRef;
-import e3.x_2;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import app.recipe.compose.ConstraintStateLambda;
 
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.core2.LabelProvider;
 
@@ -38,23 +37,22 @@ import rn.ComposableLambdaFactory;
 
 import app.bundling.ComposeHelpers;
 
-import app.coroutines2.e1_2;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.m4_2;
 
 import app.ui.onboarding.ConstraintBlock;
 
 import cf.ActivityClassResolver;
 
-import l2.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import ni.EmptyMarker;
 
-import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
-import w0.n_2;
-import w0.p3_2;
-import w0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable lambda with two bodies. Kind 0 comes from the text constructor and kind 1 from the
@@ -73,7 +71,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
     /**
      * Kind 1 body: subject holds the scope, item holds the Steps and index is fixed at 6.
      */
-    public ComposeLambda(x_2 scope, Function0 callback, Steps steps, boolean enabled) {
+    public ComposeLambda(ConstraintLayoutScope scope, Function0 callback, Steps steps, boolean enabled) {
         super(2);
         this.kind = 1;
         this.subject = scope;
@@ -97,9 +95,9 @@ public final class ComposeLambda extends Lambda implements Function2 {
         this.item = provider;
     }
 
-    public final void compose(n_2 composer, int changed) {
-        EmptyMarker empty = ComposerEmpty.d;
-        EmptyModifier companion = EmptyModifier.instance;
+    public final void compose(Composer composer, int changed) {
+        EmptyMarker empty = Composer.Companion.d;
+        Modifier.Companion companion = Modifier.Companion;
         int kind = this.kind;
         Object callback = this.callback;
         Object item = this.item;
@@ -109,61 +107,61 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 // Skips the whole body when the masked change bits equal 2 and the composer
                 // reports that skipping is allowed.
                 if ((changed & 11) == 2) {
-                    r_2 skipping = (r_2) composer;
-                    if (skipping.B()) {
-                        skipping.P();
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
                         return;
                     }
                 }
-                EmptyModifier companion2 = EmptyModifier.instance;
+                Modifier.Companion companion2 = Modifier.Companion;
                 String text = (String) subject;
                 Function1 onChange = (Function1) callback;
                 int index = this.index;
                 boolean enabled = this.enabled;
                 LabelProvider labelProvider = (LabelProvider) item;
-                r_2 impl = (r_2) composer;
+                ComposerImpl impl = (ComposerImpl) composer;
                 // Three remembered slots are read in a fixed order: constraint state, scope, then
                 // the remeasure flag. Slots are matched by position, so reordering or skipping one
                 // breaks later compositions.
                 Object remembered = ComposeHelpers.nextSlotInGroups(impl, -270267587, -3687241);
                 Object stateSlot = remembered == empty ? PersonalAction.rememberStateTwo(impl) : remembered;
-                impl.t(false);
+                impl.endReplaceableGroup();
                 ConstraintLayoutState constraintLayoutState = (ConstraintLayoutState) stateSlot;
-                impl.V(-3687241);
-                Object remembered2 = impl.K();
+                impl.startReplaceableGroup(-3687241);
+                Object remembered2 = impl.rememberedValue();
                 Object scopeSlot = remembered2 == empty ? PersonalAction.rememberStateOne(impl) : remembered2;
-                impl.t(false);
-                x_2 scope = (x_2) scopeSlot;
-                impl.V(-3687241);
-                Object remeasureState = impl.K();
+                impl.endReplaceableGroup();
+                ConstraintLayoutScope scope = (ConstraintLayoutScope) scopeSlot;
+                impl.startReplaceableGroup(-3687241);
+                Object remeasureState = impl.rememberedValue();
                 // The remeasure flag is created once, starting false, and stored with h0 so that
                 // later compositions reuse the same object.
                 if (remeasureState == empty) {
-                    remeasureState = ComposableLambdaFactory.Q(Boolean.FALSE, p3_2.a);
-                    impl.h0(remeasureState);
+                    remeasureState = ComposableLambdaFactory.Q(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                    impl.updateRememberedValue(remeasureState);
                 }
-                impl.t(false);
+                impl.endReplaceableGroup();
 
                 // Returns the measure policy and a callback; the callback is passed into the
                 // content so changes inside the layout can trigger it.
                 Pair rememberMeasurer = CodeWriterBase.rememberMeasurer(scope, (ComposerState) remeasureState, constraintLayoutState, impl);
                 n0_2 measurePolicy = (n0_2) rememberMeasurer.getFirst();
                 Function0 onChanged = (Function0) rememberMeasurer.getSecond();
-                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.c_2.c(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
-                impl.t(false);
+                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
+                impl.endReplaceableGroup();
                 return;
             }
             default: {
                 // Same skip test as kind 0. & binds tighter than ^, so this equals (changed & 11)
                 // == 2. For example, changed 2 gives 2 ^ 2 == 0.
                 if ((changed & 11 ^ 2) == 0) {
-                    r_2 skipping = (r_2) composer;
-                    if (skipping.B()) {
-                        skipping.P();
+                    ComposerImpl skipping = (ComposerImpl) composer;
+                    if (skipping.getSkipping()) {
+                        skipping.skipToGroupEnd();
                         return;
                     }
                 }
-                x_2 scope = (x_2) subject;
+                ConstraintLayoutScope scope = (ConstraintLayoutScope) subject;
                 // Captures scope.b before the children are laid out. The end of the body compares
                 // against it to detect changes made during this composition.
                 int MAX_TEXT_LENGTH2 = scope.b;
@@ -177,10 +175,10 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 Steps steps = (Steps) item;
                 String positionText = steps.position;
                 ConstraintRef lastVisible = MAX_TEXT_LENGTH3;
-                e1_2.f(composer);
+                MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
                 LocalKey localKey = ExtendedThemeKey.localTypography;
-                r_2 impl = (r_2) composer;
-                Object provided = impl.m(localKey);
+                ComposerImpl impl = (ComposerImpl) composer;
+                Object provided = impl.consume(localKey);
                 // A provided value that is not FastingExtraTypography counts as absent and fails
                 // with IllegalStateException instead of a ClassCastException.
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(provided instanceof FastingExtraTypography) ? null : provided);
@@ -189,40 +187,40 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 }
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.
-                TextStyle2 numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
-                long MAX_TEXT_LENGTH6 = e1_2.c(impl).f;
-                m4_2.b(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
+                TextStyle numberStyle = TextStyle.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
+                long MAX_TEXT_LENGTH6 = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).f;
+                m4_2.b(positionText, ConstraintLayoutScope.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned
                 // whether enabled is true or false.
-                impl.V(-640680190);
+                impl.startReplaceableGroup(-640680190);
                 if (this.enabled) {
-                    long MAX_TEXT_LENGTH7 = o1.r_2.b(e1_2.c(impl).a, 0.1f);
-                    Modifier2 sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
-                    impl.V(1157296644);
+                    long MAX_TEXT_LENGTH7 = androidx.compose.ui.graphics.Color.b(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).a, 0.1f);
+                    Modifier sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
+                    impl.startReplaceableGroup(1157296644);
                     // The constraint block is rebuilt only when lastVisible changes or the slot is
                     // still empty; otherwise the remembered one is reused.
-                    boolean refChanged = impl.g(lastVisible);
-                    Object block = impl.K();
+                    boolean refChanged = impl.changed(lastVisible);
+                    Object block = impl.rememberedValue();
                     if (refChanged || block == empty) {
                         block = new ConstraintBlock(MAX_TEXT_LENGTH3, 7);
-                        impl.h0(block);
+                        impl.updateRememberedValue(block);
                     }
-                    impl.t(false);
-                    ActivityClassResolver.f(x_2.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
+                    impl.endReplaceableGroup();
+                    ActivityClassResolver.f(ConstraintLayoutScope.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
                 }
-                impl.t(false);
+                impl.endReplaceableGroup();
                 String bodyText = steps.text;
-                TextStyle2 textStyle2 = e1_2.f(impl).k;
-                Modifier2 textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
-                impl.V(1157296644);
-                boolean refChanged = impl.g(lastVisible);
-                Object block = impl.K();
+                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).k;
+                Modifier textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
+                impl.startReplaceableGroup(1157296644);
+                boolean refChanged = impl.changed(lastVisible);
+                Object block = impl.rememberedValue();
                 if (refChanged || block == empty) {
                     block = new ConstraintBlock(MAX_TEXT_LENGTH3, 8);
-                    impl.h0(block);
+                    impl.updateRememberedValue(block);
                 }
-                impl.t(false);
-                m4_2.b(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
+                impl.endReplaceableGroup();
+                m4_2.b(bodyText, ConstraintLayoutScope.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
 
                 // The callback fires only when laying out the children changed scope.b.
                 if (scope.b != MAX_TEXT_LENGTH2) {
@@ -239,10 +237,10 @@ public final class ComposeLambda extends Lambda implements Function2 {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                compose((n_2) composer, ((Number) changed).intValue());
+                compose((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                compose((n_2) composer, ((Number) changed).intValue());
+                compose((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }
