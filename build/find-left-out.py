@@ -13,12 +13,14 @@ if "--retry" in sys.argv:
     lines = [l for l in lines if "does not compile" not in l]
     open(LIST, "w", encoding="utf-8").write("".join(l + "\n" for l in lines))
 err = re.compile(r"^\[ERROR\] (?:file://)?" + re.escape(__import__("os").path.abspath(COPY)) + r"/(\S+?\.(?:kt|java))\S*\s*(?:\(\d+, \d+\))?\s*(.*)$")
+# a compiler crash names the file it was compiling
+crash = re.compile(r"^(?:\[ERROR\] )?File being compiled: (?:file://)?" + re.escape(__import__("os").path.abspath(COPY)) + r"/(\S+?\.kt)()")
 for round in range(1, 60):
     shutil.rmtree("build/app/target/classes", ignore_errors=True)  # no stale classes from an earlier round
     r = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True)
     bad = {}
     for l in r.stdout.splitlines():
-        m = err.match(l)
+        m = err.match(l) or crash.match(l)
         if m and m.group(1) not in bad:
             bad[m.group(1)] = m.group(2)[:100].replace("#", "")
     print(f"round {round}: {len(bad)} files with errors", flush=True)
