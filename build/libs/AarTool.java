@@ -61,7 +61,10 @@ public class AarTool {
                 "-M", main.resolve("AndroidManifest.xml").toString(), "-I", framework,
                 "-J", gen.toString(), "--output-text-symbols", target.toString(),
                 "-F", target.resolve("resources.ap_").toString(), "--min-sdk-version", "26", "--target-sdk-version", "34"));
-        if (Files.isDirectory(main.resolve("res"))) cmd.addAll(List.of("-S", main.resolve("res").toString()));
+        // Debian's aapt (Android 10) knows no navigation type: the graphs go in as xml, R names them navigation
+        List<String> graphs = new ArrayList<>();
+        Path appRes = Files.isDirectory(main.resolve("res/navigation")) ? stageNavigation(main.resolve("res"), target.resolve("app-res"), graphs) : main.resolve("res");
+        if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
         if (Files.isDirectory(main.resolve("assets"))) cmd.addAll(List.of("-A", main.resolve("assets").toString()));
         for (String aar : aars) {
             if (Files.isDirectory(aarRes.resolve(aar + "/res"))) cmd.addAll(List.of("-S", aarRes.resolve(aar + "/res").toString()));
@@ -69,6 +72,7 @@ public class AarTool {
         Files.createDirectories(gen);
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        if (!graphs.isEmpty()) navigationR(gen.resolve(APP_PACKAGE.replace('.', '/') + "/R.java"), target.resolve("R.txt"), graphs);
 
         // Library R classes: each AAR's R.txt with the linked ids
         Map<String, Integer> ids = new HashMap<>();
@@ -100,6 +104,45 @@ public class AarTool {
         Files.writeString(config, "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_merged_manifest=" + main.resolve("AndroidManifest.xml") + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    /** Copies the app's res with res/navigation/*.xml moved to res/xml, and lists the graphs' names. */
+    static Path stageNavigation(Path res, Path staged, List<String> graphs) throws IOException {
+        if (Files.exists(staged)) try (var s = Files.walk(staged)) { s.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete()); }
+        List<Path> files;
+        try (var s = Files.walk(res)) { files = s.filter(Files::isRegularFile).toList(); }
+        for (Path f : files) {
+            Path rel = res.relativize(f);
+            if (rel.getNameCount() == 2 && rel.getName(0).toString().equals("navigation")) {
+                rel = Paths.get("xml", rel.getFileName().toString());
+                if (Files.exists(res.resolve(rel))) throw new IllegalStateException("navigation and xml both hold " + rel.getFileName());
+                graphs.add(rel.getFileName().toString().replaceFirst("\\.xml$", ""));
+            }
+            Files.createDirectories(staged.resolve(rel).getParent());
+            Files.copy(f, staged.resolve(rel));
+        }
+        return staged;
+    }
+
+    /** Moves the graphs' ids from R.xml to R.navigation, in R.java and R.txt. */
+    static void navigationR(Path rJava, Path rTxt, List<String> graphs) throws IOException {
+        String java = Files.readString(rJava);
+        Matcher xml = Pattern.compile("    public static final class xml \\{\n(.*?)    \\}\n", Pattern.DOTALL).matcher(java);
+        if (!xml.find()) throw new IllegalStateException("R.xml missing");
+        StringBuilder keep = new StringBuilder(), nav = new StringBuilder();
+        for (String line : xml.group(1).split("\n")) {
+            Matcher f = Pattern.compile("public static final int (\\w+)=").matcher(line);
+            (f.find() && graphs.contains(f.group(1)) ? nav : keep).append(line).append('\n');
+        }
+        String navClass = "    public static final class navigation {\n" + nav + "    }\n";
+        String xmlClass = keep.length() == 0 ? "" : "    public static final class xml {\n" + keep + "    }\n";
+        Files.writeString(rJava, java.substring(0, xml.start()) + navClass + xmlClass + java.substring(xml.end()));
+        List<String> lines = new ArrayList<>();
+        for (String line : Files.readAllLines(rTxt)) {
+            String[] f = line.split(" ");
+            lines.add(f.length == 4 && f[1].equals("xml") && graphs.contains(f[2]) ? "int navigation " + f[2] + " " + f[3] : line);
+        }
+        Files.write(rTxt, lines);
     }
 
     /** Resource folders qualified -v30 and higher refer to what API 29's framework lacks. */
