@@ -25,8 +25,6 @@ RES = 'src/main/res'
 RTXT = 'build/libs/target/R.txt'
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 
-# R classes that the code imports under another package but that mean the app's R
-OTHER_R = {'app.fasting.R', 'tech.torravel.fastingapp.R', 'com.appsflyer.R'}
 # nested class names of the R that the code spells another way
 TYPE_ALIAS = {'ResourceIds': 'id'}
 
@@ -55,7 +53,7 @@ def harvest():
     for p, text in sources():
         code = strip_comments(text)
         imports = re.findall(r'^import\s+([\w.]+)(?:\s+as\s+(\w+))?\s*;?\s*$', code, re.M)
-        app_r = any(i == APP + '.R' or i in OTHER_R for i, _ in imports)
+        app_r = any(i == APP + '.R' for i, _ in imports)
         for i, alias in imports:
             m = re.fullmatch(re.escape(APP) + r'\.R\.(\w+)', i)
             if m:  # import of one nested class: ResourceIds.x / string.x

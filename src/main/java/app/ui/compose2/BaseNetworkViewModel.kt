@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import app.error.AppError
 import app.error.NetworkError
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import app.state4.EventLogger
 import app.state4.UiState
 import app.state4.ViewModelHelper

@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.debug3.DebugMenuLifecycleObserver
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import app.ui.base.app_update.AppUpdateViewModel
 import ui.binding.ViewBindingInsetsFragment
 import app.ui.insets.doOnApplyWindowInsets

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import android.os.Bundle
 import android.view.View
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 abstract class ComposeBottomSheetFragment : ComposeFragment() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -3,7 +3,7 @@ package app.ui.compose2
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import ui.binding.ViewBindingFragment
 import app.ui.bottomsheet.SheetExpandCallback
 import app.ui.insets.doOnApplyWindowInsets

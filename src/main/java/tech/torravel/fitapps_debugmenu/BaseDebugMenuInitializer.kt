@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import auth.DebugAuthorization
-import com.appsflyer.R
+import fasteasy.dailyburn.fastingtracker.R
 import config.DebugConfig
 import databinding.BottomSheetDebugMenuBinding
 import debugmenu.DebugActionHandler

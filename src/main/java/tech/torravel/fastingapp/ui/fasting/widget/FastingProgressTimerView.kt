@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import java.time.Duration
-import tech.torravel.fastingapp.R
+import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.databinding.ViewFastingProgressTimerBinding
 
 /**
