@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import errors.AppError
 import errors.AppError.NetworkError
-import app.fasting.R
+import fasteasy.dailyburn.fastingtracker.R
 import app.state4.EventLogger
 import app.state4.UiState
 import app.state4.ViewModelHelper
