@@ -31,6 +31,11 @@ def scan():
                     for m in re.finditer(r"(?<![\w.$])" + re.escape(simple) + r"\.(\w+)", s):
                         if m.group(1) in MEMBERS[full].split():
                             k = full + "." + m.group(1); hits[k] += 1; where[k].add(p)
+            # half-renamed stdlib names (kotlin.collections.q0, kotlin.coroutines.j_2), Unit.a, scrambled Kt-facade members
+            for m in re.finditer(r"(?<![\w.])(kotlinx?\.[a-z.]+\.(?:[a-z][a-z0-9]*_2|q0))\b|(?<![\w.$])(Unit\.a|Reflection\.factory|(?:CollectionsKt|StringsKt|ArraysKt|MapsKt|SetsKt)\.(?:[A-Z]|[a-z]\d?)(?=\())(?![\w$])", s):
+                k = m.group(1) or m.group(2); hits[k] += 1; where[k].add(p)
+            for m in re.finditer(r"^import (app\.serialization\.(?:q_2|u_2))$", s, re.M):
+                hits[m.group(1)] += 1; where[m.group(1)].add(p)
     return hits, where
 if __name__ == "__main__":
     hits, where = scan()
