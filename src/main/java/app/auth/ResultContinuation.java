@@ -1,6 +1,6 @@
 package app.auth;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.JobKt;
 
@@ -21,7 +21,7 @@ public final class ResultContinuation implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
                 // Activity is checked first so that a cancelled collector records no status.

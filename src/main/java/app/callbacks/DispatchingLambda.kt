@@ -20,7 +20,7 @@ import app.ui.collectors.SnapshotOwner
 import ef.IconResources
 import f.DisposableEffectHandle
 import go.EnumHolder
-import gq.EventSender
+import kotlinx.coroutines.Job
 import h9.NetworkCall
 import ui.modifier.ModifierElement
 import subtitle.style.CueStyle
@@ -380,7 +380,7 @@ class DispatchingLambda(
                 }
             }
             19 -> {
-                ((captured as TaggedHolder).payload as EventSender).cancel(null)
+                ((captured as TaggedHolder).payload as Job).cancel(null)
             }
             20 -> {
                 (captured as ResultSink).close(null)

@@ -1,7 +1,7 @@
 package app.download
 
 import coroutine.core.l0_2
-import coroutine.core.q1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
 class LoaderManager {
-    val scope: iq.f_2 = kb.a_2.M(Dispatchers.Default)
+    val scope: kotlinx.coroutines.CoroutineScope = kb.a_2.M(Dispatchers.Default)
 
-    var job: q1_2? = null
+    var job: Job? = null
     /**
      * One channel per Priority entry, so every ordinal used in dispatchStrategy is a valid index.
      */

@@ -3,7 +3,6 @@ package app.state4
 import app.content.DeferredActionLambda
 import app.dispatch2.DispatchFunction
 import kotlinx.coroutines.flow.MutableStateFlow
-import hq.c_2
 import kotlin.jvm.internal.Ref
 
 open class ReducerBase(
@@ -32,8 +31,8 @@ open class ReducerBase(
             val next = block(current)
             after.element = next
 
-            // Retry until the swap succeeds; null values are stored under the flow's marker
-            if (realState.k(current ?: c_2.b, next ?: c_2.b)) {
+            // Retry until the swap succeeds
+            if (realState.compareAndSet(current, next)) {
                 break
             }
         }

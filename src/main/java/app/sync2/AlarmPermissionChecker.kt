@@ -3,7 +3,7 @@ package app.sync2
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
-import gq.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AlarmPermissionChecker(val context: Context) {
     /**
@@ -11,11 +11,11 @@ class AlarmPermissionChecker(val context: Context) {
      */
     val canScheduleExact =
         if (Build.VERSION.SDK_INT < 31) {
-            StateFlows.stateOf(true)
+            MutableStateFlow(true)
         } else {
             // The check runs once, at initialization, and is false if the service is missing or
             // not an AlarmManager.
-            StateFlows.stateOf(
+            MutableStateFlow(
                 context.getSystemService(Context.ALARM_SERVICE)
                     ?.let { it as? AlarmManager }
                     ?.canScheduleExactAlarms() == true,

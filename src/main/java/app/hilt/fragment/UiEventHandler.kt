@@ -11,7 +11,7 @@ import app.util.sparse.TransitionSupport
 import app.fragment.ScreenTransaction
 import app.fragment.TransactionOp
 import app.ui.counter.CountView
-import coroutine.core.ensureActive
+import kotlinx.coroutines.ensureActive
 import e20.TargetZone
 import navigation.TabNavigator
 import fasteasy.dailyburn.fastingtracker.R
@@ -81,17 +81,17 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // Every branch but 22 and 27 first checks for cancellation. A cancelled collector
                 // throws CancellationException here instead of touching a view or fragment that
                 // may already be gone.
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val fragment = target as EnterEmailAFragment
                 fragment.emailErrorShown = true
                 showMessage(fragment.requireContext(), R.string.email_invalid, R.drawable.bg_message_error)
             }
             1 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as EmailAConsentFragment).getStepViewModel().goToNextStep()
             }
             2 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val isLoading = value as Boolean
                 val binding = target as ConfirmSureBinding
                 // Layout animation is enabled before the visibility changes so they animate. The
@@ -106,7 +106,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.controlsContainer.isEnabled = !isLoading
             }
             3 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val isLoading = value as Boolean
                 val binding = target as ConfirmNextBinding
                 animateLayoutChanges(binding.root, 0L, null, 3)
@@ -115,7 +115,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.controlsContainer.isEnabled = !isLoading
             }
             4 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val date = value as LocalDate
                 val fragment = target as RenteRenFragment
                 val datePicker = (fragment.viewBinding!! as RenteRenBinding).datePicker
@@ -127,17 +127,17 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             5 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as OccasionFragment).selectedOccasion = value as OccasionType
             }
             6 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val fragment = target as FieldStepFragment
                 fragment.getFieldState().refresh()
                 fragment.render(fragment.getFieldState().currentValue())
             }
             7 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 // A null tag list counts as no selection, so Next stays disabled.
                 val selectedTags = (value as UserProfile).tags ?: emptyList()
                 val fragment = target as TagsFragment
@@ -152,7 +152,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             8 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 // Null zones count as an empty selection. Every zone is visited so that deselected
                 // zones are cleared too.
                 val selectedZones = (value as UserProfile).targetZones ?: emptyList()
@@ -167,11 +167,11 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             9 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as UserFieldABinding).btnNext.isEnabled = value as Boolean
             }
             10 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val user = value as UserProfile
                 val fragment = target as UserFieldAFragment
                 val unitLabels = fragment.getFieldConfig().getUnitLabels()
@@ -209,7 +209,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 tabLayout.addOnTabSelectedListener(listener)
             }
             11 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val fragment = target as UserTimePickerFieldFragment
                 val timeField = fragment.getTimeField()
                 val pickerTime = (fragment.viewBinding!! as UserTimePickerFieldBinding).pickerTime
@@ -217,16 +217,16 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 timeField.bindPickers(pickerTime, pickerDayPart)
             }
             12 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as PairResultHandler).getController().onResult()
             }
             13 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val fragment = target as GuidesEmailFragment
                 showMessage(fragment.requireContext(), R.string.email_invalid, R.drawable.bg_message_error)
             }
             14 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val isLoading = value as Boolean
                 val fragment = target as GuidesSentFragment
                 val binding = fragment.viewBinding!! as GuidesSentBinding
@@ -238,15 +238,15 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             15 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as InternalUnlockC1Fragment).renderLoading(value as Boolean)
             }
             16 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as PromoUnlockC1Fragment).renderLoading(value as Boolean)
             }
             17 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val screen = value as UpgradeTarget
                 val intent = when {
                     screen == StartTarget -> StartActivity.createIntent((target as UpgradePlanFragment).requireContext())
@@ -261,19 +261,19 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 (target as UpgradePlanFragment).startActivity(intent)
             }
             18 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as UnlockC4Fragment).renderLoading(value as Boolean)
             }
             19 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as PersonalViewModel).userState.value = value as UserProfile
             }
             20 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as SelectionState).selectedIndex = (value as Int?).takeIf { it != -1 }
             }
             21 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val isActive = value as Boolean
                 // A session starts only when none is open, so repeated "active" values do not
                 // reset the start time or issue a new id.
@@ -323,7 +323,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             23 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val position = (value as Number).toInt()
                 val navigator = target as TabNavigator
                 val tab = navigator.tabForPosition(position)
@@ -376,15 +376,15 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
             }
             24 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (value as (Button) -> Unit).invoke(target as Button)
             }
             25 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 (target as CountView).setCount((value as Number).toInt())
             }
             26 -> {
-                ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
                 val error = value as ErrorMessage
                 val context = target as BaseActivity
                 val message = context.getString(error.messageRes)

@@ -17,7 +17,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
     public final kotlin.jvm.internal.Ref.ObjectRef dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, w0.f2_2 recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
+    public ViewLifecycleObserver(kotlinx.coroutines.CoroutineScope scope, w0.q1_2 composition, w0.f2_2 recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;

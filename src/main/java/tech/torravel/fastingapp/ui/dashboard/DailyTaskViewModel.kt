@@ -4,7 +4,7 @@ import base.BaseViewModel
 import config.DailyTasksMode
 import contract.DailyTaskAction
 import contract.DailyTaskState
-import coroutines.IoScope
+import kotlinx.coroutines.CoroutineScope
 import dailytasks.DailyTask
 import feature.FeatureManager
 import freemium.FreemiumFeature
@@ -26,7 +26,7 @@ import usecase.ObserveUiStateUseCase
 
 class DailyTaskViewModel(
     val tasksRepository: DailyTasksRepository,
-    val ioScope: IoScope,
+    val ioScope: CoroutineScope,
     val dailyTasksFlowSource: DailyTasksFlowSource,
     val dailyTasksState: DailyTasksMode,
     val featureManager: FeatureManager,

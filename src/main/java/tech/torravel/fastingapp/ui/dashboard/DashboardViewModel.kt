@@ -54,7 +54,6 @@ import contract.UiEventEffect
 import courses.GetCourseByIdInteractor
 
 import kotlinx.coroutines.Job
-import coroutine.core.q1_2
 
 import errors.AppError
 
@@ -229,7 +228,7 @@ class DashboardViewModel(
     // Job handles are kept so that re-running startup or a refresh cancels the earlier collector
     // instead of stacking a second one.
     var collectInsightsJob: Job? = null
-    var collectInAppCoachJob: q1_2? = null
+    var collectInAppCoachJob: Job? = null
     var productTourController: ProductTourController? = null
     var launchRefreshJob: Job? = null
     var pendingRatingExperimentOutcome = false
