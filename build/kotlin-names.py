@@ -40,10 +40,22 @@ CLASSES.update({
     "xm.w_2": "kotlin.Triple", "xm.n_2": "kotlin.LazyThreadSafetyMode", "rn.y_2": "kotlin.reflect.KVariance",
     "kn.e0_2": "kotlin.jvm.internal.Ref.BooleanRef", "kn.f0_2": "kotlin.jvm.internal.Ref.FloatRef",
     "kn.g0_2": "kotlin.jvm.internal.Ref.IntRef", "kn.h0_2": "kotlin.jvm.internal.Ref.LongRef",
+    "suspending.ContinuationImpl": CIMPL, "coroutinejvm.ContinuationImpl": CIMPL, "coroutinejvm.SuspendLambda": SLAM,
+    "jvminternal.Lambda": LAMB, "kotlinresult.ResultKt": "kotlin.ResultKt", "flow.FlowCollector": "kotlinx.coroutines.flow.FlowCollector",
+    "flows.FlowCollector": "kotlinx.coroutines.flow.FlowCollector", "markers.CoroutineSingletons": SING, "coroutineintrinsics.CoroutineSingletons": SING,
+    "kotlinenums.EnumEntries": "kotlin.enums.EnumEntries", "app.enums.EnumEntries": "kotlin.enums.EnumEntries", "enumentries.EnumEntriesKt": "kotlin.enums.EnumEntriesKt",
+    "coroutinescore.CancellableContinuation": "kotlinx.coroutines.CancellableContinuation", "coroutinescore.CancellableContinuationImpl": "kotlinx.coroutines.CancellableContinuationImpl",
+    "continuation.Continuation": CONT, "sync.Mutex": "kotlinx.coroutines.sync.Mutex", "app.sync.Mutex": "kotlinx.coroutines.sync.Mutex",
+    "runtime.ReflectionFactory": "kotlin.jvm.internal.Reflection", "jvmsupport.ReflectionFactory": "kotlin.jvm.internal.Reflection",
+    "app.runtime.ReflectionFactory": "kotlin.jvm.internal.Reflection", "app.core2.ReflectionFactory": "kotlin.jvm.internal.Reflection",
+    "reflection.KDeclarationContainer": "kotlin.reflect.KDeclarationContainer", "lambdas.FunctionReference": "kotlin.jvm.internal.FunctionReference",
+    "kotlinbase.Result": "kotlin.Result", "kotlinbase.NoWhenBranchMatchedException": "kotlin.NoWhenBranchMatchedException",
+    "exceptions.NoWhenBranchMatchedException": "kotlin.NoWhenBranchMatchedException", "builders.BuildersKt": "kotlinx.coroutines.BuildersKt",
+    "app.core.FunctionBase": "kotlin.jvm.internal.FunctionBase",
 })
 # static members on whole classes: (java replacement, kotlin replacement); text after the class name
 STATIC = {
-    "kotlin.jvm.internal.Reflection": [(r"\.a\.b\(", ".getOrCreateKotlinClass(", None)],
+    "kotlin.jvm.internal.Reflection": [(r"\.a\.b\(", ".getOrCreateKotlinClass(", None), (r"\.(?:factory|INSTANCE|instance|FACTORY)\.(?:getOrCreateKotlinClass|getKotlinClass|kotlinClass|b)\(", ".getOrCreateKotlinClass(", None)],
     "kotlin.math.MathKt": [(r"\.a\(", ".roundToInt(", None), (r"\.b\(", ".roundToInt(", None)],
     "kotlinx.coroutines.Dispatchers": [],  # per scrambled class below
     "kotlinx.coroutines.flow.SharingStarted": [(r"\.a(?![\w(])", ".Companion.getEagerly()", ".Eagerly"), (r"\.b(?![\w(])", ".Companion.getLazily()", ".Lazily")],

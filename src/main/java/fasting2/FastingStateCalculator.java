@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.AppUtils;
 
 import app.meal.MealPlanConfig;
 
@@ -153,7 +152,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z2 = this.flag;
                 IngredientFlags ingredientFlags = (IngredientFlags) this.state;
                 // The flags pass through only when flag is false; true yields null.
@@ -163,7 +162,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return null;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z3 = this.flag;
                 FastingState2 fastingState2 = (FastingState2) this.state;
                 // The notification time is the time of day of f plus c.e hours. For example, f at
@@ -187,7 +186,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType, z3, l, null, null, null, 56);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z4 = this.flag;
                 FastingState2 fastingState22 = (FastingState2) this.state;
                 FastingState2 fastingState23 = fastingState22;
@@ -207,7 +206,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType2, z4, l, null, null, null, 56);
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z5 = this.flag;
                 FastingState2 fastingState24 = (FastingState2) this.state;
                 ReminderType reminderType3 = ReminderType.LAST_HOUR;
@@ -229,7 +228,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType3, z5, l, null, null, null, 56);
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z6 = this.flag;
                 FastingState2 fastingState25 = (FastingState2) this.state;
                 ReminderType reminderType4 = ReminderType.ONE_HOUR_BEFORE_FAST;
@@ -248,7 +247,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType4, z6, l, null, null, null, 56);
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z7 = this.flag;
                 FastingState2 fastingState26 = (FastingState2) this.state;
                 ReminderType reminderType5 = ReminderType.FASTING_START;
@@ -264,7 +263,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType5, z7, l, null, null, null, 56);
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Set set = (Set) this.state;
                 boolean z8 = this.flag;
                 // Returns true if the set contains ALL_FEATURES or MAIN, or if flag is set. A null
@@ -275,7 +274,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return false;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 BatchingReducer batchingReducer = (BatchingReducer) this.state;
                 // flushPending runs only after the dispatch, so the flushed state includes this
                 // change.
@@ -284,12 +283,12 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((BatchingReducer) this.state).dispatch(new StateChangeLambda(7, this.flag));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return new Pair((MealPlanConfig) this.state, Boolean.valueOf(this.flag));
         }
     }

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.AppUtils;
 
 import ingredient.IngredientFlags;
 
@@ -42,7 +41,7 @@ public final class FlagsContinuation extends SuspendLambda implements InsetsCall
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This never suspends. The result is built directly in first, second, third order.
         return new IngredientFlags(this.firstFlag, this.secondFlag, this.thirdFlag);
     }

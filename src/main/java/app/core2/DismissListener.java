@@ -3,7 +3,7 @@ package app.core2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import coroutinescore.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import fragments.DialogFragment;
 

@@ -7,12 +7,12 @@ import app.util.CodeHelpers;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinescore.CancellableContinuation;
-import coroutinescore.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import kotlinbase.Result;
+import kotlin.Result;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Resumes the waiting caller when a pixel copy ends: with the bitmap on success, or with a

@@ -1,8 +1,8 @@
 package app.core2;
 
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
-import kotlinenums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,9 +3,9 @@ package app.core2;
 import android.content.Context;
 import android.widget.Toast;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows message as a short toast. It never suspends and returns Unit.

@@ -2,11 +2,11 @@ package app.core2;
 
 import app.ui.BundlingScreens;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinbase.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import units.UnitSystem;
 

@@ -1,6 +1,5 @@
 package app.coroutine4;
 
-import app.analytics.AppUtils;
 
 import app.flags.Availability;
 
@@ -38,7 +37,7 @@ public final class AvailabilityCollector extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.isVisible;
         // Example: canGoBack true, available true and isVisible false gives true. isVisible true
         // always gives false. If canGoBack is false, the config lookup is skipped.

@@ -28,7 +28,7 @@ public final class ClearCacheAction extends kotlin.coroutines.jvm.internal.Suspe
 
     // Empties every entry of the preferences being edited.
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         s4.b_2 $this$edit = (s4.b_2) this.cache;

@@ -10,7 +10,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
 	}
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
 		this.result = $result;
 		// Sign bit on label marks this call as a resume, not a fresh start.
 		this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the sign bit tells awaitResult it is resuming this frame.
         this.label |= Integer.MIN_VALUE;

@@ -13,7 +13,7 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
 	}
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
 		this.result = $result;
 		// Sets the sign bit of label so the re-entered retry call knows it is resuming rather than
 		// starting.

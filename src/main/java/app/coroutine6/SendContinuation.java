@@ -14,7 +14,7 @@ public final class SendContinuation extends kotlin.coroutines.jvm.internal.Conti
 	}
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
 		this.result = $result;
 		// Sign bit marks the re-entered call as resuming from a suspension.
 		this.label |= Integer.MIN_VALUE;

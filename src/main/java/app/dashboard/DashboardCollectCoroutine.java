@@ -4,7 +4,7 @@ import app.mapper2.UnitsFlow;
 import app.state4.BatchingReducer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +44,7 @@ public final class DashboardCollectCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         DashboardViewModel model = this.model;
-        ReadonlyStateFlow settingsState = model.userSettingsState;
+        StateFlow settingsState = model.userSettingsState;
         UnitsFlow invoker = new UnitsFlow(settingsState, 13);
         BatchingReducer collector = this.collector;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;

@@ -23,7 +23,7 @@ public final class DashboardFlowCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object b(Object it, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object it, kotlin.coroutines.Continuation continuation) {
         DashboardViewModel it2 = this.viewModel;
         switch (this.kind) {
             case 0:

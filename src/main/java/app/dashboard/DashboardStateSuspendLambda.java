@@ -32,8 +32,8 @@ public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.int
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.input;
-        // Casts pair.d to List and pair.e to FastingPlan; values of any other type throw
+        // Casts the first value to List and the second to FastingPlan; values of any other type throw
         // ClassCastException.
-        return new OnDataLoaded((List) pair.d, (FastingPlan) pair.e);
+        return new OnDataLoaded((List) pair.getFirst(), (FastingPlan) pair.getSecond());
     }
 }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.statistics.log.StatisticDataChanged;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +38,7 @@ public final class ScopedContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resumed result goes through unwrapAndThrow before the event is built.
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // scope must be the ConfigProvider stored by create.
         return new StatisticDataChanged((ConfigProvider) this.scope);
     }

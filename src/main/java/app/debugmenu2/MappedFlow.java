@@ -25,7 +25,7 @@ public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
      * value, or the cast throws ClassCastException.
      */
     @Override
-    public final Object d(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         int k = this.kind;
         kotlinx.coroutines.flow.Flow flowToCollect = this.upstream;
         Object payload = this.payload;

@@ -2,7 +2,7 @@ package app.debugmenu3;
 
 import kotlin.coroutines.Continuation;
 import menu.DebugMenuBuilder;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps LegalDebugItem.content's locals, scope and state holders while that call is suspended.

@@ -1,6 +1,5 @@
 package app.download;
 
-import app.analytics.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +33,7 @@ public final class PriorityLookupSuspendLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return (PriorityHolder) priority;
     }
 

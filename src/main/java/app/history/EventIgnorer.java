@@ -11,7 +11,7 @@ public final class EventIgnorer implements kotlinx.coroutines.flow.FlowCollector
      * Returns Unit at once without suspending, so every collected event is dropped.
      */
     @Override
-    public final Object b(Object event, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object event, kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class InsightsStepCollector implements kotlinx.coroutines.flow.Flow
     }
 
     @Override
-    public final Object d(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Variants 0 to 20 pass variant + 1, so variant 5 passes 6. From 21 the mapping shifts: 21
         // and 22 pass 23 and 24, and 24 through 26 pass 26 through 28. Indexes 22 and 25 are never
         // passed. Adding or removing a case changes which variants fall through to the default.

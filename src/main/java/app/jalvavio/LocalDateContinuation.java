@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saves prefetchFromDate's Mutex, date and flag across suspension, so the same call resumes where

@@ -1,6 +1,6 @@
 package app.menu;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum TextAction {
     Copy(0),

@@ -18,7 +18,7 @@ public final class BuildNotificationContinuation extends kotlin.coroutines.jvm.i
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // The OR with Integer.MIN_VALUE sets only the sign bit and keeps the lower bits.
         // buildNotification is then re-entered with null arguments and this object.

@@ -12,7 +12,7 @@ public final class FindNotificationByTypeContinuation extends kotlin.coroutines.
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters
         // findNotificationByType with this object.

@@ -11,7 +11,7 @@ public final class LoadActionsContinuation extends kotlin.coroutines.jvm.interna
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Only the sign bit of label is set, and its lower bits stay as they were before
         // loadActions runs again.

@@ -18,7 +18,7 @@ public final class ShowNotificationContinuation extends kotlin.coroutines.jvm.in
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label. showNotification is then re-entered with both arguments
         // null, and this object holds the strategy and intent fields.

@@ -3,7 +3,6 @@ package app.paging;
 import android.provider.Settings;
 
 import ads.identifier.AdvertisingIdProvider;
-import app.analytics.AppUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public final class DeviceIdContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ContextHolder contextHolder = this.owner;
         // Settings.Secure.getString returns null for an absent key, so the first half of the Pair
         // may be null.

@@ -45,9 +45,9 @@ public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.inter
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         PersonalViewModel personalViewModel = this.this$0;
-        kotlinx.coroutines.flow.StateFlowImpl userState = personalViewModel.userState;
+        kotlinx.coroutines.flow.MutableStateFlow userState = personalViewModel.userState;
         // Only the weight value changes; every other field keeps its current value.
-        userState.j(MutableUser.copy((MutableUser) userState.getValue(), null, null, null, null, null, null, false, null, null, null, null, null,
+        userState.setValue(MutableUser.copy((MutableUser) userState.getValue(), null, null, null, null, null, null, false, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, (double) this.$weight, null, null, -1, 30));
         // The weight is set before the flag is written. Both happen in one call, with no

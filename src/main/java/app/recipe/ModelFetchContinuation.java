@@ -22,7 +22,7 @@ public final class ModelFetchContinuation extends kotlin.coroutines.jvm.internal
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

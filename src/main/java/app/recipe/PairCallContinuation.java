@@ -17,7 +17,7 @@ public final class PairCallContinuation extends kotlin.coroutines.jvm.internal.C
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

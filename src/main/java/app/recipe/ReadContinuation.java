@@ -19,7 +19,7 @@ public final class ReadContinuation extends kotlin.coroutines.jvm.internal.Conti
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

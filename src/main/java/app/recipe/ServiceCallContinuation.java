@@ -18,7 +18,7 @@ public final class ServiceCallContinuation extends kotlin.coroutines.jvm.interna
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

@@ -17,7 +17,7 @@ public final class SingleCallContinuation extends kotlin.coroutines.jvm.internal
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

@@ -20,7 +20,7 @@ public final class TokenFetchContinuation extends kotlin.coroutines.jvm.internal
         public Object result;
 
         @Override
-        public final Object u(
+        public final Object invokeSuspend(
                  Object result
         ) {
             // Store the result and flag the label before re-entering the suspended call.

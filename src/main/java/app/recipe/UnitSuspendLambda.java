@@ -25,7 +25,7 @@ public final class UnitSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
         }
 
         @Override
-        public final Object u(Object $result) {
+        public final Object invokeSuspend(Object $result) {
             Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if the incoming result is a failure.
             kotlin.ResultKt.throwOnFailure($result);

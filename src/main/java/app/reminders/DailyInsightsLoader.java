@@ -1,7 +1,6 @@
 package app.reminders;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +33,7 @@ public final class DailyInsightsLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return new NotificationData(ReminderType.DAILY_INSIGHTS, visible, new Long(value), (Long) null, (DayOfWeek) null, (Long) null, 56);
     }
 

@@ -1,7 +1,6 @@
 package app.reminders;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +40,7 @@ public final class HydrationLambda extends SuspendLambda implements Function5 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // No day is set; minutes, hydrationMl and goal are boxed as given, without range checks.
         return new NotificationData(ReminderType.HYDRATION, enabled, new Long(minutes), new Long(hydrationMl), (DayOfWeek) null, new Long(goal), 16);
     }

@@ -1,7 +1,6 @@
 package app.reminders;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +38,7 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.enabled;
         Long minutes = this.minutes;
         DayOfWeek day = this.day;

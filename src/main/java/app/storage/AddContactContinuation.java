@@ -13,7 +13,7 @@ public final class AddContactContinuation extends kotlin.coroutines.jvm.internal
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The incoming value is stored in result, and only the sign bit of label is set before
         // addContact runs again.

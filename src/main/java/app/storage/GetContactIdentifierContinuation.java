@@ -11,7 +11,7 @@ public final class GetContactIdentifierContinuation extends kotlin.coroutines.jv
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters
         // getContactIdentifier with this object.

@@ -11,7 +11,7 @@ public final class GetPushTokenContinuation extends kotlin.coroutines.jvm.intern
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, then calls the static getPushToken with host passed
         // explicitly.

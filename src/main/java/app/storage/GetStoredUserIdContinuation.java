@@ -11,7 +11,7 @@ public final class GetStoredUserIdContinuation extends kotlin.coroutines.jvm.int
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters getStoredUserId
         // with this object.

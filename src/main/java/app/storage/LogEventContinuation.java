@@ -16,7 +16,7 @@ public final class LogEventContinuation extends kotlin.coroutines.jvm.internal.C
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The incoming value goes to result and only the sign bit of label is set. logEvent is
         // re-entered with false as its boolean argument.

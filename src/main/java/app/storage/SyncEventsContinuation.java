@@ -15,7 +15,7 @@ public final class SyncEventsContinuation extends kotlin.coroutines.jvm.internal
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The incoming value goes to result, and only the sign bit of label is set before
         // syncEvents is re-entered.

@@ -14,7 +14,7 @@ public final class UpdateContactsContinuation extends kotlin.coroutines.jvm.inte
    }
 
    @Override
-    public final Object u(final Object value) {
+    public final Object invokeSuspend(final Object value) {
         this.value = value;
         // The incoming value is stored in value, and only the sign bit is set before
         // updateContacts is re-entered with three null arguments.

@@ -12,7 +12,7 @@ public final class UpdatePushStatusContinuation extends kotlin.coroutines.jvm.in
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, then calls the static updatePushStatus with host passed
         // as its first argument.

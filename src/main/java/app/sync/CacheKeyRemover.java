@@ -28,7 +28,7 @@ public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object u(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
 

@@ -15,7 +15,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         // Unlike most siblings, the incoming value goes to result rather than input. Only the sign
         // bit of label is then set.
         this.result = result;

@@ -12,7 +12,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters load with this
         // object.

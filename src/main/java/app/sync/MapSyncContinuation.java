@@ -20,7 +20,7 @@ public final class MapSyncContinuation extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-    public final Object u(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         // Sets only the sign bit of label, keeping the lower bits, then re-enters syncMap with
         // this object holding iterator, map and cache.

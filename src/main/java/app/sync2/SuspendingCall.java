@@ -14,7 +14,7 @@ public final class SuspendingCall extends kotlin.coroutines.jvm.internal.Continu
     }
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The top bit of resultState is set before loadSyncedUserId is re-entered with this
         // object.

@@ -119,10 +119,10 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             composerImpl.endGroup(false);
             Pair pair =
                     CodeWriterBase.rememberMeasurer(columnScope, (ComposerState) stateState, constraintLayoutState, composerImpl);
-            // pair.d is the measure policy and pair.e is the callback handed to the content
+            // The first value is the measure policy and the second is the callback handed to the content
             // lambda.
-            MeasurePolicy measurePolicy = (MeasurePolicy) pair.d;
-            Function0 supportLink = (Function0) pair.e;
+            MeasurePolicy measurePolicy = (MeasurePolicy) pair.getFirst();
+            Function0 supportLink = (Function0) pair.getSecond();
             androidx.compose.ui.layout.a_2.a(RenderHelpers.withPointerScroll(constraintLayoutState, 12, modifier, false), ComposableLambdaFactory.composableLambda(composerImpl, -819894182,
                             new WelcomeContentLambda(columnScope, supportLink, text, size, flags, extra)),
                     measurePolicy, composerImpl, 48, 0);

@@ -1,6 +1,6 @@
 package app.ui7;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,6 @@ import handlers.ClickHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.analytics.AppUtils;
 import runtime.ComposeState;
 
 public final class SuspendEffectLambda extends SuspendLambda implements Function2 {
@@ -43,11 +42,11 @@ public final class SuspendEffectLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         PageScrollJob action = new PageScrollJob(onClick, index, state, enabled, null);
         // The scroll job is launched in scope and not awaited, so this body returns Unit without
         // suspending.
-        BuildersKt.launch(scope, null, null, action, 3);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

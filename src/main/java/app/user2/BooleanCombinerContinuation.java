@@ -1,6 +1,5 @@
 package app.user2;
 
-import app.analytics.AppUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -79,7 +78,7 @@ public final class BooleanCombinerContinuation extends SuspendLambda implements 
         switch (this.mode) {
             case 0:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z4 = this.left;
                 boolean z5 = this.right;
                 if (z4 && z5) {
@@ -88,7 +87,7 @@ public final class BooleanCombinerContinuation extends SuspendLambda implements 
                 return Boolean.valueOf(z2);
             case 1:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z6 = this.left;
                 boolean z7 = this.right;
                 if (z6 && z7) {
@@ -97,7 +96,7 @@ public final class BooleanCombinerContinuation extends SuspendLambda implements 
                 return Boolean.valueOf(z3);
             case 2:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z8 = this.left;
                 boolean z9 = this.right;
                 if (z8 || z9) {
@@ -106,7 +105,7 @@ public final class BooleanCombinerContinuation extends SuspendLambda implements 
                 return Boolean.valueOf(z);
             default:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z10 = this.left;
                 boolean z11 = this.right;
                 if (z10 && z11) {

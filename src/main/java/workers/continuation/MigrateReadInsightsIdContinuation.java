@@ -19,7 +19,7 @@ public final class MigrateReadInsightsIdContinuation extends kotlin.coroutines.j
     }
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the top bit marks this object as a resumption, so g reuses it and its label.
         this.label |= Integer.MIN_VALUE;

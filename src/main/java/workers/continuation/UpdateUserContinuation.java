@@ -18,7 +18,7 @@ public final class UpdateUserContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the top bit marks this object as a resumption, so g reuses it and its label.
         this.label |= Integer.MIN_VALUE;

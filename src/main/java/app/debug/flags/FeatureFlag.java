@@ -1,7 +1,7 @@
 package app.debug.flags;
 
 import app.common.ActivityClassResolver;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.text.StringsKt;
 

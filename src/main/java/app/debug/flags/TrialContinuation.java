@@ -2,7 +2,7 @@ package app.debug.flags;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class TrialContinuation extends ContinuationImpl {
 

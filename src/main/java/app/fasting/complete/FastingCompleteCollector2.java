@@ -17,7 +17,7 @@ public final class FastingCompleteCollector2 implements kotlinx.coroutines.flow.
     }
 
     @Override
-    public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         FastingCompleteViewModel fastingCompleteViewModel = this.viewModel;
         // Variant 0 expects a DeleteCompleteEvent and every other variant a
         // ZeroValueRecordsContinuation; a value of another type throws ClassCastException at the

@@ -1,7 +1,6 @@
 package app.fasting.ui2;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +45,7 @@ public final class MainViewModelSyncAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before anything is launched.
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Launches a separate child and returns at once, so this body never suspends. Collection
         // runs until the scope is cancelled or the flow completes.
         BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, null, new FlowCollectCoroutine(new Flow2(this.viewModel.needToShowAllowReminderPopup.source.observe(), 27), false, null, this.viewModel.eventChannel), 2);

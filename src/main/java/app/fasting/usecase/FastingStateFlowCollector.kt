@@ -1,6 +1,6 @@
 package app.fasting.usecase
 
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flows.SourceFlow
 
 class FastingStateFlowCollector(

@@ -18,7 +18,7 @@ public final class UpdateFlowContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object u(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         label |= Integer.MIN_VALUE;
         // Resuming re-enters b with a null first argument; the state comes from this object.

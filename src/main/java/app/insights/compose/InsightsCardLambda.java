@@ -33,7 +33,7 @@ import constraints.ScopeState;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import kotlin.jvm.internal.Lambda;
-import jvmsupport.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -166,7 +166,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 // Fails with IllegalStateException when the theme provides no
                 // FastingExtraTypography under ExtendedThemeKey.LOCAL.
                 if (extraTypography == null) {
-                    throw new IllegalStateException(StringConcat.join("No instance of ", ReflectionFactory.INSTANCE.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
+                    throw new IllegalStateException(StringConcat.join("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 TextStyle2 seeAllStyle = extraTypography.actionStyle;

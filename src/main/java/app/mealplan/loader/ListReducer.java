@@ -20,7 +20,7 @@ public final class ListReducer implements FlowCollector {
     }
 
     @Override
-    public final Object b(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Every branch calls reduce, which itself switches on kind, and b never suspends.
         switch(this.kind) {
             case 0: {

@@ -2,16 +2,16 @@ package app.metadata.function
 
 import deserialization.FunctionLoader
 import proto.ProtoFunction
-import reflection.KDeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 import runtime.FunctionReferenceBase
-import runtime.ReflectionFactory
+import kotlin.jvm.internal.Reflection
 
 /**
  * Arity 2: the loader as receiver plus the proto function argument.
  */
 object LoadFunctionReference : FunctionReferenceBase(2), Function2<FunctionLoader, ProtoFunction, Any?> {
     override fun getOwner(): KDeclarationContainer {
-        return ReflectionFactory.factory.getOrCreateKotlinClass(FunctionLoader::class.java)
+        return Reflection.getOrCreateKotlinClass(FunctionLoader::class.java)
     }
 
     override fun getName(): String {

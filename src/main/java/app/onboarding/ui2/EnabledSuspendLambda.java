@@ -1,12 +1,11 @@
 package app.onboarding.ui2;
 
-import app.analytics.AppUtils;
 import app.fasting.event.OnLoadingChanged;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import markers.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class EnabledSuspendLambda extends SuspendLambda implements Function2 {
 
@@ -32,7 +31,7 @@ public final class EnabledSuspendLambda extends SuspendLambda implements Functio
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed result is rethrown first. After that it always returns an event and never
 		// suspends.
-		AppUtils.unwrapAndThrow(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		boolean b = this.enabled;
 
 		return new OnLoadingChanged(b);

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import fasting.FastingPlan;
 import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 // 클래스: Pair 객체 만들기
-public final class PairConstructorFunction extends FunctionReference implements Function3 {
+public final class PairConstructorFunction extends AdaptedFunctionReference implements Function3 {
 
 	/**
 	 * Arity 3 counts the trailing Continuation alongside the two constructor arguments.
@@ -16,7 +16,7 @@ public final class PairConstructorFunction extends FunctionReference implements 
 	public static final PairConstructorFunction pairConstructor = new PairConstructorFunction(3, kotlin.Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V");
 
 	public PairConstructorFunction(int value, Class clazz, String name) {
-		super(value, clazz, name);
+		super(value, clazz, "<init>", name, 4);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 import app.binding.ActivityPlanOnboardingBinding;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.Continuation;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.ArrayList;
 import kotlin.Unit;
 import onboarding.ItemAction;

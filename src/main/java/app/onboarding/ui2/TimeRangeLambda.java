@@ -1,13 +1,12 @@
 package app.onboarding.ui2;
 
-import app.analytics.AppUtils;
 import app.fasting.event.OnVideoDurationChanged;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import holders.PositionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import markers.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // 클래스: 구간 변화 알림 이벤트 만들기
 public final class TimeRangeLambda extends SuspendLambda implements Function2 {
@@ -33,7 +32,7 @@ public final class TimeRangeLambda extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed result is rethrown before the event is built. This lambda never suspends.
-		AppUtils.unwrapAndThrow(result);
+		kotlin.ResultKt.throwOnFailure(result);
 
 		PositionState positionState = (PositionState) this.timeRange;
 

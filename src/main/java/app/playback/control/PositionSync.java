@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Triple;
 
@@ -47,7 +47,7 @@ public final class PositionSync extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        StateFlowImpl positionState = this.holder.positionState;
+        MutableStateFlow positionState = this.holder.positionState;
         k0_2 player = this.holder.player;
         Long duration = null;
         Long position = player != null ? new Long(player.v()) : null;
@@ -82,7 +82,7 @@ public final class PositionSync extends SuspendLambda implements Function2 {
         // through, and -1500 gives -1.
         long durationSeconds = Math.max((duration != null ? duration.longValue() : 0L) / millisPerSecond, 0L);
         Long durationValue = new Long(durationSeconds);
-        positionState.j(new Triple(positionValue, bufferedValue, durationValue));
+        positionState.setValue(new Triple(positionValue, bufferedValue, durationValue));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.recipes.allergies;
 
 import analytics.AnalyticsTracker;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment;
 

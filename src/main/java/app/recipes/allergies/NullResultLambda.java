@@ -1,6 +1,6 @@
 package app.recipes.allergies;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 

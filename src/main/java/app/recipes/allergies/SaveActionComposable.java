@@ -8,7 +8,7 @@ import buttons.ActionButtons;
 
 import callbacks.ClickCallbacks;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,5 @@
 package app.recipes.saved;
 
-import app.analytics.AppUtils;
 import app.recipes.mvi.OnRecipeSaveProgress;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +36,7 @@ public final class BooleanToStateMapper extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through unwrapAndThrow before mapping. The body has no suspension
         // point, so it always returns the event directly.
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         return new OnRecipeSaveProgress(enabled);
     }

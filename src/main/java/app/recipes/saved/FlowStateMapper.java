@@ -1,6 +1,5 @@
 package app.recipes.saved;
 
-import app.analytics.AppUtils;
 import app.recipe2.SaveResult;
 import app.recipes.mvi.OnRecipeSaveUpdate;
 
@@ -39,7 +38,7 @@ public final class FlowStateMapper extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through unwrapAndThrow first. The body never suspends and always
         // returns the event.
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SaveResult saveResult = (SaveResult) this.source;
         return new OnRecipeSaveUpdate(saveResult);
     }

@@ -30,7 +30,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         // Both branches are identical; kind only matters inside collectAll and u.
         switch (kind) {
             case 0:
