@@ -21,7 +21,7 @@ class DeferredActionLambda(
      * Arguments are reordered into the primary slots: transition becomes extra, controller target,
      * container source, resultRef holder, caseId 2.
      */
-    constructor(controller: d5.n_2, container: ViewGroup, transition: Any?, resultRef: kotlin.jvm.internal.Ref.ObjectRef) :
+    constructor(controller: d5.n_2, container: ViewGroup, transition: Any?, resultRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>) :
         this(transition, controller, container, resultRef, 2)
 
     /**
@@ -97,7 +97,7 @@ class DeferredActionLambda(
                 if (started == null) {
                     throw IllegalStateException("Unable to start transition $extra for container $container.")
                 }
-                (holder as kotlin.jvm.internal.Ref.ObjectRef).element = d5.m_2(controller, extra, container)
+                (holder as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = d5.m_2(controller, extra, container)
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Started executing operations from ${controller.d} to ${controller.e}")
                 }
@@ -120,8 +120,8 @@ class DeferredActionLambda(
         }
         val event = (target as u60.f_2).a
         val eventName = event.toString()
-        val previous = (source as kotlin.jvm.internal.Ref.ObjectRef).element
-        val current = (holder as kotlin.jvm.internal.Ref.ObjectRef).element
+        val previous = (source as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
+        val current = (holder as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
         // For example, "Event X changed state:\nwas    A\nbecame B".
         return "Event $eventName changed state:\nwas    $previous\nbecame $current"
     }

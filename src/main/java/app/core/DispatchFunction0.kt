@@ -17,7 +17,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
     val kind: Int
     val secondary: Any?
 
-    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef) :
+    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef<Any?>) :
             this(secondary, 11, primary)
 
     /**
@@ -122,7 +122,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             11 -> {
                 val nodes = (primary as androidx.compose.ui.node.a_2).l0
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // The aggregate mask on nodes.e is tested first, so the walk is skipped when no
                 // node carries bit 8.
                 if (nodes.e.v and 8 != 0) {
@@ -196,7 +196,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             9 -> {
                 val source = primary as m1.v_2
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 ref.d = source.P0()
             }
 
@@ -235,7 +235,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             0 -> {
-                (secondary as kotlin.jvm.internal.Ref.ObjectRef).element =
+                (secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
                     d2.g_2.p(primary as a0.z0_2, b2.a1_2.a)
             }
 

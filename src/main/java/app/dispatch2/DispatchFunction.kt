@@ -542,7 +542,7 @@ class DispatchFunction(
             else -> {
                 // Any kind not listed above builds this message from the event and the d value.
                 val event = (third as ReducerBase<*, *>).event
-                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kotlin.jvm.internal.Ref.ObjectRef).element
+                "the state did not change after the event " + event.toString() + ".\nstate: " + (second as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
             }
         }
     }

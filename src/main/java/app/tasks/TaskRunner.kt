@@ -127,7 +127,7 @@ class TaskRunner(
             else -> {
                 // Reads the public key for the given key id, then wakes the waiting thread
                 val url = subject as URL
-                val result = first as kotlin.jvm.internal.Ref.ObjectRef
+                val result = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val kid = second as String
                 val lock = third as ReentrantLock
                 val condition = fourth as Condition

@@ -6,7 +6,7 @@ class ArcPainter(
     @JvmField val strokeWidth: Float,
     @JvmField val shadowRadius: Float,
     @JvmField val color: Long
-) : kotlin.jvm.internal.Lambda<Any?>(7), kotlin.jvm.functions.Function7 {
+) : kotlin.jvm.internal.Lambda<Any?>(7), kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Arguments arrive untyped and are cast here. A wrong type throws ClassCastException.

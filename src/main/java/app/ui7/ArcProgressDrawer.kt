@@ -23,7 +23,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
     @JvmField
     val trackColor: Long
     @JvmField
-    val progressDrawer: kotlin.jvm.functions.Function7
+    val progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     @JvmField
     val ringWidth: Float
     @JvmField
@@ -45,7 +45,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7,
+        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -74,7 +74,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7,
+        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -121,7 +121,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
                 val sweep = computedSweep
 
                 val pvtTrackColor: Long = trackColor
-                val progress_drawer: kotlin.jvm.functions.Function7 = progressDrawer
+                val progress_drawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> = progressDrawer
                 val pvtProgColor: Long = progressColor
                 val center: Long = drawScope.c0()
                 val drawContext: q1.b_2 = drawScope.L()

@@ -423,7 +423,7 @@ object ViewBindings {
     @JvmStatic
     fun showAnimatedProgress(
         progress: Float,
-        animationState: Function6,
+        animationState: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         modifier: p_2,
         colorProvider: Function1<Any?, Any?>,
         strokeWidth: Float,

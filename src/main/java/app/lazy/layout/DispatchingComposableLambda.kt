@@ -106,7 +106,7 @@ class DispatchingComposableLambda private constructor(
     /**
      * Same fields as the other overloads; here payload is typed FunctionBase? at the call site.
      */
-    constructor(target: Any?, payload: FunctionBase?, changedBits: Int, callback: Any?, kind: Int) :
+    constructor(target: Any?, payload: FunctionBase<Any?>?, changedBits: Int, callback: Any?, kind: Int) :
         this(kind, target, changedBits, payload, callback)
 
     override fun invoke(composer: Composer, changed: Int) {

@@ -518,7 +518,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         (target as b1_2).b = null
       }
       1 -> {
-        ((target as kotlin.jvm.internal.Ref.ObjectRef).element as Function0<*>).invoke()
+        ((target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as Function0<*>).invoke()
       }
       13 -> {
         (target as dq.u_2).b(null)
