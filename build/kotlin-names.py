@@ -32,6 +32,7 @@ CLASSES.update({
     "mn.c_2": "kotlin.math.MathKt", "lq.a_2": "kotlinx.coroutines.sync.Mutex", "lq.d_2": "kotlinx.coroutines.sync.MutexImpl",
     "ym.b_2": "kotlin.collections.builders.ListBuilder", "dq.k0_2": "kotlinx.coroutines.CoroutineStart", "gq.z1_2": "kotlinx.coroutines.flow.SharingStarted",
     "gq.q1_2": "kotlinx.coroutines.flow.ReadonlyStateFlow", "gq.j2_2": "kotlinx.coroutines.flow.StateFlowImpl",
+    "gq.v1_2": "kotlinx.coroutines.flow.MutableSharedFlow", "gq.w1_2": "kotlinx.coroutines.flow.SharedFlowKt", "fq.h_2": "kotlinx.coroutines.channels.BufferOverflow",
     "coroutine.core.f2_2": "kotlinx.coroutines.Dispatchers", "dq.f2_2": "kotlinx.coroutines.Dispatchers",
     "coroutine.core.u0_2": "kotlinx.coroutines.Dispatchers", "dq.u0_2": "kotlinx.coroutines.Dispatchers",
     "tm.BuildersKt": "kotlinx.coroutines.BuildersKt",
@@ -74,6 +75,7 @@ L0 = {
     "w1": (FLOW, "shareIn", ("ext", "shareIn", "kotlinx.coroutines.flow.shareIn")),
     "C0": (FLOW, "first", ("ext", "first", "kotlinx.coroutines.flow.first")),
     "Y1": (FLOW, "transformLatest", ("ext", "transformLatest", "kotlinx.coroutines.flow.transformLatest")),
+    "o0": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
     "G0": (FLOW, "flowOf", ("fun", "flowOf", "kotlinx.coroutines.flow.flowOf")),
     "e1": (FLOW, "merge", ("fun", "merge", "kotlinx.coroutines.flow.merge")),
 }

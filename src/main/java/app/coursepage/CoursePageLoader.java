@@ -55,12 +55,12 @@ public final class CoursePageLoader extends kotlin.coroutines.jvm.internal.Suspe
                 CoursePageLoader coursePageLoader = new CoursePageLoader(this.viewModel, continuation, 0);
                 coursePageLoader.state = reducerBase;
                 coursePageLoader.error = exc;
-                return coursePageLoader.u(Unit.INSTANCE);
+                return coursePageLoader.invokeSuspend(Unit.INSTANCE);
             default:
                 CoursePageLoader coursePageLoader2 = new CoursePageLoader(this.viewModel, continuation, 1);
                 coursePageLoader2.state = reducerBase;
                 coursePageLoader2.error = exc;
-                return coursePageLoader2.u(Unit.INSTANCE);
+                return coursePageLoader2.invokeSuspend(Unit.INSTANCE);
         }
     }
 }

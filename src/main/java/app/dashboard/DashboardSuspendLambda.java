@@ -36,14 +36,14 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 0);
                 dashboardSuspendLambda.input = reducer;
                 dashboardSuspendLambda.enabled = z;
-                return dashboardSuspendLambda.u(Unit.INSTANCE);
+                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 boolean z2 = ((Boolean) obj).booleanValue();
                 User user = (User) obj2;
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 1);
                 dashboardSuspendLambda.enabled = z2;
                 dashboardSuspendLambda.input = user;
-                return dashboardSuspendLambda.u(Unit.INSTANCE);
+                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
         }
     }
 

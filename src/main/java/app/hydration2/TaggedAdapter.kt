@@ -16,7 +16,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.appcompat.widget.ActionMenuView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.measurement.g5_2
-import gq.v1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import history.HistoryRepository
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -293,7 +293,7 @@ open class TaggedAdapter : o.z_2, o.m_2, j4.c_2, s.a_2, y5.k_2, f4.q_2, vb.c_2, 
         (target as ActionMenuView).l0?.u(menu)
     }
 
-    fun v(loadType: q7.w0_2): v1_2 {
+    fun v(loadType: q7.w0_2): MutableSharedFlow<Any?> {
         return when (loadType) {
             q7.w0_2.PREPEND -> {
                 (((target as t.l_2).b) as q7.n0_2).b

@@ -59,6 +59,6 @@ public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.interna
         journalViewModelKt.Z$0 = flag;
         // Runs the body at once on a fresh instance. A false flag returns Unit without
         // dispatching.
-        return journalViewModelKt.u(Unit.INSTANCE);
+        return journalViewModelKt.invokeSuspend(Unit.INSTANCE);
     }
 }

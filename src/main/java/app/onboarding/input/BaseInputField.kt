@@ -18,6 +18,7 @@ import app.units.provider.UnitsProvider
 import app.util.fractionalDigits
 import app.util.roundToScale
 import coroutine.core.l0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import fasteasy.dailyburn.fastingtracker.R
@@ -86,7 +87,7 @@ abstract class BaseInputField(
     override fun observeValue(): Flow<*> {
         // Builds on observeUser, so error text is derived from user updates. Both stages run on
         // Dispatchers.Default.
-        val distinctFlow = l0_2.o0(observeUser(), ValueEquality.DEFAULT)
+        val distinctFlow = observeUser().distinctUntilChanged(ValueEquality.DEFAULT)
         return InputValidationFlow(distinctFlow, this, 0).flowOn(Dispatchers.Default)
     }
 

@@ -79,9 +79,9 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 job.third = uiStates3;
                 job.fourth = uiStates4;
                 job.fifth = uiStates5;
-                // u runs straight through with Unit, so collectAll never suspends and returns the
+                // invokeSuspend runs straight through with Unit, so collectAll never suspends and returns the
                 // combined state directly.
-                return (UiState) job.u(Unit.INSTANCE);
+                return (UiState) job.invokeSuspend(Unit.INSTANCE);
             default:
                 // Any non-zero kind becomes 1 in the new job.
                 FlowCollectorJob otherJob = new FlowCollectorJob((ColorRole) obj, continuation, 1);
@@ -90,7 +90,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 otherJob.third = uiStates3;
                 otherJob.fourth = uiStates4;
                 otherJob.fifth = uiStates5;
-                return (UiState) otherJob.u(Unit.INSTANCE);
+                return (UiState) otherJob.invokeSuspend(Unit.INSTANCE);
         }
     }
 }
