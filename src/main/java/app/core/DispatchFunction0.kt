@@ -453,7 +453,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 if (arguments.isEmpty()) {
                     emptyList<KTypeProjection>()
                 } else {
-                    val parameterizedType = xm.m_2.a(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
+                    val parameterizedType = lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
                     val computeJavaType = primary as Function0<*>?
                     arguments.mapIndexed { index, projection ->
                         if (projection.d()) {
@@ -464,7 +464,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             val javaType = if (computeJavaType == null) null else un.o1_2(type, index, parameterizedType, 0)
                             val argumentType = un.r1_2(projection.a(), javaType)
                             when (projection.c()) {
-                                pp.q1_2.INVARIANT -> rn.w_2.a(argumentType)
+                                pp.q1_2.INVARIANT -> kotlin.reflect.KTypeProjection.invariant(argumentType)
                                 pp.q1_2.IN_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.IN, argumentType)
                                 pp.q1_2.OUT_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.OUT, argumentType)
                             }

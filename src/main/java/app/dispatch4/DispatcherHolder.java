@@ -1,18 +1,18 @@
 package app.dispatch4;
 
-import coroutine.core.d2_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import iq.t_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
- * Holds the dispatcher, assigned once from t_2.a at class initialization.
+ * Holds the dispatcher, assigned once from MainDispatcherLoader.dispatcher at class initialization.
  */
 public abstract class DispatcherHolder {
-    public static final d2_2 dispatcher;
+    public static final MainCoroutineDispatcher dispatcher;
 
     static {
-        jq.f_2 coroutineDispatcher = Dispatchers.getDefault();
-        dispatcher = t_2.a;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        dispatcher = MainDispatcherLoader.dispatcher;
     }
 }

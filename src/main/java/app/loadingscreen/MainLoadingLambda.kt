@@ -164,9 +164,9 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val model = target as MainLoadingViewModel
                 lateinit var scope: LaunchScope
-                lateinit var loading: dq.o0_2
-                lateinit var jobs: Array<dq.q1_2?>
-                lateinit var jobSlots: Array<dq.q1_2?>
+                lateinit var loading: kotlinx.coroutines.Deferred<Any?>
+                lateinit var jobs: Array<kotlinx.coroutines.Job?>
+                lateinit var jobSlots: Array<kotlinx.coroutines.Job?>
                 lateinit var loadResult: LoadResult
                 var jobIndex = 0
                 var value: Any? = null
@@ -206,17 +206,17 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     3 -> {
                         jobIndex = label
                         @Suppress("UNCHECKED_CAST")
-                        jobSlots = slot2 as Array<dq.q1_2?>
+                        jobSlots = slot2 as Array<kotlinx.coroutines.Job?>
                         @Suppress("UNCHECKED_CAST")
-                        jobs = slot1 as Array<dq.q1_2?>
-                        loading = slot0 as dq.o0_2
+                        jobs = slot1 as Array<kotlinx.coroutines.Job?>
+                        loading = slot0 as kotlinx.coroutines.Deferred<Any?>
                         scope = receiverSlot as LaunchScope
                         throwOnFailure(result)
                         value = result
                         resumePoint = 3
                     }
                     4 -> {
-                        loading = slot0 as dq.o0_2
+                        loading = slot0 as kotlinx.coroutines.Deferred<Any?>
                         scope = receiverSlot as LaunchScope
                         throwOnFailure(result)
                         resumePoint = 4
@@ -260,7 +260,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     }
                 }
                 if (resumePoint <= 2) {
-                    loading = value as dq.o0_2
+                    loading = value as kotlinx.coroutines.Deferred<Any?>
                     // There are nine slots, indices 0 to 8. Indices 0 to 6 are filled directly,
                     // index 7 takes the value returned by the next launch, and index 8 is filled
                     // after it.

@@ -247,7 +247,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     readlessonmodel.ReadLessonAction.CLOSE -> q_2.x0(modal).l()
                     // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
-                    readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw xm.p_2(null, 1, null)
+                    readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
                     else -> {}
                 }
             }
