@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * Coroutine body that stores the legal-popup flag. It writes whatever value it was given, true or
  * false, and finishes in one invokeSuspend call.
  */
-public final class DebugMenuDisableCoroutine extends SuspendLambda implements Function2 {
+public final class DebugMenuDisableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final DebugMenuViewModel model;
 

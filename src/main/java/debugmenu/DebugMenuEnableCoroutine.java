@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
  * Coroutine body that stores the debug product-tour flag. It has no suspension points, so one
  * invokeSuspend call always finishes it.
  */
-public final class DebugMenuEnableCoroutine extends SuspendLambda implements Function2 {
+public final class DebugMenuEnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final DebugMenuViewModel model;
 

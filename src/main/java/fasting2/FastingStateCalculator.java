@@ -40,7 +40,7 @@ import ingredient.IngredientFlags;
 import kotlin.jvm.functions.Function3;
 
 // caseIndex selects which of the merged lambda bodies runs
-public final class FastingStateCalculator extends SuspendLambda implements Function3 {
+public final class FastingStateCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState2
      * for 1 to 5, Set for 6, BatchingReducer for 7 and 8, MealPlanConfig for 9 and above.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.debugtools.LocaleSettings;
 import app.debugtools.Poller;
 
-public final class PollingLoopLambda extends SuspendLambda implements Function2 {
+public final class PollingLoopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Poller poller;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * s() makes a fresh instance with the same action, so i() runs the body on a new object and not on
  * the receiver.
  */
-public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EmitFlowLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $action$inlined;
 
     public EmitFlowLambda(Function1 function1, kotlin.coroutines.Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class NavigationStateCollector extends SuspendLambda implements Function2 {
+public final class NavigationStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onState;
     public final j0_2 store;
 

@@ -20,7 +20,7 @@ import w0.MutableState;
  * Copies the view state's active status and current page into the two local states whenever this
  * runs.
  */
-public final class SelectionSync extends SuspendLambda implements Function2 {
+public final class SelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BodyStatusState params;
     public final MutableState pendingState;
     public final MutableState selectedState;

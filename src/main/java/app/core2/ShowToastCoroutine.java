@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Shows message as a short toast. It never suspends and returns Unit.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
 
   public final String message;

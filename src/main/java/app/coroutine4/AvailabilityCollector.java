@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Combines two boolean values into one. The result is true only when going back is possible, the
  * banner is available and isVisible is false.
  */
-public final class AvailabilityCollector extends SuspendLambda implements Function3 {
+public final class AvailabilityCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean canGoBack;
     public boolean isVisible;
     public final ProductBundlingBannerConfig config;

@@ -3,7 +3,7 @@ package app.coroutine6;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearCacheAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearCacheAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object cache;
 
     public ClearCacheAction(int arity, kotlin.coroutines.Continuation completion) {

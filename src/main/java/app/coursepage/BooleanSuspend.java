@@ -4,7 +4,7 @@ import app.coursepage2.WelcomeToast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public BooleanSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

@@ -4,7 +4,7 @@ import app.state4.ReducerBase;
 import kotlin.Unit;
 import tech.torravel.fastingapp.ui.courses.details.CoursePageViewModel;
 
-public final class CoursePageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class CoursePageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ReducerBase state;
     public Exception error;
     public final int kind;

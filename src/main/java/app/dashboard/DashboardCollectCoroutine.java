@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Suspend lambda that starts collecting the view model's user settings inside viewModelScope,
  * passing model and collector to the collecting block.
  */
-public final class DashboardCollectCoroutine extends SuspendLambda implements Function2 {
+public final class DashboardCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DashboardViewModel model;
     public final BatchingReducer collector;

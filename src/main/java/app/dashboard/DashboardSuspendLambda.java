@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Two lambdas in one class, chosen by kind. Kind 0 reduces dashboard state from a flag. Kind 1
  * maps an enabled flag and a user to a weight.
  */
-public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public Object input;
     public final DashboardViewModel viewModel;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend mapper that wraps each HydrationDashboardData in an OnHydrationProgressUpdated event.
  */
-public final class MapToPageSuspendLambda extends SuspendLambda implements Function2 {
+public final class MapToPageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object source;
 

@@ -12,7 +12,7 @@ import statistics.ConfigProvider;
 /**
  * Turns a ConfigProvider into a StatisticDataChanged event and completes without suspending.
  */
-public final class ScopedContinuation extends SuspendLambda implements Function2 {
+public final class ScopedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public /* synthetic */ Object scope;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate on a DataState that tests whether the incoming state is still the initial one.
  */
-public final class ActiveStateCollector extends SuspendLambda implements Function2 {
+public final class ActiveStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataState $initialState;
     public Object state;
 

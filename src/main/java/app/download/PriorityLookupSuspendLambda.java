@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that hands back the holder it was created with; it does no suspending work of its
  * own.
  */
-public final class PriorityLookupSuspendLambda extends SuspendLambda implements Function2 {
+public final class PriorityLookupSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object priority;
 

@@ -2,7 +2,7 @@ package app.feedback2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import tm.r0
+import kotlinx.coroutines.withContext
 
 internal class FeedbackLauncher(
     private val text: String?,
@@ -12,7 +12,7 @@ internal class FeedbackLauncher(
      * A new sender is built per launch with the captured text.
      */
     suspend fun CoroutineScope.launchFeedback() {
-        r0(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             FeedbackSender(text, viewModel).send()
         }
     }

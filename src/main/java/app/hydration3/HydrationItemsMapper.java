@@ -15,7 +15,7 @@ import app.fasting.events2.OnUpdateSelectedLiquidType;
  * Pairs each emitted list with the type selected when this mapper was built. The selection does
  * not follow later lists.
  */
-public final class HydrationItemsMapper extends SuspendLambda implements Function2 {
+public final class HydrationItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final LiquidType selectedItem;
 

@@ -23,7 +23,7 @@ import app.util2.BaseEncoder;
 /**
  * Turns each liquid-type list into a HydrationFlow of portions for the type it selects.
  */
-public final class HydrationListMapper extends SuspendLambda implements Function2 {
+public final class HydrationListMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final HydrationInfo hydrationInfo;
     public final Liquid dayInfo;

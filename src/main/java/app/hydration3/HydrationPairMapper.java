@@ -17,7 +17,7 @@ import app.ui.compose2.BaseNetworkViewModel;
 /**
  * Turns a pair of lists into OnUpdateSelectedLiquid and tracks the popup-load event once.
  */
-public final class HydrationPairMapper extends SuspendLambda implements Function2 {
+public final class HydrationPairMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
     public final Liquid dayInfo;
     public final HydrationViewModel viewModel;

@@ -4,7 +4,7 @@ import app.insights.events.InsightsFlagState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BooleanFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public BooleanFlagSuspend(int i, kotlin.coroutines.Continuation continuation) {

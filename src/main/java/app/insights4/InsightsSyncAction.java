@@ -5,7 +5,7 @@ import app.courses.OnCoursesLoaded;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InsightsSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InsightsSyncAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public InsightsSyncAction(int i, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
 
-public final class TriggerInsightCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TriggerInsightCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final InsightTriggerViewModel viewModel;
     public final String trigger;
 

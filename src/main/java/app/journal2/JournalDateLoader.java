@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps each emitted date in an OnNewDateNow event.
  */
-public final class JournalDateLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class JournalDateLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public JournalDateLoader(int arity, kotlin.coroutines.Continuation completion) {

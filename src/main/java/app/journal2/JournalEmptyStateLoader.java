@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Turns a loaded day into OnDayIsEmptyChanged for $date. The flag is true when the day has no
  * items.
  */
-public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class JournalEmptyStateLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final long $date;
     public Object L$0;
 

@@ -16,7 +16,7 @@ import tech.torravel.fastingapp.ui.journal.JournalViewModel;
  * Merges $map into the day state map and dispatches the result, but only when the flag argument is
  * true.
  */
-public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class JournalEntriesMapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final boolean $fixTopBar;
     public final Map $map;
     public final JournalViewModel $model;

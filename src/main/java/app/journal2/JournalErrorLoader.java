@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps each received exception, unchanged, in an OnMealRequestErrorOccurred event.
  */
-public final class JournalErrorLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class JournalErrorLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public JournalErrorLoader(int arity, kotlin.coroutines.Continuation completion) {

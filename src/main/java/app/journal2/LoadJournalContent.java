@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.ui.journal.JournalViewModel;
 /**
  * One-step coroutine body that turns a loaded day into an OnDayLogsUpdated event for $timestamp.
  */
-public final class LoadJournalContent extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadJournalContent extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$1;
     public final JournalViewModel model;
     public final long $timestamp;

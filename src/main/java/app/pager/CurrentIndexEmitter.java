@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Effect body launched from LessonPagerContent. Each launch gets a fresh copy through s, carrying
  * its own continuation.
  */
-public final class CurrentIndexEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CurrentIndexEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onPageChanged;
     public final j0_2 pagerState;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda of arity two that returns the Android ID and an advertising ID as a Pair, in that
  * order.
  */
-public final class DeviceIdContinuation extends SuspendLambda implements Function2 {
+public final class DeviceIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextHolder owner;
 
     public DeviceIdContinuation(ContextHolder contextHolder, Continuation continuation) {

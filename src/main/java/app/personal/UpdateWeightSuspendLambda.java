@@ -15,7 +15,7 @@ import tech.torravel.fastingapp.ui.profile.personal.PersonalViewModel;
  * Coroutine body that writes a new weight into the user state and then stores the recommendation
  * flag. It never suspends.
  */
-public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateWeightSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalViewModel this$0;
     public final float $weight;
     public final boolean $enabled;

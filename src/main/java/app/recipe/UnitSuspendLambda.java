@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda whose body only checks the incoming result and returns Unit; it never returns the
  * suspended marker.
  */
-public final class UnitSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UnitSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public UnitSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) { super(arity, continuation); }
 
         @Override

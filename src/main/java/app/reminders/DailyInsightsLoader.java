@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Builds daily-insights NotificationData from a visibility flag and a time value. The 3 passed to
  * the constructor equals the parameter count of invoke, continuation included.
  */
-public final class DailyInsightsLoader extends SuspendLambda implements Function3 {
+public final class DailyInsightsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean visible;
     public long value;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Combines four flow values into hydration NotificationData. The 5 passed to the constructor is
  * invoke's parameter count, continuation included.
  */
-public final class HydrationLambda extends SuspendLambda implements Function5 {
+public final class HydrationLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public long minutes;
     public long hydrationMl;

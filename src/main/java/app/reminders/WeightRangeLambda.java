@@ -15,7 +15,7 @@ import kotlin.ranges.IntRange;
  * Builds weight NotificationData from an enabled flag, a stored time and a day. Only a missing
  * time is replaced; the flag and day pass through unchanged.
  */
-public final class WeightRangeLambda extends SuspendLambda implements Function4 {
+public final class WeightRangeLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public Long minutes;
     public DayOfWeek day;

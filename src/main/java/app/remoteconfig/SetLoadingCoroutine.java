@@ -3,7 +3,7 @@ package app.remoteconfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SetLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final u80.b_2 loadingState;
     public final RemoteConfigViewModel owner;
 

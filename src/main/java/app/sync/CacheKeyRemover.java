@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.DebugLogImpl;
 
-public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final SyncCoordinator owner;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeState;
 
-public final class SuspendEffectLambda extends SuspendLambda implements Function2 {
+public final class SuspendEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ClickHandler onClick;
     public final int index;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Maps each UpdateInfo to an OnUpdateTypeChanged without suspending.
  */
-public final class MapStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MapStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public Object value;
 
   @Override

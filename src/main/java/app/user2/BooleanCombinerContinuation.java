@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda of arity three that combines two booleans. Mode 2 computes OR; every other mode
  * computes AND. Example: (true, false) gives false under mode 0 and true under mode 2.
  */
-public final class BooleanCombinerContinuation extends SuspendLambda implements Function3 {
+public final class BooleanCombinerContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public boolean left;
     public boolean right;

@@ -15,7 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 // Maps the combined fasting state, list and fasting values into an OnDateUpdated event.
-public final class MapStateCoroutine extends SuspendLambda implements Function2 {
+public final class MapStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public MapStateCoroutine(int arity, Continuation continuation) {

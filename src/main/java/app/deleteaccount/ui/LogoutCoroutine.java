@@ -12,7 +12,7 @@ import session.SessionManager;
 /**
  * Runs in one step without suspending. Logout is skipped for a phone-only session.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isPhoneOnly;
     public final SessionManager sessionManager;
 

@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragm
 /**
  * Tracks screen load analytics.
  */
-public final class LoadScreenAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadScreenAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DietConfigurationsFragment fragment;
 
     public LoadScreenAnalyticsCoroutine(DietConfigurationsFragment dietConfigurationsFragment, kotlin.coroutines.Continuation continuation) {

@@ -16,7 +16,7 @@ import tech.torravel.fastingapp.ui.main.MainViewModel;
  * Coroutine body that starts collecting the allow-reminder popup flow and forwards the values to
  * the view model's eventChannel.
  */
-public final class MainViewModelSyncAction extends SuspendLambda implements Function2 {
+public final class MainViewModelSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final MainViewModel viewModel;
 

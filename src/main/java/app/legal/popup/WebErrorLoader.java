@@ -20,7 +20,7 @@ import app.ui.webpage.OnWebPageLoaded;
  * @property state состояние контента веб-страницы.
  * @property onResult функция возвращения результата в компонент.
  */
-public final class WebErrorLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WebErrorLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WebContentState state;
     public final Function1 onResult;
     public final boolean retry;

@@ -8,7 +8,7 @@ import app.meal.MealPlanConfig;
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
 import utils.AppUtils;
 
-public final class LoadTodayDate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadTodayDate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public LoadTodayDate(MealPlanViewModel model, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = model;

@@ -5,7 +5,7 @@ import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MapDateResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MapDateResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public MapDateResult(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

@@ -5,7 +5,7 @@ import fasting.FastingPlan;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MapPlanResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MapPlanResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public MapPlanResult(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }

@@ -6,7 +6,7 @@ import i0.j0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public SaveRecipeJob(CoroutineScope coroutineScope, j0_2 clickHandler, MealPlanState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = coroutineScope;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class EnabledSuspendLambda extends SuspendLambda implements Function2 {
+public final class EnabledSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public boolean enabled;
 

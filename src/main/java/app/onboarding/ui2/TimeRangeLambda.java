@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // 클래스: 구간 변화 알림 이벤트 만들기
-public final class TimeRangeLambda extends SuspendLambda implements Function2 {
+public final class TimeRangeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object timeRange;
 

@@ -14,7 +14,7 @@ import w0.t1_2;
 /**
  * Builds the item list from the layout and writes it into $state.
  */
-public final class ShowStateLauncher extends SuspendLambda implements Function2 {
+public final class ShowStateLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final t1_2 $state;
     public final PickerLayout this$0;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that returns player.A() boxed as a Long.
  */
-public final class CurrentDuration extends SuspendLambda implements Function2 {
+public final class CurrentDuration extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public CurrentDuration(PlayerHolder playerHolder, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that returns player.v() boxed as a Long.
  */
-public final class CurrentPosition extends SuspendLambda implements Function2 {
+public final class CurrentPosition extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public CurrentPosition(PlayerHolder playerHolder, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-public final class IsReadyNotPlaying extends SuspendLambda implements Function2 {
+public final class IsReadyNotPlaying extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public IsReadyNotPlaying(PlayerHolder playerHolder, Continuation continuation) {

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Coroutine body that replaces the held player's media with a single item built from uri, then
  * seeks to 0.
  */
-public final class LoadMediaUri extends SuspendLambda implements Function2 {
+public final class LoadMediaUri extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
     public final String uri;
 

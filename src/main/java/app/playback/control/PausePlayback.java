@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that calls R(false) on the held player.
  */
-public final class PausePlayback extends SuspendLambda implements Function2 {
+public final class PausePlayback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public PausePlayback(PlayerHolder playerHolder, Continuation continuation) {

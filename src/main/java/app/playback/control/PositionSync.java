@@ -24,7 +24,7 @@ import kotlin.Triple;
  * Coroutine body that reads the held player and pushes one Triple snapshot of position, buffered and
  * duration into positionState.
  */
-public final class PositionSync extends SuspendLambda implements Function2 {
+public final class PositionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public PositionSync(PlayerHolder playerHolder, Continuation continuation) {

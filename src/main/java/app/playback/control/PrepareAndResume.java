@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that calls K() and then, if playWhenReady, R(true), but only while C() returns 1.
  */
-public final class PrepareAndResume extends SuspendLambda implements Function2 {
+public final class PrepareAndResume extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
     public final boolean playWhenReady;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that calls R(true) on the held player.
  */
-public final class ResumePlayback extends SuspendLambda implements Function2 {
+public final class ResumePlayback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public ResumePlayback(PlayerHolder playerHolder, Continuation continuation) {

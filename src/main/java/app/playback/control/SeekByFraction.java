@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-public final class SeekByFraction extends SuspendLambda implements Function2 {
+public final class SeekByFraction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
     /**
      * This value multiplies the current A() value. It has no range check, so values outside 0..1

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-public final class SeekRelative extends SuspendLambda implements Function2 {
+public final class SeekRelative extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
     /**
      * This value is added to the current position, and a negative value seeks back.

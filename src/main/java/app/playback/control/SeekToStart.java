@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Coroutine body that calls h(0L, 5) on the held player, with the same second argument as the
  * other seeks in this package.
  */
-public final class SeekToStart extends SuspendLambda implements Function2 {
+public final class SeekToStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public SeekToStart(PlayerHolder playerHolder, Continuation continuation) {

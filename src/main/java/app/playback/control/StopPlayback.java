@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that calls L() on the held player.
  */
-public final class StopPlayback extends SuspendLambda implements Function2 {
+public final class StopPlayback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerHolder holder;
 
     public StopPlayback(PlayerHolder playerHolder, Continuation continuation) {

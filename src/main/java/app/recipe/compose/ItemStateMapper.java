@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.event.OnRecipeSaveUpdate;
 import app.recipe2.SaveResult;
 
-public final class ItemStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ItemStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object saveResult;
 
     @Override

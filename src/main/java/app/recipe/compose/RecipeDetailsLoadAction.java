@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment;
  * Logs the recipe details load event. u has no suspension point, so a run finishes on its first
  * call.
  */
-public final class RecipeDetailsLoadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RecipeDetailsLoadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final RecipeDetailsFragment fragment;
 
     public RecipeDetailsLoadAction(RecipeDetailsFragment recipeDetailsFragment, kotlin.coroutines.Continuation continuation) {

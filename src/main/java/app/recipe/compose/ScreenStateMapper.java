@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.event.OnNewUserUnits;
 import app.units.UnitSystem;
 
-public final class ScreenStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScreenStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object unitSystem;
 
     @Override

@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigura
  * Coroutine body that logs the allergies screen load event. It never suspends, so every run
  * returns Unit directly.
  */
-public final class AllergiesScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AllergiesScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AllergiesConfigurationsFragment fragment;
 
   public AllergiesScreenLoadCoroutine(AllergiesConfigurationsFragment  fragment, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that maps each Boolean emission to OnRecipeSaveProgress. Each invoke creates a
  * fresh instance, so the enabled value belongs to one call only.
  */
-public final class BooleanToStateMapper extends SuspendLambda implements Function2 {
+public final class BooleanToStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     @Override // kotlin.jvm.functions.Function2

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that wraps each SaveResult emission in OnRecipeSaveUpdate. Each invoke uses a
  * fresh instance holding its own source.
  */
-public final class FlowStateMapper extends SuspendLambda implements Function2 {
+public final class FlowStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object source;
 
     @Override // kotlin.jvm.functions.Function2

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 
 // Suspend lambda over five UiState values; kind selects which combiner receives them
-public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6 {
+public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     /**
      * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a
