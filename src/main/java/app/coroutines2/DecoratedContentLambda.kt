@@ -15,7 +15,7 @@ import textfield.TextFieldScreen
  * differently typed values per kind, and each branch casts them back by position. A constructor
  * and its branch must therefore change together, or the casts fail at runtime.
  */
-class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Any?>, Function2<w0.n_2, Int, Unit> {
+class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_2, Int, Unit> {
     val kind: Int
     val subject: Any?
     val content: Any?

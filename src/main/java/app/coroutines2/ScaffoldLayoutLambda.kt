@@ -29,7 +29,7 @@ public class ScaffoldLayoutLambda(
     val bottomBarContent: Function2<Any?, Any?, Unit>,
     val mainContent: Action,
     val height: Int
-) : Lambda<Any?>(1), Function1<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     private fun finishLayout(placementScope: LayoutMeasureScope, scope: SubcomposeScope, topBarContentPlaceable: List<PlacementEntry>, topBarHeight: Int, snackbarContentPlaceables: List<PlacementEntry>, snackbarPlacementHolder: SnackbarPlacement?, snackbarHeight: Int, snackbarWidth: Int, fabMeasurables: List<PlacementEntry>, constraints: Long) {
         // The bottom bar is measured here, before the main content, because MainContentWrapper is

@@ -5,7 +5,7 @@ import app.ui4.rectOf
 /**
  * Mode 0 draws the track and progress arcs; mode 1 insets the canvas and delegates to a mode 0 instance.
  */
-class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Unit> {
+class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Unit> {
     @JvmField
     val mode: Int
     @JvmField

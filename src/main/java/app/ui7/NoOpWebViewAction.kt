@@ -5,7 +5,7 @@ import android.webkit.WebView
 /**
  * Shared do-nothing WebView callback; reuse instance.
  */
-class NoOpWebViewAction(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<WebView, Unit> {
+class NoOpWebViewAction(arity: Int) : kotlin.jvm.internal.Lambda<Unit>(arity), Function1<WebView, Unit> {
 
     companion object {
         @JvmField

@@ -5,7 +5,7 @@ import android.webkit.WebView
 /**
  * Shared do-nothing WebView callback; reuse instance.
  */
-class NoOpWebViewListener(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<WebView, Unit> {
+class NoOpWebViewListener(arity: Int) : kotlin.jvm.internal.Lambda<Unit>(arity), Function1<WebView, Unit> {
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ package app.ui7
  * Each variant has one shared instance. Every variant currently calls j2.u_2.a on the receiver, so
  * instances differ only by variant.
  */
-class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<j2.w_2, Unit> {
+class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<j2.w_2, Unit> {
 
     companion object {
         @JvmField

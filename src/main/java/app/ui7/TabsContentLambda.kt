@@ -13,7 +13,7 @@ import app.ui5.ListWrapper
  * Renders one of several composables, chosen by caseIndex. Case 0 lays out one BottomNavItem per
  * FastingMood. Every other value forwards the same arguments to a wrapper composable.
  */
-class TabsContentLambda : kotlin.jvm.internal.Lambda<Any?>, Function2<w0.n_2, Int, Unit> {
+class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_2, Int, Unit> {
     @JvmField
     val caseIndex: Int
     @JvmField

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ModifierNameAccumulator extends Lambda implements Function2<String, ModifierElement, String> {
+public final class ModifierNameAccumulator extends Lambda<String> implements Function2<String, ModifierElement, String> {
     public static final ModifierNameAccumulator instance = new ModifierNameAccumulator(2);
 
     @Override

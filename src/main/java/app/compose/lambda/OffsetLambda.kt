@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 class OffsetLambda(
   @JvmField val offset: p0.k4_2,
   @JvmField val variant: Int
-) : kotlin.jvm.internal.Lambda<Any?>(1), (z2.b_2) -> z2.j_2 {
+) : kotlin.jvm.internal.Lambda<z2.j_2>(1), (z2.b_2) -> z2.j_2 {
 
   fun toOffset(density: z2.b_2): Long {
     return when (variant) {

@@ -7,7 +7,7 @@ import app.fasting.events.DayEntry
  */
 class UnitArgumentLambda(
   @JvmField val variant: Int
-) : kotlin.jvm.internal.Lambda<Any?>(1), (DayEntry) -> Unit {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (DayEntry) -> Unit {
 
   fun onEntry(entry: DayEntry) {
     // Every variant accepts the entry and does nothing with it.

@@ -3,7 +3,7 @@ package app.compose.layout
 import e3.m_2
 import kotlin.jvm.internal.Lambda
 
-class ConstraintLambda(private val arity: Int) : Lambda<Any?>(1), Function1<m_2, Unit> {
+class ConstraintLambda(private val arity: Int) : Lambda<Unit>(1), Function1<m_2, Unit> {
 
     override fun invoke(p1: m_2) {
         applyConstraints(p1)

@@ -6,7 +6,7 @@ import j2.t_2
 import j2.w_2
 import kotlin.jvm.internal.Lambda
 
-class SemanticsLambda(private val item: Recipe, private val arity: Int) : Lambda<Any?>(1), Function1<Any, Any> {
+class SemanticsLambda(private val item: Recipe, private val arity: Int) : Lambda<Any>(1), Function1<Any, Any> {
 
     override fun invoke(p1: Any): Any {
         when (this.arity) {
