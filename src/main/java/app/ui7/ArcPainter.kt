@@ -11,7 +11,7 @@ class ArcPainter(
     /**
      * Arguments arrive untyped and are cast here. A wrong type throws ClassCastException.
      */
-    override fun l(
+    override fun invoke(
         scope: Any?,
         startAngle: Any?,
         sweepAngle: Any?,

@@ -160,7 +160,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                 if (progress <= 1.0f) {
                     topLeft = pvRect
                     arcBounds = arcSize
-                    progress_drawer.l(
+                    progress_drawer.invoke(
                         drawScope,
                         pvtSweepProjection,
                         qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle,
@@ -185,7 +185,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                     val alpha: Float = capWidth
                     val noGlow = z2.e_2(0.0f)
                     topLeft = pvRect
-                    progress_drawer.l(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
+                    progress_drawer.invoke(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
                     rotateContext.a().o()
                     rotateContext.c(rotateSize)
                 }
@@ -219,7 +219,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                     )
                     innerContext.a().o()
                     innerContext.c(innerSize)
-                    progress_drawer.l(
+                    progress_drawer.invoke(
                         drawScope,
                         pvtSweepProjection,
                         overflowSweep,
