@@ -6,7 +6,7 @@ import app.layout2.PointerPass
 import app.mealplan.loader.ActionChannel
 import app.mealplan.loader.ActionEnd
 import app.mealplan.loader.ActionStart
-import coroutines.Launcher
+import kotlinx.coroutines.launch
 import nodes.PointerInputNode
 import ui.modifier.ModifierNode
 
@@ -55,9 +55,9 @@ class SyncedStateHolder : ModifierNode(), PointerInputNode {
         if (pass == PointerPass.Main) {
             val type = event.type
             if (PointerEventTypes.matches(type, 4)) {
-                Launcher.launch(nodeScope(), null, null, MealTrackerState(this, null), 3)
+                nodeScope().launch(block = MealTrackerState(this, null))
             } else if (PointerEventTypes.matches(type, 5)) {
-                Launcher.launch(nodeScope(), null, null, ErrorMapper(this, null), 3)
+                nodeScope().launch(block = ErrorMapper(this, null))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dashboard3
 
 import app.actions.SwitchingLambda
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.flow.Flow2
 import app.state4.ReducerBase
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel
@@ -12,9 +12,9 @@ suspend fun StatisticEventCollector(
     viewModel: StatisticViewModel,
     handler: ReducerBase<*, *, *>
 ) {
-    // With reversed set, events come through CoroutineUtils.reversed instead of directly from
+    // With reversed set, events come through distinctUntilChanged instead of directly from
     // flow.
-    val sourceFlow = if (reversed) CoroutineUtils.reversed(flow) else flow
+    val sourceFlow = if (reversed) flow.distinctUntilChanged() else flow
     // One SwitchingLambda receives every emitted value.
     sourceFlow.collect(
         SwitchingLambda(viewModel, 17, handler)

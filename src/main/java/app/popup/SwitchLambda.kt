@@ -22,8 +22,8 @@ import constraints.ConstraintLayoutState
 import core.callback.LayoutMeasureScope
 import core.callback.MeasuredChild
 import core.callback.PlacementEntry
-import coroutine.core.Controller
-import coroutine.core.DeferredResult
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Deferred
 import coursemodules.CourseModule
 import app.coursepage2.ErrorState
 import app.coursepage2.ModuleUiModel
@@ -306,7 +306,7 @@ class SwitchLambda(
                 val completer = receiver as FutureCompleter
                 // The completed value is read only when cause is null, that is, after normal
                 // completion.
-                val value = (captured as DeferredResult).completedValue()
+                val value = (captured as Deferred<*>).getCompleted()
                 completer.attemptedSetting = true
                 val future = completer.future
                 if (future != null && future.delegate.set(value)) {
@@ -321,7 +321,7 @@ class SwitchLambda(
                 if (signal != null) {
                     signal.cancel()
                 }
-                (captured as Controller).cancel(null)
+                (captured as Job).cancel(null)
             }
             17 -> (receiver as HandlerDispatcher).handler.removeCallbacks(captured as Runnable)
             18 -> (receiver as SuspendLock).unlock(captured)

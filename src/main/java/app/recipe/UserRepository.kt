@@ -14,7 +14,7 @@ import app.network.api.UserApi
 import app.pedometer.util.DateTimeUtils
 import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
-import coroutine.core.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import coroutine.core.toEntityList
 import kb.DbUtil
 import app.util2.BaseEncoder
@@ -54,7 +54,7 @@ class UserRepository(
     }
 
     private suspend fun updateTokenBlock() {
-        withContext(Dispatchers2.io) {
+        withContext(Dispatchers.IO) {
             database.clearAllTables()
         }
     }

@@ -3,7 +3,7 @@ package service.connector
 import android.app.Service
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import coroutine.core.Controller
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import facebook.ServiceConnectionCallback
 import java.lang.ref.WeakReference
@@ -25,7 +25,7 @@ class ServiceConnector(
     var service: WeakReference<Service>? = null
     private var lifecycleOwner: LifecycleOwner? = null
     private var observer: ServiceLifecycleObserver? = null
-    private var job: Controller? = null
+    private var job: Job? = null
 
     fun connect(onConnected: ((CoroutineScope, Service) -> Unit)?) {
         // A non-null observer marks an earlier connect, so repeat calls do nothing and their
