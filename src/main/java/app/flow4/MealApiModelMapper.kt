@@ -2,13 +2,13 @@ package app.flow4
 
 import app.meal3.MealRecord
 import app.serialization.toMealModel
-import runtime.LambdaBase
+import kotlin.jvm.internal.Lambda
 import tech.torravel.fastingapp.data.network.model.MealApiModel
 
 /**
  * One shared instance, passed straight to Sequence.map by the loader.
  */
-object MealApiModelMapper : LambdaBase(1), Function1<MealApiModel, MealRecord> {
+object MealApiModelMapper : Lambda<MealRecord>(1), Function1<MealApiModel, MealRecord> {
     override fun invoke(it: MealApiModel): MealRecord {
         return it.toMealModel()
     }

@@ -2,15 +2,15 @@ package app.jalvavio;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import sync.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Holds clearDisk's Mutex2 and resume label while it is suspended. owner is the cache cleared.
+ * Holds clearDisk's Mutex and resume label while it is suspended. owner is the cache cleared.
  */
 public final class ObjectContinuation extends ContinuationImpl {
     public int state;
     public Object value;
-    public Mutex2 builder;
+    public Mutex builder;
     public JalvaVioCache parser;
 
     public final JalvaVioCache owner;

@@ -112,7 +112,7 @@ import shared.SizePacking
 import storage.LazyValue
 import storage.LockingLazyValue
 import storage.LockingStorage
-import sync.SuspendLock
+import kotlinx.coroutines.sync.Mutex
 import syntheticclasses.EnumEntrySymbol
 import syntheticclasses.FunctionSymbol
 import syntheticparts.SyntheticParts
@@ -324,7 +324,7 @@ class SwitchLambda(
                 (captured as Job).cancel(null)
             }
             17 -> (receiver as HandlerDispatcher).handler.removeCallbacks(captured as Runnable)
-            18 -> (receiver as SuspendLock).unlock(captured)
+            18 -> (receiver as Mutex).unlock(captured)
             else -> {
                 val controller = receiver as RouteController
                 val listener = captured as NodeChangedListener

@@ -3,13 +3,13 @@ package app.metadata.function
 import deserialization.FunctionLoader
 import proto.ProtoFunction
 import kotlin.reflect.KDeclarationContainer
-import runtime.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 
 /**
  * Arity 2: the loader as receiver plus the proto function argument.
  */
-object LoadFunctionReference : FunctionReferenceBase(2), Function2<FunctionLoader, ProtoFunction, Any?> {
+object LoadFunctionReference : FunctionReference(2), Function2<FunctionLoader, ProtoFunction, Any?> {
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(FunctionLoader::class.java)
     }
