@@ -14,7 +14,7 @@ class AppBarVisibilityCollector(
         // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds app bar visibility
         // (type 0).
         val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
-        flow.d(OnboardingCollector(fragment, 0))
+        flow.collect(OnboardingCollector(fragment, 0))
     }
 
 }

@@ -14,7 +14,7 @@ class ButtonStateCollector(
         // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds the nav icon state
         // (type 2).
         val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
-        flow.d(OnboardingCollector(fragment, 2))
+        flow.collect(OnboardingCollector(fragment, 2))
     }
 
 }

@@ -14,7 +14,7 @@ class NavHostCollector(
         // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds screen navigation
         // (type 3).
         val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
-        flow.d(OnboardingCollector(fragment, 3))
+        flow.collect(OnboardingCollector(fragment, 3))
     }
 
 }

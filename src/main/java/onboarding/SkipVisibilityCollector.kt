@@ -14,7 +14,7 @@ class SkipVisibilityCollector(
         // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds skip visibility
         // (type 1).
         val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
-        flow.d(OnboardingCollector(fragment, 1))
+        flow.collect(OnboardingCollector(fragment, 1))
     }
 
 }

@@ -14,7 +14,7 @@ class StepperTextCollector(
         // Wraps the flow with distinctUntilChanged only when isViewModelBounded, then feeds stepper text (type
         // 4).
         val flow = if (isViewModelBounded) viewModelFlow.distinctUntilChanged() else viewModelFlow
-        flow.d(OnboardingCollector(fragment, 4))
+        flow.collect(OnboardingCollector(fragment, 4))
     }
 
 }

@@ -4,7 +4,6 @@ import coroutine.core.l0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
@@ -15,8 +14,8 @@ class LoaderManager {
     /**
      * One channel per Priority entry, so every ordinal used in dispatchStrategy is a valid index.
      */
-    val loaders: ArrayList<SendChannel<PriorityHolder>> =
-        ArrayList<SendChannel<PriorityHolder>>(Priority.entries.size).apply {
+    val loaders: ArrayList<Channel<PriorityHolder>> =
+        ArrayList<Channel<PriorityHolder>>(Priority.entries.size).apply {
             repeat(Priority.entries.size) {
                 add(Channel(5))
             }
@@ -28,7 +27,7 @@ class LoaderManager {
      */
     suspend fun startLoaders() {
         // Cancel any existing job
-        this.job?.b(null)
+        this.job?.cancel(null)
         // Restart fresh
         job = scope.launch {
             try {
@@ -38,7 +37,7 @@ class LoaderManager {
                         // Clauses are registered in Priority order; when several channels are
                         // ready at once, select favours the earliest clause.
                         for (loader in loaders) {
-                            loader.l().invoke { it }
+                            loader.onReceive { it }
                         }
                     }
                     // Run the received strategy
@@ -49,7 +48,7 @@ class LoaderManager {
             } finally {
                 if (!kb.a_2.x0(scope))
                     for (channel in loaders)
-                        channel.i(null)
+                        channel.close(null)
             }
         }
     }

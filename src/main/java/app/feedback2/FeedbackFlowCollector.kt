@@ -1,6 +1,6 @@
 package app.feedback2
 
-import coroutine.core.I1
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 internal class FeedbackFlowCollector(
@@ -10,7 +10,7 @@ internal class FeedbackFlowCollector(
 ) {
     suspend fun collect() {
         // When ioDispatch is false the flow is collected as given.
-        val sourceFlow = if (ioDispatch) flow.I1() else flow
-        sourceFlow.d(FeedbackStateCollector(viewModel, 1))
+        val sourceFlow = if (ioDispatch) flow.distinctUntilChanged() else flow
+        sourceFlow.collect(FeedbackStateCollector(viewModel, 1))
     }
 }

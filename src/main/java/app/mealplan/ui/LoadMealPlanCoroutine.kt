@@ -12,13 +12,13 @@ class LoadMealPlanCoroutine(
     val state: UiEventHandler,
 ) {
     suspend fun invoke() {
-        // An obsolete cache sends the flow through I1 before it is collected. Otherwise the flow
+        // An obsolete cache sends the flow through distinctUntilChanged before it is collected. Otherwise the flow
         // is collected unchanged.
         val flow = if (isMealPlanCacheObsolete) {
             mealPlansFlow.distinctUntilChanged()
         } else {
             mealPlansFlow
         }
-        flow.d(y.c0_2(diffList, viewModel, state, 11))
+        flow.collect(y.c0_2(diffList, viewModel, state, 11))
     }
 }

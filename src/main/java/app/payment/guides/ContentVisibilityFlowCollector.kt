@@ -12,6 +12,6 @@ class ContentVisibilityFlowCollector(
     public suspend fun run() {
         val flow = if (distinct) source.distinctUntilChanged() else source
         // Mode 2 applies the same progress and button swap as mode 1.
-        flow.d(EmailUiStateCollector(binding, 2))
+        flow.collect(EmailUiStateCollector(binding, 2))
     }
 }

@@ -11,6 +11,6 @@ class EmailButtonStateObserver(
     public suspend fun run() {
         // Unchecked cast, so a non-Boolean emission only fails at the collector's cast.
         val flow = fragment.nextEnabledFlow as Flow<Boolean>
-        flow.d(EmailUiStateCollector(binding, 0))
+        flow.collect(EmailUiStateCollector(binding, 0))
     }
 }

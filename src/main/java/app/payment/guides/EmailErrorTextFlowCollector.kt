@@ -12,6 +12,6 @@ class EmailErrorTextFlowCollector(
     public suspend fun run() {
         val flow = if (distinct) source.distinctUntilChanged() else source
         // Mode 3 takes the collector's default branch and writes each string into etEmail.
-        flow.d(EmailUiStateCollector(binding, 3))
+        flow.collect(EmailUiStateCollector(binding, 3))
     }
 }

@@ -16,6 +16,6 @@ class EmailResultFlowCollector(
         val flow = if (distinct) source.distinctUntilChanged() else source
         // SwitchingLambda gets both the fragment and the binding; 12 selects its branch, and
         // values arrive uncast as Any?.
-        flow.d(SwitchingLambda(fragment, 12, binding))
+        flow.collect(SwitchingLambda(fragment, 12, binding))
     }
 }

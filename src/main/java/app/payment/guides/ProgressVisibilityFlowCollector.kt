@@ -12,6 +12,6 @@ class ProgressVisibilityFlowCollector(
     public suspend fun run() {
         val flow = if (distinct) source.distinctUntilChanged() else source
         // Mode 1 shows the progress bar and hides the next button while the value is true.
-        flow.d(EmailUiStateCollector(binding, 1))
+        flow.collect(EmailUiStateCollector(binding, 1))
     }
 }

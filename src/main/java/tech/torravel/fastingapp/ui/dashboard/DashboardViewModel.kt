@@ -281,7 +281,7 @@ class DashboardViewModel(
             is OnTooltipChanged -> {
                 // Cancel any earlier refresh before starting a new one, so only one dashboard load
                 // runs at a time.
-                launchRefreshJob?.b(null)
+                launchRefreshJob?.cancel(null)
                 launchRefreshJob = launchJob(block = DashboardTask(this@DashboardViewModel, null, 4))
                 scope.launch(
                     EmptyCoroutineContext,
@@ -422,7 +422,7 @@ class DashboardViewModel(
                 // Pull-to-refresh reloads insights and also restarts the dashboard load. The old
                 // load is cancelled first, the same way startup does it.
                 launchJob(block = InsightsReloadTask(this@DashboardViewModel, false, true, null))
-                launchRefreshJob?.b(null)
+                launchRefreshJob?.cancel(null)
                 launchRefreshJob = launchJob(block = DashboardTask(this@DashboardViewModel, null, 4))
             }
             is OnPromptActionClicked -> updateState(StateReducers.promptActionClicked)
