@@ -135,19 +135,19 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             var pending: y0.h_2? = null // delegates still to visit
                             while (current != null) {
                                 if (current is d2.z1_2) {
-                                    // s0 replaces ref.d with a fresh config that has i set; t0
-                                    // then sets e on whatever config ref.d holds.
+                                    // s0 replaces ref.element with a fresh config that has i set; t0
+                                    // then sets e on whatever config ref.element holds.
                                     if (current.s0()) {
                                         val config = j2.j_2()
-                                        ref.d = config
+                                        ref.element = config
                                         config.i = true
                                     }
                                     if (current.t0()) {
-                                        (ref.d as j2.j_2).e = true
+                                        (ref.element as j2.j_2).e = true
                                     }
 
 
-                                    current.n0(ref.d as j2.j_2)
+                                    current.n0(ref.element as j2.j_2)
 
                                 } else if (current.i and 8 != 0 && current is d2.o_2) {
                                     var child = current.b0_3
@@ -197,7 +197,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             9 -> {
                 val source = primary as m1.v_2
                 val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                ref.d = source.P0()
+                ref.element = source.P0()
             }
 
             8 -> {

@@ -138,9 +138,9 @@ class TaskRunner(
                     val inputStream = httpURLConnection.inputStream
                     val text = inputStream.bufferedReader(Charsets.UTF_8).readText()
                     httpURLConnection.inputStream.close()
-                    result.d = pr.c_2(text).s(kid, "")
+                    result.element = pr.c_2(text).s(kid, "")
                 } catch (exception: Exception) {
-                    // Errors are only logged, so result.d keeps whatever value it had before.
+                    // Errors are only logged, so result.element keeps whatever value it had before.
                     Log.d(ld.a_2::class.java.name, exception.message ?: "Error getting public key")
                 } finally {
                     httpURLConnection.disconnect()
