@@ -1,6 +1,6 @@
 package analytics3;
 
-import common.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum TrackingEventType {
   /**
    * Built once when the class loads, so getEntries always returns this same object.
    */
-  private static final EnumEntries<TrackingEventType> ENTRIES = ActivityClassResolver.enumEntries(
+  private static final EnumEntries<TrackingEventType> ENTRIES = EnumEntriesKt.enumEntries(
       values());
 
   @NotNull

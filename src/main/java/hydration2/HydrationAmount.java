@@ -3,7 +3,7 @@ package hydration2;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Preset servings in millilitres, three per liquid, listed smallest first.
@@ -60,7 +60,7 @@ public enum HydrationAmount {
     CUSTOM_AMOUNT_SET("custom", 0),
     CUSTOM_AMOUNT_NOT_SET("custom", 0);
 
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final LiquidLookup Companion = new LiquidLookup();
     @NotNull

@@ -5,7 +5,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Drink categories. apiKey is the string form and titleResId the display label.
@@ -26,7 +26,7 @@ public enum HydrationCategory {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ApiKeyLookup Companion = new ApiKeyLookup();
     @NotNull

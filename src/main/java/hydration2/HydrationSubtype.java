@@ -5,7 +5,7 @@ import fasteasy.dailyburn.fastingtracker.R;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Subtypes are grouped by category in declaration order. apiKey is the string form and titleResId
@@ -60,7 +60,7 @@ public enum HydrationSubtype {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final ApiKeyPrefixLookup Companion = new ApiKeyPrefixLookup();
     @NotNull

@@ -1,6 +1,6 @@
 package profile;
 
-import common.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -63,6 +63,6 @@ public enum UserProfileField implements Identifiable {
   /**
    * Built once when the class loads, so getEntries returns this same object on every call.
    */
-  private static final EnumEntries<UserProfileField> ENTRIES = ActivityClassResolver.enumEntries(
+  private static final EnumEntries<UserProfileField> ENTRIES = EnumEntriesKt.enumEntries(
       values());
 }

@@ -1,7 +1,7 @@
 package types;
 
 import kotlin.enums.EnumEntries;
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three modes. The declaration order fixes each constant's ordinal.
@@ -11,5 +11,5 @@ public enum SubtypingMode {
     FOR_INCORPORATION,
     FROM_EXPRESSION;
 
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,7 @@ package types;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Variance {
     IN("in"),
@@ -13,7 +13,7 @@ public enum Variance {
      */
     INV("");
 
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String presentation;
 

@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import cf.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public enum AnalyticsEvent2 {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private AnalyticsEvent2(String analyticsValueName) {
         this.analyticsValueName = analyticsValueName;

@@ -2,7 +2,7 @@ package app.coursepage2;
 
 import kotlin.enums.EnumEntries;
 import fasteasy.dailyburn.fastingtracker.R;
-import resolvers.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 import resources.Identifiable;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public enum CourseButton implements Identifiable {
     /**
      * Initialized after the constants, so values() is complete and in declaration order.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     CourseButton(int id) {

@@ -8,7 +8,7 @@ public enum Priority {
     /**
      * Built once from values(), which lists HIGH, MEDIUM, LOW in declaration order.
      */
-    private static final kotlin.enums.EnumEntries entries = app.activity.ActivityClassResolver.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @org.jetbrains.annotations.NotNull
     public static final PriorityCompanion Companion = new PriorityCompanion();

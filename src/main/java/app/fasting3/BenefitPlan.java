@@ -6,7 +6,7 @@ import app.core2.LabelProvider;
 
 import app.fasting4.FastingHelpers;
 
-import enumsupport.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -87,7 +87,7 @@ public enum BenefitPlan {
      * getEntries hands back this same object on every call, so callers do not pay for a fresh
      * array each time.
      */
-    private static final EnumEntries entries = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * The constructor only stores its arguments. Label text is produced by the LabelProvider

@@ -2,7 +2,7 @@ package app.message;
 
 import org.jetbrains.annotations.NotNull;
 
-import resolvers.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum MessageType {
@@ -14,7 +14,7 @@ public enum MessageType {
     /**
      * Built once at class load; getEntries returns this same instance on every call.
      */
-    private static final EnumEntries<MessageType> $ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries<MessageType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<MessageType> getEntries() {

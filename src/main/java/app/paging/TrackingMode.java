@@ -1,6 +1,6 @@
 package app.paging;
 
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
@@ -23,6 +23,6 @@ public enum TrackingMode {
     static {
         // Built once at class init, so entries follow declaration order: HYDRATION, then FASTING.
         TrackingMode[] values = values();
-        entries = ActivityClassResolver.entriesOf(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }

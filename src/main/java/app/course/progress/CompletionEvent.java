@@ -1,7 +1,7 @@
 package app.course.progress;
 
 import kotlin.enums.EnumEntries;
-import resolvers.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +17,5 @@ public enum CompletionEvent {
     /**
      * Built once from values(), which lists constants in declaration order.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

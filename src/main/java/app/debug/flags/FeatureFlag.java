@@ -1,6 +1,6 @@
 package app.debug.flags;
 
-import app.common.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 import kotlin.text.StringsKt;
@@ -39,7 +39,7 @@ public enum FeatureFlag implements KeyedValue {
 	/**
 	 * Built once from values(), so entries follow declaration order.
 	 */
-	private static final EnumEntries entries = ActivityClassResolver.entriesOf(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 	@NotNull
 	private final String key;
 

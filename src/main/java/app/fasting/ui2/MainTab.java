@@ -1,6 +1,6 @@
 package app.fasting.ui2;
 
-import cf.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -18,7 +18,7 @@ public enum MainTab implements u70.Identifiable {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     MainTab(int i) {

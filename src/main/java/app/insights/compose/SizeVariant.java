@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import resolvers.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SizeVariant {
     BIG, SMALL;
@@ -12,7 +12,7 @@ public enum SizeVariant {
     /**
      * Computed once from values(), so entries follow declaration order: BIG, then SMALL.
      */
-    private static final EnumEntries ENTRIES = ActivityClassResolver.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

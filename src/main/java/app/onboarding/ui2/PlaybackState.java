@@ -2,7 +2,7 @@ package app.onboarding.ui2;
 
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
-import resolvers.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PlaybackState {
 	INTRO,
@@ -17,5 +17,5 @@ public enum PlaybackState {
 	/**
 	 * Built once from values(), so it holds INTRO, PLAYING, PAUSED in declaration order.
 	 */
-	private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

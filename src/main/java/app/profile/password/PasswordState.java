@@ -1,6 +1,6 @@
 package app.profile.password;
 
-import app.activity.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public enum PasswordState {
    PASSWORD_CHANGED,
    OLD_PASSWORD_INCORRECT;
 
-   private static final kotlin.enums.EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static kotlin.enums.EnumEntries getEntries() {

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import resolver.ActivityClassResolver;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SavedRecipeTab {
 
@@ -14,7 +14,7 @@ public enum SavedRecipeTab {
     /**
      * Built once at class load from values(), in declaration order: SAVED, then PENDING.
      */
-    private static final EnumEntries $ENTRIES = ActivityClassResolver.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {
