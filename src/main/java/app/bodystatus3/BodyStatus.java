@@ -4,8 +4,8 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.enums.EntryList;
-import app.enumsupport.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.keyed.KeyedValue;
 
 /**
@@ -29,7 +29,7 @@ public enum BodyStatus implements KeyedValue {
      * Built once from values(), so its order is the declaration order, which is also ascending
      * beginTime.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final BodyStatusLookup Companion = new BodyStatusLookup();
     private final int beginTime;
@@ -68,7 +68,7 @@ public enum BodyStatus implements KeyedValue {
     }
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
