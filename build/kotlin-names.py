@@ -32,6 +32,7 @@ CLASSES.update({
     "mn.c_2": "kotlin.math.MathKt", "lq.a_2": "kotlinx.coroutines.sync.Mutex", "lq.d_2": "kotlinx.coroutines.sync.MutexImpl",
     "ym.b_2": "kotlin.collections.builders.ListBuilder", "dq.k0_2": "kotlinx.coroutines.CoroutineStart", "gq.z1_2": "kotlinx.coroutines.flow.SharingStarted",
     "gq.q1_2": "kotlinx.coroutines.flow.ReadonlyStateFlow", "gq.j2_2": "kotlinx.coroutines.flow.StateFlowImpl",
+    "gq.v1_2": "kotlinx.coroutines.flow.MutableSharedFlow", "gq.w1_2": "kotlinx.coroutines.flow.SharedFlowKt", "fq.h_2": "kotlinx.coroutines.channels.BufferOverflow",
     "coroutine.core.f2_2": "kotlinx.coroutines.Dispatchers", "dq.f2_2": "kotlinx.coroutines.Dispatchers",
     "coroutine.core.u0_2": "kotlinx.coroutines.Dispatchers", "dq.u0_2": "kotlinx.coroutines.Dispatchers",
     "tm.BuildersKt": "kotlinx.coroutines.BuildersKt",
@@ -40,10 +41,22 @@ CLASSES.update({
     "xm.w_2": "kotlin.Triple", "xm.n_2": "kotlin.LazyThreadSafetyMode", "rn.y_2": "kotlin.reflect.KVariance",
     "kn.e0_2": "kotlin.jvm.internal.Ref.BooleanRef", "kn.f0_2": "kotlin.jvm.internal.Ref.FloatRef",
     "kn.g0_2": "kotlin.jvm.internal.Ref.IntRef", "kn.h0_2": "kotlin.jvm.internal.Ref.LongRef",
+    "suspending.ContinuationImpl": CIMPL, "coroutinejvm.ContinuationImpl": CIMPL, "coroutinejvm.SuspendLambda": SLAM,
+    "jvminternal.Lambda": LAMB, "kotlinresult.ResultKt": "kotlin.ResultKt", "flow.FlowCollector": "kotlinx.coroutines.flow.FlowCollector",
+    "flows.FlowCollector": "kotlinx.coroutines.flow.FlowCollector", "markers.CoroutineSingletons": SING, "coroutineintrinsics.CoroutineSingletons": SING,
+    "kotlinenums.EnumEntries": "kotlin.enums.EnumEntries", "app.enums.EnumEntries": "kotlin.enums.EnumEntries", "enumentries.EnumEntriesKt": "kotlin.enums.EnumEntriesKt",
+    "coroutinescore.CancellableContinuation": "kotlinx.coroutines.CancellableContinuation", "coroutinescore.CancellableContinuationImpl": "kotlinx.coroutines.CancellableContinuationImpl",
+    "continuation.Continuation": CONT, "sync.Mutex": "kotlinx.coroutines.sync.Mutex", "app.sync.Mutex": "kotlinx.coroutines.sync.Mutex",
+    "runtime.ReflectionFactory": "kotlin.jvm.internal.Reflection", "jvmsupport.ReflectionFactory": "kotlin.jvm.internal.Reflection",
+    "app.runtime.ReflectionFactory": "kotlin.jvm.internal.Reflection", "app.core2.ReflectionFactory": "kotlin.jvm.internal.Reflection",
+    "reflection.KDeclarationContainer": "kotlin.reflect.KDeclarationContainer", "lambdas.FunctionReference": "kotlin.jvm.internal.FunctionReference",
+    "kotlinbase.Result": "kotlin.Result", "kotlinbase.NoWhenBranchMatchedException": "kotlin.NoWhenBranchMatchedException",
+    "exceptions.NoWhenBranchMatchedException": "kotlin.NoWhenBranchMatchedException", "builders.BuildersKt": "kotlinx.coroutines.BuildersKt",
+    "app.core.FunctionBase": "kotlin.jvm.internal.FunctionBase",
 })
 # static members on whole classes: (java replacement, kotlin replacement); text after the class name
 STATIC = {
-    "kotlin.jvm.internal.Reflection": [(r"\.a\.b\(", ".getOrCreateKotlinClass(", None)],
+    "kotlin.jvm.internal.Reflection": [(r"\.a\.b\(", ".getOrCreateKotlinClass(", None), (r"\.(?:factory|INSTANCE|instance|FACTORY)\.(?:getOrCreateKotlinClass|getKotlinClass|kotlinClass|b)\(", ".getOrCreateKotlinClass(", None)],
     "kotlin.math.MathKt": [(r"\.a\(", ".roundToInt(", None), (r"\.b\(", ".roundToInt(", None)],
     "kotlinx.coroutines.Dispatchers": [],  # per scrambled class below
     "kotlinx.coroutines.flow.SharingStarted": [(r"\.a(?![\w(])", ".Companion.getEagerly()", ".Eagerly"), (r"\.b(?![\w(])", ".Companion.getLazily()", ".Lazily")],
@@ -62,6 +75,7 @@ L0 = {
     "w1": (FLOW, "shareIn", ("ext", "shareIn", "kotlinx.coroutines.flow.shareIn")),
     "C0": (FLOW, "first", ("ext", "first", "kotlinx.coroutines.flow.first")),
     "Y1": (FLOW, "transformLatest", ("ext", "transformLatest", "kotlinx.coroutines.flow.transformLatest")),
+    "o0": (FLOW, "distinctUntilChanged", ("ext", "distinctUntilChanged", "kotlinx.coroutines.flow.distinctUntilChanged")),
     "G0": (FLOW, "flowOf", ("fun", "flowOf", "kotlinx.coroutines.flow.flowOf")),
     "e1": (FLOW, "merge", ("fun", "merge", "kotlinx.coroutines.flow.merge")),
 }

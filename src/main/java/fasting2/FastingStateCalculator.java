@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.analytics.AppUtils;
 
 import app.meal.MealPlanConfig;
 
@@ -40,7 +39,7 @@ import ingredient.IngredientFlags;
 import kotlin.jvm.functions.Function3;
 
 // caseIndex selects which of the merged lambda bodies runs
-public final class FastingStateCalculator extends SuspendLambda implements Function3 {
+public final class FastingStateCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Holds the second-argument object for the running case: IngredientFlags for 0, FastingState
      * for 1 to 5, Set for 6, BatchingReducer for 7 and 8, MealPlanConfig for 9 and above.
@@ -152,7 +151,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z2 = this.flag;
                 IngredientFlags ingredientFlags = (IngredientFlags) this.state;
                 // The flags pass through only when flag is false; true yields null.
@@ -162,7 +161,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return null;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z3 = this.flag;
                 FastingState fastingState2 = (FastingState) this.state;
                 // The notification time is the time of day of f plus c.e hours. For example, f at
@@ -186,7 +185,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType, z3, l, null, null, null, 56);
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z4 = this.flag;
                 FastingState fastingState22 = (FastingState) this.state;
                 FastingState fastingState23 = fastingState22;
@@ -206,7 +205,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType2, z4, l, null, null, null, 56);
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z5 = this.flag;
                 FastingState fastingState24 = (FastingState) this.state;
                 ReminderType reminderType3 = ReminderType.LAST_HOUR;
@@ -228,7 +227,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType3, z5, l, null, null, null, 56);
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z6 = this.flag;
                 FastingState fastingState25 = (FastingState) this.state;
                 ReminderType reminderType4 = ReminderType.ONE_HOUR_BEFORE_FAST;
@@ -247,7 +246,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType4, z6, l, null, null, null, 56);
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z7 = this.flag;
                 FastingState fastingState26 = (FastingState) this.state;
                 ReminderType reminderType5 = ReminderType.FASTING_START;
@@ -263,7 +262,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return new NotificationData(reminderType5, z7, l, null, null, null, 56);
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Set set = (Set) this.state;
                 boolean z8 = this.flag;
                 // Returns true if the set contains ALL_FEATURES or MAIN, or if flag is set. A null
@@ -274,7 +273,7 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return false;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 BatchingReducer batchingReducer = (BatchingReducer) this.state;
                 // flushPending runs only after the dispatch, so the flushed state includes this
                 // change.
@@ -283,12 +282,12 @@ public final class FastingStateCalculator extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((BatchingReducer) this.state).dispatch(new StateChangeLambda(7, this.flag));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.unwrapAndThrow(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return new Pair((MealPlanConfig) this.state, Boolean.valueOf(this.flag));
         }
     }

@@ -30,7 +30,7 @@ class RecipeSettingsContent(
     val flags: Int,
     val variant: Int,
     val onAction: Function1<*, *>?,
-) : Lambda<Any?>(2), Function2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
      * p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw ClassCastException. A non-integral

@@ -17,7 +17,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
     val kind: Int
     val secondary: Any?
 
-    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef) :
+    constructor(primary: androidx.compose.ui.node.a_2, secondary: kotlin.jvm.internal.Ref.ObjectRef<Any?>) :
             this(secondary, 11, primary)
 
     /**
@@ -122,7 +122,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             11 -> {
                 val nodes = (primary as androidx.compose.ui.node.a_2).l0
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // The aggregate mask on nodes.e is tested first, so the walk is skipped when no
                 // node carries bit 8.
                 if (nodes.e.v and 8 != 0) {
@@ -135,19 +135,19 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             var pending: y0.h_2? = null // delegates still to visit
                             while (current != null) {
                                 if (current is d2.z1_2) {
-                                    // s0 replaces ref.d with a fresh config that has i set; t0
-                                    // then sets e on whatever config ref.d holds.
+                                    // s0 replaces ref.element with a fresh config that has i set; t0
+                                    // then sets e on whatever config ref.element holds.
                                     if (current.s0()) {
                                         val config = j2.j_2()
-                                        ref.d = config
+                                        ref.element = config
                                         config.i = true
                                     }
                                     if (current.t0()) {
-                                        (ref.d as j2.j_2).e = true
+                                        (ref.element as j2.j_2).e = true
                                     }
 
 
-                                    current.n0(ref.d as j2.j_2)
+                                    current.n0(ref.element as j2.j_2)
 
                                 } else if (current.i and 8 != 0 && current is d2.o_2) {
                                     var child = current.b0_3
@@ -196,8 +196,8 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             9 -> {
                 val source = primary as m1.v_2
-                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef
-                ref.d = source.P0()
+                val ref = secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                ref.element = source.P0()
             }
 
             8 -> {
@@ -235,7 +235,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             0 -> {
-                (secondary as kotlin.jvm.internal.Ref.ObjectRef).element =
+                (secondary as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element =
                     d2.g_2.p(primary as a0.z0_2, b2.a1_2.a)
             }
 
@@ -453,7 +453,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 if (arguments.isEmpty()) {
                     emptyList<KTypeProjection>()
                 } else {
-                    val parameterizedType = xm.m_2.a(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
+                    val parameterizedType = lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, un.q1_2(type, 0))
                     val computeJavaType = primary as Function0<*>?
                     arguments.mapIndexed { index, projection ->
                         if (projection.d()) {
@@ -464,7 +464,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                             val javaType = if (computeJavaType == null) null else un.o1_2(type, index, parameterizedType, 0)
                             val argumentType = un.r1_2(projection.a(), javaType)
                             when (projection.c()) {
-                                pp.q1_2.INVARIANT -> rn.w_2.a(argumentType)
+                                pp.q1_2.INVARIANT -> kotlin.reflect.KTypeProjection.invariant(argumentType)
                                 pp.q1_2.IN_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.IN, argumentType)
                                 pp.q1_2.OUT_VARIANCE -> KTypeProjection(kotlin.reflect.KVariance.OUT, argumentType)
                             }

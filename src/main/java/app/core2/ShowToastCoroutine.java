@@ -3,9 +3,9 @@ package app.core2;
 import android.content.Context;
 import android.widget.Toast;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows message as a short toast. It never suspends and returns Unit.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
 
   public final String message;

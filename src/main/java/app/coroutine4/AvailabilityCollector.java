@@ -1,6 +1,5 @@
 package app.coroutine4;
 
-import app.analytics.AppUtils;
 
 import app.flags.Availability;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Combines two boolean values into one. The result is true only when going back is possible, the
  * banner is available and isVisible is false.
  */
-public final class AvailabilityCollector extends SuspendLambda implements Function3 {
+public final class AvailabilityCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean canGoBack;
     public boolean isVisible;
     public final ProductBundlingBannerConfig config;
@@ -38,7 +37,7 @@ public final class AvailabilityCollector extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.isVisible;
         // Example: canGoBack true, available true and isVisible false gives true. isVisible true
         // always gives false. If canGoBack is false, the config lookup is skipped.

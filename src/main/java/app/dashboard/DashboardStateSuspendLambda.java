@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public DashboardStateSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
@@ -32,8 +32,8 @@ public final class DashboardStateSuspendLambda extends kotlin.coroutines.jvm.int
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         Pair pair = (Pair) this.input;
-        // Casts pair.d to List and pair.e to FastingPlan; values of any other type throw
+        // Casts the first value to List and the second to FastingPlan; values of any other type throw
         // ClassCastException.
-        return new OnDataLoaded((List) pair.d, (FastingPlan) pair.e);
+        return new OnDataLoaded((List) pair.getFirst(), (FastingPlan) pair.getSecond());
     }
 }

@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
  * Two lambdas in one class, chosen by kind. Kind 0 reduces dashboard state from a flag. Kind 1
  * maps an enabled flag and a user to a weight.
  */
-public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public Object input;
     public final DashboardViewModel viewModel;
@@ -36,14 +36,14 @@ public final class DashboardSuspendLambda extends kotlin.coroutines.jvm.internal
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 0);
                 dashboardSuspendLambda.input = reducer;
                 dashboardSuspendLambda.enabled = z;
-                return dashboardSuspendLambda.u(Unit.INSTANCE);
+                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 boolean z2 = ((Boolean) obj).booleanValue();
                 User user = (User) obj2;
                 dashboardSuspendLambda = new DashboardSuspendLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 1);
                 dashboardSuspendLambda.enabled = z2;
                 dashboardSuspendLambda.input = user;
-                return dashboardSuspendLambda.u(Unit.INSTANCE);
+                return dashboardSuspendLambda.invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.download;
 
-import app.analytics.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that hands back the holder it was created with; it does no suspending work of its
  * own.
  */
-public final class PriorityLookupSuspendLambda extends SuspendLambda implements Function2 {
+public final class PriorityLookupSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object priority;
 
@@ -34,7 +33,7 @@ public final class PriorityLookupSuspendLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return (PriorityHolder) priority;
     }
 

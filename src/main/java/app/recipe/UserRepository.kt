@@ -16,7 +16,7 @@ import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.pedometer.util.today
-import coroutine.core.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import coroutine.core.toEntityList
 import kb.DbUtil
 import androidx.room.CoroutinesRoom
@@ -56,7 +56,7 @@ class UserRepository(
     }
 
     private suspend fun updateTokenBlock() {
-        withContext(Dispatchers2.io) {
+        withContext(Dispatchers.IO) {
             database.clearAllTables()
         }
     }

@@ -1,7 +1,6 @@
 package app.reminders;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,7 @@ import kotlin.Unit;
  * Combines four flow values into hydration NotificationData. The 5 passed to the constructor is
  * invoke's parameter count, continuation included.
  */
-public final class HydrationLambda extends SuspendLambda implements Function5 {
+public final class HydrationLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public long minutes;
     public long hydrationMl;
@@ -41,7 +40,7 @@ public final class HydrationLambda extends SuspendLambda implements Function5 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // No day is set; minutes, hydrationMl and goal are boxed as given, without range checks.
         return new NotificationData(ReminderType.HYDRATION, enabled, new Long(minutes), new Long(hydrationMl), (DayOfWeek) null, new Long(goal), 16);
     }

@@ -1,7 +1,6 @@
 package app.reminders;
 
 import kotlin.coroutines.Continuation;
-import app.analytics.AppUtils;
 import app.notification.permission.ReminderType;
 import app.reminders2.NotificationData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +15,7 @@ import kotlin.ranges.IntRange;
  * Builds weight NotificationData from an enabled flag, a stored time and a day. Only a missing
  * time is replaced; the flag and day pass through unchanged.
  */
-public final class WeightRangeLambda extends SuspendLambda implements Function4 {
+public final class WeightRangeLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public Long minutes;
     public DayOfWeek day;
@@ -39,7 +38,7 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.unwrapAndThrow(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean enabled = this.enabled;
         Long minutes = this.minutes;
         DayOfWeek day = this.day;

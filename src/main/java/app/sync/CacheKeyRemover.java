@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import logging.DebugLogImpl;
 
-public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final SyncCoordinator owner;
 
@@ -28,7 +28,7 @@ public final class CacheKeyRemover extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object u(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
 

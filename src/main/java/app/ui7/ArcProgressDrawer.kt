@@ -5,7 +5,7 @@ import app.ui4.rectOf
 /**
  * Mode 0 draws the track and progress arcs; mode 1 insets the canvas and delegates to a mode 0 instance.
  */
-class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Unit> {
+class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Unit> {
     @JvmField
     val mode: Int
     @JvmField
@@ -23,7 +23,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
     @JvmField
     val trackColor: Long
     @JvmField
-    val progressDrawer: kotlin.jvm.functions.Function7
+    val progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     @JvmField
     val ringWidth: Float
     @JvmField
@@ -45,7 +45,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7,
+        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -74,7 +74,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
         startAngle: Float,
         progress: Float,
         trackColor: Long,
-        progressDrawer: kotlin.jvm.functions.Function7,
+        progressDrawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         ringWidth: Float,
         capWidth: Float,
         offset: Float,
@@ -121,7 +121,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
                 val sweep = computedSweep
 
                 val pvtTrackColor: Long = trackColor
-                val progress_drawer: kotlin.jvm.functions.Function7 = progressDrawer
+                val progress_drawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> = progressDrawer
                 val pvtProgColor: Long = progressColor
                 val center: Long = drawScope.c0()
                 val drawContext: q1.b_2 = drawScope.L()
@@ -160,7 +160,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
                 if (progress <= 1.0f) {
                     topLeft = pvRect
                     arcBounds = arcSize
-                    progress_drawer.l(
+                    progress_drawer.invoke(
                         drawScope,
                         pvtSweepProjection,
                         qn.s_2.e(progress, 0.0f, 1.0f) * sweepAngle,
@@ -185,7 +185,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
                     val alpha: Float = capWidth
                     val noGlow = z2.e_2(0.0f)
                     topLeft = pvRect
-                    progress_drawer.l(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
+                    progress_drawer.invoke(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
                     rotateContext.a().o()
                     rotateContext.c(rotateSize)
                 }
@@ -219,7 +219,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Any?>, Function1<q1.h_2, Un
                     )
                     innerContext.a().o()
                     innerContext.c(innerSize)
-                    progress_drawer.l(
+                    progress_drawer.invoke(
                         drawScope,
                         pvtSweepProjection,
                         overflowSweep,

@@ -4,7 +4,7 @@ package app.ui7
  * Each variant has one shared instance. Every variant currently calls j2.u_2.a on the receiver, so
  * instances differ only by variant.
  */
-class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
+class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
 
     companion object {
         @JvmField

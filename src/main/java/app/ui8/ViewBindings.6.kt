@@ -417,7 +417,7 @@ object ViewBindings {
     @JvmStatic
     fun showAnimatedProgress(
         progress: Float,
-        animationState: Function6,
+        animationState: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         modifier: Modifier,
         colorProvider: Function1<Any?, Any?>,
         strokeWidth: Float,

@@ -3,7 +3,7 @@ package app.compose.layout
 import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
-class ConstraintLambda(private val arity: Int) : Lambda<Any?>(1), Function1<ConstrainScope, Unit> {
+class ConstraintLambda(private val arity: Int) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 
     override fun invoke(p1: ConstrainScope) {
         applyConstraints(p1)

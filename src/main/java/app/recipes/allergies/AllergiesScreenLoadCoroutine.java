@@ -2,9 +2,9 @@ package app.recipes.allergies;
 
 import analytics.AnalyticsTracker;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinresult.ResultKt;
+import kotlin.ResultKt;
 
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment;
 
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigura
  * Coroutine body that logs the allergies screen load event. It never suspends, so every run
  * returns Unit directly.
  */
-public final class AllergiesScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AllergiesScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AllergiesConfigurationsFragment fragment;
 
   public AllergiesScreenLoadCoroutine(AllergiesConfigurationsFragment  fragment, Continuation continuation) {

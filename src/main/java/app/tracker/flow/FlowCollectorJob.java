@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 
 // Suspend lambda over five UiState values; kind selects which combiner receives them
-public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6 {
+public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     /**
      * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a
@@ -30,7 +30,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         // Both branches are identical; kind only matters inside collectAll and u.
         switch (kind) {
             case 0:
@@ -79,9 +79,9 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 job.third = uiStates3;
                 job.fourth = uiStates4;
                 job.fifth = uiStates5;
-                // u runs straight through with Unit, so collectAll never suspends and returns the
+                // invokeSuspend runs straight through with Unit, so collectAll never suspends and returns the
                 // combined state directly.
-                return (UiState) job.u(Unit.INSTANCE);
+                return (UiState) job.invokeSuspend(Unit.INSTANCE);
             default:
                 // Any non-zero kind becomes 1 in the new job.
                 FlowCollectorJob otherJob = new FlowCollectorJob((ColorRole) obj, continuation, 1);
@@ -90,7 +90,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 otherJob.third = uiStates3;
                 otherJob.fourth = uiStates4;
                 otherJob.fifth = uiStates5;
-                return (UiState) otherJob.u(Unit.INSTANCE);
+                return (UiState) otherJob.invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -54,7 +54,6 @@ import contract.UiEventEffect
 import courses.GetCourseByIdInteractor
 
 import kotlinx.coroutines.Job
-import coroutine.core.q1_2
 
 import errors.AppError
 
@@ -228,7 +227,7 @@ class DashboardViewModel(
     // Job handles are kept so that re-running startup or a refresh cancels the earlier collector
     // instead of stacking a second one.
     var collectInsightsJob: Job? = null
-    var collectInAppCoachJob: q1_2? = null
+    var collectInAppCoachJob: Job? = null
     var productTourController: ProductTourController? = null
     var launchRefreshJob: Job? = null
     var pendingRatingExperimentOutcome = false
@@ -281,7 +280,7 @@ class DashboardViewModel(
             is OnTooltipChanged -> {
                 // Cancel any earlier refresh before starting a new one, so only one dashboard load
                 // runs at a time.
-                launchRefreshJob?.b(null)
+                launchRefreshJob?.cancel(null)
                 launchRefreshJob = launchJob(block = DashboardTask(this@DashboardViewModel, null, 4))
                 scope.launch(
                     EmptyCoroutineContext,
@@ -422,7 +421,7 @@ class DashboardViewModel(
                 // Pull-to-refresh reloads insights and also restarts the dashboard load. The old
                 // load is cancelled first, the same way startup does it.
                 launchJob(block = InsightsReloadTask(this@DashboardViewModel, false, true, null))
-                launchRefreshJob?.b(null)
+                launchRefreshJob?.cancel(null)
                 launchRefreshJob = launchJob(block = DashboardTask(this@DashboardViewModel, null, 4))
             }
             is OnPromptActionClicked -> updateState(StateReducers.promptActionClicked)
