@@ -124,29 +124,29 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun toJsonArray(iterable: Iterable<*>): rq.e_2 {
-            return rq.e_2(iterable.map { toJsonValue(it) })
+        fun toJsonArray(iterable: Iterable<*>): kotlinx.serialization.json.JsonArray {
+            return kotlinx.serialization.json.JsonArray(iterable.map { toJsonValue(it) })
         }
 
         @JvmStatic
-        fun toJsonValue(value: Any?): rq.m_2 {
+        fun toJsonValue(value: Any?): kotlinx.serialization.json.JsonElement {
             // Only Kotlin Array matches. Primitive arrays such as IntArray fall through to the
             // error branch, and so does null.
             return when (value) {
-                is Number -> rq.n_2.a(value)
-                is Boolean -> rq.u_2(value, false, null)
-                is String -> rq.n_2.b(value)
-                is Array<*> -> rq.e_2(value.map { toJsonValue(it) })
+                is Number -> kotlinx.serialization.json.JsonPrimitive(value)
+                is Boolean -> kotlinx.serialization.json.JsonPrimitive(value)
+                is String -> kotlinx.serialization.json.JsonPrimitive(value)
+                is Array<*> -> kotlinx.serialization.json.JsonArray(value.map { toJsonValue(it) })
                 is List<*> -> toJsonArray(value)
-                is Map<*, *> -> rq.b0_2(
+                is Map<*, *> -> kotlinx.serialization.json.JsonObject(
                     value.mapKeys { it.key.toString() }.mapValues { toJsonValue(it.value) }
                 )
-                is rq.m_2 -> value
+                is kotlinx.serialization.json.JsonElement -> value
                 else -> {
-                    val module = g70.c_2.a.b
+                    val module = kotlinx.serialization.json.Json.Default.serializersModule
                     val kClass = kn.j0_2.a.b(Any::class.java)
-                    tq.a_2.b(module, kClass)
-                    throw nq.i_2(qq.g1_2.d(kClass))
+                    module.getContextual(kClass)
+                    throw kotlinx.serialization.SerializationException("Serializer for class '${kClass.simpleName}' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
                 }
             }
         }

@@ -2,19 +2,19 @@ package app.renrarel
 
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
-import tr.f_2
-import tr.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ZenletoApi {
     /**
      * Both calls suspend and must be called from a coroutine.
      */
-    @f_2("get-flow")
+    @GET("get-flow")
     suspend fun fetchFlow(): ZenletoFlowApiModel
 
-    @f_2("screen")
+    @GET("screen")
     suspend fun fetchScreen(
-        @t_2("id") identifier: String,
-        @t_2("version") version: Int?,
+        @Query("id") identifier: String,
+        @Query("version") version: Int?,
     ): ScreenDataApiModel
 }

@@ -7,8 +7,8 @@ import kn.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import nq.KSerializer;
-import nq.SealedClassSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import rn.KClass;
 

@@ -1,6 +1,6 @@
 package billing.serializers;
 
-import nq.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,10 @@
 package app.feedback.api
 
-import rr.w0_2
+import retrofit2.Response
 import tech.torravel.fitapps_nps.data.network.request.FeedbackRequest
-import tr.a_2
-import tr.o_2
-import zq.p0_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import okhttp3.ResponseBody
 
 /**
  * The whole list goes in one call; empty lists are not filtered here.
@@ -12,6 +12,6 @@ import zq.p0_2
 interface FeedbackApi {
 
     // отправляет список фидбэков АПИ
-    @o_2("/user/feedback")
-    suspend fun postFeedback(@a_2 feedback: List<FeedbackRequest>): w0_2<p0_2>
+    @POST("/user/feedback")
+    suspend fun postFeedback(@Body feedback: List<FeedbackRequest>): Response<ResponseBody>
 }
