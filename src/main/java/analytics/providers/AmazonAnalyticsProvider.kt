@@ -12,7 +12,6 @@ import analytics.core.AnalyticsProvider
 import analytics.core.ProviderType
 import app.hydration2.PortionHolder
 import java.util.ArrayList
-import java.util.concurrent.ExecutionException
 
 /**
  * Pinpoint-backed provider. Events that arrive before initialisation finishes are queued and later
@@ -49,7 +48,7 @@ class AmazonAnalyticsProvider(
      */
     override fun recordEvent(eventName: String, properties: Map<String, Any>?) {
         pinpointManager?.let {
-            val client = it.a
+            val client = it.analyticsClient
             submitEvent(client, eventName, properties)
             submitEvents(client)
         } ?: run {
@@ -142,24 +141,21 @@ class AmazonAnalyticsProvider(
     }
 
     /**
-     * Blocks the calling thread until submission completes. Interruption and execution failures
+     * Submission runs in the client; its count and failures come back through the two callbacks and
      * are logged, not rethrown.
      */
     fun submitEvents(client: AnalyticsClient) {
         val providerType = providerType
         val messageHandler = messageHandler
-        AnalyticsClient.j.b("Submitting events.")
-        try {
-            val submitEventsResult = client.i.j().get()
-            messageHandler.logText(
-                providerType,
-                "${submitEventsResult.size} events submitted successfully"
-            )
-        } catch (e: InterruptedException) {
-            messageHandler.logError(providerType, "Submit events error", e)
-        } catch (e: ExecutionException) {
-            messageHandler.logError(providerType, "Submit events error", e)
-        }
+        client.submitEvents(
+            { submitEventsResult ->
+                messageHandler.logText(
+                    providerType,
+                    "${submitEventsResult.size} events submitted successfully"
+                )
+            },
+            { e -> messageHandler.logError(providerType, "Submit events error", e) },
+        )
     }
 
 }

@@ -1,14 +1,10 @@
 package analytics.providers
 
-import com.amazonaws.ClientConfiguration
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobileconnectors.pinpoint.PinpointConfiguration
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
-import com.amazonaws.services.pinpoint.model.ChannelType
-import com.amazonaws.regions.Regions
-import pr.b_2
 
 /**
  * Runs once the mobile client finishes initialising. It builds the Pinpoint manager, hands it to
@@ -20,57 +16,19 @@ class AwsInitCallback(
     override fun onResult(result: UserStateDetails?) {
         val awsMobileClient = AWSMobileClient.getInstance()
 
-        val awsConfig = awsMobileClient.a
+        val awsConfig = awsMobileClient.configuration
 
         /*
          * Creates the configuration for PinpointManager using values from
-         * the AWS configuration
+         * the AWS configuration (AppId, Region, ChannelType and UserAgent of "PinpointAnalytics")
          */
-        val pinpointConfig = PinpointConfiguration().apply {
-            val clientConfig = ClientConfiguration()
-            this.e = clientConfig
-            this.a = provider.context
-            try {
-                val pinpointConfig = awsConfig.a(PINPOINT_TAG)
-                this.b = pinpointConfig.h(APP_KEY)
-                // An empty channel type value falls back to GCM.
-                this.d = pinpointConfig.s(CHANNEL_TYPE, "").takeIf { it.isNotEmpty() }
-                    ?.let { ChannelType.fromValue(it) }
-                    ?: ChannelType.GCM
-                this.c = Regions.fromName(pinpointConfig.h(REGION))
-
-                // A failure of this lookup alone is tolerated and leaves an empty user-agent
-                // suffix.
-                val userAgentValue = try {
-                    val userAgentConfig = awsConfig.a
-                    userAgentConfig.h(USER_AGENT)
-                } catch (e: b_2) {
-                    // no UserAgent found, fine
-                    ""
-                }
-
-                // appends the configured UserAgent to the client's user agent
-                clientConfig.a = (clientConfig.a ?: "").trim() + " " + userAgentValue
-            } catch (e: Exception) {
-                // Any other read failure aborts setup with an explanatory error that wraps the
-                // cause.
-                throw IllegalArgumentException(
-                    "Failed to read AppId or Region from AWSConfiguration" +
-                        " please check your setup or awsconfiguration.json file",
-                    e
-                )
-            }
-        }
+        val pinpointConfig = PinpointConfiguration(provider.context, awsMobileClient, awsConfig)
 
         /*
          * Creates the PinpointManager and replays the events recorded
          * before initialization finished
          */
-        val pinpointManager = PinpointManager(
-            pinpointConfig.apply {
-                f = awsMobileClient
-            }
-        )
+        val pinpointManager = PinpointManager(pinpointConfig)
 
         provider.pinpointManager = pinpointManager
 
@@ -78,10 +36,10 @@ class AwsInitCallback(
         // Replays queued events in their original order, then submits them together. Clearing
         // afterwards prevents a second replay.
         for ((eventName, properties) in pendingEvents) {
-            val client = pinpointManager.a
+            val client = pinpointManager.analyticsClient
             provider.submitEvent(client, eventName, properties)
         }
-        provider.submitEvents(pinpointManager.a)
+        provider.submitEvents(pinpointManager.analyticsClient)
         pendingEvents.clear()
     }
 
@@ -97,11 +55,4 @@ class AwsInitCallback(
         )
     }
 
-    private companion object {
-        const val PINPOINT_TAG = "PinpointAnalytics"
-        const val USER_AGENT = "UserAgent"
-        const val APP_KEY = "AppId"
-        const val REGION = "Region"
-        const val CHANNEL_TYPE = "ChannelType"
-    }
 }
