@@ -1,6 +1,6 @@
 package app.currency
 
-import rq.h_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Changing "class_type" changes the JSON written and expected with this configuration.
@@ -8,13 +8,13 @@ import rq.h_2
 object ClassTypeJsonConfig {
 
     /** конфигурация сериализации/десериализации данных в JSON */
-    val instance: h_2.() -> Unit = {
-        b = false
+    val instance: JsonBuilder.() -> Unit = {
+        explicitNulls = false
 
-        c = true
+        ignoreUnknownKeys = true
 
-        a = true
+        encodeDefaults = true
 
-        j = "class_type"
+        classDiscriminator = "class_type"
     }
 }

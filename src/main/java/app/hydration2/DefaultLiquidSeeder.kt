@@ -1,7 +1,7 @@
 package app.hydration2
 
 import android.content.Context
-import com.google.gson.n_2
+import com.google.gson.Gson
 import hydration.entity.LiquidEntity
 import hydration.entity.LiquidTypeEntity
 import hydration.entity.PortionEntity
@@ -36,7 +36,7 @@ class DefaultLiquidSeeder(private val repository: HydrationDataSource) {
 
     private suspend fun buildLiquidList(liquids: MutableList<LiquidTypeEntity>, portions: MutableList<PortionEntity>) {
         val json = getJsonDataFromAsset(repository.context, "default_liquids.json")
-        val parsedData = n_2().d(DefaultLiquidsFromJson::class.java, json)
+        val parsedData = Gson().fromJson(json, DefaultLiquidsFromJson::class.java)
         val parsedLiquids: ArrayList<LiquidTypeFromJson> = arrayListOf()
         parsedLiquids.addAll(parsedData.liquids)
 

@@ -10,7 +10,7 @@ import app.notification.prefs.ExactScheduleInfo
 import app.notification.prefs.Preferences
 import app.notification.prefs.StrategyInfoSerializer
 import app.util.concurrent.Mutexes
-import com.google.gson.w_2
+import com.google.gson.JsonSyntaxException
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -82,11 +82,11 @@ abstract class NotificationStrategy(
         return withContext(Dispatchers.IO) {
             val json = prefs.sharedPreferences.getString(prefsKey, null)
                 ?: return@withContext null
-            // Only w_2 is caught. A parse failure is logged and handled as missing, while other
-            // exceptions propagate.
+            // Only JsonSyntaxException is caught. A parse failure is logged and handled as missing,
+            // while other exceptions propagate.
             val info = try {
                 StrategyInfoSerializer.deserialize(infoClass, json)
-            } catch (e: w_2) {
+            } catch (e: JsonSyntaxException) {
                 Log.e("NotificationPreferences", "Cannot deserialize strategy info", e)
                 null
             }

@@ -1,6 +1,6 @@
 package tech.torravel.fitapps_zenleto.data.model
 
-import com.google.gson.q_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,5 +19,5 @@ data class ScreenDataApiModel(
     @SerializedName("products")
     val products: List<String>? = null,
     @SerializedName("screen_config")
-    val screenConfig: q_2? = null,
+    val screenConfig: JsonElement? = null,
 )
