@@ -40,9 +40,9 @@ import node.NodeFactory
 import orientation.HeaderReader
 import outline.ComposeOutlines
 import palette.Palette
-import parser.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser
 import placeholder.SkeletonRestart
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.ui7.DialogRenderer
 import runtime.Applier
 import runtime.Composer
@@ -54,7 +54,7 @@ import semantics.ClickableModifier
 import shape.RoundedShapes
 import snapshots.StateList
 import state.ComposableLambdaFactory
-import stream.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import theme.ThemeAccess
 import ui.Alignments
 import ui.modifier.EmptyModifier

@@ -1,9 +1,9 @@
 package time.json
 
 import com.google.gson.TypeAdapter
-import stream.JsonReader
-import stream.JsonToken
-import stream.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import java.time.LocalDateTime
 import java.time.LocalTime
 

@@ -1,6 +1,6 @@
 package app.billing.offers
 
-import app.billing2.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.mapper.DbUtil
 import billing2.InAppProduct
 import java.util.Currency

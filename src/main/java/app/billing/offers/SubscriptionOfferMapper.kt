@@ -1,7 +1,7 @@
 package app.billing.offers
 
-import app.billing2.ProductDetails
-import app.billing2.PricingPhase
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.PricingPhase
 import app.mapper.DbUtil
 import billing2.BillingPeriod
 import billing2.Subscription
