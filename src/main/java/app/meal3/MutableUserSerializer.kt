@@ -18,7 +18,7 @@ import app.units.UnitSystem
 import app.view.bodytype.BodyType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -338,7 +338,7 @@ object MutableUserSerializer : GeneratedSerializer<MutableUser> {
 
         // Runs until the decoder reports DECODE_DONE. A field that appears twice is decoded again
         // with its current value passed in, and the result replaces it. Any index outside 0 to 36
-        // throws UnknownFieldException.
+        // throws SerializationException.
         while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
@@ -597,7 +597,7 @@ object MutableUserSerializer : GeneratedSerializer<MutableUser> {
                     appsflyerId
                 )
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 
