@@ -1,6 +1,6 @@
 package review
 
-import ah.a_2
+import com.google.android.play.core.review.ReviewInfo
 import app.database2.ErrorHandler
 import app.hooks.ReviewHost
 import com.google.android.gms.tasks.OnCompleteListener
@@ -45,7 +45,7 @@ class CompleteHandler private constructor(val target: Any, val payload: Any, val
                 // A failed task launches nothing, and its result is never read.
                 if (task.isSuccessful) {
                     val reviewManager = (payload as DebugMenuDialog).reviewManager
-                    reviewManager.launchReviewFlow(target as ReviewHost, task.result as a_2)
+                    reviewManager.launchReviewFlow(target as ReviewHost, task.result as ReviewInfo)
                 }
             }
         }
