@@ -14,7 +14,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.nps.NpsDialog
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
-import user.User
+import app.meal3.User
 
 class DebugNavigationHandler(
   private val activity: AppCompatActivity,

@@ -12,7 +12,7 @@ import app.dashboard.DashboardFragment
 import dashboardcards.FastingCardEvent
 import dashboardcards.HydrationCardEvent
 import dashboardcards.MealTrackerEvent
-import dashboardcards.MyFastingPlanEvent
+import app.dashboard2.MyFastingPlanEvent
 import app.debugmenu3.DataSyncFeature
 import debugmenu.EnablePolicyConsentAction
 import app.debugmenu3.PolicyConsentEnabler

@@ -73,7 +73,7 @@ import vb0.MeasurementUnits
 import w5.w_2
 import w5.x_2
 import w5.y_2
-import fasting.entity.FastingPlan
+import fasting.FastingPlan
 import app.bodystatus3.BodyStatus
 import app.bodystatus3.BodyStatusItem
 import app.bodystatus3.BodyStatusUiState

@@ -14,7 +14,7 @@ import app.api.ServerException
 import app.chart.StatisticsChartView
 import app.core2.ResourceText
 import app.common.ToastStatus
-import app.common.ToastUtils
+import app.core2.ToastUtils
 import app.creating.CreatingProgressJob
 import app.binding.DialogDownloadDataBinding
 import app.binding.RateUsDialogBinding

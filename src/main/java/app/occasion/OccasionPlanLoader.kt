@@ -3,7 +3,7 @@ package app.occasion
 import app.dates.datesBetween
 import app.ui5.AppUtils
 import app.pedometer.util.today
-import app.user.User
+import app.meal3.User
 import app.util.getFromEnd
 import java.math.RoundingMode
 import java.time.LocalDate

@@ -17,7 +17,7 @@ import animation.animateChanges
 import arguments.getFieldItems
 import app.binding.ViewPasswordEditTextBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import compat.ToastUtils
+import app.core2.ToastUtils
 import app.debug3.DebugMenuDialogFragment
 import app.dialog.AccountDialogType
 import app.dialog.DialogArguments
@@ -41,7 +41,7 @@ import app.profile.reminders.IntervalPickerDialogFragment
 import scheduling.ExactScheduleInfo
 import scheduling.RangeScheduleInfo
 import scheduling.ScheduleInfo
-import selector.BaseSelectorFragment
+import ui.selector.BaseSelectorFragment
 import app.selector.SelectGroupPresenter
 import app.selector.SingleSelectorCallback
 import snackbar.TransientSnackbar

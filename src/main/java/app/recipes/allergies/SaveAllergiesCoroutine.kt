@@ -3,7 +3,7 @@ package app.recipes.allergies
 import allergy.AllergiesEvent
 import allergy.AllergiesState
 import app.mvi.StateHolder
-import app.profile.MyFastingPlanState
+import app.dashboard2.MyFastingPlanState
 import java.util.HashMap
 import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsViewModel
 

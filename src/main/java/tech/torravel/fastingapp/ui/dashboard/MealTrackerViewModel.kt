@@ -27,7 +27,7 @@ import app.fasting4.FastingHelpers
 import app.ui.compose2.BaseNetworkViewModel
 import app.dashboard2.ActionEvent
 import widgets.MealTrackerAction
-import widgets.MealTrackerState
+import app.dashboard2.MealTrackerState
 import app.dashboard2.OnAddMealClicked
 import app.dashboard2.OnInit
 import app.dashboard2.OnNewDataReceived

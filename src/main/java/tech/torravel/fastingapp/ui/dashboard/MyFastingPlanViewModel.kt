@@ -19,8 +19,8 @@ import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import widgets.MyFastingPlanAction
-import widgets.MyFastingPlanEvent
-import widgets.MyFastingPlanState
+import app.dashboard2.MyFastingPlanEvent
+import app.dashboard2.MyFastingPlanState
 import app.dashboard2.OnDataLoaded
 import app.dashboard2.OnFastingPlanClicked
 import app.dashboard2.OnInitEvent

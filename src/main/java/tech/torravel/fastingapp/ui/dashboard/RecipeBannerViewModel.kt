@@ -28,7 +28,7 @@ import recipes.AppComponent
 import recipes.RecipeFlagsCombiner
 import recipes.RepositoryComponent
 
-import repository.RecipeRepository
+import app.recipe.RecipeRepository
 
 import settings.SettingsComponent
 

@@ -66,7 +66,7 @@ import repository.BodyStatusRepository
 import repository.FastingDurationRepository
 import repository.SettingsRepository
 import repository.StartTimeProvider
-import repository.UserRepository
+import app.recipe.UserRepository
 
 import text.StringText
 

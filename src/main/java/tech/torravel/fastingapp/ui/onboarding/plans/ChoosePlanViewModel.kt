@@ -18,7 +18,7 @@ import legal.LegalLoader
 import legal.LegalRepository
 import model.PlanInfo
 import navigation.OnboardingCompletion
-import plan.FastingPlan
+import fasting.FastingPlan
 import provider.ProfileProvider
 import provider.SettingsProvider
 import repository.AnalyticsRepository

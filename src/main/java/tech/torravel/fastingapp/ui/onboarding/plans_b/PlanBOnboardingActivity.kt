@@ -19,7 +19,7 @@ import mq.ActivityPlanBOnboardingBinding
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingBaseActivity
 import tech.torravel.fastingapp.ui.widgets.OnboardingProgressView
-import tr.OnboardingFlow
+import app.meal3.OnboardingFlow
 
 @AndroidEntryPoint
 class PlanBOnboardingActivity : OnboardingBaseActivity() {

@@ -8,7 +8,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import gp.PreferenceStore
 import gp.ResourceProvider
 import gp.UnitsProvider
-import ip.FastingPlan
+import fasting.FastingPlan
 import ir.ReminderScheduler
 import ir.WeightRepository
 import jn.s1_2
@@ -25,7 +25,7 @@ import pv.PlanBState
 import app.state4.ViewModelHelper
 import tr.UserProfile
 import x60.ChartUnits
-import yq.UserRepository
+import app.recipe.UserRepository
 import z10.ViewModelConfig
 import java.time.LocalTime
 

@@ -10,7 +10,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import models.OnboardingFlow
+import app.meal3.OnboardingFlow
 import activitybase.BaseActivity
 
 internal class RecipeOnboardingActivity : BaseActivity() {

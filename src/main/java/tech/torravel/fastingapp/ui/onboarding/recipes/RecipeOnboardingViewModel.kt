@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import repositories.AllergyRepository
-import repositories.RecipeRepository
+import app.recipe.RecipeRepository
 import models.IngredientItem
 import models.Allergy
 import recipefilters.RecipeFilter

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import recipecategories.RecipeCategory
 import recipedata.LandingRecipesRepository
-import recipedata.RecipeRepository
-import userdata.UserRepository
+import app.recipe.RecipeRepository
+import app.recipe.UserRepository
 import viewmodels.ScreenViewModel
 
 class LandingRecipeViewModel(

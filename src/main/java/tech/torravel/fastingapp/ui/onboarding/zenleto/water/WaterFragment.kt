@@ -4,7 +4,7 @@ import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.WaterIntakeLevel
 import app.selector.SingleSelectorCallback
-import selector.BaseSelectorFragment
+import ui.selector.BaseSelectorFragment
 import ui.selector.SelectIconView
 
 class WaterFragment : BaseSelectorFragment<WaterIntakeLevel>(), SingleSelectorCallback<WaterIntakeLevel> {
