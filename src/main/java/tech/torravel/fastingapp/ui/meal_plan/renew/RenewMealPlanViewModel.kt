@@ -13,7 +13,7 @@ import app.state.CancelClickedEvent
 import app.state.ContinueClickedEvent
 import app.state.InitEvent
 import app.state.RenewMealPlanState
-import mealplanrenew.UiEvent
+import app.state.UiEvent
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.core2.NetworkChecker
