@@ -1,11 +1,11 @@
 package app.fasting
 
 import fasting.FastingPlan
-import fasting.FastingState
+import fasting.FastingStatus
 
 data class Bound(
         val fastingId: String?,
-        val status: FastingState,
+        val status: FastingStatus,
         val plan: FastingPlan,
         val fastDurationMillis: Long?,
         val durationMillis: Long,
@@ -17,5 +17,5 @@ data class Bound(
      * True for both started and completed fasts; every other status is false.
      */
     val isInProgress
-        get() = status == FastingState.FAST_STARTED || status == FastingState.FAST_COMPLETED
+        get() = status == FastingStatus.FAST_STARTED || status == FastingStatus.FAST_COMPLETED
 }

@@ -19,7 +19,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import formatting.DurationFormatter
 import model.FastingRecord
 import model.FastingState
-import model.FastingState.FastingStage
+import fasting.FastingStatus
 import stage.FastingStageType
 import timeutil.isAfterTime
 import timeutil.isPastTime
@@ -140,8 +140,8 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         this.fastingState = fastingState
 
         when (fastingState.fastingStage) {
-            FastingStage.READY_TO_FAST,
-            FastingStage.EATING -> {
+            FastingStatus.READY_TO_FAST,
+            FastingStatus.EATING -> {
 
                 val plan = fastingState.plan
 
@@ -188,7 +188,7 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
                 setFastingStageVisibility(false)
             }
-            FastingStage.FAST_COMPLETED -> {
+            FastingStatus.FAST_COMPLETED -> {
 
                 countDownTimer.cancel()
 
@@ -229,7 +229,7 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     }
                 }
             }
-            FastingStage.FAST_STARTED -> {
+            FastingStatus.FAST_STARTED -> {
 
                 countDownTimer.cancel()
 
@@ -323,11 +323,11 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun bindLastRecordButton(fastingState: FastingState) {
         when (fastingState.fastingStage) {
-            FastingStage.READY_TO_FAST,
-            FastingStage.EATING -> bindStartTimeLabel(fastingState.plan.fastingStartTime)
+            FastingStatus.READY_TO_FAST,
+            FastingStatus.EATING -> bindStartTimeLabel(fastingState.plan.fastingStartTime)
             // If lastFastingEndTime is null, the button keeps whatever it showed before.
-            FastingStage.FAST_COMPLETED,
-            FastingStage.FAST_STARTED -> fastingState.lastFastingEndTime?.let { lastFastingRecordTime ->
+            FastingStatus.FAST_COMPLETED,
+            FastingStatus.FAST_STARTED -> fastingState.lastFastingEndTime?.let { lastFastingRecordTime ->
                 with(binding.btnLastRecord) {
                     isClickable = true
                     setCompoundDrawablesWithIntrinsicBounds(
@@ -359,15 +359,15 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private fun bindEndTimeLabel(fastingState: FastingState) {
         when (fastingState.fastingStage) {
-            FastingStage.READY_TO_FAST,
-            FastingStage.EATING -> {
+            FastingStatus.READY_TO_FAST,
+            FastingStatus.EATING -> {
                 binding.tvTimerTime.text = formatTime(computeEatingEndTime(fastingState))
             }
-            FastingStage.FAST_COMPLETED -> {
+            FastingStatus.FAST_COMPLETED -> {
                 // Shows the moment of binding. It updates only when the state is bound again.
                 binding.tvTimerTime.text = formatTime(LocalDateTime.now())
             }
-            FastingStage.FAST_STARTED -> {
+            FastingStatus.FAST_STARTED -> {
 
                 val fastingDuration = fastingState.lastFastingEndTime
                 val planDuration = fastingState.plan.fastingPeriod
