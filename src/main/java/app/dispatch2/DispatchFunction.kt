@@ -230,13 +230,13 @@ class DispatchFunction(
                         val dashboardViewModel = third as DashboardViewModel
                         val context = second as ReducerBase<*, *>
                         // The click is tracked before the popup event is processed.
-                        AnalyticsTracker.track(dashboardViewModel.analyticsTracker, "home__liquid_add__click", null, false, null, null, 30)
+                        dashboardViewModel.analyticsTracker.trackEvent("home__liquid_add__click")
                         dashboardViewModel.processEvent(context, ShowHydrationPopup, true)
                     }
                     AnalyticsEvent2.WEIGHT_IN -> {
                         val dashboardViewModel = third as DashboardViewModel
                         val context = second as ReducerBase<*, *>
-                        AnalyticsTracker.track(dashboardViewModel.analyticsTracker, "home__add_weight__click", null, false, null, null, 30)
+                        dashboardViewModel.analyticsTracker.trackEvent("home__add_weight__click")
                         StateViewModel.launchEffect(
                             dashboardViewModel,
                             context,

@@ -44,7 +44,7 @@ public final class PersonalActionRunnable extends kn.r_2 implements Function0 {
             }
             default: {
                 int stable = PersonalFragment.$stable;
-                AnalyticsTracker.logEvent(fragment.getAnalyticsTracker(), "hydration_goal__reset__click", null, false, null, null, 30);
+                fragment.getAnalyticsTracker().trackEvent("hydration_goal__reset__click");
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class LoadScreenAnalyticsCoroutine extends i_2 implements Function2
         int initialState = DietConfigurationsFragment.INITIAL_STATE;
         // The body logs one event and finishes without suspending, so each launch logs exactly
         // once and returns Unit.
-        AnalyticsTracker.logEvent(this.fragment.getAnalyticsTracker(), "recipes_diet__screen__load", null, false, null, null, 30);
+        this.fragment.getAnalyticsTracker().trackEvent("recipes_diet__screen__load");
         return Unit.INSTANCE;
     }
 }

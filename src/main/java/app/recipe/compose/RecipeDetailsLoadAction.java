@@ -41,7 +41,7 @@ public final class RecipeDetailsLoadAction extends cn.i_2 implements Function2 {
         AnalyticsTracker tracker = recipeDetailsFragment.getAnalyticsTracker();
         t_2 property = RecipeDetailsFragment.delegatedProperties[0];
         // The map is built from the fragment and its first delegated property.
-        AnalyticsTracker.logEvent(tracker, "recipe_details__screen__load", SharedHelpers.getRecipeAnalyticsMap(recipeDetailsFragment, property), false, null, null, 28);
+        tracker.trackEvent("recipe_details__screen__load", SharedHelpers.getRecipeAnalyticsMap(recipeDetailsFragment, property));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class AllergiesScreenLoadCoroutine extends SuspendLambda implements
     ResultKt.throwOnFailure(object);
     int i = AllergiesConfigurationsFragment.INITIAL_STATE;
     // 30 is the default-argument mask for the omitted parameters
-    AnalyticsTracker.logEvent(fragment.getAnalyticsTracker(), "recipes_allergies__screen__load", null, false, null, null, 30);
+    fragment.getAnalyticsTracker().trackEvent("recipes_allergies__screen__load");
     return Unit.INSTANCE;
   }
 }
