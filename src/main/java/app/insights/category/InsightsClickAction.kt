@@ -4,7 +4,7 @@ import android.view.View
 import errors.AppError
 import errors.AppError.NetworkError
 import app.loadingscreen.AppUtils
-import app.network.ActivityClassResolver
+import app.core2.NetworkChecker
 import app.util2.UiHelpers
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 
@@ -36,7 +36,7 @@ class InsightsClickAction(private val fragment: InsightsCategoryFragment, privat
                     val context = fragment.requireContext()
                     // A non-connection error while online goes to the view model's error flow.
                     // Offline still shows the no-connection state.
-                    if (ActivityClassResolver.isOnline(context)) {
+                    if (NetworkChecker(context).isOnline()) {
                         UiHelpers.collectErrors(fragment, fragment.viewModel.errorsFlow(), null)
                     } else {
                         fragment.showNoConnectionState()

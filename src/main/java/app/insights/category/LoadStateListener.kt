@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.network.ActivityClassResolver
+import app.core2.NetworkChecker
 import coroutine.core.CoroutineUtils
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.UnknownHostException
@@ -56,7 +56,7 @@ class LoadStateListener(private val fragment: InsightsCategoryFragment, private 
                 val isEmpty: Boolean =
                     state.source.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && itemCount == 0
                 val context = fragment.requireContext()
-                val isOffline = !ActivityClassResolver.isOnline(context)
+                val isOffline = !NetworkChecker(context).isOnline()
                 // Offline shows the no-connection state even when no load has failed.
                 if ((loadState?.error as? UnknownHostException != null) || isOffline) {
                     fragment.showNoConnectionState()
