@@ -1,6 +1,6 @@
 package app.session
 
-import clock.AppUtils
+import app.pedometer.util.currentDateTime
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datetime.toUtc
 import java.time.format.DateTimeFormatter
@@ -22,8 +22,7 @@ class FirstOpenTracker(
         // A blank stored value is replaced by the current UTC hour
         val firstAppOpenedDate =
             prefsManager.firstAppOpenedDate.get().takeIf { it.isNotBlank() } ?: run {
-                AppUtils
-                    .currentDateTime()
+                currentDateTime()
                     .toUtc()
                     .format(DateTimeFormatter.ofPattern("yyyyMMddHH"))
             }

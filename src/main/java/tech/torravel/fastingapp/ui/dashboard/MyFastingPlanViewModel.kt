@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.combine
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.fasting.usecase.FastingPlansFlowProvider
-import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import widgets.MyFastingPlanAction
@@ -77,8 +76,7 @@ class MyFastingPlanViewModel(
                     .with(TemporalAdjusters.previousOrSame(UiHelpers.getFirstDayOfWeek()))
 
                 // End of the last day of the current week
-                val endDate = AppUtils
-                    .currentDateTime()
+                val endDate = currentDateTime()
                     .with(LocalTime.MIN)
                     .with(TemporalAdjusters.previousOrSame(UiHelpers.getFirstDayOfWeek()))
                     .with(LocalTime.MAX)
