@@ -2,7 +2,7 @@ package coroutine
 
 import account.GetUserInteractor
 import fastingplans.GetAllFastingPlansFlowInteractor
-import prefs.PrefsManager
+import app.prefs2.CaloriesPreferences
 
 /**
  * Groups the interactors and prefs that the suspend actions read.
@@ -10,5 +10,5 @@ import prefs.PrefsManager
 class ActionDependencies(
     val getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
     val getUserInteractor: GetUserInteractor,
-    val prefsManager: PrefsManager,
+    val prefsManager: CaloriesPreferences,
 )

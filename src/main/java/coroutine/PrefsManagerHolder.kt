@@ -1,10 +1,10 @@
 package coroutine
 
-import prefs.PrefsManager
+import app.prefs2.CaloriesPreferences
 
 /**
- * Holds a single PrefsManager, with none of the interactors.
+ * Holds a single CaloriesPreferences, with none of the interactors.
  */
 class PrefsManagerHolder(
-    val prefsManager: PrefsManager,
+    val prefsManager: CaloriesPreferences,
 )

@@ -11,6 +11,7 @@ import app.shared.createIntent
 import app.util2.FacebookLogger
 import tech.torravel.fastingapp.ui.main.MainActivity
 import app.deeplink.DeeplinkAction
+
 // Builds the object selected by index.
 internal class ServiceProvider(
     private val context: Context,

@@ -35,6 +35,7 @@ import continuations.SuspendLambda;
 import coroutine.core.CoroutineScope;
 
 import fasting.FastingState;
+
 import ingredient.IngredientFlags;
 
 import functions.Action;

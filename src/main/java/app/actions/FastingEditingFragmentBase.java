@@ -11,6 +11,7 @@ import app.core2.ScreenshotHelper;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
+
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment;

@@ -10,6 +10,7 @@ import androidx.lifecycle.z1_2;
 import app.core2.ScreenshotHelper;
 
 import app.di2.FeatureComponent;
+
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment;

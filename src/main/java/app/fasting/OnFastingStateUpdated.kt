@@ -1,6 +1,7 @@
 package app.fasting
 
 import fasting.FastingState
+
 /**
  * Event wrapping a FastingState; equality follows the wrapped state.
  */

@@ -4,6 +4,7 @@ import an.Continuation;
 import cn.ContinuationImpl;
 
 import fasting.FastingState;
+
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 
 // Continuation of FastingTimerViewModel.refreshFastingState; stores the result and resumes it.

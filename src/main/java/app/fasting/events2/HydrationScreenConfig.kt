@@ -2,6 +2,7 @@ package app.fasting.events2
 
 import units.UnitSystem
 import fasting.FastingState
+
 /**
  * Not Parcelable. hydrationInfo may be null, while fastingState and units are always required.
  */

@@ -13,6 +13,7 @@ import app.database2.ChannelUtils;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
+
 import dialog.BaseTrackedDialogFragment;
 
 import hiltcomponents.FragmentComponentManager;

@@ -13,6 +13,7 @@ import app.database2.ChannelUtils;
 
 import di.AppComponentImpl;
 import app.di2.FeatureComponent;
+
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 

@@ -20,7 +20,7 @@ import variants.OnboardingVariant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
-import prefs.PrefsManager
+import app.prefs2.CaloriesPreferences
 import feedback.ReviewType
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
@@ -58,7 +58,7 @@ import debugitems.TrackingItem
  */
 class DebugMenuInitializer(
     context: Activity,
-    private val prefsManager: PrefsManager,
+    private val prefsManager: CaloriesPreferences,
 ) : BaseDebugMenuInitializer<DebugMenuViewModel>(
     context as AppCompatActivity,
     R.style.Theme_Fasting_DebugMenu

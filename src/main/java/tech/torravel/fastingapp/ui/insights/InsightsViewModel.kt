@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.fasting.model.Gender
 import app.user2.UserFlowInteractor
+
 @HiltViewModel
 class InsightsViewModel @Inject constructor(
     getUserFlowInteractor: UserFlowInteractor,

@@ -27,7 +27,7 @@ import p40.HydrationChecker
 import tech.torravel.fastingapp.workers.InitHydrationWorker
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
 import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker
-import tp.PrefsManager
+import app.prefs2.CaloriesPreferences
 import tr.RecipeScreenState
 import tr.ScreenConfig
 import tr.ScreenFlow
@@ -51,7 +51,7 @@ class SplashViewModel(
     private val workManager: WorkManager,
     private val insightsMigrationChecker: InsightsMigrationChecker,
     private val readInsightsMigrationChecker: ReadInsightsMigrationChecker,
-    private val prefsManager: PrefsManager
+    private val prefsManager: CaloriesPreferences
 ) : BaseViewModel(Dispatchers.Main) {
 
     var flow: ScreenFlow<ScreenConfig>? = null

@@ -44,6 +44,7 @@ import fasting.FastingTimeSelection
 import format.DurationFormat
 
 import app.analytics5.ZenletoUnlockGate
+
 import indicator.BodyStatusState
 
 import java.time.Duration
@@ -62,6 +63,7 @@ import mvi.DispatcherProvider
 import mvi.launchAction
 
 import app.deeplink.DeeplinkAction
+
 import repository.BodyStatusRepository
 import repository.FastingDurationRepository
 import repository.SettingsRepository

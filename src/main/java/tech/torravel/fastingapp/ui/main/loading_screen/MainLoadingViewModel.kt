@@ -49,6 +49,7 @@ import app.util.coroutines.CoroutineUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.deeplink.DeeplinkAction
+
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
     private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
