@@ -29,7 +29,7 @@ import push.PushProvider
 import pelveno.PelvenoClient
 import retenotracking.InteractionType
 import retenotracking.PelvenoEvent
-import screenflow.ScreenConfig
+import app.meal3.ScreenConfig
 import screenflow.ScreenFlow
 import splashnavigation.NavigationEvent
 import tech.torravel.fastingapp.ui.main.MainActivity

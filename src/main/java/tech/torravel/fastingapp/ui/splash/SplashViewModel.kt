@@ -29,7 +29,7 @@ import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
 import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker
 import app.prefs2.CaloriesPreferences
 import tr.RecipeScreenState
-import tr.ScreenConfig
+import app.meal3.ScreenConfig
 import tr.ScreenFlow
 import tr.UserState
 import uq.ProfileSyncer

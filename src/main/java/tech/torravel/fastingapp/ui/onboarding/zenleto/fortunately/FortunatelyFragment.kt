@@ -7,7 +7,7 @@ import ui.binding.ViewBindingInsetsFragment
 import databinding.FragmentFortunatelyBinding
 import fasteasy.dailyburn.fastingtracker.R
 import model.UnfortunatelyReason
-import signup.ScreenConfig
+import app.meal3.ScreenConfig
 
 /**
  * Feedback screen: the image follows the unit system and the text follows the first reason the
