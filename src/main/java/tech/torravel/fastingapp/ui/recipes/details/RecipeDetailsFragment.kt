@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import details.BaseComposeFragment
+import ui.base.BaseFragment
 import ingredients.RoundRecipeIngredientsInteractor
 import javax.inject.Inject
 import model.RecipeDetailsAction
 import app.theme.StoryTheme
 
 @AndroidEntryPoint
-class RecipeDetailsFragment : BaseComposeFragment() {
+class RecipeDetailsFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker

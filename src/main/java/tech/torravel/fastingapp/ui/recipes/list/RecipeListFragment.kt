@@ -22,7 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 import navigation.navigateSafe
 import network.ApiException
-import screen.BaseComposeFragment
+import ui.base.BaseFragment
 import screen.RecipeListScreen
 import tech.torravel.fastingapp.ui.onboarding.recipes.RecipeOnboardingActivity
 import tech.torravel.fastingapp.ui.recipes.landing_page.LandingRecipeViewModel
@@ -32,7 +32,7 @@ import toast.showToast
 import tracking.trackError
 
 @AndroidEntryPoint
-class RecipeListFragment : BaseComposeFragment() {
+class RecipeListFragment : BaseFragment() {
     private val recipeListViewModel: RecipeListViewModel by viewModels()
     /**
      * Both view models are scoped to this fragment, so the intro screen and the error collector

@@ -3,14 +3,14 @@ package tech.torravel.fastingapp.ui.onboarding.plans.familiarity_c
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
-import composebase.BaseComposeFragment
+import ui.base.BaseFragment
 import effects.ViewModelEffects
 import flowstate.collectState
 import planevents.PlanEvent
 import surface.ComposeSurface
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
-class FastingFamiliarityCFragment : BaseComposeFragment() {
+class FastingFamiliarityCFragment : BaseFragment() {
 
     override val hasTopBar: Boolean = true
     /**

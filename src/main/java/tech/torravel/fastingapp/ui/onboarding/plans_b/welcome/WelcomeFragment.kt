@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import fasteasy.dailyburn.fastingtracker.R
 import theme.ThemeWrapper
-import onboardingcomponents.BaseComposeFragment
+import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBViewModel
 import configurations.ConfigurationsScreen
 import onboardingcomponents.WelcomeFeatureList
 
-internal class WelcomeFragment : BaseComposeFragment() {
+internal class WelcomeFragment : BaseFragment() {
 
     override val isEnabled = true
 

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 import network.ApiException
 import tech.torravel.fastingapp.ui.onboarding.recipes.RecipeOnboardingViewModel
 import tracking.trackErrorEvent
-import ui.BaseComposeFragment
+import ui.base.BaseFragment
 import ui.RecipeAllergiesScreen
 
-class RecipeAllergiesFragment : BaseComposeFragment() {
+class RecipeAllergiesFragment : BaseFragment() {
 
     /**
      * Scoped to the host activity, so selections are shared with the other onboarding fragments of
