@@ -2,7 +2,7 @@ package app.bodystatus2
 
 import app.bodystatus3.BodyStatusState
 import app.ui4.nullIfNegative
-import app.util.dpToPx
+import dimens.dpToPx
 import cf.a_2
 import app.dispatch2.i0_2
 import app.dispatch2.l_2

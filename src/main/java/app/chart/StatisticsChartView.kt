@@ -19,7 +19,7 @@ import app.core2.WeightUnit
 import app.core2.toCountFormatter
 import app.core2.toUnitValueFormatter
 import app.fasting.model.StatisticsCategory
-import app.util.dpToPx
+import dimens.dpToPx
 import app.util.roundToDecimals
 import chart.rounded.RoundedBarRenderer
 import com.github.mikephil.charting.charts.BarChart

@@ -10,7 +10,7 @@ import shape.ShapeDrawable
 import shape.ShapeModel
 import shapebuilder.ShapeModelBuilder
 import theme.resolveAttribute
-import units.dpToPx
+import dimens.dpToPx
 
 internal class ToastViewFactory(
     private val context: Context,

@@ -33,7 +33,7 @@ import ui.arc.ArcProgressDrawer
 import ui.arc.GradientArcProgressDrawer
 import theme.LocalExtendedTypography
 import typography.ExtendedTypography
-import units.dpToPx
+import dimens.dpToPx
 
 /**
  * Tries the plain name first, then the backtick-quoted name. Returns -1 when neither is found.

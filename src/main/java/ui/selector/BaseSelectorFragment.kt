@@ -14,7 +14,7 @@ import app.lifecycle.BaseFragment
 import app.text.AutoSizeCompat
 import app.text.AutoSizeTextView
 import app.ui6.LayoutChangeListener
-import app.util.display.dpToPx
+import dimens.dpToPx
 import app.util.sequence.firstItem
 import app.util.sequence.lastItem
 import app.util.updateMargins

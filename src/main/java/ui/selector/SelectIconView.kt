@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.binding.ViewSelectBinding
 import app.di2.StyleableIds
-import app.util.display.dpToPx
+import dimens.dpToPx
 import app.util.view.dimenPixelSize
 import fasteasy.dailyburn.fastingtracker.R
 

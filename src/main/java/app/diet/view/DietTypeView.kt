@@ -10,7 +10,7 @@ import app.fasting.model.Diet
 import extensions.dimension
 import fasteasy.dailyburn.fastingtracker.R
 import layout.ItemLayoutParams
-import util.dpToPx
+import dimens.dpToPx
 
 /**
  * Item row with a fixed 80dp height and the shared item background and elevation, filled through

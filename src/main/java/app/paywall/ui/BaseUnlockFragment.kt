@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import pelveno.PelvenoClient
-import app.ui.dpToPx
+import dimens.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.feedback2.ScoreLabelView
-import app.ui.dpToPx
+import dimens.dpToPx
 import coroutine.core.CoroutineUtils
 import fasteasy.dailyburn.fastingtracker.R
 import theme.resolveColorAttr

@@ -20,7 +20,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeeplinkAction
 import delegate.PopupComponentsProviderDelegate
-import extensions.dpToPx
+import dimens.dpToPx
 import extensions.getParcelableCompat
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import app.insights.compose.SizeVariant
 import app.binding.EmptyStateBinding
-import ext.dpToPx
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 
 class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, defaultStyle) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewExpertBinding
-import ext.dpToPx
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 
 /**

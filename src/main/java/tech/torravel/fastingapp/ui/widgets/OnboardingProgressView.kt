@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import ext.dpToPx
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 import res.getDrawableCompat
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsTracker
-import app.common.dpToPx
+import dimens.dpToPx
 import fasting.FastingPlan
 import app.listeners.ClickDispatcher
 import app.ui.fragments2.InjectedViewBindingFragment

@@ -10,7 +10,7 @@ import databinding.ViewMyScheduleBinding
 import extensions.getStringFrom
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
-import util.dpToPx
+import dimens.dpToPx
 
 class MyScheduleView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import databinding.ViewTreatDaysBinding
 import extensions.getFirstDayOfWeek
 import extensions.setMargins
 import java.time.DayOfWeek
-import util.dpToPx
+import dimens.dpToPx
 import views.children
 
 class TreatDaysView @JvmOverloads constructor(

@@ -27,7 +27,7 @@ import promo.BaseBindingFragment
 import promo.PromoUnlockClickListener
 import promo.PromoUnlockCollector
 import runnables.ConfettiRunnable
-import utils.dpToPx
+import dimens.dpToPx
 import spans.setSpanOnText
 
 /**

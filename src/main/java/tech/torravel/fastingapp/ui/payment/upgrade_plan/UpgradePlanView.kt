@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import dimension.dpToPx
+import dimens.dpToPx
 import tech.torravel.fastingapp.databinding.ViewUpgradePlanBinding
 
 class UpgradePlanView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

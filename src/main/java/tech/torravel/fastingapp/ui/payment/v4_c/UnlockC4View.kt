@@ -15,7 +15,7 @@ import billing2.BillingPeriod.YEARLY
 import billing2.Subscription
 import databinding.ViewUnlock4Binding
 import display.createSelectedColorStateList
-import display.dpToPx
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 import helpers.dimenPx
 import helpers.formatPrice

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import extensions.dpToPx
+import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 import app.binding.ViewRemindersSectionBinding
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import spans.setSpanOnText
 import tech.torravel.fastingapp.databinding.ViewGuideDiscountBinding
-import units.dpToPx
+import dimens.dpToPx
 import views.getStringFrom
 
 class GuidesDiscountView(

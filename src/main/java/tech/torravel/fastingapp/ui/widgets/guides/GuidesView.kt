@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ViewLifecycleObserver
 import tech.torravel.fastingapp.databinding.ViewGuidesBinding
-import units.dpToPx
+import dimens.dpToPx
 import viewtree.findLifecycleOwner
 
 class GuidesView(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewEmailConsentProfitBinding
 import fasteasy.dailyburn.fastingtracker.R
-import uiutils.dpToPx
+import dimens.dpToPx
 
 class EmailConsentProfitView(
     context: Context,

@@ -12,7 +12,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.BmiLabelPositionRunnable
 import app.onboarding.feedback.BmiUpdateListener
 import listeners.BmiAnimatorEndListener
-import metrics.dpToPx
+import dimens.dpToPx
 import app.util.roundToScale
 import resources.getStringFormatted
 import java.math.RoundingMode

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewFeedbackFormBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.FeedbackForm
-import metrics.dpToPx
+import dimens.dpToPx
 import app.fasting.model.ActivityLevel
 import app.fasting.model.Diet
 import app.fasting.model.Occasion

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import databinding.ViewFeedbackBinding
 import fasteasy.dailyburn.fastingtracker.R
-import metrics.dpToPx
+import dimens.dpToPx
 import app.util.roundToScale
 import resources.getColorFrom
 import resources.getStringFrom

@@ -9,7 +9,7 @@ import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import targetzone.ZoneLineType
 import theme.resolveThemeColor
-import units.dpToPx
+import dimens.dpToPx
 
 /**
  * Draws one bracket-like stroke whose shape comes from a styleable enum; white normally, theme

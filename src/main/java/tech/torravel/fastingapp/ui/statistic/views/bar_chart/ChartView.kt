@@ -47,7 +47,7 @@ import statistic.StatisticChartData
 
 import units.ChartUnits
 
-import util.dpToPx
+import dimens.dpToPx
 import util.roundTo
 
 /**
