@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.DialogArguments
 import app.dialog.createBigWarningArguments
-import app.navigation.safeNavigate
+import navigation.safeNavigate
 import app.ui.compose.ScreenEffectsHandler
 import app.ui.compose.collectState
 import fasteasy.dailyburn.fastingtracker.R
