@@ -11,13 +11,13 @@ import effects.CollectEffects
 import event.ViewModelEventLambda
 import handler.FragmentEffectLambda
 import javax.inject.Inject
-import permissions.PermissionsManager
+import app.ui3.PermissionRequester
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel
 
 @AndroidEntryPoint
 class StatisticFragment : BaseStatisticFragment() {
     @Inject
-    lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: PermissionRequester
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker

@@ -18,7 +18,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import service.connector.ServiceConnector
 import java.lang.reflect.Method
 import app.binding.ActivityMainBinding
-import app.ui3.PermissionsManager
+import app.ui3.PermissionRequester
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.hydration.functions.NavHostComponentsProviderDelegate
@@ -51,7 +51,7 @@ class MainActivity : BaseMainActivity() {
     private val serviceHolder by lazy(MainActivityInitializers(this, 0))
     private val navController by lazy(MainActivityInitializers(this, 1))
     val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
-    lateinit var permissionsManager: PermissionsManager
+    lateinit var permissionsManager: PermissionRequester
     lateinit var notificationScheduler: NotificationScheduler
     lateinit var notificationPermissionHandler: NotificationPermissionManager
 
