@@ -2,7 +2,7 @@ package recipes
 
 import app.analytics5.AnalyticsEvent2
 import kotlinx.coroutines.CoroutineScope
-import app.state4.UiState
+import app.state4.ReducerBase
 import params.EventParams
 import recipelist.RecipeListEvent
 import mealplan.RecipeListState
@@ -12,9 +12,9 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 class RecipeListLoadCoroutine(
     private val viewModel: RecipeListViewModel,
     private val kind: Int
-) : suspend (UiState<RecipeListState>, CoroutineScope) -> Unit {
+) : suspend (ReducerBase<RecipeListState>, CoroutineScope) -> Unit {
 
-    override suspend fun invoke(uiState: UiState<RecipeListState>, coroutineScope: CoroutineScope) {
+    override suspend fun invoke(uiState: ReducerBase<RecipeListState>, coroutineScope: CoroutineScope) {
         when (kind) {
             0 -> {
                 // With no selected meal type, the analytics event is skipped, but loading still

@@ -7,7 +7,6 @@ import app.recipes.LoadAllergiesListInConfigurationsInteractor
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.state4.UiState
 import app.ui.compose2.BaseNetworkViewModel
 import errors.AppError
 import app.user.GetUserUniversalInteractor
@@ -53,11 +52,11 @@ class AllergiesConfigurationsViewModel @Inject constructor(
         setState { copy(isLoading = false, error = appError) }
     }
 
-    override fun UiState.onLoadingChanged(loading: Boolean) {
+    override fun ReducerBase.onLoadingChanged(loading: Boolean) {
         setState { copy(isLoading = loading) }
     }
 
-    override fun UiState.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val currentEvent = event as AllergiesConfigurationsEvent) {
             AllergiesConfigurationsEvent.DEFAULT -> launchContent(useLoader = true) {
                 // first() takes only the current user, so later profile emissions don't re-run

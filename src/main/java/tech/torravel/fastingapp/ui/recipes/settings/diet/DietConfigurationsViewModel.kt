@@ -6,7 +6,6 @@ import app.core2.NetworkChecker
 import app.recipes.ShouldUpdateRecipesPropertyInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.state4.UiState
 import app.ui.compose2.BaseNetworkViewModel
 import errors.AppError
 import app.user.GetUserUniversalInteractor
@@ -49,11 +48,11 @@ class DietConfigurationsViewModel @Inject constructor(
         sendEffect(DietConfigurationsEffect.ShowError(messageRes), true)
     }
 
-    override fun UiState.onLoadingChanged(loading: Boolean) {
+    override fun ReducerBase.onLoadingChanged(loading: Boolean) {
         setState { copy(isLoading = loading) }
     }
 
-    override fun UiState.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val currentEvent = event as DietConfigurationsEvent) {
             DietConfigurationsEvent.DEFAULT -> launchContent {
                 val user = getUserInteractor.invokeFlow().first()
