@@ -35,12 +35,12 @@ public final class DebugMenuCommand extends kn.r_2 implements Function0 {
                 // getClass() throws NullPointerException if actions is null, before any job is
                 // launched.
                 viewModel.getClass();
-                BaseViewModel.launch(viewModel, false, null, new DebugMenuResetState(viewModel, null), 7);
+                viewModel.launch(true, null, new DebugMenuResetState(viewModel, null));
                 return;
             default:
                 DebugMenuViewModel viewModelPeriod = (DebugMenuViewModel) owner.actions;
                 viewModelPeriod.getClass();
-                BaseViewModel.launch(viewModelPeriod, false, null, new DebugMenuPeriodRefresh(viewModelPeriod, null), 7);
+                viewModelPeriod.launch(true, null, new DebugMenuPeriodRefresh(viewModelPeriod, null));
                 return;
         }
     }

@@ -35,12 +35,12 @@ public final class DebugMenuToggleCommand extends kn.r_2 implements Function0 {
                 // getClass() throws NullPointerException if actions is null, before any job is
                 // launched.
                 viewModel.getClass();
-                BaseViewModel.launch(viewModel, false, null, new DebugMenuResetFlags(viewModel, null), 7);
+                viewModel.launch(true, null, new DebugMenuResetFlags(viewModel, null));
                 return;
             default:
                 DebugMenuViewModel viewModel2 = (DebugMenuViewModel) owner.actions;
                 viewModel2.getClass();
-                BaseViewModel.launch(viewModel2, false, null, new CounterIncrementJob(viewModel2, null), 7);
+                viewModel2.launch(true, null, new CounterIncrementJob(viewModel2, null));
                 return;
         }
     }

@@ -62,7 +62,7 @@ class MainStartupCollector(
             }
         }
 
-        BaseViewModel.launchCoroutine(vm, MainViewModelObserver(vm))
+        vm.launch(block = MainViewModelObserver(vm))
 
         val needToShowRateUsFlow = vm.needToShowRateUsInteractor.getFlow()
         val rateUsHot = CoroutineUtils.toHotFlow(needToShowRateUsFlow)

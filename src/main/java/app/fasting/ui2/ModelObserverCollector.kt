@@ -14,17 +14,17 @@ class ModelObserverCollector(
     private val model: MainViewModel
 ) {
     suspend fun run() {
-        BaseViewModel.launchCoroutine(model, MainViewModelObserver(model))
+        model.launch(block = MainViewModelObserver(model))
 
         val entityCollectorRunners: Array<Job> = arrayOf(
-            BaseViewModel.launchCoroutine(model, DrinkPortionCompanion(model)),
-            BaseViewModel.launchCoroutine(model, ExactAlarmPermissionLambda(model))
+            model.launch(block = DrinkPortionCompanion(model)),
+            model.launch(block = ExactAlarmPermissionLambda(model))
         )
 
         // The sync coroutine is launched only after awaitAll returns for both runner jobs.
         DbUtil.awaitAll(entityCollectorRunners)
 
         // The sync job is kept in pendingJob, replacing whatever job was stored there before.
-        model.pendingJob = BaseViewModel.launchCoroutine(model, MainViewModelSyncAction(model))
+        model.pendingJob = model.launch(block = MainViewModelSyncAction(model))
     }
 }

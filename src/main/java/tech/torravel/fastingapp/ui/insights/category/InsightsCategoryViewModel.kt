@@ -43,7 +43,7 @@ class InsightsCategoryViewModel @Inject constructor(
         // Loading starts false. isLoading wraps this same mutableIsLoading.
         mutableIsLoading = gq.w1_2.c(false)
         isLoading = gq.q1_2(mutableIsLoading)
-        BaseViewModel.launch(this, false, null, ObserveContentCoroutine(workManager, this, null), 7)
+        launch(block = ObserveContentCoroutine(workManager, this, null))
     }
 
     fun getCategoryId(): String = categoryIdLazy.value as String
