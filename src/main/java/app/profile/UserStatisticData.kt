@@ -1,7 +1,6 @@
 package app.profile
 
 import units.UnitSystem
-import units.UnitSystem
 
 /**
  * Weight fields and units are nullable. Duration and count fields are never null.
