@@ -34,6 +34,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import fasting.FastingState;
+
 import ingredient.IngredientFlags;
 
 import kotlin.jvm.functions.Function3;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ScreenshotHelper;
 
 import app.di2.FeatureComponent;
+
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment;

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import fasting.FastingState;
+
 import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
 
 // Continuation of FastingTimerViewModel.refreshFastingState; stores the result and resumes it.

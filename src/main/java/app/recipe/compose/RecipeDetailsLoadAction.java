@@ -41,7 +41,7 @@ public final class RecipeDetailsLoadAction extends kotlin.coroutines.jvm.interna
         AnalyticsTracker tracker = recipeDetailsFragment.getAnalyticsTracker();
         KProperty property = RecipeDetailsFragment.delegatedProperties[0];
         // The map is built from the fragment and its first delegated property.
-        AnalyticsTracker.logEvent(tracker, "recipe_details__screen__load", SharedHelpers.getRecipeAnalyticsMap(recipeDetailsFragment, property), false, null, null, 28);
+        tracker.trackEvent("recipe_details__screen__load", SharedHelpers.getRecipeAnalyticsMap(recipeDetailsFragment, property));
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
+
 import dialog.BaseTrackedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

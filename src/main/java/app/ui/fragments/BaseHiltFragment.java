@@ -13,8 +13,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import di.AppComponentImpl;
 import app.di2.FeatureComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import hilt.android.internal.managers.FragmentComponentManager;
+import hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ui.selector.BaseSelectorFragment;
 

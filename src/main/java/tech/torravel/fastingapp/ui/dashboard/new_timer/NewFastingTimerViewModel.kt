@@ -44,6 +44,7 @@ import fasting.FastingTimeSelection
 import format.DurationFormat
 
 import app.analytics5.ZenletoUnlockGate
+
 import indicator.BodyStatusState
 
 import java.time.Duration
@@ -62,11 +63,12 @@ import mvi.DispatcherProvider
 import mvi.launchAction
 
 import app.deeplink.DeeplinkAction
+
 import repository.BodyStatusRepository
 import repository.FastingDurationRepository
 import repository.SettingsRepository
 import repository.StartTimeProvider
-import repository.UserRepository
+import app.recipe.UserRepository
 
 import text.StringText
 

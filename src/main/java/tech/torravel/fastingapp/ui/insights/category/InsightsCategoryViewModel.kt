@@ -46,7 +46,7 @@ class InsightsCategoryViewModel @Inject constructor(
         // Loading starts false. isLoading wraps this same mutableIsLoading.
         mutableIsLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
         isLoading = mutableIsLoading.asStateFlow()
-        BaseViewModel.launch(this, false, null, ObserveContentCoroutine(workManager, this, null), 7)
+        launch(block = ObserveContentCoroutine(workManager, this, null))
     }
 
     fun getCategoryId(): String = categoryIdLazy.value as String
