@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -14,7 +14,7 @@ import bn.a_2;
 import app.analytics.b_2;
 
 /**
- * Coroutine body that returns player.v() boxed as a Long.
+ * Coroutine body that returns player.getCurrentPosition() boxed as a Long.
  */
 public final class CurrentPosition extends i_2 implements Function2 {
     public final PlayerHolder holder;
@@ -41,9 +41,9 @@ public final class CurrentPosition extends i_2 implements Function2 {
         // The result is 0 when no player is held, so a caller cannot tell an absent player from a
         // zero value.
         long position = 0;
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         if (player != null) {
-            position = player.v();
+            position = player.getCurrentPosition();
         }
         return new Long(position);
     }

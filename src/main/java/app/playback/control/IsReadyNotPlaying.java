@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -35,13 +35,12 @@ public final class IsReadyNotPlaying extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         Boolean bool = Boolean.FALSE;
         // The result is TRUE only when a player is held, C() is 3, B() is true, and i0.n is 0
         // after b0(). Every other case, including no player, yields FALSE.
-        if (player != null && player.C() == 3 && player.B()) {
-            player.b0();
-            if (player.i0.n == 0) {
+        if (player != null && player.getPlaybackState() == 3 && player.getPlayWhenReady()) {
+            if (player.getPlaybackSuppressionReason() == 0) {
                 bool = Boolean.TRUE;
             }
         }

@@ -5,15 +5,13 @@ import android.net.Uri;
 import eh.p1_2;
 import eh.r0;
 
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import m5.f0_2;
-import m5.u_2;
+import androidx.media3.common.MediaItem;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -51,26 +49,18 @@ public final class LoadMediaUri extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         Unit unit;
         if (player != null) {
             // Parsing happens only when a player is held. Uri.parse does not reject a malformed
             // string, so such a string still reaches the player.
             Uri parse = Uri.parse(this.uri);
-            int itemDefault = f0_2.g;
-            u_2 builder = new u_2();
-            builder.b = parse;
-            p1_2 items = r0.H(builder.a());
-            player.b0();
-            // Build one media source per item and replace the playlist
-            ArrayList sources = new ArrayList<>();
-            for (int i = 0; i < items.v; i++) {
-                f0_2 item = (f0_2) items.get(i);
-                sources.add(player.q.c(item));
-            }
-            // Sources are set before the seek, so the seek to 0 applies to the new list.
-            player.P(sources);
-            player.h(0L, 5);
+            MediaItem.Builder builder = new MediaItem.Builder();
+            builder.setUri(parse);
+            p1_2 items = r0.H(builder.build());
+            // The seek to 0 applies to the new list.
+            player.setMediaItems(items);
+            player.seekTo(0L);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

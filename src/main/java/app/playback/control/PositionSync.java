@@ -3,10 +3,8 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p5.a0_2;
 
-import app.requests.i1_2;
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -48,35 +46,28 @@ public final class PositionSync extends i_2 implements Function2 {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
         j2_2 positionState = this.holder.positionState;
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         Long duration = null;
-        Long position = player != null ? new Long(player.v()) : null;
+        Long position = player != null ? new Long(player.getCurrentPosition()) : null;
         long millisPerSecond = 1000;
         // Integer division truncates, so 90500 becomes 90. With no player this field is 0.
         long positionSeconds = (position != null ? position.longValue() : 0L) / millisPerSecond;
         Long positionValue = new Long(positionSeconds);
         // holder.player is read again for each field, so each field falls back to 0 on its own
         // when that read is null.
-        k0_2 bufferPlayer = this.holder.player;
+        ExoPlayer bufferPlayer = this.holder.player;
         Long buffered;
         if (bufferPlayer != null) {
-            bufferPlayer.b0();
-            long bufferedMs;
-            if (bufferPlayer.G()) {
-                i1_2 playbackInfo = bufferPlayer.i0;
-                bufferedMs = playbackInfo.k.equals(playbackInfo.b) ? a0_2.Q(bufferPlayer.i0.q) : bufferPlayer.A();
-            } else {
-                bufferedMs = bufferPlayer.p();
-            }
+            long bufferedMs = bufferPlayer.getBufferedPosition();
             buffered = new Long(bufferedMs);
         } else {
             buffered = null;
         }
         long bufferedSeconds = (buffered != null ? buffered.longValue() : 0L) / millisPerSecond;
         Long bufferedValue = new Long(bufferedSeconds);
-        k0_2 durationPlayer = this.holder.player;
+        ExoPlayer durationPlayer = this.holder.player;
         if (durationPlayer != null) {
-            duration = new Long(durationPlayer.A());
+            duration = new Long(durationPlayer.getDuration());
         }
         // Only duration is clamped, so a negative quotient becomes 0. Position and buffered pass
         // through, and -1500 gives -1.

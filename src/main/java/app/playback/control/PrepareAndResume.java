@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -40,18 +40,18 @@ public final class PrepareAndResume extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         // holder.player is re-read and null-checked before each call. This always returns Unit,
         // unlike the single-command classes, so a caller cannot tell whether anything was done.
-        if (player != null && player.C() == 1) {
-            k0_2 preparePlayer = this.holder.player;
+        if (player != null && player.getPlaybackState() == 1) {
+            ExoPlayer preparePlayer = this.holder.player;
             if (preparePlayer != null) {
-                preparePlayer.K();
+                preparePlayer.prepare();
             }
             if (this.playWhenReady) {
-                k0_2 resumePlayer = this.holder.player;
+                ExoPlayer resumePlayer = this.holder.player;
                 if (resumePlayer != null) {
-                    resumePlayer.R(true);
+                    resumePlayer.setPlayWhenReady(true);
                 }
             }
         }

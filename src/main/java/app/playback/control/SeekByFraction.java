@@ -3,8 +3,8 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
-import m5.g_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Player;
 
 import cn.i_2;
 
@@ -42,16 +42,16 @@ public final class SeekByFraction extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         // The product is computed in float and cast back, so 200000 * 0.25f gives 50000. A float
         // keeps 24 bits of mantissa, so values above 16777216 may be rounded.
-        long target = (long) ((player != null ? player.A() : 0L) * this.fraction);
+        long target = (long) ((player != null ? player.getDuration() : 0L) * this.fraction);
         // holder.player is read a second time here. The seek goes to this read, while the target
         // came from the first.
-        g_2 playerCommands = this.holder.player;
+        Player playerCommands = this.holder.player;
         Unit unit;
         if (playerCommands != null) {
-            playerCommands.h(target, 5);
+            playerCommands.seekTo(target);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

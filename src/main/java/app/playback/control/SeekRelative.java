@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -40,12 +40,12 @@ public final class SeekRelative extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         Unit unit;
         if (player != null) {
             // This is plain long addition with no clamping, so at 3000 an offset of -5000 passes
             // -2000 to h. The position is read just before the call.
-            player.h(player.v() + this.offsetMs, 5);
+            player.seekTo(player.getCurrentPosition() + this.offsetMs);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

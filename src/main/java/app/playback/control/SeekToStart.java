@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import m5.g_2;
+import androidx.media3.common.Player;
 
 import cn.i_2;
 
@@ -39,11 +39,11 @@ public final class SeekToStart extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        g_2 playerCommands = this.holder.player;
+        Player playerCommands = this.holder.player;
         // The result is Unit when the seek was sent and null when no player is held.
         Unit unit;
         if (playerCommands != null) {
-            playerCommands.h(0L, 5);
+            playerCommands.seekTo(0L);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import cn.i_2;
 
@@ -38,12 +38,12 @@ public final class StopPlayback extends i_2 implements Function2 {
     public final Object u(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         b_2.B(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         // The result is Unit when the call was made and null when no player is held, which lets a
         // caller tell the two apart.
         Unit unit;
         if (player != null) {
-            player.L();
+            player.stop();
             unit = Unit.INSTANCE;
         } else {
             unit = null;
