@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
-import app.database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.database2.ChannelUtils
 import app.fasting5.FastingRepository
 import app.hydration.portion.DailyHistoryDaoImpl
@@ -46,7 +46,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
     fun runInTransaction() {
         if (kind == 6) {
             val repository = target as FastingRepository
-            val statement: SqlStatement = repository.deleteAllAdapter.acquire()
+            val statement: SupportSQLiteStatement = repository.deleteAllAdapter.acquire()
             try {
                 repository.database.beginTransaction()
                 try {
@@ -60,7 +60,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
             }
         } else {
             val repository = target as DailyHistoryDaoImpl
-            val statement: SqlStatement = repository.dailyHistoryClearQuery.acquire()
+            val statement: SupportSQLiteStatement = repository.dailyHistoryClearQuery.acquire()
             try {
                 repository.database.beginTransaction()
                 try {

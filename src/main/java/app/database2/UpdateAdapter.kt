@@ -3,7 +3,7 @@ package app.database2
 import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.OutOfQuotaPolicy
-import app.database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.entity.DailyWeightEntity
 import app.entity.IngredientEntity
 import app.entity.OpenedCourseIdEntity
@@ -15,7 +15,7 @@ import app.entity.UserEntity
 import app.fasting4.FastingHelpers
 import app.shared.AppUtils
 import androidx.room.RoomDatabase
-import app.ui.recipes.StatementBase
+import androidx.room.EntityDeletionOrUpdateAdapter
 import checks.NullChecks
 import converters.contentUriTriggersToBytes
 import converters.networkTypeToInt
@@ -35,7 +35,7 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
  * Each kind picks one table, and createQuery and bind use the same mapping. Any kind other than 0
  * to 14 falls through to the portions table in both methods.
  */
-class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : StatementBase(database, 0) {
+class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
     override fun createQuery(): String {
         return when(kind) {
         // UPDATE OR ABORT stops only the current statement when a constraint fails and undoes its
@@ -64,25 +64,23 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
      * cast to the entity type for kind, so a mismatched object throws ClassCastException before
      * anything is bound.
      */
-    override fun bind(statement: SqlStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
         0 -> {
-        // bindLong, bindDouble and bindBlob take the value first and the index second. bindString
-        // and bindNull take the index first.
         val v = value as WorkSpecEntity
         with (statement) {
         v.id.let{ bindString(1, it) }
-        statement.bindLong( stateToInt(v.state).toLong(), 2)
+        statement.bindLong(2, stateToInt(v.state).toLong())
         v.workerClassName.let{ bindString(3, it) }
         if (v.inputMergerClassName == null) { bindNull(4) } else { bindString(4, v.inputMergerClassName) }
         // When input or output serialises to null, the column is stored as NULL rather than as an
         // empty blob.
-        val o = Data.toByteArrayInternal(v.input); if (o == null) { bindNull(5) } else { bindBlob(o, 5) }
-        val outputBytes = Data.toByteArrayInternal(v.output); if (outputBytes == null) { bindNull(6) } else { bindBlob(outputBytes, 6) }
-        statement.bindLong( v.initialDelay, 7)
-        statement.bindLong( v.intervalDuration, 8)
-        statement.bindLong( v.flexDuration, 9)
-        statement.bindLong( v.runAttemptCount.toLong(), 10)
+        val o = Data.toByteArrayInternal(v.input); if (o == null) { bindNull(5) } else { bindBlob(5, o) }
+        val outputBytes = Data.toByteArrayInternal(v.output); if (outputBytes == null) { bindNull(6) } else { bindBlob(6, outputBytes) }
+        statement.bindLong(7, v.initialDelay)
+        statement.bindLong(8, v.intervalDuration)
+        statement.bindLong(9, v.flexDuration)
+        statement.bindLong(10, v.runAttemptCount.toLong())
         // The backoff policy is stored as 0 for EXPONENTIAL and 1 for LINEAR. Any other value
         // throws before the row is written.
         val tmpArg = when(v.backoffPolicy) {
@@ -90,32 +88,32 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         BackoffPolicy.LINEAR -> 1
         else -> throw NoWhenBranchMatchedException()
         }
-        statement.bindLong( tmpArg.toLong(), 11)
-        statement.bindLong( v.backoffDelayDuration, 12)
-        statement.bindLong( v.lastEnqueueTime, 13)
-        statement.bindLong( v.minimumRetentionDuration, 14)
-        statement.bindLong( v.scheduleRequestedAt, 15)
-        statement.bindLong( if (v.runInForeground) 1L else 0L, 16)
+        statement.bindLong(11, tmpArg.toLong())
+        statement.bindLong(12, v.backoffDelayDuration)
+        statement.bindLong(13, v.lastEnqueueTime)
+        statement.bindLong(14, v.minimumRetentionDuration)
+        statement.bindLong(15, v.scheduleRequestedAt)
+        statement.bindLong(16, if (v.runInForeground) 1L else 0L)
         // The out-of-quota policy is stored as 0 to run as non-expedited and 1 to drop. Any other
         // value throws.
-        statement.bindLong( (when(v.outOfQuotaPolicy) {
+        statement.bindLong(17, (when(v.outOfQuotaPolicy) {
         OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST -> 0
         OutOfQuotaPolicy.DROP_WORK_REQUEST -> 1
         else -> throw NoWhenBranchMatchedException()
-        }).toLong(), 17)
-        statement.bindLong( v.periodCount.toLong(), 18)
-        statement.bindLong( v.generation.toLong(), 19)
+        }).toLong())
+        statement.bindLong(18, v.periodCount.toLong())
+        statement.bindLong(19, v.generation.toLong())
         // Without constraints, all eight constraint columns (20 to 27) become NULL together. No
         // partial set is ever written.
         if (v.constraints != null) {
-        statement.bindLong( networkTypeToInt(v.constraints.requiredNetworkType).toLong(), 20)
-        statement.bindLong( if (v.constraints.requiresCharging()) 1L else 0L, 21)
-        statement.bindLong( if (v.constraints.requiresDeviceIdle()) 1L else 0L, 22)
-        statement.bindLong( if (v.constraints.requiresBatteryNotLow()) 1L else 0L, 23)
-        statement.bindLong( if (v.constraints.requiresStorageNotLow()) 1L else 0L, 24)
-        statement.bindLong( v.constraints.contentTriggerUpdateDelayMillis, 25)
-        statement.bindLong( v.constraints.contentTriggerMaxDelayMillis, 26)
-        val triggerBytes = contentUriTriggersToBytes(v.constraints.contentUriTriggers); if (triggerBytes == null) { bindNull(27) } else { bindBlob(triggerBytes, 27) }
+        statement.bindLong(20, networkTypeToInt(v.constraints.requiredNetworkType).toLong())
+        statement.bindLong(21, if (v.constraints.requiresCharging()) 1L else 0L)
+        statement.bindLong(22, if (v.constraints.requiresDeviceIdle()) 1L else 0L)
+        statement.bindLong(23, if (v.constraints.requiresBatteryNotLow()) 1L else 0L)
+        statement.bindLong(24, if (v.constraints.requiresStorageNotLow()) 1L else 0L)
+        statement.bindLong(25, v.constraints.contentTriggerUpdateDelayMillis)
+        statement.bindLong(26, v.constraints.contentTriggerMaxDelayMillis)
+        val triggerBytes = contentUriTriggersToBytes(v.constraints.contentUriTriggers); if (triggerBytes == null) { bindNull(27) } else { bindBlob(27, triggerBytes) }
         } else {
             bindNull(20)
             bindNull(21)
@@ -134,9 +132,9 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         1 -> {
         val plan = value as FastingPlanEntity
         with (statement) {
-        statement.bindLong( plan.id.toLong(), 1)
-        statement.bindLong( plan.fastingWindow.toLong(), 2)
-        statement.bindLong( plan.eatingWindow.toLong(), 3)
+        statement.bindLong(1, plan.id.toLong())
+        statement.bindLong(2, plan.fastingWindow.toLong())
+        statement.bindLong(3, plan.eatingWindow.toLong())
         plan.level.let{ bindString(4, it) }
         // The time converter runs twice per column, once for the null check and once for the
         // value. A null result stores NULL.
@@ -146,9 +144,9 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         if ((fun(value: LocalTime): String? {return ZeroValueRecordsContinuation.timeToString(value)
         }(plan.eatingEndTime)) == null) { bindNull(6) } else { bindString(6, (fun(value: LocalTime): String? {return ZeroValueRecordsContinuation.timeToString(value)
         }(plan.eatingEndTime))!!) }
-        statement.bindLong( if (plan.isSelected) 1L else 0L, 7)
+        statement.bindLong(7, if (plan.isSelected) 1L else 0L)
         // Index 8 is the WHERE key. It is the same id that was bound at index 1.
-        statement.bindLong( plan.id.toLong(), 8)
+        statement.bindLong(8, plan.id.toLong())
         }
         }
         2 -> {
@@ -157,39 +155,39 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         // The primary key is the day converted to epoch millis. If the converter returns null, the
         // WHERE clause compares with NULL and matches no row.
         if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date)) == null) { bindNull(1) } else { bindLong((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date))!!, 1) }
-        statement.bindLong( dailySteps.steps.toLong(), 2)
-        statement.bindDouble( dailySteps.calories, 3)
-        statement.bindDouble( dailySteps.distance, 4)
-        statement.bindLong( dailySteps.time.toLong(), 5)
+        }(dailySteps.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        }(dailySteps.date))!!) }
+        statement.bindLong(2, dailySteps.steps.toLong())
+        statement.bindDouble(3, dailySteps.calories)
+        statement.bindDouble(4, dailySteps.distance)
+        statement.bindLong(5, dailySteps.time.toLong())
         if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date)) == null) { bindNull(6) } else { bindLong((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date))!!, 6) }
+        }(dailySteps.date)) == null) { bindNull(6) } else { bindLong(6,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        }(dailySteps.date))!!) }
         }
         }
         3 -> {
         val dailyWeight = value as DailyWeightEntity
         with (statement) {
         if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date)) == null) { bindNull(1) } else { bindLong((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date))!!, 1) }
-        statement.bindDouble( dailyWeight.weight, 2)
+        }(dailyWeight.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        }(dailyWeight.date))!!) }
+        statement.bindDouble(2, dailyWeight.weight)
         // createdAt is converted with the date-time variant, so it keeps the time of day. The date
         // columns use the date-only conversion.
         if ((fun(value: LocalDateTime): Long? {return FastingHelpers.toEpochMillisTime(value)
-        }(dailyWeight.createdAt)) == null) { bindNull(3) } else { bindLong((fun(value: LocalDateTime): Long? {return FastingHelpers.toEpochMillisTime(value)
-        }(dailyWeight.createdAt))!!, 3) }
+        }(dailyWeight.createdAt)) == null) { bindNull(3) } else { bindLong(3,(fun(value: LocalDateTime): Long? {return FastingHelpers.toEpochMillisTime(value)
+        }(dailyWeight.createdAt))!!) }
         if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date)) == null) { bindNull(4) } else { bindLong((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date))!!, 4) }
+        }(dailyWeight.date)) == null) { bindNull(4) } else { bindLong(4,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        }(dailyWeight.date))!!) }
         }
         }
         4 -> {
         val ingredient = value as IngredientEntity
         with (statement) {
-        statement.bindLong( ingredient.id.toLong(), 1)
-        statement.bindLong( ingredient.groupId.toLong(), 2)
+        statement.bindLong(1, ingredient.id.toLong())
+        statement.bindLong(2, ingredient.groupId.toLong())
         ingredient.groupName.let{ bindString(3, it) }
         ingredient.groupServiceName.let{ bindString(4, it) }
         // The position column is never read from the entity. Every update writes the string "0".
@@ -201,8 +199,8 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         }(ingredient.tags)) == null) { bindNull(8) } else { bindString(8, (fun(value: List<String>): String? {return AppUtils.joinWithCommas(value)
         }(ingredient.tags))!!) }
         ingredient.cover.let{ bindString(9, it) }
-        statement.bindLong( if (ingredient.isSelected) 1L else 0L, 10)
-        statement.bindLong( ingredient.id.toLong(), 11)
+        statement.bindLong(10, if (ingredient.isSelected) 1L else 0L)
+        statement.bindLong(11, ingredient.id.toLong())
         }
         }
         5 -> {
@@ -231,10 +229,10 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         with (statement) {
         // A null id binds NULL both here and in the WHERE clause. Since NULL = NULL is not true in
         // SQL, the update then changes no row.
-        val id = savedInsight.id?.toLong(); if (id == null) { bindNull(1) } else { bindLong(id, 1) }
+        val id = savedInsight.id?.toLong(); if (id == null) { bindNull(1) } else { bindLong(1, id) }
         savedInsight.storiesId.let{ bindString(2, it) }
-        statement.bindLong( if (savedInsight.isNew) 1L else 0L, 3)
-        val whereId = savedInsight.id?.toLong(); if (whereId == null) { bindNull(4) } else { bindLong(whereId, 4) }
+        statement.bindLong(3, if (savedInsight.isNew) 1L else 0L)
+        val whereId = savedInsight.id?.toLong(); if (whereId == null) { bindNull(4) } else { bindLong(4, whereId) }
         }
         }
         9 -> {
@@ -245,56 +243,56 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         10 -> {
         val triggerBlock = value as TriggerBlockEntity
         with (statement) {
-        val id = triggerBlock.id?.toLong(); if (id == null) { bindNull(1) } else { bindLong(id, 1) }
+        val id = triggerBlock.id?.toLong(); if (id == null) { bindNull(1) } else { bindLong(1, id) }
         triggerBlock.storiesId.let{ bindString(2, it) }
         triggerBlock.color.let{ bindString(3, it) }
         triggerBlock.name.let{ bindString(4, it) }
         triggerBlock.cover.let{ bindString(5, it) }
-        statement.bindLong( if (triggerBlock.isNew) 1L else 0L, 6)
-        val whereId = triggerBlock.id?.toLong(); if (whereId == null) { bindNull(7) } else { bindLong(whereId, 7) }
+        statement.bindLong(6, if (triggerBlock.isNew) 1L else 0L)
+        val whereId = triggerBlock.id?.toLong(); if (whereId == null) { bindNull(7) } else { bindLong(7, whereId) }
         }
         }
         11 -> {
         val trigger = value as TriggerEntity
         with (statement) {
         trigger.triggerKey.let{ bindString(1, it) }
-        statement.bindLong( trigger.maxCount.toLong(), 2)
-        statement.bindLong( trigger.currentCount.toLong(), 3)
+        statement.bindLong(2, trigger.maxCount.toLong())
+        statement.bindLong(3, trigger.currentCount.toLong())
         trigger.triggerKey.let{ bindString(4, it) }
         }
         }
         12 -> {
         val user = value as UserEntity
         with (statement) {
-        statement.bindLong( user.id.toLong(), 1)
+        statement.bindLong(1, user.id.toLong())
         if (user.name == null) { bindNull(2) } else { bindString(2, user.name) }
         if (user.email == null) { bindNull(3) } else { bindString(3, user.email) }
         user.gender.let{ bindString(4, it) }
         user.diet.let{ bindString(5, it) }
-        statement.bindLong( user.age.toLong(), 6)
+        statement.bindLong(6, user.age.toLong())
         user.units.let{ bindString(7, it) }
-        val height = user.height; if (height == null) { bindNull(8) } else { bindDouble(height, 8) }
-        statement.bindDouble( user.startWeight, 9)
-        statement.bindDouble( user.targetWeight, 10)
-        val weight = user.weight; if (weight == null) { bindNull(11) } else { bindDouble(weight, 11) }
+        val height = user.height; if (height == null) { bindNull(8) } else { bindDouble(8, height) }
+        statement.bindDouble(9, user.startWeight)
+        statement.bindDouble(10, user.targetWeight)
+        val weight = user.weight; if (weight == null) { bindNull(11) } else { bindDouble(11, weight) }
         if (user.goal == null) { bindNull(12) } else { bindString(12, user.goal) }
-        statement.bindLong( user.stepsGoal.toLong(), 13)
+        statement.bindLong(13, user.stepsGoal.toLong())
         user.activityLevel.let{ bindString(14, it) }
         if (user.fitnessLevel == null) { bindNull(15) } else { bindString(15, user.fitnessLevel) }
-        statement.bindLong( if (user.isPaid) 1L else 0L, 16)
+        statement.bindLong(16, if (user.isPaid) 1L else 0L)
         user.validationStatus.let{ bindString(17, it) }
         if ((fun(value: LocalDate?): Long? {return FastingHelpers.toEpochMillis(value)
-        }(user.createdAt)) == null) { bindNull(18) } else { bindLong((fun(value: LocalDate?): Long? {return FastingHelpers.toEpochMillis(value)
-        }(user.createdAt))!!, 18) }
-        val hydrationGoal = user.hydrationGoalMl; if (hydrationGoal == null) { bindNull(19) } else { bindDouble(hydrationGoal, 19) }
-        statement.bindLong( if (user.hasPassword) 1L else 0L, 20)
+        }(user.createdAt)) == null) { bindNull(18) } else { bindLong(18,(fun(value: LocalDate?): Long? {return FastingHelpers.toEpochMillis(value)
+        }(user.createdAt))!!) }
+        val hydrationGoal = user.hydrationGoalMl; if (hydrationGoal == null) { bindNull(19) } else { bindDouble(19, hydrationGoal) }
+        statement.bindLong(20, if (user.hasPassword) 1L else 0L)
         // Marketing consent has three states: true is stored as 1, false as 0, and null as NULL.
-        val consentMarketing = user.consentMarketing?.let{ if (it) 1 else 0 }?.toLong(); if (consentMarketing == null) { bindNull(21) } else { bindLong(consentMarketing, 21) }
-        statement.bindLong( user.platform.toLong(), 22)
+        val consentMarketing = user.consentMarketing?.let{ if (it) 1 else 0 }?.toLong(); if (consentMarketing == null) { bindNull(21) } else { bindLong(21, consentMarketing) }
+        statement.bindLong(22, user.platform.toLong())
         if (user.paymentPlatform == null) { bindNull(23) } else { bindString(23, user.paymentPlatform) }
-        statement.bindLong( if (user.isDonationMainScreenEnabled) 1L else 0L, 24)
-        statement.bindLong( if (user.isDonationUserProfileEnabled) 1L else 0L, 25)
-        statement.bindLong( if (user.guidesPurchased) 1L else 0L, 26)
+        statement.bindLong(24, if (user.isDonationMainScreenEnabled) 1L else 0L)
+        statement.bindLong(25, if (user.isDonationUserProfileEnabled) 1L else 0L)
+        statement.bindLong(26, if (user.guidesPurchased) 1L else 0L)
         if (user.fastingFamiliarity == null) { bindNull(27) } else { bindString(27, user.fastingFamiliarity) }
         if (user.fastingLevel == null) { bindNull(28) } else { bindString(28, user.fastingLevel) }
         // Allergies are stored as one comma-joined string. A null join result stores NULL.
@@ -303,46 +301,46 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : State
         }(user.allergies))!!) }
         if (user.marketingBranchName == null) { bindNull(30) } else { bindString(30, user.marketingBranchName) }
         if (user.skuProductName == null) { bindNull(31) } else { bindString(31, user.skuProductName) }
-        statement.bindLong( if (user.isJourneyCompleted) 1L else 0L, 32)
+        statement.bindLong(32, if (user.isJourneyCompleted) 1L else 0L)
         // Index 33 is the WHERE id and must stay last, matching the final placeholder in the users
         // query.
-        statement.bindLong( user.id.toLong(), 33)
+        statement.bindLong(33, user.id.toLong())
         }
         }
         13 -> {
         val liquid = value as LiquidEntity
         with (statement) {
-        statement.bindLong( liquid.id.toLong(), 1)
+        statement.bindLong(1, liquid.id.toLong())
         liquid.liquidCategoryId.let{ bindString(2, it) }
-        statement.bindLong( liquid.id.toLong(), 3)
+        statement.bindLong(3, liquid.id.toLong())
         }
         }
         14 -> {
         val liquidType = value as LiquidTypeEntity
         with (statement) {
-        statement.bindLong( liquidType.id.toLong(), 1)
-        statement.bindLong( liquidType.liquidId.toLong(), 2)
+        statement.bindLong(1, liquidType.id.toLong())
+        statement.bindLong(2, liquidType.liquidId.toLong())
         liquidType.liquidTypeCategoryId.let{ bindString(3, it) }
-        statement.bindDouble( liquidType.hydration, 4)
-        statement.bindLong( liquidType.caloriesPer100ml.toLong(), 5)
-        statement.bindLong( if (liquidType.fastingAppropriate) 1L else 0L, 6)
-        statement.bindLong( if (liquidType.isSelected) 1L else 0L, 7)
-        statement.bindLong( liquidType.id.toLong(), 8)
+        statement.bindDouble(4, liquidType.hydration)
+        statement.bindLong(5, liquidType.caloriesPer100ml.toLong())
+        statement.bindLong(6, if (liquidType.fastingAppropriate) 1L else 0L)
+        statement.bindLong(7, if (liquidType.isSelected) 1L else 0L)
+        statement.bindLong(8, liquidType.id.toLong())
         }
         }
         else -> {
         val portion = value as PortionEntity
         with (statement) {
-        statement.bindLong( portion.id.toLong(), 1)
+        statement.bindLong(1, portion.id.toLong())
         portion.liquidCategoryId.let{ bindString(2, it) }
         portion.liquidTypeCategoryId.let{ bindString(3, it) }
-        statement.bindDouble( portion.millilitres, 4)
-        statement.bindDouble( portion.ounces, 5)
-        statement.bindLong( if (portion.isCustom) 1L else 0L, 6)
-        statement.bindLong( if (portion.isSelected) 1L else 0L, 7)
+        statement.bindDouble(4, portion.millilitres)
+        statement.bindDouble(5, portion.ounces)
+        statement.bindLong(6, if (portion.isCustom) 1L else 0L)
+        statement.bindLong(7, if (portion.isSelected) 1L else 0L)
         // The portion category is converted to a string and bound without a null check.
         bindString(8, PortionDao.portionCategoryToString(portion.portionCategory))
-        statement.bindLong( portion.id.toLong(), 9)
+        statement.bindLong(9, portion.id.toLong())
         }
         }
         }

@@ -434,7 +434,7 @@ class SwitchCallback(
         // Scales the time by e and divides by 1,000,000 only after multiplying, so fractions of a
         // second are kept. The bounds passed are 0 and j - 1. For example, l = 2,000,000 and e =
         // 48,000 give 96,000.
-        return p5.a0_2.i(l * seekMap.e / 1000000L, 0L, seekMap.j - 1L)
+        return androidx.media3.common.util.Util.constrainValue(l * seekMap.e / 1000000L, 0L, seekMap.j - 1L)
     }
 
     override fun j(u: fj.c_2) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import app.dao.BaseDao;
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.impl.IngredientDao;
 import app.preferences.BasePreferences;
 
@@ -39,10 +39,10 @@ public final class DeleteByIdCallable implements Callable {
             case 0: {
                 BasePreferences var_setSelectedByIdQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
                 BasePreferences var_setSelectedByIdQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
-                SqlStatement var_statement = var_setSelectedByIdQuery.acquire();
+                SupportSQLiteStatement var_statement = var_setSelectedByIdQuery.acquire();
                 // bindLong2 takes the value first and the index second; the int is widened to
                 // long.
-                var_statement.bindLong2(value, 1);
+                var_statement.bindLong(1, value);
                 Unit var_u;
                 try {
                     ((FastingPlanDaoImpl) var_dao).database.beginTransaction();
@@ -63,8 +63,8 @@ public final class DeleteByIdCallable implements Callable {
             case 1: {
                 BasePreferences var_setSelectedByWindowQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
                 BasePreferences var_setSelectedByWindowQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
-                SqlStatement var_statement = var_setSelectedByWindowQuery.acquire();
-                var_statement.bindLong2(value, 1);
+                SupportSQLiteStatement var_statement = var_setSelectedByWindowQuery.acquire();
+                var_statement.bindLong(1, value);
                 Unit var_u;
                 try {
                     ((FastingPlanDaoImpl) var_dao).database.beginTransaction();
@@ -83,8 +83,8 @@ public final class DeleteByIdCallable implements Callable {
             default: {
                 BasePreferences var_ingredientResetQuery = ((IngredientDao) var_dao).ingredientResetQuery;
                 BasePreferences var_ingredientResetQuery1 = ((IngredientDao) var_dao).ingredientResetQuery;
-                SqlStatement var_statement = var_ingredientResetQuery.acquire();
-                var_statement.bindLong2(value, 1);
+                SupportSQLiteStatement var_statement = var_ingredientResetQuery.acquire();
+                var_statement.bindLong(1, value);
                 Unit var_u;
                 try {
                     ((IngredientDao) var_dao).database.beginTransaction();

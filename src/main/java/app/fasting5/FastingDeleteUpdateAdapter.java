@@ -1,6 +1,6 @@
 package app.fasting5;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.fasting4.FastingHelpers;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import fasting.entity.FastingEntity;
@@ -30,40 +30,40 @@ public final class FastingDeleteUpdateAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object arg) {
+    public final void bind(SupportSQLiteStatement statement, Object arg) {
         switch (kind) {
             case 0 -> bindValues(statement, (FastingEntity) arg);
             default -> bindValues(statement, (FastingEntity) arg);
         }
     }
 
-    public final void bindValues(SqlStatement statement, FastingEntity entity) {
+    public final void bindValues(SupportSQLiteStatement statement, FastingEntity entity) {
         switch (kind) {
             // The delete needs only the id, so the other fields of the entity are ignored.
-            case 0 -> statement.bindString2(1, entity.id);
+            case 0 -> statement.bindString(1, entity.id);
             default -> {
-                statement.bindString2(1, entity.id);
+                statement.bindString(1, entity.id);
                 repository.converters.getClass();
                 Long fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.startFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 2);
+                    statement.bindLong(2, fromLocalDateTimeTime);
                 }
                 repository.converters.getClass();
                 fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.endFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 3);
+                    statement.bindLong(3, fromLocalDateTimeTime);
                 }
-                statement.bindLong2(entity.fastDuration, 4);
-                statement.bindLong2(entity.fastingPlanId, 5);
-                statement.bindString2(6, entity.emoji);
-                statement.bindLong2((long) (entity.isSynchronized ? 1 : 0), 7);
+                statement.bindLong(4, entity.fastDuration);
+                statement.bindLong(5, entity.fastingPlanId);
+                statement.bindString(6, entity.emoji);
+                statement.bindLong(7, (long) (entity.isSynchronized ? 1 : 0));
                 // Placeholder 8 is the WHERE key. Binding the same id as placeholder 1 keeps the
                 // id itself unchanged.
-                statement.bindString2(8, entity.id);
+                statement.bindString(8, entity.id);
                 return;
             }
         }

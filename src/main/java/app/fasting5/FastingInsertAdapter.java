@@ -1,6 +1,6 @@
 package app.fasting5;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.fasting4.FastingHelpers;
 import androidx.room.EntityInsertionAdapter;
 import fasting.entity.FastingEntity;
@@ -30,7 +30,7 @@ public final class FastingInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object arg) {
+    public final void bind(SupportSQLiteStatement statement, Object arg) {
         switch (kind) {
             case 0 -> bindValues(statement, (FastingEntity) arg);
             default -> bindValues(statement, (FastingEntity) arg);
@@ -42,51 +42,51 @@ public final class FastingInsertAdapter extends EntityInsertionAdapter {
      * first and bindLong2 takes the value first. A null date is bound as NULL, which the readers
      * reject when the row is loaded.
      */
-    public final void bindValues(SqlStatement statement, FastingEntity entity) {
+    public final void bindValues(SupportSQLiteStatement statement, FastingEntity entity) {
         switch (kind) {
             case 0 -> {
-                statement.bindString2(1, entity.id);
+                statement.bindString(1, entity.id);
                 repository.converters.getClass();
                 Long fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.startFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 2);
+                    statement.bindLong(2, fromLocalDateTimeTime);
                 }
                 repository.converters.getClass();
                 fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.endFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 3);
+                    statement.bindLong(3, fromLocalDateTimeTime);
                 }
-                statement.bindLong2(entity.fastDuration, 4);
-                statement.bindLong2(entity.fastingPlanId, 5);
-                statement.bindString2(6, entity.emoji);
+                statement.bindLong(4, entity.fastDuration);
+                statement.bindLong(5, entity.fastingPlanId);
+                statement.bindString(6, entity.emoji);
                 // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true.
-                statement.bindLong2((long) (entity.isSynchronized ? 1 : 0), 7);
+                statement.bindLong(7, (long) (entity.isSynchronized ? 1 : 0));
                 return;
             }
             default -> {
-                statement.bindString2(1, entity.id);
+                statement.bindString(1, entity.id);
                 repository.converters.getClass();
                 Long fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.startFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 2);
+                    statement.bindLong(2, fromLocalDateTimeTime);
                 }
                 repository.converters.getClass();
                 fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.endFastingDate);
                 if (fromLocalDateTimeTime == null) {
-                    statement.bindNull2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.bindLong2(fromLocalDateTimeTime, 3);
+                    statement.bindLong(3, fromLocalDateTimeTime);
                 }
-                statement.bindLong2(entity.fastDuration, 4);
-                statement.bindLong2(entity.fastingPlanId, 5);
-                statement.bindString2(6, entity.emoji);
-                statement.bindLong2((long) (entity.isSynchronized ? 1 : 0), 7);
+                statement.bindLong(4, entity.fastDuration);
+                statement.bindLong(5, entity.fastingPlanId);
+                statement.bindString(6, entity.emoji);
+                statement.bindLong(7, (long) (entity.isSynchronized ? 1 : 0));
                 return;
             }
         }

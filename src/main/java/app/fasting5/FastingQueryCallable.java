@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.db.DbUtil;
 import app.fasting4.FastingHelpers;
-import app.ui.recipes.PreparedQuery;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import fasting.entity.FastingEntity;
 
@@ -21,9 +21,9 @@ import fasting.entity.FastingEntity;
 public final class FastingQueryCallable implements Callable {
     public final int queryKind;
     public final FastingRepository repository;
-    public final PreparedQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public FastingQueryCallable(FastingRepository _repository, PreparedQuery statement, int queryKind) {
+    public FastingQueryCallable(FastingRepository _repository, RoomSQLiteQuery statement, int queryKind) {
         this.queryKind = queryKind;
         this.repository = _repository;
         this.statement = statement;
@@ -35,7 +35,7 @@ public final class FastingQueryCallable implements Callable {
      * leave it open; of those, call() routes only kind 6 here, and finalize() releases that one.
      */
     public final Integer queryInt() {
-        final PreparedQuery _statement = this.statement;
+        final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             case 5: {
                 final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
@@ -70,7 +70,7 @@ public final class FastingQueryCallable implements Callable {
      * statement after reading.
      */
     public final Long queryLong() {
-        final PreparedQuery _statement = this.statement;
+        final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             case 7: {
                 final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
@@ -107,7 +107,7 @@ public final class FastingQueryCallable implements Callable {
      * any row fails to map, the exception propagates and no partial list is returned.
      */
     public final ArrayList queryAll() {
-        final PreparedQuery _statement = this.statement;
+        final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             // Positions must follow the order id, start_fasting_date, end_fasting_date,
             // fast_duration, fasting_plan_id, emoji, is_synchronized. Changing the SELECT order
@@ -280,7 +280,7 @@ public final class FastingQueryCallable implements Callable {
      * branches release the statement after reading.
      */
     public final FastingEntity queryOne() {
-        final PreparedQuery _statement = this.statement;
+        final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             // Uses the same positional column order as kind 0 in queryAll().
             case 1: {
@@ -371,7 +371,7 @@ public final class FastingQueryCallable implements Callable {
      * false. The statement is released after every call.
      */
     private final boolean hasNonSynchronizedFastsOnDevice() {
-        final PreparedQuery _statement = this.statement;
+        final RoomSQLiteQuery _statement = this.statement;
         final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
         try {
             return _cursor.moveToFirst() && _cursor.getInt(0) != 0;

@@ -74,12 +74,12 @@ open class TaggedAdapter : o.z_2, o.m_2, j4.c_2, s.a_2, y5.k_2, f4.q_2, vb.c_2, 
             .setContentType(newInstance.a)
             .setFlags(newInstance.b)
             .setUsage(newInstance.c)
-        // Field d is applied only when p5.a0_2.a is at least 29, and field e only from 32. Below
+        // Field d is applied only when androidx.media3.common.util.Util.SDK_INT is at least 29, and field e only from 32. Below
         // those values they are silently dropped.
-        if (p5.a0_2.a >= 29) {
+        if (androidx.media3.common.util.Util.SDK_INT >= 29) {
             m5.c_2.a(usage, newInstance.d)
         }
-        if (p5.a0_2.a >= 32) {
+        if (androidx.media3.common.util.Util.SDK_INT >= 32) {
             m5.d_2.a(usage, newInstance.e)
         }
         target = usage.build()

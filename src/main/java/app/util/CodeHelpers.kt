@@ -104,11 +104,11 @@ object CodeHelpers {
     fun wrapFlow(props: AppComponent2, id: Int): wm.a_2<Any> = ql.b_2.a(SwitchingProvider2(props, id))
 
     fun validateIndices(c1: Int, c2: Int, c3: Int, c4: Int, c5: Int) {
-        p5.a0_2.C(c1)
-        p5.a0_2.C(c2)
-        p5.a0_2.C(c3)
-        p5.a0_2.C(c4)
-        p5.a0_2.C(c5)
+        androidx.media3.common.util.Util.closeQuietly(c1)
+        androidx.media3.common.util.Util.closeQuietly(c2)
+        androidx.media3.common.util.Util.closeQuietly(c3)
+        androidx.media3.common.util.Util.closeQuietly(c4)
+        androidx.media3.common.util.Util.closeQuietly(c5)
     }
 
     /**

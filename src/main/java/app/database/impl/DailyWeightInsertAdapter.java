@@ -3,7 +3,7 @@ package app.database.impl;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.DailyWeightEntity;
 import app.fasting4.FastingHelpers;
 import androidx.room.EntityInsertionAdapter;
@@ -38,7 +38,7 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
      * Both branches cast to DailyWeightEntity, so any other object fails with ClassCastException.
      */
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (variant) {
             case 0:
                 bindEntity(sqlStatement, (DailyWeightEntity) obj);
@@ -49,7 +49,7 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    public final void bindEntity(SqlStatement sqlStatement, DailyWeightEntity dailyWeightEntity) {
+    public final void bindEntity(SupportSQLiteStatement sqlStatement, DailyWeightEntity dailyWeightEntity) {
         switch (variant) {
             case 0: {
                 // weight_date and created_at go through separate converter instances held by the
@@ -61,20 +61,20 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 // and bindDouble2 take the value first and the index second.
                 Long epochMillis = FastingHelpers.toEpochMillis(date);
                 if (epochMillis == null) {
-                    sqlStatement.bindNull2(1);
+                    sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.bindLong2(epochMillis.longValue(), 1);
+                    sqlStatement.bindLong(1, epochMillis.longValue());
                 }
-                sqlStatement.bindDouble2(dailyWeightEntity.weight, 2);
+                sqlStatement.bindDouble(2, dailyWeightEntity.weight);
                 FastingHelpers fastingHelpers2 = this.dao.dateTimeConverter;
                 LocalDateTime createdAt = dailyWeightEntity.createdAt;
                 fastingHelpers2.getClass();
                 // created_at follows the same rule: a null conversion binds SQL NULL at index 3.
                 Long epochMillisTime = FastingHelpers.toEpochMillisTime(createdAt);
                 if (epochMillisTime == null) {
-                    sqlStatement.bindNull2(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.bindLong2(epochMillisTime.longValue(), 3);
+                    sqlStatement.bindLong(3, epochMillisTime.longValue());
                 }
                 return;
             }
@@ -84,19 +84,19 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 fastingHelpers3.getClass();
                 Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
                 if (epochMillis2 == null) {
-                    sqlStatement.bindNull2(1);
+                    sqlStatement.bindNull(1);
                 } else {
-                    sqlStatement.bindLong2(epochMillis2.longValue(), 1);
+                    sqlStatement.bindLong(1, epochMillis2.longValue());
                 }
-                sqlStatement.bindDouble2(dailyWeightEntity.weight, 2);
+                sqlStatement.bindDouble(2, dailyWeightEntity.weight);
                 FastingHelpers fastingHelpers4 = this.dao.dateTimeConverter;
                 LocalDateTime createdAt2 = dailyWeightEntity.createdAt;
                 fastingHelpers4.getClass();
                 Long epochMillisTime2 = FastingHelpers.toEpochMillisTime(createdAt2);
                 if (epochMillisTime2 == null) {
-                    sqlStatement.bindNull2(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.bindLong2(epochMillisTime2.longValue(), 3);
+                    sqlStatement.bindLong(3, epochMillisTime2.longValue());
                 }
                 return;
             }

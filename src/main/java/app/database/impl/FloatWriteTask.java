@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.preferences.BasePreferences;
 import androidx.room.RoomDatabase;
 
@@ -33,9 +33,9 @@ public final class FloatWriteTask implements Callable {
       case 0:
         final BasePreferences updateWeightStatement = dao.updateWeightStatement;
         final RoomDatabase database = dao.database;
-        final SqlStatement acquire = updateWeightStatement.acquire();
+        final SupportSQLiteStatement acquire = updateWeightStatement.acquire();
         // The value goes to parameter 1 and is bound before the transaction opens.
-        acquire.bindDouble2(value, 1);
+        acquire.bindDouble(1, value);
         try {
           database.beginTransaction();
           try {
@@ -55,8 +55,8 @@ public final class FloatWriteTask implements Callable {
       default:
         final BasePreferences updateHydrationStatement = dao.updateHydrationStatement;
         final RoomDatabase database2 = dao.database;
-        final SqlStatement acquire2 = updateHydrationStatement.acquire();
-        acquire2.bindDouble2(value, 1);
+        final SupportSQLiteStatement acquire2 = updateHydrationStatement.acquire();
+        acquire2.bindDouble(1, value);
         try {
           database2.beginTransaction();
           try {

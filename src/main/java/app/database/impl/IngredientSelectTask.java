@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.core.RenderHelpers;
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
@@ -52,13 +52,13 @@ public final class IngredientSelectTask implements Callable {
                 String sql = sb.toString();
                 // Compiling and binding happen before the transaction starts. Only
                 // executeUpdateDelete runs inside it.
-                SqlStatement stmt = dao.database.compileStatement(sql);
+                SupportSQLiteStatement stmt = dao.database.compileStatement(sql);
                 Iterator it = entities.iterator();
                 int index = 1;
                 while (it.hasNext()) {
                     // A non-Integer element fails here with ClassCastException before anything is
                     // written.
-                    stmt.bindLong2(((Integer) it.next()).intValue(), index);
+                    stmt.bindLong(index, ((Integer) it.next()).intValue());
                     index++;
                 }
                 RoomDatabase db2 = dao.database;

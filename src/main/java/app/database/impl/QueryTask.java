@@ -10,10 +10,10 @@ import app.database.converter.LocalDateConverter;
 import app.database.util.DbUtil;
 import app.entity.UserEntity;
 import app.shared.AppUtils;
-import app.ui.recipes.PreparedQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Runs a PreparedQuery against UserDaoImpl's database and maps only the first row. Modes 0 and 1
+ * Runs a RoomSQLiteQuery against UserDaoImpl's database and maps only the first row. Modes 0 and 1
  * build a UserEntity and modes 2 and 3 read a nullable Integer. Any other mode reads the first
  * column as a String.
  */
@@ -22,9 +22,9 @@ public final class QueryTask implements Callable {
 
   public final UserDaoImpl dao;
 
-  public final PreparedQuery query;
+  public final RoomSQLiteQuery query;
 
-  public QueryTask(final UserDaoImpl dao, final PreparedQuery query, final int n) {
+  public QueryTask(final UserDaoImpl dao, final RoomSQLiteQuery query, final int n) {
     this.mode = n;
     this.dao = dao;
     this.query = query;
@@ -37,7 +37,7 @@ public final class QueryTask implements Callable {
    */
   public final Integer queryInt() {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 2:
@@ -80,7 +80,7 @@ public final class QueryTask implements Callable {
    */
   public final UserEntity queryEntity() {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     final UserDaoImpl dao = this.dao;
     // o receives column 30 and starts null, so a NULL column 30 reaches the constructor as null.
     Object o = null;
@@ -413,7 +413,7 @@ public final class QueryTask implements Callable {
   @Override
   public final void finalize() throws Throwable {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     switch (mode) {
       case 0:
         query.release();

@@ -1,6 +1,6 @@
 package app.database.impl;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
@@ -31,7 +31,7 @@ public final class ReadInsightIdInsertStatement extends EntityInsertionAdapter {
 
   // Binding is not supported here; every path ends in a throw.
   @Override
-  public final void bind(final SqlStatement sqlStatement, final Object o) {
+  public final void bind(final SupportSQLiteStatement sqlStatement, final Object o) {
     final int mode = this.mode;
     switch (mode) {
       case 0:

@@ -1,6 +1,6 @@
 package app.database.impl;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.SavedInsightsContentfulIdEntity;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
@@ -33,7 +33,7 @@ public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertion
      * ClassCastException.
      */
     @Override
-    public final void bind(SqlStatement stmt, Object entity) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
         switch (this.variant) {
             case 0:
                 bindEntity(stmt, (SavedInsightsContentfulIdEntity) entity);
@@ -48,29 +48,29 @@ public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertion
      * Indexes follow the column list: 1 id, 2 stories_id, 3 is_new, with is_new stored as 1 or 0.
      * bindLong2 takes the value first and the index second, unlike bindNull2 and bindString2.
      */
-    public final void bindEntity(SqlStatement stmt, SavedInsightsContentfulIdEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement stmt, SavedInsightsContentfulIdEntity entity) {
         switch (this.variant) {
             case 0: {
                 Integer id = entity.id;
                 // A null id binds SQL NULL rather than a number.
                 if (id == null) {
-                    stmt.bindNull2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.bindLong2(id.intValue(), 1);
+                    stmt.bindLong(1, id.intValue());
                 }
-                stmt.bindString2(2, entity.storiesId);
-                stmt.bindLong2(entity.isNew ? 1L : 0L, 3);
+                stmt.bindString(2, entity.storiesId);
+                stmt.bindLong(3, entity.isNew ? 1L : 0L);
                 return;
             }
             default: {
                 Integer id = entity.id;
                 if (id == null) {
-                    stmt.bindNull2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.bindLong2(id.intValue(), 1);
+                    stmt.bindLong(1, id.intValue());
                 }
-                stmt.bindString2(2, entity.storiesId);
-                stmt.bindLong2(entity.isNew ? 1L : 0L, 3);
+                stmt.bindString(2, entity.storiesId);
+                stmt.bindLong(3, entity.isNew ? 1L : 0L);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.database.impl;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
@@ -29,7 +29,7 @@ public final class SaveInsightsIdInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Binding always ends in an exception.
         ViewStringUtils.throwIfNotNull(obj);
         switch (variant) {

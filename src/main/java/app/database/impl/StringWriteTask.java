@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.preferences.BasePreferences;
 import androidx.room.RoomDatabase;
 
@@ -34,13 +34,13 @@ public final class StringWriteTask implements Callable {
       case 0:
         final BasePreferences updatePaymentStatement = dao.updatePaymentStatement;
         final RoomDatabase database = dao.database;
-        final SqlStatement acquire = updatePaymentStatement.acquire();
+        final SupportSQLiteStatement acquire = updatePaymentStatement.acquire();
         // A null text is bound as NULL at parameter 1 instead of going to bindString2.
         if (text == null) {
-          acquire.bindNull2(1);
+          acquire.bindNull(1);
         }
         else {
-          acquire.bindString2(1, text);
+          acquire.bindString(1, text);
         }
         // Binding happens before the transaction opens. The statement is released only after
         // endTransaction, in the outer finally.
@@ -61,12 +61,12 @@ public final class StringWriteTask implements Callable {
       default:
         final BasePreferences updateSkuStatement = dao.updateSkuStatement;
         final RoomDatabase database2 = dao.database;
-        final SqlStatement acquire2 = updateSkuStatement.acquire();
+        final SupportSQLiteStatement acquire2 = updateSkuStatement.acquire();
         if (text == null) {
-          acquire2.bindNull2(1);
+          acquire2.bindNull(1);
         }
         else {
-          acquire2.bindString2(1, text);
+          acquire2.bindString(1, text);
         }
         try {
           database2.beginTransaction();

@@ -3,7 +3,7 @@ package app.db.migrations
 import android.content.ContentValues
 import android.database.Cursor
 import app.analytics.AppUtils
-import app.database.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.pedometer.util.DateTimeUtils
 import app.sync4.DateUtils.toEpochMillis
 import app.sync4.DateUtils.toLocalDate
@@ -17,7 +17,7 @@ import java.util.UUID
  * the cursor. Any index outside 0..6 copies hydration history rows.
  */
 class DatabaseMigration(
-    private val database: SupportDatabase,
+    private val database: SupportSQLiteDatabase,
     private val caseIndex: Int,
 ) : (Cursor) -> Unit {
     override fun invoke(p1: Cursor) {
