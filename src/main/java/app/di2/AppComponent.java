@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.measurement.l5_2;
 
-public final class AppComponent implements ml.a_2, nl.h_2, nl.l_2, pl.a_2, app.auth.f_2, debugmenu.y0_2, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.i_2, app.onboarding.flow.e_2, app.start.NavRouteMarker {
+public final class AppComponent implements ml.a_2, nl.h_2, nl.l_2, dagger.hilt.internal.GeneratedComponent, app.auth.f_2, debugmenu.y0_2, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.i_2, app.onboarding.flow.e_2, app.start.NavRouteMarker {
     public final AppComponent self = this;
 
     public final AppComponent2 appModule;

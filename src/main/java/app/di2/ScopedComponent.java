@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ScopedComponent implements jl.a_2, nl.a_2, nl.f_2, pl.a_2 {
+public final class ScopedComponent implements jl.a_2, nl.a_2, nl.f_2, dagger.hilt.internal.GeneratedComponent {
     public final ScopedComponent self = this;
 
     public final AppComponent2 appModule;

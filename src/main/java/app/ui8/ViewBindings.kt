@@ -40,12 +40,12 @@ import theme.NeutralColors
 import app.ui.BundlingScreens
 
 // Drops the target table and moves the source table into its place.
-fun c8.b_2.replaceTable(from: String, to: String) {
+fun androidx.sqlite.db.SupportSQLiteDatabase.replaceTable(from: String, to: String) {
     // The rename needs the target name to be free, so the drop must come first. DROP TABLE has no
     // IF EXISTS here, so the target table must already exist. Both names are joined into the SQL
     // unquoted, so they must be plain identifiers.
-    u("DROP TABLE " + to)
-    u("ALTER TABLE $from RENAME TO $to")
+    execSQL("DROP TABLE " + to)
+    execSQL("ALTER TABLE $from RENAME TO $to")
 }
 
 @Composable

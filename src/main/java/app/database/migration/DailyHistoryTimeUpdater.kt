@@ -8,9 +8,9 @@ import java.time.LocalDate
 internal class DailyHistoryTimeUpdater(
     private val epochNanos: Long,
     private val increment: Long,
-    db: c8.b_2,
+    db: androidx.sqlite.db.SupportSQLiteDatabase,
 ) : (Cursor) -> Unit {
-    private val db: b8.b_2 = db
+    private val db: androidx.sqlite.db.SupportSQLiteDatabase = db
 
     /**
      * Three consecutive rows on one date get 7:00, 7:10 and 7:20. A date counts as repeated only
@@ -29,7 +29,7 @@ internal class DailyHistoryTimeUpdater(
                 epochNanos
             }
             val sql = "UPDATE daily_history SET time = $time WHERE id = $id"
-            db.u(sql)
+            db.execSQL(sql)
 
             lastDate = date
             if (!cursor.moveToNext()) break
