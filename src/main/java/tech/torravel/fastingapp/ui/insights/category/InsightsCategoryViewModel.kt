@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.insights.category
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.insights.category.ObserveContentCoroutine
 import app.triggers.PagedStoriesLoader
@@ -38,8 +39,8 @@ class InsightsCategoryViewModel @Inject constructor(
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
-        val workInfos = workManager.c("migrate_insight_bookmarks_id")
-        stories = dq.l0_2.F0(storiesState, xc.h_2.t(workInfos), InsightsFlowTransforms(6, null))
+        val workInfos = workManager.getWorkInfosForUniqueWorkLiveData("migrate_insight_bookmarks_id")
+        stories = dq.l0_2.F0(storiesState, workInfos.asFlow(), InsightsFlowTransforms(6, null))
         // Loading starts false. isLoading wraps this same mutableIsLoading.
         mutableIsLoading = gq.w1_2.c(false)
         isLoading = gq.q1_2(mutableIsLoading)
