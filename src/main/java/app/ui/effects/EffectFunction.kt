@@ -393,12 +393,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val bundle = ScreenArgs.fastingCompleteArgs(savedFastingId)
                         // These four slide animations apply only to the navigation to the
                         // fasting-complete screen.
-                        val builder = n7.e0_2()
-                        builder.g = R.anim.slide_in_right
-                        builder.h = R.anim.slide_out_left
-                        builder.i = R.anim.slide_in_left
-                        builder.j = R.anim.slide_out_right
-                        val navOptions = builder.a()
+                        val builder = androidx.navigation.NavOptions.Builder()
+                        builder.setEnterAnim(R.anim.slide_in_right)
+                        builder.setExitAnim(R.anim.slide_out_left)
+                        builder.setPopEnterAnim(R.anim.slide_in_left)
+                        builder.setPopExitAnim(R.anim.slide_out_right)
+                        val navOptions = builder.build()
                         dashboard.navigateTo(
                             navigation.NavAction(R.id.fasting_complete, bundle, navOptions, null, 8)
                         )
@@ -407,11 +407,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val state = dashboard.fastingViewModel.state
                         val context = EmptyCoroutineContext
                         val minState = Lifecycle.State.STARTED
-                        val owner = dashboard.L()
-                        // owner.c() is called before owner.w is read on the next line, and that
-                        // order is kept.
-                        owner.c()
-                        val flow = vg.b_2.y(state, owner.w, minState)
+                        val owner = dashboard.viewLifecycleOwner
+                        val flow = vg.b_2.y(state, owner.lifecycle, minState)
                         // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
                         // state, and the job runs in the scope derived from the same owner.
                         tm.a_2.W(

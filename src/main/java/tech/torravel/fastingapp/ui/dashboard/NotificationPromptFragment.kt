@@ -43,8 +43,8 @@ class NotificationPromptFragment : ComposeFragment() {
         serializable ?: throw NullPointerException("${NotificationPromptType::class.java.name} is null")
     }
 
-    override fun e0(bundle: Bundle?) {
-        super.e0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher

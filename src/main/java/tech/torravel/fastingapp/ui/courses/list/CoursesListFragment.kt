@@ -16,8 +16,8 @@ class CoursesListFragment : CoursesListFragmentBase() {
 
     private val viewModel: CoursesListViewModel by viewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // Each result delivers a course id, which is passed on to the view model as
         // OnApplyButtonClicked.
         setResultListener("key_course_applied_click") { courseId ->

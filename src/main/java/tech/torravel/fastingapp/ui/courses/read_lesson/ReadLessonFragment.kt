@@ -17,8 +17,8 @@ class ReadLessonFragment : HiltFragmentBase() {
 
     private val viewModel: ReadLessonViewModel by viewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // These keys must match the two strings used in d0.
         setScreenResultListener("key_click_right_btn_dialog") { viewModel.onEvent(OnConfirmButtonClicked) }
         setScreenResultListener("key_click_left_btn_dialog") { viewModel.onEvent(OnDismissButtonClicked) }

@@ -45,8 +45,8 @@ class HydrationDailyHistoryFragment :
      */
     private val adapter by lazy { DailyHistoryAdapter(this) }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
 
         // When a result arrives under this key, the log action is repeated exactly as if the add
         // button had been tapped.

@@ -44,8 +44,8 @@ class HydrationHistoryFragment : HydrationHistoryBaseFragment<FragmentHydrationH
      */
     private val adapter by lazy { HydrationHistoryDelegate(historyDelegate) }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
 
         setFragmentResultListener("key_notification_prompt") { _, _ ->
             viewModel.onLogClick()

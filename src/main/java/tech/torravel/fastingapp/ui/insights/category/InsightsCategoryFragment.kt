@@ -74,8 +74,8 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         return binding as FragmentInsightsCategoryBinding
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
 
         // "-1" is the saved articles category
         if (viewModel.getCategoryId() == "-1") {
@@ -83,8 +83,8 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         }
     }
 
-    override fun i0(view: View, bundle: Bundle?) {
-        super.i0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         // The saved category "-1" sends its own event with no parameters. Every other category
         // sends its id as c_category_id.
         if (categoryId == "-1") {
@@ -116,21 +116,18 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         val launchContext = j_2.d
         val minActiveState = Lifecycle.State.STARTED
 
-        val storiesOwner = L()
-        storiesOwner.c()
-        val storiesFlow = vg.b_2.y(stories, storiesOwner.w, minActiveState)
+        val storiesOwner = viewLifecycleOwner
+        val storiesFlow = vg.b_2.y(stories, storiesOwner.lifecycle, minActiveState)
         tm.a_2.W(ld.a_2.k(storiesOwner), launchContext, null, ObserveStoriesCoroutine(storiesFlow, false, null, this), 2)
 
         val isLoading = viewModel.isLoading
-        val loadingOwner = L()
-        loadingOwner.c()
-        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.w, minActiveState)
+        val loadingOwner = viewLifecycleOwner
+        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.lifecycle, minActiveState)
         tm.a_2.W(ld.a_2.k(loadingOwner), launchContext, null, ObserveLoadingCoroutine(loadingFlow, false, null, this), 2)
 
         val loadStates = adapter.f
-        val loadStatesOwner = L()
-        loadStatesOwner.c()
-        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.w, minActiveState)
+        val loadStatesOwner = viewLifecycleOwner
+        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.lifecycle, minActiveState)
         tm.a_2.W(ld.a_2.k(loadStatesOwner), launchContext, null, ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this), 2)
 
         // Events use the same click action class as the retry button, but with index 0 instead of

@@ -15,8 +15,8 @@ class DeleteAccountFragment : HiltBaseFragment() {
 
     private val viewModel by viewModels<DeleteAccountViewModel>()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // The confirmation dialog reports its right-button click under this key. Only that result
         // sends the event that deletes the account.
         setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->

@@ -21,8 +21,8 @@ class ChoosePlanFragment : BaseFragment() {
      */
     private val viewModel: PlanViewModel by activityViewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         screenHost().setEnabled(true)
         // The key must equal the string RecommendedPlanFragment declares, because both register
         // under the same result key.

@@ -23,9 +23,9 @@ class IntroVideoFragment : BaseFragment() {
         super.d0()
     }
 
-    override fun e0() {
+    override fun onResume() {
         viewModel.sendEvent(OnScreenResumed)
-        super.e0()
+        super.onResume()
     }
 
     @Composable

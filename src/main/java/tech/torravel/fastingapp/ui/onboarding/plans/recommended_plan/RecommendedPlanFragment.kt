@@ -14,8 +14,8 @@ class RecommendedPlanFragment : BaseHiltFragment() {
 
     private val viewModel: PlanViewModel by activityViewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         screenHost().setEnabled(true)
         // A newer listener for this key replaces the older one, so running e0 again does not stack
         // listeners.
