@@ -30,7 +30,7 @@ class NotificationPromptFragment : ComposeFragment() {
     }
 
     private val promptType: NotificationPromptType by lazy {
-        val bundle = x0()
+        val bundle = requireArguments()
         // The typed getSerializable overload exists only from API 33 on
         val serializable = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getSerializable("arg_prompt_type", NotificationPromptType::class.java)

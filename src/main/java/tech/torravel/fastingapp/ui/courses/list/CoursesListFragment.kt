@@ -25,9 +25,9 @@ class CoursesListFragment : CoursesListFragmentBase() {
         }
     }
 
-    override fun d0() {
-        super.d0()
-        // This key must stay identical to the one registered in e0.
+    override fun onPause() {
+        super.onPause()
+        // This key must stay identical to the one registered in onResume.
         clearResultListener("key_course_applied_click")
     }
 

@@ -24,11 +24,11 @@ class ReadLessonFragment : HiltFragmentBase() {
         setScreenResultListener("key_click_left_btn_dialog") { viewModel.onEvent(OnDismissButtonClicked) }
     }
 
-    override fun d0() {
-        super.d0()
+    override fun onPause() {
+        super.onPause()
         // Uses the same two keys registered in e0, so the strings must change together.
-        G().f("key_click_left_btn_dialog")
-        G().f("key_click_right_btn_dialog")
+        parentFragmentManager.clearFragmentResultListener("key_click_left_btn_dialog")
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
     }
 
     @Composable

@@ -61,7 +61,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      * false, so the view is returned but not attached.
      */
     override fun getBind(container: ViewGroup?): FragmentInsightsCategoryBinding {
-        val inflater = E()
+        val inflater = layoutInflater
         val binding = if (container == null) {
             FragmentInsightsCategoryBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
@@ -152,7 +152,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         binding!!.recyclerView.visibility = View.GONE
         binding!!.alternativeStateView.apply {
             visibility = View.VISIBLE
-            image = dq.l0_2.L0(p0(), R.drawable.ic_no_internet)
+            image = dq.l0_2.L0(requireContext(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)
             buttonTitle = resources.getString(R.string.action_retry)
             onActionClickListener = InsightsClickAction(this@InsightsCategoryFragment, 2)

@@ -18,9 +18,9 @@ class IntroVideoFragment : BaseFragment() {
      * OnScreenPaused and OnScreenResumed both go out before the super call, so the view model sees
      * them ahead of the base class.
      */
-    override fun d0() {
+    override fun onPause() {
         viewModel.sendEvent(OnScreenPaused)
-        super.d0()
+        super.onPause()
     }
 
     override fun onResume() {

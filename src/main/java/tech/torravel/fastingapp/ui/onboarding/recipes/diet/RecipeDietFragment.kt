@@ -71,8 +71,8 @@ class RecipeDietFragment : DietBaseFragment() {
         return true
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onStart() {
+        super.onStart()
 
         setFragmentResultListener("key_click_left_btn_dialog") { _, bundle ->
             val type = if (Build.VERSION.SDK_INT >= 33) {
@@ -115,8 +115,8 @@ class RecipeDietFragment : DietBaseFragment() {
     /**
      * Removes both listeners that n0 registers.
      */
-    override fun l0() {
-        super.l0()
+    override fun onStop() {
+        super.onStop()
         clearFragmentResultListener("key_click_right_btn_dialog")
         clearFragmentResultListener("key_click_left_btn_dialog")
     }

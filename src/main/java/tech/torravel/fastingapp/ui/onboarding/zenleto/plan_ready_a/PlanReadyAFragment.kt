@@ -44,15 +44,15 @@ class PlanReadyAFragment : BasePlanFragment<FragmentPlanReadyABinding>(), Screen
         binding.tvTitle.setPadding(binding.tvTitle.paddingLeft, top, binding.tvTitle.paddingRight, binding.tvTitle.paddingBottom)
     }
 
-    override fun l0() {
-        super.l0()
+    override fun onStop() {
+        super.onStop()
         // Pauses screen loading for this screen and drops the chart's listeners. n0 undoes both.
         ScreenLoading.setPaused(this, true)
         binding.lottieChart.removeAllAnimatorListeners()
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onStart() {
+        super.onStart()
         // Undoes l0: it resumes loading and re-adds the halfway listener.
         ScreenLoading.setPaused(this, false)
         binding.lottieChart.addAnimatorUpdateListener(animationUpdateListener)
