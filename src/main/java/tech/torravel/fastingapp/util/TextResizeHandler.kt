@@ -18,8 +18,8 @@ class TextResizeHandler : DefaultLifecycleObserver {
         observedViews.clear()
     }
 
-    override fun y(owner: LifecycleOwner) {
-        super.y(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         removeLayoutListener()
     }
 }
