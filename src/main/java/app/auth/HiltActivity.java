@@ -24,7 +24,7 @@ public abstract class HiltActivity extends ToastContext implements GeneratedComp
     public boolean injected = false;
 
     public HiltActivity() {
-        this.k(new ActivityInjector(this, 1));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 1));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class HiltActivityBase extends DebugMenuActivity implements dagg
 
     public HiltActivityBase() {
         // Registered during construction, before any other method of the activity runs.
-        k(new ActivityInjector(this, 6));
+        addOnContextAvailableListener(new ActivityInjector(this, 6));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DailyStepsWriteCallable implements Callable {
                 // in finally even when the adapter throws.
                 database.beginTransaction();
                 try {
-                    this.dao.deleteAdapter.u(this.entities);
+                    this.dao.deleteAdapter.handleMultiple(this.entities);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -41,7 +41,7 @@ public final class DailyStepsWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
-                    ym.b_2 ids = this.dao.insertAdapter.x(this.entities);
+                    ym.b_2 ids = this.dao.insertAdapter.insertAndReturnIdsList(this.entities);
                     database.setTransactionSuccessful();
                     return ids;
                 } finally {

@@ -34,7 +34,7 @@ public final class OpenedCourseWriteTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          Long insert = dao.openedCourseInsertAdapter.w(openedCourseIdEntity);
+          Long insert = dao.openedCourseInsertAdapter.insertAndReturnId(openedCourseIdEntity);
           database.setTransactionSuccessful();
           return insert;
         } finally {
@@ -46,7 +46,7 @@ public final class OpenedCourseWriteTask implements Callable {
         // If the writer throws, the transaction ends without being marked successful, so nothing
         // is committed.
         try {
-          dao.openedCourseWriter.t(openedCourseIdEntity);
+          dao.openedCourseWriter.handle(openedCourseIdEntity);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

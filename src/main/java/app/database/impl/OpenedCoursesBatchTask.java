@@ -36,7 +36,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         // rolls the transaction back.
         database.beginTransaction();
         try {
-          dao.openedCourseWriter.u((List) list);
+          dao.openedCourseWriter.handleMultiple((List) list);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -46,7 +46,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          b_2 insertAll = dao.openedCourseInsertAdapter.x((List) list);
+          b_2 insertAll = dao.openedCourseInsertAdapter.insertAndReturnIdsList((List) list);
           database2.setTransactionSuccessful();
           // The finally block ends the transaction before this value reaches the caller.
           return insertAll;

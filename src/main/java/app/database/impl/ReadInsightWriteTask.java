@@ -36,7 +36,7 @@ public final class ReadInsightWriteTask implements Callable {
         // and the exception still reaches the caller.
         database.beginTransaction();
         try {
-          Long insert = dao.insertAdapter.w(readInsightsContentfulIdEntity);
+          Long insert = dao.insertAdapter.insertAndReturnId(readInsightsContentfulIdEntity);
           database.setTransactionSuccessful();
           return insert;
         } finally {
@@ -46,7 +46,7 @@ public final class ReadInsightWriteTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.deleteAdapter.t(readInsightsContentfulIdEntity);
+          dao.deleteAdapter.handle(readInsightsContentfulIdEntity);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

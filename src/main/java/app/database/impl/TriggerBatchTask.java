@@ -35,7 +35,7 @@ public final class TriggerBatchTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          b_2 insertAll = dao.triggerInsertAdapter.x((List) list);
+          b_2 insertAll = dao.triggerInsertAdapter.insertAndReturnIdsList((List) list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {
@@ -45,7 +45,7 @@ public final class TriggerBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.triggerWriter.u((List) list);
+          dao.triggerWriter.handleMultiple((List) list);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -34,7 +34,7 @@ public final class TriggerWriteTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          Long insert = dao.triggerInsertAdapter.w(triggerEntity);
+          Long insert = dao.triggerInsertAdapter.insertAndReturnId(triggerEntity);
           database.setTransactionSuccessful();
           return insert;
         } finally {
@@ -44,7 +44,7 @@ public final class TriggerWriteTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.triggerWriter.t(triggerEntity);
+          dao.triggerWriter.handle(triggerEntity);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

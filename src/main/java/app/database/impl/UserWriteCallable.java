@@ -29,7 +29,7 @@ public final class UserWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
-                    this.dao.deleteAdapter.t(this.entity);
+                    this.dao.deleteAdapter.handle(this.entity);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -40,7 +40,7 @@ public final class UserWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
-                    Long rowId = this.dao.insertAdapter.w(this.entity);
+                    Long rowId = this.dao.insertAdapter.insertAndReturnId(this.entity);
                     database.setTransactionSuccessful();
                     return rowId;
                 } finally {

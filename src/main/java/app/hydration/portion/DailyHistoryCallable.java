@@ -30,7 +30,7 @@ public final class DailyHistoryCallable implements Callable {
         // returns without throwing, while l() in finally runs on every path.
         database.beginTransaction();
         try {
-            Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
+            Long insertAndReturnId = daoImpl.insertionAdapter.insertAndReturnId(this.entity);
             database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
@@ -57,7 +57,7 @@ public final class DailyHistoryCallable implements Callable {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            Long insertAndReturnId = daoImpl.secondInsertionAdapter.w(this.entity);
+            Long insertAndReturnId = daoImpl.secondInsertionAdapter.insertAndReturnId(this.entity);
             database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
@@ -76,7 +76,7 @@ public final class DailyHistoryCallable implements Callable {
             case 0:
                 database.beginTransaction();
                 try {
-                    daoImpl.deleteOrUpdateAdapter.t(this.entity);
+                    daoImpl.deleteOrUpdateAdapter.handle(this.entity);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -85,7 +85,7 @@ public final class DailyHistoryCallable implements Callable {
             default:
                 database.beginTransaction();
                 try {
-                    daoImpl.secondDeleteOrUpdateAdapter.t(this.entity);
+                    daoImpl.secondDeleteOrUpdateAdapter.handle(this.entity);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

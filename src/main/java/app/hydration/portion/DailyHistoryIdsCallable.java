@@ -35,7 +35,7 @@ public final class DailyHistoryIdsCallable implements Callable {
                 RoomDatabase database = dailyHistoryDaoImpl.database;
                 database.beginTransaction();
                 try {
-                    dailyHistoryDaoImpl.secondDeleteOrUpdateAdapter.u(list);
+                    dailyHistoryDaoImpl.secondDeleteOrUpdateAdapter.handleMultiple(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -69,7 +69,7 @@ public final class DailyHistoryIdsCallable implements Callable {
                 RoomDatabase database3 = dailyHistoryDaoImpl.database;
                 database3.beginTransaction();
                 try {
-                    ym.b_2 insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.x(list);
+                    ym.b_2 insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.insertAndReturnIdsList(list);
                     database3.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {

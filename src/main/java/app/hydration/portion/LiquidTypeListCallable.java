@@ -32,7 +32,7 @@ public final class LiquidTypeListCallable implements Callable {
                 // skipped and l() still runs.
                 database.beginTransaction();
                 try {
-                    ym.b_2 insertAndReturnIdsList = daoImpl.insertionAdapter.x(this.items);
+                    ym.b_2 insertAndReturnIdsList = daoImpl.insertionAdapter.insertAndReturnIdsList(this.items);
                     database.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {
@@ -43,7 +43,7 @@ public final class LiquidTypeListCallable implements Callable {
                 RoomDatabase database2 = daoImpl2.database;
                 database2.beginTransaction();
                 try {
-                    daoImpl2.deleteOrUpdateAdapter.u(this.items);
+                    daoImpl2.deleteOrUpdateAdapter.handleMultiple(this.items);
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -33,7 +33,7 @@ public final class LiquidTypeWriteCallable implements Callable {
                 // when the adapter throws.
                 database.beginTransaction();
                 try {
-                    Long insertAndReturnId = daoImpl.insertionAdapter.w(this.entity);
+                    Long insertAndReturnId = daoImpl.insertionAdapter.insertAndReturnId(this.entity);
                     database.setTransactionSuccessful();
                     return insertAndReturnId;
                 } finally {
@@ -44,7 +44,7 @@ public final class LiquidTypeWriteCallable implements Callable {
                 RoomDatabase database2 = daoImpl2.database;
                 database2.beginTransaction();
                 try {
-                    daoImpl2.deleteOrUpdateAdapter.t(this.entity);
+                    daoImpl2.deleteOrUpdateAdapter.handle(this.entity);
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

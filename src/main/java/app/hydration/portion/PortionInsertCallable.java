@@ -27,7 +27,7 @@ public final class PortionInsertCallable implements Callable {
         RoomDatabase databaseBase = portionDao.database;
         databaseBase.beginTransaction();
         try {
-            portionDao.deleteAdapter.t(this.entity);
+            portionDao.deleteAdapter.handle(this.entity);
             // q() is reached only if the write returned normally, while l() runs on every path,
             // including a thrown write.
             databaseBase.setTransactionSuccessful();
@@ -45,7 +45,7 @@ public final class PortionInsertCallable implements Callable {
                 RoomDatabase databaseBase = portionDao.database;
                 databaseBase.beginTransaction();
                 try {
-                    Long l = portionDao.insertAdapter.w(this.entity);
+                    Long l = portionDao.insertAdapter.insertAndReturnId(this.entity);
                     databaseBase.setTransactionSuccessful();
                     return l;
                 } finally {

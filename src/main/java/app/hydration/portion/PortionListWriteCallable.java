@@ -33,7 +33,7 @@ public final class PortionListWriteCallable implements Callable {
                 RoomDatabase databaseBase = portionDao.database;
                 databaseBase.beginTransaction();
                 try {
-                    b_2 foreignKeyListBuilder = portionDao.insertAdapter.x(list);
+                    b_2 foreignKeyListBuilder = portionDao.insertAdapter.insertAndReturnIdsList(list);
                     databaseBase.setTransactionSuccessful();
                     return foreignKeyListBuilder;
                 } finally {
@@ -46,7 +46,7 @@ public final class PortionListWriteCallable implements Callable {
         RoomDatabase databaseBase = portionDao.database;
         databaseBase.beginTransaction();
         try {
-            portionDao.deleteAdapter.u(list);
+            portionDao.deleteAdapter.handleMultiple(list);
             databaseBase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
