@@ -19,14 +19,14 @@ public final class LiquidDaoImpl extends BaseDao {
 
     public final LiquidInsertAdapter insertionAdapter;
 
-    public final z8.t_2 deleteOrUpdateAdapter;
+    public final app.database2.UpdateAdapter deleteOrUpdateAdapter;
     public final RoomDatabase database;
 
     public LiquidDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;
         this.insertionAdapter = new LiquidInsertAdapter(hydrationDatabase, 0);
         new LiquidInsertAdapter(hydrationDatabase, 1);
-        this.deleteOrUpdateAdapter = new z8.t_2(this, hydrationDatabase, 13);
+        this.deleteOrUpdateAdapter = new app.database2.UpdateAdapter(this, hydrationDatabase, 13);
     }
 
     @Override

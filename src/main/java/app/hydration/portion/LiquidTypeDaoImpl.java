@@ -19,14 +19,14 @@ public final class LiquidTypeDaoImpl extends BaseDao {
 
     public final LiquidTypeInsertAdapter insertionAdapter;
 
-    public final z8.t_2 deleteOrUpdateAdapter;
+    public final app.database2.UpdateAdapter deleteOrUpdateAdapter;
     public final RoomDatabase database;
 
     public LiquidTypeDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;
         this.insertionAdapter = new LiquidTypeInsertAdapter(hydrationDatabase, 0);
         new LiquidTypeInsertAdapter(hydrationDatabase, 1);
-        this.deleteOrUpdateAdapter = new z8.t_2(this, hydrationDatabase, 14);
+        this.deleteOrUpdateAdapter = new app.database2.UpdateAdapter(this, hydrationDatabase, 14);
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class HiltEatingWindowBase<VB extends androidx.viewbinding.ViewB
     public boolean injected = false;
 
     /**
-     * Built only once. contextFromSuper records z8.f_2.L0 of the base context at that moment.
+     * Built only once. contextFromSuper records FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context at that moment.
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {

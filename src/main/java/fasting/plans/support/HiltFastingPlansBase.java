@@ -82,7 +82,7 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements dag
     }
 
     public final void ensureComponentManager() {
-        // Built only once. contextFromSuper records z8.f_2.L0 of the base context at that moment.
+        // Built only once. contextFromSuper records FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context at that moment.
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
