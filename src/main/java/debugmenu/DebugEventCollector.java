@@ -56,7 +56,7 @@ public final class DebugEventCollector implements FlowCollector {
                 // Sends "key_take_screenshots" with an empty Bundle, then refreshes the plan
                 // dialog. Each step is skipped when hostFragment is null.
                 if (baseFragment != null) {
-                    Bundle createEmptyBundle = xc.h_2.w();
+                    Bundle createEmptyBundle = androidx.core.os.BundleKt.bundleOf();
                     baseFragment.G().e0("key_take_screenshots", createEmptyBundle);
                 }
                 BaseFragmentWithPlanDialog baseFragmentWithPlanDialog = debugMenuDialog2.hostFragment;

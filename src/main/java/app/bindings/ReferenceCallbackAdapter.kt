@@ -304,7 +304,7 @@ class ReferenceCallbackAdapter(
             val navController = ok.q_2.x0(fragment)
             val pairs = arrayOf(Pair("arg_block", history.date))
             uc.w_2.J0(navController, R.id.action_hydration_history_to_hydration_daily_history,
-                    xc.h_2.x(*pairs), 12)
+                    androidx.core.os.bundleOf(*pairs), 12)
             Unit
         }
         28 -> {

@@ -110,22 +110,22 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun courseArgs(course: Course): Bundle = HiltViewModelUtils.bundleOf("arg_course" to course)
+        fun courseArgs(course: Course): Bundle = androidx.core.os.bundleOf("arg_course" to course)
 
         @JvmStatic
         fun lessonArgs(lesson: Lesson, courseId: String, moduleId: String): Bundle =
-            HiltViewModelUtils.bundleOf(
+            androidx.core.os.bundleOf(
                 "arg_lesson" to lesson,
                 "arg_course_id" to courseId,
                 "arg_module_id" to moduleId
             )
 
         @JvmStatic
-        fun fastingArgs(id: String): Bundle = HiltViewModelUtils.bundleOf("arg_fasting_id" to id)
+        fun fastingArgs(id: String): Bundle = androidx.core.os.bundleOf("arg_fasting_id" to id)
 
         @JvmStatic
         fun eatingWindowArgs(eatingStartTime: LocalTime, eatingEndTime: LocalTime, loadScreenEventName: String): Bundle =
-            HiltViewModelUtils.bundleOf(
+            androidx.core.os.bundleOf(
                 "arg_eating_start_start" to eatingStartTime,
                 "arg_eating_end_time" to eatingEndTime,
                 "arg_load_screen_event_name" to loadScreenEventName

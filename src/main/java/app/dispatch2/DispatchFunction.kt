@@ -435,7 +435,7 @@ class DispatchFunction(
                         )
                     }
                     val requestKey = dialog.requestKey ?: "key_picker_date"
-                    val bundle = xc.h_2.x(Pair("arg_selected_date_time", time))
+                    val bundle = androidx.core.os.bundleOf(Pair("arg_selected_date_time", time))
                     // The result is sent under requestKey before v0() runs. Without a request key
                     // it falls back to "key_picker_date".
                     dialog.G().e0(requestKey, bundle)

@@ -113,18 +113,18 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
         }
 
         @JvmStatic
-        fun buildTypeArgs(type: DialogArguments): Bundle = xc.h_2.x(
+        fun buildTypeArgs(type: DialogArguments): Bundle = androidx.core.os.bundleOf(
             "type" to type
         )
 
         @JvmStatic
-        fun buildFastingArgs(id: String, openFromJournal: Boolean): Bundle = xc.h_2.x(
+        fun buildFastingArgs(id: String, openFromJournal: Boolean): Bundle = androidx.core.os.bundleOf(
             "arg_fasting_id" to id,
             "arg_open_from_journal" to openFromJournal,
         )
 
         @JvmStatic
-        fun buildResultArgs(type: DialogArguments): Bundle = xc.h_2.x(
+        fun buildResultArgs(type: DialogArguments): Bundle = androidx.core.os.bundleOf(
             "type" to type,
             "result_type" to NavigationTarget.FRAGMENT,
         )
@@ -185,7 +185,7 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
             skipAnalytics: Boolean = false,
         ): FastingTimePickerDialog {
             val dialog = FastingTimePickerDialog()
-            dialog.arguments = xc.h_2.x(
+            dialog.arguments = androidx.core.os.bundleOf(
                 "arg_current_value" to currentValue,
                 "arg_state" to timerState,
                 "arg_date_time" to dateTime,
@@ -203,7 +203,7 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
             recommendValue: Float,
         ): ValuePickerDialog {
             val dialog = ValuePickerDialog()
-            dialog.arguments = xc.h_2.x(
+            dialog.arguments = androidx.core.os.bundleOf(
                 "arg_units" to units,
                 "arg_from_screen" to fromScreen,
                 "arg_current_value" to currentValue,
@@ -215,7 +215,7 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
         @JvmStatic
         fun newInfoDialog(title: String, description: String): InfoDialog {
             val dialog = InfoDialog()
-            dialog.arguments = xc.h_2.x("arg_title" to title, "arg_description" to description)
+            dialog.arguments = androidx.core.os.bundleOf("arg_title" to title, "arg_description" to description)
             return dialog
         }
 

@@ -26,6 +26,6 @@ public final class HydrationArguments {
         // Acts as a null check on the receiver.
         hydrationArguments.getClass();
         // Omitted values are still passed as null under their keys.
-        return xc.h_2.x(new Pair("arg_hydration_info", hydrationInfo), new Pair("arg_nav_origin", num), new Pair("arg_date", localDateTime));
+        return androidx.core.os.BundleKt.bundleOf(new Pair("arg_hydration_info", hydrationInfo), new Pair("arg_nav_origin", num), new Pair("arg_date", localDateTime));
     }
 }

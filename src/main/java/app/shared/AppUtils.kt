@@ -90,7 +90,7 @@ import app.types.Variance
 import app.ui.recipes.StatementBinder
 import app.units.UnitSystem
 import app.util2.UiHelpers
-import app.viewmodels.HiltViewModelUtils
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.File
@@ -171,7 +171,7 @@ open class AppUtils : Observer, Registry, Loader, Encoder, FlowTracker, CacheDef
 
         @JvmStatic()
         public fun createUserFieldArgs(userField: ProfileField, units: UnitSystem, currentValue: Double): Bundle {
-          return HiltViewModelUtils.bundleOf(Pair("arg_user_field", userField), Pair("arg_units", units), Pair("arg_current_value", currentValue))
+          return bundleOf(Pair("arg_user_field", userField), Pair("arg_units", units), Pair("arg_current_value", currentValue))
         }
 
         @JvmStatic()
@@ -187,7 +187,7 @@ open class AppUtils : Observer, Registry, Loader, Encoder, FlowTracker, CacheDef
 
         @JvmStatic()
         public fun createRecipeArgs(calories: Float?, mealType: String?, recipe: Recipe): Bundle {
-          return HiltViewModelUtils.bundleOf(Pair("arg_recipe", recipe), Pair("arg_meal_type", mealType), Pair("arg_calories_coefficient", calories))
+          return bundleOf(Pair("arg_recipe", recipe), Pair("arg_meal_type", mealType), Pair("arg_calories_coefficient", calories))
         }
 
         @JvmStatic()
@@ -202,7 +202,7 @@ open class AppUtils : Observer, Registry, Loader, Encoder, FlowTracker, CacheDef
 
         @JvmStatic()
         public fun createStoryArgs(story: Story, nextStories: List<*>, openFrom: InsightsTab, streak: Int = 1, favoriteArticlesAmount: Int = 0): Bundle {
-          return HiltViewModelUtils.bundleOf(Pair("arg_block", story), Pair("arg_blocks", nextStories), Pair("arg_open_from", openFrom), Pair("arg_streak", streak), Pair("arg_favorite_articles_amount", favoriteArticlesAmount))
+          return bundleOf(Pair("arg_block", story), Pair("arg_blocks", nextStories), Pair("arg_open_from", openFrom), Pair("arg_streak", streak), Pair("arg_favorite_articles_amount", favoriteArticlesAmount))
         }
 
         @JvmStatic()

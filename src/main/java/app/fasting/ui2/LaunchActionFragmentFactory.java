@@ -8,7 +8,7 @@ import app.dashboard.DashboardFragment;
 import kn.LambdaBase;
 import app.deeplink.DeeplinkAction;
 import app.dashboard3.StatisticFragment;
-import xc.HiltViewModelUtils;
+import androidx.core.os.BundleKt;
 import app.insights4.InsightsFragment;
 
 /**
@@ -37,15 +37,15 @@ public final class LaunchActionFragmentFactory extends LambdaBase implements Fun
                 Fragment baseFragment = new DashboardFragment();
                 // Every branch stores the action under the same key, "arg_launch_action_id", so
                 // each fragment reads it by that name.
-                baseFragment.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
+                baseFragment.setArguments(BundleKt.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment;
             case 1:
                 Fragment baseFragment2 = new InsightsFragment();
-                baseFragment2.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
+                baseFragment2.setArguments(BundleKt.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment2;
             default:
                 Fragment baseFragment3 = new StatisticFragment();
-                baseFragment3.setArguments(HiltViewModelUtils.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
+                baseFragment3.setArguments(BundleKt.bundleOf(new Pair("arg_launch_action_id", this.actionId)));
                 return baseFragment3;
         }
     }

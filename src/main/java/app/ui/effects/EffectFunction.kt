@@ -196,7 +196,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_to_course_subscription_dialog,
-                            xc.h_2.x("arg_course" to course),
+                            androidx.core.os.bundleOf("arg_course" to course),
                             12
                         )
                     }
@@ -276,11 +276,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 when (effect) {
                     is dashboardmodel.OpenJournal -> {
-                        val bundle = xc.h_2.w()
+                        val bundle = androidx.core.os.bundleOf()
                         dashboard.G().e0("key_journal_click", bundle)
                     }
                     is dashboardmodel.OpenStatistics -> {
-                        val bundle = xc.h_2.x("key_steps_in_statistics" to effect.stepsInStatistics)
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to effect.stepsInStatistics)
                         dashboard.G().e0("key_statistic_click", bundle)
                     }
                     is dashboardmodel.OpenProfile -> {
@@ -291,7 +291,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_dashboard_to_hydration,
-                            xc.h_2.x("arg_try_open_rate_us" to true),
+                            androidx.core.os.bundleOf("arg_try_open_rate_us" to true),
                             12
                         )
                     }
@@ -315,7 +315,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_hydration, null, 14)
                     }
                     is dashboardmodel.OpenInsights -> {
-                        val bundle = xc.h_2.w()
+                        val bundle = androidx.core.os.bundleOf()
                         dashboard.G().e0("key_insights_click", bundle)
                     }
                     is dashboardmodel.OpenInsightBlock -> {
@@ -363,12 +363,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_dashboard_to_read_mode,
-                            xc.h_2.x("arg_story_id" to storyId, "arg_open_from" to openFrom),
+                            androidx.core.os.bundleOf("arg_story_id" to storyId, "arg_open_from" to openFrom),
                             12
                         )
                     }
                     is dashboardmodel.OpenMealPlan -> {
-                        val bundle = xc.h_2.x("arg_force_open_recipes" to effect.forceOpenRecipes)
+                        val bundle = androidx.core.os.bundleOf("arg_force_open_recipes" to effect.forceOpenRecipes)
                         dashboard.G().e0("key_meal_plan_click", bundle)
                     }
                     is dashboardmodel.OpenCoursePage -> {
@@ -434,7 +434,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_fasting_to_body_status_a,
-                            xc.h_2.x("arg_body_status" to bodyStatus),
+                            androidx.core.os.bundleOf("arg_body_status" to bodyStatus),
                             12
                         )
                     }
@@ -474,7 +474,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     dashboardmodel.OpenStepsStatistics -> {
                         // The steps widget always sends true. The generic statistics effect in
                         // variant 10 passes the effect's own value.
-                        val bundle = xc.h_2.x("key_steps_in_statistics" to true)
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to true)
                         dashboard.G().e0("key_statistic_click", bundle)
                     }
                     dashboardmodel.HideStepsTracker -> dashboard.setStepsTrackerVisible(false)
@@ -569,7 +569,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_edit_fasting_to_feeling_selector,
-                            xc.h_2.x("arg_feeling_items" to items),
+                            androidx.core.os.bundleOf("arg_feeling_items" to items),
                             12
                         )
                     }
@@ -588,7 +588,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_details,
-                            xc.h_2.x("arg_fasting_plan" to planId),
+                            androidx.core.os.bundleOf("arg_fasting_plan" to planId),
                             12
                         )
                     }
@@ -598,7 +598,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_fasting_duration,
-                            xc.h_2.x("arg_fasting_time" to fastingTime),
+                            androidx.core.os.bundleOf("arg_fasting_time" to fastingTime),
                             12
                         )
                     }
@@ -727,7 +727,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_to_course_subscription_dialog,
-                            xc.h_2.x("arg_course" to course),
+                            androidx.core.os.bundleOf("arg_course" to course),
                             12
                         )
                     }
@@ -828,7 +828,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         w_2.J0(
                             navController,
                             R.id.action_to_meal,
-                            xc.h_2.x("arg_meal_info" to mealInfo),
+                            androidx.core.os.bundleOf("arg_meal_info" to mealInfo),
                             12
                         )
                     }
