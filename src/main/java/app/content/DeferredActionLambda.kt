@@ -106,9 +106,9 @@ class DeferredActionLambda(
             else -> {
                 // Reached only for caseId 3, because invoke never calls runBody for other ids. The
                 // requests are queued under the KEEP policy.
-                val requests = kotlin.collections.f0_2.b(extra as q8.n0_2)
-                val continuation = r8.u_2(target as r8.c0_2, source as String, androidx.work.ExistingWorkPolicy.KEEP, requests)
-                a9.g_2(continuation, holder as r8.m_2).run()
+                val requests = kotlin.collections.f0_2.b(extra as androidx.work.WorkRequest)
+                val continuation = androidx.work.impl.WorkContinuationImpl(target as androidx.work.impl.WorkManagerImpl, source as String, androidx.work.ExistingWorkPolicy.KEEP, requests)
+                androidx.work.impl.utils.EnqueueRunnable(continuation, holder as androidx.work.impl.OperationImpl).run()
             }
         }
     }
