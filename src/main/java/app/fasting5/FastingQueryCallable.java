@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.db.DbUtil;
+import androidx.room.util.DBUtil;
 import app.fasting4.FastingHelpers;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -38,7 +38,7 @@ public final class FastingQueryCallable implements Callable {
         final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             case 5: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         return _cursor.getInt(0);
@@ -51,7 +51,7 @@ public final class FastingQueryCallable implements Callable {
             }
             default: {
                 // The statement is released in finalize()
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         return _cursor.getInt(0);
@@ -73,7 +73,7 @@ public final class FastingQueryCallable implements Callable {
         final RoomSQLiteQuery _statement = this.statement;
         switch (queryKind) {
             case 7: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         // getLong returns a primitive, so NULL is checked first to keep it
@@ -87,7 +87,7 @@ public final class FastingQueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         return _cursor.isNull(0) ? null : _cursor.getLong(0);
@@ -114,7 +114,7 @@ public final class FastingQueryCallable implements Callable {
             // can shift values into the wrong fields.
             case 0: {
                 // Columns are read by position; the statement is released in finalize()
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
                     _result = new ArrayList(_cursor.getCount());
@@ -144,7 +144,7 @@ public final class FastingQueryCallable implements Callable {
                 return _result;
             }
             case 2: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
                     // Column indices are resolved by name once, before the loop, so for this kind,
@@ -180,7 +180,7 @@ public final class FastingQueryCallable implements Callable {
                 return _result;
             }
             case 3: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -216,7 +216,7 @@ public final class FastingQueryCallable implements Callable {
             // Maps rows the same way as kinds 2 and 3, but releases the statement in its finally
             // block instead of leaving it for finalize().
             default: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 final ArrayList _result;
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -285,7 +285,7 @@ public final class FastingQueryCallable implements Callable {
             // Uses the same positional column order as kind 0 in queryAll().
             case 1: {
                 // Columns are read by position
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 FastingEntity _result = null;
                 try {
                     if (_cursor.moveToFirst()) {
@@ -314,7 +314,7 @@ public final class FastingQueryCallable implements Callable {
             // Columns are looked up by name before moving to the first row, so the lookup runs
             // even on an empty result.
             default: {
-                final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+                final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
                 FastingEntity _result = null;
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -372,7 +372,7 @@ public final class FastingQueryCallable implements Callable {
      */
     private final boolean hasNonSynchronizedFastsOnDevice() {
         final RoomSQLiteQuery _statement = this.statement;
-        final Cursor _cursor = DbUtil.query(this.repository.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.repository.database, _statement, false);
         try {
             return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
         } finally {

@@ -38,9 +38,9 @@ public final class ViewModelProviderLambda extends r_2 implements Function0 {
             case 22:
             case 24:
             case 27:
-                return baseFragment.requireActivity().n();
+                return baseFragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return baseFragment.requireActivity().n();
+                return baseFragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -58,9 +58,9 @@ public final class ViewModelProviderLambda extends r_2 implements Function0 {
             case 21:
             case 23:
             case 26:
-                return baseFragment.requireActivity().s();
+                return baseFragment.requireActivity().getViewModelStore();
             default:
-                return baseFragment.requireActivity().s();
+                return baseFragment.requireActivity().getViewModelStore();
         }
     }
 

@@ -16,7 +16,7 @@ import app.prefs2.CaloriesPreferences
 import app.ui5.AppUtils
 import coroutine.core.Dispatchers2
 import coroutine.core.toEntityList
-import kb.DbUtil
+import androidx.room.util.DBUtil
 import androidx.room.CoroutinesRoom
 import mapper.Mapper
 import oc.ViewBindings
@@ -210,7 +210,7 @@ class UserRepository(
         val query = RoomSQLiteQuery.acquire("SELECT CASE WHEN EXISTS(SELECT 1 FROM daily_weight) THEN 0 ELSE 1 END", 0)
         val db = dailyWeightDao.db
         db.b()
-        val cursor = DbUtil.query(db, query, false)
+        val cursor = DBUtil.query(db, query, false)
         try {
             // An empty cursor yields false, so the table is then treated as not empty and the sync
             // is skipped.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.converter.LocalDateConverter;
-import app.database.util.DbUtil;
+import androidx.room.util.DBUtil;
 import app.entity.UserEntity;
 import app.shared.AppUtils;
 import androidx.room.RoomSQLiteQuery;
@@ -41,7 +41,7 @@ public final class QueryTask implements Callable {
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 2:
-        final Cursor query2 = DbUtil.query(dao.database, query, false);
+        final Cursor query2 = DBUtil.query(dao.database, query, false);
         try {
           Integer value;
           if (query2.moveToFirst() && !query2.isNull(0)) {
@@ -56,7 +56,7 @@ public final class QueryTask implements Callable {
           query2.close();
         }
       default:
-        final Cursor query3 = DbUtil.query(dao.database, query, false);
+        final Cursor query3 = DBUtil.query(dao.database, query, false);
         try {
           Integer value2;
           if (query3.moveToFirst() && !query3.isNull(0)) {
@@ -86,7 +86,7 @@ public final class QueryTask implements Callable {
     Object o = null;
     switch (mode) {
       case 0:
-        final Cursor query2 = DbUtil.query(dao.database, query, false);
+        final Cursor query2 = DBUtil.query(dao.database, query, false);
         try {
           if (query2.moveToFirst()) {
             final int int1 = query2.getInt(0);
@@ -229,7 +229,7 @@ public final class QueryTask implements Callable {
           query2.close();
         }
       default:
-        final Cursor query3 = DbUtil.query(dao.database, query, false);
+        final Cursor query3 = DBUtil.query(dao.database, query, false);
         try {
           UserEntity userEntity;
           if (query3.moveToFirst()) {
@@ -389,7 +389,7 @@ public final class QueryTask implements Callable {
       // Any other mode returns column 0 of the first row as a String, or null when there are no
       // rows. This branch does not release the query.
       default:
-        final Cursor query = DbUtil.query(this.dao.database, this.query, false);
+        final Cursor query = DBUtil.query(this.dao.database, this.query, false);
         try {
           String string;
           if (query.moveToFirst()) {

@@ -17,14 +17,14 @@ import dialog.BaseTrackedDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import dagger.hilt.internal.GeneratedComponentManager<Object>;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment;
 
 /**
  * Hilt base of {@link DietConfigurationsFragment}: wraps the context and injects the fragment.
  */
-public abstract class InjectedFragment extends BaseTrackedDialogFragment implements b_2 {
+public abstract class InjectedFragment extends BaseTrackedDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Context wrapper, built once from the base context. D returns it in place of the plain

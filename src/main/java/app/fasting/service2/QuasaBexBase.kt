@@ -8,10 +8,10 @@ import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
 import app.service.FastingActionService
 import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponentManager<Any>
+import dagger.hilt.internal.GeneratedComponentManager
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
-abstract class QuasaBexBase : FastingActionService(), b_2 {
+abstract class QuasaBexBase : FastingActionService(), GeneratedComponentManager<Any> {
     @Volatile
     @JvmField
     var component: ServiceComponentManager? = null

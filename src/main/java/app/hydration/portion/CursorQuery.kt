@@ -1,7 +1,7 @@
 package app.hydration.portion
 
 import android.database.Cursor
-import database.DbUtil
+import androidx.room.util.DBUtil
 import hydration.entity.DailyHistoryEntity
 import hydration.volume.DailyVolume
 import java.time.LocalTime
@@ -26,7 +26,7 @@ private class CursorQuery(
         when (queryType) {
             13 -> {
                 // Each call opens a new cursor, so calling call() again re-runs the query.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Int
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -50,7 +50,7 @@ private class CursorQuery(
             }
             else -> {
                 // Type 14 and every unlisted type come here. finalize covers only 14.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Int
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -78,7 +78,7 @@ private class CursorQuery(
     fun readFloat(): Float? {
         when (queryType) {
             1 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -98,7 +98,7 @@ private class CursorQuery(
                 return _result
             }
             2 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float?
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -124,7 +124,7 @@ private class CursorQuery(
                 return _result
             }
             3 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float?
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -148,7 +148,7 @@ private class CursorQuery(
             }
             // Types 5 and 6 read like type 1 but leave sqLiteQuery.release() to finalize.
             5 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -167,7 +167,7 @@ private class CursorQuery(
                 return _result
             }
             4 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -189,7 +189,7 @@ private class CursorQuery(
             }
             else -> {
                 // Type 6 comes here.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -219,7 +219,7 @@ private class CursorQuery(
         when (queryType) {
             // Only column 0 is read, giving one date per row.
             0 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<java.time.LocalDate>
                 try {
                     // Presized to the row count. An empty cursor gives an empty list, never null.
@@ -251,7 +251,7 @@ private class CursorQuery(
                 return _result
             }
             7 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     // Indices are looked up once from the column names, before the row loop.
@@ -397,7 +397,7 @@ private class CursorQuery(
             8 -> {
                 // Column 0 is the date and column 1 the total. The positions are fixed, so the
                 // query must select them in that order.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyVolume>
                 try {
                     _result = ArrayList<DailyVolume>(_cursor.getCount())
@@ -434,7 +434,7 @@ private class CursorQuery(
             }
             9 -> {
                 // Reads the same two columns as type 8.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyVolume>
                 try {
                     _result = ArrayList<DailyVolume>(_cursor.getCount())
@@ -470,7 +470,7 @@ private class CursorQuery(
                 return _result
             }
             10 -> {
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
@@ -609,7 +609,7 @@ private class CursorQuery(
                 // value_ml, value_oz, value_with_hydration_oz, value_with_hydration_ml,
                 // sync_analytics, family, type, is_synchronized. The SELECT must list them exactly
                 // so.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
@@ -775,7 +775,7 @@ private class CursorQuery(
             12 -> {
                 // Type 12 is read inline: a nonzero column 0 in the first row gives true, and no
                 // row gives false. sqLiteQuery.release() runs in its finally.
-                val _cursor: Cursor = DbUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
                 val _result: Boolean
                 try {
                     _result = if (_cursor.moveToFirst()) {

@@ -25,67 +25,67 @@ public final class ViewModelSource extends r_2 implements Function0 {
     }
 
     /**
-     * Every case, default included, calls owner.requireActivity().n(), so kind never changes the result here.
+     * Every case, default included, calls owner.requireActivity().getDefaultViewModelProviderFactory(), so kind never changes the result here.
      */
     public final ViewModelProvider.Factory defaultViewModelFactory() {
         switch (this.kind) {
             case 1:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 5:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 8:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 10:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 15:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 17:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 19:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 22:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 24:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             case 27:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return this.owner.requireActivity().n();
+                return this.owner.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
     /**
-     * Every case, default included, calls owner.requireActivity().s(), so kind never changes the result here.
+     * Every case, default included, calls owner.requireActivity().getViewModelStore(), so kind never changes the result here.
      * Kind 28 reaches it through default.
      */
     public final ViewModelStore viewModelStore() {
         switch (this.kind) {
             case 0:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 4:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 7:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 9:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 11:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 14:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 16:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 18:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 21:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 23:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             case 26:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
             default:
-                return this.owner.requireActivity().s();
+                return this.owner.requireActivity().getViewModelStore();
         }
     }
 

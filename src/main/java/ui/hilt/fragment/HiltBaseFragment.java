@@ -59,11 +59,11 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
 
     @Override
     public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameContext = true;
-        this.t0 = sameContext;
         FragmentContextWrapper contextWrapper = this.componentManager;
         // Attaching again to an activity other than the wrapper's makes sameContext false, and
-        // that is passed to dagger.hilt.internal.Preconditions.c with the retained-fragment message.
+        // that is passed to dagger.hilt.internal.Preconditions.checkState with the retained-fragment message.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
