@@ -109,7 +109,7 @@ public abstract class HiltBaseDialog extends ComposeHostFragment implements Gene
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package widget;
 
-
-import androidx.navigation.NavDestination;
 import app.shared.AppUtils;
 
 public final class ParamsBuilder {

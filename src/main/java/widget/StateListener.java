@@ -1,7 +1,5 @@
 package widget;
 
-
-import androidx.navigation.NavDestination;
 import android.os.Bundle;
 
 public interface StateListener {

@@ -148,7 +148,7 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: i5.c_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras) {
         this.kind = 3
         this.primary = store
         this.secondary = factory
@@ -488,7 +488,7 @@ class PortionHolder : k7.a0_2, yb.r_2, lf.r0, zh.k_2, hk.o_2, tl.r0 {
             }
             return existing as T
         }
-        val extras = i5.f_2(tertiary as i5.c_2)
+        val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(tertiary as androidx.lifecycle.viewmodel.CreationExtras)
         extras.b(j5.b_2.d, key)
         val factory = secondary as ViewModelProvider.Factory
         // AbstractMethodError means the factory lacks that overload, so the next older overload is

@@ -7,7 +7,7 @@ import kn.r_2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that yields the host's n0().o(). Every kind, including unlisted values, takes the same
+ * Function0 that yields the host's requireActivity().getDefaultViewModelCreationExtras(). Every kind, including unlisted values, takes the same
  * path.
  */
 public final class ComponentFactory extends r_2 implements Function0 {
@@ -24,37 +24,37 @@ public final class ComponentFactory extends r_2 implements Function0 {
      * This is evaluated on every call and never stored, so it reflects the host's n0() at the time
      * of the call.
      */
-    public final i5.c_2 resolveComponent() {
-        i5.c_2 extras;
+    public final androidx.lifecycle.viewmodel.CreationExtras resolveComponent() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
         int kind = this.kind;
         Fragment fragment = this.host;
         switch (kind) {
             case 0:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 1:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 2:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 3:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 4:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 5:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 6:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             case 7:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
             default:
-                extras = fragment.requireActivity().o();
+                extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 break;
         }
         return extras;
