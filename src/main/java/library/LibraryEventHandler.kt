@@ -27,7 +27,7 @@ class LibraryEventHandler(
         val fragment = d as LibraryFragment
 
         if (event == NavEventReturn.BACK) {
-            AppUtils.findNavController(fragment).l()
+            AppUtils.findNavController(fragment).popBackStack()
         } else if (event == NavEventReturn.FORWARD) {
             // The reload job goes to the web view's own scope, not the fragment's.
             tm.a_2.W(webView.scope, null, null, ReloadNavigationJob(webView, null), 3)

@@ -21,7 +21,7 @@ class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: 
         when(index) {
 
             0 -> {
-                AppUtils.findNavController(fragment).l()
+                AppUtils.findNavController(fragment).popBackStack()
             }
             1 -> {
                 // Options are listed daily first, then weekly.

@@ -116,7 +116,7 @@ class ClickDispatcher(
                     "arg_eating_start_start" to timeStart,
                     "arg_eating_end_time" to timeEnd,
                 ))
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
             }
             2 -> {
                 val fragment = target as FastingPlanPreviewFragment
@@ -137,8 +137,8 @@ class ClickDispatcher(
                     fragment.requireContext(),
                     fragment.getString(R.string.fasting_plan_selected, fastingPlan.fastingWindow),
                 )
-                fragment.findNavController().l()
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
+                fragment.findNavController().popBackStack()
             }
             3 -> {
                 val binding = target as TimePickerDialogBinding
@@ -252,7 +252,7 @@ class ClickDispatcher(
                 // untrimmed. A null text never matches, so no result is sent.
                 if (etDelete.text?.toString() == deleteStr) {
                     dialog.G().e0("key_delete", bundleOf("key_delete" to deleteStr))
-                    dialog.findNavController().l()
+                    dialog.findNavController().popBackStack()
                 }
             }
             15 -> {
@@ -265,7 +265,7 @@ class ClickDispatcher(
                 }
                 if (validEmail != null) {
                     dialog.setFragmentResult("key_email", bundleOf("key_email" to validEmail))
-                    dialog.findNavController().l()
+                    dialog.findNavController().popBackStack()
                 }
             }
             16 -> {

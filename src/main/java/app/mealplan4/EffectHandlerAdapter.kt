@@ -169,7 +169,7 @@ class EffectHandlerAdapter(
                 val effect = p1 as DeleteAccountEffect
                 val fragment = receiver as DeleteAccountFragment
                 when (effect) {
-                    DeleteAccountBack -> fragment.findNavController().l()
+                    DeleteAccountBack -> fragment.findNavController().popBackStack()
                     // Deleting the account restarts the app from the hosting activity instead of
                     // navigating within this screen.
                     AccountDeleted -> fragment.requireActivity().restartApp()
@@ -216,7 +216,7 @@ class EffectHandlerAdapter(
                             .openUrl(buildLegalUrl("https://legal.app.example/page/terms-of-use"))
                     }
 
-                    LegalBack -> fragment.findNavController().l()
+                    LegalBack -> fragment.findNavController().popBackStack()
                     else -> Unit
                 }
                 Unit
@@ -226,7 +226,7 @@ class EffectHandlerAdapter(
                 val fragment = receiver as ManageSubscriptionFragment
                 val navController = fragment.findNavController()
                 when (effect) {
-                    ManageSubscriptionBack -> navController.l()
+                    ManageSubscriptionBack -> navController.popBackStack()
 
                     OpenDeleteAccount -> navController.navigateTo(R.id.action_manage_subscriptions_to_delete_account)
 
@@ -247,7 +247,7 @@ class EffectHandlerAdapter(
                 val fragment = receiver as RecipeDetailsFragment
                 when (event) {
                     RecipeDetailsAction.BACK -> {
-                        fragment.findNavController().l()
+                        fragment.findNavController().popBackStack()
                     }
 
                     RecipeDetailsAction.SERVING_CHANGED -> {
@@ -337,7 +337,7 @@ class EffectHandlerAdapter(
                 val effect = p1 as SavedRecipeListEffect
                 val fragment = receiver as SavedRecipeListFragment
                 when (effect) {
-                    SavedListBack -> fragment.findNavController().l()
+                    SavedListBack -> fragment.findNavController().popBackStack()
                     // An empty saved list is reported as a screen load event with no parameters.
                     EmptySavedList -> fragment.analyticsTracker.logEvent(
                         "recipes_saved__empty_screen__load",
@@ -386,7 +386,7 @@ class EffectHandlerAdapter(
                 val effect = p1 as ConfigurationsEffect
                 val fragment = receiver as ConfigurationsFragment
                 when (effect) {
-                    ConfigurationsBack -> fragment.findNavController().l()
+                    ConfigurationsBack -> fragment.findNavController().popBackStack()
 
                     // Diet, ingredient groups and allergies open with no arguments and no
                     // navigation options.
@@ -429,7 +429,7 @@ class EffectHandlerAdapter(
                 val effect = p1 as AllergiesConfigurationsEffect
                 val fragment = receiver as AllergiesConfigurationsFragment
                 when (effect) {
-                    AllergiesAction.BACK -> fragment.findNavController().l()
+                    AllergiesAction.BACK -> fragment.findNavController().popBackStack()
                     // Allergies, diet and ingredients all use the same big-warning action and
                     // SAVE_CHANGE arguments before saving.
                     AllergiesAction.SHOW_SAVE_WARNING -> {
@@ -465,7 +465,7 @@ class EffectHandlerAdapter(
                 val effect = p1 as DietConfigurationsEffect
                 val fragment = receiver as DietConfigurationsFragment
                 when (effect) {
-                    DietAction.BACK -> fragment.findNavController().l()
+                    DietAction.BACK -> fragment.findNavController().popBackStack()
                     DietAction.SHOW_SAVE_WARNING -> fragment.findNavController().navigateTo(
                         R.id.action_diet_to_compose_big_warning,
                         ComposeBigWarningDialog.generateArgs(DialogArguments.SAVE_CHANGE)
@@ -732,7 +732,7 @@ class EffectHandlerAdapter(
             19 -> {
                 val view = receiver as IngredientsConfigurationsFragment
                 when (event) {
-                    IngredientsAction.BACK -> view.findNavController().l()
+                    IngredientsAction.BACK -> view.findNavController().popBackStack()
                     IngredientsAction.CHANGED -> {
                         view.analyticsTracker.logEvent(
                             "Ingredients_%s__changed".format(
@@ -769,7 +769,7 @@ class EffectHandlerAdapter(
             else -> {
                 val view = receiver as IngredientsGroupsConfigurationsFragment
                 when (event) {
-                    IngredientsAction.BACK -> view.findNavController().l()
+                    IngredientsAction.BACK -> view.findNavController().popBackStack()
                     is OpenIngredientsGroup -> {
                         // These bundle keys are read back by the ingredients screen, for example
                         // arg_group_service_name when it logs a change. Renaming a key here
@@ -815,7 +815,7 @@ class EffectHandlerAdapter(
                             sourceType = event.sourceType
                         )
                     )
-                    is CloseMealPlanConfigurations -> fragment.findNavController().l()
+                    is CloseMealPlanConfigurations -> fragment.findNavController().popBackStack()
                 }
             }
         }

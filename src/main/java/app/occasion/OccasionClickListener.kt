@@ -24,7 +24,7 @@ class OccasionClickListener(
 
             else -> {
                 // Acts on the fragment's navigation controller
-                AppUtils.findNavController(fragment).l()
+                AppUtils.findNavController(fragment).popBackStack()
             }
         }
     }

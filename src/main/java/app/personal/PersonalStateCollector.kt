@@ -172,7 +172,7 @@ class PersonalStateCollector(
             }
             7 -> {
                 // Every emission triggers this, whatever its value.
-                AppUtils.findNavController(fragment).l()
+                AppUtils.findNavController(fragment).popBackStack()
             }
             8 -> {
                 // False is ignored. True shows loading before the restart, so the screen is

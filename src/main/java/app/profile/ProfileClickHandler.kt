@@ -6,7 +6,7 @@ import kotlin.Pair
 import java.io.File
 import links.openLink
 import navigation.navigateIfDestinationExists
-import app.ui5.q_2
+import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import xc.h_2
 
@@ -30,7 +30,7 @@ class ProfileClickHandler(
                 pairs[0] = Pair("arg_avatar_exist", File(fragment.avatarFilePath).exists())
                 val bundle = h_2.x(pairs)
 
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_choose_photo, bundle)
             }
 
@@ -43,17 +43,17 @@ class ProfileClickHandler(
             }
 
             2 -> {
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_fasting_history)
             }
 
             3 -> {
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_weight_list)
             }
 
             4 -> {
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_hydration_history)
             }
 
@@ -69,23 +69,23 @@ class ProfileClickHandler(
                 pairs[0] = Pair("arg_is_web_user", fragment.hasPendingAvatarUpdate)
                 val bundle = h_2.x(pairs)
 
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_legal, bundle)
             }
 
             7 -> {
                 fragment.getAnalyticsTracker().trackEvent("profile__contact_us__click")
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_contact_us)
             }
 
             8 -> {
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_reminders)
             }
 
             9 -> {
-                q_2.x0(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateIfDestinationExists(R.id.action_profile_to_personal)
             }
 

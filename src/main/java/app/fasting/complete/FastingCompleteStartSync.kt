@@ -19,7 +19,7 @@ class FastingCompleteStartSync(
         flow.collect {
             // Stops handling emissions once the collecting coroutine is cancelled.
             currentCoroutineContext().ensureActive()
-            fragment.findNavController().l()
+            fragment.findNavController().popBackStack()
         }
     }
 }

@@ -16,7 +16,7 @@ class EmailConsentClickListener(private val fragment: EmailConsentFragment, priv
     override fun onClick(p0: View?) {
         when(action) {
             0 -> {
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
             }
 
             1 -> {

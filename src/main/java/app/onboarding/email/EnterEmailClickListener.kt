@@ -23,7 +23,7 @@ class EnterEmailClickListener(private val fragment: EnterEmailFragment, private 
             }
 
             1 -> {
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
             }
 
             else -> {

@@ -13,7 +13,7 @@ class RemindersClickListener(
         // Type 0 takes the q_2 route; every other type opens the interval picker seeded with the
         // current formatted value.
         when (type) {
-            0 -> q_2.x0(fragment).l()
+            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             else -> {
                 val currentValue = fragment.viewModel.formatNightTime()
                 IntervalPickerDialogFragment().apply {

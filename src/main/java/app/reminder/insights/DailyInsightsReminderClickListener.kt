@@ -17,7 +17,7 @@ class DailyInsightsReminderClickListener(
     private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(type) {
-            0 -> fragment.findNavController().l()
+            0 -> fragment.findNavController().popBackStack()
             else -> {
                 // Read when the click happens, so the picker starts from the view model's current
                 // value, not one captured when the listener was built.

@@ -7,7 +7,7 @@ import app.fasting.model.ProfileField
 import app.ui.counter.ExpandableSection
 import app.ui.form.ConfigurableElement
 import androidx.fragment.app.Fragment
-import app.ui5.q_2
+import androidx.navigation.fragment.NavHostFragment
 import ui.animation.listeners.e2_2
 import selection.SelectionContainer
 import tech.torravel.fastingapp.ui.profile.download_data.DownloadDataDialog
@@ -28,7 +28,7 @@ internal class ViewClickListener(
         when (kind) {
             0 -> {
                 val dialog = target as DownloadDataDialog
-                q_2.x0(dialog).l()
+                NavHostFragment.findNavController(dialog).popBackStack()
             }
 
             1 -> {

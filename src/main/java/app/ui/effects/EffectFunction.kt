@@ -20,6 +20,7 @@ import messages.MessageType
 import messages.Messages
 import navargs.ScreenArgs
 import app.ui5.q_2
+import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
 import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
@@ -109,9 +110,9 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as bundlingmodel.ProductBundlingWfEffect
                 val modal = receiver as ProductBundlingWfFragment
                 when (effect) {
-                    bundlingmodel.CloseProductBundling -> q_2.x0(modal).l()
+                    bundlingmodel.CloseProductBundling -> NavHostFragment.findNavController(modal).popBackStack()
                     is bundlingmodel.OpenProductDeepLink -> {
-                        q_2.x0(modal).l()
+                        NavHostFragment.findNavController(modal).popBackStack()
                         val context = modal.p0()
                         val url = effect.deepLink
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -129,7 +130,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as contactmodel.ContactUsEffect
                 val modal = receiver as ContactUsFragment
                 when (effect) {
-                    is contactmodel.CloseContactUs -> q_2.x0(modal).l()
+                    is contactmodel.CloseContactUs -> NavHostFragment.findNavController(modal).popBackStack()
                     is contactmodel.PickAttachments -> {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
@@ -155,9 +156,9 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as coursepagemodel.CoursePageEffect
                 val modal = receiver as CoursePageFragment
                 when (effect) {
-                    coursepagemodel.CloseCoursePage -> q_2.x0(modal).l()
+                    coursepagemodel.CloseCoursePage -> NavHostFragment.findNavController(modal).popBackStack()
                     coursepagemodel.OpenAllCourses -> {
-                        w_2.J0(q_2.x0(modal), R.id.action_insights_to_see_all_courses, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(modal), R.id.action_insights_to_see_all_courses, null, 14)
                     }
                     coursepagemodel.ShowWelcomeMessage -> Messages.showMessage(
                         modal.p0(),
@@ -168,7 +169,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val lessonId = effect.lessonId
                         val dayId = effect.dayId
                         val args = ScreenArgs.readLessonArgs(courseId, lessonId, dayId)
-                        q_2.x0(modal).j(
+                        NavHostFragment.findNavController(modal).navigate(
                             R.id.action_course_page_to_read_lesson,
                             args,
                             null
@@ -181,17 +182,17 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as courseslistmodel.CoursesListEffect
                 val fragment = receiver as CoursesListFragment
                 when (effect) {
-                    courseslistmodel.CloseCoursesList -> q_2.x0(fragment).l()
+                    courseslistmodel.CloseCoursesList -> NavHostFragment.findNavController(fragment).popBackStack()
                     is courseslistmodel.OpenCourseDetails -> {
-                        val navController = q_2.x0(fragment)
-                        navController.j(
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
                             R.id.action_courses_see_all_to_course_page,
                             ScreenArgs.coursePageArgs(effect.course),
                             null
                         )
                     }
                     is courseslistmodel.OpenCourseSubscription -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val course = effect.course
                         w_2.J0(
                             navController,
@@ -216,11 +217,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 when (effect) {
                     is app.lesson.OpenNextLesson -> {
                         val args = ScreenArgs.readLessonArgs(effect.course, effect.lessonId, effect.dayId)
-                        val navController = q_2.x0(modal)
+                        val navController = NavHostFragment.findNavController(modal)
                         w_2.J0(navController, R.id.action_read_to_read, args, 12)
                     }
                     readlessonmodel.ReadLessonAction.SHOW_CLOSE_WARNING -> w_2.J0(
-                        q_2.x0(modal),
+                        NavHostFragment.findNavController(modal),
                         R.id.action_read_lesson_to_compose_warning,
                         DialogFactory.warningArgs(WarningType.CLOSE_LESSON),
                         12
@@ -242,11 +243,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     readlessonmodel.ReadLessonAction.CLOSE_TO_ALL_COURSES -> {
                         // The l() call on the current controller comes before the navigation to
                         // all courses. Both calls use the same controller.
-                        q_2.x0(modal).l()
-                        val navController = q_2.x0(modal)
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val navController = NavHostFragment.findNavController(modal)
                         w_2.J0(navController, R.id.action_insights_to_see_all_courses, null, 14)
                     }
-                    readlessonmodel.ReadLessonAction.CLOSE -> q_2.x0(modal).l()
+                    readlessonmodel.ReadLessonAction.CLOSE -> NavHostFragment.findNavController(modal).popBackStack()
                     // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
                     readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw xm.p_2(null, 1, null)
                     else -> {}
@@ -284,10 +285,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         dashboard.G().e0("key_statistic_click", bundle)
                     }
                     is dashboardmodel.OpenProfile -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_to_profile, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_profile, null, 14)
                     }
                     is dashboardmodel.OpenHydrationWithRateUs -> {
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_dashboard_to_hydration,
@@ -306,13 +307,13 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     is dashboardmodel.OpenWeightPicker -> {
                         val units = effect.units
                         val bundle = ArgsBuilder.userFieldPickerArgs(userfields.UserField.WEIGHT, units, effect.value)
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_user_field_picker_compose, bundle, 12)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_user_field_picker_compose, bundle, 12)
                     }
                     is dashboardmodel.OpenHydrationHistory -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_hydration_history, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration_history, null, 14)
                     }
                     is dashboardmodel.OpenHydration -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_hydration, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration, null, 14)
                     }
                     is dashboardmodel.OpenInsights -> {
                         val bundle = androidx.core.os.bundleOf()
@@ -327,13 +328,13 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             0,
                             24
                         )
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_read_mode, bundle, 12)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_read_mode, bundle, 12)
                     }
                     is dashboardmodel.OpenMealTracker -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
                     }
                     is dashboardmodel.OpenWebLibrary -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_to_web_library_popup, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_web_library_popup, null, 14)
                     }
                     is dashboardmodel.OpenSecondaryActivityScreen -> {
                         val context = dashboard.D()
@@ -345,7 +346,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is dashboardmodel.Navigate -> dashboard.navigateTo(effect.action)
                     is app.dashboard2.OpenContactUs -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_contact_us, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_contact_us, null, 14)
                     }
                     is dashboardmodel.ShowTooltip -> {
                         val tooltip = effect.tooltip
@@ -354,10 +355,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         viewModel.onEvent(event)
                     }
                     is dashboardmodel.OpenProductBundling -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_product_bundling_wf, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_product_bundling_wf, null, 14)
                     }
                     is dashboardmodel.OpenCoachStory -> {
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         val storyId = effect.storyId
                         val openFrom = readmode.OpenFrom.IN_APP_COACH
                         w_2.J0(
@@ -373,7 +374,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is dashboardmodel.OpenCoursePage -> {
                         val course = effect.course
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_insights_to_course_page,
@@ -430,7 +431,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val bodyStatus = effect.bodyStatus
                         // "first_body_status_check" is triggered before navigating to body status.
                         dashboard.insightTriggerViewModel.trigger("first_body_status_check")
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_to_body_status_a,
@@ -456,7 +457,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is fastingtimermodel.OpenEatingWindow -> {
                         val windowStart = effect.windowStart
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_to_eating_window,
@@ -486,7 +487,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 when (effect) {
                     dashboardmodel.AddMeal -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
                     }
                     dashboardmodel.CalorieLimitExceeded -> {
                         val context = dashboard.p0()
@@ -499,7 +500,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as dashboardmodel.MyFastingPlanEffect
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 if (effect is dashboardmodel.OpenFastingProtocol) {
-                    w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_fasting_protocol, null, 14)
+                    w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_fasting_protocol, null, 14)
                 }
             }
             16 -> {
@@ -515,7 +516,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as bodystatusmodel.BodyStatusEffect
                 val fragment = receiver as BodyStatusFragment
                 if (effect is bodystatusmodel.CloseBodyStatus) {
-                    q_2.x0(fragment).l()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
             18 -> {
@@ -527,7 +528,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val context = fragment.p0()
                             Messages.showMessage(context, R.string.journal_changes_are_saved)
                         }
-                        q_2.x0(fragment).l()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                     }
                     is fastingeditmodel.PickFastingDateTime -> {
                         val start = effect.start
@@ -563,7 +564,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         }
                     }
                     fastingeditmodel.OpenFeelingSelector -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         // Every Feeling value is passed to the selector, in declaration order.
                         val items = d0_2.I(feelings.Feeling.values())
                         w_2.J0(
@@ -573,7 +574,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             12
                         )
                     }
-                    fastingeditmodel.BackFromEditing -> q_2.x0(fragment).l()
+                    fastingeditmodel.BackFromEditing -> NavHostFragment.findNavController(fragment).popBackStack()
                     else -> {}
                 }
             }
@@ -581,10 +582,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as fastingplansmodel.FastingPlansEffect
                 val fragment = receiver as FastingPlansFragment
                 when (effect) {
-                    is fastingplansmodel.ClosePlans -> q_2.x0(fragment).l()
+                    is fastingplansmodel.ClosePlans -> NavHostFragment.findNavController(fragment).popBackStack()
                     is fastingplansmodel.OpenPlanDetails -> {
                         val planId = effect.planId
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_details,
@@ -594,7 +595,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is fastingplansmodel.OpenFastingDuration -> {
                         val fastingTime = effect.fastingTime
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_fasting_duration,
@@ -609,7 +610,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as hydrationmodel.HydrationEffect
                 val fragment = receiver as HydrationFragment
                 when (effect) {
-                    is hydrationmodel.CloseHydration -> q_2.x0(fragment).l()
+                    is hydrationmodel.CloseHydration -> NavHostFragment.findNavController(fragment).popBackStack()
                     is hydrationmodel.ShowHydrationOptions -> {
                         val dialog = hydrationdialogs.HydrationOptionsDialog()
                         dialog.onPositive = hydration.HydrationDialogCallback(fragment, 1)
@@ -670,7 +671,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 )
                             }
                         } else {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                         tm.a_2.W(
                             ld.a_2.k(fragment),
@@ -710,10 +711,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val fragment = receiver as app.insights4.InsightsFragment
                 when (effect) {
                     insightsmodel.SeeAllCourses -> {
-                        w_2.J0(q_2.x0(fragment), R.id.action_insights_to_see_all_courses, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_insights_to_see_all_courses, null, 14)
                     }
                     is insightsmodel.ShowCoursePage -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_insights_to_course_page,
@@ -722,7 +723,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         )
                     }
                     is insightsmodel.ShowCourseSubscription -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val course = effect.course
                         w_2.J0(
                             navController,
@@ -738,7 +739,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as readmodemodel.InsightsReadModeEffect
                 val fragment = receiver as InsightsReadModeFragment
                 when (effect) {
-                    readmodemodel.CloseReadMode -> q_2.x0(fragment).l()
+                    readmodemodel.CloseReadMode -> NavHostFragment.findNavController(fragment).popBackStack()
                     is readmodemodel.OpenNextBlock -> {
                         val blockId = effect.blockId
                         val openFrom = effect.openFrom
@@ -775,14 +776,14 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // empty and the screen closes instead.
                         val next = CollectionsKt.firstOrNull(blocks) as insightblocks.InsightBlock?
                         if (next == null) {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         } else {
                             // The streak passed on is one more than the current one. For example,
                             // arg_streak 2 becomes 3. A missing key reads as 0 through
                             // Bundle.getInt and becomes 1.
                             val streak = fragment.o0().getInt("arg_streak")
                             val args = ArgsBuilder.readModeArgs(next, blocks, openFrom, streak + 1, 0, 16)
-                            w_2.J0(q_2.x0(fragment), R.id.action_read_to_read, args, 12)
+                            w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_read_to_read, args, 12)
                         }
                     }
                     else -> {}
@@ -792,14 +793,14 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as journalmodel.JournalEffect
                 val fragment = receiver as JournalFragment
                 when (effect) {
-                    is journalmodel.CloseJournal -> q_2.x0(fragment).l()
+                    is journalmodel.CloseJournal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is journalmodel.OpenProfileFromJournal -> {
-                        w_2.J0(q_2.x0(fragment), R.id.action_to_profile, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_to_profile, null, 14)
                     }
                     is journalmodel.OpenHydrationEntry -> {
                         val entry = effect.entry
                         w_2.J0(
-                            q_2.x0(fragment),
+                            NavHostFragment.findNavController(fragment),
                             R.id.action_to_hydration,
                             hydration.HydrationFragmentCompanion.hydrationArgs(
                                 HydrationFragment.companion,
@@ -813,7 +814,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is journalmodel.OpenFastingEntry -> {
                         val fasting = effect.fasting
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val fastingId = fasting.id
                         w_2.J0(
                             navController,
@@ -824,7 +825,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is journalmodel.OpenMealEntry -> {
                         val mealInfo = effect.mealInfo
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_to_meal,
@@ -870,7 +871,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             tm.a_2.W(sheet.scope, null, null, sheets.ShowSheetJob(sheet, null), 3)
                         }
                     }
-                    is legalmodel.CloseLegal -> q_2.x0(fragment).l()
+                    is legalmodel.CloseLegal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is legalmodel.OpenLegalPage -> {
                         val url = effect.url
                         val content = fragment.sheetContent
@@ -905,17 +906,17 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // All three loading outcomes first navigate to the bottom navigation with
                         // the fragment's own arguments. Onboarding and links are then started on
                         // top of that.
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                     }
                     is loadingmodel.OpenOnboarding -> {
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                         val activity = fragment.n0()
                         fragment.u0(
                             vg.b_2.r(activity, effect.data, onboarding.OnboardingEntry.FROM_LOADING, null)
                         )
                     }
                     is loadingmodel.OpenLinkAfterLoading -> {
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                         val context = fragment.p0()
                         links.LinkOpener.open(context, effect.link)
                     }
@@ -950,7 +951,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as mealmodel.MealEffect
                 val fragment = receiver as MealFragment
                 when (effect) {
-                    is mealmodel.CloseMeal -> q_2.x0(fragment).l()
+                    is mealmodel.CloseMeal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is mealmodel.PickMealTime -> {
                         val dialog = DialogFactory.dateTimePickerWithDefaults(
                             effect.dateTime,
@@ -970,7 +971,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // warning type opens the big warning, and that warning always carries
                         // MEAL_BREAK_FASTING_WARNING whatever type arrived.
                         if (warningType == confirmation) {
-                            val navController = q_2.x0(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             w_2.J0(
                                 navController,
                                 R.id.action_meal_to_compose_warning,
@@ -978,7 +979,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 12
                             )
                         } else {
-                            val navController = q_2.x0(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             w_2.J0(
                                 navController,
                                 R.id.action_meal_to_compose_big_warning,
@@ -1018,7 +1019,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 )
                             }
                         } else {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                     }
                     is mealmodel.ShowMealError -> {
@@ -1041,10 +1042,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val context = fragment.p0()
                             Messages.showMessage(context, messageRes)
                         }
-                        q_2.x0(fragment).l()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                     }
                     mealplanmodel.ConfirmMealPlanChange -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_meal_to_compose_warning,
@@ -1055,12 +1056,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     mealplanmodel.MealPlanChanged -> {
                         val context = fragment.p0()
                         Messages.showMessage(context, R.string.meal_plan_changed_toast)
-                        val navController = q_2.x0(fragment)
-                        // c() runs only when the m(...) call on the bottom-navigation id returns
-                        // true.
-                        if (navController.m(R.id.bottom_navigation, false, false)) {
-                            navController.c()
-                        }
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.popBackStack(R.id.bottom_navigation, false, false)
                     }
                     else -> {}
                 }
