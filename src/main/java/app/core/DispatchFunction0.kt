@@ -256,7 +256,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             18 -> {
-                (secondary as androidx.lifecycle.Lifecycle).c(primary as androidx.lifecycle.LifecycleEventObserver)
+                (secondary as androidx.lifecycle.Lifecycle).removeObserver(primary as androidx.lifecycle.LifecycleEventObserver)
             }
 
             19 -> {

@@ -17,7 +17,7 @@ import app.start.NavRouteMarker
 import app.user2.SyncRemoteConfigInteractor
 import debugmenu.ComponentActivityBase
 import debugmenu.DrinkPortionCompanion
-import app.hooks.l_2
+import androidx.appcompat.app.AppCompatActivity
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
 import tech.torravel.fastingapp.ui.main.MainActivity
@@ -27,15 +27,15 @@ import tech.torravel.fastingapp.ui.start.StartActivity
  * `kind` selects the type `owner` is cast to, so a `kind` that does not match the owner's class
  * throws `ClassCastException`.
  */
-class ActivityInjector(val owner: l_2, val kind: Int) : OnContextAvailableListener {
+class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         when (kind) {
             0 -> {
-                val controller = owner.A()
-                controller.a()
-                // `a()` runs before `d()` receives the value looked up under the
+                val controller = owner.delegate
+                controller.installViewFactory()
+                // `installViewFactory()` runs before `onCreate()` receives the value looked up under the
                 // "androidx:appcompat" key.
-                controller.d(owner.v.b.a("androidx:appcompat"))
+                controller.onCreate(owner.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat"))
             }
             1 -> {
 

@@ -79,7 +79,7 @@ abstract class BaseDebugMenuInitializer(
         // An authorized app opens the debug menu right away in the activity's lifecycleScope.
         if (DebugAuthorization.isAuthorized(appContext)) {
             activityRef = WeakReference(activity)
-            activity.lifecycle.a(this)
+            activity.lifecycle.addObserver(this)
             activity.lifecycleScope.launch {
                 debugMenu(activity, this@BaseDebugMenuInitializer)
             }

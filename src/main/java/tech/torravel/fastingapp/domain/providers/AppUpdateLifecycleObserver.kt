@@ -27,7 +27,7 @@ internal class AppUpdateLifecycleObserver(private val provider: AppUpdateProvide
             Lifecycle.Event.ON_DESTROY -> {
                 // Passes the same installListener instance handed over on create.
                 provider.appUpdateManager.d(provider.installListener)
-                source.lifecycle.c(provider.lifecycleEventObserver)
+                source.lifecycle.removeObserver(provider.lifecycleEventObserver)
             }
             else -> {}
         }

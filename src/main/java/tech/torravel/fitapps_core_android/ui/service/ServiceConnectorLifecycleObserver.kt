@@ -43,7 +43,7 @@ class ServiceConnectorLifecycleObserver(
         // cleared either way.
         val observer = serviceHolder.lifecycleObserver
         if (observer != null) {
-            serviceHolder.getLifecycleOwner()?.lifecycle?.c(observer)
+            serviceHolder.getLifecycleOwner()?.lifecycle?.removeObserver(observer)
             serviceHolder.ownerRef = null
             serviceHolder.lifecycleObserver = null
         }
