@@ -28,7 +28,7 @@ class LibraryEventHandler(
         val fragment = receiver as LibraryFragment
 
         if (event == NavEventReturn.BACK) {
-            AppUtils.findNavController(fragment).l()
+            AppUtils.findNavController(fragment).popBackStack()
         } else if (event == NavEventReturn.FORWARD) {
             // The reload job goes to the web view's own scope, not the fragment's.
             webView.scope.launch(block = ReloadNavigationJob(webView, null))

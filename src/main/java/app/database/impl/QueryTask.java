@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.database.converter.LocalDateConverter;
-import app.database.util.DbUtil;
+import androidx.room.util.DBUtil;
 import app.entity.UserEntity;
 import app.shared.AppUtils;
-import app.ui.recipes.PreparedQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Runs a PreparedQuery against UserDaoImpl's database and maps only the first row. Modes 0 and 1
+ * Runs a RoomSQLiteQuery against UserDaoImpl's database and maps only the first row. Modes 0 and 1
  * build a UserEntity and modes 2 and 3 read a nullable Integer. Any other mode reads the first
  * column as a String.
  */
@@ -22,9 +22,9 @@ public final class QueryTask implements Callable {
 
   public final UserDaoImpl dao;
 
-  public final PreparedQuery query;
+  public final RoomSQLiteQuery query;
 
-  public QueryTask(final UserDaoImpl dao, final PreparedQuery query, final int n) {
+  public QueryTask(final UserDaoImpl dao, final RoomSQLiteQuery query, final int n) {
     this.mode = n;
     this.dao = dao;
     this.query = query;
@@ -37,11 +37,11 @@ public final class QueryTask implements Callable {
    */
   public final Integer queryInt() {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 2:
-        final Cursor query2 = DbUtil.query(dao.database, query, false);
+        final Cursor query2 = DBUtil.query(dao.database, query, false);
         try {
           Integer value;
           if (query2.moveToFirst() && !query2.isNull(0)) {
@@ -56,7 +56,7 @@ public final class QueryTask implements Callable {
           query2.close();
         }
       default:
-        final Cursor query3 = DbUtil.query(dao.database, query, false);
+        final Cursor query3 = DBUtil.query(dao.database, query, false);
         try {
           Integer value2;
           if (query3.moveToFirst() && !query3.isNull(0)) {
@@ -80,13 +80,13 @@ public final class QueryTask implements Callable {
    */
   public final UserEntity queryEntity() {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     final UserDaoImpl dao = this.dao;
     // o receives column 30 and starts null, so a NULL column 30 reaches the constructor as null.
     Object o = null;
     switch (mode) {
       case 0:
-        final Cursor query2 = DbUtil.query(dao.database, query, false);
+        final Cursor query2 = DBUtil.query(dao.database, query, false);
         try {
           if (query2.moveToFirst()) {
             final int int1 = query2.getInt(0);
@@ -229,7 +229,7 @@ public final class QueryTask implements Callable {
           query2.close();
         }
       default:
-        final Cursor query3 = DbUtil.query(dao.database, query, false);
+        final Cursor query3 = DBUtil.query(dao.database, query, false);
         try {
           UserEntity userEntity;
           if (query3.moveToFirst()) {
@@ -389,7 +389,7 @@ public final class QueryTask implements Callable {
       // Any other mode returns column 0 of the first row as a String, or null when there are no
       // rows. This branch does not release the query.
       default:
-        final Cursor query = DbUtil.query(this.dao.database, this.query, false);
+        final Cursor query = DBUtil.query(this.dao.database, this.query, false);
         try {
           String string;
           if (query.moveToFirst()) {
@@ -413,7 +413,7 @@ public final class QueryTask implements Callable {
   @Override
   public final void finalize() throws Throwable {
     final int mode = this.mode;
-    final PreparedQuery query = this.query;
+    final RoomSQLiteQuery query = this.query;
     switch (mode) {
       case 0:
         query.release();

@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.requests.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -38,12 +38,12 @@ public final class ResumePlayback extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        k0_2 player = this.holder.player;
+        ExoPlayer player = this.holder.player;
         // The result is Unit when the call was made and null when no player is held, which lets a
         // caller tell the two apart.
         Unit unit;
         if (player != null) {
-            player.R(true);
+            player.setPlayWhenReady(true);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

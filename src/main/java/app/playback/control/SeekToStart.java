@@ -3,7 +3,7 @@ package app.playback.control;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import m5.g_2;
+import androidx.media3.common.Player;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -39,11 +39,11 @@ public final class SeekToStart extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        g_2 playerCommands = this.holder.player;
+        Player playerCommands = this.holder.player;
         // The result is Unit when the seek was sent and null when no player is held.
         Unit unit;
         if (playerCommands != null) {
-            playerCommands.h(0L, 5);
+            playerCommands.seekTo(0L);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

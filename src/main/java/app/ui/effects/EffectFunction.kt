@@ -18,6 +18,7 @@ import messages.MessageType
 import messages.Messages
 import navargs.ScreenArgs
 import app.ui5.q_2
+import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
 import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
 import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
@@ -108,9 +109,9 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as bundlingmodel.ProductBundlingWfEffect
                 val modal = receiver as ProductBundlingWfFragment
                 when (effect) {
-                    bundlingmodel.CloseProductBundling -> q_2.x0(modal).l()
+                    bundlingmodel.CloseProductBundling -> NavHostFragment.findNavController(modal).popBackStack()
                     is bundlingmodel.OpenProductDeepLink -> {
-                        q_2.x0(modal).l()
+                        NavHostFragment.findNavController(modal).popBackStack()
                         val context = modal.p0()
                         val url = effect.deepLink
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -128,7 +129,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as contactmodel.ContactUsEffect
                 val modal = receiver as ContactUsFragment
                 when (effect) {
-                    is contactmodel.CloseContactUs -> q_2.x0(modal).l()
+                    is contactmodel.CloseContactUs -> NavHostFragment.findNavController(modal).popBackStack()
                     is contactmodel.PickAttachments -> {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
@@ -154,9 +155,9 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as coursepagemodel.CoursePageEffect
                 val modal = receiver as CoursePageFragment
                 when (effect) {
-                    coursepagemodel.CloseCoursePage -> q_2.x0(modal).l()
+                    coursepagemodel.CloseCoursePage -> NavHostFragment.findNavController(modal).popBackStack()
                     coursepagemodel.OpenAllCourses -> {
-                        w_2.J0(q_2.x0(modal), R.id.action_insights_to_see_all_courses, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(modal), R.id.action_insights_to_see_all_courses, null, 14)
                     }
                     coursepagemodel.ShowWelcomeMessage -> Messages.showMessage(
                         modal.p0(),
@@ -167,7 +168,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val lessonId = effect.lessonId
                         val dayId = effect.dayId
                         val args = ScreenArgs.readLessonArgs(courseId, lessonId, dayId)
-                        q_2.x0(modal).j(
+                        NavHostFragment.findNavController(modal).navigate(
                             R.id.action_course_page_to_read_lesson,
                             args,
                             null
@@ -180,22 +181,22 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as courseslistmodel.CoursesListEffect
                 val fragment = receiver as CoursesListFragment
                 when (effect) {
-                    courseslistmodel.CloseCoursesList -> q_2.x0(fragment).l()
+                    courseslistmodel.CloseCoursesList -> NavHostFragment.findNavController(fragment).popBackStack()
                     is courseslistmodel.OpenCourseDetails -> {
-                        val navController = q_2.x0(fragment)
-                        navController.j(
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
                             R.id.action_courses_see_all_to_course_page,
                             ScreenArgs.coursePageArgs(effect.course),
                             null
                         )
                     }
                     is courseslistmodel.OpenCourseSubscription -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val course = effect.course
                         w_2.J0(
                             navController,
                             R.id.action_to_course_subscription_dialog,
-                            xc.h_2.x("arg_course" to course),
+                            androidx.core.os.bundleOf("arg_course" to course),
                             12
                         )
                     }
@@ -215,11 +216,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 when (effect) {
                     is app.lesson.OpenNextLesson -> {
                         val args = ScreenArgs.readLessonArgs(effect.course, effect.lessonId, effect.dayId)
-                        val navController = q_2.x0(modal)
+                        val navController = NavHostFragment.findNavController(modal)
                         w_2.J0(navController, R.id.action_read_to_read, args, 12)
                     }
                     readlessonmodel.ReadLessonAction.SHOW_CLOSE_WARNING -> w_2.J0(
-                        q_2.x0(modal),
+                        NavHostFragment.findNavController(modal),
                         R.id.action_read_lesson_to_compose_warning,
                         DialogFactory.warningArgs(WarningType.CLOSE_LESSON),
                         12
@@ -241,11 +242,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     readlessonmodel.ReadLessonAction.CLOSE_TO_ALL_COURSES -> {
                         // The l() call on the current controller comes before the navigation to
                         // all courses. Both calls use the same controller.
-                        q_2.x0(modal).l()
-                        val navController = q_2.x0(modal)
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val navController = NavHostFragment.findNavController(modal)
                         w_2.J0(navController, R.id.action_insights_to_see_all_courses, null, 14)
                     }
-                    readlessonmodel.ReadLessonAction.CLOSE -> q_2.x0(modal).l()
+                    readlessonmodel.ReadLessonAction.CLOSE -> NavHostFragment.findNavController(modal).popBackStack()
                     // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
                     readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
                     else -> {}
@@ -275,22 +276,22 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 when (effect) {
                     is dashboardmodel.OpenJournal -> {
-                        val bundle = xc.h_2.w()
+                        val bundle = androidx.core.os.bundleOf()
                         dashboard.G().e0("key_journal_click", bundle)
                     }
                     is dashboardmodel.OpenStatistics -> {
-                        val bundle = xc.h_2.x("key_steps_in_statistics" to effect.stepsInStatistics)
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to effect.stepsInStatistics)
                         dashboard.G().e0("key_statistic_click", bundle)
                     }
                     is dashboardmodel.OpenProfile -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_to_profile, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_profile, null, 14)
                     }
                     is dashboardmodel.OpenHydrationWithRateUs -> {
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_dashboard_to_hydration,
-                            xc.h_2.x("arg_try_open_rate_us" to true),
+                            androidx.core.os.bundleOf("arg_try_open_rate_us" to true),
                             12
                         )
                     }
@@ -305,16 +306,16 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     is dashboardmodel.OpenWeightPicker -> {
                         val units = effect.units
                         val bundle = ArgsBuilder.userFieldPickerArgs(userfields.UserField.WEIGHT, units, effect.value)
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_user_field_picker_compose, bundle, 12)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_user_field_picker_compose, bundle, 12)
                     }
                     is dashboardmodel.OpenHydrationHistory -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_hydration_history, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration_history, null, 14)
                     }
                     is dashboardmodel.OpenHydration -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_hydration, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration, null, 14)
                     }
                     is dashboardmodel.OpenInsights -> {
-                        val bundle = xc.h_2.w()
+                        val bundle = androidx.core.os.bundleOf()
                         dashboard.G().e0("key_insights_click", bundle)
                     }
                     is dashboardmodel.OpenInsightBlock -> {
@@ -326,13 +327,13 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             0,
                             24
                         )
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_read_mode, bundle, 12)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_read_mode, bundle, 12)
                     }
                     is dashboardmodel.OpenMealTracker -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
                     }
                     is dashboardmodel.OpenWebLibrary -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_to_web_library_popup, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_web_library_popup, null, 14)
                     }
                     is dashboardmodel.OpenSecondaryActivityScreen -> {
                         val context = dashboard.D()
@@ -344,7 +345,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is dashboardmodel.Navigate -> dashboard.navigateTo(effect.action)
                     is app.dashboard2.OpenContactUs -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_contact_us, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_contact_us, null, 14)
                     }
                     is dashboardmodel.ShowTooltip -> {
                         val tooltip = effect.tooltip
@@ -353,26 +354,26 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         viewModel.onEvent(event)
                     }
                     is dashboardmodel.OpenProductBundling -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_product_bundling_wf, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_product_bundling_wf, null, 14)
                     }
                     is dashboardmodel.OpenCoachStory -> {
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         val storyId = effect.storyId
                         val openFrom = readmode.OpenFrom.IN_APP_COACH
                         w_2.J0(
                             navController,
                             R.id.action_dashboard_to_read_mode,
-                            xc.h_2.x("arg_story_id" to storyId, "arg_open_from" to openFrom),
+                            androidx.core.os.bundleOf("arg_story_id" to storyId, "arg_open_from" to openFrom),
                             12
                         )
                     }
                     is dashboardmodel.OpenMealPlan -> {
-                        val bundle = xc.h_2.x("arg_force_open_recipes" to effect.forceOpenRecipes)
+                        val bundle = androidx.core.os.bundleOf("arg_force_open_recipes" to effect.forceOpenRecipes)
                         dashboard.G().e0("key_meal_plan_click", bundle)
                     }
                     is dashboardmodel.OpenCoursePage -> {
                         val course = effect.course
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_insights_to_course_page,
@@ -392,12 +393,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val bundle = ScreenArgs.fastingCompleteArgs(savedFastingId)
                         // These four slide animations apply only to the navigation to the
                         // fasting-complete screen.
-                        val builder = n7.e0_2()
-                        builder.g = R.anim.slide_in_right
-                        builder.h = R.anim.slide_out_left
-                        builder.i = R.anim.slide_in_left
-                        builder.j = R.anim.slide_out_right
-                        val navOptions = builder.a()
+                        val builder = androidx.navigation.NavOptions.Builder()
+                        builder.setEnterAnim(R.anim.slide_in_right)
+                        builder.setExitAnim(R.anim.slide_out_left)
+                        builder.setPopEnterAnim(R.anim.slide_in_left)
+                        builder.setPopExitAnim(R.anim.slide_out_right)
+                        val navOptions = builder.build()
                         dashboard.navigateTo(
                             navigation.NavAction(R.id.fasting_complete, bundle, navOptions, null, 8)
                         )
@@ -406,11 +407,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val state = dashboard.fastingViewModel.state
                         val context = EmptyCoroutineContext
                         val minState = Lifecycle.State.STARTED
-                        val owner = dashboard.L()
-                        // owner.c() is called before owner.w is read on the next line, and that
-                        // order is kept.
-                        owner.c()
-                        val flow = vg.b_2.y(state, owner.w, minState)
+                        val owner = dashboard.viewLifecycleOwner
+                        val flow = vg.b_2.y(state, owner.lifecycle, minState)
                         // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
                         // state, and the job runs in the scope derived from the same owner.
                         ld.a_2.k(owner).launch(context, block = dashboard.FastingEffectsCollector(flow, false, null, dashboard))
@@ -426,11 +424,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val bodyStatus = effect.bodyStatus
                         // "first_body_status_check" is triggered before navigating to body status.
                         dashboard.insightTriggerViewModel.trigger("first_body_status_check")
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_to_body_status_a,
-                            xc.h_2.x("arg_body_status" to bodyStatus),
+                            androidx.core.os.bundleOf("arg_body_status" to bodyStatus),
                             12
                         )
                     }
@@ -452,7 +450,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is fastingtimermodel.OpenEatingWindow -> {
                         val windowStart = effect.windowStart
-                        val navController = q_2.x0(dashboard)
+                        val navController = NavHostFragment.findNavController(dashboard)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_to_eating_window,
@@ -470,7 +468,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     dashboardmodel.OpenStepsStatistics -> {
                         // The steps widget always sends true. The generic statistics effect in
                         // variant 10 passes the effect's own value.
-                        val bundle = xc.h_2.x("key_steps_in_statistics" to true)
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to true)
                         dashboard.G().e0("key_statistic_click", bundle)
                     }
                     dashboardmodel.HideStepsTracker -> dashboard.setStepsTrackerVisible(false)
@@ -482,7 +480,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 when (effect) {
                     dashboardmodel.AddMeal -> {
-                        w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
                     }
                     dashboardmodel.CalorieLimitExceeded -> {
                         val context = dashboard.p0()
@@ -495,7 +493,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as dashboardmodel.MyFastingPlanEffect
                 val dashboard = receiver as app.dashboard.DashboardFragment
                 if (effect is dashboardmodel.OpenFastingProtocol) {
-                    w_2.J0(q_2.x0(dashboard), R.id.action_dashboard_to_fasting_protocol, null, 14)
+                    w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_fasting_protocol, null, 14)
                 }
             }
             16 -> {
@@ -511,7 +509,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as bodystatusmodel.BodyStatusEffect
                 val fragment = receiver as BodyStatusFragment
                 if (effect is bodystatusmodel.CloseBodyStatus) {
-                    q_2.x0(fragment).l()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
             }
             18 -> {
@@ -523,7 +521,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val context = fragment.p0()
                             Messages.showMessage(context, R.string.journal_changes_are_saved)
                         }
-                        q_2.x0(fragment).l()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                     }
                     is fastingeditmodel.PickFastingDateTime -> {
                         val start = effect.start
@@ -559,17 +557,17 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         }
                     }
                     fastingeditmodel.OpenFeelingSelector -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         // Every Feeling value is passed to the selector, in declaration order.
                         val items = feelings.Feeling.values().toList()
                         w_2.J0(
                             navController,
                             R.id.action_edit_fasting_to_feeling_selector,
-                            xc.h_2.x("arg_feeling_items" to items),
+                            androidx.core.os.bundleOf("arg_feeling_items" to items),
                             12
                         )
                     }
-                    fastingeditmodel.BackFromEditing -> q_2.x0(fragment).l()
+                    fastingeditmodel.BackFromEditing -> NavHostFragment.findNavController(fragment).popBackStack()
                     else -> {}
                 }
             }
@@ -577,24 +575,24 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as fastingplansmodel.FastingPlansEffect
                 val fragment = receiver as FastingPlansFragment
                 when (effect) {
-                    is fastingplansmodel.ClosePlans -> q_2.x0(fragment).l()
+                    is fastingplansmodel.ClosePlans -> NavHostFragment.findNavController(fragment).popBackStack()
                     is fastingplansmodel.OpenPlanDetails -> {
                         val planId = effect.planId
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_details,
-                            xc.h_2.x("arg_fasting_plan" to planId),
+                            androidx.core.os.bundleOf("arg_fasting_plan" to planId),
                             12
                         )
                     }
                     is fastingplansmodel.OpenFastingDuration -> {
                         val fastingTime = effect.fastingTime
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_fasting_plans_to_fasting_duration,
-                            xc.h_2.x("arg_fasting_time" to fastingTime),
+                            androidx.core.os.bundleOf("arg_fasting_time" to fastingTime),
                             12
                         )
                     }
@@ -605,7 +603,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as hydrationmodel.HydrationEffect
                 val fragment = receiver as HydrationFragment
                 when (effect) {
-                    is hydrationmodel.CloseHydration -> q_2.x0(fragment).l()
+                    is hydrationmodel.CloseHydration -> NavHostFragment.findNavController(fragment).popBackStack()
                     is hydrationmodel.ShowHydrationOptions -> {
                         val dialog = hydrationdialogs.HydrationOptionsDialog()
                         dialog.onPositive = hydration.HydrationDialogCallback(fragment, 1)
@@ -660,7 +658,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, loggedAt, null))
                             }
                         } else {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                         ld.a_2.k(fragment).launch(block = hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null))
                     }
@@ -694,10 +692,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val fragment = receiver as app.insights4.InsightsFragment
                 when (effect) {
                     insightsmodel.SeeAllCourses -> {
-                        w_2.J0(q_2.x0(fragment), R.id.action_insights_to_see_all_courses, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_insights_to_see_all_courses, null, 14)
                     }
                     is insightsmodel.ShowCoursePage -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_insights_to_course_page,
@@ -706,12 +704,12 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         )
                     }
                     is insightsmodel.ShowCourseSubscription -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val course = effect.course
                         w_2.J0(
                             navController,
                             R.id.action_to_course_subscription_dialog,
-                            xc.h_2.x("arg_course" to course),
+                            androidx.core.os.bundleOf("arg_course" to course),
                             12
                         )
                     }
@@ -722,7 +720,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as readmodemodel.InsightsReadModeEffect
                 val fragment = receiver as InsightsReadModeFragment
                 when (effect) {
-                    readmodemodel.CloseReadMode -> q_2.x0(fragment).l()
+                    readmodemodel.CloseReadMode -> NavHostFragment.findNavController(fragment).popBackStack()
                     is readmodemodel.OpenNextBlock -> {
                         val blockId = effect.blockId
                         val openFrom = effect.openFrom
@@ -759,14 +757,14 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // empty and the screen closes instead.
                         val next = blocks.firstOrNull() as insightblocks.InsightBlock?
                         if (next == null) {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         } else {
                             // The streak passed on is one more than the current one. For example,
                             // arg_streak 2 becomes 3. A missing key reads as 0 through
                             // Bundle.getInt and becomes 1.
                             val streak = fragment.o0().getInt("arg_streak")
                             val args = ArgsBuilder.readModeArgs(next, blocks, openFrom, streak + 1, 0, 16)
-                            w_2.J0(q_2.x0(fragment), R.id.action_read_to_read, args, 12)
+                            w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_read_to_read, args, 12)
                         }
                     }
                     else -> {}
@@ -776,14 +774,14 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as journalmodel.JournalEffect
                 val fragment = receiver as JournalFragment
                 when (effect) {
-                    is journalmodel.CloseJournal -> q_2.x0(fragment).l()
+                    is journalmodel.CloseJournal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is journalmodel.OpenProfileFromJournal -> {
-                        w_2.J0(q_2.x0(fragment), R.id.action_to_profile, null, 14)
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_to_profile, null, 14)
                     }
                     is journalmodel.OpenHydrationEntry -> {
                         val entry = effect.entry
                         w_2.J0(
-                            q_2.x0(fragment),
+                            NavHostFragment.findNavController(fragment),
                             R.id.action_to_hydration,
                             hydration.HydrationFragmentCompanion.hydrationArgs(
                                 HydrationFragment.companion,
@@ -797,7 +795,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is journalmodel.OpenFastingEntry -> {
                         val fasting = effect.fasting
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         val fastingId = fasting.id
                         w_2.J0(
                             navController,
@@ -808,11 +806,11 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     }
                     is journalmodel.OpenMealEntry -> {
                         val mealInfo = effect.mealInfo
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_to_meal,
-                            xc.h_2.x("arg_meal_info" to mealInfo),
+                            androidx.core.os.bundleOf("arg_meal_info" to mealInfo),
                             12
                         )
                     }
@@ -854,7 +852,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
                         }
                     }
-                    is legalmodel.CloseLegal -> q_2.x0(fragment).l()
+                    is legalmodel.CloseLegal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is legalmodel.OpenLegalPage -> {
                         val url = effect.url
                         val content = fragment.sheetContent
@@ -889,17 +887,17 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // All three loading outcomes first navigate to the bottom navigation with
                         // the fragment's own arguments. Onboarding and links are then started on
                         // top of that.
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                     }
                     is loadingmodel.OpenOnboarding -> {
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                         val activity = fragment.n0()
                         fragment.u0(
                             vg.b_2.r(activity, effect.data, onboarding.OnboardingEntry.FROM_LOADING, null)
                         )
                     }
                     is loadingmodel.OpenLinkAfterLoading -> {
-                        q_2.x0(fragment).j(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
                         val context = fragment.p0()
                         links.LinkOpener.open(context, effect.link)
                     }
@@ -934,7 +932,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 val effect = p1 as mealmodel.MealEffect
                 val fragment = receiver as MealFragment
                 when (effect) {
-                    is mealmodel.CloseMeal -> q_2.x0(fragment).l()
+                    is mealmodel.CloseMeal -> NavHostFragment.findNavController(fragment).popBackStack()
                     is mealmodel.PickMealTime -> {
                         val dialog = DialogFactory.dateTimePickerWithDefaults(
                             effect.dateTime,
@@ -954,7 +952,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         // warning type opens the big warning, and that warning always carries
                         // MEAL_BREAK_FASTING_WARNING whatever type arrived.
                         if (warningType == confirmation) {
-                            val navController = q_2.x0(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             w_2.J0(
                                 navController,
                                 R.id.action_meal_to_compose_warning,
@@ -962,7 +960,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 12
                             )
                         } else {
-                            val navController = q_2.x0(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             w_2.J0(
                                 navController,
                                 R.id.action_meal_to_compose_big_warning,
@@ -996,7 +994,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                                 service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, mealTime, null))
                             }
                         } else {
-                            q_2.x0(fragment).l()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                     }
                     is mealmodel.ShowMealError -> {
@@ -1019,10 +1017,10 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                             val context = fragment.p0()
                             Messages.showMessage(context, messageRes)
                         }
-                        q_2.x0(fragment).l()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                     }
                     mealplanmodel.ConfirmMealPlanChange -> {
-                        val navController = q_2.x0(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         w_2.J0(
                             navController,
                             R.id.action_meal_to_compose_warning,
@@ -1033,12 +1031,8 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     mealplanmodel.MealPlanChanged -> {
                         val context = fragment.p0()
                         Messages.showMessage(context, R.string.meal_plan_changed_toast)
-                        val navController = q_2.x0(fragment)
-                        // c() runs only when the m(...) call on the bottom-navigation id returns
-                        // true.
-                        if (navController.m(R.id.bottom_navigation, false, false)) {
-                            navController.c()
-                        }
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.popBackStack(R.id.bottom_navigation, false, false)
                     }
                     else -> {}
                 }

@@ -16,8 +16,8 @@ class CoursesListFragment : CoursesListFragmentBase() {
 
     private val viewModel: CoursesListViewModel by viewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // Each result delivers a course id, which is passed on to the view model as
         // OnApplyButtonClicked.
         setResultListener("key_course_applied_click") { courseId ->
@@ -25,9 +25,9 @@ class CoursesListFragment : CoursesListFragmentBase() {
         }
     }
 
-    override fun d0() {
-        super.d0()
-        // This key must stay identical to the one registered in e0.
+    override fun onPause() {
+        super.onPause()
+        // This key must stay identical to the one registered in onResume.
         clearResultListener("key_course_applied_click")
     }
 

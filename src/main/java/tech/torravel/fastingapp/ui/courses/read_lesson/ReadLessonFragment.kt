@@ -17,18 +17,18 @@ class ReadLessonFragment : HiltFragmentBase() {
 
     private val viewModel: ReadLessonViewModel by viewModels()
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
         // These keys must match the two strings used in d0.
         setScreenResultListener("key_click_right_btn_dialog") { viewModel.onEvent(OnConfirmButtonClicked) }
         setScreenResultListener("key_click_left_btn_dialog") { viewModel.onEvent(OnDismissButtonClicked) }
     }
 
-    override fun d0() {
-        super.d0()
+    override fun onPause() {
+        super.onPause()
         // Uses the same two keys registered in e0, so the strings must change together.
-        G().f("key_click_left_btn_dialog")
-        G().f("key_click_right_btn_dialog")
+        parentFragmentManager.clearFragmentResultListener("key_click_left_btn_dialog")
+        parentFragmentManager.clearFragmentResultListener("key_click_right_btn_dialog")
     }
 
     @Composable

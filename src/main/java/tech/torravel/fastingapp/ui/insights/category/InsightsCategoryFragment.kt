@@ -62,7 +62,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      * false, so the view is returned but not attached.
      */
     override fun getBind(container: ViewGroup?): FragmentInsightsCategoryBinding {
-        val inflater = E()
+        val inflater = layoutInflater
         val binding = if (container == null) {
             FragmentInsightsCategoryBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
@@ -75,8 +75,8 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         return binding as FragmentInsightsCategoryBinding
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onResume() {
+        super.onResume()
 
         // "-1" is the saved articles category
         if (viewModel.getCategoryId() == "-1") {
@@ -84,8 +84,8 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         }
     }
 
-    override fun i0(view: View, bundle: Bundle?) {
-        super.i0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         // The saved category "-1" sends its own event with no parameters. Every other category
         // sends its id as c_category_id.
         if (categoryId == "-1") {
@@ -117,21 +117,18 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         val launchContext = EmptyCoroutineContext
         val minActiveState = Lifecycle.State.STARTED
 
-        val storiesOwner = L()
-        storiesOwner.c()
-        val storiesFlow = vg.b_2.y(stories, storiesOwner.w, minActiveState)
+        val storiesOwner = viewLifecycleOwner
+        val storiesFlow = vg.b_2.y(stories, storiesOwner.lifecycle, minActiveState)
         ld.a_2.k(storiesOwner).launch(launchContext, block = ObserveStoriesCoroutine(storiesFlow, false, null, this))
 
         val isLoading = viewModel.isLoading
-        val loadingOwner = L()
-        loadingOwner.c()
-        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.w, minActiveState)
+        val loadingOwner = viewLifecycleOwner
+        val loadingFlow = vg.b_2.y(isLoading, loadingOwner.lifecycle, minActiveState)
         ld.a_2.k(loadingOwner).launch(launchContext, block = ObserveLoadingCoroutine(loadingFlow, false, null, this))
 
         val loadStates = adapter.f
-        val loadStatesOwner = L()
-        loadStatesOwner.c()
-        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.w, minActiveState)
+        val loadStatesOwner = viewLifecycleOwner
+        val loadStatesFlow = vg.b_2.y(loadStates, loadStatesOwner.lifecycle, minActiveState)
         ld.a_2.k(loadStatesOwner).launch(launchContext, block = ObserveLoadStatesCoroutine(loadStatesFlow, false, null, this))
 
         // Events use the same click action class as the retry button, but with index 0 instead of
@@ -156,7 +153,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         binding!!.recyclerView.visibility = View.GONE
         binding!!.alternativeStateView.apply {
             visibility = View.VISIBLE
-            image = dq.l0_2.L0(p0(), R.drawable.ic_no_internet)
+            image = dq.l0_2.L0(requireContext(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)
             buttonTitle = resources.getString(R.string.action_retry)
             onActionClickListener = InsightsClickAction(this@InsightsCategoryFragment, 2)

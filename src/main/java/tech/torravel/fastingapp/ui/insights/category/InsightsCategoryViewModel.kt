@@ -1,6 +1,7 @@
 package tech.torravel.fastingapp.ui.insights.category
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.insights.category.ObserveContentCoroutine
 import app.triggers.PagedStoriesLoader
@@ -41,8 +42,8 @@ class InsightsCategoryViewModel @Inject constructor(
 
         // The stories exposed here depend on both the cached stories state and the work infos for
         // migrate_insight_bookmarks_id.
-        val workInfos = workManager.c("migrate_insight_bookmarks_id")
-        stories = combine(storiesState, xc.h_2.t(workInfos), InsightsFlowTransforms(6, null))
+        val workInfos = workManager.getWorkInfosForUniqueWorkLiveData("migrate_insight_bookmarks_id")
+        stories = combine(storiesState, workInfos.asFlow(), InsightsFlowTransforms(6, null))
         // Loading starts false. isLoading wraps this same mutableIsLoading.
         mutableIsLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
         isLoading = mutableIsLoading.asStateFlow()
