@@ -61,7 +61,7 @@ class y2_2(
         when (d) {
             4 -> {
                 val content = ContentLambda(i as CoursePageState, v as Function1<Any?, Any?>, e, 1)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-972021037, true, content), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-972021037, true, content))
             }
             5 -> {
                 val items = (i as RecipeState).items
@@ -75,9 +75,9 @@ class y2_2(
             }
             6 -> {
                 val header = ListItemLambda(v as CoursePageStateHeader, e, 1)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-191416447, true, header), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-191416447, true, header))
                 (i as Function1<Any?, Any?>).invoke(scope)
-                f0.a0_2.b(scope, null, null, ComposableKeys.footer, 3)
+                scope.item(content = ComposableKeys.footer)
             }
             7 -> {
                 val items = (i as CourseListState).items
@@ -95,45 +95,45 @@ class y2_2(
                 val mealState = i as MealState
                 val clickCallback = v as Function1<Any?, Any?>
                 val calories = MealScreenLambda(mealState, clickCallback, e, 1)
-                f0.a0_2.b(scope, "calories", null, androidx.compose.runtime.internal.composableLambdaInstance(128098739, true, calories), 2)
+                scope.item("calories", content = androidx.compose.runtime.internal.composableLambdaInstance(128098739, true, calories))
                 val foodDetails = MealScreenLambda(mealState, clickCallback, e, 2)
-                f0.a0_2.b(scope, "foodDetails", null, androidx.compose.runtime.internal.composableLambdaInstance(-1491037092, true, foodDetails), 2)
+                scope.item("foodDetails", content = androidx.compose.runtime.internal.composableLambdaInstance(-1491037092, true, foodDetails))
                 for (question in mealState.questions) {
                     // Title and prompt keys use different prefixes, so the two items added per
                     // question never share a key.
                     val titleKey = CodeHelpers.concatInt("title_", question.stringId)
                     val title = MealQuestionItemProvider(16, question)
-                    f0.a0_2.b(scope, titleKey, null, androidx.compose.runtime.internal.composableLambdaInstance(-488452358, true, title), 2)
+                    scope.item(titleKey, content = androidx.compose.runtime.internal.composableLambdaInstance(-488452358, true, title))
                     val questionKey = "question_" + question.stringId
                     val prompt = r1_2(question, 5, clickCallback)
-                    f0.a0_2.b(scope, questionKey, null, androidx.compose.runtime.internal.composableLambdaInstance(-1771741071, true, prompt), 2)
+                    scope.item(questionKey, content = androidx.compose.runtime.internal.composableLambdaInstance(-1771741071, true, prompt))
                 }
                 val footer = MealQuestionItemProvider(17, mealState)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(847783291, true, footer), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(847783291, true, footer))
             }
             10 -> {
                 val header = ListItemLambda(v as MealPlanHeader, e, 3)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-885657303, true, header), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-885657303, true, header))
                 (i as Function1<Any?, Any?>).invoke(scope)
-                f0.a0_2.b(scope, null, null, MealPlanComposables.footer, 3)
+                scope.item(content = MealPlanComposables.footer)
             }
             11 -> {
                 val recipeDetailsState = i as RecipeDetailsState
                 val callbackFunction = v as Function1<Any?, Any?>
                 val header = ContentLambda(recipeDetailsState, callbackFunction, e, 17)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(-12290069, true, header), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-12290069, true, header))
                 // Only one branch is shown: loading wins over the no-network error, which wins
                 // over the generic error. Content appears only when none of the three is set.
                 if (recipeDetailsState.isLoading) {
-                    f0.a0_2.b(scope, null, null, RecipeDetailsComposables.loading, 3)
+                    scope.item(content = RecipeDetailsComposables.loading)
                 } else if (recipeDetailsState.isNoNetworkError) {
                     val noNetwork = ActionContentLambda(e, 10, callbackFunction)
-                    f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(452523212, true, noNetwork), 3)
+                    scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(452523212, true, noNetwork))
                 } else if (recipeDetailsState.isError) {
                     val error = ActionContentLambda(e, 11, callbackFunction)
-                    f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1046011883, true, error), 3)
+                    scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1046011883, true, error))
                 } else {
-                    f0.a0_2.b(scope, null, null, RecipeDetailsComposables.ingredientsTitle, 3)
+                    scope.item(content = RecipeDetailsComposables.ingredientsTitle)
                     val ingredientsList = recipeDetailsState.ingredients
                     val ingredientsSize = ingredientsList.size
                     val ingredientsItemProvider = ListContentTypeLambda(22, ingredientsList)
@@ -143,14 +143,14 @@ class y2_2(
                     lazyListScope.h1(ingredientsSize, null, ingredientsItemProvider, ingredientsContent)
                     // Steps always follow the full ingredients block under their own title, and
                     // the footer comes last.
-                    f0.a0_2.b(lazyListScope, null, null, RecipeDetailsComposables.stepsTitle, 3)
+                    lazyListScope.item(content = RecipeDetailsComposables.stepsTitle)
                     val stepsList = recipeDetailsState.steps
                     val stepsSize = stepsList.size
                     val stepsItemProvider = ListContentTypeLambda(23, stepsList)
                     val stepsComposable = RecipeListItemLambda(stepsList, recipeDetailsState, 1)
                     lazyListScope.h1(stepsSize, null, stepsItemProvider, androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, stepsComposable))
                     val footer = ActionContentLambda(e, 12, callbackFunction)
-                    f0.a0_2.b(lazyListScope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1251062180, true, footer), 3)
+                    lazyListScope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1251062180, true, footer))
                 }
             }
             15 -> {
@@ -257,42 +257,42 @@ class y2_2(
                 val available = (p1 as androidx.compose.ui.geometry.Offset).a
                 val state = i as b0.t2_2
                 val parent = state.f.d()
-                // Without a parent, androidx.compose.ui.geometry.Offset.b is taken as the amount consumed beforehand.
+                // Without a parent, n1.c_2.b is taken as the amount consumed beforehand.
                 val consumedBefore = if (parent != null) {
                     parent.q(available, e)
                 } else {
-                    androidx.compose.ui.geometry.Offset.b
+                    n1.c_2.b
                 }
-                val remaining = androidx.compose.ui.geometry.Offset.f(available, consumedBefore)
+                val remaining = n1.c_2.f(available, consumedBefore)
                 var axisDelta = if (state.b == b0.m1_2.Horizontal) {
-                    androidx.compose.ui.geometry.Offset.a(remaining, 1)
+                    n1.c_2.a(remaining, 1)
                 } else {
-                    androidx.compose.ui.geometry.Offset.a(remaining, 2)
+                    n1.c_2.a(remaining, 2)
                 }
                 // When state.d is set the delta is negated before scrolling and negated again
                 // afterwards. This keeps consumed in the caller's direction.
                 if (state.d) {
-                    axisDelta = androidx.compose.ui.geometry.Offset.h(-1.0f, axisDelta)
+                    axisDelta = n1.c_2.h(-1.0f, axisDelta)
                 }
                 val scrollDelta = if (state.b == b0.m1_2.Horizontal) {
-                    androidx.compose.ui.geometry.Offset.d(axisDelta)
+                    n1.c_2.d(axisDelta)
                 } else {
-                    androidx.compose.ui.geometry.Offset.e(axisDelta)
+                    n1.c_2.e(axisDelta)
                 }
                 var consumed = state.e((v as b0.z1_2).a(scrollDelta))
                 if (state.d) {
-                    consumed = androidx.compose.ui.geometry.Offset.h(-1.0f, consumed)
+                    consumed = n1.c_2.h(-1.0f, consumed)
                 }
-                val left = androidx.compose.ui.geometry.Offset.f(remaining, consumed)
+                val left = n1.c_2.f(remaining, consumed)
                 val connection = state.f.d()
                 val consumedAfter = if (connection != null) {
                     connection.T(e, consumed, left)
                 } else {
-                    androidx.compose.ui.geometry.Offset.b
+                    n1.c_2.b
                 }
                 // The reported total is the sum of the parent's pre-consumption, this node's
                 // scroll and the post-pass result.
-                androidx.compose.ui.geometry.Offset(androidx.compose.ui.geometry.Offset.g(androidx.compose.ui.geometry.Offset.g(consumedBefore, consumed), consumedAfter))
+                androidx.compose.ui.geometry.Offset(n1.c_2.g(n1.c_2.g(consumedBefore, consumed), consumedAfter))
             }
             2 -> {
                 val change = p1 as w0.u_2

@@ -10,6 +10,7 @@ import app.bundling.RecipeSettingsContent
 import composeext.ComposeExt
 import app.lazy.scroll.ComposeLambda
 import composition.ComposableLambdaFactory
+import androidx.compose.runtime.Updater
 import app.dashboard.ui.ConstrainAsLambda
 import constraints.ConstraintScope
 import fasteasy.dailyburn.fastingtracker.R
@@ -22,6 +23,7 @@ import lambdabase.LambdaBase
 import app.navigation3.LibraryState
 import material.AppBars
 import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import app.coroutines2.Text
 import material.TintedContent
 import measure.ImageScales
@@ -66,7 +68,7 @@ import tooltipui.TooltipViews
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.BundlingScreens
-import uinode.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import app.meal3.User
 import viewbindings.ViewBindings
 import app.ui7.WebViewController
@@ -180,7 +182,7 @@ class FastingLambda(
                     }
                 }
                 val barColors = MaterialTheme.barColors(
-                    MaterialTheme.colors(composer).background, MaterialTheme.colors(composer).background, composer, 22
+                    MaterialTheme.colorScheme.background, MaterialTheme.colorScheme.background, composer, 22
                 )
                 val layoutState = slot as StateValue
                 val impl = composer as ComposerImpl
@@ -239,7 +241,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
@@ -253,11 +255,11 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                ComposableLambdaFactory.set(impl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.setLocalMap
-                ComposableLambdaFactory.set(impl, localMap, setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater(impl).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater(impl).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the remembered value differs from the
                 // current one, so an unchanged node is not updated again on every pass.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -281,9 +283,9 @@ class FastingLambda(
                 impl.end(false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val routineTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_daily_routine_с, impl)
-                val routineStyle = MaterialTheme.typography(impl).subtitle
+                val routineStyle = MaterialTheme.typography.subtitle
                 Text.show(
-                    routineTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
+                    routineTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, routineStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
@@ -305,8 +307,8 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposableLambdaFactory.set(impl, rowPolicy, setMeasurePolicy)
-                ComposableLambdaFactory.set(impl, rowLocalMap, setLocalMap)
+                Updater(impl).set(rowPolicy, setMeasurePolicy)
+                Updater(impl).set(rowLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
                     GroupHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
@@ -354,9 +356,9 @@ class FastingLambda(
                 GroupHelpers.endGroups(impl, false, true, false, false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val goalsTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_goals, impl)
-                val goalsStyle = MaterialTheme.typography(impl).subtitle
+                val goalsStyle = MaterialTheme.typography.subtitle
                 Text.show(
-                    goalsTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
+                    goalsTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, goalsStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
@@ -415,9 +417,9 @@ class FastingLambda(
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
                 val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
-                val colors = MaterialTheme.colors(composer)
+                val colors = MaterialTheme.colorScheme
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
-                val corner = MaterialTheme.shapes(composer).medium.topStart
+                val corner = MaterialTheme.shapes.medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
                 androidx.compose.foundation.layout.Spacer(ConstraintScope.constrainAs(
@@ -434,7 +436,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (impl.applier !is Applier) {
                     ComposerErrors.invalidApplier()
@@ -445,9 +447,9 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposableLambdaFactory.set(impl, rowPolicy, NodeSetters.setMeasurePolicy)
-                ComposableLambdaFactory.set(impl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                Updater(impl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
@@ -480,11 +482,11 @@ class FastingLambda(
                     // the group rather than reusing its slots.
                     if (index == 0 && dialog.pickerState().hasDecimalPoint()) {
                         impl.startReplaceableGroup(-360701676)
-                        postfix = PickerPostfix(".", MaterialTheme.typography(impl).body, 0)
+                        postfix = PickerPostfix(".", MaterialTheme.typography.body, 0)
                         impl.end(false)
                     } else {
                         impl.startReplaceableGroup(-360701335)
-                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography(impl).body, 8)
+                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography.body, 8)
                         impl.end(false)
                     }
                     dialog.wheelColumn(value, columnModifier, null, postfix, null, impl, 262144, 20)
@@ -535,7 +537,7 @@ class FastingLambda(
                 // so the icon sits inset in a rounded chip.
                 val buttonModifier = androidx.compose.foundation.a_2.e(
                             androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
-                            MaterialTheme.colors(composer).surface,
+                            MaterialTheme.colorScheme.surface,
                             Shapes.rounded(corner)
                         ).size(Dp(28f)).padding(Dp(iconPadding))
                 val impl = composer as ComposerImpl
@@ -561,7 +563,7 @@ class FastingLambda(
                     impl, 196608, 28
                 )
                 val title = recipe.title
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val typographyLocal = ThemeLocals.localTypography
                 // The typography local must hold a FastingExtraTypography. Any other value, or
                 // none, throws IllegalStateException with the theme hint, and this check is
@@ -596,7 +598,7 @@ class FastingLambda(
                 )
                 val referenceTime: LocalTime = TextFormats.referenceTime
                 val cookingTime = TextFormats.formatDuration(recipe.cookingTime, impl)
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val timeTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -637,7 +639,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-96509511)
                 val energyText = BundlingScreens.formattedStringResource(R.string.kcal, arrayOf<Any?>(energy / 1000), impl)
                 impl.end(false)
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val energyTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"

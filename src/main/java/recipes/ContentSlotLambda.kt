@@ -17,6 +17,7 @@ import layout.MeasurePolicies
 import layout.SwipeableScope
 import material.Button
 import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import node.ComposeUiNodeKt
 import app.recipe2.Recipe
 import recipes.AppUtils
@@ -234,9 +235,9 @@ class ContentSlotLambda private constructor(
         val onClick = UnitReceiverLambda(callback, hydration, 1)
         val clipped = androidx.compose.ui.draw.a_2.b(
           modifier.fillMaxWidth(1.0f),
-          MaterialTheme.shapes(impl).defaultShape
+          MaterialTheme.shapes.defaultShape
         )
-        MaterialTheme.colors(impl)
+        MaterialTheme.colorScheme
         // Throws IllegalStateException when no FastingExtraColorSchema is provided under
         // ExtendedDimensKey.local, or when the provided value has another type.
         val extraColors = impl.consume(ExtendedDimensKey.local) as? FastingExtraColorSchema

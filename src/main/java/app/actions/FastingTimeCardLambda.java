@@ -57,7 +57,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
             long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a;
             androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k;
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier titleModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier, titleReference, ConstraintLambda.centerConstraint);
+            androidx.compose.ui.Modifier titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
             e3.t_2 baseScope = scope;
             m4_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
             androidx.compose.runtime.ComposerImpl composerImpl1 = (androidx.compose.runtime.ComposerImpl) composer;
@@ -104,13 +104,13 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 composerImpl1.endReplaceableGroup();
                 nameStyle = typography.secondaryTextStyle;
             }
-            m4_2.b(name, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
+            m4_2.b(name, e3.x_2.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
                     composerImpl1, 0, 0, 65528);
             // This group is closed after the if, so it stays balanced whether or not the progress
             // divider is drawn.
             composerImpl1.startReplaceableGroup(751332313);
             if (this.$showProgress) {
-                long dividerColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a, 0.1F);
+                long dividerColor = o1.r_2.b(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a, 0.1F);
                 androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.o(modifier, 1);
                 composerImpl1.startReplaceableGroup(1157296644);
                 boolean referenceChanged = composerImpl1.changed(titleReference);
@@ -119,7 +119,7 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
                 // yet.
                 Object constraint = referenceChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? sw.j_2.f(titleReference, 9, composerImpl1) : remembered;
                 composerImpl1.endReplaceableGroup();
-                cf.a_2.f(androidx.constraintlayout.compose.ConstraintLayoutScope.d(dividerModifier, progressReference, (Function1) constraint), 0.0F, dividerColor, composerImpl1, 0, 2);
+                cf.a_2.f(e3.x_2.d(dividerModifier, progressReference, (Function1) constraint), 0.0F, dividerColor, composerImpl1, 0, 2);
             }
             composerImpl1.endReplaceableGroup();
             // onHelpersChanged runs only when scope.b differs from the value read before g().

@@ -325,7 +325,7 @@ abstract class AppUtils {
             } else {
                 // Values used when a parameter is omitted: overflow 1, softWrap true, maxLines
                 // Int.MAX_VALUE, minLines 1, an empty inlineContent and autoSize true.
-                modifierValue = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
+                modifierValue = if (modifierDefault != 0) Modifier else modifier
                 styleValue = if (styleDefault != 0) androidx.compose.ui.text.TextStyle.Default else style
                 onTextLayoutValue = if (onTextLayoutDefault != 0) k70.a_2.d else onTextLayout
                 if (overflowDefault != 0) {

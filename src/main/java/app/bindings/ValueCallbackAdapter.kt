@@ -13,7 +13,7 @@ class ValueCallbackAdapter(val offset: Long, val kind: Int) : Lambda<Any?>(1), (
             0 -> {
                 val cacheScope = p1 as l1.d_2
                 // The radius is half of the measured size component.
-                val radius = androidx.compose.ui.geometry.Size.e(cacheScope.d.d()) / 2.0f
+                val radius = n1.f_2.e(cacheScope.d.d()) / 2.0f
                 val image = kn.q_2.m(cacheScope, radius)
                 val colorFilter = rj.b_2.c0(offset, 5)
                 return cacheScope.a(a0.p_2(radius, image, colorFilter, 3))
@@ -33,13 +33,13 @@ class ValueCallbackAdapter(val offset: Long, val kind: Int) : Lambda<Any?>(1), (
                 val color = offset
                 val start = xc.h_2.i(0.0f, 0.0f)
                 val canvasScope = drawScope.d
-                val end = xc.h_2.i(0.0f, androidx.compose.ui.geometry.Size.b(canvasScope.d()))
+                val end = xc.h_2.i(0.0f, n1.f_2.b(canvasScope.d()))
                 // The stroke is 1 dp, converted to pixels by `drawScope.D`.
                 val strokeDp = 1f
                 // left edge, then bottom edge
                 q1.h_2.K(drawScope, color, start, end, drawScope.D(strokeDp), 0, 496)
-                q1.h_2.K(drawScope, offset, xc.h_2.i(0.0f, androidx.compose.ui.geometry.Size.b(canvasScope.d())),
-                        xc.h_2.i(androidx.compose.ui.geometry.Size.e(canvasScope.d()), androidx.compose.ui.geometry.Size.b(canvasScope.d())), drawScope.D(strokeDp), 0, 496)
+                q1.h_2.K(drawScope, offset, xc.h_2.i(0.0f, n1.f_2.b(canvasScope.d())),
+                        xc.h_2.i(n1.f_2.e(canvasScope.d()), n1.f_2.b(canvasScope.d())), drawScope.D(strokeDp), 0, 496)
                 return Unit
             }
         }

@@ -103,7 +103,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 // The state is built only when K() returns androidx.compose.runtime.Composer.Companion.getEmpty(), then stored with h0. Later
                 // passes reuse the stored object.
                 Object o2 = composerImpl.rememberedValue();
-                Composer.Companion empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                androidx.compose.runtime.Composer.Companion empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 p3_2 policy = SnapshotStateKt.structuralEqualityPolicy();
                 if (o2 == empty) {
                     // The active state starts at the first BodyStatus with no fraction.

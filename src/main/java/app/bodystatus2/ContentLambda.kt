@@ -59,7 +59,7 @@ class ContentLambda(
           e0_2.b(
             onClick as () -> Unit,
             androidx.compose.foundation.layout.c_2.e(
-              androidx.compose.ui.Modifier.padding(Dp(16)),
+              Modifier.padding(Dp(16)),
               56,
             ),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,

@@ -34,14 +34,14 @@ class PaddedColumnContent(
     if ((changedFlags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
       (composer as ComposerImpl).skipToGroupEnd()
     } else {
-      val modifier = androidx.compose.ui.Modifier
+      val modifier = Modifier
       val paddedModifier = androidx.compose.foundation.layout.a_2.r(
         modifier.fillMaxSize(1.0f),
         paddings,
       )
       val composerImpl = composer as ComposerImpl
       composerImpl.startReplaceableGroup(733328855)
-      val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+      val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compoundKeyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
@@ -69,7 +69,7 @@ class PaddedColumnContent(
       val listModifier = ListModifiers.withListState(
         modifier.fillMaxSize(1.0f),
         listState,
-        androidx.compose.ui.graphics.Color.i,
+        o1.r_2.i,
         10,
       )
       // A change in any of these six keys rebuilds the LazyListBuilder; otherwise the cached

@@ -3,6 +3,7 @@ package app.bodystatus2
 import app.bodystatus3.BodyStatusViewState
 import app.ui4.nullIfNegative
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Scrolls the list to the status before [BodyStatusViewState.currentPhaseIndex],
@@ -13,5 +14,5 @@ internal suspend fun LazyListState.scrollToCurrentStatus(state: BodyStatusViewSt
     // 0.
     val statusIndex = nullIfNegative(state.currentPhaseIndex - 1) ?: 0
     val estimatedIndex = statusIndex * 2
-    LazyListState.l(this, estimatedIndex)
+    i0_2.l(this, estimatedIndex)
 }

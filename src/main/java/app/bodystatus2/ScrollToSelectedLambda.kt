@@ -5,6 +5,7 @@ import app.ui4.nullIfNegative
 import app.util.dpToPx
 import cf.a_2
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.dispatch2.l_2
 import app.dispatch2.y_2
 import app.dispatch2.z_2
@@ -48,7 +49,7 @@ class ScrollToSelectedLambda(
     if (itemOffset != null) {
       a_2.o(listState, itemOffset)
     } else {
-      LazyListState.f(listState, state.currentPage * 2)
+      i0_2.f(listState, state.currentPage * 2)
     }
   }
 }

@@ -3,6 +3,7 @@ package app.bodystatus2
 import core.callback.v_2
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableIntState
 import w0.v2_2
 
@@ -21,7 +22,7 @@ class SizeReporter(
         (heightState as v2_2).h(height)
       }
       else -> {
-        val position = Offset.e((value as Offset).a).toInt()
+        val position = c_2.e((value as Offset).a).toInt()
         (heightState as v2_2).h(position)
       }
     }

@@ -10,7 +10,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import app.ui5.q_2
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Updater
 import androidx.compose.material3.MaterialTheme
@@ -101,7 +101,7 @@ class RecipeSettingsContent(
                 // and 8 differ only in this number (11 and 21), so the two must stay distinct.
                 val onClick = if (actionChanged || remembered === empty) j_2.g(16, onAction, composerImpl) else remembered
                 composerImpl.endReplaceableGroup()
-                q_2.p(onClick as Function0<*>, null, false, null, null, w_2.a, composerImpl, 196608, 30)
+                IconButton(onClick as Function0<*>, null, false, null, null, w_2.a, composerImpl, 196608, 30)
             }
 
             4 -> {
@@ -189,8 +189,8 @@ class RecipeSettingsContent(
                 // Column with the diet, ingredients and allergies entries
                 composerImpl.startReplaceableGroup(-483455358)
                 // The same base modifier is reused for both divider insets below.
-                val modifier = androidx.compose.ui.Modifier
-                val measurePolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+                val modifier = Modifier
+                val measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -239,7 +239,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2
@@ -263,7 +263,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2

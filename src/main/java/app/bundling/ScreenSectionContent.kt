@@ -2,7 +2,6 @@ package app.bundling
 
 import app.ui.l1_2
 import app.ui.compose.b0_2
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -25,6 +24,7 @@ import app.ui7.t2_2
 import animation2.i0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
 
@@ -134,7 +134,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // 16f is applied on both horizontal sides here and again as the modifier's top
                 // value.
                 val contentPadding = PaddingValues(start = Dp(padding), end = Dp(padding))
-                val modifier = androidx.compose.ui.Modifier.padding(top = Dp(padding))
+                val modifier = Modifier.padding(top = Dp(padding))
                 cf.a_2.h(
                     data as PagerState,
                     modifier,
@@ -159,7 +159,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
     }
 
     fun renderCard(scope: e0.a0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val base = androidx.compose.ui.Modifier
+        val base = Modifier
         when (variant) {
             1 -> {
                 // All three renderCard branches share this 0x51 == 16 skip condition.
@@ -177,7 +177,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Outer column: a title row followed by the footer content
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+                val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -209,7 +209,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val verticalAlignment = i1.a_2.Q
                 // Title row with the trailing content
                 composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composerImpl, 0)
+                val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -307,8 +307,8 @@ class ScreenSectionContent : r_2, jn.l_2 {
      */
     fun renderAnimatedVisibility(scope: i0_2, composer: androidx.compose.runtime.Composer) {
         val empty = androidx.compose.runtime.Composer.Empty
-        val center = i1.a_2.w
-        val base = androidx.compose.ui.Modifier
+        val center = androidx.compose.ui.Alignment.Center
+        val base = Modifier
         when (variant) {
             4 -> {
                 val sheet = (data as q_2).e

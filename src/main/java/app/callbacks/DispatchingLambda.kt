@@ -37,10 +37,9 @@ import widget.WidgetEntry
 import widget.WidgetItem
 import widget.WidgetState
 import graphics.canvas.CanvasScope
-import graphics.canvas.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.canvas.GraphicsLayerState
 import graphics.canvas.LayerMode
-import graphics.canvas.MutableLayerScope
 import app.datastore.DataStore
 import app.datastore.FinalState
 import fragments.FragmentRef
@@ -407,7 +406,7 @@ class DispatchingLambda(
             1 -> {
                 val state = captured as GraphicsLayerState
                 val scaleX = state.scaleX
-                val scope = receiver as MutableLayerScope
+                val scope = receiver as androidx.compose.ui.graphics.GraphicsLayerScope
                 scope.setScaleX(scaleX)
                 scope.setScaleY(state.scaleY)
                 scope.setAlpha(state.alpha)
@@ -449,36 +448,36 @@ class DispatchingLambda(
                 if (!cueStyle.fontSize.isNaN() || !cueStyle.lineHeight.isNaN()) {
                     val fontSize = if (cueStyle.fontSize.isNaN()) 0.5f else cueStyle.fontSize
                     val lineHeight = if (cueStyle.lineHeight.isNaN()) 0.5f else cueStyle.lineHeight
-                    (receiver as MutableLayerScope).setTransformOrigin(androidx.compose.ui.graphics.a_2.j(fontSize, lineHeight))
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTransformOrigin(androidx.compose.ui.graphics.a_2.j(fontSize, lineHeight))
                 }
                 if (!cueStyle.marginLeft.isNaN()) {
-                    (receiver as MutableLayerScope).setRotationX(cueStyle.marginLeft)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationX(cueStyle.marginLeft)
                 }
                 if (!cueStyle.marginTop.isNaN()) {
-                    (receiver as MutableLayerScope).setRotationY(cueStyle.marginTop)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationY(cueStyle.marginTop)
                 }
                 if (!cueStyle.marginRight.isNaN()) {
-                    (receiver as MutableLayerScope).setRotationZ(cueStyle.marginRight)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setRotationZ(cueStyle.marginRight)
                 }
                 if (!cueStyle.marginBottom.isNaN()) {
-                    (receiver as MutableLayerScope).setTranslationX(cueStyle.marginBottom)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTranslationX(cueStyle.marginBottom)
                 }
                 if (!cueStyle.paddingLeft.isNaN()) {
-                    (receiver as MutableLayerScope).setTranslationY(cueStyle.paddingLeft)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setTranslationY(cueStyle.paddingLeft)
                 }
                 if (!cueStyle.paddingTop.isNaN()) {
-                    (receiver as MutableLayerScope).setShadowElevation(cueStyle.paddingTop)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setShadowElevation(cueStyle.paddingTop)
                 }
                 // Scale follows the same rule with a default of 1. For example, paddingRight NaN
                 // with paddingBottom 2 gives scaleX 1 and scaleY 2.
                 if (!cueStyle.paddingRight.isNaN() || !cueStyle.paddingBottom.isNaN()) {
                     val sx = if (cueStyle.paddingRight.isNaN()) 1.0f else cueStyle.paddingRight
-                    val scope = receiver as MutableLayerScope
+                    val scope = receiver as androidx.compose.ui.graphics.GraphicsLayerScope
                     scope.setScaleX(sx)
                     scope.setScaleY(if (cueStyle.paddingBottom.isNaN()) 1.0f else cueStyle.paddingBottom)
                 }
                 if (!cueStyle.textIndent.isNaN()) {
-                    (receiver as MutableLayerScope).setAlpha(cueStyle.textIndent)
+                    (receiver as androidx.compose.ui.graphics.GraphicsLayerScope).setAlpha(cueStyle.textIndent)
                 }
             }
         }

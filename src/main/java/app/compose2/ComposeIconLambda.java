@@ -73,7 +73,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                 }
                 ComposeComponentsKt.ScreenHeader(
                         new CoursePageStateHeader("String", "String",
-                                "String", "String", androidx.compose.ui.graphics.Color.h,
+                                "String", "String", o1.r_2.h,
                                 new Reviewer("", "", ""),
                                 0, 1.0F, false),
                         CourseToolbarContent.NO_OP,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import jn.l_2
 import kn.r_2
 import oc.i_2
-import app.ui5.q_2
+import androidx.compose.material3.IconButton
 import app.ui.events.MealAnswerItem
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Holds several composable lambda bodies; [kind] selects which one runs when invoked.
@@ -52,7 +53,7 @@ class FastingComposables(
      */
     fun floatContent(value: Float, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = androidx.compose.ui.Modifier
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 val impl = composer as androidx.compose.runtime.ComposerImpl
@@ -70,7 +71,7 @@ class FastingComposables(
                 // reused.
                 val onClick = if (callbackChanged || remembered === empty) t_2.e(8, callback, impl) else remembered
                 impl.endReplaceableGroup()
-                q_2.p(
+                IconButton(
                     onClick as () -> Unit,
                     baseModifier.size(Dp(44f)).offset(Dp(0f), Dp(28f)),
                     false, null, null, d_2.b, impl, 196656, 28
@@ -90,7 +91,7 @@ class FastingComposables(
                 // button is 56 high with 24 vertical padding.
                 val onClick = if (callbackChanged || remembered === empty) t_2.f(15, callback, impl) else remembered
                 impl.endReplaceableGroup()
-                q_2.p(
+                IconButton(
                     onClick as () -> Unit,
                     baseModifier.size(Dp(56f)).offset(Dp(0f), Dp(24f)),
                     false, null, null, yz.d_2.b, impl, 196656, 28
@@ -142,7 +143,7 @@ class FastingComposables(
      */
     fun itemContent(scope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = androidx.compose.ui.Modifier
+        val baseModifier = Modifier
         when (kind) {
             // Kinds 10 and 11 differ only in the error message resource and the id, 26 or 27,
             // passed to d4.g_2.q for the retry lambda.
@@ -204,7 +205,7 @@ class FastingComposables(
      * instance in an "Actions" section.
      */
     fun columnContent(scope: a0_2, composer: Composer, changed: Int) {
-        val baseModifier = androidx.compose.ui.Modifier
+        val baseModifier = Modifier
         when (kind) {
             3 -> {
                 val impl = composer as androidx.compose.runtime.ComposerImpl
@@ -213,14 +214,14 @@ class FastingComposables(
                     return
                 }
                 l1_2.O(12f, null, composer, 6, 2)
-                val defaultArrangement = e0.m_2.a
+                val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val spacing = 8f
-                val arrangement = e0.m_2.h(spacing, i1.a_2.Z)
+                val arrangement = Arrangement.spacedBy(Dp(spacing), androidx.compose.ui.Alignment.CenterHorizontally)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
                 val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
-                val measurePolicy = rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
+                val measurePolicy = rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKey = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
@@ -307,7 +308,7 @@ class FastingComposables(
      */
     fun answerContent(answer: MealAnswerItem, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = androidx.compose.ui.Modifier
+        val baseModifier = Modifier
         when (kind) {
             5 -> {
                 val impl = composer as androidx.compose.runtime.ComposerImpl
@@ -411,7 +412,7 @@ class FastingComposables(
                     val remembered = impl.rememberedValue()
                     val onClick = if (callbackChanged || remembered === empty) t_2.e(11, callback, impl) else remembered
                     impl.endReplaceableGroup()
-                    q_2.p(onClick as () -> Unit, null, false, null, null, cx.d_2.a, impl, 196608, 30)
+                    IconButton(onClick as () -> Unit, null, false, null, null, cx.d_2.a, impl, 196608, 30)
                 }
             }
             // Kind 2 fills the given modifier and places a single button inside the box, aligned
@@ -429,7 +430,7 @@ class FastingComposables(
                     val filled = modifier.fillMaxSize(1f)
                     val impl = composer as androidx.compose.runtime.ComposerImpl
                     impl.startReplaceableGroup(733328855)
-                    val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+                    val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
                     impl.startReplaceableGroup(-1323940314)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
@@ -452,13 +453,13 @@ class FastingComposables(
                         d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                     }
                     d4.g_2.r(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
-                    val aligned = androidx.compose.foundation.layout.b_2.a.a(androidx.compose.ui.Modifier, i1.a_2.A)
+                    val aligned = androidx.compose.foundation.layout.b_2.a.a(Modifier, i1.a_2.A)
                     impl.startReplaceableGroup(1157296644)
                     val callbackChanged = impl.changed(callback)
                     val remembered = impl.rememberedValue()
                     val onClick = if (callbackChanged || remembered === empty) t_2.e(15, callback, impl) else remembered
                     impl.endReplaceableGroup()
-                    q_2.p(onClick as () -> Unit, aligned, false, null, null, ex.b_2.a, impl, 196608, 28)
+                    IconButton(onClick as () -> Unit, aligned, false, null, null, ex.b_2.a, impl, 196608, 28)
                     d4.g_2.B(impl, false, true, false, false)
                 }
             }

@@ -20,7 +20,7 @@ internal val topSpaceItem: @Composable LazyItemScope.() -> Unit = {
 internal val placeholderItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier
-            .background(androidx.compose.ui.graphics.Color.h, RectangleShape)
+            .background(o1.r_2.h, RectangleShape)
             .height(500.dp)
             .fillMaxWidth()
     )

@@ -57,7 +57,7 @@ class DeferredActionLambda(
                 val slots = source as n2_2
                 val savedChanges = changes.b
                 // Each finally restores exactly what its try replaced, innermost first. If
-                // androidx.compose.runtime.ComposerImpl.b throws, the composer and changes are still returned to their saved
+                // w0.r_2.b throws, the composer and changes are still returned to their saved
                 // state.
                 try {
                     changes.b = newChanges
@@ -72,7 +72,7 @@ class DeferredActionLambda(
                         val savedFlag = changes.e
                         try {
                             changes.e = false
-                            androidx.compose.runtime.ComposerImpl.b(composer, null, null)
+                            w0.r_2.b(composer, null, null)
                         } finally {
                             changes.e = savedFlag
                         }

@@ -216,7 +216,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
 
             6 -> {
                 val composition = secondary as androidx.compose.runtime.ComposerImpl
-                androidx.compose.runtime.ComposerImpl.b(composition, null, null)
+                w0.r_2.b(composition, null, null)
             }
 
             3 -> {
@@ -348,18 +348,18 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                                 val layoutText = manager.d?.a?.a
                                 if (layoutText != null) {
                                     val originalOffset = qn.s_2.f(manager.b.e(transformedOffset), 0, layoutText.d.length)
-                                    val localX = androidx.compose.ui.geometry.Offset.d(layoutResult.d(position.a))
+                                    val localX = n1.c_2.d(layoutResult.d(position.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(originalOffset)
                                     val lineLeft = paragraph.i(line)
                                     val lineRight = paragraph.j(line)
                                     val centerX = qn.s_2.e(localX, min(lineLeft, lineRight), max(lineLeft, lineRight))
                                     // Beyond half of the size's high 32 bits the fallback offset
-                                    // androidx.compose.ui.geometry.Offset.d is used; with 100 there, localX 300 and a line from
+                                    // n1.c_2.d is used; with 100 there, localX 300 and a line from
                                     // 40 to 250, centerX is 250, the distance is 50, not over 50,
                                     // so the offset is kept.
                                     if (abs(localX - centerX) > (magnifierSize shr 32).toInt() / 2) {
-                                        offset = androidx.compose.ui.geometry.Offset.d
+                                        offset = n1.c_2.d
                                     } else {
                                         val lineTop = paragraph.l(line)
                                         // The vertical position is halfway between l(line) and
@@ -367,20 +367,20 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                                         offset = xc.h_2.i(centerX, (paragraph.e(line) - lineTop) / 2 + lineTop)
                                     }
                                 } else {
-                                    offset = androidx.compose.ui.geometry.Offset.d
+                                    offset = n1.c_2.d
                                 }
                             } else {
-                                offset = androidx.compose.ui.geometry.Offset.d
+                                offset = n1.c_2.d
                             }
                         } else {
-                            offset = androidx.compose.ui.geometry.Offset.d
+                            offset = n1.c_2.d
                         }
                     } else {
-                        offset = androidx.compose.ui.geometry.Offset.d
+                        offset = n1.c_2.d
                     }
                 } else {
-                    // Every missing piece (position, text, handle, layout) falls back to androidx.compose.ui.geometry.Offset.d.
-                    offset = androidx.compose.ui.geometry.Offset.d
+                    // Every missing piece (position, text, handle, layout) falls back to n1.c_2.d.
+                    offset = n1.c_2.d
                 }
                 androidx.compose.ui.geometry.Offset(offset)
             }

@@ -486,7 +486,7 @@ class DispatchFunction(
                     }
                     val offset = requester.T0(requester.j0, rect)
                     // Both components of offset are negated before being passed to rect.i.
-                    rect.i(xc.h_2.i(-androidx.compose.ui.geometry.Offset.d(offset), -androidx.compose.ui.geometry.Offset.e(offset)))
+                    rect.i(xc.h_2.i(-n1.c_2.d(offset), -n1.c_2.e(offset)))
                 } else {
                     null
                 }

@@ -47,7 +47,7 @@ class HydrationScreenContent(
                 val paddingValues = scope as PaddingValues
                 Box(
                     modifier = Modifier.fillMaxSize(1.0f).padding(paddingValues),
-                    contentAlignment = i1.a_2.d
+                    contentAlignment = androidx.compose.ui.Alignment.TopStart
                 ) {
                     HydrationForm(
                         modifier,

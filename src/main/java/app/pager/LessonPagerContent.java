@@ -103,11 +103,11 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
         e1_2 enterTransition = androidx.compose.animation.b_2.d(null, 3);
         f1_2 exitTransition = androidx.compose.animation.b_2.e(null, 3);
         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier headerModifier = androidx.constraintlayout.compose.ConstraintLayoutScope.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
+        androidx.compose.ui.Modifier headerModifier = e3.x_2.d(new ZIndexElement(), startRef, LessonConstraints.headerConstraint);
         androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = ComposableLambdaKt.composableLambda(composerImpl2, -1260099494, true, new y.h_2(10, lessons));
         e3.t_2 scopeState = scrollState;
         cf.a_2.d(z2, headerModifier, enterTransition, exitTransition, null, headerContent, composerImpl2, 200064, 16);
-        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(androidx.constraintlayout.compose.ConstraintLayoutScope.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
+        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
         int changedFlags = this.$videoSource;
         // Example: changedFlags 8192 gives 8192 >> 9 = 16, and 16 & 0x70 = 16.
         Integer topIndicatorFlags = changedFlags >> 9 & 0x70;
@@ -132,13 +132,13 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             Object rememberedValue2 = composerImpl2.rememberedValue();
             Object obj3 = changed2 || rememberedValue2 == emptyMarker ? sw.j_2.f(topRef, 0, composerImpl2) : rememberedValue2;
             composerImpl2.endReplaceableGroup();
-            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, endRef, (Function1) obj3), 1.0f);
+            androidx.compose.ui.Modifier pagerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(e3.x_2.d(baseModifier, endRef, (Function1) obj3), 1.0f);
             // The page count is the list size read in this pass.
             cf.a_2.h(this.$videoPagerState, pagerModifier, null, null, size, 0.0f, null, null, false, false, null, null, ComposableLambdaKt.composableLambda(composerImpl2, -1336378601, true, new LessonPagerItem(lessons, this.$pageContent, changedFlags, 0)), composerImpl2, 0, 384, 4076);
             composerImpl2.startReplaceableGroup(-705891861);
             // Previous button: shown after the first page, but not on the last one.
             if (i5 > 0 && i5 != g0_2.f(pages)) {
-                androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
+                androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
                 l0.e_2 shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
                 // the arrow tints drawn on each.
@@ -150,7 +150,7 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             composerImpl2.endReplaceableGroup();
             // Next button: shown on every page but the last one.
             if (i5 != g0_2.f(pages)) {
-                androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(androidx.constraintlayout.compose.ConstraintLayoutScope.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
+                androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
                 l0.e_2 shape2 = l0.f_2.a;
                 androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a, shape2);
                 ok.q_2.p(this.$onNext, nextModifier, false, null, null, NavButtonComposables.nextContent, composerImpl2, changedFlags >> 3 & 0xe | 0x30000, 28);

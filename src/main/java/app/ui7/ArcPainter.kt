@@ -26,12 +26,12 @@ class ArcPainter(
         val position = (topLeft as androidx.compose.ui.geometry.Offset).a
         val arcSize = (size as androidx.compose.ui.geometry.Size).a
         val alphaValue = (alpha as Number).toFloat()
-        val glowWidth = (glow as z2.e_2).d
+        val glowWidth = (glow as androidx.compose.ui.unit.Dp).d
         // A positive glow width draws through a native Paint with a shadow layer. Zero or a
         // negative width draws a plain stroked arc with alpha applied.
         if (glowWidth.compareTo(0.0f) > 0) {
             // Draw the arc with a glow through a native shadow layer
-            val ringColor = androidx.compose.ui.graphics.a_2.v(androidx.compose.ui.graphics.Color.b(this.color, alphaValue))
+            val ringColor = androidx.compose.ui.graphics.a_2.v(o1.r_2.b(this.color, alphaValue))
             val canvas: o1.p_2 = drawScope.L().a()
             val strokePaint: o1.f_2 = androidx.compose.ui.graphics.a_2.h()
             strokePaint.l(drawScope.D(strokeWidth))
@@ -42,12 +42,12 @@ class ArcPainter(
             nativePaint.setColor(strokeColor)
             // Only the shadow color carries alpha; the stroke itself uses the full color.
             nativePaint.setShadowLayer(drawScope.D(shadowRadius), 0.0f, 0.0f, ringColor)
-            val left = androidx.compose.ui.geometry.Offset.d(position)
-            val top = androidx.compose.ui.geometry.Offset.e(position)
-            val right = androidx.compose.ui.geometry.Offset.d(position) + androidx.compose.ui.geometry.Size.e(arcSize)
-            val bottomBase = androidx.compose.ui.geometry.Offset.e(position)
+            val left = n1.c_2.d(position)
+            val top = n1.c_2.e(position)
+            val right = n1.c_2.d(position) + n1.f_2.e(arcSize)
+            val bottomBase = n1.c_2.e(position)
             // The oval bounds are topLeft plus the arc size on each axis.
-            canvas.j(left, top, right, androidx.compose.ui.geometry.Size.b(arcSize) + bottomBase, start, sweep, strokePaint)
+            canvas.j(left, top, right, n1.f_2.b(arcSize) + bottomBase, start, sweep, strokePaint)
         } else {
             val style = q1.l_2(drawScope.D(strokeWidth), 0.0f, 1, 0, 26)
             q1.h_2.y(drawScope, this.color, start, sweep, position, arcSize, alphaValue, style, 768)

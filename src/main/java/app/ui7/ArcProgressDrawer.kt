@@ -98,16 +98,16 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
     override fun invoke(drawScope: q1.h_2) {
         when (mode) {
             0 -> {
-                val sizeDp = z2.e_2(this.size)
-                val strokeDp = z2.e_2(this.strokeWidth)
+                val sizeDp = androidx.compose.ui.unit.Dp(this.size)
+                val strokeDp = androidx.compose.ui.unit.Dp(this.strokeWidth)
                 // Takes the larger of size and strokeWidth in px. For example, 8 dp and 12 dp give
                 // 12 dp.
                 val radius: Float = drawScope.D((if (sizeDp.compareTo(strokeDp) < 0) strokeDp else sizeDp).d)
                 val measureSize: Float = drawScope.D(this.size)
                 // Both sides get the same value, so the arc box is square.
                 val arcSize: Long = z8.f_2.g(
-                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius,
-                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius
+                    n1.f_2.c(drawScope.d()) - radius,
+                    n1.f_2.c(drawScope.d()) - radius
                 )
                 val pvtSweepProjection: Float = this.sweepProvider.invoke(androidx.compose.ui.geometry.Size(arcSize)).toFloat()
                 var computedSweep: Float
@@ -167,7 +167,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                         androidx.compose.ui.geometry.Offset(topLeft),
                         androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
-                        z2.e_2(glowWidth)
+                        androidx.compose.ui.unit.Dp(glowWidth)
                     )
                 } else {
                     // Past one lap, the full clamped sweep is drawn from 0 in a frame rotated by
@@ -183,7 +183,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     val topLeftBox = androidx.compose.ui.geometry.Offset(pvRect)
                     val sizeBox = androidx.compose.ui.geometry.Size(arcBounds)
                     val alpha: Float = capWidth
-                    val noGlow = z2.e_2(0.0f)
+                    val noGlow = androidx.compose.ui.unit.Dp(0.0f)
                     topLeft = pvRect
                     progress_drawer.l(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
                     rotateContext.a().o()
@@ -202,7 +202,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     val innerSize = innerContext.b()
                     innerContext.a().r()
                     innerContext.a.b(overflowSweep + pvtSweepProjection, innerCenter)
-                    val arcHeight = androidx.compose.ui.geometry.Size.d(arcBounds)
+                    val arcHeight = n1.f_2.d(arcBounds)
                     q1.h_2.y(
                         drawScope,
                         pvtProgColor,
@@ -226,7 +226,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                         androidx.compose.ui.geometry.Offset(topLeft),
                         androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
-                        z2.e_2(glowWidth)
+                        androidx.compose.ui.unit.Dp(glowWidth)
                     )
                     outerContext.a().o()
                     outerContext.c(outerSize)
@@ -255,16 +255,16 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                 // For a partial arc, only the bottom edge moves, by the negated difference of the
                 // two size components.
                 if (sweep < 360.0f) {
-                    val bottomInset = -(androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d()))
+                    val bottomInset = -(n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d()))
                     inset = n1.d_2(0.0f, 0.0f, 0.0f, bottomInset)
                 } else {
                     // The two half-differences are negatives of each other. For example, 200 and
                     // 120 give 40 and -40.
-                    val difference = androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d())
+                    val difference = n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d())
                     val halfDivisor = 2f
                     val shift = xc.h_2.i(
                         qn.s_2.a(difference / halfDivisor, 0.0f),
-                        qn.s_2.a((androidx.compose.ui.geometry.Size.b(drawScope.d()) - androidx.compose.ui.geometry.Size.e(drawScope.d())) / halfDivisor, 0.0f)
+                        qn.s_2.a((n1.f_2.b(drawScope.d()) - n1.f_2.e(drawScope.d())) / halfDivisor, 0.0f)
                     )
                     inset = rectOf(shift, shift)
                 }

@@ -23,7 +23,7 @@ public final class ChipCallback extends Lambda implements Function2 {
    public final boolean checked;
    public final int shape;
    public final int border;
-   public final d0.n_2 colors;
+   public final androidx.compose.foundation.interaction.MutableInteractionSource colors;
    public final Function2 content;
    public final int changed;
    public final int changedDefault;
@@ -32,7 +32,7 @@ public final class ChipCallback extends Lambda implements Function2 {
    /**
     * Fixes mode 1; text holds a String, which is cast back for SectionWithTitle.
     */
-   public ChipCallback(String title, androidx.compose.ui.Modifier modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, d0.n_2 colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(String title, androidx.compose.ui.Modifier modifier, String subtitle, String text, boolean enabled, Function0 onClick, boolean checked, int shape, int border, androidx.compose.foundation.interaction.MutableInteractionSource colors, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 1;
       this.title = title;
@@ -55,7 +55,7 @@ public final class ChipCallback extends Lambda implements Function2 {
     * Fixes mode 0; text holds an androidx.compose.ui.text.AnnotatedString, which the CharSequence field accepts and which is cast
     * back for Section. colors comes before border here.
     */
-   public ChipCallback(androidx.compose.ui.text.AnnotatedString text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, d0.n_2 colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
+   public ChipCallback(androidx.compose.ui.text.AnnotatedString text, androidx.compose.ui.Modifier modifier, String title, String subtitle, boolean enabled, Function0 onClick, boolean checked, int shape, androidx.compose.foundation.interaction.MutableInteractionSource colors, int border, Function2 content, int changed, int changedDefault, int defaultFlags) {
       super(2);
       this.mode = 0;
       this.text = text;

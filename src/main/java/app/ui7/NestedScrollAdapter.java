@@ -9,11 +9,11 @@ public final class NestedScrollAdapter implements x1.a_2 {
    }
 
    /**
-    * Ignores offset and type, calls m1.g_2.a, and then always returns androidx.compose.ui.geometry.Offset.b.
+    * Ignores offset and type, calls m1.g_2.a, and then always returns n1.c_2.b.
     */
    @Override
    public final long q(long offset, int type) {
       m1.g_2.a(this.source);
-      return androidx.compose.ui.geometry.Offset.b;
+      return n1.c_2.b;
    }
 }

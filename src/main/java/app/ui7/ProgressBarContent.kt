@@ -25,12 +25,12 @@ class ProgressBarContent(
         } else {
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.e, i1.a_2.Z, composerImpl)
+            val measurePolicy = e0.z_2.a(e0.m_2.e, androidx.compose.ui.Alignment.CenterHorizontally, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val materializer = androidx.compose.ui.layout.a_2.j(androidx.compose.ui.Modifier)
+            val materializer = androidx.compose.ui.layout.a_2.j(Modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 invalidApplier()
             }

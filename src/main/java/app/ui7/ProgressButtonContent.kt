@@ -9,7 +9,7 @@ class ProgressButtonContent(
     val enabled: Boolean,
     val textStyle: androidx.compose.ui.text.TextStyle,
     val onClick: Function0<Unit>,
-    val colors: d0.n_2,
+    val colors: androidx.compose.foundation.interaction.MutableInteractionSource,
     val elevation: Float,
     val flags: Int,
 ) : Lambda<Unit>(3), Function3<e0.w_2, androidx.compose.runtime.Composer, Int, Unit> {

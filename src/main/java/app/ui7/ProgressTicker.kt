@@ -2,6 +2,7 @@ package app.ui7
 
 import app.ui.BundlingScreens
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.nestedscroll.a_2
 import density.q_2
 
@@ -21,8 +22,8 @@ class ProgressTicker(
         when {
             // An exact 0 or 1 returns without calling l.
             total == 0f || total == 1f -> return q_2.b
-            total > 0.5f -> LazyListState.l(tracker, 1)
-            else -> LazyListState.l(tracker, 0)
+            total > 0.5f -> i0_2.l(tracker, 1)
+            else -> i0_2.l(tracker, 0)
         }
         return q_2.b
     }

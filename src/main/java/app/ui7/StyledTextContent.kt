@@ -61,15 +61,15 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val modifier = androidx.compose.ui.Modifier
+                val modifier = Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
-                // i1.a_2.w inside it.
+                // androidx.compose.ui.Alignment.Center inside it.
                 val withPadding = modifier.padding(source as androidx.compose.foundation.layout.PaddingValues)
                 val impl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Box around the text, which is aligned inside it
                 impl.startReplaceableGroup(733328855)
-                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val boxHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
@@ -93,7 +93,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 GroupHelpers.invokeMaterializer(0, boxContent, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
                 Text(
                     text,
-                    androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.w),
+                    androidx.compose.foundation.layout.b_2.a.a(modifier, androidx.compose.ui.Alignment.Center),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     style, impl,
                     (bits and 0xe) or ((bits shl 3) and 0x380),

@@ -21,9 +21,9 @@ class SummaryRowContent(
 ) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
     fun content(composer: Composer, changed: Int) {
-        val rowAlignment = i1.a_2.M
-        val columnAlignment = i1.a_2.Z
-        val modifier = androidx.compose.ui.Modifier
+        val rowAlignment = androidx.compose.ui.Alignment.Top
+        val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+        val modifier = Modifier
         // The body is skipped only when changed and 0xb equals 2 and B() also returns true; then
         // P() is called and nothing is emitted.
         if ((changed and 0xb) == 2) {
@@ -37,7 +37,7 @@ class SummaryRowContent(
 
         // Column holding the day labels and the indicator row
         impl.startReplaceableGroup(-483455358)
-        val columnPolicy = e0.z_2.a(e0.m_2.c, columnAlignment, impl)
+        val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, impl)
         impl.startReplaceableGroup(-1323940314)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
@@ -75,7 +75,7 @@ class SummaryRowContent(
                 color
             } else if (!item.isAvailable) {
                 impl.startReplaceableGroup(1274822875)
-                val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.5f)
+                val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.5f)
                 impl.endReplaceableGroup()
                 color
             } else {
@@ -128,18 +128,18 @@ class SummaryRowContent(
         // data and brushOffset (0) without.
         val backgroundColor = if (item.isToday) {
             impl.startReplaceableGroup(if (variant == 0) 1274823651 else -1149006318)
-            val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.p, if (hasData) alphaOffset else brushOffset)
+            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.p, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         } else {
             impl.startReplaceableGroup(if (variant == 0) 1274823875 else -1149006094)
-            val color = androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, if (hasData) alphaOffset else brushOffset)
+            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         }
         val rowModifier = androidx.compose.foundation.a_2.e(indicatorModifier, backgroundColor, l0.f_2.a)
         impl.startReplaceableGroup(693286680)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, rowAlignment, impl, 0)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, impl, 0)
         impl.startReplaceableGroup(-1323940314)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap

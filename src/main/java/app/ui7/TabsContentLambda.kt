@@ -65,7 +65,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 val arrangement: e0.e_2 = e0.m_2.g
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, composerImpl, 0)
+                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -123,7 +123,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                         composerImpl.endReplaceableGroup()
                         color = extraColors.inactiveColor
                     }
-                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
+                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = Modifier
                     // Boxed so that the Object overload of changed() is used
                     val selectedBoxed: Any = selected
                     composerImpl.startReplaceableGroup(1157296644)
@@ -171,14 +171,14 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 selectedIndex
             )
             2 -> ContentSection(
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -186,7 +186,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -194,7 +194,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -202,7 +202,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                updateChangedFlags(changed or 1),
                 selectedIndex
             )
         }

@@ -38,7 +38,7 @@ abstract class FlowUtilsKt {
             onClick: () -> Unit,
             isLoading: Boolean,
             color: Long,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -95,7 +95,7 @@ abstract class FlowUtilsKt {
                 dirty = dirty or colorFlag
             }
             val sourceDefault = defaults and 0x20
-            var source: d0.n_2?
+            var source: androidx.compose.foundation.interaction.MutableInteractionSource?
             if (sourceDefault != 0) {
                 dirty = dirty or 0x180000
                 source = interactionSource
@@ -140,7 +140,7 @@ abstract class FlowUtilsKt {
                         val remembered = composerImpl.rememberedValue()
                         val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        source = created as d0.n_2
+                        source = created as androidx.compose.foundation.interaction.MutableInteractionSource
                     }
                 }
                 composerImpl.endDefaults()
@@ -338,10 +338,10 @@ abstract class FlowUtilsKt {
                     finalPadding = contentPadding
                 }
                 if (textColorDefault != 0) {
-                    textColor = androidx.compose.ui.graphics.Color.b
+                    textColor = o1.r_2.b
                 }
                 if (highlightDefault != 0) {
-                    highlightColor = androidx.compose.ui.graphics.Color.j
+                    highlightColor = o1.r_2.j
                 }
                 if (fontSizeDefault != 0) {
                     // The default font size is built from 16 through l1_2.O0.
@@ -358,7 +358,7 @@ abstract class FlowUtilsKt {
                     finalPostfix = postfix
                 }
                 if (alignmentDefault != 0) {
-                    finalAlignment = i1.a_2.Z
+                    finalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 } else {
                     finalAlignment = alignment
                 }
@@ -378,13 +378,13 @@ abstract class FlowUtilsKt {
                 var rememberedStyle = composerImpl.rememberedValue()
                 val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
                 if (styleChanged || rememberedStyle === empty) {
-                    // A style whose colour equals androidx.compose.ui.graphics.Color.j is copied with textColor. Any other
+                    // A style whose colour equals o1.r_2.j is copied with textColor. Any other
                     // style is kept as passed. The result is recomputed only when the composer
                     // reports textStyle as changed or the slot is empty.
-                    if (textStyle.c() == androidx.compose.ui.graphics.Color.j) {
+                    if (textStyle.c() == o1.r_2.j) {
                         styleWithColor = null
                     }
-                    rememberedStyle = if (styleWithColor == null) androidx.compose.ui.text.TextStyle.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
+                    rememberedStyle = if (styleWithColor == null) l2.j0_2.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
                     composerImpl.updateRememberedValue(rememberedStyle)
                 }
                 composerImpl.endReplaceableGroup()
@@ -394,14 +394,14 @@ abstract class FlowUtilsKt {
                 val postfixChanged = composerImpl.changed(finalPostfix)
                 var rememberedPostfix = composerImpl.rememberedValue()
                 if (postfixChanged || rememberedPostfix === empty) {
-                    // A null postfix stays null. A postfix whose style colour equals androidx.compose.ui.graphics.Color.j is
+                    // A null postfix stays null. A postfix whose style colour equals o1.r_2.j is
                     // rebuilt with textColor, keeping its text and options.
                     if (finalPostfix != null) {
-                        if (finalPostfix.style.c() != androidx.compose.ui.graphics.Color.j) {
+                        if (finalPostfix.style.c() != o1.r_2.j) {
                             resolvedPostfix = finalPostfix
                         }
                         if (resolvedPostfix == null) {
-                            val postfixStyle = androidx.compose.ui.text.TextStyle.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
+                            val postfixStyle = l2.j0_2.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
                             val postfixText = finalPostfix.text
                             resolvedPostfix = PickerPostfix(postfixText, postfixStyle, finalPostfix.options)
                         }
@@ -411,7 +411,7 @@ abstract class FlowUtilsKt {
                 }
                 composerImpl.endReplaceableGroup()
                 val displayPostfix = rememberedPostfix as PickerPostfix?
-                val lineColor: Long = if (highlightColor != androidx.compose.ui.graphics.Color.j) highlightColor else resolvedStyle.c()
+                val lineColor: Long = if (highlightColor != o1.r_2.j) highlightColor else resolvedStyle.c()
                 composerImpl.startReplaceableGroup(1157296644)
                 val stateChanged = composerImpl.changed(state)
                 var rememberedState = composerImpl.rememberedValue()
@@ -468,7 +468,7 @@ abstract class FlowUtilsKt {
             buttonModifier: Modifier?,
             color: Long,
             enabled: Boolean,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             height: Float,
             textStyle: androidx.compose.ui.text.TextStyle?,
             composer: Composer,
@@ -555,7 +555,7 @@ abstract class FlowUtilsKt {
                 dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.changed(textStyle)) 536870912 else 268435456)
             }
             val style: androidx.compose.ui.text.TextStyle?
-            val source: d0.n_2?
+            val source: androidx.compose.foundation.interaction.MutableInteractionSource?
             if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 style = textStyle
@@ -598,7 +598,7 @@ abstract class FlowUtilsKt {
                         val remembered = composerImpl.rememberedValue()
                         val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        source = created as d0.n_2
+                        source = created as androidx.compose.foundation.interaction.MutableInteractionSource
                     } else {
                         source = interactionSource
                     }

@@ -197,7 +197,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val rowModifier = mod.fillMaxWidth(1.0f)
     val alignment = i1.a_2.Q
     composerImpl.startReplaceableGroup(693286680)
-    val measurePolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
+    val measurePolicy: n0_2 = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -291,7 +291,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val padding = 16f
     val contentModifier = cardModifier.padding(Dp(padding))
     composerImpl.startReplaceableGroup(-483455358)
-    val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    val measurePolicy: n0_2 = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -416,7 +416,7 @@ public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float,
   composerImpl.startReplaceableGroup(1561611256)
   // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
   // supplied. Any other color is returned unchanged.
-  val result = if (androidx.compose.ui.graphics.Color.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
+  val result = if (o1.r_2.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
     (elevationOverlay as p0.n0_2).a(color, elevation, composerImpl, 0)
   } else {
     color
@@ -463,7 +463,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
       nc.f_2.N0(composerImpl),
     )
     composerImpl.startReplaceableGroup(-483455358)
-    val columnPolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    val columnPolicy: n0_2 = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -516,7 +516,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     )
     val rowModifier = empty.padding(start = Dp(padding), top = Dp(padding))
     composerImpl.startReplaceableGroup(693286680)
-    val rowPolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+    val rowPolicy: n0_2 = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap

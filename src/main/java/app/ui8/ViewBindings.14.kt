@@ -327,8 +327,8 @@ abstract class ViewBindings {
       val rowModifier: Modifier? = if ((defaults and 2) != 0) baseModifier else modifier
       val contentChanged = (changed shr 6) and 0xe
       composerImpl.startReplaceableGroup(693286680)
-      val arrangement = e0.m_2.a
-      val alignment = i1.a_2.M
+      val arrangement = androidx.compose.foundation.layout.Arrangement.Start
+      val alignment = androidx.compose.ui.Alignment.Top
       val measurePolicy = rowMeasurePolicy(arrangement, alignment, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compositeKeyHash = composerImpl.compoundKeyHash
@@ -367,7 +367,7 @@ abstract class ViewBindings {
         Spacers.VerticalSpacer(4, null, composerImpl, 6, 2)
         val remainderModifier = e0.a0_2.a(columnScope, baseModifier)
         composerImpl.startReplaceableGroup(693286680)
-        val remainderPolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
+        val remainderPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val remainderKeyHash = composerImpl.compoundKeyHash
         val remainderLocalMap = composerImpl.currentCompositionLocalMap

@@ -204,7 +204,7 @@ object ViewBindings {
                     backgroundColor,
                     shape,
                 )
-                val alignment = i1.a_2.w
+                val alignment = androidx.compose.ui.Alignment.Center
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = rememberBoxMeasurePolicy(alignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -444,9 +444,9 @@ object ViewBindings {
             composerImpl.endReplaceableGroup()
             // The column, icon and label all sit inside this clickable area.
             val clickableModifier = z8.f_2.y(actualModifier, clickHandler as Function0<*>)
-            val horizontalAlignment = i1.a_2.Z
+            val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             composerImpl.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.c, horizontalAlignment, composerImpl)
+            val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
@@ -581,7 +581,7 @@ object ViewBindings {
             val yesIcon = if (yesSelected) R.drawable.ic_happy_active else R.drawable.ic_happy_inactive
             val noIcon = if (noSelected) R.drawable.ic_bad_active else R.drawable.ic_bad_inactive
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap

@@ -294,10 +294,10 @@ object ViewBindings {
             dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         if ((dirty and 91) != 18 || !composerImpl.skipping) {
-            // `modifier` takes the androidx.compose.ui.Modifier default only inside the body. The restart block at the
+            // `modifier` takes the Modifier default only inside the body. The restart block at the
             // end gets the value as it is at that point.
             if (changed1 and 2 != 0) {
-                modifier = androidx.compose.ui.Modifier
+                modifier = Modifier
             }
             composerImpl.startReplaceableGroup(-492369756)
             var remembered = composerImpl.rememberedValue()
@@ -354,7 +354,7 @@ object ViewBindings {
         composerImpl.startRestartGroup(1127615992)
         // Unlike the functions around it, this body has no skip check and runs on every
         // recomposition.
-        val modifier2 = if (changed1 and 4 != 0) androidx.compose.ui.Modifier else modifier
+        val modifier2 = if (changed1 and 4 != 0) Modifier else modifier
         val backgroundColor = state.backgroundColor
         u0.j3_2.a(
             modifier2.fillMaxSize(1.0f),
@@ -403,7 +403,7 @@ object ViewBindings {
         // Three parameter slots: 731 masks them and 146 = 2 | 16 | 128 means all three are
         // unchanged.
         if ((dirty and 731) != 146 || !composerImpl.skipping) {
-            val companion = androidx.compose.ui.Modifier
+            val companion = Modifier
             if (changed1 and 4 != 0) {
                 modifier = companion
             }
@@ -411,7 +411,7 @@ object ViewBindings {
 
             // Column
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+            val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
@@ -440,12 +440,12 @@ object ViewBindings {
             val titleStyle = androidx.compose.material3.MaterialTheme.typography.d
             u0.m4_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                androidx.compose.ui.text.TextStyle.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
+                l2.j0_2.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
                 composerImpl, 0, 0, 65534
             )
             ComposeKit.FixedSpacer(70, null, composerImpl, 6, 2)
             val logo = IconResources.painterResource(2131231431, composerImpl)
-            val centerHorizontally = i1.a_2.Z
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             androidx.compose.foundation.a_2.c(
                 logo, null, column.b(companion, centerHorizontally), null, null, 0.0f, null, composerImpl, 56, 120
             )
@@ -478,7 +478,7 @@ object ViewBindings {
 
             // Row of buttons
             composerImpl.startReplaceableGroup(693286680)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -527,7 +527,7 @@ object ViewBindings {
 
                 // Box with the progress indicator
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
@@ -543,7 +543,7 @@ object ViewBindings {
                     NodeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 NodeOutlines.materializeModifier(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w).size(Dp(20))
+                val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, androidx.compose.ui.Alignment.Center).size(Dp(20))
                 u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.b, 0L, composerImpl, progressModifier)
                 NodeOutlines.endNode(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()

@@ -45,7 +45,7 @@ object ViewBindings {
         textStyle: androidx.compose.ui.text.TextStyle?,
         color: Long,
         onClick: Function0<*>,
-        interaction: d0.n_2?,
+        interaction: androidx.compose.foundation.interaction.MutableInteractionSource?,
         height: Float,
         composer: Composer,
         changed: Int,
@@ -135,7 +135,7 @@ object ViewBindings {
                     val remembered = c.rememberedValue()
                     val value = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(c) else remembered
                     c.endReplaceableGroup()
-                    interactionValue = value as d0.n_2
+                    interactionValue = value as androidx.compose.foundation.interaction.MutableInteractionSource
                 }
                 if (heightDefault != 0) {
                     heightValue = 56f
@@ -210,7 +210,7 @@ object ViewBindings {
                     AppColors.placeholderBackground, l0.f_2.a(8f)
                 ).padding(horizontal = Dp(16f))
             c.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, c)
+            val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, c)
             c.startReplaceableGroup(-1323940314)
             val compoundKey = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -274,8 +274,8 @@ object ViewBindings {
             elevation
         }
         val shapeValue = if (defaults and 2 != 0) MaterialTheme.shapes.c else shape
-        val shadowColor = if (defaults and 4 != 0) androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
-        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, androidx.compose.ui.graphics.Color.i, shadowColor, 4)
+        val shadowColor = if (defaults and 4 != 0) o1.r_2.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
+        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, o1.r_2.i, shadowColor, 4)
         c.endReplaceableGroup()
         return result
     }

@@ -83,7 +83,7 @@ abstract class ViewBindings {
                 }
                 d4.g_2.D(screen.a.getValue())
                 val context = composerImpl.consume(q1_2.a) as e2.i_2
-                androidx.compose.runtime.LaunchedEffect(null, p0.e3_2(context, null), composerImpl)
+                LaunchedEffect(null, p0.e3_2(context, null), composerImpl)
                 d4.g_2.D(screen.a.getValue())
                 // Only the modifier and action slots of dirty are forwarded, since screen is not
                 // an argument of entryList.
@@ -211,11 +211,11 @@ abstract class ViewBindings {
                 val elevationLocal: u1_2 = o1_2.b
                 // Elevation adds to the value already read from elevationLocal, so nesting
                 // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
-                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
                 // The summed value, not currentElevation, goes into v1Arr under elevationLocal.
                 // r3_2 still receives both.
-                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                v1Arr[1] = elevationLocal.b(androidx.compose.ui.unit.Dp(absoluteElevation))
                 CompositionLocalProvider(
                     v1Arr,
                     composableLambda(composerImpl, -1822160838, true, r3_2(currentModifier, currentShape, currentColor, absoluteElevation, currentBorder, currentElevation, content, 0)),
@@ -311,7 +311,7 @@ abstract class ViewBindings {
             contentColor: Long,
             border: y_2?,
             elevation: Float,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             content: Function2<*, *, *>,
             composer: Composer,
             changed: Int,
@@ -377,7 +377,7 @@ abstract class ViewBindings {
             }
             var currentModifier: Modifier?
             var currentBorder: y_2?
-            var currentInteractionSource: d0.n_2?
+            var currentInteractionSource: androidx.compose.foundation.interaction.MutableInteractionSource?
             var currentEnabled = enabled
             var currentColor = color
             var currentContentColor = contentColor
@@ -422,7 +422,7 @@ abstract class ViewBindings {
                         // androidx.compose.runtime.Composer.Empty. After that the stored one is reused.
                         val source = if (remembered === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        currentInteractionSource = source as d0.n_2
+                        currentInteractionSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
                     } else {
                         currentInteractionSource = interactionSource
                     }
@@ -430,9 +430,9 @@ abstract class ViewBindings {
                 composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
                 val elevationLocal: u1_2 = o1_2.b
-                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
-                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                v1Arr[1] = elevationLocal.b(androidx.compose.ui.unit.Dp(absoluteElevation))
                 CompositionLocalProvider(
                     v1Arr,
                     composableLambda(composerImpl, 2031491085, true, t3_2(
@@ -510,7 +510,7 @@ abstract class ViewBindings {
                     440
                 )
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+                val measurePolicy = rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap

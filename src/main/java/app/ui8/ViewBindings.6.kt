@@ -158,7 +158,7 @@ object ViewBindings {
             val rowModifier = cardModifier.fillMaxWidth(1.0f)
             val alignment = i1.a_2.Q
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
+            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
             // Emit the row's layout node
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
@@ -184,7 +184,7 @@ object ViewBindings {
             val rowScope = RowScopeInstance
             l1_2.r(16, null, composerImpl, 6, 2)
             val lineThickness = 0.5f
-            val leftLineColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.2f)
+            val leftLineColor = o1.r_2.b(MaterialTheme.colorScheme.a, 0.2f)
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, leftLineColor, composerImpl, 48, 0)
             val textColor = ew.e_2.b
             MaterialTheme.typography
@@ -197,7 +197,7 @@ object ViewBindings {
             Text(title, baseModifier.padding(horizontal = Dp(25f)), textColor, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                 (dirty and 0xe) or 0x1b0, 0, 65528)
-            val rightLineColor = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.2f)
+            val rightLineColor = o1.r_2.b(MaterialTheme.colorScheme.a, 0.2f)
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, rightLineColor, composerImpl, 48, 0)
             d4.g_2.B(composerImpl, false, true, false, false)
         }
@@ -247,7 +247,7 @@ object ViewBindings {
                     ew.c_2.i, MaterialTheme.shapes.c
                 ).padding(Dp(16f))
             composerImpl.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+            val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
             // Emit the column's layout node
             composerImpl.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composerImpl.compoundKeyHash
@@ -330,7 +330,7 @@ object ViewBindings {
             dirty = changed
         }
         val stateCallback = if ((defaults and 0x10) != 0) null else onState
-        val imageAlignment = if ((defaults and 0x20) != 0) i1.a_2.w else alignment
+        val imageAlignment = if ((defaults and 0x20) != 0) androidx.compose.ui.Alignment.Center else alignment
         val imageContentScale = if ((defaults and 0x40) != 0) b2.k_2.b else contentScale
         var imageAlpha = alpha
         if ((defaults and 0x80) != 0) {
@@ -551,7 +551,7 @@ object ViewBindings {
                 }
                 fraction = if (fillFractionDefault != 0) 0.6f else fraction
                 if (trackColorDefault != 0) {
-                    track = androidx.compose.ui.graphics.Color.b(androidx.compose.ui.graphics.Color.b, 0.4f)
+                    track = o1.r_2.b(o1.r_2.b, 0.4f)
                 }
                 if ((defaults and 0x400) != 0) {
                     marker = 1.5f * stroke
@@ -564,15 +564,15 @@ object ViewBindings {
             // Keys that invalidate the remembered draw block
             val keys = arrayOf<Any?>(
                 sweep,
-                z2.e_2(stroke),
-                z2.e_2(trackStroke),
+                androidx.compose.ui.unit.Dp(stroke),
+                androidx.compose.ui.unit.Dp(trackStroke),
                 drawColor,
                 start,
                 progress,
                 androidx.compose.ui.graphics.Color(indicatorColor),
                 animationState,
                 fraction,
-                z2.e_2(marker),
+                androidx.compose.ui.unit.Dp(marker),
                 androidx.compose.ui.graphics.Color(track)
             )
             composerImpl.startReplaceableGroup(-568225417)

@@ -34,6 +34,7 @@ import material.ChipSemantics
 import material.ContentColors
 import material3.CardRestart
 import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import material3.ProgressIndicator
 import app.coroutines2.Text
 import node.NodeFactory
@@ -58,8 +59,8 @@ import stream.RecyclableBufferedInputStream
 import theme.ThemeAccess
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -467,8 +468,8 @@ object ViewBindings {
             r.startReplaceableGroup(1219186022)
             // When selected is false, the box is emitted with no children.
             if (currentSelected) {
-                val mediumMaterialData = MaterialTheme.typography(r).button
-                val smallMaterialData = MaterialTheme.colors(r).primary
+                val mediumMaterialData = MaterialTheme.typography.button
+                val smallMaterialData = MaterialTheme.colorScheme.primary
 
                 r.startReplaceableGroup(1157296644)
                 // The click wrapper is remembered and rebuilt only when onClick changes identity.
@@ -497,7 +498,7 @@ object ViewBindings {
                 // visible for any enabled value.
                 ProgressIndicator.circular(
                     2f, 0, 384, 24,
-                    MaterialTheme.colors(r).primary, 0L, r,
+                    MaterialTheme.colorScheme.primary, 0L, r,
                     androidx.compose.ui.draw.a_2.a(
                         initModifier.size(Dp(24f)).padding(top = Dp(a)),
                         if (currentEnabled) 1.0f else 0.0f
@@ -569,7 +570,7 @@ object ViewBindings {
             val cardModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
-                MaterialTheme.shapes(r).large
+                MaterialTheme.shapes.large
             )
             // The value 16f is shared as the spacing in several modifiers below, so changing it
             // moves all of them together.
@@ -610,7 +611,7 @@ object ViewBindings {
             val rowScope = RowScopeInstance.INSTANCE
             val avatarModifier = emptyModifier.padding(end = Dp(spacing)).size(Dp(40f))
             val shimmer = Palette.shimmerColor
-            Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes(r).medium), r, 0)
+            Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes.medium), r, 0)
             // The column takes the remaining width of the row after the fixed-size box.
             val columnModifier = rowScope.weight(emptyModifier, 1.0f, true)
 

@@ -55,9 +55,9 @@ fun androidx.constraintlayout.compose.ConstraintLayoutScope.ClickableBox(
     modifier: Modifier = Modifier
 ) {
     Spacer(
-        androidx.constraintlayout.compose.ConstraintLayoutScope.d(Modifier, e(), t00.c_2.Z)
+        e3.x_2.d(Modifier, e(), t00.c_2.Z)
             .fillMaxSize()
-            .background(androidx.compose.ui.graphics.Color.i, RectangleShape)
+            .background(o1.r_2.i, RectangleShape)
             .clickable(
                 onClick = remember(onItemClicked, item) {
                     { onItemClicked(item) }
@@ -204,9 +204,9 @@ fun FilledActionButton(
         shape = shape,
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.a,
-            contentColor = androidx.compose.ui.graphics.Color.d,
+            contentColor = o1.r_2.d,
             disabledContainerColor = MaterialTheme.colorScheme.a,
-            disabledContentColor = androidx.compose.ui.graphics.Color.d.copy(alpha = 0.5f)
+            disabledContentColor = o1.r_2.d.copy(alpha = 0.5f)
         ),
         contentPadding = contentPadding,
         interactionSource = interactionSource

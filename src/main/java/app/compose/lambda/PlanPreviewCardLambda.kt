@@ -23,7 +23,7 @@ class PlanPreviewCardLambda(
       (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
     } else {
       val arrangement = e0.m_2.g
-      val modifier = androidx.compose.ui.Modifier
+      val modifier = Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
       val sized = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(height))
@@ -35,7 +35,7 @@ class PlanPreviewCardLambda(
               androidx.compose.material3.MaterialTheme.colorScheme.p, o1.h0_2.a).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
       val impl = composer as androidx.compose.runtime.ComposerImpl
       impl.startReplaceableGroup(693286680)
-      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
+      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap

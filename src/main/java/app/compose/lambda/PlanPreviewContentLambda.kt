@@ -31,7 +31,7 @@ class PlanPreviewContentLambda(
 
   fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
     val rectangle = o1.h0_2.a
-    val modifier = androidx.compose.ui.Modifier
+    val modifier = Modifier
     when (variant) {
       0 -> {
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
@@ -44,10 +44,10 @@ class PlanPreviewContentLambda(
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
-            androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
+            o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
         val impl = composer as androidx.compose.runtime.ComposerImpl
         impl.startReplaceableGroup(733328855)
-        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
@@ -77,7 +77,7 @@ class PlanPreviewContentLambda(
         val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
         // The icon is 18 in size and has padding of 24 on a single side.
         u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
-            iconModifier, androidx.compose.ui.graphics.Color.j, impl, 3128, 0)
+            iconModifier, o1.r_2.j, impl, 3128, 0)
         d4.g_2.B(impl, false, true, false, false)
         return
       }
@@ -90,10 +90,10 @@ class PlanPreviewContentLambda(
             return
           }
         }
-        val padded = androidx.compose.foundation.a_2.e(modifier, androidx.compose.ui.graphics.Color.d, rectangle).padding(Dp(40f), Dp(20f))
+        val padded = androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle).padding(Dp(40f), Dp(20f))
         val impl = composer as androidx.compose.runtime.ComposerImpl
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
+        val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap

@@ -34,8 +34,8 @@ class SwipeableItemLambda(
     } else {
       val impl = composer as androidx.compose.runtime.ComposerImpl
       impl.startReplaceableGroup(693286680)
-      val modifierCompanion = androidx.compose.ui.Modifier
-      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, impl, 0)
+      val modifierCompanion = Modifier
+      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap

@@ -71,10 +71,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
     fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         val columnScope = e0.b0_2.a
         val zero = 0
-        val startAlignment = i1.a_2.Y
+        val startAlignment = androidx.compose.ui.Alignment.Start
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val boxAlignment = i1.a_2.d
-        val modifier = androidx.compose.ui.Modifier
+        val boxAlignment = androidx.compose.ui.Alignment.TopStart
+        val modifier = Modifier
         // Through invoke, kind 8 never reaches this function, and the else branch is reached only
         // by kind 11.
         when (kind) {
@@ -108,7 +108,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val state = arg as RecipeDetailsState
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -133,7 +133,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val recipe = state.data
                 RecipeComponents.RecipeHeader(recipe.title, recipe.info, composerImpl, 8)
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
-                cf.a_2.f(null, 0.0f, androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
+                cf.a_2.f(null, 0.0f, o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -255,7 +255,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ComposeSupport.materializeContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 val columnModifier = boxScope.a(modifier, i1.a_2.v)
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -367,7 +367,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ViewModelHelper.collectNavigationAction(
                     viewModel2.value as IngredientsConfigurationsViewModel, NavigationCallback(20, fragment), composer, 72
                 )
-                androidx.compose.runtime.LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
+                LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
                 val value = collectAsState.value as IngredientsConfigurationsState
                 val viewModel3 = viewModel2.value as IngredientsConfigurationsViewModel
                 IngredientsScreens.IngredientsConfigurationsScreen(value, EffectHandlerAdapter(24, viewModel3), composer, 8)
@@ -399,11 +399,11 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                         return
                     }
                 }
-                val columnAlignment = i1.a_2.Z
+                val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val story = arg as Story
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(e0.m_2.c, columnAlignment, composerImpl)
+                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -568,7 +568,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     Pair(column, pickerState)
                 }
                 composerImpl.endReplaceableGroup()
-                androidx.compose.runtime.LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
+                LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
                 val semanticsModifier = modifier.semantics(false, TimePickerSemantics.INSTANCE)
                 // A null title is shown as an empty string.
                 val title = timePickerDialog.title.value as String?

@@ -75,7 +75,7 @@ public final class PreviewContentLambda extends kn.r_2 implements Function2 {
         if (vector0 == null) {
             s1.e_2 largeIcon = new s1.e_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 0x60);
             q0 vector1 = h0_2.a;
-            o0_2 solidColor = new o0_2(androidx.compose.ui.graphics.Color.b);
+            o0_2 solidColor = new o0_2(o1.r_2.b);
             zj.c_2 pathBuilder = new zj.c_2(5);
             // Twelve points trace two crossing diagonals. Every coordinate lies between 5 and 19,
             // leaving a margin of at least 5 inside the 24-unit box.

@@ -244,7 +244,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 e3.t_2 columnScope2 = layoutScope;
                 composerImpl2.endReplaceableGroup();
                 // str starts as the course title and is reused below for the subtitle text.
-                UiHelpers.AutoSizeText(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
+                UiHelpers.AutoSizeText(str, e3.x_2.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
                 ReleaseStatus status = course.status;
                 // UPCOMING shows a fixed label. Any other status, RELEASED included, shows the
                 // formatted lesson count.
@@ -275,21 +275,21 @@ public final class ScreenContent extends Lambda implements Function2 {
                     lessonsConstraints = ComposeHelpers.rememberItemState(titleRef, 11, composerImpl2);
                 }
                 composerImpl2.endReplaceableGroup();
-                u0.m4_2.b(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
+                u0.m4_2.b(str, e3.x_2.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
                 // The image request takes its Context from the composition and loads
                 // course.imageUrl.
                 o9.i_2 imageRequestBuilder = new o9.i_2((Context) composerImpl2.consume(e2.z0_2.b));
                 imageRequestBuilder.c = course.imageUrl;
                 o9.k_2 imageRequest = imageRequestBuilder.a();
                 og.e_2 contentScale = b2.k_2.a;
-                ViewBindings.AsyncImage(imageRequest, null, androidx.constraintlayout.compose.ConstraintLayoutScope.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
+                ViewBindings.AsyncImage(imageRequest, null, e3.x_2.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
                 composerImpl2.startReplaceableGroup(-1361144550);
                 // Only RELEASED courses get the progress row. Its color comes from course.color,
                 // and Color.parseColor throws IllegalArgumentException for a string it cannot
                 // parse.
                 if (status == ReleaseStatus.RELEASED) {
                     // defaults & 14 keeps only bits 1 to 3, so 15 becomes 14 and 1 becomes 0.
-                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
+                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), e3.x_2.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
                 }
                 composerImpl2.endReplaceableGroup();
                 if (columnScope2.b != helpersHash) {

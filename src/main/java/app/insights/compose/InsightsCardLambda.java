@@ -3,6 +3,7 @@ package app.insights.compose;
 import app.core.PaddingLambda;
 
 import app.coroutines2.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.Text;
 
 import app.deleteaccount.ui.ProviderLambda;
@@ -138,7 +139,7 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
             impl.end(false);
             Modifier contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
             String title = BundlingScreens.stringResource(titleRes, impl);
-            TextStyle2 titleStyle = MaterialTheme.typography(impl).titleStyle;
+            TextStyle2 titleStyle = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).titleStyle;
             impl.startReplaceableGroup(1157296644);
             boolean titleChanged = impl.changed(seeAllRef);
             Object titleConstraints = impl.rememberedValue();
@@ -158,8 +159,8 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
             // Without onSeeAll, no link text is drawn.
             if (onSeeAll != null) {
                 String seeAll = BundlingScreens.stringResource(R.string.insights_category_see_all, impl);
-                long accent = MaterialTheme.colors(impl).accent;
-                MaterialTheme.typography(impl);
+                long accent = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).accent;
+                MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable);
                 Object theme = impl.consume(ExtendedThemeKey.LOCAL);
                 FastingExtraTypography extraTypography = (FastingExtraTypography)(!(theme instanceof FastingExtraTypography) ? null : theme);
                 // Fails with IllegalStateException when the theme provides no

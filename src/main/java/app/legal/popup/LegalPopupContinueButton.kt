@@ -30,7 +30,7 @@ class LegalPopupContinueButton(private val state: PoliciesState) : Function3<q1_
             } else {
                 val group = composer as androidx.compose.runtime.ComposerImpl
                 group.startReplaceableGroup(1195243675)
-                val faded = androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.b, 0.5f)
+                val faded = o1.r_2.b(MaterialTheme.colorScheme.b, 0.5f)
                 group.endReplaceableGroup()
                 faded
             }

@@ -30,7 +30,7 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
             composer.skipToGroupEnd()
         } else {
             l1_2.O(8f, null, composer, 6, 2)
-            val modifier = androidx.compose.ui.Modifier
+            val modifier = Modifier
             val topLine = c_2.o(modifier, 200f).height(Dp(16f))
             val cornerRadius = 2f
             // Both bars share this 2f corner radius. The last block takes its shape from the theme

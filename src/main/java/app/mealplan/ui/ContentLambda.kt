@@ -31,7 +31,7 @@ class ContentLambda(private val kind: Int) : kn.r_2<Any?>(1), Function1<Any?, An
             }
             1 -> {
                 p1 as f0.a0_2
-                f0.a0_2.b(p1, null, null, MealPlanListItems.noInternetItem, 3)
+                p1.item(content = MealPlanListItems.noInternetItem)
                 return Unit
             }
             2 -> {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import components.MealPlanComponents
 import fasteasy.dailyburn.fastingtracker.R
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +40,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 val headerTextStyle = MaterialTheme.typography.d
                 Text(
                     mealPlanName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
+                    j0_2.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
                     composer, 0, 0, 65534
                 )
                 l1_2.O(16f, null, composer, 6, 2)
@@ -66,7 +67,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 MealPlanComponents.renderLazyItem(
                     scope,
                     R.string.details_no_internet_error,
-                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
+                    Modifier.fillMaxSize(1.0f),
                     ContentLambda.IGNORE,
                     composer,
                     (changed and 0xe) or 0xd80

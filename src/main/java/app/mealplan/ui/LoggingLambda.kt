@@ -16,7 +16,7 @@ class LoggingLambda(
             0 -> {
                 p1 as f0.a0_2
                 if (logEnabled) {
-                    f0.a0_2.b(p1, null, null, MealPlanListItems.titleItem, 3)
+                    p1.item(content = MealPlanListItems.titleItem)
                 }
                 action.invoke(p1)
                 return Unit

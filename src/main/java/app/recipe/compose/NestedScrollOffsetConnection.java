@@ -19,25 +19,25 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
      */
     @Override
     public final long q(final long available, final int source) {
-        float deltaY = androidx.compose.ui.geometry.Offset.e(available);
+        float deltaY = n1.c_2.e(available);
         p0.k4_2 offsetState = this.offsetState;
         dq.i0_2 coroutineScope = this.scope;
         if (deltaY > 0.0f) {
             // only moves the offset while the list is scrolled to its first item
             if (this.scrollState.h() == 0) {
-                offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
+                offsetState.d(n1.c_2.e(available));
                 tm.a_2.W(coroutineScope, null, null, new ResetDelayCoroutine(offsetState, null), 3);
             }
         } else {
-            offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
+            offsetState.d(n1.c_2.e(available));
             tm.a_2.W(coroutineScope, null, null, new RetryDelayCoroutine(offsetState, null), 3);
             // Only a nonzero normalized offset returns a value built from available; otherwise
-            // androidx.compose.ui.geometry.Offset.b is returned.
+            // n1.c_2.b is returned.
             if (ComponentsKt.normalizeOffset(offsetState.c()) != 0.0f) {
-                return androidx.compose.ui.geometry.Offset.a(available, 2);
+                return n1.c_2.a(available, 2);
             }
         }
-        return androidx.compose.ui.geometry.Offset.b;
+        return n1.c_2.b;
     }
 
     @Override

@@ -55,7 +55,7 @@ class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
       }
       6 -> {
         val painter = receiver as v2.b_2
-        return if ((painter.c.value as androidx.compose.ui.geometry.Size).a == androidx.compose.ui.geometry.Size.c || androidx.compose.ui.geometry.Size.f((painter.c.value as androidx.compose.ui.geometry.Size).a)) null
+        return if ((painter.c.value as androidx.compose.ui.geometry.Size).a == n1.f_2.c || n1.f_2.f((painter.c.value as androidx.compose.ui.geometry.Size).a)) null
         else painter.a.b((painter.c.value as androidx.compose.ui.geometry.Size).a)
       }
       7 -> {

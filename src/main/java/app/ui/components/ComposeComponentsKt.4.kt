@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 var reflectionChecked: Boolean = false
@@ -197,7 +198,7 @@ fun ScrollableList(
         if (connection != null) {
             listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(listModifier, connection, null)
         }
-        val decoratedModifier = z8.f_2.G1(listModifier.fillMaxSize(1.0f), state, androidx.compose.ui.graphics.Color.i, 10)
+        val decoratedModifier = z8.f_2.G1(listModifier.fillMaxSize(1.0f), state, o1.r_2.i, 10)
         // The slots are moved to the callee's parameter positions. Bits 0x1c00 (listState) become
         // 0x70, 0x70000 (padding) becomes 0x380, and 0x70 (enabled) becomes 0x1c00000.
         val shifted = dirty shr 6
@@ -247,7 +248,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         if (modifierDefault != 0) {
             currentModifier = companion
         }
-        val center = i1.a_2.w
+        val center = androidx.compose.ui.Alignment.Center
         composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(center, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -424,7 +425,7 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer
     // This function has no skip check, so the row is emitted on every call.
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-508348460)
-    val spacing = e0.m_2.g(8f)
+    val spacing = Arrangement.spacedBy(Dp(8f))
     val edge = 16f
     // The padding passes 16, 16, 16, 24 in that order.
     val padding = androidx.compose.foundation.layout.PaddingValuesImpl(edge, edge, edge, 24f)
@@ -621,7 +622,7 @@ fun WeekCalendar(
     // state!! throws when pagerState is null and bit 0x80 of defaults is clear.
     val currentPageState = cf.a_2.v(state!!.r, composerImpl)
     // This effect is keyed on currentPage, so it runs again whenever the requested page changes.
-    androidx.compose.runtime.LaunchedEffect(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
+    LaunchedEffect(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
     // Shifting right by 21 moves the pager state slot (bits 22 to 24) down to 0xe, since state is
     // the first argument of cf.a_2.h.
     val stateBits = (dirty shr 21) and 0xe
@@ -636,7 +637,7 @@ fun WeekCalendar(
         composerImpl.updateRememberedValue(pageEffect)
     }
     composerImpl.endReplaceableGroup()
-    androidx.compose.runtime.LaunchedEffect(state, pageEffect as Function2<*, *, *>, composerImpl)
+    LaunchedEffect(state, pageEffect as Function2<*, *, *>, composerImpl)
     // With an empty weekList no pager is emitted, but both effects above still run.
     if (!weekList.isEmpty()) {
         cf.a_2.h(state, currentModifier, null, null, 0, 0.0f, null, null, false, scrollEnabled, null, null,

@@ -5,7 +5,6 @@ import androidx.compose.ui.res.stringResource
 import android.graphics.Bitmap
 import coroutine.core.l0_2
 import app.ui.compose.b0_2
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -38,6 +37,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 var b: Method? = null
@@ -185,7 +186,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
         composer.startReplaceableGroup(-483455358)
-        val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -216,7 +217,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
                 liquidsTitleModifier.padding(top = Dp(horizontalSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
         val liquidsPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val liquidsArrangement = e0.m_2.g(12f)
+        val liquidsArrangement = Arrangement.spacedBy(Dp(12f))
         composer.startReplaceableGroup(511388516)
         // The section's content lambda is rebuilt whenever state or postAction changes, or when
         // nothing has been stored yet. Only then is the new lambda stored with h0.
@@ -236,7 +237,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
                 typesTitleModifier.padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
         val typesPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val typesArrangement = e0.m_2.g(smallSpacing)
+        val typesArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
         val typesInvalid = composer.changed(state) or composer.changed(postAction)
         var typesContent = composer.rememberedValue()
@@ -252,7 +253,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         SectionTitle(stringResource(R.string.hydration_amount),
                 androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
         val amountPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val amountArrangement = e0.m_2.g(smallSpacing)
+        val amountArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
         val amountInvalid = composer.changed(state) or composer.changed(postAction)
         var amountContent = composer.rememberedValue()
@@ -405,7 +406,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     val shiftedChanged = changed shr 3
     val modifierChanged = shiftedChanged and 0xe
     composer.startReplaceableGroup(-483455358)
-    val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
+    val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
     composer.startReplaceableGroup(-1323940314)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocalMap = composer.currentCompositionLocalMap
@@ -438,7 +439,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     val verticalAlignment = i1.a_2.Q
     val rowModifier = companion.padding(resolvedPadding)
     composer.startReplaceableGroup(693286680)
-    val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composer, 0)
+    val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 0)
     composer.startReplaceableGroup(-1323940314)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocalMap = composer.currentCompositionLocalMap

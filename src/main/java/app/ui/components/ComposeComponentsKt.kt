@@ -85,7 +85,7 @@ fun SelectableListItem(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = androidx.compose.ui.Modifier
+            actualModifier = Modifier
         }
         val background: Long
         // Selected and unselected swap palette entries a and p between background and content
@@ -219,7 +219,7 @@ fun TypeChip(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = androidx.compose.ui.Modifier
+            actualModifier = Modifier
         }
         val color = MaterialTheme.colorScheme.r
         Surface(
@@ -294,7 +294,7 @@ fun SectionWithTitle(
     buttonLoading: Boolean,
     titleAlign: Int,
     titleOffset: Int,
-    interactionSource: d0.n_2?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
     content: Function2<*, *, *>,
     composer: Composer?,
     changed: Int,
@@ -376,7 +376,7 @@ fun SectionWithTitle(
     }
     val actualModifier: Modifier?
     val actualSubtitle: String?
-    val actualSource: d0.n_2?
+    val actualSource: androidx.compose.foundation.interaction.MutableInteractionSource?
     var actualEnabled = buttonEnabled
     var actualLoading = buttonLoading
     var actualAlign = titleAlign
@@ -404,7 +404,7 @@ fun SectionWithTitle(
             actualSubtitle = subtitle
             actualSource = interactionSource
         } else {
-            actualModifier = if (modifierDefaulted != 0) androidx.compose.ui.Modifier else modifier
+            actualModifier = if (modifierDefaulted != 0) Modifier else modifier
             actualSubtitle = if (subtitleDefaulted != 0) null else subtitle
             if (buttonTextDefaulted != 0) {
                 actualButtonText = null
@@ -434,7 +434,7 @@ fun SectionWithTitle(
                 val cached = composerImpl.rememberedValue()
                 val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
                 composerImpl.endReplaceableGroup()
-                actualSource = source as d0.n_2
+                actualSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
             } else {
                 actualSource = interactionSource
             }
@@ -494,7 +494,7 @@ fun SectionWithAnnotatedTitle(
     onClick: Function0<*>?,
     buttonLoading: Boolean,
     titleAlign: Int,
-    interactionSource: d0.n_2?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
     titleOffset: Int,
     content: Function2<*, *, *>,
     composer: Composer?,
@@ -577,7 +577,7 @@ fun SectionWithAnnotatedTitle(
     }
     val actualModifier: Modifier?
     val actualOnClick: Function0<*>?
-    val actualSource: d0.n_2?
+    val actualSource: androidx.compose.foundation.interaction.MutableInteractionSource?
     var actualEnabled = buttonEnabled
     var actualLoading = buttonLoading
     var actualAlign = titleAlign
@@ -589,7 +589,7 @@ fun SectionWithAnnotatedTitle(
         actualSource = interactionSource
     } else {
         composerImpl.startDefaults()
-        val emptyModifier = androidx.compose.ui.Modifier
+        val emptyModifier = Modifier
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             actualModifier = modifier
@@ -621,7 +621,7 @@ fun SectionWithAnnotatedTitle(
                 val cached = composerImpl.rememberedValue()
                 val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
                 composerImpl.endReplaceableGroup()
-                actualSource = source as d0.n_2
+                actualSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
             } else {
                 actualSource = interactionSource
             }
@@ -635,7 +635,7 @@ fun SectionWithAnnotatedTitle(
         )
         // Outer box
         composerImpl.startReplaceableGroup(733328855)
-        val boxPolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+        val boxPolicy = rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
@@ -668,7 +668,7 @@ fun SectionWithAnnotatedTitle(
         val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, h0_2.a)
         // Column with title, subtitle and content
         composerImpl.startReplaceableGroup(-483455358)
-        val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val columnKey = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap

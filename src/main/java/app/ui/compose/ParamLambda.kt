@@ -37,18 +37,18 @@ class ParamLambda(
             }
             8 -> {
                 val scope = input as f0.a0_2
-                f0.a0_2.b(scope, null, null, sw.b_2.a, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.b, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.c, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.d, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.e, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.f, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.g, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.h, 3)
-                f0.a0_2.b(scope, null, null, sw.b_2.i, 3)
+                scope.item(content = sw.b_2.a)
+                scope.item(content = sw.b_2.b)
+                scope.item(content = sw.b_2.c)
+                scope.item(content = sw.b_2.d)
+                scope.item(content = sw.b_2.e)
+                scope.item(content = sw.b_2.f)
+                scope.item(content = sw.b_2.g)
+                scope.item(content = sw.b_2.h)
+                scope.item(content = sw.b_2.i)
                 // Built from value and added after the nine fixed items, so it is always last.
                 val lastItem = sw.h_2(0, value)
-                f0.a0_2.b(scope, null, null, androidx.compose.runtime.internal.composableLambdaInstance(1747912379, true, lastItem), 3)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1747912379, true, lastItem))
                 Unit
             }
             9 -> {
@@ -65,7 +65,7 @@ class ParamLambda(
                 Unit
             }
             // converts a length along the circle of the given size into degrees
-            else -> (360 * (value / 2 / (androidx.compose.ui.geometry.Size.d((input as androidx.compose.ui.geometry.Size).a) * 3.141592653589793))).toFloat()
+            else -> (360 * (value / 2 / (n1.f_2.d((input as androidx.compose.ui.geometry.Size).a) * 3.141592653589793))).toFloat()
         }
     }
 }

@@ -7,6 +7,7 @@ import core.callback.n0_2;
 import e3.ConstraintLayoutState;
 import e3.ConstraintRef;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import app.recipe.compose.ConstraintStateLambda;
 
@@ -45,9 +46,11 @@ import app.ui.onboarding.ConstraintBlock;
 import cf.ActivityClassResolver;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ni.EmptyMarker;
 
+import androidx.compose.runtime.Composer.Companion;
 import w0.ComposerState;
 import w0.LocalKey;
 import androidx.compose.runtime.Composer;
@@ -96,7 +99,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        EmptyMarker empty = Composer.Companion.d;
+        EmptyMarker empty = ComposerEmpty.d;
         Modifier.Companion companion = Modifier.Companion;
         int kind = this.kind;
         Object callback = this.callback;
@@ -187,14 +190,14 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 }
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.
-                TextStyle numberStyle = TextStyle.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
+                TextStyle numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
                 long MAX_TEXT_LENGTH6 = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).f;
-                m4_2.b(positionText, ConstraintLayoutScope.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
+                m4_2.b(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned
                 // whether enabled is true or false.
                 impl.startReplaceableGroup(-640680190);
                 if (this.enabled) {
-                    long MAX_TEXT_LENGTH7 = androidx.compose.ui.graphics.Color.b(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).a, 0.1f);
+                    long MAX_TEXT_LENGTH7 = o1.r_2.b(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).a, 0.1f);
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
                     impl.startReplaceableGroup(1157296644);
                     // The constraint block is rebuilt only when lastVisible changes or the slot is
@@ -206,7 +209,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                         impl.updateRememberedValue(block);
                     }
                     impl.endReplaceableGroup();
-                    ActivityClassResolver.f(ConstraintLayoutScope.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
+                    ActivityClassResolver.f(x_2.d(sizedModifier, MAX_TEXT_LENGTH4, (Function1) block), 0.0f, MAX_TEXT_LENGTH7, impl, 0, 2);
                 }
                 impl.endReplaceableGroup();
                 String bodyText = steps.text;
@@ -220,7 +223,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                     impl.updateRememberedValue(block);
                 }
                 impl.endReplaceableGroup();
-                m4_2.b(bodyText, ConstraintLayoutScope.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
+                m4_2.b(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
 
                 // The callback fires only when laying out the children changed scope.b.
                 if (scope.b != MAX_TEXT_LENGTH2) {

@@ -87,12 +87,12 @@ public final class StyledText extends r_2 implements Function2 {
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
                     androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
-                    androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.TextStyle.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
+                    androidx.compose.ui.text.TextStyle style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
                             null, null);
                     composerImpl.startReplaceableGroup(1459910981);
-                    // When dimmed, this uses the fixed androidx.compose.ui.graphics.Color.d color, not a scheme color;
+                    // When dimmed, this uses the fixed o1.r_2.d color, not a scheme color;
                     // otherwise it uses the scheme's a field.
-                    long color = dimmed ? androidx.compose.ui.graphics.Color.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
+                    long color = dimmed ? o1.r_2.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
                     composerImpl.endReplaceableGroup();
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.q(modifier, null, 3);
                     // Only bits 0xe of changedFlags are forwarded, plus 0x30. For example, 0x16
