@@ -1,6 +1,7 @@
 package userfield
 
-import e3.d_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import j2.u_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -50,9 +50,9 @@ public final class FastingTimeCardLambda extends kn.r_2 implements Function2 {
             int helpersHashCode = scope.b;
             scope.g();
             n90.b0_2 references = scope.f();
-            e3.n_2 titleReference = references.h();
-            e3.n_2 nameReference = references.k();
-            e3.n_2 progressReference = references.l();
+            androidx.constraintlayout.compose.ConstrainedLayoutReference titleReference = references.h();
+            androidx.constraintlayout.compose.ConstrainedLayoutReference nameReference = references.k();
+            androidx.constraintlayout.compose.ConstrainedLayoutReference progressReference = references.l();
             String title = StringResources_androidKt.stringResource(this.$titleRes, composer, 0);
             long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a;
             androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k;

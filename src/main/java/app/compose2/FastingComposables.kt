@@ -219,7 +219,7 @@ class FastingComposables(
                 val arrangement = Arrangement.spacedBy(Dp(spacing), androidx.compose.ui.Alignment.CenterHorizontally)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
-                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
+                val modifier = baseModifier.padding(horizontal = Dp(16f)).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
                 impl.startReplaceableGroup(-1323940314)

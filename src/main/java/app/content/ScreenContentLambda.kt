@@ -123,7 +123,7 @@ class ScreenContentLambda(
                 // reused so both values stay in step.
                 val topPadded = modifier.padding(top = Dp(8f))
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7).padding(horizontal = Dp(padding))
+                val contentModifier = topPadded.padding(bottom = Dp(padding)).padding(horizontal = Dp(padding))
                 val item = target as zu.s_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl
                 // These numeric group keys must stay unchanged and in this order, so each

@@ -4,16 +4,17 @@ import app.core.t_2
 import app.ui.compose.g1_2
 import e3.c0_2
 import e3.d0_2
-import e3.d_2
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
-import e3.n_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import oc.ViewBindings
 
 /**
  * One class serves every constraint block in this file, and the behaviour is fixed by variant at
  * construction. Renumbering a branch changes what every caller that passes that number gets.
  */
-class ConstraintLambda(val ref: n_2, val variant: Int) : Function1<Any, Unit> {
+class ConstraintLambda(val ref: ConstrainedLayoutReference, val variant: Int) : Function1<Any, Unit> {
     /**
      * scopeObj must be an ConstrainScope for variants 0 to 27 and a d0_2 for any other value, negatives
      * included. The unchecked cast throws ClassCastException on a mismatch.

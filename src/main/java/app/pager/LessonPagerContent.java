@@ -66,11 +66,11 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
         int i2 = scrollState.b;
         scrollState.g();
         b0_2 refs = scrollState.f();
-        e3.n_2 startRef = refs.h();
-        e3.n_2 topRef = refs.k();
-        e3.n_2 endRef = refs.l();
-        e3.n_2 bottomRef = refs.q();
-        e3.n_2 barrierRef = refs.r();
+        androidx.constraintlayout.compose.ConstrainedLayoutReference startRef = refs.h();
+        androidx.constraintlayout.compose.ConstrainedLayoutReference topRef = refs.k();
+        androidx.constraintlayout.compose.ConstrainedLayoutReference endRef = refs.l();
+        androidx.constraintlayout.compose.ConstrainedLayoutReference bottomRef = refs.q();
+        androidx.constraintlayout.compose.ConstrainedLayoutReference barrierRef = refs.r();
         androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
         // Each V opens a group that a later t(false) closes. The pairs sit outside the ifs, so
         // they stay balanced when a branch is skipped.

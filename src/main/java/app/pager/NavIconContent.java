@@ -71,7 +71,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                     }
                 }
                 // The back arrow turned by 180 degrees serves as a forward arrow.
-                r1.c_2 painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
+                androidx.compose.ui.graphics.painter.Painter painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
                 long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).p;
                 // Unlike the other two variants, this tint comes from field p rather than a.
                 a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
  * Column showing an image above a centered [label].
  */
 class ProgressBarContent(
-    val painter: r1.c_2,
+    val painter: androidx.compose.ui.graphics.painter.Painter,
     val modifier: androidx.compose.ui.Modifier,
     val contentScale: Int,
     val label: String,

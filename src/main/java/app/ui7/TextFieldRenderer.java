@@ -9,7 +9,7 @@ import app.ui4.ComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
-import graphics.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import text.style.TextStyle2;
 import androidx.compose.ui.Modifier;
 

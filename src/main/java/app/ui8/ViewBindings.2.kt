@@ -200,7 +200,7 @@ object ViewBindings {
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f).height(Dp(height)),
+                    emptyModifier.fillMaxWidth(1.0f).height(Dp(height)),
                     backgroundColor,
                     shape,
                 )

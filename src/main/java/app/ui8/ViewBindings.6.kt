@@ -243,7 +243,7 @@ object ViewBindings {
                 footerModifier = baseModifier
             }
             val columnModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f).height(Dp(104f)),
+                    footerModifier.fillMaxWidth(1.0f).height(Dp(104f)),
                     ew.c_2.i, MaterialTheme.shapes.c
                 ).padding(Dp(16f))
             composerImpl.startReplaceableGroup(-483455358)

@@ -9,7 +9,7 @@ import app.core.BorderStrokeData
 import foundation.InvokeLambda
 import app.core.RenderHelpers
 import functions.RowContent
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import groups.GroupOutlines
 import interaction.ActionCallback
@@ -568,7 +568,7 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
+                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes.large
             )
@@ -639,7 +639,7 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
+            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

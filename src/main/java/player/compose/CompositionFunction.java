@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 import ui.text.AnnotatedText;
 import androidx.compose.ui.text.TextStyle;
 
-import ui.font.FontFamily;
-import ui.font.FontStyle;
-import ui.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.Modifier;
 

@@ -6,9 +6,9 @@ package app.compose.lambda
 class OffsetLambda(
   @JvmField val offset: p0.k4_2,
   @JvmField val variant: Int
-) : kn.r_2(1), (z2.b_2) -> z2.j_2 {
+) : kn.r_2(1), (androidx.compose.ui.unit.Density) -> z2.j_2 {
 
-  fun toOffset(density: z2.b_2): Long {
+  fun toOffset(density: androidx.compose.ui.unit.Density): Long {
     return when (variant) {
       // Only one axis carries the value, and the other axis is always 0.
       0 -> ok.q_2.v(mn.c_2.b((offset.e.value as Number).toFloat()), 0)
@@ -16,7 +16,7 @@ class OffsetLambda(
     }
   }
 
-  override fun invoke(p1: z2.b_2): z2.j_2 {
+  override fun invoke(p1: androidx.compose.ui.unit.Density): z2.j_2 {
     val packed = toOffset(p1)
     return z2.j_2(packed)
   }

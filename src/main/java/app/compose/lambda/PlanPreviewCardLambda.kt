@@ -6,6 +6,7 @@ import app.fasting.events.Meal
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Row with a meal's header and time on a full-width card of the given height.
@@ -26,7 +27,7 @@ class PlanPreviewCardLambda(
       val modifier = Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
-      val sized = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(height))
+      val sized = modifier.fillMaxWidth(1.0f).height(Dp(height))
       // The same 12 is used for the corners and for two of the four padding values. The other two
       // padding values are 10 and 16.
       val radius = 12f

@@ -1,6 +1,6 @@
 package app.config.ui;
 
-import app.ui.l1_2;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.onboarding.UserSectionOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +39,8 @@ public final class OptionLambda extends kn.r_2 implements Function2 {
             return;
         }
         // The 12 and 10 passed to l1_2.O0 go into separate argument slots of the text call.
-        long j = l1_2.O0(12);
-        m4_2.b(this.option.name, null, 0L, j, null, null, null, 0L, null, null, l1_2.O0(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
+        long j = TextUnitKt.getSp(12);
+        m4_2.b(this.option.name, null, 0L, j, null, null, null, 0L, null, null, TextUnitKt.getSp(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
     }
 
     private final void render$1(androidx.compose.runtime.Composer it, int changed) {

@@ -209,10 +209,10 @@ public final class ScreenContent extends Lambda implements Function2 {
                 int helpersHash = layoutScope.b;
                 layoutScope.g();
                 n90.b0_2 refs = layoutScope.f();
-                e3.n_2 titleRef = refs.h();
-                e3.n_2 lessonsRef = refs.k();
-                e3.n_2 imageRef = refs.l();
-                e3.n_2 progressRef = refs.q();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference titleRef = refs.h();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference lessonsRef = refs.k();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference imageRef = refs.l();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference progressRef = refs.q();
                 Course course = (Course) callback;
                 String str = course.title;
                 androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);

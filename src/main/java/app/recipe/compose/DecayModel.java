@@ -18,7 +18,7 @@ public final class DecayModel {
      * frictionMultiplier stores density.b() * 386.0878 * 160 * 0.84; a density of 2.0 gives about
      * 103780.4.
      */
-    public DecayModel(float initialOpacity, z2.b_2 density) {
+    public DecayModel(float initialOpacity, androidx.compose.ui.unit.Density density) {
         float decelerationRate = i1_2.a;
         float coefficient = density.b() * 386.0878f * 160.0f * 0.84f;
         this.initialOpacity = initialOpacity;

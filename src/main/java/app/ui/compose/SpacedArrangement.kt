@@ -16,7 +16,7 @@ internal class SpacedArrangement(
         }
 
     override fun arrange(
-        density: z2.b_2,
+        density: androidx.compose.ui.unit.Density,
         totalSize: Int,
         sizes: IntArray,
         positions: IntArray
@@ -25,7 +25,7 @@ internal class SpacedArrangement(
     }
 
     override fun arrange(
-        density: z2.b_2,
+        density: androidx.compose.ui.unit.Density,
         totalSize: Int,
         sizes: IntArray,
         layoutDirection: androidx.compose.ui.unit.LayoutDirection,

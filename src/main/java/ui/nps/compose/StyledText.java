@@ -1,6 +1,6 @@
 package ui.nps.compose;
 
-import app.ui.l1_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import extendedtheme.ExtendedThemeLocals;
 
@@ -87,7 +87,7 @@ public final class StyledText extends r_2 implements Function2 {
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
                     androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
-                    androidx.compose.ui.text.TextStyle style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
+                    androidx.compose.ui.text.TextStyle style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, TextUnitKt.getSp(20), null, labelBold, null, null,
                             null, null);
                     composerImpl.startReplaceableGroup(1459910981);
                     // When dimmed, this uses the fixed o1.r_2.d color, not a scheme color;

@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.dashboard
 
-import androidx.compose.material3.o3_2
+import androidx.compose.material3.SnackbarHostState
 
 import banner.AnalyticsTracker
 import banner.RecipeMapper
@@ -43,7 +43,7 @@ internal class RecipeBannerViewModel @Inject constructor(
     private val settingsComponent: SettingsComponent,
     private val analyticsTracker: AnalyticsTracker,
     private val recipeRepository: RecipeRepository,
-    private val dispatcher: o3_2,
+    private val dispatcher: SnackbarHostState,
     private val recipeMapper: RecipeMapper,
     private val recipeGate: RecipeGate,
     private val featureManager: FeatureManager,

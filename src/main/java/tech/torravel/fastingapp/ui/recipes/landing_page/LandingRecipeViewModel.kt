@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.recipes.landing_page
 
-import androidx.compose.material3.o3_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import recipecategories.RecipeCategory
@@ -12,7 +12,7 @@ import viewmodels.ScreenViewModel
 class LandingRecipeViewModel(
     private val landingRecipes: LandingRecipesRepository,
     private val userRepository: UserRepository,
-    private val snackbarHostState: o3_2,
+    private val snackbarHostState: SnackbarHostState,
     private val recipeRepository: RecipeRepository,
 ) : ScreenViewModel(0) {
 
