@@ -16,7 +16,6 @@ import layout.Arrangements
 import layout.MeasurePolicies
 import layout.SwipeableScope
 import material.Button
-import app.coroutines2.MaterialTheme
 import androidx.compose.material3.MaterialTheme
 import node.ComposeUiNodeKt
 import app.recipe2.Recipe

@@ -33,7 +33,6 @@ import material.ChipPadding
 import material.ChipSemantics
 import material.ContentColors
 import material3.CardRestart
-import app.coroutines2.MaterialTheme
 import androidx.compose.material3.MaterialTheme
 import material3.ProgressIndicator
 import app.coroutines2.Text
@@ -568,7 +567,7 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
+                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes.large
             )
@@ -639,7 +638,7 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
 
-            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
+            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

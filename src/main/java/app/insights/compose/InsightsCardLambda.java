@@ -2,7 +2,6 @@ package app.insights.compose;
 
 import app.core.PaddingLambda;
 
-import app.coroutines2.MaterialTheme;
 import androidx.compose.material3.MaterialTheme;
 import app.coroutines2.Text;
 
