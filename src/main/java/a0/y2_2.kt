@@ -57,7 +57,7 @@ class y2_2(
      */
     constructor(i: Any?, v: Any?, e: Int, d: Int) : this(i, e, v, d)
 
-    fun a(scope: f0.a0_2) {
+    fun a(scope: androidx.compose.foundation.lazy.LazyListScope) {
         when (d) {
             4 -> {
                 val content = ContentLambda(i as CoursePageState, v as Function1<Any?, Any?>, e, 1)
@@ -175,7 +175,7 @@ class y2_2(
         }
     }
 
-    fun b(gridScope: g0.f0_2) {
+    fun b(gridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         when (d) {
             8 -> {
                 // Boundary items are added before and after the plan cells, so the plans always
@@ -372,11 +372,11 @@ class y2_2(
             }
             // Case 16 falls into the else branch of a. Cases 14 and 8 are handled by b.
             4, 5, 6, 7, 9, 10, 11, 15, 16 -> {
-                a(p1 as f0.a0_2)
+                a(p1 as androidx.compose.foundation.lazy.LazyListScope)
                 Unit
             }
             8, 13, 14 -> {
-                b(p1 as g0.f0_2)
+                b(p1 as androidx.compose.foundation.lazy.grid.LazyGridScope)
                 Unit
             }
             // Returns a new state whose recipe carries option i and whose items are rebuilt

@@ -415,7 +415,7 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
+                val highlightModifier = modifier.height(Dp(48f)).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
                 val colors = MaterialTheme.colorScheme
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes.medium.topStart
@@ -522,7 +522,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
+                val imageBounds = modifier.fillMaxWidth(1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -535,7 +535,7 @@ class FastingLambda(
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
                 val buttonModifier = androidx.compose.foundation.a_2.e(
-                            androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
+                            modifier.padding(Dp(iconPadding)),
                             MaterialTheme.colorScheme.surface,
                             Shapes.rounded(corner)
                         ).size(Dp(28f)).padding(Dp(iconPadding))

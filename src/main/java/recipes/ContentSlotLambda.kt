@@ -23,9 +23,8 @@ import recipes.AppUtils
 import app.ui.BundlingScreens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerMarkers
 import androidx.compose.runtime.Applier
-import runtime.NodeUpdater
+import androidx.compose.runtime.SkippableUpdater
 import app.debugmenu3.ScreenLambda
 import shapes.Shapes
 import statistics.StatisticType
@@ -61,7 +60,7 @@ class ContentSlotLambda private constructor(
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     when (mode) {
       0 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.grid.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -95,7 +94,7 @@ class ContentSlotLambda private constructor(
         impl.startGroup(1157296644)
         val clickChanged = impl.changed(callback)
         val rememberedClick = impl.rememberedValue()
-        val empty = ComposerMarkers.empty
+        val empty = Composer.Empty
         val clickAction =
           if (clickChanged || rememberedClick === empty) ComposeHelpers.rememberLambda(13, callback, impl)
           else rememberedClick
@@ -129,7 +128,7 @@ class ContentSlotLambda private constructor(
       }
 
       1 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -228,7 +227,7 @@ class ContentSlotLambda private constructor(
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
-        GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
+        GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
         // A 16f spacer comes before the button inside the row.
         BundlingScreens.spacer(16f, null, impl, 6, 2)
         val onClick = UnitReceiverLambda(callback, hydration, 1)

@@ -11,9 +11,8 @@ import mealplan.RecipeListState
 import app.core.RenderHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerMarkers
 import androidx.compose.runtime.Applier
-import runtime.NodeUpdater
+import androidx.compose.runtime.SkippableUpdater
 import shared.CoroutineUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +33,7 @@ class ItemHeaderLambda(
 ) : LambdaBase(3), TriFunction {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val itemScope = p1 as androidx.compose.foundation.lazy.grid.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
@@ -66,7 +65,7 @@ class ItemHeaderLambda(
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
-            GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
+            GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
             val links = state.headerId
             val headerModifier = Modifier.width(Dp(186f))
             // The click action is rebuilt only when onClick changes or the slot still holds the
@@ -76,7 +75,7 @@ class ItemHeaderLambda(
             val clickChanged = impl.changed(click)
             val remembered = impl.rememberedValue()
             val clickAction =
-                if (clickChanged || remembered === ComposerMarkers.empty) RenderHelpers.rememberAction(25, click, impl)
+                if (clickChanged || remembered === Composer.Empty) RenderHelpers.rememberAction(25, click, impl)
                 else remembered
             impl.endGroup(false)
             CoroutineUtils.header(links, headerModifier, clickAction as Function0<*>, impl, 48, 0)

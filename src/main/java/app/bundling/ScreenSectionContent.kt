@@ -91,7 +91,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
      * Reached from h for every variant outside 0 to 6. Variant 7 has its own branch, and any other
      * value, such as 8 or a negative one, takes the grid branch.
      */
-    fun renderLazyItem(item: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderLazyItem(item: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         var changedFlags = changed
         when (variant) {
             7 -> {
@@ -158,7 +158,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
         }
     }
 
-    fun renderCard(scope: e0.a0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderCard(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val base = Modifier
         when (variant) {
             1 -> {
@@ -437,7 +437,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             }
 
             1, 2, 3 -> {
-                renderCard(p1 as e0.a0_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderCard(p1 as androidx.compose.foundation.layout.ColumnScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
 
@@ -452,7 +452,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             }
 
             else -> {
-                renderLazyItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderLazyItem(p1 as androidx.compose.foundation.lazy.LazyItemScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
         }

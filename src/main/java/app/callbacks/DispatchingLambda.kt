@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.AlignmentLine
 import core.callback.CallbackRegistry
 import core.callback.ErrorMapper
 import d2.AlignmentCalculator
-import d2.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import d2.MeasurePass
 import d2.NodeUtils
 import d2.SnapshotFlags

@@ -141,7 +141,7 @@ class FastingComposables(
      * Handles kinds 10 and 11 and every kind that h does not route elsewhere, including values
      * above 11.
      */
-    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
+    fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         val empty = Composer.Empty
         val baseModifier = Modifier
         when (kind) {
@@ -478,7 +478,7 @@ class FastingComposables(
                     l1_2.e0(callback, composer, (index shr 3) and 0xe)
                 }
             }
-            else -> itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as Composer, (p3 as Number).toInt())
+            else -> itemContent(p1 as androidx.compose.foundation.lazy.LazyItemScope, p2 as Composer, (p3 as Number).toInt())
         }
         return Unit
     }

@@ -207,7 +207,7 @@ class ScreenContentLambda(
                 val rowModifier = androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
                         androidx.compose.material3.MaterialTheme.colorScheme.p,
-                        o1.h0_2.a
+                        RectangleShape
                     ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
                 val impl = composer as androidx.compose.runtime.ComposerImpl

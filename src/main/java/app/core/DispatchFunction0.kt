@@ -296,7 +296,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             2 -> {
-                var rect = secondary as n1.d_2?
+                var rect = secondary as androidx.compose.ui.geometry.Rect?
                 if (rect == null) {
                     val coordinates = (primary as j0.g_2).P0()
                     // A supplied rect wins; otherwise it is derived from the coordinates, and

@@ -8,8 +8,7 @@ import coursemodel.CoursePlaceholder
 import coursemodel.CourseUi
 import functional.FourArgFunction
 import lambdas.ArityLambda
-import runtime.ComposerApi
-import runtime.ComposerState
+import androidx.compose.runtime.Composer
 import runtime.Slots
 import ui.BaseModifier
 import units.SizePacking
@@ -28,9 +27,9 @@ class CourseContentLambda(
 ) : ArityLambda(4), FourArgFunction {
     override fun call(scopeArg: Any?, courseArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val courseUi = courseArg as CourseUi
-        val composer = composerArg as ComposerApi
+        val composer = composerArg as Composer
         if (courseUi is CourseContent) {
-            val state = composer as ComposerState
+            val state = composer as Composer
             // Each branch uses its own group key, so when an entry changes type its slots are not
             // reused by the other branch.
             state.startGroup(-1822252682)
@@ -47,7 +46,7 @@ class CourseContentLambda(
             CourseCards.card(course, padding, null, callback as Function1<Any?, Any?>, state, mode shr 6 and 0x70, 4)
             state.endGroup(false)
         } else if (courseUi is CoursePlaceholder) {
-            val state = composer as ComposerState
+            val state = composer as Composer
             state.startGroup(-1822252295)
             val modifier = BaseModifier.EMPTY
             val fillElement: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -61,7 +60,7 @@ class CourseContentLambda(
             )
             state.endGroup(false)
         } else {
-            val state = composer as ComposerState
+            val state = composer as Composer
             // Opening and closing an empty group keeps the group structure balanced for any other
             // subtype.
             state.startGroup(-1822252151)

@@ -8,8 +8,7 @@ import lambdas.ArityLambda
 import lambdas.Failures
 import nodes.NodeOps
 import runtime.ApplierBase
-import runtime.ComposerApi
-import runtime.ComposerState
+import androidx.compose.runtime.Composer
 import runtime.UpdaterScope
 import support.Switchers
 import androidx.compose.ui.Alignment
@@ -23,33 +22,33 @@ class CourseListItemLambda(
     @JvmField val mode: Int
 ) : ArityLambda(4), FourArgFunction {
     override fun call(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val scope = scopeArg as androidx.compose.foundation.lazy.a_2
+        val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
         val index = (indexArg as Number).toInt()
-        val composer = composerArg as ComposerApi
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // If the caller left bits 1–3 unset, they are filled in from the scope: 4 means it changed
         // and 2 means it is the same.
         var bits = if (changed and 0xe == 0) {
-            (if ((composer as ComposerState).changed(scope)) 4 else 2) or changed
+            (if ((composer as Composer).changed(scope)) 4 else 2) or changed
         } else {
             changed
         }
         // Bits 4–6 are filled in the same way from the index. With changed = 0 and nothing
         // changed, bits become 2 | 16 = 18.
         if (changed and 0x70 == 0) {
-            bits = bits or if ((composer as ComposerState).changedValue(index)) 32 else 16
+            bits = bits or if ((composer as Composer).changedValue(index)) 32 else 16
         }
         // Masked by 0x2db, the value must equal 146 (2 + 16 + 128). That means the scope and index
         // are unchanged and the caller set bit 128. With bits = 18 there is no skip.
-        if (bits and 0x2db == 146 && (composer as ComposerState).canSkip()) {
-            (composer as ComposerState).skipRemaining()
+        if (bits and 0x2db == 146 && (composer as Composer).canSkip()) {
+            (composer as Composer).skipRemaining()
         } else {
             // An index outside items throws, and an entry that is not a CourseUi fails the cast.
             val entry = items[index]
             val maskedBits = bits and 0xe
             val item = entry as CourseUi
             val modifier = androidx.compose.foundation.lazy.a_2.a(scope, BaseModifier.EMPTY)
-            val state = composer as ComposerState
+            val state = composer as Composer
             state.startGroup(733328855)
             val box = BoxPolicies.policyFor(Alignment.TopStart, false, state)
             state.startGroup(-1323940314)

@@ -3,8 +3,7 @@ package app.course2
 import functional.FourArgFunction
 import lambdas.ArityLambda
 import mathutil.Rounding
-import runtime.ComposerApi
-import runtime.ComposerState
+import androidx.compose.runtime.Composer
 import app.ui.BundlingScreens
 import skeleton.SkeletonItems
 import ui.BaseModifier
@@ -23,21 +22,21 @@ class LazyItemContent(@JvmField val kind: Int) : ArityLambda(4), FourArgFunction
      */
     override fun call(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         drawItem(
-            scopeArg as androidx.compose.foundation.lazy.a_2,
+            scopeArg as androidx.compose.foundation.lazy.LazyItemScope,
             (indexArg as Number).toInt(),
-            composerArg as ComposerApi,
+            composerArg as Composer,
             (changedArg as Number).toInt()
         )
         return Unit
     }
 
-    fun drawItem(scope: androidx.compose.foundation.lazy.a_2, index: Int, composer: ComposerApi, changed: Int) {
+    fun drawItem(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val modifier = BaseModifier.EMPTY
         when (kind) {
             0, 1 -> {
                 // Nothing changed since the last composition: skip this item.
                 if (changed and 0x281 == 128) {
-                    val state = composer as ComposerState
+                    val state = composer as Composer
                     if (state.canSkip()) {
                         state.skipRemaining()
                         return
@@ -56,7 +55,7 @@ class LazyItemContent(@JvmField val kind: Int) : ArityLambda(4), FourArgFunction
                 // This is the same skip test as for kinds 0 and 1, so a skeleton item is not
                 // redrawn when nothing changed.
                 if (changed and 0x281 == 128) {
-                    val state = composer as ComposerState
+                    val state = composer as Composer
                     if (state.canSkip()) {
                         state.skipRemaining()
                         return

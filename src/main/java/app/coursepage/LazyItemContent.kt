@@ -52,7 +52,7 @@ class LazyItemContent(
     /**
      * Renders one list row. Scope change bits live in 0xe and index change bits in 0x70.
      */
-    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, index: Int, composer: Composer, flags: Int) {
+    fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
         val modifier = Modifier
         // Mark scope and index as changed or unchanged before the skip check.
@@ -215,7 +215,7 @@ class LazyItemContent(
      * Grid counterpart of itemContent, reached only for kinds 2, 7 and 8. It uses the same flag
      * layout and skip rule.
      */
-    fun gridItemContent(scope: androidx.compose.foundation.lazy.grid.a_2, index: Int, composer: Composer, flags: Int) {
+    fun gridItemContent(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
         val modifier = Modifier
         var p = flags
@@ -320,9 +320,9 @@ class LazyItemContent(
         // Kinds 2, 7 and 8 render grid items; all other kinds render list items.
         when (kind) {
             // For these kinds the scope must be a grid scope, or the cast throws.
-            2, 7, 8 -> gridItemContent(p1 as androidx.compose.foundation.lazy.grid.a_2, (p2 as Number).toInt(),
+            2, 7, 8 -> gridItemContent(p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope, (p2 as Number).toInt(),
                 p3 as Composer, (p4 as Number).toInt())
-            else -> itemContent(p1 as androidx.compose.foundation.lazy.a_2, (p2 as Number).toInt(),
+            else -> itemContent(p1 as androidx.compose.foundation.lazy.LazyItemScope, (p2 as Number).toInt(),
                 p3 as Composer, (p4 as Number).toInt())
         }
         return Unit

@@ -8,7 +8,7 @@ import app.hydration.functions.h_2
 import nn.a_2
 import p5.l_2
 import qf.d_2
-import r2.i0_2
+import androidx.compose.ui.text.input.TransformedText
 import r2.j0_2
 import r2.r_2
 import rn.t_2
@@ -35,8 +35,8 @@ class InAppMessagingInitializer :
      */
     override fun b(): Array<q_2> = arrayOf()
 
-    override fun e(text: AnnotatedString): i0_2 {
-        return i0_2(text, r_2.a)
+    override fun e(text: AnnotatedString): TransformedText {
+        return TransformedText(text, r_2.a)
     }
 
     override fun invoke(value: c_2) {

@@ -8,5 +8,5 @@ internal data class TooltipSpec(
     val currentStep: Int,
     val stepsCount: Int,
     val highlightBounds: z2.g_2,
-    val highlightBoundsPx: n1.d_2,
+    val highlightBoundsPx: androidx.compose.ui.geometry.Rect,
 )

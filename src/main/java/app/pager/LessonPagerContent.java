@@ -139,7 +139,7 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             // Previous button: shown after the first page, but not on the last one.
             if (i5 > 0 && i5 != g0_2.f(pages)) {
                 androidx.compose.ui.Modifier previousPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, bottomRef, LessonConstraints.previousButtonConstraint));
-                l0.e_2 shape = l0.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
                 // the arrow tints drawn on each.
                 androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).p, shape);
@@ -151,7 +151,7 @@ public final class LessonPagerContent extends kn.r_2 implements Function2 {
             // Next button: shown on every page but the last one.
             if (i5 != g0_2.f(pages)) {
                 androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
-                l0.e_2 shape2 = l0.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape shape2 = l0.f_2.a;
                 androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a, shape2);
                 ok.q_2.p(this.$onNext, nextModifier, false, null, null, NavButtonComposables.nextContent, composerImpl2, changedFlags >> 3 & 0xe | 0x30000, 28);
             }

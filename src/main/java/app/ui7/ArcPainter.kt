@@ -20,7 +20,7 @@ class ArcPainter(
         alpha: Any?,
         glow: Comparable<*>?
     ): Any? {
-        val drawScope = scope as q1.h_2
+        val drawScope = scope as androidx.compose.ui.graphics.drawscope.DrawScope
         val start = (startAngle as Number).toFloat()
         val sweep = (sweepAngle as Number).toFloat()
         val position = (topLeft as androidx.compose.ui.geometry.Offset).a

@@ -5,7 +5,7 @@ import app.ui4.rectOf
 /**
  * Mode 0 draws the track and progress arcs; mode 1 insets the canvas and delegates to a mode 0 instance.
  */
-class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
+class ArcProgressDrawer : kn.r_2, Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     @JvmField
     val mode: Int
     @JvmField
@@ -95,7 +95,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
         this.progressColor = progressColor
     }
 
-    override fun invoke(drawScope: q1.h_2) {
+    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         when (mode) {
             0 -> {
                 val sizeDp = androidx.compose.ui.unit.Dp(this.size)
@@ -124,7 +124,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                 val progress_drawer: jn.p_2 = progressDrawer
                 val pvtProgColor: Long = progressColor
                 val center: Long = drawScope.c0()
-                val drawContext: q1.b_2 = drawScope.L()
+                val drawContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                 val previousSize: Long = drawContext.b()
 
                 // Rotate the whole drawing by the start angle around the center
@@ -174,7 +174,7 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     // the projection. It uses capWidth as alpha and no glow.
                     arcBounds = arcSize
                     val rotateCenter = drawScope.c0()
-                    val rotateContext: q1.b_2 = drawScope.L()
+                    val rotateContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val rotateSize = rotateContext.b()
                     rotateContext.a().r()
                     rotateContext.a.b(pvtSweepProjection, rotateCenter)
@@ -191,14 +191,14 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                 }
                 if (progress > 1.0f) {
                     val outerCenter = drawScope.c0()
-                    val outerContext: q1.b_2 = drawScope.L()
+                    val outerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val outerSize = outerContext.b()
                     outerContext.a().r()
                     outerContext.a.b(0.0f, outerCenter)
                     // Part of the sweep beyond a full lap
                     val overflowSweep = (progress - 1) * sweepAngle % sweepAngle
                     val innerCenter = drawScope.c0()
-                    val innerContext: q1.b_2 = drawScope.L()
+                    val innerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val innerSize = innerContext.b()
                     innerContext.a().r()
                     innerContext.a.b(overflowSweep + pvtSweepProjection, innerCenter)
@@ -251,12 +251,12 @@ class ArcProgressDrawer : kn.r_2, Function1<q1.h_2, Unit> {
                     offset,
                     progressColor
                 )
-                val inset: n1.d_2
+                val inset: androidx.compose.ui.geometry.Rect
                 // For a partial arc, only the bottom edge moves, by the negated difference of the
                 // two size components.
                 if (sweep < 360.0f) {
                     val bottomInset = -(n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d()))
-                    inset = n1.d_2(0.0f, 0.0f, 0.0f, bottomInset)
+                    inset = androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, bottomInset)
                 } else {
                     // The two half-differences are negatives of each other. For example, 200 and
                     // 120 give 40 and -40.

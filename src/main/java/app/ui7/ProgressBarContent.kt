@@ -54,7 +54,7 @@ class ProgressBarContent(
             // Gap of 4 between image and label.
             BundlingScreens.VerticalSpace(4, null, composerImpl, 6, 2)
             // Flags keep bits 0-3 of contentScale, move bits 25-27 to 4-6 and bits 19-21 to 7-9.
-            Text(label, colorFilter, alpha, 0L, null, null, null, 0L, null, w2.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+            Text(label, colorFilter, alpha, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                 (contentScale and 14) or ((contentScale shr 21) and 112) or ((contentScale shr 12) and 896),
                 (contentScale shr 3) and 3670016, 65016)
             ComposeOutlines.endGroups(composerImpl, false, true, false, false)

@@ -4,7 +4,8 @@ import app.ui.BundlingScreens
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListState
 import app.nestedscroll.a_2
-import density.q_2
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.Velocity
 
 class ProgressTicker(
     val onProgress: ((Int) -> Unit)?,
@@ -12,7 +13,7 @@ class ProgressTicker(
 ) : a_2 {
 
     // Once the fling ends, settles on item 0 or 1 depending on how far the list has scrolled.
-    override suspend fun O(min: q_2, max: q_2): q_2 {
+    override suspend fun O(min: Velocity, max: Velocity): Velocity {
         onProgress?.invoke(tracker.h())
 
         val progress = tracker.i()

@@ -15,7 +15,7 @@ public final class TextFieldContent extends kn.r_2 implements Function2 {
     public final Function0 onDone;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final o1.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final androidx.compose.foundation.layout.PaddingValues colors;
     public final long color;
     public final androidx.compose.ui.text.TextStyle textStyle;
@@ -26,7 +26,7 @@ public final class TextFieldContent extends kn.r_2 implements Function2 {
     public final int changed2;
     public final int defaultFlags;
 
-    public TextFieldContent(String str, androidx.compose.ui.graphics.painter.Painter painterResource, Function0 function0, androidx.compose.ui.Modifier modifier2, boolean z, o1.m0_2 shape, androidx.compose.foundation.layout.PaddingValues border, long j, androidx.compose.ui.text.TextStyle textStyle, long j2, long j3, long j4, int i, int i2, int i3) {
+    public TextFieldContent(String str, androidx.compose.ui.graphics.painter.Painter painterResource, Function0 function0, androidx.compose.ui.Modifier modifier2, boolean z, androidx.compose.ui.graphics.Shape shape, androidx.compose.foundation.layout.PaddingValues border, long j, androidx.compose.ui.text.TextStyle textStyle, long j2, long j3, long j4, int i, int i2, int i3) {
         super(2);
         this.text = str;
         this.style = painterResource;

@@ -25,10 +25,10 @@ public final class TitleCallback extends Lambda implements Function2 {
    public final int changedDefault;
 
    /**
-    * Fixes mode 2; icon, extra and textStyle hold the o1.m0_2, androidx.compose.foundation.layout.PaddingValues and androidx.compose.ui.text.TextStyle that
+    * Fixes mode 2; icon, extra and textStyle hold the androidx.compose.ui.graphics.Shape, androidx.compose.foundation.layout.PaddingValues and androidx.compose.ui.text.TextStyle that
     * styledTitle casts them back to.
     */
-   public TitleCallback(String title, long startTime, long endTime, androidx.compose.ui.Modifier modifier, o1.m0_2 icon, androidx.compose.foundation.layout.PaddingValues extra, androidx.compose.ui.text.TextStyle textStyle, int changed, int changedDefault) {
+   public TitleCallback(String title, long startTime, long endTime, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape icon, androidx.compose.foundation.layout.PaddingValues extra, androidx.compose.ui.text.TextStyle textStyle, int changed, int changedDefault) {
       super(2);
       this.mode = 2;
       this.title = title;
@@ -72,7 +72,7 @@ public final class TitleCallback extends Lambda implements Function2 {
          CoroutineUtils.titleCard(this.title, (Function0)this.icon, this.modifier, (Integer)this.extra, this.startTime, this.endTime, (jn.l_2)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
          break;
       default:
-         CoroutineUtils.styledTitle(this.title, this.startTime, this.endTime, this.modifier, (o1.m0_2)this.icon, (androidx.compose.foundation.layout.PaddingValues)this.extra, (androidx.compose.ui.text.TextStyle)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
+         CoroutineUtils.styledTitle(this.title, this.startTime, this.endTime, this.modifier, (androidx.compose.ui.graphics.Shape)this.icon, (androidx.compose.foundation.layout.PaddingValues)this.extra, (androidx.compose.ui.text.TextStyle)this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
       }
 
    }

@@ -69,7 +69,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                 // toSp(20).
                 androidx.compose.ui.text.TextStyle copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
                 long j = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl3, androidx.compose.material3.MaterialTheme.$stable).a;
-                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
+                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
                 return;
             default:
                 // Only this branch reads this.changed. Kinds 0 and 1 ignore it.

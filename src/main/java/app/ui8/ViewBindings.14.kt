@@ -314,7 +314,7 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun MealTags(
-      columnScope: e0.a0_2,
+      columnScope: androidx.compose.foundation.layout.ColumnScope,
       mealData: Meal,
       modifier: Modifier?,
       composer: Composer?,

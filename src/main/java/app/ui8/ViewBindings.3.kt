@@ -472,7 +472,7 @@ object ViewBindings {
                 renewTitle,
                 column.b(companion.fillMaxWidth(1.0f), centerHorizontally),
                 primaryColor, 0L, null, null, null, 0L, null,
-                w2.i_2(3), 0L, 0, false, 0, 0, null, renewTitleStyle, composerImpl, 0, 0, 65016
+                androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, renewTitleStyle, composerImpl, 0, 0, 65016
             )
             ComposeKit.FixedSpacer(16, null, composerImpl, 6, 2)
 

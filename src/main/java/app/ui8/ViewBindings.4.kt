@@ -293,7 +293,7 @@ object ViewBindings {
         textColor: Long,
         height: Float,
         contentPadding: PaddingValues?,
-        shape: l0.e_2?,
+        shape: androidx.compose.foundation.shape.RoundedCornerShape?,
         composer: Composer,
         changed: Int,
         changed1: Int,
@@ -349,7 +349,7 @@ object ViewBindings {
         }
         val modifierValue: Modifier?
         val paddingValue: PaddingValues?
-        val shapeValue: l0.e_2?
+        val shapeValue: androidx.compose.foundation.shape.RoundedCornerShape?
         if ((flags and 0x5b6db6db) == 306783378 && (flags1 and 0xb) == 2 && c.skipping) {
             c.skipToGroupEnd()
             modifierValue = modifier

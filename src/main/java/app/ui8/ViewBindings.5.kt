@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
-import graphics.canvas.h0_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import app.flow.transform.h3_2
 import app.flow.transform.o1_2
@@ -189,7 +189,7 @@ abstract class ViewBindings {
                 } else {
                     currentModifier = if (modifierDefault != 0) Modifier else modifier
                     if (shapeDefault != 0) {
-                        currentShape = h0_2.a
+                        currentShape = RectangleShape
                     }
                     if ((defaults and 4) != 0) {
                         currentColor = tm.a_2.E(composerImpl).c()
@@ -401,7 +401,7 @@ abstract class ViewBindings {
                         currentEnabled = true
                     }
                     if (shapeDefault != 0) {
-                        currentShape = h0_2.a
+                        currentShape = RectangleShape
                     }
                     if ((defaults and 0x10) != 0) {
                         currentColor = tm.a_2.E(composerImpl).c()

@@ -49,7 +49,7 @@ import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
-import runtime.SetPregnantInteractor
+import androidx.compose.runtime.SkippableUpdater
 import semantics.ClickableModifier
 import shape.RoundedShapes
 import snapshots.StateList
@@ -462,7 +462,7 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(keyHash, r, keyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, clickableModifier, SkippableUpdater(r), r, 2058660585)
 
             r.startReplaceableGroup(1219186022)
             // When selected is false, the box is emitted with no children.
@@ -567,7 +567,7 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
+                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes.large
             )
@@ -605,7 +605,7 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(rowKeyHash, r, rowKeyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, clickableModifier, SkippableUpdater(r), r, 2058660585)
 
             val rowScope = RowScopeInstance.INSTANCE
             val avatarModifier = emptyModifier.padding(end = Dp(spacing)).size(Dp(40f))
@@ -636,9 +636,9 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(columnKeyHash, r, columnKeyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, columnContent, SkippableUpdater(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
+            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

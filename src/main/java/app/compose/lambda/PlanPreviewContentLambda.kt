@@ -30,7 +30,7 @@ class PlanPreviewContentLambda(
 ) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
   fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
-    val rectangle = o1.h0_2.a
+    val rectangle = RectangleShape
     val modifier = Modifier
     when (variant) {
       0 -> {

@@ -69,7 +69,7 @@ class SwipeableItemLambda(
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
               kn.j0_2.a.b(fw.c_2::class.java).f(),
               " provided. Check your ExtendedMaterialTheme declaration"))
-      val rectangle = o1.h0_2.a
+      val rectangle = RectangleShape
       // threshold becomes the card's height in PlanPreviewCardLambda.
       u0.j3_2.b(onClick,
           androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle).padding(start = Dp(12f)), false, null, 0L, 0L, 0.0f, 0.0f, null, null,

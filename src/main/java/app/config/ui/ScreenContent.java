@@ -305,7 +305,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 return;
             case 10:
                 // In this branch callback is a Meal, not a function.
-                ViewBindings.MealContent((e0.a0_2) state, (Meal) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                ViewBindings.MealContent((androidx.compose.foundation.layout.ColumnScope) state, (Meal) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return;
             case 11:
                 ViewBindings.InsetsContent((Modifier) modifier, (Function0) state, (InsetsCallback) callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -346,7 +346,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 // Unlike the other branches, changed goes in as a plain argument after the state.
                 // defaults is the value given the low bit, and no trailing defaults argument is
                 // passed.
-                ComposeComponentsKt.renderLazyItem((androidx.compose.foundation.lazy.a_2) state, changed, (Modifier) modifier, (Function1) callback, composer, RecomposeScopeImplKt.updateChangedFlags(defaults | 1));
+                ComposeComponentsKt.renderLazyItem((androidx.compose.foundation.lazy.LazyItemScope) state, changed, (Modifier) modifier, (Function1) callback, composer, RecomposeScopeImplKt.updateChangedFlags(defaults | 1));
                 return;
             case 23:
                 ComponentsKt.mealPlanContent((MealPlanState) state, (Function1) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

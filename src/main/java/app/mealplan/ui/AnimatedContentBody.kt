@@ -8,7 +8,7 @@ import mealplanstate.MealPlanState
 class AnimatedContentBody(
     private val modifier: androidx.compose.ui.Modifier,
     private val state: androidx.compose.foundation.lazy.LazyListState,
-    private val holder: x1.a_2,
+    private val holder: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,
     private val onAction: Function1<Any?, Any?>,
     private val flags: Int
 ) : kn.r_2<Any?>(4), jn.m_2<Any?, Any?, Any?, Any?, Any?> {

@@ -30,7 +30,7 @@ class ContentLambda(private val kind: Int) : kn.r_2<Any?>(1), Function1<Any?, An
                 return Unit
             }
             1 -> {
-                p1 as f0.a0_2
+                p1 as androidx.compose.foundation.lazy.LazyListScope
                 p1.item(content = MealPlanListItems.noInternetItem)
                 return Unit
             }

@@ -14,7 +14,7 @@ class LoggingLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as f0.a0_2
+                p1 as androidx.compose.foundation.lazy.LazyListScope
                 if (logEnabled) {
                     p1.item(content = MealPlanListItems.titleItem)
                 }

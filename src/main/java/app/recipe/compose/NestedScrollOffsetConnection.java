@@ -2,7 +2,7 @@ package app.recipe.compose;
 
 import app.ui4.ComponentsKt;
 
-public final class NestedScrollOffsetConnection implements x1.a_2 {
+public final class NestedScrollOffsetConnection implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
     public final p0.k4_2 offsetState;
     public final androidx.compose.foundation.lazy.LazyListState scrollState;
     public final dq.i0_2 scope;
@@ -43,6 +43,6 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
     @Override
     public final Object p(final long available, final an.c_2 continuation) {
         // Defers to the interface default only when the normalized offset is exactly zero.
-        return ComponentsKt.normalizeOffset(offsetState.c()) == 0.0f ? x1.a_2.super.p(available, continuation) : new z2.q_2(z2.q_2.a(available, 0.0f, 0.0f, 2));
+        return ComponentsKt.normalizeOffset(offsetState.c()) == 0.0f ? androidx.compose.ui.input.nestedscroll.NestedScrollConnection.super.p(available, continuation) : new androidx.compose.ui.unit.Velocity(z2.q_2.a(available, 0.0f, 0.0f, 2));
     }
 }

@@ -29,15 +29,15 @@ public final class RecipeListItemLambda extends kn.r_2 implements jn.m_2 {
     public final Object r(Object itemScope, Object index, Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+                renderItem((androidx.compose.foundation.lazy.LazyItemScope) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                renderItem((androidx.compose.foundation.lazy.a_2) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+                renderItem((androidx.compose.foundation.lazy.LazyItemScope) itemScope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void renderItem(androidx.compose.foundation.lazy.a_2 itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
+    public final void renderItem(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         switch (this.kind) {
             case 0: {

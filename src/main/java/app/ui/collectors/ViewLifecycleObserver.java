@@ -12,12 +12,12 @@ import kotlin.Unit;
  */
 public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
     public final dq.i0_2 scope;
-    public final w0.f2_2 recomposer;
+    public final androidx.compose.runtime.Recomposer recomposer;
     public final w0.q1_2 composition;
     public final kn.i0_2 dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, w0.f2_2 recomposer, kn.i0_2 dispatcher, View view) {
+    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, androidx.compose.runtime.Recomposer recomposer, kn.i0_2 dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;
@@ -73,7 +73,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
                         }
                     }
                 }
-                w0.f2_2 recomposer = this.recomposer;
+                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Only a start that follows a stop gets a continuation. A start with q false
@@ -93,7 +93,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
                 return;
             }
             case ON_STOP: {
-                w0.f2_2 recomposer = this.recomposer;
+                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Records the stop so the next ON_START can consume it.

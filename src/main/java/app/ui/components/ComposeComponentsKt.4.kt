@@ -56,7 +56,7 @@ fun ScrollableList(
     userScrollEnabled: Boolean,
     contentEnabled: Boolean,
     listState: androidx.compose.foundation.lazy.LazyListState?,
-    nestedScrollConnection: x1.a_2?,
+    nestedScrollConnection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection?,
     contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function1<*, *>?,
     composer: Composer?,
@@ -145,7 +145,7 @@ fun ScrollableList(
     } else if ((0x380000 and changed) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
     }
-    var connection: x1.a_2?
+    var connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection?
     if (connectionDefault == 16 && (0x2db6db and dirty) == 599186 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
         connection = nestedScrollConnection

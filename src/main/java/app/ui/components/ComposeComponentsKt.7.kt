@@ -293,7 +293,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
     }
 }
 
-fun addGridItem(gridScope: g0.f0_2) {
+fun addGridItem(gridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
     val itemKey = fy.j_2.v
     val itemContent = sw.h_2(1, 16)
     g0.f0_2.c(gridScope, itemKey, androidx.compose.runtime.internal.composableLambdaInstance(1214809404, true, itemContent))

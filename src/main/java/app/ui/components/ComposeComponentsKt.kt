@@ -14,7 +14,7 @@ import kn.j0_2
 import androidx.compose.runtime.invalidApplier
 import app.reminder.NotificationPromptType
 import app.reminder.ReminderType
-import graphics.canvas.h0_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.recipe2.RecipeMealTypeItem
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Updater
@@ -133,7 +133,7 @@ fun SelectableListItem(
                 MaterialTheme.shapes.c
             ),
             background,
-            h0_2.a
+            RectangleShape
         )
         // Click handler remembered while onSelect and item stay the same
         composerImpl.startReplaceableGroup(511388516)
@@ -665,7 +665,7 @@ fun SectionWithAnnotatedTitle(
         }
         d4.g_2.r(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
-        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, h0_2.a)
+        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, RectangleShape)
         // Column with title, subtitle and content
         composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)

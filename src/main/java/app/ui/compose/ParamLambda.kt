@@ -36,7 +36,7 @@ class ParamLambda(
                 dimension
             }
             8 -> {
-                val scope = input as f0.a0_2
+                val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 scope.item(content = sw.b_2.a)
                 scope.item(content = sw.b_2.b)
                 scope.item(content = sw.b_2.c)

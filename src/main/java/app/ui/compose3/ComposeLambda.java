@@ -5,7 +5,7 @@ import app.core.PersonalAction;
 import core.callback.n0_2;
 
 import e3.ConstraintLayoutState;
-import e3.ConstraintRef;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
@@ -171,13 +171,13 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 scope.g();
 
                 EmojiConfigLoader refs = scope.f();
-                ConstraintRef MAX_TEXT_LENGTH3 = refs.h();
-                ConstraintRef MAX_TEXT_LENGTH4 = refs.k();
-                ConstraintRef MAX_TEXT_LENGTH5 = refs.l();
+                ConstrainedLayoutReference MAX_TEXT_LENGTH3 = refs.h();
+                ConstrainedLayoutReference MAX_TEXT_LENGTH4 = refs.k();
+                ConstrainedLayoutReference MAX_TEXT_LENGTH5 = refs.l();
 
                 Steps steps = (Steps) item;
                 String positionText = steps.position;
-                ConstraintRef lastVisible = MAX_TEXT_LENGTH3;
+                ConstrainedLayoutReference lastVisible = MAX_TEXT_LENGTH3;
                 MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
                 LocalKey localKey = ExtendedThemeKey.localTypography;
                 ComposerImpl impl = (ComposerImpl) composer;

@@ -97,7 +97,7 @@ public final class StyledText extends r_2 implements Function2 {
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.q(modifier, null, 3);
                     // Only bits 0xe of changedFlags are forwarded, plus 0x30. For example, 0x16
                     // gives 0x36.
-                    m4_2.b(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0,
+                    m4_2.b(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(3), 0L, 0,
                             false, 0, 0, null, style, composerImpl, changedFlags & 0xe | 0x30, 0, 65016);
                     return;
                 }
