@@ -73,7 +73,7 @@ public final class CreateEditDialogLambda extends kn.r_2 implements Function2 {
                 return;
             }
             default:
-                // ORs bit 0 into the captured flags before they go through w0.t_2.m.
+                // ORs bit 0 into the captured flags before they go through updateChangedFlags.
                 l1_2.p(state, onClose, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return;
         }

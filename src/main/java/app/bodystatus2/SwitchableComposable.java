@@ -88,7 +88,7 @@ public final class SwitchableComposable extends Lambda implements Function2 {
     public final void render(Composer composer, int i2) {
         switch (this.kind) {
             case 0:
-                // Bit 0 of changed is forced on before the value is handed to w0.t_2.m, in every
+                // Bit 0 of changed is forced on before the value is handed to updateChangedFlags, in every
                 // branch.
                 ComponentsKt.iconWithLabel(this.arg1, this.arg2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask, composer, this.modifier, (String) this.text);
                 break;

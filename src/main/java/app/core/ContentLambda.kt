@@ -74,7 +74,7 @@ class ContentLambda(
             0 -> {
                 val f1 = captured as androidx.compose.ui.Modifier
                 val f2 = any as Function1<Any?, Unit>
-                // Delegating branches set bit 0 of flags before w0.t_2.m, so flags 6 is passed on
+                // Delegating branches set bit 0 of flags before updateChangedFlags, so flags 6 is passed on
                 // as 7 and flags 7 stays 7.
                 androidx.compose.foundation.a_2.b(
                     f1,

@@ -85,7 +85,7 @@ public final class ComposableWrapper extends r_2 implements Function2 {
         Object target = this.target;
         switch (kind) {
             case 0 :
-                // The low bit of flags is forced on before t_2.m. All kinds except 4 follow this
+                // The low bit of flags is forced on before updateChangedFlags. All kinds except 4 follow this
                 // pattern.
                 FastingFamiliarityKt.FamiliarityItem((FastingFamiliarityItem) target, (Function1) block, (Modifier) first, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return;

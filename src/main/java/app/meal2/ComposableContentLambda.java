@@ -81,7 +81,7 @@ public final class ComposableContentLambda extends r_2 implements Function2 {
                 ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 return;
             default:
-                // flags | 1 sets the lowest bit before w0.t_2.m; for example, flags 6 becomes 7.
+                // flags | 1 sets the lowest bit before updateChangedFlags; for example, flags 6 becomes 7.
                 ViewBindings.mealContent(
                         mealState,
                         function1,

@@ -58,7 +58,7 @@ public final class ComposableActionLambda extends kn.r_2 implements Function2 {
                 Function0<Unit> function0 = this.$onImpressionSeen;
                 boolean z = this.$showCta;
                 androidx.compose.ui.Modifier modifier2 = this.$this_actionItem;
-                // Bit 1 is set on the changed flags before w0.t_2.m; for example, $changed 6
+                // Bit 1 is set on the changed flags before updateChangedFlags; for example, $changed 6
                 // becomes 7.
                 updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Every renderer takes count, index, flags, theme, composer, modifier, callback

@@ -50,7 +50,7 @@ public final class ComposableDualActionLambda extends kn.r_2 implements Function
         switch (this.variant) {
             case 0:
                 // Bit 1 is set on the flags here as well; for example, $changed 0 becomes 1 before
-                // w0.t_2.m.
+                // updateChangedFlags.
                 oc.i_2.K(this.$this_dualActionSquishyButtonItem, this.$this_dualActionGrowingButtonItem, this.$this_FeedbackYesNo, this.$this_DualActionSquishyButtonItem, this.$this_dualActionYesNoButtonItem, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$theme);
                 return;
             default:

@@ -51,7 +51,7 @@ public final class TextFieldContent extends kn.r_2 implements Function2 {
         // but the cast still throws on any other type.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // Only changed gets bit 0 forced on. changed2 goes through w0.t_2.m without it, and
+        // Only changed gets bit 0 forced on. changed2 goes through updateChangedFlags without it, and
         // defaultFlags is passed as stored.
         ViewBindings.TextField(this.text, this.style, this.onDone, this.modifier, this.enabled, this.shape, this.colors, this.color, this.textStyle, this.minWidth, this.maxWidth, this.padding, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;

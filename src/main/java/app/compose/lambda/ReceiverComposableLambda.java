@@ -39,7 +39,7 @@ public final class ReceiverComposableLambda extends r_2 implements Function2 {
 
         switch (kind) {
             case 0:
-                // changed | 1 always sets the lowest bit before passing through t_2.m. For
+                // changed | 1 always sets the lowest bit before passing through updateChangedFlags. For
                 // example, 6 becomes 7.
                 ViewBindings.HydrationPrimary(
                         receiver,

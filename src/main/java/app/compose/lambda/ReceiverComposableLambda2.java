@@ -39,7 +39,7 @@ public final class ReceiverComposableLambda2 extends r_2 implements Function2 {
 
         switch (kind) {
             case 0:
-                // changed | 1 always sets the lowest bit before passing through t_2.m. For
+                // changed | 1 always sets the lowest bit before passing through updateChangedFlags. For
                 // example, 2 becomes 3.
                 ViewBindings.MealPrimary(
                         receiver,

@@ -32,7 +32,7 @@ public final class ComposableContentLambda extends kn.r_2 implements Function2 {
         Recipe recipe = this.recipe;
         switch (this.$state) {
             case 0:
-                // The low bit is forced on before t_2.m; flags 4 becomes 5.
+                // The low bit is forced on before updateChangedFlags; flags 4 becomes 5.
                 AppUtils.RecipeContent(recipe, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return;
             default:

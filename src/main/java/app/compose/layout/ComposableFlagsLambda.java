@@ -22,7 +22,7 @@ public final class ComposableFlagsLambda extends r_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Example: stored flags 6 becomes 7 before t_2.m.
+        // Example: stored flags 6 becomes 7 before updateChangedFlags.
         AppUtils.LoadingPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

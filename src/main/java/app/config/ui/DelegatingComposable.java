@@ -34,7 +34,7 @@ public final class DelegatingComposable extends kn.r_2 implements Function2 {
         // Kind 0 shows a text field. Every other kind shows a string item with the same captured
         // arguments.
         if (kind == 0) {
-            // The lowest bit is always forced on before t_2.m. For example, flags 6 becomes 7.
+            // The lowest bit is always forced on before updateChangedFlags. For example, flags 6 becomes 7.
             RemoteConfigComposables.showTextField(this.label, this.state, this.modifier, it, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.version);
             return Unit.INSTANCE;
         } else {

@@ -47,7 +47,7 @@ public final class ScaffoldLambda extends kn.r_2 implements Function2 {
     public final Object invoke(Object a, Object b) {
         androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) a;
         int changed = ((Number) b).intValue();
-        // The lowest flag bit is forced on before t_2.m, for example 0 becomes 1. The version
+        // The lowest flag bit is forced on before updateChangedFlags, for example 0 becomes 1. The version
         // value is passed through unchanged.
         ComposeComponentsKt.RoundedPanel(this.title, this.content, this.modifier, this.elevation, this.padding, this.enabled, this.colors,
                 this.onClick, this.onLongClick, it, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.version);

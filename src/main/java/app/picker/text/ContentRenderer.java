@@ -54,7 +54,7 @@ public final class ContentRenderer extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // $changed gets bit 1 set before it goes through w0.t_2.m, $changed1 goes through without
+        // $changed gets bit 1 set before it goes through updateChangedFlags, $changed1 goes through without
         // it, and $$default is passed unchanged.
         ViewBindings.renderContent(this.$content, this.$density, this.$modifier, this.$glassVariant, this.$alignment, this.$autoSumOfAllIncomes, this.$annualIncome, this.$addOn, this.$single, this.$fontSize, this.$guide, this.$income, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$$default);
         return Unit.INSTANCE;

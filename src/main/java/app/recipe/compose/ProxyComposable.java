@@ -111,7 +111,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
         // The incoming changed value is read but not used; only the stored flags are passed on.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // flagsChanged is OR-ed with 1 before t_2.m. The other two go through t_2.m unchanged, and
+        // flagsChanged is OR-ed with 1 before updateChangedFlags. The other two go through updateChangedFlags unchanged, and
         // defaultFlags is passed as is.
         ComponentsKt.Content(
                 this.label, this.enabled, this.checked, this.timing, this.values, this.contentDescription,

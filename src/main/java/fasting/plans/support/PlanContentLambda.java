@@ -34,7 +34,7 @@ public final class PlanContentLambda extends Lambda implements Function2 {
         // arguments.
         switch (kind) {
             case 0:
-                // The lowest bit of flags is set before it is passed through w0.t_2.m.
+                // The lowest bit of flags is set before it is passed through updateChangedFlags.
                 ComposeComponentsKt.TitledTextRow(title, subtitle, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), extra);
                 break;
             default:

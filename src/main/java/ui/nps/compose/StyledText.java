@@ -103,7 +103,7 @@ public final class StyledText extends r_2 implements Function2 {
                 }
             case 1:
                 {
-                    // Sets bit 1 on changedFlags before t_2.m. The changed argument of render is
+                    // Sets bit 1 on changedFlags before updateChangedFlags. The changed argument of render is
                     // not used here.
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     Labels.OptionLabel(this.text, dimmed, composer, updatedFlags);
