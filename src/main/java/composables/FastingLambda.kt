@@ -48,7 +48,6 @@ import rowcolumn.RowScopeImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import androidx.compose.runtime.ComposerImpl
 import runtime.MutableValue
 import androidx.compose.runtime.Applier
 import runtime.SnapshotValue
@@ -138,7 +137,7 @@ class FastingLambda(
                 // when they equal exactly 2 and the composer reports it is skipping; any other
                 // pattern runs the body again.
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -174,7 +173,7 @@ class FastingLambda(
             )
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -184,7 +183,7 @@ class FastingLambda(
                     MaterialTheme.colorScheme.background, MaterialTheme.colorScheme.background, composer, 22
                 )
                 val layoutState = slot as StateValue
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 // The remembered position callback is rebuilt only when layoutState changes or on
                 // first composition, when the slot still holds the empty marker. Otherwise the
@@ -219,7 +218,7 @@ class FastingLambda(
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -234,7 +233,7 @@ class FastingLambda(
                 val context = composable as Context
                 val onEdit = onComplete as Function1<Any?, Unit>
                 val eatingWindow = onReset as String
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(-483455358)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Companion.start, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -397,7 +396,7 @@ class FastingLambda(
                 // XOR with 2 and compare to 0 is the same test as (changed and 0xb) == 2 in the
                 // other branches.
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -415,7 +414,7 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = modifier.height(Dp(48f)).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
+                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
                 val colors = MaterialTheme.colorScheme
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes.medium.topStart
@@ -429,7 +428,7 @@ class FastingLambda(
                         PickerConstraints.highlight
                     ))
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(693286680)
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -499,7 +498,7 @@ class FastingLambda(
             }
             8 -> {
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -522,7 +521,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = modifier.fillMaxWidth(1.0f).height(Dp(164f))
+                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -535,11 +534,11 @@ class FastingLambda(
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
                 val buttonModifier = androidx.compose.foundation.a_2.e(
-                            modifier.padding(Dp(iconPadding)),
+                            androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
                             MaterialTheme.colorScheme.surface,
                             Shapes.rounded(corner)
                         ).size(Dp(28f)).padding(Dp(iconPadding))
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 // Each remembered constraint is keyed on the refs it reads, and is rebuilt only
                 // when one of them changes or on first composition.

@@ -22,7 +22,6 @@ import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.SkippableUpdater
 import app.debugmenu3.ScreenLambda
@@ -70,25 +69,25 @@ class ContentSlotLambda private constructor(
         // 0b010 means unchanged.
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         // Same encoding for the index, shifted three bits: 0b0010_0000 means changed and
         // 0b0001_0000 means unchanged.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
         // The index must be inside the list and point at a Recipe. Otherwise the lookup or the
         // cast throws.
         val recipe = (source as List<*>)[index] as Recipe
-        val impl = composer as ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         // The click handler is cached. It is rebuilt only when callback changes or on first
         // composition, when the slot still holds the empty marker.
         impl.startGroup(1157296644)
@@ -136,16 +135,16 @@ class ContentSlotLambda private constructor(
         var changed = flags
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
@@ -188,18 +187,18 @@ class ContentSlotLambda private constructor(
         var changed = flags
         // Only the modifier bits are derived here. The swipe scope never feeds the skip check.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changed(modifier)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this content
         if (changed and 0x2D1 == 0b1001_0000
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
         val hydration = source as Hydration
-        val impl = composer as ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startGroup(693286680)
         val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, Alignment.Companion.rowAlignment, impl)
         impl.startGroup(-1323940314)

@@ -10,7 +10,6 @@ import node.ComposeUiNodeKt
 import mealplan.RecipeListState
 import app.core.RenderHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.SkippableUpdater
 import shared.CoroutineUtils
@@ -20,7 +19,6 @@ import units.SizeValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Grid header cell: a box whose height is nine tenths of SizeValues.height(width), holding the
@@ -39,10 +37,10 @@ class ItemHeaderLambda(
 
         // Renders unless the masked bits equal exactly 0b0001_0000 and the composer can skip. For
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
-        if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as ComposerImpl).canSkip()) {
+        if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as androidx.compose.runtime.Composer).canSkip()) {
             val alignment = Alignment.Companion.boxAlignment
-            val boxModifier = Modifier.fillMaxWidth(1.0f).height(Dp(SizeValues.height(width) * 0.9f))
-            val impl = composer as ComposerImpl
+            val boxModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).height(Dp(SizeValues.height(width) * 0.9f))
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startGroup(733328855)
             val measurePolicy = BoxPolicies.box(alignment, false, impl)
             impl.startGroup(-1323940314)
@@ -82,7 +80,7 @@ class ItemHeaderLambda(
             // Closes the box node and groups opened above. It must stay paired with startContent.
             GroupHelpers.endContent(impl, false, true, false, false)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         }
         return Unit
     }

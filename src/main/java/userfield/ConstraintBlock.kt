@@ -1,6 +1,6 @@
 package userfield
 
-import androidx.constraintlayout.compose.Dimension
+import e3.d_2
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import j2.u_2

@@ -240,8 +240,8 @@ abstract class AppUtils {
             var minLinesValue = minLines
             var fontSizeValue = fontSize
             var autoSizeValue = autoSize
-            // The composer must be a androidx.compose.runtime.ComposerImpl; any other implementation fails this cast.
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            // The composer must be a androidx.compose.runtime.Composer; any other implementation fails this cast.
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1722254133)
             // A set bit in defaults means the caller left that parameter out. Its change bits are
             // then forced on and no comparison is made.
@@ -441,7 +441,7 @@ abstract class AppUtils {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1333671211)
             val colorsValue: u0.a0_2?
             var dirty: Int

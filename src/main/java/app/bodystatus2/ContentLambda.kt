@@ -11,9 +11,8 @@ import rn.e0_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 
@@ -27,7 +26,7 @@ class ContentLambda(
         val title = resolveString((state.value as BodyStatus).title, composer)
         MaterialTheme.typography
         val local: ProvidableCompositionLocal = LocalExtendedTypography
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val current = composerImpl.consume(local)
         // The cast fails when no FastingExtraTypography is provided through
         // LocalExtendedTypography, which ends in this exception.
@@ -41,10 +40,10 @@ class ContentLambda(
       }
       else -> {
         // Skip when the inputs are unchanged
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-          (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+          (composer as Composer).skipToGroupEnd()
         } else {
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           // V(1157296644) and t(false) bracket the cached onClick lookup and must stay paired.
           composerImpl.startReplaceableGroup(1157296644)
           val stateChanged = composerImpl.changed(state)

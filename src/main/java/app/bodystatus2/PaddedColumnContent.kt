@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.fillMaxSize
 
 class PaddedColumnContent(
@@ -28,18 +27,18 @@ class PaddedColumnContent(
     // When bits 0xe carry no information, they are filled from paddings: 4 means changed and 2
     // means unchanged.
     val changedFlags =
-      if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(paddings)) 4 else 2) else changed
+      if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(paddings)) 4 else 2) else changed
     // Composition is skipped only when these flags report nothing changed and the composer allows
     // skipping.
-    if ((changedFlags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-      (composer as ComposerImpl).skipToGroupEnd()
+    if ((changedFlags and 0x5b) == 18 && (composer as Composer).skipping) {
+      (composer as Composer).skipToGroupEnd()
     } else {
       val modifier = Modifier
       val paddedModifier = androidx.compose.foundation.layout.a_2.r(
         modifier.fillMaxSize(1.0f),
         paddings,
       )
-      val composerImpl = composer as ComposerImpl
+      val composerImpl = composer as Composer
       composerImpl.startReplaceableGroup(733328855)
       val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)

@@ -2,7 +2,7 @@ package app.bodystatus2
 
 import app.bodystatus3.BodyStatusViewState
 import app.ui4.nullIfNegative
-import androidx.compose.foundation.lazy.LazyListState
+import app.dispatch2.i0_2
 import androidx.compose.foundation.lazy.LazyListState
 
 /**

@@ -4,7 +4,7 @@ import app.bodystatus3.BodyStatusState
 import app.ui4.nullIfNegative
 import app.util.dpToPx
 import cf.a_2
-import androidx.compose.foundation.lazy.LazyListState
+import app.dispatch2.i0_2
 import androidx.compose.foundation.lazy.LazyListState
 import app.dispatch2.l_2
 import app.dispatch2.y_2

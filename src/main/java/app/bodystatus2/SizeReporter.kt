@@ -2,7 +2,7 @@ package app.bodystatus2
 
 import core.callback.v_2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.geometry.Offset
+import n1.c_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableIntState
 import w0.v2_2

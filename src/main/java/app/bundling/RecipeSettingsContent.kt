@@ -46,7 +46,7 @@ class RecipeSettingsContent(
                 // example, changed = 0x12 qualifies because 0x12 and 0xb = 2, while changed = 3
                 // does not. Variants 1, 5 and 7 have no such check and always call through.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -64,14 +64,14 @@ class RecipeSettingsContent(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
                 val title = stringResource(R.string.contact_us_title)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 // onClick is rebuilt only when g(onAction) is true or K() returns the `empty`
                 // sentinel. Otherwise the earlier value is reused, so an unchanged onAction keeps
@@ -87,13 +87,13 @@ class RecipeSettingsContent(
 
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -106,13 +106,13 @@ class RecipeSettingsContent(
 
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -141,13 +141,13 @@ class RecipeSettingsContent(
 
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -162,13 +162,13 @@ class RecipeSettingsContent(
 
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -179,13 +179,13 @@ class RecipeSettingsContent(
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Column with the diet, ingredients and allergies entries
                 composerImpl.startReplaceableGroup(-483455358)
                 // The same base modifier is reused for both divider insets below.

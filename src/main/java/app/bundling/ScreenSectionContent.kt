@@ -98,12 +98,12 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // When the low bits are 0, they are filled from g(item): 4 when it returns true, 2
                 // when it returns false.
                 if ((changedFlags and 0xe) == 0) {
-                    changedFlags = changedFlags or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(item)) 4 else 2)
+                    changedFlags = changedFlags or (if ((composer as androidx.compose.runtime.Composer).changed(item)) 4 else 2)
                 }
                 // Only a masked value of exactly 18 allows the early return. changed = 0x12
                 // qualifies, but 2 does not.
                 if ((changedFlags and 0x5b) == 18) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -123,7 +123,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // This branch uses a different mask from variant 7 and never augments changed from
                 // g.
                 if ((changedFlags and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -164,7 +164,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             1 -> {
                 // All three renderCard branches share this 0x51 == 16 skip condition.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -174,7 +174,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val footer = data as jn.l_2
                 val title = callback as String
                 val trailing = extra as jn.l_2
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Outer column: a title row followed by the footer content
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
@@ -250,7 +250,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
 
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -284,7 +284,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
 
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -313,7 +313,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             4 -> {
                 val sheet = (data as q_2).e
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val eventChanged = composerImpl.changed(onEvent)
                 var onClose = composerImpl.rememberedValue()
@@ -330,7 +330,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
             5 -> {
                 val sheetState = data as q_2
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val firstChanged = composerImpl.changed(onEvent)
                 var firstAction = composerImpl.rememberedValue()
@@ -401,14 +401,14 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val changed = (p3 as Number).toInt()
                 var changedFlags = changed
                 if ((changed and 0xe) == 0) {
-                    changedFlags = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddings)) 4 else 2)
+                    changedFlags = changed or (if ((composer as androidx.compose.runtime.Composer).changed(paddings)) 4 else 2)
                 }
                 // `&&` short-circuits, so B() is called only when the masked flags equal 18.
-                if ((changedFlags and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                if ((changedFlags and 0x5b) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val state = data as tw.m_2
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // tw.j_2 states go to l1_2.Y and all others go to l1_2.V. The two branches use
                     // distinct V keys, and each closes with t(false).
                     if (state is tw.j_2) {

@@ -56,7 +56,7 @@ class FastingComposables(
         val baseModifier = Modifier
         when (kind) {
             0 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // The early return needs both the mask test and impl.skipping; changed = 16 returns
                 // only when B() is true, while changed = 17 always runs the body.
                 if ((changed and 0x51) == 16 && impl.skipping) {
@@ -79,7 +79,7 @@ class FastingComposables(
                 return
             }
             7 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -99,7 +99,7 @@ class FastingComposables(
                 return
             }
             else -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // When the bits 0xe of changed are clear they are filled from impl.changed(value), 4 if
                 // it reports true and 2 if not. With changed = 16 that gives 20 or 18, and only 18
                 // can skip below.
@@ -148,7 +148,7 @@ class FastingComposables(
             // Kinds 10 and 11 differ only in the error message resource and the id, 26 or 27,
             // passed to d4.g_2.q for the retry lambda.
             10 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -164,7 +164,7 @@ class FastingComposables(
                 return
             }
             11 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -180,7 +180,7 @@ class FastingComposables(
                 return
             }
             else -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -208,7 +208,7 @@ class FastingComposables(
         val baseModifier = Modifier
         when (kind) {
             3 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -219,7 +219,7 @@ class FastingComposables(
                 val arrangement = Arrangement.spacedBy(Dp(spacing), androidx.compose.ui.Alignment.CenterHorizontally)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
-                val modifier = baseModifier.padding(horizontal = Dp(16f)).padding(bottom = Dp(spacing))
+                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
@@ -275,7 +275,7 @@ class FastingComposables(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -311,7 +311,7 @@ class FastingComposables(
         val baseModifier = Modifier
         when (kind) {
             5 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 val dirty = if ((changed and 0xe) == 0) changed or (if (impl.changed(answer)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18 && impl.skipping) {
                     impl.skipToGroupEnd()
@@ -346,9 +346,9 @@ class FastingComposables(
                 return
             }
             else -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(answer)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.Composer).changed(answer)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -365,7 +365,7 @@ class FastingComposables(
                     // check above.
                     val painter = ef.g_2.u0(category.drawableRes!!, composer)
                     val cardModifier = i_2.Q0(baseModifier.size(Dp(100f), Dp(80f)), 0f, null, composer, 7)
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(1157296644)
                     val answerChanged = impl.changed(answer)
                     var semantics = impl.rememberedValue()
@@ -403,10 +403,10 @@ class FastingComposables(
                 p1 as w_2
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(1157296644)
                     val callbackChanged = impl.changed(callback)
                     val remembered = impl.rememberedValue()
@@ -423,12 +423,12 @@ class FastingComposables(
                 val changed = (p3 as Number).toInt()
                 // Same dirty rule as in floatContent, with impl.changed(modifier) choosing between 4 and
                 // 2.
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val filled = modifier.fillMaxSize(1f)
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(733328855)
                     val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
                     impl.startReplaceableGroup(-1323940314)
@@ -469,8 +469,8 @@ class FastingComposables(
                 p1 as q1_2
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     // index is read only here and when kind 4 copies it into its kind-3 child. The
                     // argument keeps bits 4 to 6 of index shifted down by 3: index 16 gives 2, 112

@@ -51,7 +51,7 @@ class DeferredActionLambda(
             }
 
             1 -> {
-                val composer = extra as androidx.compose.runtime.ComposerImpl
+                val composer = extra as androidx.compose.runtime.Composer
                 val changes = composer.L
                 val newChanges = target as x0.a_2
                 val slots = source as n2_2

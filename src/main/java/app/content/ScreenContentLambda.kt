@@ -48,7 +48,7 @@ class ScreenContentLambda(
             1 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -65,7 +65,7 @@ class ScreenContentLambda(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -81,7 +81,7 @@ class ScreenContentLambda(
             3 -> tm.a_2.f(target as jn.l_2, composer, updateChangedFlags(1 or flags))
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -113,7 +113,7 @@ class ScreenContentLambda(
             21 -> (target as FastingPlansFragment).v0(composer, updateChangedFlags(1 or flags))
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -123,9 +123,9 @@ class ScreenContentLambda(
                 // reused so both values stay in step.
                 val topPadded = modifier.padding(top = Dp(8f))
                 val padding = 16f
-                val contentModifier = topPadded.padding(bottom = Dp(padding)).padding(horizontal = Dp(padding))
+                val contentModifier = androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7).padding(horizontal = Dp(padding))
                 val item = target as zu.s_2
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // These numeric group keys must stay unchanged and in this order, so each
                 // recomposition lines up with the slots the previous one wrote.
                 impl.startReplaceableGroup(-483455358)
@@ -194,7 +194,7 @@ class ScreenContentLambda(
             25 -> (target as JournalFragment).v0(composer, updateChangedFlags(flags or 1))
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -210,7 +210,7 @@ class ScreenContentLambda(
                         RectangleShape
                     ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(693286680)
                 val policy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
@@ -247,7 +247,7 @@ class ScreenContentLambda(
             27 -> (target as LegalPopupPoliciesFragment).v0(composer, updateChangedFlags(flags or 1))
             28 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -261,7 +261,7 @@ class ScreenContentLambda(
                     null
                 }
                 val tint = androidx.compose.material3.MaterialTheme.colorScheme.p
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val stateChanged = impl.changed(state)
                 // The click lambda is rebuilt only when state changed or the slot holds the

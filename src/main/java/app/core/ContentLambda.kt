@@ -88,7 +88,7 @@ class ContentLambda(
                 val f2 = any
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     // The early return needs both the changed test and B() to hold; when B() is
                     // false the body renders anyway. Kinds 7, 10, 15, 16 and 17 repeat this check.
                     if (app.util.collections.B()) {
@@ -139,7 +139,7 @@ class ContentLambda(
                 val f1 = captured as Action
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -173,7 +173,7 @@ class ContentLambda(
                 val f1 = captured as androidx.compose.runtime.State<*>
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -186,7 +186,7 @@ class ContentLambda(
                 val txt = title.resolve(composer)
                 val cb = f2
 
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(1157296644)
                 val invalidInstance = r.changed(cb)
                 val next = app.util.collections.K()
@@ -235,13 +235,13 @@ class ContentLambda(
                 val f1 = captured as WebPageState
                 val f2 = any as Function0<Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
@@ -330,7 +330,7 @@ class ContentLambda(
                 val f1 = captured as LibraryState
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -340,7 +340,7 @@ class ContentLambda(
                 if (f1.showBackButton) {
                     val cb = f2
 
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     app.util.collections.V(1157296644)
                     // A new callback is built when r.changed(cb) is true or K() returns the same object
                     // as empty; otherwise the stored Function0 is reused.
@@ -371,13 +371,13 @@ class ContentLambda(
                 val f1 = captured as HiltViewModelUtils
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
@@ -405,7 +405,7 @@ class ContentLambda(
                         val errorState = f1 as ErrorState
                         val cb = f2
 
-                        val r2 = composer as androidx.compose.runtime.ComposerImpl
+                        val r2 = composer as androidx.compose.runtime.Composer
                         r2.startReplaceableGroup(1157296644)
                         // The rule is the same as for the toolbar callbacks: the callback is
                         // rebuilt when r2.changed(cb) is true or K() returns the same object as empty.

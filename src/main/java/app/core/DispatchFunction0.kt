@@ -215,7 +215,7 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
             }
 
             6 -> {
-                val composition = secondary as androidx.compose.runtime.ComposerImpl
+                val composition = secondary as androidx.compose.runtime.Composer
                 w0.r_2.b(composition, null, null)
             }
 

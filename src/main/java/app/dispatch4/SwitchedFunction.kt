@@ -21,7 +21,6 @@ import ui.binding.ViewBindingInsetsFragment
 import lambda.LambdaBase
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import runtime.SlotDefaults
 import runtime.StateSource
 import app.ui.recipes.StatementBinder
@@ -84,7 +83,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), Inse
                 val bodyStatus = BodyStatus.entries[(p2 as Number).toInt()]
                 val composer = p3 as Composer
                 val stateSource = provider as StateSource
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Remembers the selection callback until the state source changes
                 composerImpl.startGroup(1157296644)
                 // The DietType callback is rebuilt only when stateSource differs from the one seen
@@ -104,7 +103,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), Inse
                 ComponentsKt.showBodyStatus(
                     bodyStatus,
                     function,
-                    defaultModifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding)),
+                    androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2).padding(bottom = Dp(padding)),
                     composerImpl,
                     384
                 )

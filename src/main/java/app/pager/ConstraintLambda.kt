@@ -4,7 +4,7 @@ import app.core.t_2
 import app.ui.compose.g1_2
 import e3.c0_2
 import e3.d0_2
-import androidx.constraintlayout.compose.Dimension
+import e3.d_2
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference

@@ -20,10 +20,10 @@ class ProgressBarContent(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // changed masked with 0b1011 equal to 2 means no input changed; if the composer can also
         // skip, the whole body is skipped.
-        if ((changed and 11) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+        if ((changed and 11) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceableGroup(-483455358)
             val measurePolicy = e0.z_2.a(e0.m_2.e, androidx.compose.ui.Alignment.CenterHorizontally, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)

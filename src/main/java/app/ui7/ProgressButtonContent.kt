@@ -19,7 +19,7 @@ class ProgressButtonContent(
         changed: Int,
     ): Unit {
         // Skips when changed shows no input changed and the composer allows skipping.
-        if ((changed and 81) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+        if ((changed and 81) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             // Flags are regrouped bit by bit; e.g. flags = 16 sets bit 16 via (16 shl 12) and

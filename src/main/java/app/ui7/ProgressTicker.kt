@@ -1,10 +1,10 @@
 package app.ui7
 
 import app.ui.BundlingScreens
-import androidx.compose.foundation.lazy.LazyListState
+import app.dispatch2.i0_2
 import androidx.compose.foundation.lazy.LazyListState
 import app.nestedscroll.a_2
-import androidx.compose.ui.unit.Velocity
+import density.q_2
 import androidx.compose.ui.unit.Velocity
 
 class ProgressTicker(

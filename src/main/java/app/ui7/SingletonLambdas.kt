@@ -16,7 +16,7 @@ class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<
             2 -> {
                 // 81 masks the bits of changed; 16 means the receiver is unchanged.
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }
@@ -24,7 +24,7 @@ class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<
             }
             3 -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }
@@ -32,7 +32,7 @@ class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<
             }
             else -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }
@@ -45,7 +45,7 @@ class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<
         when (variant) {
             0 -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }
@@ -53,7 +53,7 @@ class SingletonLambdas(@JvmField val variant: Int) : Lambda<Unit>(3), Function3<
             }
             else -> {
                 if ((changed and 81) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }

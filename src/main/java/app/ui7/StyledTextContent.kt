@@ -55,7 +55,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 // Both variants skip on the same rule: changed and 0xb equal to 2 and B()
                 // returning true.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -65,7 +65,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 // Variant 0 wraps the text in a box built from source, with the text placed at
                 // androidx.compose.ui.Alignment.Center inside it.
                 val withPadding = modifier.padding(source as androidx.compose.foundation.layout.PaddingValues)
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
 
                 // Box around the text, which is aligned inside it
                 impl.startReplaceableGroup(733328855)
@@ -104,7 +104,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return

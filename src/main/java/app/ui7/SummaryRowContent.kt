@@ -27,13 +27,13 @@ class SummaryRowContent(
         // The body is skipped only when changed and 0xb equals 2 and B() also returns true; then
         // P() is called and nothing is emitted.
         if ((changed and 0xb) == 2) {
-            val skipping = composer as androidx.compose.runtime.ComposerImpl
+            val skipping = composer as androidx.compose.runtime.Composer
             if (skipping.skipping) {
                 skipping.skipToGroupEnd()
                 return
             }
         }
-        val impl = composer as androidx.compose.runtime.ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
 
         // Column holding the day labels and the indicator row
         impl.startReplaceableGroup(-483455358)

@@ -56,14 +56,14 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 // When the masked flag bits equal 2 and B() reports true, P() is called and
                 // nothing is emitted for this pass.
                 if ((flags and 0xb) == 2) {
-                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skipComposer = composer as androidx.compose.runtime.Composer
                     if (skipComposer.skipping) {
                         skipComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val arrangement: e0.e_2 = e0.m_2.g
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(693286680)
                 val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)

@@ -28,7 +28,6 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.height
 
 abstract class FlowUtilsKt {
     companion object {
@@ -47,7 +46,7 @@ abstract class FlowUtilsKt {
             var enabled = enabled
             var isLoading = isLoading
             var color = color
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-123993980)
             // Bit flags recording which arguments changed since the last composition
             var dirty: Int
@@ -148,7 +147,9 @@ abstract class FlowUtilsKt {
                 val modifierCompanion = Modifier
                 val baseModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion)
                 val layoutOption = e2.s_2.Q
-                val fillModifier = ef.g_2.n(baseModifier, layoutOption, o0_2(16)).height(Dp(56f)).fillMaxWidth(1.0f)
+                val fillModifier = androidx.compose.foundation.layout.c_2.e(
+                        ef.g_2.n(baseModifier, layoutOption, o0_2(16)), 56f
+                    ).fillMaxWidth(1.0f)
                 val alignment: i1.g_2 = i1.a_2.H
                 val backgroundModifier = this.a(fillModifier, alignment)
                 // Vertical gradient from the theme colour to the accent colour
@@ -230,7 +231,7 @@ abstract class FlowUtilsKt {
             var fontSize = fontSize
             var alpha = alpha
             var styleWithColor: androidx.compose.ui.text.TextStyle? = textStyle
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1631557030)
             // Twelve 3-bit slots do not fit in one Int, so leadingContent and trailingContent are
             // tracked in dirty1 using changed1.
@@ -477,7 +478,7 @@ abstract class FlowUtilsKt {
             var color = color
             var enabled = enabled
             var height = height
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(585294457)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -619,7 +620,7 @@ abstract class FlowUtilsKt {
                 // Shows the progress indicator while loading, the button otherwise
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
-                    outerModifier.height(Dp(height)).fillMaxWidth(1.0f),
+                    androidx.compose.foundation.layout.c_2.e(outerModifier, height).fillMaxWidth(1.0f),
                     composableLambda(composerImpl, -890565026, true, ProgressIconContent(color, dirty)),
                     composableLambda(composerImpl, 1256001439, true, ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)),
                     isLoading

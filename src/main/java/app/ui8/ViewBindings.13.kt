@@ -55,7 +55,7 @@ public fun QuestionAnswers(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(1372831898)
   val empty = Modifier
   // Bit 4 of defaults marks the modifier as omitted, and then the empty modifier replaces the
@@ -137,7 +137,7 @@ public fun HydrationItem(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-911540447)
   // Here the modifier is the first parameter, so bit 1 of defaults marks it as omitted.
   val mod = if ((defaults and 1) != 0) Modifier else modifier
@@ -172,7 +172,7 @@ public fun parseOptionallyScaled(source: fa.c_2, context: u9.k_2, scaled: Boolea
   aa.b_2(6, ea.s_2.a(source, context, if (scaled) ga.f_2.c() else 1.0f, ea.j_2.d, false))
 
 public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-1888630581)
   val modifierDefaulted = defaults and 1
   // If the modifier was defaulted, its slot is marked 6 because the value is fixed. If the caller
@@ -265,7 +265,7 @@ public fun parseUnscaledAlt(source: fa.c_2, context: u9.k_2): aa.a_2 =
   aa.a_2(2, ea.s_2.a(source, context, 1.0f, ea.o_2.d, false))
 
 public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-819215973)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {
@@ -368,7 +368,7 @@ public fun ScreenContent(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(1493767259)
   val mod = if ((defaults and 4) != 0) Modifier else modifier
   val fillModifier = mod.fillMaxSize(1.0f)
@@ -412,7 +412,7 @@ public fun ScreenContent(
 }
 
 public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float, composer: Composer): Long {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startReplaceableGroup(1561611256)
   // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
   // supplied. Any other color is returned unchanged.
@@ -440,7 +440,7 @@ public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Un
 }
 
 public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(278382129)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {

@@ -55,7 +55,7 @@ abstract class ViewBindings {
       changed: Int,
       symbol: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(-1192194635)
       // Bit 8 of symbol marks modifier as defaulted, and Modifier replaces it.
       val appliedModifier = if ((symbol and 8) != 0) Modifier else modifier
@@ -166,7 +166,7 @@ abstract class ViewBindings {
       composer: Composer?,
       changed: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(255994200)
       ScreenContent(
         null,
@@ -232,7 +232,7 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun TagChip(tag: MealTag, modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(202819022)
       // Tag bits in mask 0xe become 4 when the composer reports a changed tag and 2 when it is
       // unchanged. A defaulted tag forces 6.
@@ -292,7 +292,7 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun rememberPainter(model: Any?, composer: Composer?, changed: Int): f9.q_2 {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startReplaceableGroup(294034054)
       val transform = f9.e_2.d
       val contentScale = b2.k_2.b
@@ -321,7 +321,7 @@ abstract class ViewBindings {
       changed: Int,
       defaults: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(-143459448)
       val baseModifier = Modifier
       val rowModifier: Modifier? = if ((defaults and 2) != 0) baseModifier else modifier
@@ -427,7 +427,7 @@ abstract class ViewBindings {
       composer: Composer?,
       changed: Int
     ): Any? {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startReplaceableGroup(441892779)
       // Bit 2 of changed selects the default saver. Otherwise saver must be non-null or !! throws.
       val activeSaver: q_2 = if ((changed and 2) != 0) f1.r_2.a else saver!!

@@ -89,7 +89,7 @@ object ViewBindings {
         var height = height
         var indicatorSize = indicatorSize
         var indicatorColor = indicatorColor
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1063012757)
         // Change bits per argument, taken from the caller or compared with the last composition.
         var dirty = if (defaultFlags and 1 != 0) {
@@ -200,7 +200,7 @@ object ViewBindings {
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
-                    emptyModifier.fillMaxWidth(1.0f).height(Dp(height)),
+                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f).height(Dp(height)),
                     backgroundColor,
                     shape,
                 )
@@ -291,7 +291,7 @@ object ViewBindings {
         button: Action,
         enabled: Boolean,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-346486797)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
@@ -370,7 +370,7 @@ object ViewBindings {
         onClick: () -> Unit,
         selected: Boolean,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-992654685)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
@@ -539,7 +539,7 @@ object ViewBindings {
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1491123670)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6

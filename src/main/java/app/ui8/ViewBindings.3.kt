@@ -219,7 +219,7 @@ object ViewBindings {
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(127360093)
         var dirty = changed
         // Each parameter has 3 bits in `changed`: bits 1-3 for `mod`, bits 4-6 for `onClick`. A
@@ -277,7 +277,7 @@ object ViewBindings {
         mod: androidx.compose.ui.Modifier?,
         onRefreshClicked: () -> Unit
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         var modifier = mod
         composerImpl.startRestartGroup(-980056769)
         var dirty = changed
@@ -350,7 +350,7 @@ object ViewBindings {
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(1127615992)
         // Unlike the functions around it, this body has no skip check and runs on every
         // recomposition.
@@ -381,7 +381,7 @@ object ViewBindings {
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         var modifier = mod
         composerImpl.startRestartGroup(-1269718678)
         var dirty = changed

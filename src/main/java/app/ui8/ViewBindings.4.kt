@@ -33,7 +33,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 
 object ViewBindings {
 
@@ -54,7 +53,7 @@ object ViewBindings {
     ) {
         // Each parameter owns a 3-bit slot in flags (text at 0xe, modifier at 0x70, and so on),
         // filled from changed or from a comparison against the stored value.
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-1004925403)
         var enabledValue = enabled
         var colorValue = color
@@ -188,7 +187,7 @@ object ViewBindings {
     // Placeholder card with two bars, shown in place of content.
     @JvmStatic
     fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-371606970)
         val modifierDefault = defaults and 1
         var modifierValue = modifier
@@ -239,7 +238,7 @@ object ViewBindings {
             }
             d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
-            val firstBar = emptyModifier.width(Dp(179f)).height(Dp(20f))
+            val firstBar = androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f).height(Dp(20f))
             // Both bars share this color and the 2f corner radius; only their sizes differ.
             val barColor = AppColors.placeholderBar
             val cornerRadius = 2f
@@ -247,7 +246,7 @@ object ViewBindings {
             Spacers.VerticalSpace(4f, null, c, 6, 2)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    emptyModifier.width(Dp(135f)).height(Dp(11f)),
+                    androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f).height(Dp(11f)),
                     barColor, l0.f_2.a(cornerRadius)
                 ),
                 c, 0
@@ -265,7 +264,7 @@ object ViewBindings {
 
     @JvmStatic
     fun Modifier.fastingShadow(elevation: Float, shape: Shape?, composer: Composer, defaults: Int): Modifier {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startReplaceableGroup(-776408786)
         // Each bit of defaults selects the theme value: 1 for elevation, 2 for shape, 4 for the
         // shadow color (primary at 0.3 alpha).
@@ -299,7 +298,7 @@ object ViewBindings {
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-1673487179)
         var enabledValue = enabled
         var loadingValue = loading
@@ -505,7 +504,7 @@ object ViewBindings {
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-734223219)
         // This button computes no changed bits and never skips. It only clears the slots of
         // theme-derived defaults before passing changed on.

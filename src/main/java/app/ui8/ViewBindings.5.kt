@@ -42,7 +42,7 @@ abstract class ViewBindings {
 
         @JvmStatic
         fun showScreen(screen: h3_2, modifier: Modifier?, onAction: jn.l_2?, composer: Composer, changed: Int, defaults: Int) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(431012348)
             var dirty: Int
             // Each argument owns three bits of dirty, starting at bit 1. A slot holds 6 when its
@@ -126,7 +126,7 @@ abstract class ViewBindings {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1412203386)
             val modifierDefault = defaults and 1
             var dirty: Int
@@ -317,7 +317,7 @@ abstract class ViewBindings {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1560876237)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -467,7 +467,7 @@ abstract class ViewBindings {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1461990282)
             val modifierDefault = defaults and 1
             var dirty: Int

@@ -37,7 +37,7 @@ object ViewBindings {
 
     @JvmStatic
     fun showLabeledNumber(currentValue: Int, changed: Int, composer: Composer, label: String) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1579594868)
         // Each argument owns a 3-bit slot in changed: label uses 0xe and currentValue uses 0x70. A
         // zero slot is filled here with 4 or 2. A slot the caller already set is kept as it is.
@@ -130,7 +130,7 @@ object ViewBindings {
 
     @JvmStatic
     fun showTitledCard(title: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-609592322)
         // A defaulted argument gets slot value 6, which the skip test reads like 2. Omitted
         // arguments therefore never force work on their own.
@@ -223,7 +223,7 @@ object ViewBindings {
 
     @JvmStatic
     fun showSectionFooter(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(1322211336)
         var footerModifier = modifier
         val modifierDefault = defaults and 1
@@ -243,7 +243,7 @@ object ViewBindings {
                 footerModifier = baseModifier
             }
             val columnModifier = androidx.compose.foundation.a_2.e(
-                    footerModifier.fillMaxWidth(1.0f).height(Dp(104f)),
+                    androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f).height(Dp(104f)),
                     ew.c_2.i, MaterialTheme.shapes.c
                 ).padding(Dp(16f))
             composerImpl.startReplaceableGroup(-483455358)
@@ -312,7 +312,7 @@ object ViewBindings {
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1423044094)
         // Bit n of defaults matches the n-th parameter: 4 is modifier, 8 is transform, up to 0x200
         // for filterQuality. data and contentDescription have no default bit.
@@ -372,7 +372,7 @@ object ViewBindings {
 
     @JvmStatic
     fun showActionButton(modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(488994011)
         var buttonModifier = modifier
         val modifierDefault = defaults and 1
@@ -433,7 +433,7 @@ object ViewBindings {
         changed1: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(1806392882)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6

@@ -47,7 +47,6 @@ import app.ui7.DialogRenderer
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import androidx.compose.runtime.ComposerImpl
 import runtime.Effects
 import androidx.compose.runtime.SkippableUpdater
 import semantics.ClickableModifier
@@ -85,10 +84,10 @@ object ViewBindings {
         changed: Int,
         defaults: Int
     ) {
-        // The composer must be a ComposerImpl, or this cast throws ClassCastException. Each
+        // The composer must be a androidx.compose.runtime.Composer, or this cast throws ClassCastException. Each
         // parameter owns a 3-bit slot in changed, starting at bit 1. Code 2 means unchanged, 4
         // means changed and 6 means static. Bit 0 of changed is a separate flag.
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(-2116133464)
         // Default bit 1 covers function. When it is set, the slot is marked static (6). A slot
         // that the caller already filled in changed is kept, and only an empty slot is probed
@@ -383,7 +382,7 @@ object ViewBindings {
         changed: Int,
         defaults: Int
     ) {
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(1584033189)
 
         // ActionButton uses the same slot scheme for text, selected, enabled and onClick, in slots
@@ -546,7 +545,7 @@ object ViewBindings {
     }
 
     fun SkeletonCard(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(-1947068369)
 
         val itOne = defaults and 1
@@ -567,7 +566,7 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
+                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes.large
             )
@@ -638,7 +637,7 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SkippableUpdater(r), r, 2058660585)
 
-            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
+            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

@@ -6,7 +6,6 @@ import app.fasting.events.Meal
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Row with a meal's header and time on a full-width card of the given height.
@@ -20,21 +19,21 @@ class PlanPreviewCardLambda(
     val composer = p1 as androidx.compose.runtime.Composer
     // The card is skipped only when the 0xb-masked bits equal 2 and B() returns true. Otherwise
     // the whole row is emitted.
-    if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-      (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+    if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+      (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
     } else {
       val arrangement = e0.m_2.g
       val modifier = Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
-      val sized = modifier.fillMaxWidth(1.0f).height(Dp(height))
+      val sized = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(height))
       // The same 12 is used for the corners and for two of the four padding values. The other two
       // padding values are 10 and 16.
       val radius = 12f
       val card = androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
               androidx.compose.material3.MaterialTheme.colorScheme.p, RectangleShape).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
-      val impl = composer as androidx.compose.runtime.ComposerImpl
+      val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
       impl.startReplaceableGroup(-1323940314)

@@ -37,7 +37,7 @@ class PlanPreviewContentLambda(
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
         // also returns true. In every other case the whole body is emitted again.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -45,7 +45,7 @@ class PlanPreviewContentLambda(
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
             o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
-        val impl = composer as androidx.compose.runtime.ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startReplaceableGroup(733328855)
         val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
         impl.startReplaceableGroup(-1323940314)
@@ -84,14 +84,14 @@ class PlanPreviewContentLambda(
 
       1 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
           }
         }
         val padded = androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle).padding(Dp(40f), Dp(20f))
-        val impl = composer as androidx.compose.runtime.ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startReplaceableGroup(-483455358)
         val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl)
         impl.startReplaceableGroup(-1323940314)
@@ -125,7 +125,7 @@ class PlanPreviewContentLambda(
 
       2 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -142,7 +142,7 @@ class PlanPreviewContentLambda(
 
       3 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -155,7 +155,7 @@ class PlanPreviewContentLambda(
 
       4 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -175,7 +175,7 @@ class PlanPreviewContentLambda(
 
       5 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -188,7 +188,7 @@ class PlanPreviewContentLambda(
       else -> {
         // Only variant 6 reaches this branch through invoke. It draws a spacer row 70 in size.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return

@@ -23,16 +23,16 @@ class SwipeableItemLambda(
     // When the caller left bits 0x70 empty, dirty gets 32 if g(modifier) returns true and 16
     // otherwise. In that case the other bits stay as passed.
     val dirty = if ((changed and 0x70) == 0) {
-      changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 32 else 16)
+      changed or (if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 32 else 16)
     } else {
       changed
     }
     // 0x2d1 is 721, which is 512 + 128 + 64 + 16 + 1. Skipping requires exactly 144, which is 128
     // + 16, so a dirty value carrying 32 always recomposes.
-    if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-      (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+    if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.Composer).skipping) {
+      (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
     } else {
-      val impl = composer as androidx.compose.runtime.ComposerImpl
+      val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
       val modifierCompanion = Modifier
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)

@@ -81,7 +81,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -99,14 +99,14 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val state = arg as RecipeDetailsState
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -142,7 +142,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -152,7 +152,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val vertical = 6f
                 val paddedModifier = heightModifier.padding(Dp(12f), Dp(vertical), Dp(8f), Dp(vertical))
                 val item = arg as AllergyItem
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -216,7 +216,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -224,7 +224,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 }
                 val cardModifier = modifier.padding(horizontal = Dp(20f)).height(Dp(76f))
                 val item = arg as DietItem
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -355,7 +355,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -374,7 +374,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -393,7 +393,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -401,7 +401,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 }
                 val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val story = arg as Story
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -450,14 +450,14 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val contextLocal = e2.z0_2.b
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val context = composerImpl.consume(contextLocal) as Context
                 composerImpl.startReplaceableGroup(-492369756)
                 var rememberedFormat = composerImpl.rememberedValue()
@@ -580,7 +580,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -590,7 +590,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -602,7 +602,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // arg must be a ComposeHostFragment here. Any other type throws
                 // ClassCastException.
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return

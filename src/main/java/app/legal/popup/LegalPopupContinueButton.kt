@@ -15,20 +15,20 @@ import androidx.compose.runtime.Composer
 class LegalPopupContinueButton(private val state: PoliciesState) : Function3<q1_2, Composer, Int, Unit> {
     override operator fun invoke(rowScope: q1_2, composer: Composer, flags: Int) {
         // Skips the content when nothing has changed since the last composition
-        if ((flags and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val text = stringResource(R.string.action_continue)
             val style = MaterialTheme.typography.f
             // Full color once the agreement is accepted, half transparent before
             val color = if (state.agreementAccepted) {
-                val group = composer as androidx.compose.runtime.ComposerImpl
+                val group = composer as androidx.compose.runtime.Composer
                 group.startReplaceableGroup(1195243602)
                 val primary = MaterialTheme.colorScheme.b
                 group.endReplaceableGroup()
                 primary
             } else {
-                val group = composer as androidx.compose.runtime.ComposerImpl
+                val group = composer as androidx.compose.runtime.Composer
                 group.startReplaceableGroup(1195243675)
                 val faded = o1.r_2.b(MaterialTheme.colorScheme.b, 0.5f)
                 group.endReplaceableGroup()

@@ -23,7 +23,7 @@ class AnimatedContentBody(
         val isLoading = pageState is LoadingState
 
         // Remembers the action callback until the state, modifier or handler changes.
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startReplaceableGroup(1618982084)
         val changed = composerImpl.changed(pageState) or composerImpl.changed(modifier) or composerImpl.changed(onAction)
         var remembered = composerImpl.rememberedValue()

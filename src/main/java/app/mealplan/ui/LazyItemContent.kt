@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import components.MealPlanComponents
 import fasteasy.dailyburn.fastingtracker.R
-import androidx.compose.ui.text.TextStyle
+import l2.j0_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,7 +30,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
             0 -> {
                 // Nothing changed since the last composition: skip this group.
                 if ((flags and 0x51) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -52,12 +52,12 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 // If the caller left the low bits unset, they are filled in by checking `scope`: 4
                 // if it changed, 2 if not.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 }
                 // Drawing is skipped only when the masked bits equal 18 and B() agrees. Otherwise
                 // the item is drawn.
                 if ((changed and 0x5b) == 18) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return

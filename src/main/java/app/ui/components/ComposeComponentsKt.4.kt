@@ -27,7 +27,6 @@ import androidx.compose.material3.Text
 import app.coroutines2.w1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import widgets.ModifierRestart
 import widgets.OptionItem
 import widgets.OptionLabel
@@ -63,7 +62,7 @@ fun ScrollableList(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(2049787345)
     var enabled = userScrollEnabled
     var showContent = contentEnabled
@@ -227,7 +226,7 @@ fun ScrollableList(
  * Small progress indicator centred in a box.
  */
 fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-560220546)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
@@ -303,7 +302,7 @@ fun ItemEntry(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(17135066)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -370,7 +369,7 @@ fun ItemEntry(
  * Placeholder block followed by a spacer.
  */
 fun PlaceholderItem(modifier: Modifier?, placeholderEffect: m70.a_2?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(210165867)
     val modifierDefault = defaults and 1
     val dirty: Int
@@ -423,7 +422,7 @@ fun PlaceholderItem(modifier: Modifier?, placeholderEffect: m70.a_2?, composer: 
  */
 fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer?, changed: Int) {
     // This function has no skip check, so the row is emitted on every call.
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-508348460)
     val spacing = Arrangement.spacedBy(Dp(8f))
     val edge = 16f
@@ -441,7 +440,7 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer
  * Full-width section drawn in the accent color of the extended theme.
  */
 fun AccentSection(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-754705953)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
@@ -485,7 +484,7 @@ fun AnimatedBorderBanner(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(940173611)
     val currentModifier: Modifier?
     if ((defaults and 0x20) != 0) {
@@ -515,7 +514,7 @@ fun AnimatedBorderBanner(
  * Single-line title text in the theme's typography.
  */
 fun TitleText(modifier: Modifier?, title: Heading?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1483518502)
     val modifierDefault = defaults and 1
     var dirty: Int
@@ -573,7 +572,7 @@ fun WeekCalendar(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(768944390)
     val currentModifier: Modifier?
     if ((defaults and 8) != 0) {
@@ -664,7 +663,7 @@ fun Selector(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-369588741)
     var dirty: Int
     if ((defaults and 1) != 0) {

@@ -33,7 +33,6 @@ import app.sync4.DateUtils
 import app.fasting.events2.HydrationState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
@@ -44,7 +43,7 @@ import androidx.compose.foundation.layout.Arrangement
 var b: Method? = null
 
 fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(961216200)
     // A slot the caller already filled is kept as it is. Otherwise it becomes 4 when
     // composer.changed(state) is true and 2 when it is false.
@@ -90,7 +89,7 @@ fun roundToHalf(value: Float): Float {
 }
 
 fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, onSelect: (Any?) -> Unit, selected: LiquidOption?) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-660557680)
     // Bit 4 of defaults marks modifier as defaulted. In that case the passed modifier is ignored
     // and Modifier is used.
@@ -138,7 +137,7 @@ fun saturatedMultiply(a: Long, b: Long): Long {
 }
 
 fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-1012625847)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -251,7 +250,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
         SectionTitle(stringResource(R.string.hydration_amount),
-                companion.padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
+                androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
         val amountPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
         val amountArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
@@ -274,7 +273,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         SelectedLiquidCard(392, 0, composer,
-                companion.fillMaxWidth(1.0f).padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing)),
+                androidx.compose.foundation.layout.a_2.u(companion.fillMaxWidth(1.0f), horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing)),
                 onSelect as (Any?) -> Unit, selected)
         l1_2.O(16f, null, composer, 6, 2)
         composer.startReplaceableGroup(-921760950)
@@ -300,7 +299,7 @@ fun addGridItem(gridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) 
 }
 
 fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-868655538)
     var dirty = if ((changed and 0xe) == 0) {
         (if (composer.changed(state)) 4 else 2) or changed
@@ -332,7 +331,7 @@ fun saveBitmapAsJpeg(bitmap: Bitmap, path: String) {
 }
 
 fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: Modifier?, parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(258195763)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -383,7 +382,7 @@ fun RecordEntity.toRecordData(): RecordData {
 
 fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, contentPadding: PaddingValues?, content: jn.l_2,
                 parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-1706978467)
     val companion = Modifier
     val resolvedModifier: Modifier? = if ((defaults and 2) != 0) {
@@ -496,7 +495,7 @@ fun loadingStrategyToString(value: Int): String {
 }
 
 fun MessageItem(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, message: String, onClick: () -> Unit) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(530309316)
     var dirty: Int
     if ((defaults and 1) != 0) {

@@ -26,7 +26,6 @@ import androidx.compose.material3.Text
 import app.ui7.m1_2
 import app.debugmenu3.a0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.bodystatus2.t_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,7 +53,7 @@ fun SelectableListItem(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1583576473)
     var dirty: Int
     // Bit 1 of defaults means item was omitted, so its slot is forced to 6 and no comparison runs.
@@ -196,7 +195,7 @@ fun TypeChip(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-994641874)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -249,7 +248,7 @@ fun NotificationPopup(
     composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(796945159)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -301,7 +300,7 @@ fun SectionWithTitle(
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1566931274)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -502,7 +501,7 @@ fun SectionWithAnnotatedTitle(
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1601859934)
     var dirty: Int
     if ((defaults and 1) != 0) {

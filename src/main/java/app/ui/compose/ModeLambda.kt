@@ -15,7 +15,7 @@ class ModeLambda(
         return when (mode) {
             0 -> {
                 // remembers one observer per callback in the composition
-                val composer = second as androidx.compose.runtime.ComposerImpl
+                val composer = second as androidx.compose.runtime.Composer
                 composer.startReplaceableGroup(-1608161351)
                 composer.startReplaceableGroup(1157296644)
                 val changed = composer.changed(callback)

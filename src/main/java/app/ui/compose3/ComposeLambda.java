@@ -6,7 +6,7 @@ import core.callback.n0_2;
 
 import e3.ConstraintLayoutState;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
-import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import e3.x_2;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import app.recipe.compose.ConstraintStateLambda;
@@ -45,12 +45,12 @@ import app.ui.onboarding.ConstraintBlock;
 
 import cf.ActivityClassResolver;
 
-import androidx.compose.ui.text.TextStyle;
+import l2.TextStyle2;
 import androidx.compose.ui.text.TextStyle;
 
 import ni.EmptyMarker;
 
-import androidx.compose.runtime.Composer.Companion;
+import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
 import androidx.compose.runtime.Composer;

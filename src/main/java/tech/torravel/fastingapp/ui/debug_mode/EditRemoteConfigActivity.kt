@@ -6,7 +6,6 @@ import debugmenu.EditRemoteConfigEffect
 import androidx.compose.runtime.internal.composableLambda
 import app.remoteconfig.RemoteConfigViewModel
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.LaunchedEffect
 import animation2.DispatchLambda
 import app.content.ScreenContentLambda
@@ -20,7 +19,7 @@ class EditRemoteConfigActivity : ComponentActivityBase() {
     lateinit var viewModel: RemoteConfigViewModel
 
     override fun renderContent(composer: Composer, i: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-290758794)
         StoryTheme.themed(
             composableLambda(composerImpl, -1251803034, true, DispatchLambda(26, this)), composerImpl, 6

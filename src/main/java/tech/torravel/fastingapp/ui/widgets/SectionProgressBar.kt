@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import contextutils.ContextUtils
 import dimens.DimenUtils

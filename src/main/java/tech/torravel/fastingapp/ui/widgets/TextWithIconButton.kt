@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import styleables.Styleables
 import tech.torravel.fastingapp.databinding.ButtonTextWithIconBinding

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.a3_2
 import androidx.core.content.ContextCompat

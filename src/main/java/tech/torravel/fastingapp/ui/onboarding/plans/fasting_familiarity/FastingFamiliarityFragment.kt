@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.core.view.children
 import androidx.fragment.app.activityViewModels

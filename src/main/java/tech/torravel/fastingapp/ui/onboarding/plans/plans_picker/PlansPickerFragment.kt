@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.clearFragmentResult

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.about_subscription
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.viewbinding.ViewBinding
 import bindingui.BindingFragment
