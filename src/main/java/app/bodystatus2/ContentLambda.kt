@@ -7,14 +7,15 @@ import app.ui.compose.ComposableSingletons
 import app.ui.compose.LocalExtendedTypography
 import app.util.resolveString
 import kotlin.jvm.internal.Lambda
-import rn.e0_2
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 class ContentLambda(
   private val state: MutableState,
@@ -55,12 +56,9 @@ class ContentLambda(
             composerImpl.updateRememberedValue(onClick)
           }
           composerImpl.endReplaceableGroup()
-          e0_2.b(
+          Button(
             onClick as () -> Unit,
-            androidx.compose.foundation.layout.c_2.e(
-              Modifier.padding(Dp(16)),
-              56,
-            ),
+            Modifier.padding(Dp(16)).height(Dp(56)),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,
           )
         }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 class PaddedColumnContent(
   private val listState: LazyListState,
@@ -34,10 +35,7 @@ class PaddedColumnContent(
       (composer as Composer).skipToGroupEnd()
     } else {
       val modifier = Modifier
-      val paddedModifier = androidx.compose.foundation.layout.a_2.r(
-        modifier.fillMaxSize(1.0f),
-        paddings,
-      )
+      val paddedModifier = modifier.fillMaxSize(1.0f).padding(paddings)
       val composerImpl = composer as Composer
       composerImpl.startReplaceableGroup(733328855)
       val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)

@@ -23,7 +23,6 @@ import app.ui.theme.AppColors
 import core.callback.n0_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
-import app.ui.compose.s_2
 import androidx.compose.foundation.layout.Box
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.ui.Modifier
@@ -41,9 +40,9 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 
@@ -94,12 +93,7 @@ public fun QuestionAnswers(
       val selectedIndex = Feeling.entries.indexOfFirst {
         selectedOption != null && it.titleRes == selectedOption.stringId
       }
-      val selectorModifier = androidx.compose.foundation.layout.a_2.u(
-        empty.fillMaxWidth(1.0f),
-        16f,
-        0.0f,
-        2,
-      ).fastingShadow(0.0f, null, composerImpl, 7)
+      val selectorModifier = empty.fillMaxWidth(1.0f).padding(horizontal = Dp(16f)).fastingShadow(0.0f, null, composerImpl, 7)
       FeelingSelector(
         MealAnswerSelectLambda(question, onAnswerSelected),
         selectorModifier,
@@ -221,13 +215,10 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val rowScope: RowScopeInstance = RowScopeInstance
     val gap = 16f
-    val iconModifier = androidx.compose.foundation.layout.c_2.l(
-      empty.padding(end = Dp(gap)),
-      40f,
-    )
+    val iconModifier = empty.padding(end = Dp(gap)).size(Dp(40f))
     val color = AppColors.placeholder
     Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.b), composerImpl, 0)
-    s_2.a(
+    Box(
       androidx.compose.foundation.a_2.e(
         rowScope.a(empty.height(Dp(gap)), 1.0f, true),
         color,
@@ -317,13 +308,9 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val color = AppColors.placeholder
     val corner = 2f
     Box(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
-    s_2.a(
+    Box(
       androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.m(
-          empty.padding(top = Dp(padding)),
-          52f,
-          8f,
-        ),
+        empty.padding(top = Dp(padding)).size(Dp(52f), Dp(8f)),
         color,
         l0.f_2.a(corner),
       ),
