@@ -250,7 +250,7 @@ class y2_2(
                 // reverse.
                 val xPosition = if (node.c0) 0 else position
                 val yPosition = if (node.c0) position else 0
-                b2.b1_2.h(placementScope, v as b2.c1_2, xPosition, yPosition)
+                b2.b1_2.h(placementScope, v as androidx.compose.ui.layout.Placeable, xPosition, yPosition)
                 Unit
             }
             1 -> {

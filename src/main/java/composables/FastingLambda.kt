@@ -7,7 +7,8 @@ import arguments.CapturedArgument
 import buttons.ComposeButtons
 import app.bundling.ComposeHelpers
 import app.bundling.RecipeSettingsContent
-import composeext.ComposeExt
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import app.lazy.scroll.ComposeLambda
 import composition.ComposableLambdaFactory
 import androidx.compose.runtime.Updater
@@ -414,7 +415,7 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
+                val highlightModifier = modifier.height(Dp(48f)).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
                 val colors = MaterialTheme.colorScheme
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
                 val corner = MaterialTheme.shapes.medium.topStart
@@ -469,10 +470,7 @@ class FastingLambda(
                     }
                     // The first column is tagged "tv_unit_decimal" and every later one
                     // "tv_tenth_decimal", whatever the field.
-                    val columnModifier = ComposeExt.withTag(
-                        fill.width(Dp(width)),
-                        if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal"
-                    )
+                    val columnModifier = fill.width(Dp(width)).testTag(if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal")
                     val postfix: PickerPostfix
                     // Only the first column can carry the "." postfix, with zero spacing. Every
                     // other case uses the picker's own postfix for that index with spacing 8. The
@@ -521,7 +519,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
+                val imageBounds = modifier.fillMaxWidth(1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -534,7 +532,7 @@ class FastingLambda(
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
                 val buttonModifier = androidx.compose.foundation.a_2.e(
-                            androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
+                            modifier.padding(Dp(iconPadding)),
                             MaterialTheme.colorScheme.surface,
                             Shapes.rounded(corner)
                         ).size(Dp(28f)).padding(Dp(iconPadding))
@@ -585,9 +583,9 @@ class FastingLambda(
                     title, ConstraintScope.constrainAs(titleBounds, titleRef, titleConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, impl, 0, 3120, 55292
                 )
-                val timerPainter = ComposeExt.loadPainter(R.drawable.ic_timer_active, impl)
+                val timerPainter = painterResource(R.drawable.ic_timer_active)
                 val iconSize = 14f
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     timerPainter, "",
                     ConstraintScope.constrainAs(
                         modifier.size(Dp(iconSize)), timerIconRef, RecipeConstraints.timerIcon
@@ -614,7 +612,7 @@ class FastingLambda(
                     cookingTime, ConstraintScope.constrainAs(modifier, timeRef, timeConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, impl, 0, 0, 65532
                 )
-                val energyPainter = ComposeExt.loadPainter(R.drawable.ic_acids_increase_active, impl)
+                val energyPainter = painterResource(R.drawable.ic_acids_increase_active)
                 val energyIconBounds = modifier.size(Dp(iconSize))
                 impl.startReplaceableGroup(511388516)
                 // The Boolean `or` does not short-circuit, so changed() is called for both refs on
@@ -626,7 +624,7 @@ class FastingLambda(
                     impl.updateRememberedValue(energyIconConstraint)
                 }
                 impl.end(false)
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     energyPainter, "",
                     ConstraintScope.constrainAs(energyIconBounds, energyIconRef, energyIconConstraint as Function1<Any?, Unit>),
                     null, null, 0.0f, null, impl, 56, 120

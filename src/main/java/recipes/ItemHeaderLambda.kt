@@ -19,6 +19,7 @@ import units.SizeValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Grid header cell: a box whose height is nine tenths of SizeValues.height(width), holding the
@@ -39,7 +40,7 @@ class ItemHeaderLambda(
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
         if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as androidx.compose.runtime.Composer).canSkip()) {
             val alignment = Alignment.Companion.boxAlignment
-            val boxModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).height(Dp(SizeValues.height(width) * 0.9f))
+            val boxModifier = Modifier.fillMaxWidth(1.0f).height(Dp(SizeValues.height(width) * 0.9f))
             val impl = composer as androidx.compose.runtime.Composer
             impl.startGroup(733328855)
             val measurePolicy = BoxPolicies.box(alignment, false, impl)

@@ -325,7 +325,7 @@ abstract class AppUtils {
             } else {
                 // Values used when a parameter is omitted: overflow 1, softWrap true, maxLines
                 // Int.MAX_VALUE, minLines 1, an empty inlineContent and autoSize true.
-                modifierValue = if (modifierDefault != 0) Modifier else modifier
+                modifierValue = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
                 styleValue = if (styleDefault != 0) androidx.compose.ui.text.TextStyle.Default else style
                 onTextLayoutValue = if (onTextLayoutDefault != 0) k70.a_2.d else onTextLayout
                 if (overflowDefault != 0) {
@@ -355,7 +355,7 @@ abstract class AppUtils {
                 // object back.
                 if (storedState === empty) {
                     val constraints = z8.f_2.c(0, 0, 15)
-                    storedState = mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
+                    storedState = androidx.compose.runtime.mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(storedState)
                 }
                 composerImpl.endReplaceableGroup()
@@ -384,7 +384,7 @@ abstract class AppUtils {
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifierValue)
                 val layoutFlags = ((((dirty and 0x70) shl 9) and 0x1c00) or 6)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -475,7 +475,7 @@ abstract class AppUtils {
             // NullPointerException.
             val contentColor = colorsValue!!.o
             val providedValues = arrayOf(u0.i0_2.a.b(androidx.compose.ui.graphics.Color(contentColor)))
-            CompositionLocalProvider(
+            androidx.compose.runtime.CompositionLocalProvider(
                 providedValues,
                 androidx.compose.runtime.internal.composableLambda(composerImpl, 1542475669, true, p70.a_2(
                         colorsValue, shapesValue, typographyValue, dirty, appColorsValue, appTypographyValue,

@@ -88,7 +88,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, 0L, composer, 56, 12);
+                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
                 return;
             case 2: {
                 if ((i2 & 11) == 2) {

@@ -58,7 +58,7 @@ class ContentLambda(
           composerImpl.endReplaceableGroup()
           Button(
             onClick as () -> Unit,
-            Modifier.padding(Dp(16)).height(Dp(56)),
+            androidx.compose.ui.Modifier.padding(Dp(16)).height(Dp(56)),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,
           )
         }

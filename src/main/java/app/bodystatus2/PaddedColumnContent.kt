@@ -34,7 +34,7 @@ class PaddedColumnContent(
     if ((changedFlags and 0x5b) == 18 && (composer as Composer).skipping) {
       (composer as Composer).skipToGroupEnd()
     } else {
-      val modifier = Modifier
+      val modifier = androidx.compose.ui.Modifier
       val paddedModifier = modifier.fillMaxSize(1.0f).padding(paddings)
       val composerImpl = composer as Composer
       composerImpl.startReplaceableGroup(733328855)
@@ -45,7 +45,7 @@ class PaddedColumnContent(
       val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(paddedModifier)
       if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
       }
       composerImpl.startReusableNode()
       // On insertion a new node is created through nodeFactory; otherwise the existing node is

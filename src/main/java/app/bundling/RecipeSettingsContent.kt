@@ -189,16 +189,16 @@ class RecipeSettingsContent(
                 // Column with the diet, ingredients and allergies entries
                 composerImpl.startReplaceableGroup(-483455358)
                 // The same base modifier is reused for both divider insets below.
-                val modifier = Modifier
+                val modifier = androidx.compose.ui.Modifier
                 val measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(modifier)
-                // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() is called before any node work.
+                // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() is called before any node work.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {

@@ -134,7 +134,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // 16f is applied on both horizontal sides here and again as the modifier's top
                 // value.
                 val contentPadding = PaddingValues(start = Dp(padding), end = Dp(padding))
-                val modifier = Modifier.padding(top = Dp(padding))
+                val modifier = androidx.compose.ui.Modifier.padding(top = Dp(padding))
                 cf.a_2.h(
                     data as PagerState,
                     modifier,
@@ -159,7 +159,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
     }
 
     fun renderCard(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val base = Modifier
+        val base = androidx.compose.ui.Modifier
         when (variant) {
             1 -> {
                 // All three renderCard branches share this 0x51 == 16 skip condition.
@@ -187,7 +187,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // applier.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -215,7 +215,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.j(base)
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -308,7 +308,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
     fun renderAnimatedVisibility(scope: i0_2, composer: androidx.compose.runtime.Composer) {
         val empty = androidx.compose.runtime.Composer.Empty
         val center = androidx.compose.ui.Alignment.Center
-        val base = Modifier
+        val base = androidx.compose.ui.Modifier
         when (variant) {
             4 -> {
                 val sheet = (data as q_2).e

@@ -485,8 +485,8 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun createColorFilter(color: Long, blendMode: Int): o1.k_2 {
-            return o1.k_2(
+        fun createColorFilter(color: Long, blendMode: Int): androidx.compose.ui.graphics.ColorFilter {
+            return androidx.compose.ui.graphics.ColorFilter(
                 color, blendMode, if (Build.VERSION.SDK_INT >= 29) {
                     o1.l_2.a.a(color, blendMode)
                 } else {

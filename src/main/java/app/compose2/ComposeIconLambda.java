@@ -54,7 +54,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                     }
                 }
                 a1_2.a(
-                        ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer),
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer, 0),
                         null,
                         null,
                         MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,

@@ -53,7 +53,7 @@ class FastingComposables(
      */
     fun floatContent(value: Float, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = Modifier
+        val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
                 val impl = composer as androidx.compose.runtime.Composer
@@ -143,7 +143,7 @@ class FastingComposables(
      */
     fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = Modifier
+        val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             // Kinds 10 and 11 differ only in the error message resource and the id, 26 or 27,
             // passed to d4.g_2.q for the retry lambda.
@@ -205,7 +205,7 @@ class FastingComposables(
      * instance in an "Actions" section.
      */
     fun columnContent(scope: a0_2, composer: Composer, changed: Int) {
-        val baseModifier = Modifier
+        val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             3 -> {
                 val impl = composer as androidx.compose.runtime.Composer
@@ -219,7 +219,7 @@ class FastingComposables(
                 val arrangement = Arrangement.spacedBy(Dp(spacing), androidx.compose.ui.Alignment.CenterHorizontally)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
-                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
+                val modifier = baseModifier.padding(horizontal = Dp(16f)).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
@@ -227,10 +227,10 @@ class FastingComposables(
                 val localMap = impl.currentCompositionLocalMap
                 val constructor = ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifier)
-                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls invalidApplier()
+                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls androidx.compose.runtime.invalidApplier()
                 // and then throws NullPointerException.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -308,7 +308,7 @@ class FastingComposables(
      */
     fun answerContent(answer: MealAnswerItem, composer: Composer, changed: Int) {
         val empty = Composer.Empty
-        val baseModifier = Modifier
+        val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             5 -> {
                 val impl = composer as androidx.compose.runtime.Composer
@@ -363,7 +363,7 @@ class FastingComposables(
                     val iconModifier = ef.g_2.E0(baseModifier.size(Dp(iconSize), Dp(iconSize)), category.key)
                     // The !! depends on drawableRes still being non-null when read again after the
                     // check above.
-                    val painter = ef.g_2.u0(category.drawableRes!!, composer)
+                    val painter = androidx.compose.ui.res.painterResource(category.drawableRes!!)
                     val cardModifier = i_2.Q0(baseModifier.size(Dp(100f), Dp(80f)), 0f, null, composer, 7)
                     val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(1157296644)
@@ -437,7 +437,7 @@ class FastingComposables(
                     val constructor = ComposeUiNode.Constructor
                     val skippableUpdate = androidx.compose.ui.layout.a_2.j(filled)
                     if (impl.applier !is androidx.compose.runtime.Applier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -453,7 +453,7 @@ class FastingComposables(
                         d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                     }
                     d4.g_2.r(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
-                    val aligned = androidx.compose.foundation.layout.b_2.a.a(Modifier, i1.a_2.A)
+                    val aligned = androidx.compose.foundation.layout.b_2.a.a(androidx.compose.ui.Modifier, i1.a_2.A)
                     impl.startReplaceableGroup(1157296644)
                     val callbackChanged = impl.changed(callback)
                     val remembered = impl.rememberedValue()

@@ -40,11 +40,11 @@ class ScreenContentLambda(
      * get its own branch before it.
      */
     fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val modifier = Modifier
+        val modifier = androidx.compose.ui.Modifier
         when (caseId) {
             // Bit 0 is always set in the forwarded flags, whatever the caller passed; `1 or flags`
             // and `flags or 1` give the same value.
-            0 -> (target as q0).a(composer, updateChangedFlags(1 or flags))
+            0 -> (target as q0).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             1 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
@@ -78,7 +78,7 @@ class ScreenContentLambda(
                 (interval.c as g0.i_2).d.r(g0.s_2.a, localIndex, composer, 6)
             }
 
-            3 -> tm.a_2.f(target as jn.l_2, composer, updateChangedFlags(1 or flags))
+            3 -> tm.a_2.f(target as jn.l_2, composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             4 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.Composer
@@ -93,24 +93,24 @@ class ScreenContentLambda(
                 (interval.c as i0.o_2).b.r(i0.a0_2.a, localIndex, composer, 0)
             }
 
-            5 -> kn.q_2.h(target as o0.x0_2, composer, updateChangedFlags(1 or flags))
-            6 -> (target as ComposeView).a(composer, updateChangedFlags(1 or flags))
-            7 -> (target as c3.n_2).a(composer, updateChangedFlags(1 or flags))
-            8 -> (target as RemindersPermissionDialog).C0(composer, updateChangedFlags(1 or flags))
-            9 -> (target as iw.f_2).a(composer, updateChangedFlags(1 or flags))
-            10 -> (target as ProductBundlingWfFragment).v0(composer, updateChangedFlags(1 or flags))
-            11 -> (target as ContactUsFragment).v0(composer, updateChangedFlags(1 or flags))
-            12 -> (target as CoursePageFragment).v0(composer, updateChangedFlags(1 or flags))
-            13 -> (target as CoursesListFragment).v0(composer, updateChangedFlags(1 or flags))
-            14 -> (target as CourseNpsBottomSheetDialog).C0(composer, updateChangedFlags(1 or flags))
-            15 -> (target as ReadLessonFragment).v0(composer, updateChangedFlags(1 or flags))
+            5 -> kn.q_2.h(target as o0.x0_2, composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            6 -> (target as ComposeView).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            7 -> (target as c3.n_2).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            8 -> (target as RemindersPermissionDialog).C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            9 -> (target as iw.f_2).a(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            10 -> (target as ProductBundlingWfFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            11 -> (target as ContactUsFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            12 -> (target as CoursePageFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            13 -> (target as CoursesListFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            14 -> (target as CourseNpsBottomSheetDialog).C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            15 -> (target as ReadLessonFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             16 -> (target as SubscriptionBottomSheetDialog)
-                .C0(composer, updateChangedFlags(1 or flags))
-            17 -> (target as ix.l_2).v0(composer, updateChangedFlags(1 or flags))
-            18 -> (target as EditRemoteConfigActivity).D(composer, updateChangedFlags(1 or flags))
-            19 -> (target as BodyStatusFragment).v0(composer, updateChangedFlags(1 or flags))
-            20 -> (target as FastingEditingFragment).v0(composer, updateChangedFlags(1 or flags))
-            21 -> (target as FastingPlansFragment).v0(composer, updateChangedFlags(1 or flags))
+                .C0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            17 -> (target as ix.l_2).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            18 -> (target as EditRemoteConfigActivity).D(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            19 -> (target as BodyStatusFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            20 -> (target as FastingEditingFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
+            21 -> (target as FastingPlansFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             22 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.Composer
@@ -123,7 +123,7 @@ class ScreenContentLambda(
                 // reused so both values stay in step.
                 val topPadded = modifier.padding(top = Dp(8f))
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7).padding(horizontal = Dp(padding))
+                val contentModifier = topPadded.padding(bottom = Dp(padding)).padding(horizontal = Dp(padding))
                 val item = target as zu.s_2
                 val impl = composer as androidx.compose.runtime.Composer
                 // These numeric group keys must stay unchanged and in this order, so each
@@ -135,9 +135,9 @@ class ScreenContentLambda(
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(contentModifier)
-                // Throws unless the applier is a androidx.compose.runtime.Applier; invalidApplier() runs first.
+                // Throws unless the applier is a androidx.compose.runtime.Applier; androidx.compose.runtime.invalidApplier() runs first.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -189,9 +189,9 @@ class ScreenContentLambda(
                 d4.g_2.B(impl, false, true, false, false)
             }
 
-            23 -> (target as HydrationFragment).v0(composer, updateChangedFlags(flags or 1))
-            24 -> (target as InsightsReadModeFragment).v0(composer, updateChangedFlags(flags or 1))
-            25 -> (target as JournalFragment).v0(composer, updateChangedFlags(flags or 1))
+            23 -> (target as HydrationFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            24 -> (target as InsightsReadModeFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            25 -> (target as JournalFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             26 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.Composer
@@ -207,7 +207,7 @@ class ScreenContentLambda(
                 val rowModifier = androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
                         androidx.compose.material3.MaterialTheme.colorScheme.p,
-                        RectangleShape
+                        androidx.compose.ui.graphics.RectangleShape
                     ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
                 val impl = composer as androidx.compose.runtime.Composer
@@ -219,7 +219,7 @@ class ScreenContentLambda(
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -235,7 +235,7 @@ class ScreenContentLambda(
                     d4.g_2.s(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
-                val weighted = RowScopeInstance.a(modifier, 1.0f, true)
+                val weighted = androidx.compose.foundation.layout.RowScopeInstance.a(modifier, 1.0f, true)
                 // Evaluated as (flags shr 3) and 0xe: flags 0x38 gives 7, masked to 6. Both
                 // children receive the same value.
                 val itemFlags = flags shr 3 and 0xe
@@ -244,7 +244,7 @@ class ScreenContentLambda(
                 d4.g_2.B(impl, false, true, false, false)
             }
 
-            27 -> (target as LegalPopupPoliciesFragment).v0(composer, updateChangedFlags(flags or 1))
+            27 -> (target as LegalPopupPoliciesFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             28 -> {
                 if ((changed and 0xb) == 2) {
                     val impl = composer as androidx.compose.runtime.Composer
@@ -275,7 +275,7 @@ class ScreenContentLambda(
                 @Suppress("UNCHECKED_CAST")
                 dq.l0_2.f("", onClick as Function0<Unit>, null, actionIcon, 0L, tint, null, impl, 6, 84)
             }
-            else -> (target as LibraryFragment).v0(composer, updateChangedFlags(flags or 1))
+            else -> (target as LibraryFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
         }
     }
 

@@ -61,7 +61,7 @@ class ContentLambda(
         val topStartAlign = androidx.compose.ui.Alignment.TopStart
         val empty = androidx.compose.runtime.Composer.Empty
         val zero = 0
-        val emptyModifier = Modifier
+        val emptyModifier = androidx.compose.ui.Modifier
         val kind = this.kind
         val bits = this.flags
         val any = this.second
@@ -80,7 +80,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    updateChangedFlags(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             1 -> {
@@ -105,7 +105,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    updateChangedFlags(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             3 -> {
@@ -113,17 +113,17 @@ class ContentLambda(
                 val f2 = any as Function2<Any?, Any?, Unit>
                 // The array is copied on every render, so the callee never receives the captured
                 // array itself.
-                CompositionLocalProvider(f1.copyOf(), f2, composer, updateChangedFlags(1 or bits))
+                androidx.compose.runtime.CompositionLocalProvider(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             4 -> {
                 val f1 = captured as androidx.compose.runtime.ProvidedValue<*>
                 val f2 = any as Function2<Any?, Any?, Unit>
-                CompositionLocalProvider(f1, f2, composer, updateChangedFlags(1 or bits))
+                androidx.compose.runtime.CompositionLocalProvider(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             5 -> {
                 val f1 = captured as androidx.compose.runtime.internal.ComposableLambda
                 val f2 = any
-                f1.g(f2, composer, 1 or updateChangedFlags(bits))
+                f1.g(f2, composer, 1 or androidx.compose.runtime.updateChangedFlags(bits))
             }
             6 -> {
                 val f1 = captured as e2.x_2
@@ -132,7 +132,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    updateChangedFlags(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             7 -> {
@@ -156,7 +156,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    updateChangedFlags(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             9 -> {
@@ -166,7 +166,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    updateChangedFlags(1 or bits)
+                    androidx.compose.runtime.updateChangedFlags(1 or bits)
                 )
             }
             10 -> {
@@ -214,22 +214,22 @@ class ContentLambda(
             11 -> {
                 val f1 = captured as ToolbarState
                 val f2 = any as Function1<Any?, Unit>
-                ScreenComposables.toolbarContent(f1, f2, composer, updateChangedFlags(bits or 1))
+                ScreenComposables.toolbarContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             12 -> {
                 val f1 = captured as Function0<Unit>
                 val f2 = any as RemoteConfigViewModel
-                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, updateChangedFlags(bits or 1))
+                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             13 -> {
                 val f1 = captured as FastingPlansState
                 val f2 = any as Function1<Any?, Unit>
-                FastingPlansComposables.fastingPlans(f1, f2, composer, updateChangedFlags(bits or 1))
+                FastingPlansComposables.fastingPlans(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             14 -> {
                 val f1 = captured as LegalPopupPoliciesState
                 val f2 = any as Function0<Unit>
-                ScreenComposables.legalPopup(f1, f2, composer, updateChangedFlags(bits or 1))
+                ScreenComposables.legalPopup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             15 -> {
                 val f1 = captured as WebPageState
@@ -253,7 +253,7 @@ class ContentLambda(
                 // layoutNodeFactory1 instead of reading them again.
                 val isApplier = r.applier is androidx.compose.runtime.Applier
                 if (!isApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 app.util.collections.Y()
                 if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -280,7 +280,7 @@ class ContentLambda(
                     val compositionLocalMap2 = r.currentCompositionLocalMap
                     val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
                     if (!isApplier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -387,7 +387,7 @@ class ContentLambda(
                 val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 run {
                     if (r.applier !is androidx.compose.runtime.Applier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -455,17 +455,17 @@ class ContentLambda(
             18 -> {
                 val f1 = captured as RecipeDetailsState
                 val f2 = any as Function1<Any?, Unit>
-                RecipeComposables.recipeDetails(f1, f2, composer, updateChangedFlags(bits or 1))
+                RecipeComposables.recipeDetails(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             19 -> {
                 val f1 = captured as IngredientGroup
                 val f2 = any as Action
-                TypeSystemHelpers.ingredientGroup(f1, f2, composer, updateChangedFlags(bits or 1))
+                TypeSystemHelpers.ingredientGroup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
             else -> {
                 val f1 = captured as ViewModelHelper
                 val f2 = any as Function2<Any?, Any?, Unit>
-                HiltViewModelUtils.viewModelContent(f1, f2, composer, updateChangedFlags(bits or 1))
+                HiltViewModelUtils.viewModelContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
             }
         }
     }

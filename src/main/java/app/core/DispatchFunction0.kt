@@ -138,16 +138,16 @@ class DispatchFunction0 : kn.r_2, () -> Any? {
                                     // s0 replaces ref.d with a fresh config that has i set; t0
                                     // then sets e on whatever config ref.d holds.
                                     if (current.s0()) {
-                                        val config = j2.j_2()
+                                        val config = androidx.compose.ui.semantics.SemanticsConfiguration()
                                         ref.d = config
                                         config.i = true
                                     }
                                     if (current.t0()) {
-                                        (ref.d as j2.j_2).e = true
+                                        (ref.d as androidx.compose.ui.semantics.SemanticsConfiguration).e = true
                                     }
 
 
-                                    current.n0(ref.d as j2.j_2)
+                                    current.n0(ref.d as androidx.compose.ui.semantics.SemanticsConfiguration)
 
                                 } else if (current.i and 8 != 0 && current is d2.o_2) {
                                     var child = current.b0_3

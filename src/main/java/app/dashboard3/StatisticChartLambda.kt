@@ -10,7 +10,7 @@ import components.showIconTitle
 import components.showTitleAndSubtitle
 import components.showValueCard
 import datetime.toEpochMillis
-import ef.g_2
+import androidx.compose.ui.res.painterResource
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.collections.q0
 import kotlin.jvm.internal.Lambda
@@ -45,7 +45,7 @@ class StatisticChartLambda(private val index: Int) :
         // Index 0 draws only the left chevron icon with an empty content description.
         when (index) {
             0 -> Icon(
-                g_2.u0(R.drawable.ic_chevron_left_active, composer),
+                painterResource(R.drawable.ic_chevron_left_active),
                 "",
                 null,
                 0L,

@@ -204,7 +204,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         ViewStringUtils.applyMaterialized(0, materialized, NodeUpdater(composer), composer, 2058660585)
                         val rowScope = RowScopeInstance.INSTANCE
                         // Thumbnail
-                        androidx.compose.foundation.a_2.c(
+                        androidx.compose.foundation.Image(
                                 PainterResources.painter(slotId, composer),
                                 null,
                                 baseModifier.padding(vertical = Dp(4)).size(Dp(40)),

@@ -103,7 +103,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : LambdaBase(4), Inse
                 ComponentsKt.showBodyStatus(
                     bodyStatus,
                     function,
-                    androidx.compose.foundation.layout.a_2.u(defaultModifier, padding, 0.0f, 2).padding(bottom = Dp(padding)),
+                    defaultModifier.padding(horizontal = Dp(padding)).padding(bottom = Dp(padding)),
                     composerImpl,
                     384
                 )

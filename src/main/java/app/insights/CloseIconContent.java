@@ -19,7 +19,7 @@ public final class CloseIconContent extends r_2 implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
             composerImpl.skipToGroupEnd();
         } else {
-            u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+            u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer, 0), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
         }
         return Unit.a;
     }

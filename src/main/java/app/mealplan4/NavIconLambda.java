@@ -39,7 +39,7 @@ public final class NavIconLambda extends Lambda implements Function2 {
                     }
                 }
                 a1_2.a(
-                        ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_settings, composer),
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_settings, composer, 0),
                         "settings",
                         null,
                         MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
@@ -57,7 +57,7 @@ public final class NavIconLambda extends Lambda implements Function2 {
                     }
                 }
                 a1_2.a(
-                        ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_saved_recipes, composer),
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_saved_recipes, composer, 0),
                         "saved recipes",
                         null,
                         MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,

@@ -50,7 +50,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
+                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             case 1:
                 if ((i2 & 11) == 2) {
@@ -60,7 +60,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
+                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             default:
                 if ((i2 & 11) == 2) {
@@ -71,7 +71,7 @@ public final class NavIconContent extends kn.r_2 implements Function2 {
                     }
                 }
                 // The back arrow turned by 180 degrees serves as a forward arrow.
-                androidx.compose.ui.graphics.painter.Painter painter = ef.g_2.u0(R.drawable.ic_arrow_back, composer);
+                androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0);
                 long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).p;
                 // Unlike the other two variants, this tint comes from field p rather than a.
                 a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);

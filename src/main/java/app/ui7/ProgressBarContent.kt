@@ -30,9 +30,9 @@ class ProgressBarContent(
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val materializer = androidx.compose.ui.layout.a_2.j(Modifier)
+            val materializer = androidx.compose.ui.layout.a_2.j(androidx.compose.ui.Modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -49,7 +49,7 @@ class ProgressBarContent(
             ComposeOutlines.materializeAndStartGroup(0, materializer, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Empty content description. The flags move bits 13-15 of contentScale into bits 7-9
             // and add 56; e.g. contentScale = 8192 gives 128 or 56 = 184.
-            androidx.compose.foundation.a_2.c(painter, "", modifier, null, null, 0.0f, null, composerImpl,
+            androidx.compose.foundation.Image(painter, "", modifier, null, null, 0.0f, null, composerImpl,
                 ((contentScale shr 6) and 896) or 56, 120)
             // Gap of 4 between image and label.
             BundlingScreens.VerticalSpace(4, null, composerImpl, 6, 2)

@@ -61,7 +61,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                         return
                     }
                 }
-                val modifier = Modifier
+                val modifier = androidx.compose.ui.Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
                 // androidx.compose.ui.Alignment.Center inside it.
                 val withPadding = modifier.padding(source as androidx.compose.foundation.layout.PaddingValues)
@@ -76,7 +76,7 @@ class StyledTextContent : kn.r_2, Function2<Any?, Any?, Any?> {
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.j(withPadding)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {

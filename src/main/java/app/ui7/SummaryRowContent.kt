@@ -23,7 +23,7 @@ class SummaryRowContent(
     fun content(composer: Composer, changed: Int) {
         val rowAlignment = androidx.compose.ui.Alignment.Top
         val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
-        val modifier = Modifier
+        val modifier = androidx.compose.ui.Modifier
         // The body is skipped only when changed and 0xb equals 2 and B() also returns true; then
         // P() is called and nothing is emitted.
         if ((changed and 0xb) == 2) {
@@ -45,7 +45,7 @@ class SummaryRowContent(
         val columnContent = androidx.compose.ui.layout.a_2.j(modifier)
         val hasApplier = impl.applier is androidx.compose.runtime.Applier
         if (!hasApplier) {
-            invalidApplier()
+            androidx.compose.runtime.invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {
@@ -147,7 +147,7 @@ class SummaryRowContent(
         // hasApplier was computed for the column and is reused, so both nodes rely on the same
         // applier check.
         if (!hasApplier) {
-            invalidApplier()
+            androidx.compose.runtime.invalidApplier()
         }
         impl.startReusableNode()
         if (impl.inserting) {

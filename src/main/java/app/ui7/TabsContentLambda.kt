@@ -74,7 +74,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -123,7 +123,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                         composerImpl.endReplaceableGroup()
                         color = extraColors.inactiveColor
                     }
-                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = Modifier
+                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
                     // Boxed so that the Object overload of changed() is used
                     val selectedBoxed: Any = selected
                     composerImpl.startReplaceableGroup(1157296644)
@@ -171,14 +171,14 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                updateChangedFlags(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
             2 -> ContentSection(
                 onSelect,
                 modifier,
                 composer,
-                updateChangedFlags(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -186,7 +186,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                updateChangedFlags(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -194,7 +194,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                updateChangedFlags(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
 
@@ -202,7 +202,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 onSelect,
                 modifier,
                 composer,
-                updateChangedFlags(changed or 1),
+                androidx.compose.runtime.updateChangedFlags(changed or 1),
                 selectedIndex
             )
         }

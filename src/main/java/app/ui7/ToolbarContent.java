@@ -43,7 +43,7 @@ public final class ToolbarContent extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                u0.a1_2.a(ef.g_2.u0(i3, composer), "arrow_back", null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+                u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(i3, composer, 0), "arrow_back", null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             case 1:
                 if ((i & 11) == 2) {

@@ -28,6 +28,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 
 abstract class FlowUtilsKt {
     companion object {
@@ -147,9 +148,7 @@ abstract class FlowUtilsKt {
                 val modifierCompanion = Modifier
                 val baseModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion)
                 val layoutOption = e2.s_2.Q
-                val fillModifier = androidx.compose.foundation.layout.c_2.e(
-                        ef.g_2.n(baseModifier, layoutOption, o0_2(16)), 56f
-                    ).fillMaxWidth(1.0f)
+                val fillModifier = ef.g_2.n(baseModifier, layoutOption, o0_2(16)).height(Dp(56f)).fillMaxWidth(1.0f)
                 val alignment: i1.g_2 = i1.a_2.H
                 val backgroundModifier = this.a(fillModifier, alignment)
                 // Vertical gradient from the theme colour to the accent colour
@@ -620,7 +619,7 @@ abstract class FlowUtilsKt {
                 // Shows the progress indicator while loading, the button otherwise
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
-                    androidx.compose.foundation.layout.c_2.e(outerModifier, height).fillMaxWidth(1.0f),
+                    outerModifier.height(Dp(height)).fillMaxWidth(1.0f),
                     composableLambda(composerImpl, -890565026, true, ProgressIconContent(color, dirty)),
                     composableLambda(composerImpl, 1256001439, true, ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)),
                     isLoading

@@ -198,7 +198,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -289,7 +289,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(contentModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -459,7 +459,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     // The applier check is done once and reused for the nested row below.
     val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
     if (!validApplier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -509,7 +509,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!validApplier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {

@@ -338,7 +338,7 @@ abstract class ViewBindings {
       val layoutChanged = ((((contentChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
       val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
       if (!hasApplier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
       }
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -374,7 +374,7 @@ abstract class ViewBindings {
         val remainderConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val remainderUpdate = androidx.compose.ui.layout.a_2.j(remainderModifier)
         if (!hasApplier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -450,7 +450,7 @@ abstract class ViewBindings {
       if (value == null) {
         value = init()
       }
-      SideEffect(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
+      androidx.compose.runtime.SideEffect(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
       composerImpl.endReplaceableGroup()
       return value
     }

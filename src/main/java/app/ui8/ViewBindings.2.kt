@@ -200,7 +200,7 @@ object ViewBindings {
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f).height(Dp(height)),
+                    emptyModifier.fillMaxWidth(1.0f).height(Dp(height)),
                     backgroundColor,
                     shape,
                 )
@@ -215,7 +215,7 @@ object ViewBindings {
                 // Node emission needs the applier to be a androidx.compose.runtime.Applier; with any other applier this ends
                 // in a NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -454,7 +454,7 @@ object ViewBindings {
             val skippableContent = androidx.compose.ui.layout.a_2.j(clickableModifier)
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -470,7 +470,7 @@ object ViewBindings {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
             d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            androidx.compose.foundation.a_2.c(ef.g_2.u0(iconDrawable, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(iconDrawable), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             l1_2.O(4, null, composerImpl, 6, 2)
             val text = stringResource(textId)
             MaterialTheme.typography
@@ -590,7 +590,7 @@ object ViewBindings {
             val nodeFlags = ((((((dirty shr 12) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()

@@ -294,10 +294,10 @@ object ViewBindings {
             dirty = dirty or if (composerImpl.changed(modifier)) 32 else 16
         }
         if ((dirty and 91) != 18 || !composerImpl.skipping) {
-            // `modifier` takes the Modifier default only inside the body. The restart block at the
+            // `modifier` takes the androidx.compose.ui.Modifier default only inside the body. The restart block at the
             // end gets the value as it is at that point.
             if (changed1 and 2 != 0) {
-                modifier = Modifier
+                modifier = androidx.compose.ui.Modifier
             }
             composerImpl.startReplaceableGroup(-492369756)
             var remembered = composerImpl.rememberedValue()
@@ -313,7 +313,7 @@ object ViewBindings {
 
             val rememberedScope = ComposeHelpers.startGroupsAndRemember(composerImpl, 773894976, -492369756)
             val scopeHolder = if (rememberedScope == empty) RenderHelpers.rememberCoroutineScopeHolder(
-                createCompositionCoroutineScope(
+                androidx.compose.runtime.createCompositionCoroutineScope(
                     kotlin.coroutines.j_2.d,
                     composerImpl
                 ), composerImpl
@@ -354,7 +354,7 @@ object ViewBindings {
         composerImpl.startRestartGroup(1127615992)
         // Unlike the functions around it, this body has no skip check and runs on every
         // recomposition.
-        val modifier2 = if (changed1 and 4 != 0) Modifier else modifier
+        val modifier2 = if (changed1 and 4 != 0) androidx.compose.ui.Modifier else modifier
         val backgroundColor = state.backgroundColor
         u0.j3_2.a(
             modifier2.fillMaxSize(1.0f),
@@ -403,7 +403,7 @@ object ViewBindings {
         // Three parameter slots: 731 masks them and 146 = 2 | 16 | 128 means all three are
         // unchanged.
         if ((dirty and 731) != 146 || !composerImpl.skipping) {
-            val companion = Modifier
+            val companion = androidx.compose.ui.Modifier
             if (changed1 and 4 != 0) {
                 modifier = companion
             }
@@ -421,7 +421,7 @@ object ViewBindings {
             // nodes go to the same applier.
             val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
             if (!hasApplier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -446,7 +446,7 @@ object ViewBindings {
             ComposeKit.FixedSpacer(70, null, composerImpl, 6, 2)
             val logo = IconResources.painterResource(2131231431, composerImpl)
             val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-            androidx.compose.foundation.a_2.c(
+            androidx.compose.foundation.Image(
                 logo, null, column.b(companion, centerHorizontally), null, null, 0.0f, null, composerImpl, 56, 120
             )
             ComposeKit.FixedSpacer(16, null, composerImpl, 6, 2)
@@ -484,7 +484,7 @@ object ViewBindings {
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.j(companion)
             if (!hasApplier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -494,7 +494,7 @@ object ViewBindings {
                 NodeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             NodeOutlines.materializeModifier(0, rowContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val row = RowScopeInstance
+            val row = androidx.compose.foundation.layout.RowScopeInstance
 
             val cancelText = ComposeKit.stringResource(R.string.cancel, composerImpl)
             val cancelModifier = row.a(companion, 1.0f, true)
@@ -533,7 +533,7 @@ object ViewBindings {
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a_2.j(progressBoxModifier)
                 if (!hasApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()

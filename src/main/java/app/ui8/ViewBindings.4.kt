@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 object ViewBindings {
 
@@ -219,7 +220,7 @@ object ViewBindings {
             // This composition must run with a androidx.compose.runtime.Applier applier; with any other applier this throws
             // before any node is emitted.
             if (c.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -238,7 +239,7 @@ object ViewBindings {
             }
             d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
-            val firstBar = androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f).height(Dp(20f))
+            val firstBar = emptyModifier.width(Dp(179f)).height(Dp(20f))
             // Both bars share this color and the 2f corner radius; only their sizes differ.
             val barColor = AppColors.placeholderBar
             val cornerRadius = 2f
@@ -246,7 +247,7 @@ object ViewBindings {
             Spacers.VerticalSpace(4f, null, c, 6, 2)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f).height(Dp(11f)),
+                    emptyModifier.width(Dp(135f)).height(Dp(11f)),
                     barColor, l0.f_2.a(cornerRadius)
                 ),
                 c, 0

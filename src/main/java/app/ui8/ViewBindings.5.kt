@@ -33,7 +33,7 @@ import swipe.SwipeOffset
 import swipe.SwipeThresholds
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import w0.u1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 
@@ -83,7 +83,7 @@ abstract class ViewBindings {
                 }
                 d4.g_2.D(screen.a.getValue())
                 val context = composerImpl.consume(q1_2.a) as e2.i_2
-                LaunchedEffect(null, p0.e3_2(context, null), composerImpl)
+                androidx.compose.runtime.LaunchedEffect(null, p0.e3_2(context, null), composerImpl)
                 d4.g_2.D(screen.a.getValue())
                 // Only the modifier and action slots of dirty are forwarded, since screen is not
                 // an argument of entryList.
@@ -208,7 +208,7 @@ abstract class ViewBindings {
                 }
                 composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
-                val elevationLocal: u1_2 = o1_2.b
+                val elevationLocal: ProvidableCompositionLocal = o1_2.b
                 // Elevation adds to the value already read from elevationLocal, so nesting
                 // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
                 val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
@@ -429,7 +429,7 @@ abstract class ViewBindings {
                 }
                 composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
-                val elevationLocal: u1_2 = o1_2.b
+                val elevationLocal: ProvidableCompositionLocal = o1_2.b
                 val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
                 v1Arr[1] = elevationLocal.b(androidx.compose.ui.unit.Dp(absoluteElevation))
@@ -519,7 +519,7 @@ abstract class ViewBindings {
                 // composerImpl.applier must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()

@@ -66,7 +66,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -166,7 +166,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(rowModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -243,7 +243,7 @@ object ViewBindings {
                 footerModifier = baseModifier
             }
             val columnModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.d(footerModifier, 1.0f).height(Dp(104f)),
+                    footerModifier.fillMaxWidth(1.0f).height(Dp(104f)),
                     ew.c_2.i, MaterialTheme.shapes.c
                 ).padding(Dp(16f))
             composerImpl.startReplaceableGroup(-483455358)
@@ -255,7 +255,7 @@ object ViewBindings {
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(columnModifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -304,9 +304,9 @@ object ViewBindings {
         transform: Function1<Any?, Any?>,
         onState: Function1<Any?, Unit>?,
         alignment: i1.d_2,
-        contentScale: b2.l_2,
+        contentScale: androidx.compose.ui.layout.ContentScale,
         alpha: Float,
-        colorFilter: o1.k_2?,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?,
         filterQuality: Int,
         composer: Composer,
         changed: Int,

@@ -46,8 +46,7 @@ import pool.ArrayPool
 import app.ui7.DialogRenderer
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
-import runtime.Effects
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SkippableUpdater
 import semantics.ClickableModifier
 import shape.RoundedShapes
@@ -62,6 +61,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 
 // Part of a larger object that shows and lays out Compose UI helpers: chips,
 // action buttons, skeleton cards, and reads image orientation from input streams.
@@ -171,7 +171,7 @@ object ViewBindings {
             currentColors = chipColors
         } else {
             r.startDefaults()
-            val empty = ComposerCompanion.Empty
+            val empty = Composer.Empty
             // Bit 0 of changed combined with valid defaults means the defaults were already
             // resolved. The passed values are reused as they are, and only the flags of defaulted
             // slots are cleared.
@@ -302,7 +302,7 @@ object ViewBindings {
                 val initOne = itObserveTwo as Function2<*, *, *>
                 r.end(false)
 
-                Effects.launchedEffect(currentChannel, initOne, r)
+                LaunchedEffect(currentChannel, initOne, r)
 
                 // Only the most recent interaction in the list picks the elevation. An empty list
                 // falls to the else branch.
@@ -333,7 +333,7 @@ object ViewBindings {
 
                 val runActualAnimation = animationRunnerObserve as AnimationRunner
 
-                Effects.launchedEffect(
+                LaunchedEffect(
                     Dp(initInjectActionable),
                     ChipEffectTwo(
                         runActualAnimation, initInjectActionable, currentSelected, padding, actionCallbackOne, null
@@ -473,13 +473,13 @@ object ViewBindings {
                 // The click wrapper is remembered and rebuilt only when onClick changes identity.
                 val gramInt = r.changed(onClick)
                 var itObserve = r.rememberedValue()
-                if (gramInt || itObserve == ComposerCompanion.Empty) {
+                if (gramInt || itObserve == Composer.Empty) {
                     itObserve = InvokeLambda(17, onClick)
                     r.updateRememberedValue(itObserve)
                 }
                 r.end(false)
 
-                val cMapSnapshot = androidx.compose.foundation.a_2.j(initModifier, false, itObserve as Function0<Unit>, 7)
+                val cMapSnapshot = initModifier.clickable(onClick = itObserve as Function0<Unit>)
                 val a = 12f
                 // The label hides while loading; the spinner shows in its place.
                 Text.render(
@@ -566,7 +566,7 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
+                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
                 MaterialTheme.shapes.large
             )
@@ -637,7 +637,7 @@ object ViewBindings {
 
             ComposeOutlines.materialize(0, columnContent, SkippableUpdater(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
+            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

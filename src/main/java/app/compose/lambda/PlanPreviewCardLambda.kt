@@ -6,6 +6,7 @@ import app.fasting.events.Meal
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Row with a meal's header and time on a full-width card of the given height.
@@ -23,16 +24,16 @@ class PlanPreviewCardLambda(
       (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
     } else {
       val arrangement = e0.m_2.g
-      val modifier = Modifier
+      val modifier = androidx.compose.ui.Modifier
       // A fraction of 1.0 plus a fixed height means the card's size does not depend on the header
       // or time.
-      val sized = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(height))
+      val sized = modifier.fillMaxWidth(1.0f).height(Dp(height))
       // The same 12 is used for the corners and for two of the four padding values. The other two
       // padding values are 10 and 16.
       val radius = 12f
       val card = androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
-              androidx.compose.material3.MaterialTheme.colorScheme.p, RectangleShape).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
+              androidx.compose.material3.MaterialTheme.colorScheme.p, androidx.compose.ui.graphics.RectangleShape).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
       val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
@@ -42,7 +43,7 @@ class PlanPreviewCardLambda(
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(card)
       if (impl.applier !is androidx.compose.runtime.Applier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
         throw NullPointerException()
       }
       impl.startReusableNode()
@@ -59,7 +60,7 @@ class PlanPreviewCardLambda(
       }
       d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       // Only the header gets the weighted modifier. MealTime keeps its own size.
-      val weighted = RowScopeInstance.a(modifier, 1.0f, true)
+      val weighted = androidx.compose.foundation.layout.RowScopeInstance.a(modifier, 1.0f, true)
       MealHeader(item, weighted, impl, 8, 0)
       MealTime(item, ef.g_2.E0(modifier, item.mealType.key), impl, 8, 0)
       d4.g_2.B(impl, false, true, false, false)

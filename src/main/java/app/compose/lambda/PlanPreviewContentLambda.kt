@@ -30,8 +30,8 @@ class PlanPreviewContentLambda(
 ) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
   fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
-    val rectangle = RectangleShape
-    val modifier = Modifier
+    val rectangle = androidx.compose.ui.graphics.RectangleShape
+    val modifier = androidx.compose.ui.Modifier
     when (variant) {
       0 -> {
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
@@ -56,7 +56,7 @@ class PlanPreviewContentLambda(
         // The node is built only when impl.applier is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
@@ -76,7 +76,7 @@ class PlanPreviewContentLambda(
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
         // The icon is 18 in size and has padding of 24 on a single side.
-        u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
+        u0.a1_2.a(androidx.compose.ui.res.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete), null,
             iconModifier, o1.r_2.j, impl, 3128, 0)
         d4.g_2.B(impl, false, true, false, false)
         return
@@ -100,7 +100,7 @@ class PlanPreviewContentLambda(
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(padded)
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()

@@ -34,7 +34,7 @@ class SwipeableItemLambda(
     } else {
       val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
-      val modifierCompanion = Modifier
+      val modifierCompanion = androidx.compose.ui.Modifier
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
@@ -42,7 +42,7 @@ class SwipeableItemLambda(
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(modifierCompanion)
       if (impl.applier !is androidx.compose.runtime.Applier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
         throw NullPointerException()
       }
       impl.startReusableNode()
@@ -69,7 +69,7 @@ class SwipeableItemLambda(
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
               kn.j0_2.a.b(fw.c_2::class.java).f(),
               " provided. Check your ExtendedMaterialTheme declaration"))
-      val rectangle = RectangleShape
+      val rectangle = androidx.compose.ui.graphics.RectangleShape
       // threshold becomes the card's height in PlanPreviewCardLambda.
       u0.j3_2.b(onClick,
           androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle).padding(start = Dp(12f)), false, null, 0L, 0L, 0.0f, 0.0f, null, null,

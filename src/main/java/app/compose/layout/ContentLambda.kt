@@ -74,7 +74,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
         val startAlignment = androidx.compose.ui.Alignment.Start
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val boxAlignment = androidx.compose.ui.Alignment.TopStart
-        val modifier = Modifier
+        val modifier = androidx.compose.ui.Modifier
         // Through invoke, kind 8 never reaches this function, and the else branch is reached only
         // by kind 11.
         when (kind) {
@@ -89,11 +89,8 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 }
                 // The icon follows isSaved, while the content description is "is_selected" in both
                 // states.
-                androidx.compose.foundation.a_2.c(
-                    ef.g_2.u0(
-                        if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite,
-                        composer
-                    ),
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite),
                     "is_selected", null, null, b2.k_2.e, 0.0f, null, composer, 24632, 108
                 )
             }
@@ -115,7 +112,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -161,7 +158,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -207,7 +204,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 requestBuilder.E = null
                 val painter = oc.i_2.y1(requestBuilder.a(), composerImpl, 8)
                 val tint = rj.b_2.c0(Palette.iconTint, 5)
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     painter, null,
                     boxScope.a(modifier.size(Dp(40f), Dp(48f)), i1.a_2.L), null, null, 0.0f,
                     tint, composerImpl, 1572912, 56
@@ -236,7 +233,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 // column.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -261,7 +258,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -367,7 +364,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 ViewModelHelper.collectNavigationAction(
                     viewModel2.value as IngredientsConfigurationsViewModel, NavigationCallback(20, fragment), composer, 72
                 )
-                LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
+                androidx.compose.runtime.LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
                 val value = collectAsState.value as IngredientsConfigurationsState
                 val viewModel3 = viewModel2.value as IngredientsConfigurationsViewModel
                 IngredientsScreens.IngredientsConfigurationsScreen(value, EffectHandlerAdapter(24, viewModel3), composer, 8)
@@ -410,7 +407,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -568,7 +565,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, An
                     Pair(column, pickerState)
                 }
                 composerImpl.endReplaceableGroup()
-                LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
+                androidx.compose.runtime.LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
                 val semanticsModifier = modifier.semantics(false, TimePickerSemantics.INSTANCE)
                 // A null title is shown as an empty string.
                 val title = timePickerDialog.title.value as String?

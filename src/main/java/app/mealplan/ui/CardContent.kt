@@ -1,7 +1,7 @@
 package app.mealplan.ui
 
 import app.ui.l1_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
@@ -30,8 +30,8 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
             composer.skipToGroupEnd()
         } else {
             l1_2.O(8f, null, composer, 6, 2)
-            val modifier = Modifier
-            val topLine = c_2.o(modifier, 200f).height(Dp(16f))
+            val modifier = androidx.compose.ui.Modifier
+            val topLine = modifier.width(Dp(200f)).height(Dp(16f))
             val cornerRadius = 2f
             // Both bars share this 2f corner radius. The last block takes its shape from the theme
             // instead.
@@ -39,7 +39,7 @@ class CardContent(private val color: Long) : kn.r_2<Any?>(3), jn.l_2<Any?, Any?,
             Box(androidx.compose.foundation.a_2.e(topLine, color, shape), composer, 0)
             l1_2.O(16f, null, composer, 6, 2)
             Box(
-                androidx.compose.foundation.a_2.e(c_2.o(modifier, 128f).height(Dp(8f)), color, l0.f_2.a(cornerRadius)),
+                androidx.compose.foundation.a_2.e(modifier.width(Dp(128f)).height(Dp(8f)), color, l0.f_2.a(cornerRadius)),
                 composer,
                 0
             )

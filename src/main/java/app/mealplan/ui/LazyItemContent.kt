@@ -67,7 +67,7 @@ class LazyItemContent(private val kind: Int) : kn.r_2<Any?>(3), jn.l_2<Any?, Any
                 MealPlanComponents.renderLazyItem(
                     scope,
                     R.string.details_no_internet_error,
-                    Modifier.fillMaxSize(1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     ContentLambda.IGNORE,
                     composer,
                     (changed and 0xe) or 0xd80

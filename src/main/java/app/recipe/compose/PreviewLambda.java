@@ -62,7 +62,7 @@ public final class PreviewLambda extends kn.r_2 implements Function2 {
                         return;
                     }
                 }
-                u0.a1_2.a(ef.g_2.u0(R.drawable.ic_arrow_back, composer), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+                u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
                 return;
             case 1:
                 if ((changed & 11) == 2) {

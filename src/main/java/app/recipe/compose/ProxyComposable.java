@@ -34,7 +34,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
     public final jn.l_2 onLongClick;
     public final Function0 onClick;
     public final Function2 content;
-    public final b2.l_2 alignment;
+    public final androidx.compose.ui.layout.ContentScale alignment;
     public final PaddingValues contentColor;
     public final PaddingValues disabledColor;
     public final ToggleValues values;
@@ -63,7 +63,7 @@ public final class ProxyComposable extends kn.r_2 implements Function2 {
             Function0 onClick,
             Function2 content,
             MutableState textStyle,
-            b2.l_2 alignment,
+            androidx.compose.ui.layout.ContentScale alignment,
             float elevation,
             androidx.compose.ui.Modifier border,
             boolean focusable,

@@ -13,11 +13,11 @@ import kotlin.Unit;
 public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
     public final dq.i0_2 scope;
     public final androidx.compose.runtime.Recomposer recomposer;
-    public final w0.q1_2 composition;
+    public final androidx.compose.runtime.Composition composition;
     public final kn.i0_2 dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(iq.f_2 scope, w0.q1_2 composition, androidx.compose.runtime.Recomposer recomposer, kn.i0_2 dispatcher, View view) {
+    public ViewLifecycleObserver(iq.f_2 scope, androidx.compose.runtime.Composition composition, androidx.compose.runtime.Recomposer recomposer, kn.i0_2 dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;
@@ -41,7 +41,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.g0_2 {
             }
             case ON_START: {
                 an.c_2 co;
-                w0.q1_2 composition = this.composition;
+                androidx.compose.runtime.Composition composition = this.composition;
                 if (composition != null) {
                     w0.y0_2 pendings = composition.e;
                     Object obj = pendings.a;

@@ -258,10 +258,10 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() runs and a NullPointerException is thrown
+        // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() runs and a NullPointerException is thrown
         // before any node is emitted.
         if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-            invalidApplier()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -610,7 +610,7 @@ fun WeekCalendar(
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears
         // the ninth parameter's slot, 0xe000000.
-        val holder = if (remembered === empty) a0.t_2.s(createCompositionCoroutineScope(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
+        val holder = if (remembered === empty) a0.t_2.s(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.j_2.d, composerImpl), composerImpl) else remembered
         composerImpl.endReplaceableGroup()
         calendarScope = (holder as w0.d0_2).d
         composerImpl.endReplaceableGroup()
@@ -621,7 +621,7 @@ fun WeekCalendar(
     // state!! throws when pagerState is null and bit 0x80 of defaults is clear.
     val currentPageState = cf.a_2.v(state!!.r, composerImpl)
     // This effect is keyed on currentPage, so it runs again whenever the requested page changes.
-    LaunchedEffect(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
+    androidx.compose.runtime.LaunchedEffect(currentPage, ScrollToPageEffect(calendarScope, state, currentPage, currentPageState, observeScroll, null), composerImpl)
     // Shifting right by 21 moves the pager state slot (bits 22 to 24) down to 0xe, since state is
     // the first argument of cf.a_2.h.
     val stateBits = (dirty shr 21) and 0xe
@@ -636,7 +636,7 @@ fun WeekCalendar(
         composerImpl.updateRememberedValue(pageEffect)
     }
     composerImpl.endReplaceableGroup()
-    LaunchedEffect(state, pageEffect as Function2<*, *, *>, composerImpl)
+    androidx.compose.runtime.LaunchedEffect(state, pageEffect as Function2<*, *, *>, composerImpl)
     // With an empty weekList no pager is emitted, but both effects above still run.
     if (!weekList.isEmpty()) {
         cf.a_2.h(state, currentModifier, null, null, 0, 0.0f, null, null, false, scrollEnabled, null, null,

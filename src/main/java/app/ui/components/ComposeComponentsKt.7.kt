@@ -176,14 +176,14 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         val remembered = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val scopeHolder = if (remembered === empty) {
-            a0.t_2.s(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
+            a0.t_2.s(androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
         } else {
             remembered
         }
         composer.endReplaceableGroup()
         val coroutineScope = (scopeHolder as w0.d0_2).d
         composer.endReplaceableGroup()
-        SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
+        androidx.compose.runtime.SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
         composer.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -250,7 +250,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
         SectionTitle(stringResource(R.string.hydration_amount),
-                androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
+                companion.padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
         val amountPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
         val amountArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
@@ -273,7 +273,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         SelectedLiquidCard(392, 0, composer,
-                androidx.compose.foundation.layout.a_2.u(companion.fillMaxWidth(1.0f), horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing)),
+                companion.fillMaxWidth(1.0f).padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing)),
                 onSelect as (Any?) -> Unit, selected)
         l1_2.O(16f, null, composer, 6, 2)
         composer.startReplaceableGroup(-921760950)

@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.clickable
 
 // Reflection lookups cached for other members of this file.
 @JvmField
@@ -84,7 +85,7 @@ fun SelectableListItem(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = Modifier
+            actualModifier = androidx.compose.ui.Modifier
         }
         val background: Long
         // Selected and unselected swap palette entries a and p between background and content
@@ -146,7 +147,7 @@ fun SelectableListItem(
             composerImpl.updateRememberedValue(onClick)
         }
         composerImpl.endReplaceableGroup()
-        val clickable = androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7).padding(Dp(16), Dp(10))
+        val clickable = styled.clickable(onClick = onClick as Function0<*>).padding(Dp(16), Dp(10))
         composerImpl.startReplaceableGroup(1157296644)
         val itemChanged = composerImpl.changed(item)
         var semantics = composerImpl.rememberedValue()
@@ -218,7 +219,7 @@ fun TypeChip(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
-            actualModifier = Modifier
+            actualModifier = androidx.compose.ui.Modifier
         }
         val color = MaterialTheme.colorScheme.r
         Surface(
@@ -403,7 +404,7 @@ fun SectionWithTitle(
             actualSubtitle = subtitle
             actualSource = interactionSource
         } else {
-            actualModifier = if (modifierDefaulted != 0) Modifier else modifier
+            actualModifier = if (modifierDefaulted != 0) androidx.compose.ui.Modifier else modifier
             actualSubtitle = if (subtitleDefaulted != 0) null else subtitle
             if (buttonTextDefaulted != 0) {
                 actualButtonText = null
@@ -588,7 +589,7 @@ fun SectionWithAnnotatedTitle(
         actualSource = interactionSource
     } else {
         composerImpl.startDefaults()
-        val emptyModifier = Modifier
+        val emptyModifier = androidx.compose.ui.Modifier
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             actualModifier = modifier

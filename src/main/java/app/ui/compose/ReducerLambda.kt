@@ -41,7 +41,7 @@ class ReducerLambda : kn.r_2, Function1<Any?, Any?> {
             0 -> {
                 // Writes slot value + 1, so the array needs at least value + 2 entries.
                 @Suppress("UNCHECKED_CAST")
-                (target as Array<b2.c1_2?>)[value + 1] = input as b2.c1_2?
+                (target as Array<androidx.compose.ui.layout.Placeable?>)[value + 1] = input as androidx.compose.ui.layout.Placeable?
                 Unit
             }
             1 -> {

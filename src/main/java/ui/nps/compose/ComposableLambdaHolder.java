@@ -49,7 +49,7 @@ public final class ComposableLambdaHolder extends r_2 implements Function2 {
                     }
                 }
                 // Variant 0 draws the ic_close_dialog drawable.
-                a1_2.a(ef.g_2.u0(R.drawable.ic_close_dialog, composer), null, null, 0L, composer, 56, 12);
+                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
                 return;
             case 1:
                 {

@@ -70,8 +70,8 @@ internal class NpsContentLambda(
                     val stringResource = ResourceStrings.string(R.string.nps_dialog_submit, p2)
                     val isEnabled = viewState.isSubmitEnabled
                     // Anchors the button at BottomCenter of the enclosing box.
-                    val modifier = androidx.compose.foundation.layout.a_2.u(with(w_) { Modifier.align(
-                            Alignment.BottomCenter) }, 16f, 0.0f, 2).padding(bottom = Dp(24f))
+                    val modifier = (with(w_) { Modifier.align(
+                            Alignment.BottomCenter) }).padding(horizontal = Dp(16f)).padding(bottom = Dp(24f))
                     // remembered per onSubmit instance
                     p2.startReplaceableGroup(1157296644)
                     // Same keying as the input field: a new click lambda only when onSubmit
