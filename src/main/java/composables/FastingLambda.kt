@@ -7,9 +7,11 @@ import arguments.CapturedArgument
 import buttons.ComposeButtons
 import app.bundling.ComposeHelpers
 import app.bundling.RecipeSettingsContent
-import composeext.ComposeExt
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import app.lazy.scroll.ComposeLambda
 import composition.ComposableLambdaFactory
+import androidx.compose.runtime.Updater
 import app.dashboard.ui.ConstrainAsLambda
 import constraints.ConstraintScope
 import fasteasy.dailyburn.fastingtracker.R
@@ -21,7 +23,7 @@ import lambdabase.ComposerErrors
 import lambdabase.LambdaBase
 import app.navigation3.LibraryState
 import material.AppBars
-import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import app.coroutines2.Text
 import material.TintedContent
 import measure.ImageScales
@@ -47,7 +49,6 @@ import rowcolumn.RowScopeImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import androidx.compose.runtime.ComposerImpl
 import runtime.MutableValue
 import androidx.compose.runtime.Applier
 import runtime.SnapshotValue
@@ -66,7 +67,7 @@ import tooltipui.TooltipViews
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.BundlingScreens
-import uinode.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import app.meal3.User
 import viewbindings.ViewBindings
 import app.ui7.WebViewController
@@ -137,7 +138,7 @@ class FastingLambda(
                 // when they equal exactly 2 and the composer reports it is skipping; any other
                 // pattern runs the body again.
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -173,17 +174,17 @@ class FastingLambda(
             )
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val barColors = MaterialTheme.barColors(
-                    MaterialTheme.colors(composer).background, MaterialTheme.colors(composer).background, composer, 22
+                    MaterialTheme.colorScheme.background, MaterialTheme.colorScheme.background, composer, 22
                 )
                 val layoutState = slot as StateValue
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 // The remembered position callback is rebuilt only when layoutState changes or on
                 // first composition, when the slot still holds the empty marker. Otherwise the
@@ -218,7 +219,7 @@ class FastingLambda(
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -233,13 +234,13 @@ class FastingLambda(
                 val context = composable as Context
                 val onEdit = onComplete as Function1<Any?, Unit>
                 val eatingWindow = onReset as String
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(-483455358)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Companion.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
@@ -253,11 +254,11 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                ComposableLambdaFactory.set(impl, columnPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.setLocalMap
-                ComposableLambdaFactory.set(impl, localMap, setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater(impl).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater(impl).set(localMap, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the remembered value differs from the
                 // current one, so an unchanged node is not updated again on every pass.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -281,9 +282,9 @@ class FastingLambda(
                 impl.end(false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val routineTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_daily_routine_с, impl)
-                val routineStyle = MaterialTheme.typography(impl).subtitle
+                val routineStyle = MaterialTheme.typography.subtitle
                 Text.show(
-                    routineTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
+                    routineTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, routineStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
@@ -305,8 +306,8 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposableLambdaFactory.set(impl, rowPolicy, setMeasurePolicy)
-                ComposableLambdaFactory.set(impl, rowLocalMap, setLocalMap)
+                Updater(impl).set(rowPolicy, setMeasurePolicy)
+                Updater(impl).set(rowLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
                     GroupHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
@@ -354,9 +355,9 @@ class FastingLambda(
                 GroupHelpers.endGroups(impl, false, true, false, false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val goalsTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_goals, impl)
-                val goalsStyle = MaterialTheme.typography(impl).subtitle
+                val goalsStyle = MaterialTheme.typography.subtitle
                 Text.show(
-                    goalsTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
+                    goalsTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, goalsStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
@@ -396,7 +397,7 @@ class FastingLambda(
                 // XOR with 2 and compare to 0 is the same test as (changed and 0xb) == 2 in the
                 // other branches.
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -414,10 +415,10 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 48f).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
-                val colors = MaterialTheme.colors(composer)
+                val highlightModifier = modifier.height(Dp(48f)).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
+                val colors = MaterialTheme.colorScheme
                 val highlightColor = Color.withAlpha(colors.accent, 0.2f)
-                val corner = MaterialTheme.shapes(composer).medium.topStart
+                val corner = MaterialTheme.shapes.medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
                 androidx.compose.foundation.layout.Spacer(ConstraintScope.constrainAs(
@@ -428,13 +429,13 @@ class FastingLambda(
                         PickerConstraints.highlight
                     ))
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(693286680)
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = NodeSetters.nodeFactory
+                val nodeFactory = ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (impl.applier !is Applier) {
                     ComposerErrors.invalidApplier()
@@ -445,9 +446,9 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposableLambdaFactory.set(impl, rowPolicy, NodeSetters.setMeasurePolicy)
-                ComposableLambdaFactory.set(impl, localMap, NodeSetters.setLocalMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                Updater(impl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
@@ -469,10 +470,7 @@ class FastingLambda(
                     }
                     // The first column is tagged "tv_unit_decimal" and every later one
                     // "tv_tenth_decimal", whatever the field.
-                    val columnModifier = ComposeExt.withTag(
-                        fill.width(Dp(width)),
-                        if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal"
-                    )
+                    val columnModifier = fill.width(Dp(width)).testTag(if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal")
                     val postfix: PickerPostfix
                     // Only the first column can carry the "." postfix, with zero spacing. Every
                     // other case uses the picker's own postfix for that index with spacing 8. The
@@ -480,11 +478,11 @@ class FastingLambda(
                     // the group rather than reusing its slots.
                     if (index == 0 && dialog.pickerState().hasDecimalPoint()) {
                         impl.startReplaceableGroup(-360701676)
-                        postfix = PickerPostfix(".", MaterialTheme.typography(impl).body, 0)
+                        postfix = PickerPostfix(".", MaterialTheme.typography.body, 0)
                         impl.end(false)
                     } else {
                         impl.startReplaceableGroup(-360701335)
-                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography(impl).body, 8)
+                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography.body, 8)
                         impl.end(false)
                     }
                     dialog.wheelColumn(value, columnModifier, null, postfix, null, impl, 262144, 20)
@@ -498,7 +496,7 @@ class FastingLambda(
             }
             8 -> {
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -521,7 +519,7 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).height(Dp(164f))
+                val imageBounds = modifier.fillMaxWidth(1.0f).height(Dp(164f))
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -534,11 +532,11 @@ class FastingLambda(
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
                 val buttonModifier = androidx.compose.foundation.a_2.e(
-                            androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
-                            MaterialTheme.colors(composer).surface,
+                            modifier.padding(Dp(iconPadding)),
+                            MaterialTheme.colorScheme.surface,
                             Shapes.rounded(corner)
                         ).size(Dp(28f)).padding(Dp(iconPadding))
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 // Each remembered constraint is keyed on the refs it reads, and is rebuilt only
                 // when one of them changes or on first composition.
@@ -561,7 +559,7 @@ class FastingLambda(
                     impl, 196608, 28
                 )
                 val title = recipe.title
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val typographyLocal = ThemeLocals.localTypography
                 // The typography local must hold a FastingExtraTypography. Any other value, or
                 // none, throws IllegalStateException with the theme hint, and this check is
@@ -585,9 +583,9 @@ class FastingLambda(
                     title, ConstraintScope.constrainAs(titleBounds, titleRef, titleConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, impl, 0, 3120, 55292
                 )
-                val timerPainter = ComposeExt.loadPainter(R.drawable.ic_timer_active, impl)
+                val timerPainter = painterResource(R.drawable.ic_timer_active)
                 val iconSize = 14f
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     timerPainter, "",
                     ConstraintScope.constrainAs(
                         modifier.size(Dp(iconSize)), timerIconRef, RecipeConstraints.timerIcon
@@ -596,7 +594,7 @@ class FastingLambda(
                 )
                 val referenceTime: LocalTime = TextFormats.referenceTime
                 val cookingTime = TextFormats.formatDuration(recipe.cookingTime, impl)
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val timeTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -614,7 +612,7 @@ class FastingLambda(
                     cookingTime, ConstraintScope.constrainAs(modifier, timeRef, timeConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, impl, 0, 0, 65532
                 )
-                val energyPainter = ComposeExt.loadPainter(R.drawable.ic_acids_increase_active, impl)
+                val energyPainter = painterResource(R.drawable.ic_acids_increase_active)
                 val energyIconBounds = modifier.size(Dp(iconSize))
                 impl.startReplaceableGroup(511388516)
                 // The Boolean `or` does not short-circuit, so changed() is called for both refs on
@@ -626,7 +624,7 @@ class FastingLambda(
                     impl.updateRememberedValue(energyIconConstraint)
                 }
                 impl.end(false)
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     energyPainter, "",
                     ConstraintScope.constrainAs(energyIconBounds, energyIconRef, energyIconConstraint as Function1<Any?, Unit>),
                     null, null, 0.0f, null, impl, 56, 120
@@ -637,7 +635,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-96509511)
                 val energyText = BundlingScreens.formattedStringResource(R.string.kcal, arrayOf<Any?>(energy / 1000), impl)
                 impl.end(false)
-                MaterialTheme.typography(impl)
+                MaterialTheme.typography
                 val energyTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"

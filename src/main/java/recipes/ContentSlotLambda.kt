@@ -16,16 +16,14 @@ import layout.Arrangements
 import layout.MeasurePolicies
 import layout.SwipeableScope
 import material.Button
-import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import node.ComposeUiNodeKt
 import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerMarkers
 import androidx.compose.runtime.Applier
-import runtime.NodeUpdater
+import androidx.compose.runtime.SkippableUpdater
 import app.debugmenu3.ScreenLambda
 import shapes.Shapes
 import statistics.StatisticType
@@ -61,7 +59,7 @@ class ContentSlotLambda private constructor(
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     when (mode) {
       0 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.grid.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -71,31 +69,31 @@ class ContentSlotLambda private constructor(
         // 0b010 means unchanged.
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         // Same encoding for the index, shifted three bits: 0b0010_0000 means changed and
         // 0b0001_0000 means unchanged.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
         // The index must be inside the list and point at a Recipe. Otherwise the lookup or the
         // cast throws.
         val recipe = (source as List<*>)[index] as Recipe
-        val impl = composer as ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         // The click handler is cached. It is rebuilt only when callback changes or on first
         // composition, when the slot still holds the empty marker.
         impl.startGroup(1157296644)
         val clickChanged = impl.changed(callback)
         val rememberedClick = impl.rememberedValue()
-        val empty = ComposerMarkers.empty
+        val empty = Composer.Empty
         val clickAction =
           if (clickChanged || rememberedClick === empty) ComposeHelpers.rememberLambda(13, callback, impl)
           else rememberedClick
@@ -129,7 +127,7 @@ class ContentSlotLambda private constructor(
       }
 
       1 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -137,16 +135,16 @@ class ContentSlotLambda private constructor(
         var changed = flags
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
@@ -189,18 +187,18 @@ class ContentSlotLambda private constructor(
         var changed = flags
         // Only the modifier bits are derived here. The swipe scope never feeds the skip check.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as ComposerImpl).changed(modifier)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this content
         if (changed and 0x2D1 == 0b1001_0000
-          && (composer as ComposerImpl).canSkip()
+          && (composer as androidx.compose.runtime.Composer).canSkip()
         ) {
-          (composer as ComposerImpl).skipToGroupEnd()
+          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
           return Unit
         }
 
         val hydration = source as Hydration
-        val impl = composer as ComposerImpl
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startGroup(693286680)
         val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, Alignment.Companion.rowAlignment, impl)
         impl.startGroup(-1323940314)
@@ -228,15 +226,15 @@ class ContentSlotLambda private constructor(
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
-        GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
+        GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
         // A 16f spacer comes before the button inside the row.
         BundlingScreens.spacer(16f, null, impl, 6, 2)
         val onClick = UnitReceiverLambda(callback, hydration, 1)
         val clipped = androidx.compose.ui.draw.a_2.b(
           modifier.fillMaxWidth(1.0f),
-          MaterialTheme.shapes(impl).defaultShape
+          MaterialTheme.shapes.defaultShape
         )
-        MaterialTheme.colors(impl)
+        MaterialTheme.colorScheme
         // Throws IllegalStateException when no FastingExtraColorSchema is provided under
         // ExtendedDimensKey.local, or when the provided value has another type.
         val extraColors = impl.consume(ExtendedDimensKey.local) as? FastingExtraColorSchema

@@ -10,10 +10,8 @@ import node.ComposeUiNodeKt
 import mealplan.RecipeListState
 import app.core.RenderHelpers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import runtime.ComposerMarkers
 import androidx.compose.runtime.Applier
-import runtime.NodeUpdater
+import androidx.compose.runtime.SkippableUpdater
 import shared.CoroutineUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +19,7 @@ import units.SizeValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Grid header cell: a box whose height is nine tenths of SizeValues.height(width), holding the
@@ -33,16 +32,16 @@ class ItemHeaderLambda(
 ) : LambdaBase(3), TriFunction {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val itemScope = p1 as androidx.compose.foundation.lazy.grid.a_2
+        val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
         // Renders unless the masked bits equal exactly 0b0001_0000 and the composer can skip. For
         // example, flags 0x10 with canSkip true skips, while flags 0x11 always renders.
-        if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as ComposerImpl).canSkip()) {
+        if (flags and 0b0101_0001 xor 0b0001_0000 != 0 || !(composer as androidx.compose.runtime.Composer).canSkip()) {
             val alignment = Alignment.Companion.boxAlignment
-            val boxModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).height(Dp(SizeValues.height(width) * 0.9f))
-            val impl = composer as ComposerImpl
+            val boxModifier = Modifier.fillMaxWidth(1.0f).height(Dp(SizeValues.height(width) * 0.9f))
+            val impl = composer as androidx.compose.runtime.Composer
             impl.startGroup(733328855)
             val measurePolicy = BoxPolicies.box(alignment, false, impl)
             impl.startGroup(-1323940314)
@@ -65,7 +64,7 @@ class ItemHeaderLambda(
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
-            GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
+            GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
             val links = state.headerId
             val headerModifier = Modifier.width(Dp(186f))
             // The click action is rebuilt only when onClick changes or the slot still holds the
@@ -75,14 +74,14 @@ class ItemHeaderLambda(
             val clickChanged = impl.changed(click)
             val remembered = impl.rememberedValue()
             val clickAction =
-                if (clickChanged || remembered === ComposerMarkers.empty) RenderHelpers.rememberAction(25, click, impl)
+                if (clickChanged || remembered === Composer.Empty) RenderHelpers.rememberAction(25, click, impl)
                 else remembered
             impl.endGroup(false)
             CoroutineUtils.header(links, headerModifier, clickAction as Function0<*>, impl, 48, 0)
             // Closes the box node and groups opened above. It must stay paired with startContent.
             GroupHelpers.endContent(impl, false, true, false, false)
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         }
         return Unit
     }

@@ -240,8 +240,8 @@ abstract class AppUtils {
             var minLinesValue = minLines
             var fontSizeValue = fontSize
             var autoSizeValue = autoSize
-            // The composer must be a androidx.compose.runtime.ComposerImpl; any other implementation fails this cast.
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            // The composer must be a androidx.compose.runtime.Composer; any other implementation fails this cast.
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1722254133)
             // A set bit in defaults means the caller left that parameter out. Its change bits are
             // then forced on and no comparison is made.
@@ -355,7 +355,7 @@ abstract class AppUtils {
                 // object back.
                 if (storedState === empty) {
                     val constraints = z8.f_2.c(0, 0, 15)
-                    storedState = mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
+                    storedState = androidx.compose.runtime.mutableStateOf(z2.a_2(constraints), androidx.compose.runtime.structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(storedState)
                 }
                 composerImpl.endReplaceableGroup()
@@ -384,7 +384,7 @@ abstract class AppUtils {
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifierValue)
                 val layoutFlags = ((((dirty and 0x70) shl 9) and 0x1c00) or 6)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -441,7 +441,7 @@ abstract class AppUtils {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1333671211)
             val colorsValue: u0.a0_2?
             var dirty: Int
@@ -475,7 +475,7 @@ abstract class AppUtils {
             // NullPointerException.
             val contentColor = colorsValue!!.o
             val providedValues = arrayOf(u0.i0_2.a.b(androidx.compose.ui.graphics.Color(contentColor)))
-            CompositionLocalProvider(
+            androidx.compose.runtime.CompositionLocalProvider(
                 providedValues,
                 androidx.compose.runtime.internal.composableLambda(composerImpl, 1542475669, true, p70.a_2(
                         colorsValue, shapesValue, typographyValue, dirty, appColorsValue, appTypographyValue,

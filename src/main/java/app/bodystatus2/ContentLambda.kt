@@ -7,15 +7,15 @@ import app.ui.compose.ComposableSingletons
 import app.ui.compose.LocalExtendedTypography
 import app.util.resolveString
 import kotlin.jvm.internal.Lambda
-import rn.e0_2
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 class ContentLambda(
   private val state: MutableState,
@@ -27,7 +27,7 @@ class ContentLambda(
         val title = resolveString((state.value as BodyStatus).title, composer)
         MaterialTheme.typography
         val local: ProvidableCompositionLocal = LocalExtendedTypography
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val current = composerImpl.consume(local)
         // The cast fails when no FastingExtraTypography is provided through
         // LocalExtendedTypography, which ends in this exception.
@@ -41,10 +41,10 @@ class ContentLambda(
       }
       else -> {
         // Skip when the inputs are unchanged
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
-          (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+          (composer as Composer).skipToGroupEnd()
         } else {
-          val composerImpl = composer as ComposerImpl
+          val composerImpl = composer as Composer
           // V(1157296644) and t(false) bracket the cached onClick lookup and must stay paired.
           composerImpl.startReplaceableGroup(1157296644)
           val stateChanged = composerImpl.changed(state)
@@ -56,12 +56,9 @@ class ContentLambda(
             composerImpl.updateRememberedValue(onClick)
           }
           composerImpl.endReplaceableGroup()
-          e0_2.b(
+          Button(
             onClick as () -> Unit,
-            androidx.compose.foundation.layout.c_2.e(
-              androidx.compose.ui.Modifier.padding(Dp(16)),
-              56,
-            ),
+            androidx.compose.ui.Modifier.padding(Dp(16)).height(Dp(56)),
             false, null, null, null, null, null, null, ComposableSingletons.buttonContent, composerImpl, 805306416, 508,
           )
         }

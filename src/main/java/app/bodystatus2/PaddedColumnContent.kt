@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 
 class PaddedColumnContent(
   private val listState: LazyListState,
@@ -28,27 +28,24 @@ class PaddedColumnContent(
     // When bits 0xe carry no information, they are filled from paddings: 4 means changed and 2
     // means unchanged.
     val changedFlags =
-      if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(paddings)) 4 else 2) else changed
+      if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(paddings)) 4 else 2) else changed
     // Composition is skipped only when these flags report nothing changed and the composer allows
     // skipping.
-    if ((changedFlags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
-      (composer as ComposerImpl).skipToGroupEnd()
+    if ((changedFlags and 0x5b) == 18 && (composer as Composer).skipping) {
+      (composer as Composer).skipToGroupEnd()
     } else {
       val modifier = androidx.compose.ui.Modifier
-      val paddedModifier = androidx.compose.foundation.layout.a_2.r(
-        modifier.fillMaxSize(1.0f),
-        paddings,
-      )
-      val composerImpl = composer as ComposerImpl
+      val paddedModifier = modifier.fillMaxSize(1.0f).padding(paddings)
+      val composerImpl = composer as Composer
       composerImpl.startReplaceableGroup(733328855)
-      val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+      val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compoundKeyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
       val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(paddedModifier)
       if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
       }
       composerImpl.startReusableNode()
       // On insertion a new node is created through nodeFactory; otherwise the existing node is
@@ -69,7 +66,7 @@ class PaddedColumnContent(
       val listModifier = ListModifiers.withListState(
         modifier.fillMaxSize(1.0f),
         listState,
-        androidx.compose.ui.graphics.Color.i,
+        o1.r_2.i,
         10,
       )
       // A change in any of these six keys rebuilds the LazyListBuilder; otherwise the cached

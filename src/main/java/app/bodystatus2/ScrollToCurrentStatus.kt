@@ -2,6 +2,7 @@ package app.bodystatus2
 
 import app.bodystatus3.BodyStatusViewState
 import app.ui4.nullIfNegative
+import app.dispatch2.i0_2
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
@@ -13,5 +14,5 @@ internal suspend fun LazyListState.scrollToCurrentStatus(state: BodyStatusViewSt
     // 0.
     val statusIndex = nullIfNegative(state.currentPhaseIndex - 1) ?: 0
     val estimatedIndex = statusIndex * 2
-    LazyListState.l(this, estimatedIndex)
+    i0_2.l(this, estimatedIndex)
 }

@@ -10,7 +10,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import app.ui5.q_2
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Updater
 import androidx.compose.material3.MaterialTheme
@@ -46,7 +46,7 @@ class RecipeSettingsContent(
                 // example, changed = 0x12 qualifies because 0x12 and 0xb = 2, while changed = 3
                 // does not. Variants 1, 5 and 7 have no such check and always call through.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -64,14 +64,14 @@ class RecipeSettingsContent(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
                 val title = stringResource(R.string.contact_us_title)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 // onClick is rebuilt only when g(onAction) is true or K() returns the `empty`
                 // sentinel. Otherwise the earlier value is reused, so an unchanged onAction keeps
@@ -87,13 +87,13 @@ class RecipeSettingsContent(
 
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -101,18 +101,18 @@ class RecipeSettingsContent(
                 // and 8 differ only in this number (11 and 21), so the two must stay distinct.
                 val onClick = if (actionChanged || remembered === empty) j_2.g(16, onAction, composerImpl) else remembered
                 composerImpl.endReplaceableGroup()
-                q_2.p(onClick as Function0<*>, null, false, null, null, w_2.a, composerImpl, 196608, 30)
+                IconButton(onClick as Function0<*>, null, false, null, null, w_2.a, composerImpl, 196608, 30)
             }
 
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -141,13 +141,13 @@ class RecipeSettingsContent(
 
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -162,13 +162,13 @@ class RecipeSettingsContent(
 
             8 -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val actionChanged = composerImpl.changed(onAction)
                 val remembered = composerImpl.rememberedValue()
@@ -179,26 +179,26 @@ class RecipeSettingsContent(
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
                     }
                 }
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Column with the diet, ingredients and allergies entries
                 composerImpl.startReplaceableGroup(-483455358)
                 // The same base modifier is reused for both divider insets below.
                 val modifier = androidx.compose.ui.Modifier
-                val measurePolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+                val measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(modifier)
-                // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() is called before any node work.
+                // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() is called before any node work.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -239,7 +239,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2
@@ -263,7 +263,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
                     composerImpl,
                     6,
                     2

@@ -2,7 +2,6 @@ package app.bundling
 
 import app.ui.l1_2
 import app.ui.compose.b0_2
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -25,6 +24,7 @@ import app.ui7.t2_2
 import animation2.i0_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
 
@@ -91,19 +91,19 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
      * Reached from h for every variant outside 0 to 6. Variant 7 has its own branch, and any other
      * value, such as 8 or a negative one, takes the grid branch.
      */
-    fun renderLazyItem(item: androidx.compose.foundation.lazy.a_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderLazyItem(item: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         var changedFlags = changed
         when (variant) {
             7 -> {
                 // When the low bits are 0, they are filled from g(item): 4 when it returns true, 2
                 // when it returns false.
                 if ((changedFlags and 0xe) == 0) {
-                    changedFlags = changedFlags or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(item)) 4 else 2)
+                    changedFlags = changedFlags or (if ((composer as androidx.compose.runtime.Composer).changed(item)) 4 else 2)
                 }
                 // Only a masked value of exactly 18 allows the early return. changed = 0x12
                 // qualifies, but 2 does not.
                 if ((changedFlags and 0x5b) == 18) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -123,7 +123,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 // This branch uses a different mask from variant 7 and never augments changed from
                 // g.
                 if ((changedFlags and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -158,13 +158,13 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
         }
     }
 
-    fun renderCard(scope: e0.a0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderCard(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val base = androidx.compose.ui.Modifier
         when (variant) {
             1 -> {
                 // All three renderCard branches share this 0x51 == 16 skip condition.
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -174,10 +174,10 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 val footer = data as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
                 val title = callback as String
                 val trailing = extra as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // Outer column: a title row followed by the footer content
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+                val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -187,7 +187,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 // applier.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -209,13 +209,13 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 val verticalAlignment = i1.a_2.Q
                 // Title row with the trailing content
                 composerImpl.startReplaceableGroup(693286680)
-                val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composerImpl, 0)
+                val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.j(base)
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -250,7 +250,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
 
             2 -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -284,7 +284,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
 
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -307,13 +307,13 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
      */
     fun renderAnimatedVisibility(scope: i0_2, composer: androidx.compose.runtime.Composer) {
         val empty = androidx.compose.runtime.Composer.Empty
-        val center = i1.a_2.w
+        val center = androidx.compose.ui.Alignment.Center
         val base = androidx.compose.ui.Modifier
         when (variant) {
             4 -> {
                 val sheet = (data as q_2).e
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val eventChanged = composerImpl.changed(onEvent)
                 var onClose = composerImpl.rememberedValue()
@@ -330,7 +330,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
             5 -> {
                 val sheetState = data as q_2
                 val onEvent = callback as Function1<*, *>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(1157296644)
                 val firstChanged = composerImpl.changed(onEvent)
                 var firstAction = composerImpl.rememberedValue()
@@ -401,14 +401,14 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 val changed = (p3 as Number).toInt()
                 var changedFlags = changed
                 if ((changed and 0xe) == 0) {
-                    changedFlags = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(paddings)) 4 else 2)
+                    changedFlags = changed or (if ((composer as androidx.compose.runtime.Composer).changed(paddings)) 4 else 2)
                 }
                 // `&&` short-circuits, so B() is called only when the masked flags equal 18.
-                if ((changedFlags and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                if ((changedFlags and 0x5b) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val state = data as tw.m_2
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // tw.j_2 states go to l1_2.Y and all others go to l1_2.V. The two branches use
                     // distinct V keys, and each closes with t(false).
                     if (state is tw.j_2) {
@@ -437,7 +437,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
             }
 
             1, 2, 3 -> {
-                renderCard(p1 as e0.a0_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderCard(p1 as androidx.compose.foundation.layout.ColumnScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
 
@@ -452,7 +452,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
             }
 
             else -> {
-                renderLazyItem(p1 as androidx.compose.foundation.lazy.a_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                renderLazyItem(p1 as androidx.compose.foundation.lazy.LazyItemScope, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return Unit
             }
         }

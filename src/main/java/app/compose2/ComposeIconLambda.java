@@ -54,7 +54,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                     }
                 }
                 a1_2.a(
-                        ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer),
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer, 0),
                         null,
                         null,
                         MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
@@ -73,7 +73,7 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                 }
                 ComposeComponentsKt.ScreenHeader(
                         new CoursePageStateHeader("String", "String",
-                                "String", "String", androidx.compose.ui.graphics.Color.h,
+                                "String", "String", o1.r_2.h,
                                 new Reviewer("", "", ""),
                                 0, 1.0F, false),
                         CourseToolbarContent.NO_OP,

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import oc.i_2
-import app.ui5.q_2
+import androidx.compose.material3.IconButton
 import app.ui.events.MealAnswerItem
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Holds several composable lambda bodies; [kind] selects which one runs when invoked.
@@ -55,7 +56,7 @@ class FastingComposables(
         val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // The early return needs both the mask test and impl.skipping; changed = 16 returns
                 // only when B() is true, while changed = 17 always runs the body.
                 if ((changed and 0x51) == 16 && impl.skipping) {
@@ -70,7 +71,7 @@ class FastingComposables(
                 // reused.
                 val onClick = if (callbackChanged || remembered === empty) t_2.e(8, callback, impl) else remembered
                 impl.endReplaceableGroup()
-                q_2.p(
+                IconButton(
                     onClick as () -> Unit,
                     baseModifier.size(Dp(44f)).offset(Dp(0f), Dp(28f)),
                     false, null, null, d_2.b, impl, 196656, 28
@@ -78,7 +79,7 @@ class FastingComposables(
                 return
             }
             7 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -90,7 +91,7 @@ class FastingComposables(
                 // button is 56 high with 24 vertical padding.
                 val onClick = if (callbackChanged || remembered === empty) t_2.f(15, callback, impl) else remembered
                 impl.endReplaceableGroup()
-                q_2.p(
+                IconButton(
                     onClick as () -> Unit,
                     baseModifier.size(Dp(56f)).offset(Dp(0f), Dp(24f)),
                     false, null, null, yz.d_2.b, impl, 196656, 28
@@ -98,7 +99,7 @@ class FastingComposables(
                 return
             }
             else -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // When the bits 0xe of changed are clear they are filled from impl.changed(value), 4 if
                 // it reports true and 2 if not. With changed = 16 that gives 20 or 18, and only 18
                 // can skip below.
@@ -140,14 +141,14 @@ class FastingComposables(
      * Handles kinds 10 and 11 and every kind that h does not route elsewhere, including values
      * above 11.
      */
-    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
+    fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
         val empty = Composer.Empty
         val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             // Kinds 10 and 11 differ only in the error message resource and the id, 26 or 27,
             // passed to d4.g_2.q for the retry lambda.
             10 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -163,7 +164,7 @@ class FastingComposables(
                 return
             }
             11 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -179,7 +180,7 @@ class FastingComposables(
                 return
             }
             else -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
@@ -207,29 +208,29 @@ class FastingComposables(
         val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             3 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 if ((changed and 0x51) == 16 && impl.skipping) {
                     impl.skipToGroupEnd()
                     return
                 }
                 l1_2.O(12f, null, composer, 6, 2)
-                val defaultArrangement = e0.m_2.a
+                val defaultArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val spacing = 8f
-                val arrangement = e0.m_2.h(spacing, i1.a_2.Z)
+                val arrangement = Arrangement.spacedBy(Dp(spacing), androidx.compose.ui.Alignment.CenterHorizontally)
                 // The last padding argument reuses spacing, so the gap between actions and that
                 // padding stay equal at 8.
-                val modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 16f, 0f, 2).padding(bottom = Dp(spacing))
+                val modifier = baseModifier.padding(horizontal = Dp(16f)).padding(bottom = Dp(spacing))
                 impl.startReplaceableGroup(693286680)
-                val measurePolicy = rowMeasurePolicy(arrangement, i1.a_2.M, impl, 0)
+                val measurePolicy = rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val compositeKey = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val constructor = ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifier)
-                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls invalidApplier()
+                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls androidx.compose.runtime.invalidApplier()
                 // and then throws NullPointerException.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -274,7 +275,7 @@ class FastingComposables(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -310,7 +311,7 @@ class FastingComposables(
         val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             5 -> {
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 val dirty = if ((changed and 0xe) == 0) changed or (if (impl.changed(answer)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18 && impl.skipping) {
                     impl.skipToGroupEnd()
@@ -345,9 +346,9 @@ class FastingComposables(
                 return
             }
             else -> {
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(answer)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.Composer).changed(answer)) 4 else 2) else changed
                 if ((dirty and 0x5b) == 18) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -362,9 +363,9 @@ class FastingComposables(
                     val iconModifier = ef.g_2.E0(baseModifier.size(Dp(iconSize), Dp(iconSize)), category.key)
                     // The !! depends on drawableRes still being non-null when read again after the
                     // check above.
-                    val painter = ef.g_2.u0(category.drawableRes!!, composer)
+                    val painter = androidx.compose.ui.res.painterResource(category.drawableRes!!)
                     val cardModifier = i_2.Q0(baseModifier.size(Dp(100f), Dp(80f)), 0f, null, composer, 7)
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(1157296644)
                     val answerChanged = impl.changed(answer)
                     var semantics = impl.rememberedValue()
@@ -402,16 +403,16 @@ class FastingComposables(
                 p1 as w_2
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(1157296644)
                     val callbackChanged = impl.changed(callback)
                     val remembered = impl.rememberedValue()
                     val onClick = if (callbackChanged || remembered === empty) t_2.e(11, callback, impl) else remembered
                     impl.endReplaceableGroup()
-                    q_2.p(onClick as () -> Unit, null, false, null, null, cx.d_2.a, impl, 196608, 30)
+                    IconButton(onClick as () -> Unit, null, false, null, null, cx.d_2.a, impl, 196608, 30)
                 }
             }
             // Kind 2 fills the given modifier and places a single button inside the box, aligned
@@ -422,21 +423,21 @@ class FastingComposables(
                 val changed = (p3 as Number).toInt()
                 // Same dirty rule as in floatContent, with impl.changed(modifier) choosing between 4 and
                 // 2.
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val filled = modifier.fillMaxSize(1f)
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     impl.startReplaceableGroup(733328855)
-                    val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+                    val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
                     impl.startReplaceableGroup(-1323940314)
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val constructor = ComposeUiNode.Constructor
                     val skippableUpdate = androidx.compose.ui.layout.a_2.j(filled)
                     if (impl.applier !is androidx.compose.runtime.Applier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     impl.startReusableNode()
@@ -458,7 +459,7 @@ class FastingComposables(
                     val remembered = impl.rememberedValue()
                     val onClick = if (callbackChanged || remembered === empty) t_2.e(15, callback, impl) else remembered
                     impl.endReplaceableGroup()
-                    q_2.p(onClick as () -> Unit, aligned, false, null, null, ex.b_2.a, impl, 196608, 28)
+                    IconButton(onClick as () -> Unit, aligned, false, null, null, ex.b_2.a, impl, 196608, 28)
                     d4.g_2.B(impl, false, true, false, false)
                 }
             }
@@ -468,8 +469,8 @@ class FastingComposables(
                 p1 as q1_2
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
+                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     // index is read only here and when kind 4 copies it into its kind-3 child. The
                     // argument keeps bits 4 to 6 of index shifted down by 3: index 16 gives 2, 112
@@ -477,7 +478,7 @@ class FastingComposables(
                     l1_2.e0(callback, composer, (index shr 3) and 0xe)
                 }
             }
-            else -> itemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as Composer, (p3 as Number).toInt())
+            else -> itemContent(p1 as androidx.compose.foundation.lazy.LazyItemScope, p2 as Composer, (p3 as Number).toInt())
         }
         return Unit
     }

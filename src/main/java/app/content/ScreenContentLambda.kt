@@ -48,7 +48,7 @@ class ScreenContentLambda(
             1 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -65,7 +65,7 @@ class ScreenContentLambda(
 
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -81,7 +81,7 @@ class ScreenContentLambda(
             3 -> tm.a_2.f(target as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>, composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -113,7 +113,7 @@ class ScreenContentLambda(
             21 -> (target as FastingPlansFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(1 or flags))
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -123,21 +123,21 @@ class ScreenContentLambda(
                 // reused so both values stay in step.
                 val topPadded = modifier.padding(top = Dp(8f))
                 val padding = 16f
-                val contentModifier = androidx.compose.foundation.layout.a_2.w(topPadded, 0.0f, 0.0f, 0.0f, padding, 7).padding(horizontal = Dp(padding))
+                val contentModifier = topPadded.padding(bottom = Dp(padding)).padding(horizontal = Dp(padding))
                 val item = target as zu.s_2
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // These numeric group keys must stay unchanged and in this order, so each
                 // recomposition lines up with the slots the previous one wrote.
                 impl.startReplaceableGroup(-483455358)
-                val policy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
+                val policy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(contentModifier)
-                // Throws unless the applier is a androidx.compose.runtime.Applier; invalidApplier() runs first.
+                // Throws unless the applier is a androidx.compose.runtime.Applier; androidx.compose.runtime.invalidApplier() runs first.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -194,23 +194,23 @@ class ScreenContentLambda(
             25 -> (target as JournalFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val arrangement = e0.m_2.g
-                val alignment = i1.a_2.M
+                val alignment = androidx.compose.ui.Alignment.Top
                 val fullWidth = modifier.fillMaxWidth(1.0f)
                 val corner = 12f
                 val rowModifier = androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
                         androidx.compose.material3.MaterialTheme.colorScheme.p,
-                        o1.h0_2.a
+                        androidx.compose.ui.graphics.RectangleShape
                     ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(693286680)
                 val policy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
@@ -219,7 +219,7 @@ class ScreenContentLambda(
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
@@ -235,7 +235,7 @@ class ScreenContentLambda(
                     d4.g_2.s(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
-                val weighted = RowScopeInstance.a(modifier, 1.0f, true)
+                val weighted = androidx.compose.foundation.layout.RowScopeInstance.a(modifier, 1.0f, true)
                 // Evaluated as (flags shr 3) and 0xe: flags 0x38 gives 7, masked to 6. Both
                 // children receive the same value.
                 val itemFlags = flags shr 3 and 0xe
@@ -247,7 +247,7 @@ class ScreenContentLambda(
             27 -> (target as LegalPopupPoliciesFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
             28 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as androidx.compose.runtime.Composer
                     if (impl.skipping) {
                         impl.skipToGroupEnd()
                         return
@@ -261,7 +261,7 @@ class ScreenContentLambda(
                     null
                 }
                 val tint = androidx.compose.material3.MaterialTheme.colorScheme.p
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val stateChanged = impl.changed(state)
                 // The click lambda is rebuilt only when state changed or the slot holds the

@@ -56,9 +56,9 @@ class ContentLambda(
 
     fun render(composer: androidx.compose.runtime.Composer, changed: Int) {
         // These are read once before the switch. Only kinds 10, 15, 16 and 17 use them.
-        val centerAlign = i1.a_2.w
+        val centerAlign = androidx.compose.ui.Alignment.Center
         val box = androidx.compose.foundation.layout.b_2.a
-        val topStartAlign = i1.a_2.d
+        val topStartAlign = androidx.compose.ui.Alignment.TopStart
         val empty = androidx.compose.runtime.Composer.Empty
         val zero = 0
         val emptyModifier = androidx.compose.ui.Modifier
@@ -74,7 +74,7 @@ class ContentLambda(
             0 -> {
                 val f1 = captured as androidx.compose.ui.Modifier
                 val f2 = any as Function1<Any?, Unit>
-                // Delegating branches set bit 0 of flags before w0.t_2.m, so flags 6 is passed on
+                // Delegating branches set bit 0 of flags before updateChangedFlags, so flags 6 is passed on
                 // as 7 and flags 7 stays 7.
                 androidx.compose.foundation.a_2.b(
                     f1,
@@ -88,7 +88,7 @@ class ContentLambda(
                 val f2 = any
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     // The early return needs both the changed test and B() to hold; when B() is
                     // false the body renders anyway. Kinds 7, 10, 15, 16 and 17 repeat this check.
                     if (app.util.collections.B()) {
@@ -113,12 +113,12 @@ class ContentLambda(
                 val f2 = any as Function2<Any?, Any?, Unit>
                 // The array is copied on every render, so the callee never receives the captured
                 // array itself.
-                CompositionLocalProvider(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                androidx.compose.runtime.CompositionLocalProvider(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             4 -> {
                 val f1 = captured as androidx.compose.runtime.ProvidedValue<*>
                 val f2 = any as Function2<Any?, Any?, Unit>
-                CompositionLocalProvider(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                androidx.compose.runtime.CompositionLocalProvider(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
             }
             5 -> {
                 val f1 = captured as androidx.compose.runtime.internal.ComposableLambda
@@ -139,7 +139,7 @@ class ContentLambda(
                 val f1 = captured as Action
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -173,7 +173,7 @@ class ContentLambda(
                 val f1 = captured as androidx.compose.runtime.State<*>
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -186,7 +186,7 @@ class ContentLambda(
                 val txt = title.resolve(composer)
                 val cb = f2
 
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(1157296644)
                 val invalidInstance = r.changed(cb)
                 val next = app.util.collections.K()
@@ -235,13 +235,13 @@ class ContentLambda(
                 val f1 = captured as WebPageState
                 val f2 = any as Function0<Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
@@ -253,7 +253,7 @@ class ContentLambda(
                 // layoutNodeFactory1 instead of reading them again.
                 val isApplier = r.applier is androidx.compose.runtime.Applier
                 if (!isApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 app.util.collections.Y()
                 if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -280,7 +280,7 @@ class ContentLambda(
                     val compositionLocalMap2 = r.currentCompositionLocalMap
                     val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
                     if (!isApplier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -330,7 +330,7 @@ class ContentLambda(
                 val f1 = captured as LibraryState
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -340,7 +340,7 @@ class ContentLambda(
                 if (f1.showBackButton) {
                     val cb = f2
 
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     app.util.collections.V(1157296644)
                     // A new callback is built when r.changed(cb) is true or K() returns the same object
                     // as empty; otherwise the stored Function0 is reused.
@@ -371,13 +371,13 @@ class ContentLambda(
                 val f1 = captured as HiltViewModelUtils
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.ComposerImpl
+                    val r = composer as androidx.compose.runtime.Composer
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.ComposerImpl
+                val r = composer as androidx.compose.runtime.Composer
                 app.util.collections.V(733328855)
                 val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
                 app.util.collections.V(-1323940314)
@@ -387,7 +387,7 @@ class ContentLambda(
                 val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 run {
                     if (r.applier !is androidx.compose.runtime.Applier) {
-                        invalidApplier()
+                        androidx.compose.runtime.invalidApplier()
                     }
                     app.util.collections.Y()
                     if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
@@ -405,7 +405,7 @@ class ContentLambda(
                         val errorState = f1 as ErrorState
                         val cb = f2
 
-                        val r2 = composer as androidx.compose.runtime.ComposerImpl
+                        val r2 = composer as androidx.compose.runtime.Composer
                         r2.startReplaceableGroup(1157296644)
                         // The rule is the same as for the toolbar callbacks: the callback is
                         // rebuilt when r2.changed(cb) is true or K() returns the same object as empty.

@@ -138,16 +138,16 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                                     // s0 replaces ref.element with a fresh config that has i set; t0
                                     // then sets e on whatever config ref.element holds.
                                     if (current.s0()) {
-                                        val config = j2.j_2()
+                                        val config = androidx.compose.ui.semantics.SemanticsConfiguration()
                                         ref.element = config
                                         config.i = true
                                     }
                                     if (current.t0()) {
-                                        (ref.element as j2.j_2).e = true
+                                        (ref.element as androidx.compose.ui.semantics.SemanticsConfiguration).e = true
                                     }
 
 
-                                    current.n0(ref.element as j2.j_2)
+                                    current.n0(ref.element as androidx.compose.ui.semantics.SemanticsConfiguration)
 
                                 } else if (current.i and 8 != 0 && current is d2.o_2) {
                                     var child = current.b0_3
@@ -215,8 +215,8 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             6 -> {
-                val composition = secondary as androidx.compose.runtime.ComposerImpl
-                androidx.compose.runtime.ComposerImpl.b(composition, null, null)
+                val composition = secondary as androidx.compose.runtime.Composer
+                w0.r_2.b(composition, null, null)
             }
 
             3 -> {
@@ -296,7 +296,7 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             2 -> {
-                var rect = secondary as n1.d_2?
+                var rect = secondary as androidx.compose.ui.geometry.Rect?
                 if (rect == null) {
                     val coordinates = (primary as j0.g_2).P0()
                     // A supplied rect wins; otherwise it is derived from the coordinates, and
@@ -348,18 +348,18 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                                 val layoutText = manager.d?.a?.a
                                 if (layoutText != null) {
                                     val originalOffset = qn.s_2.f(manager.b.e(transformedOffset), 0, layoutText.d.length)
-                                    val localX = androidx.compose.ui.geometry.Offset.d(layoutResult.d(position.a))
+                                    val localX = n1.c_2.d(layoutResult.d(position.a))
                                     val paragraph = layoutResult.a
                                     val line = paragraph.g(originalOffset)
                                     val lineLeft = paragraph.i(line)
                                     val lineRight = paragraph.j(line)
                                     val centerX = qn.s_2.e(localX, min(lineLeft, lineRight), max(lineLeft, lineRight))
                                     // Beyond half of the size's high 32 bits the fallback offset
-                                    // androidx.compose.ui.geometry.Offset.d is used; with 100 there, localX 300 and a line from
+                                    // n1.c_2.d is used; with 100 there, localX 300 and a line from
                                     // 40 to 250, centerX is 250, the distance is 50, not over 50,
                                     // so the offset is kept.
                                     if (abs(localX - centerX) > (magnifierSize shr 32).toInt() / 2) {
-                                        offset = androidx.compose.ui.geometry.Offset.d
+                                        offset = n1.c_2.d
                                     } else {
                                         val lineTop = paragraph.l(line)
                                         // The vertical position is halfway between l(line) and
@@ -367,20 +367,20 @@ class DispatchFunction0 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                                         offset = xc.h_2.i(centerX, (paragraph.e(line) - lineTop) / 2 + lineTop)
                                     }
                                 } else {
-                                    offset = androidx.compose.ui.geometry.Offset.d
+                                    offset = n1.c_2.d
                                 }
                             } else {
-                                offset = androidx.compose.ui.geometry.Offset.d
+                                offset = n1.c_2.d
                             }
                         } else {
-                            offset = androidx.compose.ui.geometry.Offset.d
+                            offset = n1.c_2.d
                         }
                     } else {
-                        offset = androidx.compose.ui.geometry.Offset.d
+                        offset = n1.c_2.d
                     }
                 } else {
-                    // Every missing piece (position, text, handle, layout) falls back to androidx.compose.ui.geometry.Offset.d.
-                    offset = androidx.compose.ui.geometry.Offset.d
+                    // Every missing piece (position, text, handle, layout) falls back to n1.c_2.d.
+                    offset = n1.c_2.d
                 }
                 androidx.compose.ui.geometry.Offset(offset)
             }

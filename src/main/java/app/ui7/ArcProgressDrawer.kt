@@ -5,7 +5,7 @@ import app.ui4.rectOf
 /**
  * Mode 0 draws the track and progress arcs; mode 1 insets the canvas and delegates to a mode 0 instance.
  */
-class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Unit> {
+class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     @JvmField
     val mode: Int
     @JvmField
@@ -95,19 +95,19 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
         this.progressColor = progressColor
     }
 
-    override fun invoke(drawScope: q1.h_2) {
+    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         when (mode) {
             0 -> {
-                val sizeDp = z2.e_2(this.size)
-                val strokeDp = z2.e_2(this.strokeWidth)
+                val sizeDp = androidx.compose.ui.unit.Dp(this.size)
+                val strokeDp = androidx.compose.ui.unit.Dp(this.strokeWidth)
                 // Takes the larger of size and strokeWidth in px. For example, 8 dp and 12 dp give
                 // 12 dp.
                 val radius: Float = drawScope.D((if (sizeDp.compareTo(strokeDp) < 0) strokeDp else sizeDp).d)
                 val measureSize: Float = drawScope.D(this.size)
                 // Both sides get the same value, so the arc box is square.
                 val arcSize: Long = z8.f_2.g(
-                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius,
-                    androidx.compose.ui.geometry.Size.c(drawScope.d()) - radius
+                    n1.f_2.c(drawScope.d()) - radius,
+                    n1.f_2.c(drawScope.d()) - radius
                 )
                 val pvtSweepProjection: Float = this.sweepProvider.invoke(androidx.compose.ui.geometry.Size(arcSize)).toFloat()
                 var computedSweep: Float
@@ -124,7 +124,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                 val progress_drawer: kotlin.jvm.functions.Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> = progressDrawer
                 val pvtProgColor: Long = progressColor
                 val center: Long = drawScope.c0()
-                val drawContext: q1.b_2 = drawScope.L()
+                val drawContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                 val previousSize: Long = drawContext.b()
 
                 // Rotate the whole drawing by the start angle around the center
@@ -167,14 +167,14 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                         androidx.compose.ui.geometry.Offset(topLeft),
                         androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
-                        z2.e_2(glowWidth)
+                        androidx.compose.ui.unit.Dp(glowWidth)
                     )
                 } else {
                     // Past one lap, the full clamped sweep is drawn from 0 in a frame rotated by
                     // the projection. It uses capWidth as alpha and no glow.
                     arcBounds = arcSize
                     val rotateCenter = drawScope.c0()
-                    val rotateContext: q1.b_2 = drawScope.L()
+                    val rotateContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val rotateSize = rotateContext.b()
                     rotateContext.a().r()
                     rotateContext.a.b(pvtSweepProjection, rotateCenter)
@@ -183,7 +183,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                     val topLeftBox = androidx.compose.ui.geometry.Offset(pvRect)
                     val sizeBox = androidx.compose.ui.geometry.Size(arcBounds)
                     val alpha: Float = capWidth
-                    val noGlow = z2.e_2(0.0f)
+                    val noGlow = androidx.compose.ui.unit.Dp(0.0f)
                     topLeft = pvRect
                     progress_drawer.invoke(drawScope, start, sweepPart, topLeftBox, sizeBox, alpha, noGlow)
                     rotateContext.a().o()
@@ -191,18 +191,18 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                 }
                 if (progress > 1.0f) {
                     val outerCenter = drawScope.c0()
-                    val outerContext: q1.b_2 = drawScope.L()
+                    val outerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val outerSize = outerContext.b()
                     outerContext.a().r()
                     outerContext.a.b(0.0f, outerCenter)
                     // Part of the sweep beyond a full lap
                     val overflowSweep = (progress - 1) * sweepAngle % sweepAngle
                     val innerCenter = drawScope.c0()
-                    val innerContext: q1.b_2 = drawScope.L()
+                    val innerContext: androidx.compose.ui.graphics.drawscope.DrawContext = drawScope.L()
                     val innerSize = innerContext.b()
                     innerContext.a().r()
                     innerContext.a.b(overflowSweep + pvtSweepProjection, innerCenter)
-                    val arcHeight = androidx.compose.ui.geometry.Size.d(arcBounds)
+                    val arcHeight = n1.f_2.d(arcBounds)
                     q1.h_2.y(
                         drawScope,
                         pvtProgColor,
@@ -226,7 +226,7 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                         androidx.compose.ui.geometry.Offset(topLeft),
                         androidx.compose.ui.geometry.Size(arcBounds),
                         1.0f,
-                        z2.e_2(glowWidth)
+                        androidx.compose.ui.unit.Dp(glowWidth)
                     )
                     outerContext.a().o()
                     outerContext.c(outerSize)
@@ -251,20 +251,20 @@ class ArcProgressDrawer : kotlin.jvm.internal.Lambda<Unit>, Function1<q1.h_2, Un
                     offset,
                     progressColor
                 )
-                val inset: n1.d_2
+                val inset: androidx.compose.ui.geometry.Rect
                 // For a partial arc, only the bottom edge moves, by the negated difference of the
                 // two size components.
                 if (sweep < 360.0f) {
-                    val bottomInset = -(androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d()))
-                    inset = n1.d_2(0.0f, 0.0f, 0.0f, bottomInset)
+                    val bottomInset = -(n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d()))
+                    inset = androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, bottomInset)
                 } else {
                     // The two half-differences are negatives of each other. For example, 200 and
                     // 120 give 40 and -40.
-                    val difference = androidx.compose.ui.geometry.Size.e(drawScope.d()) - androidx.compose.ui.geometry.Size.b(drawScope.d())
+                    val difference = n1.f_2.e(drawScope.d()) - n1.f_2.b(drawScope.d())
                     val halfDivisor = 2f
                     val shift = xc.h_2.i(
                         qn.s_2.a(difference / halfDivisor, 0.0f),
-                        qn.s_2.a((androidx.compose.ui.geometry.Size.b(drawScope.d()) - androidx.compose.ui.geometry.Size.e(drawScope.d())) / halfDivisor, 0.0f)
+                        qn.s_2.a((n1.f_2.b(drawScope.d()) - n1.f_2.e(drawScope.d())) / halfDivisor, 0.0f)
                     )
                     inset = rectOf(shift, shift)
                 }

@@ -1,6 +1,6 @@
 package app.ui7;
 
-public final class NestedScrollAdapter implements x1.a_2 {
+public final class NestedScrollAdapter implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
    public final m1.g_2 source;
 
    public NestedScrollAdapter(m1.g_2 source) {
@@ -9,11 +9,11 @@ public final class NestedScrollAdapter implements x1.a_2 {
    }
 
    /**
-    * Ignores offset and type, calls m1.g_2.a, and then always returns androidx.compose.ui.geometry.Offset.b.
+    * Ignores offset and type, calls m1.g_2.a, and then always returns n1.c_2.b.
     */
    @Override
    public final long q(long offset, int type) {
       m1.g_2.a(this.source);
-      return androidx.compose.ui.geometry.Offset.b;
+      return n1.c_2.b;
    }
 }

@@ -9,7 +9,7 @@ class ProgressButtonContent(
     val enabled: Boolean,
     val textStyle: androidx.compose.ui.text.TextStyle,
     val onClick: Function0<Unit>,
-    val colors: d0.n_2,
+    val colors: androidx.compose.foundation.interaction.MutableInteractionSource,
     val elevation: Float,
     val flags: Int,
 ) : Lambda<Unit>(3), Function3<e0.w_2, androidx.compose.runtime.Composer, Int, Unit> {
@@ -19,7 +19,7 @@ class ProgressButtonContent(
         changed: Int,
     ): Unit {
         // Skips when changed shows no input changed and the composer allows skipping.
-        if ((changed and 81) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+        if ((changed and 81) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             // Flags are regrouped bit by bit; e.g. flags = 16 sets bit 16 via (16 shl 12) and

@@ -55,7 +55,7 @@ class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
                 // Both variants skip on the same rule: changed and 0xb equal to 2 and B()
                 // returning true.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return
@@ -63,20 +63,20 @@ class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
                 }
                 val modifier = androidx.compose.ui.Modifier
                 // Variant 0 wraps the text in a box built from source, with the text placed at
-                // i1.a_2.w inside it.
+                // androidx.compose.ui.Alignment.Center inside it.
                 val withPadding = modifier.padding(source as androidx.compose.foundation.layout.PaddingValues)
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
 
                 // Box around the text, which is aligned inside it
                 impl.startReplaceableGroup(733328855)
-                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
                 impl.startReplaceableGroup(-1323940314)
                 val boxHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val boxContent = androidx.compose.ui.layout.a_2.j(withPadding)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -93,7 +93,7 @@ class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
                 GroupHelpers.invokeMaterializer(0, boxContent, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
                 Text(
                     text,
-                    androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.w),
+                    androidx.compose.foundation.layout.b_2.a.a(modifier, androidx.compose.ui.Alignment.Center),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     style, impl,
                     (bits and 0xe) or ((bits shl 3) and 0x380),
@@ -104,7 +104,7 @@ class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as androidx.compose.runtime.Composer
                     if (skipping.skipping) {
                         skipping.skipToGroupEnd()
                         return

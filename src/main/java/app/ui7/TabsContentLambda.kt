@@ -56,16 +56,16 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 // When the masked flag bits equal 2 and B() reports true, P() is called and
                 // nothing is emitted for this pass.
                 if ((flags and 0xb) == 2) {
-                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skipComposer = composer as androidx.compose.runtime.Composer
                     if (skipComposer.skipping) {
                         skipComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val arrangement: e0.e_2 = e0.m_2.g
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, i1.a_2.M, composerImpl, 0)
+                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -74,7 +74,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final String text;
-    public final r1.c_2 style;
+    public final androidx.compose.ui.graphics.painter.Painter style;
     public final Function0 onDone;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final o1.m0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final androidx.compose.foundation.layout.PaddingValues colors;
     public final long color;
     public final androidx.compose.ui.text.TextStyle textStyle;
@@ -26,7 +26,7 @@ public final class TextFieldContent extends kotlin.jvm.internal.Lambda implement
     public final int changed2;
     public final int defaultFlags;
 
-    public TextFieldContent(String str, r1.c_2 painterResource, Function0 function0, androidx.compose.ui.Modifier modifier2, boolean z, o1.m0_2 shape, androidx.compose.foundation.layout.PaddingValues border, long j, androidx.compose.ui.text.TextStyle textStyle, long j2, long j3, long j4, int i, int i2, int i3) {
+    public TextFieldContent(String str, androidx.compose.ui.graphics.painter.Painter painterResource, Function0 function0, androidx.compose.ui.Modifier modifier2, boolean z, androidx.compose.ui.graphics.Shape shape, androidx.compose.foundation.layout.PaddingValues border, long j, androidx.compose.ui.text.TextStyle textStyle, long j2, long j3, long j4, int i, int i2, int i3) {
         super(2);
         this.text = str;
         this.style = painterResource;
@@ -51,7 +51,7 @@ public final class TextFieldContent extends kotlin.jvm.internal.Lambda implement
         // but the cast still throws on any other type.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // Only changed gets bit 0 forced on. changed2 goes through w0.t_2.m without it, and
+        // Only changed gets bit 0 forced on. changed2 goes through updateChangedFlags without it, and
         // defaultFlags is passed as stored.
         ViewBindings.TextField(this.text, this.style, this.onDone, this.modifier, this.enabled, this.shape, this.colors, this.color, this.textStyle, this.minWidth, this.maxWidth, this.padding, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui8
 
 import app.core.t_2
-import app.ui.l1_2
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.picker.text.DefaultPickerState
 import app.picker.text.PickerContent
@@ -28,6 +28,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 
 abstract class FlowUtilsKt {
     companion object {
@@ -38,7 +39,7 @@ abstract class FlowUtilsKt {
             onClick: () -> Unit,
             isLoading: Boolean,
             color: Long,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             composer: Composer,
             changed: Int,
             defaults: Int
@@ -46,7 +47,7 @@ abstract class FlowUtilsKt {
             var enabled = enabled
             var isLoading = isLoading
             var color = color
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-123993980)
             // Bit flags recording which arguments changed since the last composition
             var dirty: Int
@@ -95,7 +96,7 @@ abstract class FlowUtilsKt {
                 dirty = dirty or colorFlag
             }
             val sourceDefault = defaults and 0x20
-            var source: d0.n_2?
+            var source: androidx.compose.foundation.interaction.MutableInteractionSource?
             if (sourceDefault != 0) {
                 dirty = dirty or 0x180000
                 source = interactionSource
@@ -140,16 +141,14 @@ abstract class FlowUtilsKt {
                         val remembered = composerImpl.rememberedValue()
                         val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        source = created as d0.n_2
+                        source = created as androidx.compose.foundation.interaction.MutableInteractionSource
                     }
                 }
                 composerImpl.endDefaults()
                 val modifierCompanion = Modifier
                 val baseModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion)
                 val layoutOption = e2.s_2.Q
-                val fillModifier = androidx.compose.foundation.layout.c_2.e(
-                        ef.g_2.n(baseModifier, layoutOption, o0_2(16)), 56f
-                    ).fillMaxWidth(1.0f)
+                val fillModifier = ef.g_2.n(baseModifier, layoutOption, o0_2(16)).height(Dp(56f)).fillMaxWidth(1.0f)
                 val alignment: i1.g_2 = i1.a_2.H
                 val backgroundModifier = this.a(fillModifier, alignment)
                 // Vertical gradient from the theme colour to the accent colour
@@ -231,7 +230,7 @@ abstract class FlowUtilsKt {
             var fontSize = fontSize
             var alpha = alpha
             var styleWithColor: androidx.compose.ui.text.TextStyle? = textStyle
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1631557030)
             // Twelve 3-bit slots do not fit in one Int, so leadingContent and trailingContent are
             // tracked in dirty1 using changed1.
@@ -338,14 +337,14 @@ abstract class FlowUtilsKt {
                     finalPadding = contentPadding
                 }
                 if (textColorDefault != 0) {
-                    textColor = androidx.compose.ui.graphics.Color.b
+                    textColor = o1.r_2.b
                 }
                 if (highlightDefault != 0) {
-                    highlightColor = androidx.compose.ui.graphics.Color.j
+                    highlightColor = o1.r_2.j
                 }
                 if (fontSizeDefault != 0) {
                     // The default font size is built from 16 through l1_2.O0.
-                    fontSize = l1_2.O0(16)
+                    fontSize = 16.sp
                 }
                 if (alphaDefault != 0) {
                     // The default alpha is 0.15f when the caller leaves it unset.
@@ -358,7 +357,7 @@ abstract class FlowUtilsKt {
                     finalPostfix = postfix
                 }
                 if (alignmentDefault != 0) {
-                    finalAlignment = i1.a_2.Z
+                    finalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 } else {
                     finalAlignment = alignment
                 }
@@ -378,13 +377,13 @@ abstract class FlowUtilsKt {
                 var rememberedStyle = composerImpl.rememberedValue()
                 val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
                 if (styleChanged || rememberedStyle === empty) {
-                    // A style whose colour equals androidx.compose.ui.graphics.Color.j is copied with textColor. Any other
+                    // A style whose colour equals o1.r_2.j is copied with textColor. Any other
                     // style is kept as passed. The result is recomputed only when the composer
                     // reports textStyle as changed or the slot is empty.
-                    if (textStyle.c() == androidx.compose.ui.graphics.Color.j) {
+                    if (textStyle.c() == o1.r_2.j) {
                         styleWithColor = null
                     }
-                    rememberedStyle = if (styleWithColor == null) androidx.compose.ui.text.TextStyle.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
+                    rememberedStyle = if (styleWithColor == null) l2.j0_2.b(textStyle, textColor, 0L, 0L, 16777214) else styleWithColor
                     composerImpl.updateRememberedValue(rememberedStyle)
                 }
                 composerImpl.endReplaceableGroup()
@@ -394,14 +393,14 @@ abstract class FlowUtilsKt {
                 val postfixChanged = composerImpl.changed(finalPostfix)
                 var rememberedPostfix = composerImpl.rememberedValue()
                 if (postfixChanged || rememberedPostfix === empty) {
-                    // A null postfix stays null. A postfix whose style colour equals androidx.compose.ui.graphics.Color.j is
+                    // A null postfix stays null. A postfix whose style colour equals o1.r_2.j is
                     // rebuilt with textColor, keeping its text and options.
                     if (finalPostfix != null) {
-                        if (finalPostfix.style.c() != androidx.compose.ui.graphics.Color.j) {
+                        if (finalPostfix.style.c() != o1.r_2.j) {
                             resolvedPostfix = finalPostfix
                         }
                         if (resolvedPostfix == null) {
-                            val postfixStyle = androidx.compose.ui.text.TextStyle.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
+                            val postfixStyle = l2.j0_2.b(finalPostfix.style, textColor, 0L, 0L, 16777214)
                             val postfixText = finalPostfix.text
                             resolvedPostfix = PickerPostfix(postfixText, postfixStyle, finalPostfix.options)
                         }
@@ -411,7 +410,7 @@ abstract class FlowUtilsKt {
                 }
                 composerImpl.endReplaceableGroup()
                 val displayPostfix = rememberedPostfix as PickerPostfix?
-                val lineColor: Long = if (highlightColor != androidx.compose.ui.graphics.Color.j) highlightColor else resolvedStyle.c()
+                val lineColor: Long = if (highlightColor != o1.r_2.j) highlightColor else resolvedStyle.c()
                 composerImpl.startReplaceableGroup(1157296644)
                 val stateChanged = composerImpl.changed(state)
                 var rememberedState = composerImpl.rememberedValue()
@@ -468,7 +467,7 @@ abstract class FlowUtilsKt {
             buttonModifier: Modifier?,
             color: Long,
             enabled: Boolean,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             height: Float,
             textStyle: androidx.compose.ui.text.TextStyle?,
             composer: Composer,
@@ -478,7 +477,7 @@ abstract class FlowUtilsKt {
             var color = color
             var enabled = enabled
             var height = height
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(585294457)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -555,7 +554,7 @@ abstract class FlowUtilsKt {
                 dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.changed(textStyle)) 536870912 else 268435456)
             }
             val style: androidx.compose.ui.text.TextStyle?
-            val source: d0.n_2?
+            val source: androidx.compose.foundation.interaction.MutableInteractionSource?
             if ((dirty and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 style = textStyle
@@ -598,7 +597,7 @@ abstract class FlowUtilsKt {
                         val remembered = composerImpl.rememberedValue()
                         val created = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        source = created as d0.n_2
+                        source = created as androidx.compose.foundation.interaction.MutableInteractionSource
                     } else {
                         source = interactionSource
                     }
@@ -620,7 +619,7 @@ abstract class FlowUtilsKt {
                 // Shows the progress indicator while loading, the button otherwise
                 IconToggle(
                     ((dirty shr 6) and 0xe) or 0xd80, 0, composerImpl,
-                    androidx.compose.foundation.layout.c_2.e(outerModifier, height).fillMaxWidth(1.0f),
+                    outerModifier.height(Dp(height)).fillMaxWidth(1.0f),
                     composableLambda(composerImpl, -890565026, true, ProgressIconContent(color, dirty)),
                     composableLambda(composerImpl, 1256001439, true, ProgressButtonContent(text, contentModifier, enabled, style, onClick, source, height, dirty)),
                     isLoading

@@ -23,7 +23,6 @@ import app.ui.theme.AppColors
 import core.callback.n0_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
-import app.ui.compose.s_2
 import androidx.compose.foundation.layout.Box
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.ui.Modifier
@@ -41,9 +40,9 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 
@@ -55,7 +54,7 @@ public fun QuestionAnswers(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(1372831898)
   val empty = Modifier
   // Bit 4 of defaults marks the modifier as omitted, and then the empty modifier replaces the
@@ -94,12 +93,7 @@ public fun QuestionAnswers(
       val selectedIndex = Feeling.entries.indexOfFirst {
         selectedOption != null && it.titleRes == selectedOption.stringId
       }
-      val selectorModifier = androidx.compose.foundation.layout.a_2.u(
-        empty.fillMaxWidth(1.0f),
-        16f,
-        0.0f,
-        2,
-      ).fastingShadow(0.0f, null, composerImpl, 7)
+      val selectorModifier = empty.fillMaxWidth(1.0f).padding(horizontal = Dp(16f)).fastingShadow(0.0f, null, composerImpl, 7)
       FeelingSelector(
         MealAnswerSelectLambda(question, onAnswerSelected),
         selectorModifier,
@@ -137,7 +131,7 @@ public fun HydrationItem(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-911540447)
   // Here the modifier is the first parameter, so bit 1 of defaults marks it as omitted.
   val mod = if ((defaults and 1) != 0) Modifier else modifier
@@ -172,7 +166,7 @@ public fun parseOptionallyScaled(source: fa.c_2, context: u9.k_2, scaled: Boolea
   aa.b_2(6, ea.s_2.a(source, context, if (scaled) ga.f_2.c() else 1.0f, ea.j_2.d, false))
 
 public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-1888630581)
   val modifierDefaulted = defaults and 1
   // If the modifier was defaulted, its slot is marked 6 because the value is fixed. If the caller
@@ -197,14 +191,14 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val rowModifier = mod.fillMaxWidth(1.0f)
     val alignment = i1.a_2.Q
     composerImpl.startReplaceableGroup(693286680)
-    val measurePolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
+    val measurePolicy: n0_2 = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -221,13 +215,10 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val rowScope: RowScopeInstance = RowScopeInstance
     val gap = 16f
-    val iconModifier = androidx.compose.foundation.layout.c_2.l(
-      empty.padding(end = Dp(gap)),
-      40f,
-    )
+    val iconModifier = empty.padding(end = Dp(gap)).size(Dp(40f))
     val color = AppColors.placeholder
     Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.b), composerImpl, 0)
-    s_2.a(
+    Box(
       androidx.compose.foundation.a_2.e(
         rowScope.a(empty.height(Dp(gap)), 1.0f, true),
         color,
@@ -265,7 +256,7 @@ public fun parseUnscaledAlt(source: fa.c_2, context: u9.k_2): aa.a_2 =
   aa.a_2(2, ea.s_2.a(source, context, 1.0f, ea.o_2.d, false))
 
 public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(-819215973)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {
@@ -291,14 +282,14 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val padding = 16f
     val contentModifier = cardModifier.padding(Dp(padding))
     composerImpl.startReplaceableGroup(-483455358)
-    val measurePolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    val measurePolicy: n0_2 = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
     val content = androidx.compose.ui.layout.a_2.j(contentModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -317,13 +308,9 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val color = AppColors.placeholder
     val corner = 2f
     Box(androidx.compose.foundation.a_2.e(lineModifier, color, l0.f_2.a(corner)), composerImpl, 0)
-    s_2.a(
+    Box(
       androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.m(
-          empty.padding(top = Dp(padding)),
-          52f,
-          8f,
-        ),
+        empty.padding(top = Dp(padding)).size(Dp(52f), Dp(8f)),
         color,
         l0.f_2.a(corner),
       ),
@@ -368,7 +355,7 @@ public fun ScreenContent(
   changed: Int,
   defaults: Int,
 ) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(1493767259)
   val mod = if ((defaults and 4) != 0) Modifier else modifier
   val fillModifier = mod.fillMaxSize(1.0f)
@@ -412,11 +399,11 @@ public fun ScreenContent(
 }
 
 public fun elevatedColor(color: Long, elevationOverlay: n1_2?, elevation: Float, composer: Composer): Long {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startReplaceableGroup(1561611256)
   // The overlay is used only when color equals the value from tm.a_2.E(...).c() and an overlay is
   // supplied. Any other color is returned unchanged.
-  val result = if (androidx.compose.ui.graphics.Color.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
+  val result = if (o1.r_2.c(color, tm.a_2.E(composerImpl).c()) && elevationOverlay != null) {
     (elevationOverlay as p0.n0_2).a(color, elevation, composerImpl, 0)
   } else {
     color
@@ -440,7 +427,7 @@ public fun SupportDatabase.forEachQueryRow(query: String, action: (Cursor) -> Un
 }
 
 public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-  val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+  val composerImpl = composer as androidx.compose.runtime.Composer
   composerImpl.startRestartGroup(278382129)
   val modifierDefaulted = defaults and 1
   val dirty = if (modifierDefaulted != 0) {
@@ -463,7 +450,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
       nc.f_2.N0(composerImpl),
     )
     composerImpl.startReplaceableGroup(-483455358)
-    val columnPolicy: n0_2 = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+    val columnPolicy: n0_2 = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
     composerImpl.startReplaceableGroup(-1323940314)
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -472,7 +459,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     // The applier check is done once and reused for the nested row below.
     val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
     if (!validApplier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -516,13 +503,13 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     )
     val rowModifier = empty.padding(start = Dp(padding), top = Dp(padding))
     composerImpl.startReplaceableGroup(693286680)
-    val rowPolicy: n0_2 = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+    val rowPolicy: n0_2 = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
     composerImpl.startReplaceableGroup(-1323940314)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
     if (!validApplier) {
-      invalidApplier()
+      androidx.compose.runtime.invalidApplier()
     }
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {

@@ -55,7 +55,7 @@ abstract class ViewBindings {
       changed: Int,
       symbol: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(-1192194635)
       // Bit 8 of symbol marks modifier as defaulted, and Modifier replaces it.
       val appliedModifier = if ((symbol and 8) != 0) Modifier else modifier
@@ -166,7 +166,7 @@ abstract class ViewBindings {
       composer: Composer?,
       changed: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(255994200)
       ScreenContent(
         null,
@@ -232,7 +232,7 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun TagChip(tag: MealTag, modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(202819022)
       // Tag bits in mask 0xe become 4 when the composer reports a changed tag and 2 when it is
       // unchanged. A defaulted tag forces 6.
@@ -292,7 +292,7 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun rememberPainter(model: Any?, composer: Composer?, changed: Int): f9.q_2 {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startReplaceableGroup(294034054)
       val transform = f9.e_2.d
       val contentScale = b2.k_2.b
@@ -314,21 +314,21 @@ abstract class ViewBindings {
 
     @JvmStatic
     fun MealTags(
-      columnScope: e0.a0_2,
+      columnScope: androidx.compose.foundation.layout.ColumnScope,
       mealData: Meal,
       modifier: Modifier?,
       composer: Composer?,
       changed: Int,
       defaults: Int
     ) {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startRestartGroup(-143459448)
       val baseModifier = Modifier
       val rowModifier: Modifier? = if ((defaults and 2) != 0) baseModifier else modifier
       val contentChanged = (changed shr 6) and 0xe
       composerImpl.startReplaceableGroup(693286680)
-      val arrangement = e0.m_2.a
-      val alignment = i1.a_2.M
+      val arrangement = androidx.compose.foundation.layout.Arrangement.Start
+      val alignment = androidx.compose.ui.Alignment.Top
       val measurePolicy = rowMeasurePolicy(arrangement, alignment, composerImpl, 0)
       composerImpl.startReplaceableGroup(-1323940314)
       val compositeKeyHash = composerImpl.compoundKeyHash
@@ -338,7 +338,7 @@ abstract class ViewBindings {
       val layoutChanged = ((((contentChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
       val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
       if (!hasApplier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
       }
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -367,14 +367,14 @@ abstract class ViewBindings {
         Spacers.VerticalSpacer(4, null, composerImpl, 6, 2)
         val remainderModifier = e0.a0_2.a(columnScope, baseModifier)
         composerImpl.startReplaceableGroup(693286680)
-        val remainderPolicy = rowMeasurePolicy(e0.m_2.a, alignment, composerImpl, 0)
+        val remainderPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignment, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val remainderKeyHash = composerImpl.compoundKeyHash
         val remainderLocalMap = composerImpl.currentCompositionLocalMap
         val remainderConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val remainderUpdate = androidx.compose.ui.layout.a_2.j(remainderModifier)
         if (!hasApplier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -427,7 +427,7 @@ abstract class ViewBindings {
       composer: Composer?,
       changed: Int
     ): Any? {
-      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val composerImpl = composer as androidx.compose.runtime.Composer
       composerImpl.startReplaceableGroup(441892779)
       // Bit 2 of changed selects the default saver. Otherwise saver must be non-null or !! throws.
       val activeSaver: q_2 = if ((changed and 2) != 0) f1.r_2.a else saver!!
@@ -450,7 +450,7 @@ abstract class ViewBindings {
       if (value == null) {
         value = init()
       }
-      SideEffect(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
+      androidx.compose.runtime.SideEffect(f1.b_2(state, activeSaver, registry, key, value, inputs), composerImpl)
       composerImpl.endReplaceableGroup()
       return value
     }

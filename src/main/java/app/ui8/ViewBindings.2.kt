@@ -89,7 +89,7 @@ object ViewBindings {
         var height = height
         var indicatorSize = indicatorSize
         var indicatorColor = indicatorColor
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1063012757)
         // Change bits per argument, taken from the caller or compared with the last composition.
         var dirty = if (defaultFlags and 1 != 0) {
@@ -200,11 +200,11 @@ object ViewBindings {
                 // Full width at the given height, with the background color and shape that the
                 // text button below also gets.
                 val boxModifier = androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f).height(Dp(height)),
+                    emptyModifier.fillMaxWidth(1.0f).height(Dp(height)),
                     backgroundColor,
                     shape,
                 )
-                val alignment = i1.a_2.w
+                val alignment = androidx.compose.ui.Alignment.Center
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = rememberBoxMeasurePolicy(alignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -215,7 +215,7 @@ object ViewBindings {
                 // Node emission needs the applier to be a androidx.compose.runtime.Applier; with any other applier this ends
                 // in a NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()
@@ -291,7 +291,7 @@ object ViewBindings {
         button: Action,
         enabled: Boolean,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-346486797)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
@@ -370,7 +370,7 @@ object ViewBindings {
         onClick: () -> Unit,
         selected: Boolean,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-992654685)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
@@ -444,9 +444,9 @@ object ViewBindings {
             composerImpl.endReplaceableGroup()
             // The column, icon and label all sit inside this clickable area.
             val clickableModifier = z8.f_2.y(actualModifier, clickHandler as Function0<*>)
-            val horizontalAlignment = i1.a_2.Z
+            val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             composerImpl.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.c, horizontalAlignment, composerImpl)
+            val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
@@ -454,7 +454,7 @@ object ViewBindings {
             val skippableContent = androidx.compose.ui.layout.a_2.j(clickableModifier)
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -470,7 +470,7 @@ object ViewBindings {
                 d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
             d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            androidx.compose.foundation.a_2.c(ef.g_2.u0(iconDrawable, composerImpl), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(iconDrawable), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             l1_2.O(4, null, composerImpl, 6, 2)
             val text = stringResource(textId)
             MaterialTheme.typography
@@ -539,7 +539,7 @@ object ViewBindings {
         changedFlags: Int,
         defaultFlags: Int,
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(-1491123670)
         var dirty = if (defaultFlags and 1 != 0) {
             changedFlags or 6
@@ -581,7 +581,7 @@ object ViewBindings {
             val yesIcon = if (yesSelected) R.drawable.ic_happy_active else R.drawable.ic_happy_inactive
             val noIcon = if (noSelected) R.drawable.ic_bad_active else R.drawable.ic_bad_inactive
             composerImpl.startReplaceableGroup(693286680)
-            val measurePolicy = rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
@@ -590,7 +590,7 @@ object ViewBindings {
             val nodeFlags = ((((((dirty shr 12) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // Same applier check as in ActionButton.
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()

@@ -220,7 +220,7 @@ object ViewBindings {
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(127360093)
         var dirty = changed
         // Each parameter has 3 bits in `changed`: bits 1-3 for `mod`, bits 4-6 for `onClick`. A
@@ -278,7 +278,7 @@ object ViewBindings {
         mod: androidx.compose.ui.Modifier?,
         onRefreshClicked: () -> Unit
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         var modifier = mod
         composerImpl.startRestartGroup(-980056769)
         var dirty = changed
@@ -314,7 +314,7 @@ object ViewBindings {
 
             val rememberedScope = ComposeHelpers.startGroupsAndRemember(composerImpl, 773894976, -492369756)
             val scopeHolder = if (rememberedScope == empty) RenderHelpers.rememberCoroutineScopeHolder(
-                createCompositionCoroutineScope(
+                androidx.compose.runtime.createCompositionCoroutineScope(
                     kotlin.coroutines.EmptyCoroutineContext,
                     composerImpl
                 ), composerImpl
@@ -351,7 +351,7 @@ object ViewBindings {
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startRestartGroup(1127615992)
         // Unlike the functions around it, this body has no skip check and runs on every
         // recomposition.
@@ -382,7 +382,7 @@ object ViewBindings {
         changed: Int,
         changed1: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         var modifier = mod
         composerImpl.startRestartGroup(-1269718678)
         var dirty = changed
@@ -412,7 +412,7 @@ object ViewBindings {
 
             // Column
             composerImpl.startReplaceableGroup(-483455358)
-            val columnPolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+            val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
@@ -422,7 +422,7 @@ object ViewBindings {
             // nodes go to the same applier.
             val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
             if (!hasApplier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -441,13 +441,13 @@ object ViewBindings {
             val titleStyle = androidx.compose.material3.MaterialTheme.typography.d
             u0.m4_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                androidx.compose.ui.text.TextStyle.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
+                l2.j0_2.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
                 composerImpl, 0, 0, 65534
             )
             ComposeKit.FixedSpacer(70, null, composerImpl, 6, 2)
             val logo = IconResources.painterResource(2131231431, composerImpl)
-            val centerHorizontally = i1.a_2.Z
-            androidx.compose.foundation.a_2.c(
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            androidx.compose.foundation.Image(
                 logo, null, column.b(companion, centerHorizontally), null, null, 0.0f, null, composerImpl, 56, 120
             )
             ComposeKit.FixedSpacer(16, null, composerImpl, 6, 2)
@@ -473,19 +473,19 @@ object ViewBindings {
                 renewTitle,
                 column.b(companion.fillMaxWidth(1.0f), centerHorizontally),
                 primaryColor, 0L, null, null, null, 0L, null,
-                w2.i_2(3), 0L, 0, false, 0, 0, null, renewTitleStyle, composerImpl, 0, 0, 65016
+                androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, renewTitleStyle, composerImpl, 0, 0, 65016
             )
             ComposeKit.FixedSpacer(16, null, composerImpl, 6, 2)
 
             // Row of buttons
             composerImpl.startReplaceableGroup(693286680)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, composerImpl, 0)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.j(companion)
             if (!hasApplier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -495,7 +495,7 @@ object ViewBindings {
                 NodeOutlines.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             NodeOutlines.materializeModifier(0, rowContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-            val row = RowScopeInstance
+            val row = androidx.compose.foundation.layout.RowScopeInstance
 
             val cancelText = ComposeKit.stringResource(R.string.cancel, composerImpl)
             val cancelModifier = row.a(companion, 1.0f, true)
@@ -528,13 +528,13 @@ object ViewBindings {
 
                 // Box with the progress indicator
                 composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
                 val boxContent = androidx.compose.ui.layout.a_2.j(progressBoxModifier)
                 if (!hasApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) composerImpl.createNode(nodeFactory) else composerImpl.useNode()
@@ -544,7 +544,7 @@ object ViewBindings {
                     NodeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 NodeOutlines.materializeModifier(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, i1.a_2.w).size(Dp(20))
+                val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, androidx.compose.ui.Alignment.Center).size(Dp(20))
                 u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.b, 0L, composerImpl, progressModifier)
                 NodeOutlines.endNode(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()

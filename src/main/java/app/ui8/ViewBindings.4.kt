@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 object ViewBindings {
 
@@ -45,7 +46,7 @@ object ViewBindings {
         textStyle: androidx.compose.ui.text.TextStyle?,
         color: Long,
         onClick: Function0<*>,
-        interaction: d0.n_2?,
+        interaction: androidx.compose.foundation.interaction.MutableInteractionSource?,
         height: Float,
         composer: Composer,
         changed: Int,
@@ -53,7 +54,7 @@ object ViewBindings {
     ) {
         // Each parameter owns a 3-bit slot in flags (text at 0xe, modifier at 0x70, and so on),
         // filled from changed or from a comparison against the stored value.
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-1004925403)
         var enabledValue = enabled
         var colorValue = color
@@ -135,7 +136,7 @@ object ViewBindings {
                     val remembered = c.rememberedValue()
                     val value = if (remembered === androidx.compose.runtime.Composer.Empty) t_2.d(c) else remembered
                     c.endReplaceableGroup()
-                    interactionValue = value as d0.n_2
+                    interactionValue = value as androidx.compose.foundation.interaction.MutableInteractionSource
                 }
                 if (heightDefault != 0) {
                     heightValue = 56f
@@ -187,7 +188,7 @@ object ViewBindings {
     // Placeholder card with two bars, shown in place of content.
     @JvmStatic
     fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-371606970)
         val modifierDefault = defaults and 1
         var modifierValue = modifier
@@ -210,7 +211,7 @@ object ViewBindings {
                     AppColors.placeholderBackground, l0.f_2.a(8f)
                 ).padding(horizontal = Dp(16f))
             c.startReplaceableGroup(-483455358)
-            val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, c)
+            val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, c)
             c.startReplaceableGroup(-1323940314)
             val compoundKey = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -219,7 +220,7 @@ object ViewBindings {
             // This composition must run with a androidx.compose.runtime.Applier applier; with any other applier this throws
             // before any node is emitted.
             if (c.applier !is androidx.compose.runtime.Applier) {
-                invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             c.startReusableNode()
@@ -238,7 +239,7 @@ object ViewBindings {
             }
             d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
-            val firstBar = androidx.compose.foundation.layout.c_2.o(emptyModifier, 179f).height(Dp(20f))
+            val firstBar = emptyModifier.width(Dp(179f)).height(Dp(20f))
             // Both bars share this color and the 2f corner radius; only their sizes differ.
             val barColor = AppColors.placeholderBar
             val cornerRadius = 2f
@@ -246,7 +247,7 @@ object ViewBindings {
             Spacers.VerticalSpace(4f, null, c, 6, 2)
             Box(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.layout.c_2.o(emptyModifier, 135f).height(Dp(11f)),
+                    emptyModifier.width(Dp(135f)).height(Dp(11f)),
                     barColor, l0.f_2.a(cornerRadius)
                 ),
                 c, 0
@@ -264,7 +265,7 @@ object ViewBindings {
 
     @JvmStatic
     fun Modifier.fastingShadow(elevation: Float, shape: Shape?, composer: Composer, defaults: Int): Modifier {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startReplaceableGroup(-776408786)
         // Each bit of defaults selects the theme value: 1 for elevation, 2 for shape, 4 for the
         // shadow color (primary at 0.3 alpha).
@@ -274,8 +275,8 @@ object ViewBindings {
             elevation
         }
         val shapeValue = if (defaults and 2 != 0) MaterialTheme.shapes.c else shape
-        val shadowColor = if (defaults and 4 != 0) androidx.compose.ui.graphics.Color.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
-        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, androidx.compose.ui.graphics.Color.i, shadowColor, 4)
+        val shadowColor = if (defaults and 4 != 0) o1.r_2.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
+        val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, o1.r_2.i, shadowColor, 4)
         c.endReplaceableGroup()
         return result
     }
@@ -292,13 +293,13 @@ object ViewBindings {
         textColor: Long,
         height: Float,
         contentPadding: PaddingValues?,
-        shape: l0.e_2?,
+        shape: androidx.compose.foundation.shape.RoundedCornerShape?,
         composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-1673487179)
         var enabledValue = enabled
         var loadingValue = loading
@@ -348,7 +349,7 @@ object ViewBindings {
         }
         val modifierValue: Modifier?
         val paddingValue: PaddingValues?
-        val shapeValue: l0.e_2?
+        val shapeValue: androidx.compose.foundation.shape.RoundedCornerShape?
         if ((flags and 0x5b6db6db) == 306783378 && (flags1 and 0xb) == 2 && c.skipping) {
             c.skipToGroupEnd()
             modifierValue = modifier
@@ -488,7 +489,7 @@ object ViewBindings {
     @JvmStatic
     fun IconTextButton(
         text: String,
-        iconPainter: r1.c_2,
+        iconPainter: androidx.compose.ui.graphics.painter.Painter,
         onClick: Function0<*>,
         modifier: Modifier?,
         enabled: Boolean,
@@ -504,7 +505,7 @@ object ViewBindings {
         changed1: Int,
         defaults: Int
     ) {
-        val c = composer as androidx.compose.runtime.ComposerImpl
+        val c = composer as androidx.compose.runtime.Composer
         c.startRestartGroup(-734223219)
         // This button computes no changed bits and never skips. It only clears the slots of
         // theme-derived defaults before passing changed on.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
-import graphics.canvas.h0_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import app.flow.transform.h3_2
 import app.flow.transform.o1_2
@@ -33,7 +33,7 @@ import swipe.SwipeOffset
 import swipe.SwipeThresholds
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import w0.u1_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 
@@ -42,7 +42,7 @@ abstract class ViewBindings {
 
         @JvmStatic
         fun showScreen(screen: h3_2, modifier: Modifier?, onAction: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, composer: Composer, changed: Int, defaults: Int) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(431012348)
             var dirty: Int
             // Each argument owns three bits of dirty, starting at bit 1. A slot holds 6 when its
@@ -126,7 +126,7 @@ abstract class ViewBindings {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1412203386)
             val modifierDefault = defaults and 1
             var dirty: Int
@@ -189,7 +189,7 @@ abstract class ViewBindings {
                 } else {
                     currentModifier = if (modifierDefault != 0) Modifier else modifier
                     if (shapeDefault != 0) {
-                        currentShape = h0_2.a
+                        currentShape = RectangleShape
                     }
                     if ((defaults and 4) != 0) {
                         currentColor = tm.a_2.E(composerImpl).c()
@@ -208,14 +208,14 @@ abstract class ViewBindings {
                 }
                 composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
-                val elevationLocal: u1_2 = o1_2.b
+                val elevationLocal: ProvidableCompositionLocal = o1_2.b
                 // Elevation adds to the value already read from elevationLocal, so nesting
                 // accumulates. A panel of 4 inside one whose sum is 2 hands 6 on to its content.
-                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
                 // The summed value, not currentElevation, goes into v1Arr under elevationLocal.
                 // r3_2 still receives both.
-                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                v1Arr[1] = elevationLocal.b(androidx.compose.ui.unit.Dp(absoluteElevation))
                 CompositionLocalProvider(
                     v1Arr,
                     composableLambda(composerImpl, -1822160838, true, r3_2(currentModifier, currentShape, currentColor, absoluteElevation, currentBorder, currentElevation, content, 0)),
@@ -311,13 +311,13 @@ abstract class ViewBindings {
             contentColor: Long,
             border: y_2?,
             elevation: Float,
-            interactionSource: d0.n_2?,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
             content: Function2<*, *, *>,
             composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1560876237)
             var dirty: Int
             if ((defaults and 1) != 0) {
@@ -377,7 +377,7 @@ abstract class ViewBindings {
             }
             var currentModifier: Modifier?
             var currentBorder: y_2?
-            var currentInteractionSource: d0.n_2?
+            var currentInteractionSource: androidx.compose.foundation.interaction.MutableInteractionSource?
             var currentEnabled = enabled
             var currentColor = color
             var currentContentColor = contentColor
@@ -401,7 +401,7 @@ abstract class ViewBindings {
                         currentEnabled = true
                     }
                     if (shapeDefault != 0) {
-                        currentShape = h0_2.a
+                        currentShape = RectangleShape
                     }
                     if ((defaults and 0x10) != 0) {
                         currentColor = tm.a_2.E(composerImpl).c()
@@ -422,17 +422,17 @@ abstract class ViewBindings {
                         // androidx.compose.runtime.Composer.Empty. After that the stored one is reused.
                         val source = if (remembered === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else remembered
                         composerImpl.endReplaceableGroup()
-                        currentInteractionSource = source as d0.n_2
+                        currentInteractionSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
                     } else {
                         currentInteractionSource = interactionSource
                     }
                 }
                 composerImpl.endDefaults()
                 val v1Arr = arrayOfNulls<androidx.compose.runtime.ProvidedValue>(2)
-                val elevationLocal: u1_2 = o1_2.b
-                val absoluteElevation = (composerImpl.consume(elevationLocal) as z2.e_2).d + currentElevation
+                val elevationLocal: ProvidableCompositionLocal = o1_2.b
+                val absoluteElevation = (composerImpl.consume(elevationLocal) as androidx.compose.ui.unit.Dp).d + currentElevation
                 v1Arr[0] = p0.h0_2.a.b(androidx.compose.ui.graphics.Color(currentContentColor))
-                v1Arr[1] = elevationLocal.b(z2.e_2(absoluteElevation))
+                v1Arr[1] = elevationLocal.b(androidx.compose.ui.unit.Dp(absoluteElevation))
                 CompositionLocalProvider(
                     v1Arr,
                     composableLambda(composerImpl, 2031491085, true, t3_2(
@@ -467,7 +467,7 @@ abstract class ViewBindings {
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1461990282)
             val modifierDefault = defaults and 1
             var dirty: Int
@@ -510,7 +510,7 @@ abstract class ViewBindings {
                     440
                 )
                 composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+                val measurePolicy = rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -519,7 +519,7 @@ abstract class ViewBindings {
                 // composerImpl.applier must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composerImpl.startReusableNode()

@@ -9,7 +9,7 @@ import app.core.BorderStrokeData
 import foundation.InvokeLambda
 import app.core.RenderHelpers
 import functions.RowContent
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import groups.GroupOutlines
 import interaction.ActionCallback
@@ -33,7 +33,7 @@ import material.ChipPadding
 import material.ChipSemantics
 import material.ContentColors
 import material3.CardRestart
-import app.coroutines2.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import material3.ProgressIndicator
 import app.coroutines2.Text
 import node.NodeFactory
@@ -46,10 +46,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.ui7.DialogRenderer
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
-import androidx.compose.runtime.ComposerImpl
-import runtime.Effects
-import runtime.SetPregnantInteractor
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SkippableUpdater
 import semantics.ClickableModifier
 import shape.RoundedShapes
 import snapshots.StateList
@@ -58,11 +56,12 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import theme.ThemeAccess
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 
 // Part of a larger object that shows and lays out Compose UI helpers: chips,
 // action buttons, skeleton cards, and reads image orientation from input streams.
@@ -85,10 +84,10 @@ object ViewBindings {
         changed: Int,
         defaults: Int
     ) {
-        // The composer must be a ComposerImpl, or this cast throws ClassCastException. Each
+        // The composer must be a androidx.compose.runtime.Composer, or this cast throws ClassCastException. Each
         // parameter owns a 3-bit slot in changed, starting at bit 1. Code 2 means unchanged, 4
         // means changed and 6 means static. Bit 0 of changed is a separate flag.
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(-2116133464)
         // Default bit 1 covers function. When it is set, the slot is marked static (6). A slot
         // that the caller already filled in changed is kept, and only an empty slot is probed
@@ -172,7 +171,7 @@ object ViewBindings {
             currentColors = chipColors
         } else {
             r.startDefaults()
-            val empty = ComposerCompanion.Empty
+            val empty = Composer.Empty
             // Bit 0 of changed combined with valid defaults means the defaults were already
             // resolved. The passed values are reused as they are, and only the flags of defaulted
             // slots are cleared.
@@ -303,7 +302,7 @@ object ViewBindings {
                 val initOne = itObserveTwo as Function2<*, *, *>
                 r.end(false)
 
-                Effects.launchedEffect(currentChannel, initOne, r)
+                LaunchedEffect(currentChannel, initOne, r)
 
                 // Only the most recent interaction in the list picks the elevation. An empty list
                 // falls to the else branch.
@@ -334,7 +333,7 @@ object ViewBindings {
 
                 val runActualAnimation = animationRunnerObserve as AnimationRunner
 
-                Effects.launchedEffect(
+                LaunchedEffect(
                     Dp(initInjectActionable),
                     ChipEffectTwo(
                         runActualAnimation, initInjectActionable, currentSelected, padding, actionCallbackOne, null
@@ -383,7 +382,7 @@ object ViewBindings {
         changed: Int,
         defaults: Int
     ) {
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(1584033189)
 
         // ActionButton uses the same slot scheme for text, selected, enabled and onClick, in slots
@@ -462,25 +461,25 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(keyHash, r, keyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, clickableModifier, SkippableUpdater(r), r, 2058660585)
 
             r.startReplaceableGroup(1219186022)
             // When selected is false, the box is emitted with no children.
             if (currentSelected) {
-                val mediumMaterialData = MaterialTheme.typography(r).button
-                val smallMaterialData = MaterialTheme.colors(r).primary
+                val mediumMaterialData = MaterialTheme.typography.button
+                val smallMaterialData = MaterialTheme.colorScheme.primary
 
                 r.startReplaceableGroup(1157296644)
                 // The click wrapper is remembered and rebuilt only when onClick changes identity.
                 val gramInt = r.changed(onClick)
                 var itObserve = r.rememberedValue()
-                if (gramInt || itObserve == ComposerCompanion.Empty) {
+                if (gramInt || itObserve == Composer.Empty) {
                     itObserve = InvokeLambda(17, onClick)
                     r.updateRememberedValue(itObserve)
                 }
                 r.end(false)
 
-                val cMapSnapshot = androidx.compose.foundation.a_2.j(initModifier, false, itObserve as Function0<Unit>, 7)
+                val cMapSnapshot = initModifier.clickable(onClick = itObserve as Function0<Unit>)
                 val a = 12f
                 // The label hides while loading; the spinner shows in its place.
                 Text.render(
@@ -497,7 +496,7 @@ object ViewBindings {
                 // visible for any enabled value.
                 ProgressIndicator.circular(
                     2f, 0, 384, 24,
-                    MaterialTheme.colors(r).primary, 0L, r,
+                    MaterialTheme.colorScheme.primary, 0L, r,
                     androidx.compose.ui.draw.a_2.a(
                         initModifier.size(Dp(24f)).padding(top = Dp(a)),
                         if (currentEnabled) 1.0f else 0.0f
@@ -546,7 +545,7 @@ object ViewBindings {
     }
 
     fun SkeletonCard(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-        val r = composer as ComposerImpl
+        val r = composer as androidx.compose.runtime.Composer
         r.startRestartGroup(-1947068369)
 
         val itOne = defaults and 1
@@ -567,9 +566,9 @@ object ViewBindings {
                 currentModifier = emptyModifier
             }
             val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f).height(Dp(72f)),
+                currentModifier.fillMaxWidth(1.0f).height(Dp(72f)),
                 Palette.surfaceColor,
-                MaterialTheme.shapes(r).large
+                MaterialTheme.shapes.large
             )
             // The value 16f is shared as the spacing in several modifiers below, so changing it
             // moves all of them together.
@@ -605,12 +604,12 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(rowKeyHash, r, rowKeyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, clickableModifier, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, clickableModifier, SkippableUpdater(r), r, 2058660585)
 
             val rowScope = RowScopeInstance.INSTANCE
             val avatarModifier = emptyModifier.padding(end = Dp(spacing)).size(Dp(40f))
             val shimmer = Palette.shimmerColor
-            Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes(r).medium), r, 0)
+            Boxes.box(androidx.compose.foundation.a_2.e(avatarModifier, shimmer, MaterialTheme.shapes.medium), r, 0)
             // The column takes the remaining width of the row after the fixed-size box.
             val columnModifier = rowScope.weight(emptyModifier, 1.0f, true)
 
@@ -636,9 +635,9 @@ object ViewBindings {
                 ComposeOutlines.updateCompositeKeyHash(columnKeyHash, r, columnKeyHash, setKeyHash)
             }
 
-            ComposeOutlines.materialize(0, columnContent, SetPregnantInteractor(r), r, 2058660585)
+            ComposeOutlines.materialize(0, columnContent, SkippableUpdater(r), r, 2058660585)
 
-            val lineModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, spacing).fillMaxWidth(1.0f)
+            val lineModifier = emptyModifier.height(Dp(spacing)).fillMaxWidth(1.0f)
             val radius = 2f
             Boxes.box(androidx.compose.foundation.a_2.e(lineModifier, shimmer, RoundedShapes.rounded(radius)), r, 0)
             Boxes.box(

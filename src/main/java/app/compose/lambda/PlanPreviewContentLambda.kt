@@ -30,24 +30,24 @@ class PlanPreviewContentLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
   fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
-    val rectangle = o1.h0_2.a
+    val rectangle = androidx.compose.ui.graphics.RectangleShape
     val modifier = androidx.compose.ui.Modifier
     when (variant) {
       0 -> {
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
         // also returns true. In every other case the whole body is emitted again.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
-            androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
-        val impl = composer as androidx.compose.runtime.ComposerImpl
+            o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startReplaceableGroup(733328855)
-        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(i1.a_2.d, false, impl, 0)
+        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
@@ -56,7 +56,7 @@ class PlanPreviewContentLambda(
         // The node is built only when impl.applier is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
@@ -76,31 +76,31 @@ class PlanPreviewContentLambda(
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
         // The icon is 18 in size and has padding of 24 on a single side.
-        u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
-            iconModifier, androidx.compose.ui.graphics.Color.j, impl, 3128, 0)
+        u0.a1_2.a(androidx.compose.ui.res.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete), null,
+            iconModifier, o1.r_2.j, impl, 3128, 0)
         d4.g_2.B(impl, false, true, false, false)
         return
       }
 
       1 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
           }
         }
-        val padded = androidx.compose.foundation.a_2.e(modifier, androidx.compose.ui.graphics.Color.d, rectangle).padding(Dp(40f), Dp(20f))
-        val impl = composer as androidx.compose.runtime.ComposerImpl
+        val padded = androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle).padding(Dp(40f), Dp(20f))
+        val impl = composer as androidx.compose.runtime.Composer
         impl.startReplaceableGroup(-483455358)
-        val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
+        val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl)
         impl.startReplaceableGroup(-1323940314)
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(padded)
         if (impl.applier !is androidx.compose.runtime.Applier) {
-          invalidApplier()
+          androidx.compose.runtime.invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
@@ -125,7 +125,7 @@ class PlanPreviewContentLambda(
 
       2 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -142,7 +142,7 @@ class PlanPreviewContentLambda(
 
       3 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -155,7 +155,7 @@ class PlanPreviewContentLambda(
 
       4 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -175,7 +175,7 @@ class PlanPreviewContentLambda(
 
       5 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return
@@ -188,7 +188,7 @@ class PlanPreviewContentLambda(
       else -> {
         // Only variant 6 reaches this branch through invoke. It draws a spacer row 70 in size.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.ComposerImpl
+          val skipping = composer as androidx.compose.runtime.Composer
           if (skipping.skipping) {
             skipping.skipToGroupEnd()
             return

@@ -23,26 +23,26 @@ class SwipeableItemLambda(
     // When the caller left bits 0x70 empty, dirty gets 32 if g(modifier) returns true and 16
     // otherwise. In that case the other bits stay as passed.
     val dirty = if ((changed and 0x70) == 0) {
-      changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(modifier)) 32 else 16)
+      changed or (if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 32 else 16)
     } else {
       changed
     }
     // 0x2d1 is 721, which is 512 + 128 + 64 + 16 + 1. Skipping requires exactly 144, which is 128
     // + 16, so a dirty value carrying 32 always recomposes.
-    if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
-      (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+    if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.Composer).skipping) {
+      (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
     } else {
-      val impl = composer as androidx.compose.runtime.ComposerImpl
+      val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
       val modifierCompanion = androidx.compose.ui.Modifier
-      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(e0.m_2.a, i1.a_2.M, impl, 0)
+      val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, impl, 0)
       impl.startReplaceableGroup(-1323940314)
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = androidx.compose.ui.layout.a_2.j(modifierCompanion)
       if (impl.applier !is androidx.compose.runtime.Applier) {
-        invalidApplier()
+        androidx.compose.runtime.invalidApplier()
         throw NullPointerException()
       }
       impl.startReusableNode()
@@ -69,7 +69,7 @@ class SwipeableItemLambda(
           ?: throw IllegalStateException(sw.j_2.i("No instance of ",
               kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(fw.c_2::class.java).f(),
               " provided. Check your ExtendedMaterialTheme declaration"))
-      val rectangle = o1.h0_2.a
+      val rectangle = androidx.compose.ui.graphics.RectangleShape
       // threshold becomes the card's height in PlanPreviewCardLambda.
       u0.j3_2.b(onClick,
           androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle).padding(start = Dp(12f)), false, null, 0L, 0L, 0.0f, 0.0f, null, null,

@@ -73,9 +73,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
     fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         val columnScope = e0.b0_2.a
         val zero = 0
-        val startAlignment = i1.a_2.Y
+        val startAlignment = androidx.compose.ui.Alignment.Start
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val boxAlignment = i1.a_2.d
+        val boxAlignment = androidx.compose.ui.Alignment.TopStart
         val modifier = androidx.compose.ui.Modifier
         // Through invoke, kind 8 never reaches this function, and the else branch is reached only
         // by kind 11.
@@ -83,7 +83,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -91,33 +91,30 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 }
                 // The icon follows isSaved, while the content description is "is_selected" in both
                 // states.
-                androidx.compose.foundation.a_2.c(
-                    ef.g_2.u0(
-                        if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite,
-                        composer
-                    ),
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite),
                     "is_selected", null, null, b2.k_2.e, 0.0f, null, composer, 24632, 108
                 )
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val state = arg as RecipeDetailsState
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -135,7 +132,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val recipe = state.data
                 RecipeComponents.RecipeHeader(recipe.title, recipe.info, composerImpl, 8)
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
-                cf.a_2.f(null, 0.0f, androidx.compose.ui.graphics.Color.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
+                cf.a_2.f(null, 0.0f, o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -144,7 +141,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -154,7 +151,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val vertical = 6f
                 val paddedModifier = heightModifier.padding(Dp(12f), Dp(vertical), Dp(8f), Dp(vertical))
                 val item = arg as AllergyItem
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -163,7 +160,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -209,7 +206,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 requestBuilder.E = null
                 val painter = oc.i_2.y1(requestBuilder.a(), composerImpl, 8)
                 val tint = rj.b_2.c0(Palette.iconTint, 5)
-                androidx.compose.foundation.a_2.c(
+                androidx.compose.foundation.Image(
                     painter, null,
                     boxScope.a(modifier.size(Dp(40f), Dp(48f)), i1.a_2.L), null, null, 0.0f,
                     tint, composerImpl, 1572912, 56
@@ -218,7 +215,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -226,7 +223,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 }
                 val cardModifier = modifier.padding(horizontal = Dp(20f)).height(Dp(76f))
                 val item = arg as DietItem
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -238,7 +235,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 // column.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -257,13 +254,13 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 ComposeSupport.materializeContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 val columnModifier = boxScope.a(modifier, i1.a_2.v)
                 composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
                 if (!validApplier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -357,7 +354,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -376,7 +373,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -395,24 +392,24 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
-                val columnAlignment = i1.a_2.Z
+                val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                 val story = arg as Story
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(e0.m_2.c, columnAlignment, composerImpl)
+                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val materialized = androidx.compose.ui.layout.a_2.j(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                 }
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -452,14 +449,14 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
                 val contextLocal = e2.z0_2.b
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 val context = composerImpl.consume(contextLocal) as Context
                 composerImpl.startReplaceableGroup(-492369756)
                 var rememberedFormat = composerImpl.rememberedValue()
@@ -582,7 +579,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -592,7 +589,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return
@@ -604,7 +601,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 // arg must be a ComposeHostFragment here. Any other type throws
                 // ClassCastException.
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skippingComposer = composer as androidx.compose.runtime.Composer
                     if (skippingComposer.skipping) {
                         skippingComposer.skipToGroupEnd()
                         return

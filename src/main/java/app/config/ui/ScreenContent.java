@@ -209,10 +209,10 @@ public final class ScreenContent extends Lambda implements Function2 {
                 int helpersHash = layoutScope.b;
                 layoutScope.g();
                 n90.b0_2 refs = layoutScope.f();
-                e3.n_2 titleRef = refs.h();
-                e3.n_2 lessonsRef = refs.k();
-                e3.n_2 imageRef = refs.l();
-                e3.n_2 progressRef = refs.q();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference titleRef = refs.h();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference lessonsRef = refs.k();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference imageRef = refs.l();
+                androidx.constraintlayout.compose.ConstrainedLayoutReference progressRef = refs.q();
                 Course course = (Course) callback;
                 String str = course.title;
                 androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);
@@ -244,7 +244,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 e3.t_2 columnScope2 = layoutScope;
                 composerImpl2.endReplaceableGroup();
                 // str starts as the course title and is reused below for the subtitle text.
-                UiHelpers.AutoSizeText(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
+                UiHelpers.AutoSizeText(str, e3.x_2.d(modifier2, titleRef, (Function1) titleConstraints), titleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, null, titleStyle, minFontSize, true, composerImpl2, 0, 14158896, 22520);
                 ReleaseStatus status = course.status;
                 // UPCOMING shows a fixed label. Any other status, RELEASED included, shows the
                 // formatted lesson count.
@@ -275,21 +275,21 @@ public final class ScreenContent extends Lambda implements Function2 {
                     lessonsConstraints = ComposeHelpers.rememberItemState(titleRef, 11, composerImpl2);
                 }
                 composerImpl2.endReplaceableGroup();
-                u0.m4_2.b(str, androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
+                u0.m4_2.b(str, e3.x_2.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
                 // The image request takes its Context from the composition and loads
                 // course.imageUrl.
                 o9.i_2 imageRequestBuilder = new o9.i_2((Context) composerImpl2.consume(e2.z0_2.b));
                 imageRequestBuilder.c = course.imageUrl;
                 o9.k_2 imageRequest = imageRequestBuilder.a();
                 og.e_2 contentScale = b2.k_2.a;
-                ViewBindings.AsyncImage(imageRequest, null, androidx.constraintlayout.compose.ConstraintLayoutScope.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
+                ViewBindings.AsyncImage(imageRequest, null, e3.x_2.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
                 composerImpl2.startReplaceableGroup(-1361144550);
                 // Only RELEASED courses get the progress row. Its color comes from course.color,
                 // and Color.parseColor throws IllegalArgumentException for a string it cannot
                 // parse.
                 if (status == ReleaseStatus.RELEASED) {
                     // defaults & 14 keeps only bits 1 to 3, so 15 becomes 14 and 1 becomes 0.
-                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), androidx.constraintlayout.compose.ConstraintLayoutScope.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
+                    AppUtils.CourseProgressRow(course, androidx.compose.ui.graphics.a_2.c(Color.parseColor(course.color)), e3.x_2.d(modifier2, progressRef, CourseLayoutLambda.CONSTRAIN_CENTER), composerImpl2, defaults & 14, 0);
                 }
                 composerImpl2.endReplaceableGroup();
                 if (columnScope2.b != helpersHash) {
@@ -305,7 +305,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 return;
             case 10:
                 // In this branch callback is a Meal, not a function.
-                ViewBindings.MealContent((e0.a0_2) state, (Meal) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                ViewBindings.MealContent((androidx.compose.foundation.layout.ColumnScope) state, (Meal) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return;
             case 11:
                 ViewBindings.InsetsContent((Modifier) modifier, (Function0) state, (InsetsCallback) callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -346,7 +346,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 // Unlike the other branches, changed goes in as a plain argument after the state.
                 // defaults is the value given the low bit, and no trailing defaults argument is
                 // passed.
-                ComposeComponentsKt.renderLazyItem((androidx.compose.foundation.lazy.a_2) state, changed, (Modifier) modifier, (Function1) callback, composer, RecomposeScopeImplKt.updateChangedFlags(defaults | 1));
+                ComposeComponentsKt.renderLazyItem((androidx.compose.foundation.lazy.LazyItemScope) state, changed, (Modifier) modifier, (Function1) callback, composer, RecomposeScopeImplKt.updateChangedFlags(defaults | 1));
                 return;
             case 23:
                 ComponentsKt.mealPlanContent((MealPlanState) state, (Function1) callback, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -8,7 +8,7 @@ import mealplanstate.MealPlanState
 class AnimatedContentBody(
     private val modifier: androidx.compose.ui.Modifier,
     private val state: androidx.compose.foundation.lazy.LazyListState,
-    private val holder: x1.a_2,
+    private val holder: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,
     private val onAction: Function1<Any?, Any?>,
     private val flags: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -23,7 +23,7 @@ class AnimatedContentBody(
         val isLoading = pageState is LoadingState
 
         // Remembers the action callback until the state, modifier or handler changes.
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as androidx.compose.runtime.Composer
         composerImpl.startReplaceableGroup(1618982084)
         val changed = composerImpl.changed(pageState) or composerImpl.changed(modifier) or composerImpl.changed(onAction)
         var remembered = composerImpl.rememberedValue()

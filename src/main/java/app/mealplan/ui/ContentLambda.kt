@@ -30,8 +30,8 @@ class ContentLambda(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1)
                 return Unit
             }
             1 -> {
-                p1 as f0.a0_2
-                f0.a0_2.b(p1, null, null, MealPlanListItems.noInternetItem, 3)
+                p1 as androidx.compose.foundation.lazy.LazyListScope
+                p1.item(content = MealPlanListItems.noInternetItem)
                 return Unit
             }
             2 -> {

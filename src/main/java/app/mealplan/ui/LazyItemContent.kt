@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import components.MealPlanComponents
 import fasteasy.dailyburn.fastingtracker.R
+import l2.j0_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,7 +30,7 @@ class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(
             0 -> {
                 // Nothing changed since the last composition: skip this group.
                 if ((flags and 0x51) == 16) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -39,7 +40,7 @@ class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(
                 val headerTextStyle = MaterialTheme.typography.d
                 Text(
                     mealPlanName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
+                    j0_2.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
                     composer, 0, 0, 65534
                 )
                 l1_2.O(16f, null, composer, 6, 2)
@@ -51,12 +52,12 @@ class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(
                 // If the caller left the low bits unset, they are filled in by checking `scope`: 4
                 // if it changed, 2 if not.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 }
                 // Drawing is skipped only when the masked bits equal 18 and B() agrees. Otherwise
                 // the item is drawn.
                 if ((changed and 0x5b) == 18) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -14,9 +14,9 @@ class LoggingLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as f0.a0_2
+                p1 as androidx.compose.foundation.lazy.LazyListScope
                 if (logEnabled) {
-                    f0.a0_2.b(p1, null, null, MealPlanListItems.titleItem, 3)
+                    p1.item(content = MealPlanListItems.titleItem)
                 }
                 action.invoke(p1)
                 return Unit

@@ -2,7 +2,7 @@ package app.recipe.compose;
 
 import app.ui4.ComponentsKt;
 
-public final class NestedScrollOffsetConnection implements x1.a_2 {
+public final class NestedScrollOffsetConnection implements androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
     public final p0.k4_2 offsetState;
     public final androidx.compose.foundation.lazy.LazyListState scrollState;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -19,30 +19,30 @@ public final class NestedScrollOffsetConnection implements x1.a_2 {
      */
     @Override
     public final long q(final long available, final int source) {
-        float deltaY = androidx.compose.ui.geometry.Offset.e(available);
+        float deltaY = n1.c_2.e(available);
         p0.k4_2 offsetState = this.offsetState;
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
         if (deltaY > 0.0f) {
             // only moves the offset while the list is scrolled to its first item
             if (this.scrollState.h() == 0) {
-                offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
+                offsetState.d(n1.c_2.e(available));
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetDelayCoroutine(offsetState, null));
             }
         } else {
-            offsetState.d(androidx.compose.ui.geometry.Offset.e(available));
+            offsetState.d(n1.c_2.e(available));
             kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryDelayCoroutine(offsetState, null));
             // Only a nonzero normalized offset returns a value built from available; otherwise
-            // androidx.compose.ui.geometry.Offset.b is returned.
+            // n1.c_2.b is returned.
             if (ComponentsKt.normalizeOffset(offsetState.c()) != 0.0f) {
-                return androidx.compose.ui.geometry.Offset.a(available, 2);
+                return n1.c_2.a(available, 2);
             }
         }
-        return androidx.compose.ui.geometry.Offset.b;
+        return n1.c_2.b;
     }
 
     @Override
     public final Object p(final long available, final kotlin.coroutines.Continuation continuation) {
         // Defers to the interface default only when the normalized offset is exactly zero.
-        return ComponentsKt.normalizeOffset(offsetState.c()) == 0.0f ? x1.a_2.super.p(available, continuation) : new z2.q_2(z2.q_2.a(available, 0.0f, 0.0f, 2));
+        return ComponentsKt.normalizeOffset(offsetState.c()) == 0.0f ? androidx.compose.ui.input.nestedscroll.NestedScrollConnection.super.p(available, continuation) : new androidx.compose.ui.unit.Velocity(z2.q_2.a(available, 0.0f, 0.0f, 2));
     }
 }

@@ -34,7 +34,7 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
     public final kotlin.jvm.functions.Function3 onLongClick;
     public final Function0 onClick;
     public final Function2 content;
-    public final b2.l_2 alignment;
+    public final androidx.compose.ui.layout.ContentScale alignment;
     public final PaddingValues contentColor;
     public final PaddingValues disabledColor;
     public final ToggleValues values;
@@ -63,7 +63,7 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
             Function0 onClick,
             Function2 content,
             MutableState textStyle,
-            b2.l_2 alignment,
+            androidx.compose.ui.layout.ContentScale alignment,
             float elevation,
             androidx.compose.ui.Modifier border,
             boolean focusable,
@@ -111,7 +111,7 @@ public final class ProxyComposable extends kotlin.jvm.internal.Lambda implements
         // The incoming changed value is read but not used; only the stored flags are passed on.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        // flagsChanged is OR-ed with 1 before t_2.m. The other two go through t_2.m unchanged, and
+        // flagsChanged is OR-ed with 1 before updateChangedFlags. The other two go through updateChangedFlags unchanged, and
         // defaultFlags is passed as is.
         ComponentsKt.Content(
                 this.label, this.enabled, this.checked, this.timing, this.values, this.contentDescription,

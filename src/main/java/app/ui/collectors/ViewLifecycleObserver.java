@@ -12,12 +12,12 @@ import kotlin.Unit;
  */
 public final class ViewLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final w0.f2_2 recomposer;
-    public final w0.q1_2 composition;
+    public final androidx.compose.runtime.Recomposer recomposer;
+    public final androidx.compose.runtime.Composition composition;
     public final kotlin.jvm.internal.Ref.ObjectRef dispatcher;
     public final View view;
 
-    public ViewLifecycleObserver(kotlinx.coroutines.CoroutineScope scope, w0.q1_2 composition, w0.f2_2 recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
+    public ViewLifecycleObserver(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.Composition composition, androidx.compose.runtime.Recomposer recomposer, kotlin.jvm.internal.Ref.ObjectRef dispatcher, View view) {
         super();
         this.scope = scope;
         this.composition = composition;
@@ -41,7 +41,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
             }
             case ON_START: {
                 kotlin.coroutines.Continuation co;
-                w0.q1_2 composition = this.composition;
+                androidx.compose.runtime.Composition composition = this.composition;
                 if (composition != null) {
                     w0.y0_2 pendings = composition.e;
                     Object obj = pendings.a;
@@ -73,7 +73,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                         }
                     }
                 }
-                w0.f2_2 recomposer = this.recomposer;
+                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Only a start that follows a stop gets a continuation. A start with q false
@@ -93,7 +93,7 @@ public final class ViewLifecycleObserver implements androidx.lifecycle.Lifecycle
                 return;
             }
             case ON_STOP: {
-                w0.f2_2 recomposer = this.recomposer;
+                androidx.compose.runtime.Recomposer recomposer = this.recomposer;
                 Object lock = recomposer.b;
                 synchronized (lock) {
                     // Records the stop so the next ON_START can consume it.

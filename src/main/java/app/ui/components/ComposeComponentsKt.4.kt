@@ -27,7 +27,6 @@ import androidx.compose.material3.Text
 import app.coroutines2.w1_2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import widgets.ModifierRestart
 import widgets.OptionItem
 import widgets.OptionLabel
@@ -37,6 +36,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 var reflectionChecked: Boolean = false
@@ -55,14 +55,14 @@ fun ScrollableList(
     userScrollEnabled: Boolean,
     contentEnabled: Boolean,
     listState: androidx.compose.foundation.lazy.LazyListState?,
-    nestedScrollConnection: x1.a_2?,
+    nestedScrollConnection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection?,
     contentPadding: androidx.compose.foundation.layout.PaddingValues?,
     content: Function1<*, *>?,
     composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(2049787345)
     var enabled = userScrollEnabled
     var showContent = contentEnabled
@@ -144,7 +144,7 @@ fun ScrollableList(
     } else if ((0x380000 and changed) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
     }
-    var connection: x1.a_2?
+    var connection: androidx.compose.ui.input.nestedscroll.NestedScrollConnection?
     if (connectionDefault == 16 && (0x2db6db and dirty) == 599186 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
         connection = nestedScrollConnection
@@ -197,7 +197,7 @@ fun ScrollableList(
         if (connection != null) {
             listModifier = androidx.compose.ui.input.nestedscroll.a_2.a(listModifier, connection, null)
         }
-        val decoratedModifier = z8.f_2.G1(listModifier.fillMaxSize(1.0f), state, androidx.compose.ui.graphics.Color.i, 10)
+        val decoratedModifier = z8.f_2.G1(listModifier.fillMaxSize(1.0f), state, o1.r_2.i, 10)
         // The slots are moved to the callee's parameter positions. Bits 0x1c00 (listState) become
         // 0x70, 0x70000 (padding) becomes 0x380, and 0x70 (enabled) becomes 0x1c00000.
         val shifted = dirty shr 6
@@ -226,7 +226,7 @@ fun ScrollableList(
  * Small progress indicator centred in a box.
  */
 fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-560220546)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
@@ -247,7 +247,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         if (modifierDefault != 0) {
             currentModifier = companion
         }
-        val center = i1.a_2.w
+        val center = androidx.compose.ui.Alignment.Center
         composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(center, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
@@ -258,10 +258,10 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        // If composerImpl.applier is not a androidx.compose.runtime.Applier, invalidApplier() runs and a NullPointerException is thrown
+        // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() runs and a NullPointerException is thrown
         // before any node is emitted.
         if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-            invalidApplier()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -302,7 +302,7 @@ fun ItemEntry(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(17135066)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -369,7 +369,7 @@ fun ItemEntry(
  * Placeholder block followed by a spacer.
  */
 fun PlaceholderItem(modifier: Modifier?, placeholderEffect: m70.a_2?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(210165867)
     val modifierDefault = defaults and 1
     val dirty: Int
@@ -422,9 +422,9 @@ fun PlaceholderItem(modifier: Modifier?, placeholderEffect: m70.a_2?, composer: 
  */
 fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer?, changed: Int) {
     // This function has no skip check, so the row is emitted on every call.
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-508348460)
-    val spacing = e0.m_2.g(8f)
+    val spacing = Arrangement.spacedBy(Dp(8f))
     val edge = 16f
     // The padding passes 16, 16, 16, 24 in that order.
     val padding = androidx.compose.foundation.layout.PaddingValuesImpl(edge, edge, edge, 24f)
@@ -440,7 +440,7 @@ fun ItemRow(items: List<*>?, onItemClicked: Function1<*, *>?, composer: Composer
  * Full-width section drawn in the accent color of the extended theme.
  */
 fun AccentSection(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-754705953)
     var currentModifier = modifier
     val modifierDefault = defaults and 1
@@ -484,7 +484,7 @@ fun AnimatedBorderBanner(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(940173611)
     val currentModifier: Modifier?
     if ((defaults and 0x20) != 0) {
@@ -514,7 +514,7 @@ fun AnimatedBorderBanner(
  * Single-line title text in the theme's typography.
  */
 fun TitleText(modifier: Modifier?, title: Heading?, composer: Composer?, changed: Int, defaults: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1483518502)
     val modifierDefault = defaults and 1
     var dirty: Int
@@ -572,7 +572,7 @@ fun WeekCalendar(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(768944390)
     val currentModifier: Modifier?
     if ((defaults and 8) != 0) {
@@ -610,7 +610,7 @@ fun WeekCalendar(
         val remembered = sw.j_2.h(composerImpl, 773894976, -492369756)
         // A defaulted scope is remembered once and reused on later compositions. 0xf1ffffff clears
         // the ninth parameter's slot, 0xe000000.
-        val holder = if (remembered === empty) a0.t_2.s(createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composerImpl), composerImpl) else remembered
+        val holder = if (remembered === empty) a0.t_2.s(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composerImpl), composerImpl) else remembered
         composerImpl.endReplaceableGroup()
         calendarScope = (holder as w0.d0_2).d
         composerImpl.endReplaceableGroup()
@@ -663,7 +663,7 @@ fun Selector(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-369588741)
     var dirty: Int
     if ((defaults and 1) != 0) {

@@ -5,7 +5,6 @@ import androidx.compose.ui.res.stringResource
 import android.graphics.Bitmap
 import coroutine.core.l0_2
 import app.ui.compose.b0_2
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -34,16 +33,17 @@ import app.sync4.DateUtils
 import app.fasting.events2.HydrationState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 var b: Method? = null
 
 fun HydrationScreen(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(961216200)
     // A slot the caller already filled is kept as it is. Otherwise it becomes 4 when
     // composer.changed(state) is true and 2 when it is false.
@@ -89,7 +89,7 @@ fun roundToHalf(value: Float): Float {
 }
 
 fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, onSelect: (Any?) -> Unit, selected: LiquidOption?) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-660557680)
     // Bit 4 of defaults marks modifier as defaulted. In that case the passed modifier is ignored
     // and Modifier is used.
@@ -137,7 +137,7 @@ fun saturatedMultiply(a: Long, b: Long): Long {
 }
 
 fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-1012625847)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -176,16 +176,16 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         val remembered = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val scopeHolder = if (remembered === empty) {
-            a0.t_2.s(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
+            a0.t_2.s(androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer)
         } else {
             remembered
         }
         composer.endReplaceableGroup()
         val coroutineScope = (scopeHolder as w0.d0_2).d
         composer.endReplaceableGroup()
-        SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
+        androidx.compose.runtime.SideEffect(c3.b_2(coroutineScope, state, liquidsListState, typesListState, amountListState, 2), composer)
         composer.startReplaceableGroup(-483455358)
-        val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -216,7 +216,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
                 liquidsTitleModifier.padding(top = Dp(horizontalSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
         val liquidsPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val liquidsArrangement = e0.m_2.g(12f)
+        val liquidsArrangement = Arrangement.spacedBy(Dp(12f))
         composer.startReplaceableGroup(511388516)
         // The section's content lambda is rebuilt whenever state or postAction changes, or when
         // nothing has been stored yet. Only then is the new lambda stored with h0.
@@ -236,7 +236,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
                 typesTitleModifier.padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)),
                 composer, 48, 0)
         val typesPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val typesArrangement = e0.m_2.g(smallSpacing)
+        val typesArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
         val typesInvalid = composer.changed(state) or composer.changed(postAction)
         var typesContent = composer.rememberedValue()
@@ -250,9 +250,9 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         f0.k_2.c(null, typesListState, typesPadding, false, typesArrangement, null, null, false,
                 typesContent as Function1<*, *>, composer, 24960, 233)
         SectionTitle(stringResource(R.string.hydration_amount),
-                androidx.compose.foundation.layout.a_2.u(companion, horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
+                companion.padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing), bottom = Dp(smallSpacing)), composer, 48, 0)
         val amountPadding = PaddingValues(horizontal = Dp(horizontalSpacing))
-        val amountArrangement = e0.m_2.g(smallSpacing)
+        val amountArrangement = Arrangement.spacedBy(Dp(smallSpacing))
         composer.startReplaceableGroup(511388516)
         val amountInvalid = composer.changed(state) or composer.changed(postAction)
         var amountContent = composer.rememberedValue()
@@ -273,7 +273,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         SelectedLiquidCard(392, 0, composer,
-                androidx.compose.foundation.layout.a_2.u(companion.fillMaxWidth(1.0f), horizontalSpacing, 0.0f, 2).padding(top = Dp(sectionSpacing)),
+                companion.fillMaxWidth(1.0f).padding(horizontal = Dp(horizontalSpacing)).padding(top = Dp(sectionSpacing)),
                 onSelect as (Any?) -> Unit, selected)
         l1_2.O(16f, null, composer, 6, 2)
         composer.startReplaceableGroup(-921760950)
@@ -292,14 +292,14 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
     }
 }
 
-fun addGridItem(gridScope: g0.f0_2) {
+fun addGridItem(gridScope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
     val itemKey = fy.j_2.v
     val itemContent = sw.h_2(1, 16)
     g0.f0_2.c(gridScope, itemKey, androidx.compose.runtime.internal.composableLambdaInstance(1214809404, true, itemContent))
 }
 
 fun HydrationPage(state: HydrationState, postAction: (Any?) -> Unit, parentComposer: Composer, changed: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-868655538)
     var dirty = if ((changed and 0xe) == 0) {
         (if (composer.changed(state)) 4 else 2) or changed
@@ -331,7 +331,7 @@ fun saveBitmapAsJpeg(bitmap: Bitmap, path: String) {
 }
 
 fun EventScaffold(handleEvent: (Any?) -> Unit, modifier: Modifier?, parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(258195763)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -382,7 +382,7 @@ fun RecordEntity.toRecordData(): RecordData {
 
 fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>?, contentPadding: PaddingValues?, content: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
                 parentComposer: Composer, changed: Int, defaults: Int) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(-1706978467)
     val companion = Modifier
     val resolvedModifier: Modifier? = if ((defaults and 2) != 0) {
@@ -405,7 +405,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm
     val shiftedChanged = changed shr 3
     val modifierChanged = shiftedChanged and 0xe
     composer.startReplaceableGroup(-483455358)
-    val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composer)
+    val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
     composer.startReplaceableGroup(-1323940314)
     val columnKeyHash = composer.compoundKeyHash
     val columnLocalMap = composer.currentCompositionLocalMap
@@ -438,7 +438,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm
     val verticalAlignment = i1.a_2.Q
     val rowModifier = companion.padding(resolvedPadding)
     composer.startReplaceableGroup(693286680)
-    val rowPolicy = rowMeasurePolicy(e0.m_2.a, verticalAlignment, composer, 0)
+    val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 0)
     composer.startReplaceableGroup(-1323940314)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocalMap = composer.currentCompositionLocalMap
@@ -495,7 +495,7 @@ fun loadingStrategyToString(value: Int): String {
 }
 
 fun MessageItem(changed: Int, defaults: Int, parentComposer: Composer, modifier: Modifier?, message: String, onClick: () -> Unit) {
-    val composer = parentComposer as ComposerImpl
+    val composer = parentComposer as Composer
     composer.startRestartGroup(530309316)
     var dirty: Int
     if ((defaults and 1) != 0) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection
 import androidx.compose.runtime.invalidApplier
 import app.reminder.NotificationPromptType
 import app.reminder.ReminderType
-import graphics.canvas.h0_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.recipe2.RecipeMealTypeItem
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Updater
@@ -26,12 +26,12 @@ import androidx.compose.material3.Text
 import app.ui7.m1_2
 import app.debugmenu3.a0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.bodystatus2.t_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.clickable
 
 // Reflection lookups cached for other members of this file.
 @JvmField
@@ -54,7 +54,7 @@ fun SelectableListItem(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1583576473)
     var dirty: Int
     // Bit 1 of defaults means item was omitted, so its slot is forced to 6 and no comparison runs.
@@ -133,7 +133,7 @@ fun SelectableListItem(
                 MaterialTheme.shapes.c
             ),
             background,
-            h0_2.a
+            RectangleShape
         )
         // Click handler remembered while onSelect and item stay the same
         composerImpl.startReplaceableGroup(511388516)
@@ -147,7 +147,7 @@ fun SelectableListItem(
             composerImpl.updateRememberedValue(onClick)
         }
         composerImpl.endReplaceableGroup()
-        val clickable = androidx.compose.foundation.a_2.j(styled, false, onClick as Function0<*>, 7).padding(Dp(16), Dp(10))
+        val clickable = styled.clickable(onClick = onClick as Function0<*>).padding(Dp(16), Dp(10))
         composerImpl.startReplaceableGroup(1157296644)
         val itemChanged = composerImpl.changed(item)
         var semantics = composerImpl.rememberedValue()
@@ -196,7 +196,7 @@ fun TypeChip(
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-994641874)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -249,7 +249,7 @@ fun NotificationPopup(
     composer: Composer?,
     changed: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(796945159)
     var dirty: Int
     if ((changed and 0xe) == 0) {
@@ -294,14 +294,14 @@ fun SectionWithTitle(
     buttonLoading: Boolean,
     titleAlign: Int,
     titleOffset: Int,
-    interactionSource: d0.n_2?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
     content: Function2<*, *, *>,
     composer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1566931274)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -376,7 +376,7 @@ fun SectionWithTitle(
     }
     val actualModifier: Modifier?
     val actualSubtitle: String?
-    val actualSource: d0.n_2?
+    val actualSource: androidx.compose.foundation.interaction.MutableInteractionSource?
     var actualEnabled = buttonEnabled
     var actualLoading = buttonLoading
     var actualAlign = titleAlign
@@ -434,7 +434,7 @@ fun SectionWithTitle(
                 val cached = composerImpl.rememberedValue()
                 val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
                 composerImpl.endReplaceableGroup()
-                actualSource = source as d0.n_2
+                actualSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
             } else {
                 actualSource = interactionSource
             }
@@ -494,7 +494,7 @@ fun SectionWithAnnotatedTitle(
     onClick: Function0<*>?,
     buttonLoading: Boolean,
     titleAlign: Int,
-    interactionSource: d0.n_2?,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
     titleOffset: Int,
     content: Function2<*, *, *>,
     composer: Composer?,
@@ -502,7 +502,7 @@ fun SectionWithAnnotatedTitle(
     changed1: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1601859934)
     var dirty: Int
     if ((defaults and 1) != 0) {
@@ -577,7 +577,7 @@ fun SectionWithAnnotatedTitle(
     }
     val actualModifier: Modifier?
     val actualOnClick: Function0<*>?
-    val actualSource: d0.n_2?
+    val actualSource: androidx.compose.foundation.interaction.MutableInteractionSource?
     var actualEnabled = buttonEnabled
     var actualLoading = buttonLoading
     var actualAlign = titleAlign
@@ -621,7 +621,7 @@ fun SectionWithAnnotatedTitle(
                 val cached = composerImpl.rememberedValue()
                 val source = if (cached === androidx.compose.runtime.Composer.Empty) a0.t_2.d(composerImpl) else cached
                 composerImpl.endReplaceableGroup()
-                actualSource = source as d0.n_2
+                actualSource = source as androidx.compose.foundation.interaction.MutableInteractionSource
             } else {
                 actualSource = interactionSource
             }
@@ -635,7 +635,7 @@ fun SectionWithAnnotatedTitle(
         )
         // Outer box
         composerImpl.startReplaceableGroup(733328855)
-        val boxPolicy = rememberBoxMeasurePolicy(i1.a_2.d, false, composerImpl, 0)
+        val boxPolicy = rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, composerImpl, 0)
         composerImpl.startReplaceableGroup(-1323940314)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
@@ -665,10 +665,10 @@ fun SectionWithAnnotatedTitle(
         }
         d4.g_2.r(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
-        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, h0_2.a)
+        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, RectangleShape)
         // Column with title, subtitle and content
         composerImpl.startReplaceableGroup(-483455358)
-        val columnPolicy = z_2.a(e0.m_2.c, i1.a_2.Y, composerImpl)
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val columnKey = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap

@@ -1,6 +1,6 @@
 package ui.nps.compose;
 
-import app.ui.l1_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import extendedtheme.ExtendedThemeLocals;
 
@@ -87,23 +87,23 @@ public final class StyledText extends Lambda implements Function2 {
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
                     androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
-                    androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.TextStyle.a(0, 16646143, 0L, 0L, 0L, l1_2.O0(20), null, labelBold, null, null,
+                    androidx.compose.ui.text.TextStyle style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, TextUnitKt.getSp(20), null, labelBold, null, null,
                             null, null);
                     composerImpl.startReplaceableGroup(1459910981);
-                    // When dimmed, this uses the fixed androidx.compose.ui.graphics.Color.d color, not a scheme color;
+                    // When dimmed, this uses the fixed o1.r_2.d color, not a scheme color;
                     // otherwise it uses the scheme's a field.
-                    long color = dimmed ? androidx.compose.ui.graphics.Color.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
+                    long color = dimmed ? o1.r_2.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
                     composerImpl.endReplaceableGroup();
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.q(modifier, null, 3);
                     // Only bits 0xe of changedFlags are forwarded, plus 0x30. For example, 0x16
                     // gives 0x36.
-                    m4_2.b(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, new w2.i_2(3), 0L, 0,
+                    m4_2.b(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(3), 0L, 0,
                             false, 0, 0, null, style, composerImpl, changedFlags & 0xe | 0x30, 0, 65016);
                     return;
                 }
             case 1:
                 {
-                    // Sets bit 1 on changedFlags before t_2.m. The changed argument of render is
+                    // Sets bit 1 on changedFlags before updateChangedFlags. The changed argument of render is
                     // not used here.
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     Labels.OptionLabel(this.text, dimmed, composer, updatedFlags);

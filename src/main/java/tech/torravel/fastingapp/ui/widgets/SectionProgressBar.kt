@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.material3.o3_2
+import androidx.compose.material3.SnackbarHostState
 import contextutils.ContextUtils
 import dimens.DimenUtils
 import fasteasy.dailyburn.fastingtracker.R

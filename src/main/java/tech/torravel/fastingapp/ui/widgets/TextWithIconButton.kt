@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.compose.material3.o3_2
+import androidx.compose.material3.SnackbarHostState
 import styleables.Styleables
 import tech.torravel.fastingapp.databinding.ButtonTextWithIconBinding
 
