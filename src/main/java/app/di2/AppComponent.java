@@ -13,19 +13,19 @@ public final class AppComponent implements ml.a_2, nl.h_2, nl.l_2, dagger.hilt.i
 
     public final Activity activity;
 
-    public final wm.a_2 provider;
+    public final dagger.internal.Provider provider;
 
-    public final wm.a_2 provider2;
+    public final dagger.internal.Provider provider2;
 
-    public final wm.a_2 provider3;
+    public final dagger.internal.Provider provider3;
 
     public AppComponent(AppComponent2 appComponent2, ScopedComponent scopedComponent, Activity activity) {
         this.appModule = appComponent2;
         this.scopedComponent = scopedComponent;
         this.activity = activity;
-        this.provider = ql.b_2.a(new SwitchingProvider(appComponent2, this, 0, 0));
-        this.provider2 = ql.b_2.a(new SwitchingProvider(appComponent2, this, 1, 0));
-        this.provider3 = ql.b_2.a(new SwitchingProvider(appComponent2, this, 2, 0));
+        this.provider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 0, 0));
+        this.provider2 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 1, 0));
+        this.provider3 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 2, 0));
     }
 
     // Keys of all view models the factory can create, plus the builder for their component.

@@ -5,10 +5,10 @@ public final class ScopedComponent implements jl.a_2, nl.a_2, nl.f_2, dagger.hil
 
     public final AppComponent2 appModule;
 
-    public final wm.a_2 provider;
+    public final dagger.internal.Provider provider;
 
     public ScopedComponent(AppComponent2 appComponent2) {
         this.appModule = appComponent2;
-        this.provider = ql.b_2.a(new ServiceFactory());
+        this.provider = dagger.internal.DoubleCheck.provider(new ServiceFactory());
     }
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
-public final class ServiceFactory implements wm.a_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
     @Override
     public final Object get() {
-        return new ml.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

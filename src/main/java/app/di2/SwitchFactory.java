@@ -3,7 +3,7 @@ package app.di2;
 import app.bodyparts.BodyShapeAltZones;
 import app.bodyparts.BodyShapeZones;
 
-public final class SwitchFactory implements wm.a_2 {
+public final class SwitchFactory implements dagger.internal.Provider {
 
     public final int type;
 

@@ -101,7 +101,7 @@ object CodeHelpers {
         return HashSet(size)
     }
 
-    fun wrapFlow(props: AppComponent2, id: Int): wm.a_2<Any> = ql.b_2.a(SwitchingProvider2(props, id))
+    fun wrapFlow(props: AppComponent2, id: Int): dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider2(props, id))
 
     fun validateIndices(c1: Int, c2: Int, c3: Int, c4: Int, c5: Int) {
         androidx.media3.common.util.Util.closeQuietly(c1)
