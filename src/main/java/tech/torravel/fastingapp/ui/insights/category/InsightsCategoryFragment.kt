@@ -152,7 +152,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
         binding!!.recyclerView.visibility = View.GONE
         binding!!.alternativeStateView.apply {
             visibility = View.VISIBLE
-            image = dq.l0_2.L0(requireContext(), R.drawable.ic_no_internet)
+            image = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)
             buttonTitle = resources.getString(R.string.action_retry)
             onActionClickListener = InsightsClickAction(this@InsightsCategoryFragment, 2)
