@@ -45,7 +45,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             workerFactories.b("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.lazyY2);
             u1_2 workerFactoryMap = workerFactories.a();
             App app = (App) this;
-            app.appInitializer = new f5.a_2(workerFactoryMap);
+            app.appInitializer = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap);
             // Instances fetched only so they are created at startup.
             WorkManager preloaded = (WorkManager) appComponent2.lazyZ2.get();
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
