@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

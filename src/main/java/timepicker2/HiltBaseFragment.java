@@ -11,7 +11,7 @@ import app.base.ViewHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import ui.binding.ViewBindingFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean contextReady;
     public boolean injected = false;
     public FragmentContextWrapper componentContext;
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         // called first.
         if (!this.injected) {
             this.injected = true;
-            TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.componentManager();
+            TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.generatedComponent();
             TimePickerFragment fragment = (TimePickerFragment) this;
             ((FeatureComponent) injector).parent.inject();
         }
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         // injects only once.
         if (!this.injected) {
             this.injected = true;
-            TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.componentManager();
+            TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.generatedComponent();
             TimePickerFragment fragment = (TimePickerFragment) this;
             ((FeatureComponent) injector).parent.inject();
         }
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
 
     // The component manager is created once, guarded by componentLock.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the inner check see a manager that
         // another thread has already built.
         if (this.componentHolder == null) {
@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment<VB extends ViewHolder> extends ViewBindin
         }
 
         // Each call returns the component of the single shared manager.
-        return this.componentHolder.getComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override

@@ -107,7 +107,7 @@ public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBa
                 }
             }
         }
-        return componentManagerLazy.getComponent();
+        return componentManagerLazy.generatedComponent();
     }
 
     @Override
