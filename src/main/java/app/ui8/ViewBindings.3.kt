@@ -177,11 +177,11 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun deleteRecursive(store: h9.f_2, path: nr.w_2) {
+    fun deleteRecursive(store: okio.FileSystem, path: okio.Path) {
         // A path that does not exist leaves nothing to delete and returns quietly. The path itself
         // is never deleted, only what is under it.
         val children = try {
-            store.g(path)
+            store.list(path)
         } catch (e: FileNotFoundException) {
             return
         }
@@ -191,10 +191,10 @@ object ViewBindings {
         var caught: IOException? = null
         for (child in children) {
             try {
-                // Recursion runs before `store.d(child)` so the child's own entries are handled
-                // before the child is deleted.
-                if (store.h(child).c) deleteRecursive(store, child)
-                store.d(child)
+                // Recursion runs before `store.delete(child)` so the child's own entries are
+                // handled before the child is deleted.
+                if (store.metadata(child).isDirectory) deleteRecursive(store, child)
+                store.delete(child)
             } catch (e: IOException) {
                 if (caught == null) caught = e
             }
