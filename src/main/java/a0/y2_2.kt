@@ -388,8 +388,8 @@ class y2_2(
                 RecipeDetailsState.copyWith(state, recipe, null, false, false, false, e, items, null, 350)
             }
             else -> {
-                val builder = p1 as zq.c0_2
-                builder.a(RequestInterceptor(i as Function0<Any?>, v as String, e))
+                val builder = p1 as okhttp3.OkHttpClient.Builder
+                builder.addInterceptor(RequestInterceptor(i as Function0<Any?>, v as String, e))
                 Unit
             }
         }
