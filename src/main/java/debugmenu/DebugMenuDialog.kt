@@ -21,7 +21,7 @@ import app.debugmenu3.LegalPopupItem
 import app.debugmenu3.NetworkDebugToggles
 import app.debugmenu3.TakeScreenshotsItem
 import app.debugmenu3.UserFeaturesItem
-import debugbinding.DebugMenuBinding
+import databinding.BottomSheetDebugMenuBinding
 import app.debug3.DebugMenuLifecycleObserver
 import app.debugmenu2.AppInfoItem
 import app.debugmenu2.AppUserActivityItem
@@ -51,7 +51,7 @@ class DebugMenuDialog(
     private val prefsManager: DebugPreferences
 ) : DebugMenuLifecycleObserver(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
 
-    lateinit var debugBinding: DebugMenuBinding
+    lateinit var debugBinding: BottomSheetDebugMenuBinding
 
     /**
      * Resolved lazily on first access and scoped to the host activity, so every section below

@@ -17,7 +17,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import backpress.isBackPressUnhandled
 import app.ui.compose2.BaseViewModelActivity
-import databinding.ActivityPlanOnboardingBinding
+import app.binding.ActivityPlanOnboardingBinding
 import ext.toIndexOrNull
 import fasteasy.dailyburn.fastingtracker.R
 import flowdata.OnboardingFlowType

@@ -8,11 +8,11 @@ import app.datepicker.DatePickerTemplate
 import app.fasting4.FastingHelpers
 import picker.FormState
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.databinding.DialogTimePickerBinding
+import app.binding.TimePickerDialogBinding
 import ui.actions.BindingClickListener
 import ui.listeners.ClickDispatcher
 
-class TimePickerDialog : HiltBaseFragment<DialogTimePickerBinding>() {
+class TimePickerDialog : HiltBaseFragment<TimePickerDialogBinding>() {
 
     /**
      * Lazy, because requireArguments throws until the fragment has arguments and this field is
@@ -41,18 +41,18 @@ class TimePickerDialog : HiltBaseFragment<DialogTimePickerBinding>() {
 
     val partAdapter = FormState(emptyList())
 
-    override fun createBinding(container: ViewGroup?): DialogTimePickerBinding {
+    override fun createBinding(container: ViewGroup?): TimePickerDialogBinding {
         val inflater = getLayoutInflater()
         return if (container == null) {
             // Uses the one-argument inflate when there is no parent container.
-            DialogTimePickerBinding::class.java
+            TimePickerDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogTimePickerBinding
+                .invoke(null, inflater) as TimePickerDialogBinding
         } else {
             // attachToRoot is false so the fragment adds the returned view itself.
-            DialogTimePickerBinding::class.java
+            TimePickerDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as DialogTimePickerBinding
+                .invoke(null, inflater, container, false) as TimePickerDialogBinding
         }
     }
 

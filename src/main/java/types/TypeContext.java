@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.screen.ScreenModel;
 import typemodel.CaptureSource;
-import typemodel.PersonalFragmentBinding;
+import app.binding.FragmentPersonalBinding;
 import typemodel.ResolvedType;
 import typemodel.TypeCollection;
 import typemodel.TypeConstructor;
@@ -24,11 +24,11 @@ public interface TypeContext {
 
     TypeHandle lowerBound(TypeSubject eliminatedTypeParameter);
 
-    Variance variance(PersonalFragmentBinding eliminatedTypeParameter);
+    Variance variance(FragmentPersonalBinding eliminatedTypeParameter);
 
     SubtypingMode subtypingMode(ColorRole argsMustBeSubtypes);
 
-    PersonalFragmentBinding subjectArgumentAt(TypeSubject valueParameter, int i);
+    FragmentPersonalBinding subjectArgumentAt(TypeSubject valueParameter, int i);
 
     boolean isStarProjection(TypeRelation eliminatedTypeParameter);
 
@@ -44,7 +44,7 @@ public interface TypeContext {
 
     Variance parameterVariance(TypeBound eliminatedTypeParameter);
 
-    PersonalFragmentBinding typeOf(ScreenModel declaredPropertyType);
+    FragmentPersonalBinding typeOf(ScreenModel declaredPropertyType);
 
     TreeNode makeNullable(TreeNode valueParameter);
 
@@ -106,9 +106,9 @@ public interface TypeContext {
 
     boolean isSingleton(TypeSubject eliminatedTypeParameter);
 
-    WrappedType toPrimitive(PersonalFragmentBinding typeElementsSnapshot);
+    WrappedType toPrimitive(FragmentPersonalBinding typeElementsSnapshot);
 
-    PersonalFragmentBinding argumentAt(TreeNode eliminatedTypeParameter, int index);
+    FragmentPersonalBinding argumentAt(TreeNode eliminatedTypeParameter, int index);
 
     /**
      * Accepts any ScreenEvent, so a whole TypeList can be keyed too.
@@ -117,7 +117,7 @@ public interface TypeContext {
 
     CaptureSource capturedFrom(TreeNode eliminatedTypeParameter);
 
-    boolean isEmptyIntersection(PersonalFragmentBinding valueParameter);
+    boolean isEmptyIntersection(FragmentPersonalBinding valueParameter);
 
     TypeBound typeArgument(TypeRelation eliminatedTypeParameter, int index);
 
@@ -157,7 +157,7 @@ public interface TypeContext {
      */
     WrappedType fromArrayList(ArrayList typesList);
 
-    PersonalFragmentBinding projection(ScreenEvent eliminatedTypeParameter, int index);
+    FragmentPersonalBinding projection(ScreenEvent eliminatedTypeParameter, int index);
 
     ResolvedType lowerBoundIfFlexible(TypeSubject eliminatedTypeParameter);
 

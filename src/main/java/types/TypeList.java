@@ -2,13 +2,12 @@ package types;
 
 import java.util.ArrayList;
 
-import typemodel.PersonalFragmentBinding;
-
+import app.binding.FragmentPersonalBinding;
 /**
- * List of PersonalFragmentBinding whose lookup and removal reject other element types up front.
+ * List of FragmentPersonalBinding whose lookup and removal reject other element types up front.
  * ArrayList would call the argument's own equals, so a foreign object could otherwise match.
  */
-public final class TypeList extends ArrayList<PersonalFragmentBinding> implements ScreenEvent {
+public final class TypeList extends ArrayList<FragmentPersonalBinding> implements ScreenEvent {
     public TypeList(int capacity) {
         super(capacity);
     }
@@ -16,8 +15,8 @@ public final class TypeList extends ArrayList<PersonalFragmentBinding> implement
     // Null is looked up like any other element; other foreign types are never contained.
     @Override
     public final boolean contains(Object type) {
-        if (type == null || type instanceof PersonalFragmentBinding) {
-            return super.contains((PersonalFragmentBinding) type);
+        if (type == null || type instanceof FragmentPersonalBinding) {
+            return super.contains((FragmentPersonalBinding) type);
         }
         return false;
     }
@@ -28,8 +27,8 @@ public final class TypeList extends ArrayList<PersonalFragmentBinding> implement
      */
     @Override
     public final int indexOf(Object type) {
-        if (type == null || type instanceof PersonalFragmentBinding) {
-            return super.indexOf((PersonalFragmentBinding) type);
+        if (type == null || type instanceof FragmentPersonalBinding) {
+            return super.indexOf((FragmentPersonalBinding) type);
         }
 
         return -1;
@@ -37,8 +36,8 @@ public final class TypeList extends ArrayList<PersonalFragmentBinding> implement
 
     @Override
     public final int lastIndexOf(Object type) {
-        if (type == null || type instanceof PersonalFragmentBinding) {
-            return super.lastIndexOf((PersonalFragmentBinding) type);
+        if (type == null || type instanceof FragmentPersonalBinding) {
+            return super.lastIndexOf((FragmentPersonalBinding) type);
         }
         return -1;
     }
@@ -48,8 +47,8 @@ public final class TypeList extends ArrayList<PersonalFragmentBinding> implement
      */
     @Override
     public final boolean remove(Object type) {
-        if (type == null || type instanceof PersonalFragmentBinding) {
-            return super.remove((PersonalFragmentBinding) type);
+        if (type == null || type instanceof FragmentPersonalBinding) {
+            return super.remove((FragmentPersonalBinding) type);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import app.database.SqlStatement
 import app.database2.ChannelUtils
 import app.fasting5.FastingRepository
 import app.hydration.portion.DailyHistoryDaoImpl
-import binding.PersonalFragmentBinding
+import app.binding.FragmentPersonalBinding
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.n1_2
 import com.google.android.gms.internal.measurement.v1_2
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable
 
 /**
  * kind selects the branch call() runs, and target must have the type that branch casts it to: 0
- * LambdaBase, 1 ConnectionManager, 2 WeakReference<View>, 3 PersonalFragmentBinding, 4
+ * LambdaBase, 1 ConnectionManager, 2 WeakReference<View>, 3 FragmentPersonalBinding, 4
  * FirebaseAnalytics, 5 any value, 6 FastingRepository, any other kind DailyHistoryDaoImpl.
  */
 class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer {
@@ -246,7 +246,7 @@ class PendingTask(val kind: Int, val target: Any?) : Callable<Any?>, Transformer
                 }
             }
             3 -> {
-                val binding: PersonalFragmentBinding = this.target as PersonalFragmentBinding
+                val binding: FragmentPersonalBinding = this.target as FragmentPersonalBinding
                return a7_2(binding.payload)
             }
             4 -> {

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Holds the app_bar_collapsing views. The root must be an AppBarLayout.
  */
-public final class AppBarCollapsingBinding implements ViewHolder {
+public final class AppBarCollapsingBinding implements ViewBinding {
 
     @NonNull
     public final AppBarLayout root;
@@ -29,7 +29,7 @@ public final class AppBarCollapsingBinding implements ViewHolder {
     public final Toolbar toolbar;
 
     /**
-     * The appBar argument becomes root, which getView returns.
+     * The appBar argument becomes root, which getRoot returns.
      */
     public AppBarCollapsingBinding(@NonNull AppBarLayout appBar,
                                    @NonNull CollapsingToolbarLayout collapseToolbar,
@@ -41,7 +41,7 @@ public final class AppBarCollapsingBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -77,10 +77,10 @@ public final class AppBarCollapsingBinding implements ViewHolder {
         missingId:
         {
             id = R.id.collapse_toolbar;
-            CollapsingToolbarLayout collapseToolbar = (CollapsingToolbarLayout) Views.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapseToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapseToolbar != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) Views.findChildViewById(rootView, id);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // A root of another type throws ClassCastException rather than the
                     // missing-view error.

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
- * Binding for layout_collapsing_toolbar. The root is the parent given to inflate, so getView
+ * Binding for layout_collapsing_toolbar. The root is the parent given to inflate, so getRoot
  * returns that parent.
  */
-public final class CollapsingToolbarBinding implements ViewHolder {
+public final class CollapsingToolbarBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -41,7 +41,7 @@ public final class CollapsingToolbarBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class CollapsingToolbarBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.menu_container;
-      LinearLayoutCompat menuContainer = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat menuContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      FrameLayout navigationContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout navigationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class CollapsingToolbarBinding implements ViewHolder {
       // toolbar_background is checked as a plain View and kept in no field. It must still exist,
       // or bind throws.
       id = R.id.toolbar_background;
-      View toolbarBackground = ViewLookup.findChildViewById(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the card views of R.layout.item_comment_card. The root field here is named rootView, not
  * root.
  */
-public final class CommentCardBinding implements ViewHolder {
+public final class CommentCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -39,7 +39,7 @@ public final class CommentCardBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

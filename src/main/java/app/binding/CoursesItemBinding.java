@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds one ComposeView inside the LinearLayout root of R.layout.item_courses.
  */
-public final class CoursesItemBinding implements ViewHolder {
+public final class CoursesItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CoursesItemBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

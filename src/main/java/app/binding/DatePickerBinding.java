@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -17,7 +17,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
  * Binds R.layout.view_date_picker, whose views are inflated straight into a supplied parent, so
  * the binding's root is that parent.
  */
-public final class DatePickerBinding implements ViewHolder {
+public final class DatePickerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -40,7 +40,7 @@ public final class DatePickerBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * rootView is the layout's own top view. The cast in bind throws ClassCastException if bind is
  * given a view that is not a LinearLayout.
  */
-public final class DialogChoosePhotoBinding implements ViewHolder {
+public final class DialogChoosePhotoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView closeImage;
@@ -38,7 +38,7 @@ public final class DialogChoosePhotoBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

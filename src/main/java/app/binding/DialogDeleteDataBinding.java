@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -20,7 +20,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Holds the views of the delete-data dialog. Every field is assigned once in the constructor and
  * is never null.
  */
-public final class DialogDeleteDataBinding implements ViewHolder {
+public final class DialogDeleteDataBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class DialogDeleteDataBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

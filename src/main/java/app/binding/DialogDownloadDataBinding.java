@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -20,7 +20,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Holds the views of the download-data dialog: email input, error text and two buttons. Fields are
  * never null.
  */
-public final class DialogDownloadDataBinding implements ViewHolder {
+public final class DialogDownloadDataBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class DialogDownloadDataBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_guide_info. Only root, btnContinue, ivSkip and tvMessageBottom are kept, but
  * bind requires every id it checks to be present.
  */
-public final class DialogGuideInfoBinding implements ViewHolder {
+public final class DialogGuideInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnContinue;
 
@@ -52,7 +52,7 @@ public final class DialogGuideInfoBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

@@ -13,12 +13,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_hydration_info. All three looked-up views are kept as fields.
  */
-public final class DialogHydrationInfoBinding implements ViewHolder {
+public final class DialogHydrationInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnCancel;
 
@@ -48,7 +48,7 @@ public final class DialogHydrationInfoBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
-public final class DialogHydrationPickerBinding implements ViewHolder {
+public final class DialogHydrationPickerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton addButton;

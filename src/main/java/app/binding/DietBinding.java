@@ -9,7 +9,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -18,7 +18,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds R.layout.view_diet inflated directly into a given parent. rootView is that parent, not a
  * view from the layout.
  */
-public final class DietBinding implements ViewHolder {
+public final class DietBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -41,7 +41,7 @@ public final class DietBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

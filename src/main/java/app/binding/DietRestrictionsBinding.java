@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsChartView;
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsChar
  * Typed references to the views of fragment_diet_restrictions. Every field is set once in the
  * constructor and is final.
  */
-public final class DietRestrictionsBinding implements ViewHolder {
+public final class DietRestrictionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class DietRestrictionsBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class DietRestrictionsBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      MaterialTextView tvNote = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvNote = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
@@ -93,14 +93,14 @@ public final class DietRestrictionsBinding implements ViewHolder {
       // tv_title and view_graph get no field, but bind still throws if either is absent. Five ids
       // are checked and three views are kept.
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_graph;
       DietRestrictionsChartView viewGraph =
-          (DietRestrictionsChartView) ViewLookup.findChildViewById(rootView, id);
+          (DietRestrictionsChartView) ViewBindings.findChildViewById(rootView, id);
       if (viewGraph == null) {
         break missingId;
       }

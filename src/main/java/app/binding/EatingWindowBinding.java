@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.fasting.widget.EatingWindowPickerView;
@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.fasting.widget.TreatDaysView;
  * Typed references to the views of fragment_eating_window. All fields are final and set once in
  * the constructor.
  */
-public final class EatingWindowBinding implements ViewHolder {
+public final class EatingWindowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class EatingWindowBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -83,26 +83,26 @@ public final class EatingWindowBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_set;
-      MaterialButton btnSet = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnSet = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSet == null) {
         break missingId;
       }
 
       id = R.id.eating_window_picker;
       EatingWindowPickerView eatingWindowPicker =
-          (EatingWindowPickerView) ViewLookup.findChildViewById(rootView, id);
+          (EatingWindowPickerView) ViewBindings.findChildViewById(rootView, id);
       if (eatingWindowPicker == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class EatingWindowBinding implements ViewHolder {
       // view_bottom_panel and view_panel are checked as plain Views and kept in no field. Removing
       // either from the layout makes bind throw.
       id = R.id.view_bottom_panel;
-      View viewBottomPanel = ViewLookup.findChildViewById(rootView, id);
+      View viewBottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomPanel == null) {
         break missingId;
       }
 
       id = R.id.view_panel;
-      View viewPanel = ViewLookup.findChildViewById(rootView, id);
+      View viewPanel = ViewBindings.findChildViewById(rootView, id);
       if (viewPanel == null) {
         break missingId;
       }
 
       id = R.id.view_treat_day;
-      TreatDaysView viewTreatDay = (TreatDaysView) ViewLookup.findChildViewById(rootView, id);
+      TreatDaysView viewTreatDay = (TreatDaysView) ViewBindings.findChildViewById(rootView, id);
       if (viewTreatDay == null) {
         break missingId;
       }

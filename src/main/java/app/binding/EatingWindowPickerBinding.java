@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fastingapp.ui.fasting.widget.SliderWindowView;
 
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.fasting.widget.SliderWindowView;
  * two stepper arrows and the eating-time texts. The constructor only stores references, so a
  * binding with every field set comes only from bind or inflate.
  */
-public final class EatingWindowPickerBinding implements ViewHolder {
+public final class EatingWindowPickerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -133,7 +133,7 @@ public final class EatingWindowPickerBinding implements ViewHolder {
    */
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

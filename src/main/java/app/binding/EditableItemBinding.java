@@ -11,13 +11,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an editable row: a title and an input field. The root is whatever view is passed to
  * bind.
  */
-public final class EditableItemBinding implements ViewHolder {
+public final class EditableItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -36,7 +36,7 @@ public final class EditableItemBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class EditableItemBinding implements ViewHolder {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // Inflates into parent and attaches, then binds parent, so getView returns the caller's
+    // Inflates into parent and attaches, then binds parent, so getRoot returns the caller's
     // container.
     inflater.inflate(R.layout.view_editable_item, parent);
     return bind(parent);

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Holds the views of fragment_email_a_evidence that callers use. Other views in the layout are
  * checked in bind but not kept.
  */
-public final class EmailAEvidenceBinding implements ViewHolder {
+public final class EmailAEvidenceBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -46,12 +46,12 @@ public final class EmailAEvidenceBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Returns a detached tree. The caller must add getView() to a parent itself.
+     * Returns a detached tree. The caller must add getRoot() to a parent itself.
      */
     @NonNull
     public static EmailAEvidenceBinding inflate(@NonNull LayoutInflater inflater) {
@@ -84,31 +84,31 @@ public final class EmailAEvidenceBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_next;
-            MaterialButton btnNext = (MaterialButton) Views.findChildViewById(rootView, id);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnNext != null) {
                 id = R.id.iv_back;
-                AppCompatImageView ivBack = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
                     id = R.id.iv_social_proof;
-                    AppCompatImageView ivSocialProof = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                    AppCompatImageView ivSocialProof = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivSocialProof != null) {
                         id = R.id.layout_bottom;
-                        LinearLayout layoutBottom = (LinearLayout) Views.findChildViewById(rootView, id);
+                        LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutBottom != null) {
                             id = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) Views.findChildViewById(rootView, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = R.id.tv_enter_email;
-                                AppCompatTextView tvEnterEmail = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                AppCompatTextView tvEnterEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvEnterEmail != null) {
                                     id = R.id.tv_fasting_hours;
-                                    AppCompatTextView tvFastingHours = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                    AppCompatTextView tvFastingHours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvFastingHours != null) {
                                         id = R.id.tv_losing_weight;
-                                        AppCompatTextView tvLosingWeight = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                        AppCompatTextView tvLosingWeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvLosingWeight != null) {
                                             id = R.id.tv_number;
-                                            AppCompatTextView tvNumber = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                            AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvNumber != null) {
                                                 // Throws ClassCastException if the layout root is
                                                 // not a ConstraintLayout.

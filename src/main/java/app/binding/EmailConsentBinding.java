@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentProfitView;
@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentProfitVi
  * Holds the fragment_email_consent views that callers use. The three EmailConsentProfitView items
  * and both tips texts must be present but are not kept.
  */
-public final class EmailConsentBinding implements ViewHolder {
+public final class EmailConsentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -56,12 +56,12 @@ public final class EmailConsentBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Returns a detached tree; getView() must be added to a parent by the caller.
+     * Returns a detached tree; getRoot() must be added to a parent by the caller.
      */
     @NonNull
     public static EmailConsentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -95,36 +95,36 @@ public final class EmailConsentBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_sure;
-            MaterialButton btnSure = (MaterialButton) Views.findChildViewById(rootView, id);
+            MaterialButton btnSure = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSure != null) {
                 id = R.id.iv_back;
-                AppCompatImageView ivBack = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBack != null) {
                     id = R.id.iv_skip;
-                    AppCompatImageView ivSkip = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                    AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivSkip != null) {
                         id = R.id.profit_respect;
                         // A view under this id that is not an EmailConsentProfitView throws
                         // ClassCastException, not the missing-view error.
-                        EmailConsentProfitView profitRespect = (EmailConsentProfitView) Views.findChildViewById(rootView, id);
+                        EmailConsentProfitView profitRespect = (EmailConsentProfitView) ViewBindings.findChildViewById(rootView, id);
                         if (profitRespect != null) {
                             id = R.id.profit_small_steps;
-                            EmailConsentProfitView profitSmallSteps = (EmailConsentProfitView) Views.findChildViewById(rootView, id);
+                            EmailConsentProfitView profitSmallSteps = (EmailConsentProfitView) ViewBindings.findChildViewById(rootView, id);
                             if (profitSmallSteps != null) {
                                 id = R.id.profit_understand;
-                                EmailConsentProfitView profitUnderstand = (EmailConsentProfitView) Views.findChildViewById(rootView, id);
+                                EmailConsentProfitView profitUnderstand = (EmailConsentProfitView) ViewBindings.findChildViewById(rootView, id);
                                 if (profitUnderstand != null) {
                                     id = R.id.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) Views.findChildViewById(rootView, id);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progressBar != null) {
                                         id = R.id.tv_not_sure;
-                                        AppCompatTextView tvNotSure = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                        AppCompatTextView tvNotSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvNotSure != null) {
                                             id = R.id.tv_tips;
-                                            AppCompatTextView tvTips = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                            AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvTips != null) {
                                                 id = R.id.tv_tips_description;
-                                                AppCompatTextView tvTipsDescription = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                AppCompatTextView tvTipsDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvTipsDescription != null) {
                                                     // The root must be a ConstraintLayout or this cast
                                                     // throws ClassCastException.

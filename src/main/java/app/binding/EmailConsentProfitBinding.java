@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_email_consent_profit. rootView is the container passed to inflate, so getRoot
  * returns the caller's parent, not a view from the layout.
  */
-public final class EmailConsentProfitBinding implements ViewHolder {
+public final class EmailConsentProfitBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView ivIcon;
@@ -63,20 +62,20 @@ public final class EmailConsentProfitBinding implements ViewHolder {
   public static EmailConsentProfitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.iv_icon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_subtitle;
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,17 +11,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_empty_state. rootView is the parent given to inflate, so getRoot returns the
  * caller's container.
  */
-public final class EmptyStateBinding implements ViewHolder {
+public final class EmptyStateBinding implements ViewBinding {
   public final View rootView;
 
   public final MaterialButton btnAction;
@@ -64,20 +63,20 @@ public final class EmptyStateBinding implements ViewHolder {
     // Keeps the id being looked up, naming the first missing view in the error.
     int id;
     missingId: {
-      id = ResourceIds.btn_action;
-      MaterialButton btnAction = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_action;
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = ResourceIds.img_main;
-      AppCompatImageView imgMain = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.img_main;
+      AppCompatImageView imgMain = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_title;
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -26,7 +26,7 @@ import tech.torravel.fitapps_selector.widgets.SelectGroup;
  * Binds R.layout.fragment_fasting_complete. bind requires sixteen child IDs but keeps only nine as
  * fields. The other seven must still be present for binding to succeed.
  */
-public final class FastingCompleteBinding implements ViewHolder {
+public final class FastingCompleteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class FastingCompleteBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

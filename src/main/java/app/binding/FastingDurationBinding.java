@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -21,7 +21,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
  * Binds R.layout.dialog_fasting_duration, whose root is a LinearLayoutCompat. The save button,
  * duration picker and close icon are all required.
  */
-public final class FastingDurationBinding implements ViewHolder {
+public final class FastingDurationBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -45,7 +45,7 @@ public final class FastingDurationBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout that is inflated straight into a parent container, so root is that parent and not
  * a view of its own.
  */
-public final class FeedbackFormBinding implements ViewHolder {
+public final class FeedbackFormBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -55,7 +55,7 @@ public final class FeedbackFormBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.BmiFormView;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackFormView;
@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.feedback_summary.FeedbackV
  * Binding for the feedback summary screen: a back arrow, BMI form, feedback view and form view
  * under a ConstraintLayout root.
  */
-public final class FeedbackSummaryBinding implements ViewHolder {
+public final class FeedbackSummaryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FeedbackSummaryBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -19,7 +19,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
  * Binds a layout inflated straight into a parent container, so root is that parent, not a view of
  * the layout's own.
  */
-public final class FieldValuePickerBinding implements ViewHolder {
+public final class FieldValuePickerBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -42,7 +42,7 @@ public final class FieldValuePickerBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

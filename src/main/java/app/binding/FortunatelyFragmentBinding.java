@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_fortunately. A returned instance has all five view fields non-null.
  */
-public final class FortunatelyFragmentBinding implements ViewHolder {
+public final class FortunatelyFragmentBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final AppCompatImageView imageView;
@@ -77,38 +76,38 @@ public final class FortunatelyFragmentBinding implements ViewHolder {
     // the message names btn_continue.
     int id;
     missingId: {
-      id = ResourceIds.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.image_view;
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_feedback;
-      AppCompatTextView tvFeedback = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_feedback;
+      AppCompatTextView tvFeedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_population;
-      AppCompatTextView tvPopulation = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_population;
+      AppCompatTextView tvPopulation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopulation == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title_bottom;
-      AppCompatTextView tvTitleBottom = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title_bottom;
+      AppCompatTextView tvTitleBottom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title_top;
-      AppCompatTextView tvTitleTop = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title_top;
+      AppCompatTextView tvTitleTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTop == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_account_exist. Only the two buttons and the progress bar are kept, and the
  * root must be a ConstraintLayout.
  */
-public final class FragmentAccountExistBinding implements ViewHolder {
+public final class FragmentAccountExistBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FragmentAccountExistBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -72,28 +72,28 @@ public final class FragmentAccountExistBinding implements ViewHolder {
     public static FragmentAccountExistBinding bind(@NonNull View rootView) {
         // barrier, iv_account_exist, tv_title and tv_welcome are required but not kept. Removing
         // any of them from the layout makes bind throw.
-        int id = R.ResourceIds.barrier;
+        int id = R.id.barrier;
         if ((Barrier) ViewBindings.findChildViewById(rootView, id) != null) {
 
-            id = R.ResourceIds.btn_no;
+            id = R.id.btn_no;
             MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (noButton != null) {
 
-                id = R.ResourceIds.btn_yes;
+                id = R.id.btn_yes;
                 MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (yesButton != null) {
 
-                    id = R.ResourceIds.iv_account_exist;
+                    id = R.id.iv_account_exist;
                     if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                        id = R.ResourceIds.progress_bar;
+                        id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
-                            id = R.ResourceIds.tv_title;
+                            id = R.id.tv_title;
                             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                                id = R.ResourceIds.tv_welcome;
+                                id = R.id.tv_welcome;
                                 if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                     return new FragmentAccountExistBinding((ConstraintLayout) rootView, noButton,
                                         yesButton, progressBar);

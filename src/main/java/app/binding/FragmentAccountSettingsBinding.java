@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView;
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
@@ -25,7 +25,7 @@ import tech.torravel.fastingapp.ui.widgets.static_table.StaticTableView;
  * Binding for fragment_account_settings. It holds the nested app bar binding plus nine views, and
  * the root must be a ConstraintLayout.
  */
-public final class FragmentAccountSettingsBinding implements ViewHolder {
+public final class FragmentAccountSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class FragmentAccountSettingsBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -101,49 +101,49 @@ public final class FragmentAccountSettingsBinding implements ViewHolder {
     public static FragmentAccountSettingsBinding bind(@NonNull View rootView) {
         // app_bar is fetched as a plain View and wrapped by AppBarBinding.bind. Any exception from
         // that call propagates before any later view here is searched.
-        int id = R.ResourceIds.app_bar;
+        int id = R.id.app_bar;
         View appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
-            id = R.ResourceIds.btn_create_account;
+            id = R.id.btn_create_account;
             // createAccountButton is cast to Button while logoutButton is cast to MaterialButton.
             // Each cast must match the layout's class, or bind throws ClassCastException.
             Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton != null) {
 
-                id = R.ResourceIds.btn_logout;
+                id = R.id.btn_logout;
                 MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (logoutButton != null) {
 
-                    id = R.ResourceIds.item_email;
+                    id = R.id.item_email;
                     EditableItemView emailItem = (EditableItemView) ViewBindings.findChildViewById(rootView, id);
                     if (emailItem != null) {
 
-                        id = R.ResourceIds.item_password;
+                        id = R.id.item_password;
                         SelectableItemView passwordItem = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                         if (passwordItem != null) {
 
-                            id = R.ResourceIds.layout_fields;
+                            id = R.id.layout_fields;
                             // layout_fields is required but not kept.
                             if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                                id = R.ResourceIds.layout_info;
+                                id = R.id.layout_info;
                                 LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (infoLayout != null) {
 
                                     // There are two separate progress bars: pb_create_account
                                     // becomes createAccountProgress, and progress becomes
                                     // progressBar.
-                                    id = R.ResourceIds.pb_create_account;
+                                    id = R.id.pb_create_account;
                                     ProgressBar createAccountProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (createAccountProgress != null) {
 
-                                        id = R.ResourceIds.progress;
+                                        id = R.id.progress;
                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                         if (progressBar != null) {
 
-                                            id = R.ResourceIds.static_table;
+                                            id = R.id.static_table;
                                             StaticTableView staticTable = (StaticTableView) ViewBindings.findChildViewById(rootView, id);
                                             if (staticTable != null) {
                                                 // The root cast runs only after all ten lookups

@@ -16,14 +16,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_base_selector. The root view must be a ConstraintLayout, and v_top must be
  * present even though no field keeps it.
  */
-public final class FragmentBaseSelectorBinding implements ViewHolder {
+public final class FragmentBaseSelectorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentBaseSelectorBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,14 +14,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bottom_navigation. The root view must be a FrameLayout, and
  * container_bottom_navigation must be present though no field keeps it.
  */
-public final class FragmentBottomNavigationBinding implements ViewHolder {
+public final class FragmentBottomNavigationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -40,7 +40,7 @@ public final class FragmentBottomNavigationBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

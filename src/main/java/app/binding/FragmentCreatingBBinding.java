@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.zhpan.indicator.IndicatorView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for fragment_weltevio. bind casts the root to ConstraintLayout, so the layout's
  * top-level element must be one.
  */
-public final class FragmentCreatingBBinding implements ViewHolder {
+public final class FragmentCreatingBBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -50,7 +50,7 @@ public final class FragmentCreatingBBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

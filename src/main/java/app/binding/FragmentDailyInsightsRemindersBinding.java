@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
  * Binding for fragment_daily_insights_reminders. appBar is a nested binding for the included app
  * bar, not a single view.
  */
-public final class FragmentDailyInsightsRemindersBinding implements ViewHolder {
+public final class FragmentDailyInsightsRemindersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -35,7 +35,7 @@ public final class FragmentDailyInsightsRemindersBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Exposes five views. bind also requires several other ids, but their views are checked and not
  * kept.
  */
-public final class FragmentEmailIntroduceBinding implements ViewHolder {
+public final class FragmentEmailIntroduceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton nextButton;
@@ -42,7 +42,7 @@ public final class FragmentEmailIntroduceBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.PersonalDataView;
  * Holds the views of the enter-email screen, including a feedback group and a personal-data view.
  * Fields are final and never null.
  */
-public final class FragmentEnterEmailABinding implements ViewHolder {
+public final class FragmentEnterEmailABinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -77,7 +77,7 @@ public final class FragmentEnterEmailABinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -23,7 +23,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Holds the views of the enter-email screen, including back and skip icons. Fields are final and
  * never null.
  */
-public final class FragmentEnterEmailBinding implements ViewHolder {
+public final class FragmentEnterEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -69,7 +69,7 @@ public final class FragmentEnterEmailBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

@@ -13,12 +13,12 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_fasting_history. The layout root must itself be a CollapsingToolbarLayout.
  */
-public final class FragmentFastingHistoryBinding implements ViewHolder {
+public final class FragmentFastingHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutEmptyState;
 
@@ -46,7 +46,7 @@ public final class FragmentFastingHistoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

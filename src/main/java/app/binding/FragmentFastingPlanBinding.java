@@ -19,12 +19,12 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.fasting.widget.MyScheduleView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_fasting_plan. root and layout are the same MotionLayout.
  */
-public final class FragmentFastingPlanBinding implements ViewHolder {
+public final class FragmentFastingPlanBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnChangeProtocol;
 
@@ -74,7 +74,7 @@ public final class FragmentFastingPlanBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

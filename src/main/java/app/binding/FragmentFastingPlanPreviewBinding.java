@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.widgets.ExpertView;
 /**
  * rootView and motionLayout refer to the same MotionLayout instance, which is the layout's root.
  */
-public final class FragmentFastingPlanPreviewBinding implements ViewHolder {
+public final class FragmentFastingPlanPreviewBinding implements ViewBinding {
   public final MotionLayout rootView;
 
   public final MaterialButton chooseButton;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
 
@@ -18,7 +18,7 @@ import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView;
  * Holds the views of fragment_hydration_reminders that callers use. The root must be a
  * LinearLayout, or bind throws ClassCastException.
  */
-public final class FragmentHydrationRemindersBinding implements ViewHolder {
+public final class FragmentHydrationRemindersBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentHydrationRemindersBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -72,25 +72,25 @@ public final class FragmentHydrationRemindersBinding implements ViewHolder {
         // id always holds the ID being looked up, so the exception names the first missing view.
         // For example, with item_interval absent, item_start is never searched and the message
         // names item_interval.
-        int id = R.ResourceIds.app_bar;
+        int id = R.id.app_bar;
         View appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             // divider is only checked for presence and is not kept. A layout without it still
             // makes bind throw.
-            id = R.ResourceIds.divider;
+            id = R.id.divider;
             if (ViewBindings.findChildViewById(rootView, id) != null) {
 
-                id = R.ResourceIds.item_end;
+                id = R.id.item_end;
                 SelectableItemView itemEnd = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                 if (itemEnd != null) {
 
-                    id = R.ResourceIds.item_interval;
+                    id = R.id.item_interval;
                     SelectableItemView itemInterval = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                     if (itemInterval != null) {
 
-                        id = R.ResourceIds.item_start;
+                        id = R.id.item_start;
                         SelectableItemView itemStart = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
                         if (itemStart != null) {
                             return new FragmentHydrationRemindersBinding((LinearLayout) rootView, binding_appBar,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 
@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
  * The root of this binding is itself the collapsing toolbar, so rootView and collapsingToolbar are
  * always the same instance.
  */
-public final class FragmentInsightsBinding implements ViewHolder {
+public final class FragmentInsightsBinding implements ViewBinding {
     @NonNull
     public final CollapsingToolbarLayout rootView;
 
@@ -48,7 +48,7 @@ public final class FragmentInsightsBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -73,11 +73,11 @@ public final class FragmentInsightsBinding implements ViewHolder {
     public static FragmentInsightsBinding bind(@NonNull View rootView) {
         // Children are searched in the order errorContainer, recyclerView, shimmerContainer. id
         // names the first one missing in the exception.
-        int id = R.ResourceIds.error_container;
+        int id = R.id.error_container;
         ComposeView errorContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (errorContainer != null) {
 
-            id = R.ResourceIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
 
@@ -86,7 +86,7 @@ public final class FragmentInsightsBinding implements ViewHolder {
 
                 // The root cast above runs before shimmer_container is searched. A root of another
                 // type therefore throws ClassCastException even when this view is missing.
-                id = R.ResourceIds.shimmer_container;
+                id = R.id.shimmer_container;
                 ComposeView shimmerContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
                 if (shimmerContainer != null) {
                     return new FragmentInsightsBinding(collapsingToolbar, errorContainer,

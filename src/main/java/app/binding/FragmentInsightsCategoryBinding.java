@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 import tech.torravel.fastingapp.ui.widgets.EmptyStateView;
@@ -19,7 +19,7 @@ import tech.torravel.fastingapp.ui.widgets.EmptyStateView;
  * The root of this binding is itself the collapsing toolbar, so rootView and collapsingToolbar
  * hold the same instance.
  */
-public final class FragmentInsightsCategoryBinding implements ViewHolder {
+public final class FragmentInsightsCategoryBinding implements ViewBinding {
     @NonNull
     public final CollapsingToolbarLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentInsightsCategoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class FragmentInsightsCategoryBinding implements ViewHolder {
 
     @NonNull
     public static FragmentInsightsCategoryBinding bind(@NonNull View rootView) {
-        int id = R.ResourceIds.recycler_view;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
 
@@ -76,14 +76,14 @@ public final class FragmentInsightsCategoryBinding implements ViewHolder {
             // This lookup passes the ID directly and leaves id unchanged, so id still holds
             // recycler_view at this point.
             EmptyStateView alternativeStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView,
-                R.ResourceIds.view_alternative_state);
+                R.id.view_alternative_state);
             if (alternativeStateView != null) {
                 return new FragmentInsightsCategoryBinding(collapsingToolbar, recyclerView,
                     collapsingToolbar, alternativeStateView);
             }
             // This makes the exception below name view_alternative_state. When recycler_view is
             // missing, this line is skipped and the message names recycler_view.
-            id = R.ResourceIds.view_alternative_state;
+            id = R.id.view_alternative_state;
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -18,14 +18,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1View;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_internal_unlock_c1. rootView and rootLayout refer to the same ConstraintLayout.
  * The layout must also contain tv_get_your_fasting_plan and tv_start_today, which no field keeps.
  */
-public final class FragmentInternalUnlockC1Binding implements ViewHolder {
+public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -19,14 +19,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.user_field_a.MessageView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_ob_user_field_a. The root view must be a LinearLayout, and v_bottom and
  * v_bottom_alpha must exist although no field keeps them.
  */
-public final class FragmentObUserFieldABinding implements ViewHolder {
+public final class FragmentObUserFieldABinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentObUserFieldABinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

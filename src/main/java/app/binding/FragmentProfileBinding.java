@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,7 +25,7 @@ import tech.torravel.fastingapp.ui.widgets.PropertyView;
  * bind passes the same object, the layout's top view, for both rootView and collapsingToolbar. The
  * two fields therefore refer to one view when built through bind.
  */
-public final class FragmentProfileBinding implements ViewHolder {
+public final class FragmentProfileBinding implements ViewBinding {
   public final CollapsingToolbarLayout rootView;
 
   public final SettingsItemView cancelSubscriptionItem;
@@ -120,7 +120,7 @@ public final class FragmentProfileBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

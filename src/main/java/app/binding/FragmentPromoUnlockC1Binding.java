@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -25,7 +25,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 /**
  * Holds the views of the promo unlock screen. root and rootLayout are the same object.
  */
-public final class FragmentPromoUnlockC1Binding implements ViewHolder {
+public final class FragmentPromoUnlockC1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -92,7 +92,7 @@ public final class FragmentPromoUnlockC1Binding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

@@ -15,12 +15,12 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.tags.TagsFlowView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_tags. Eight ids are required; five are kept as fields alongside root.
  */
-public final class FragmentTagsBinding implements ViewHolder {
+public final class FragmentTagsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnContinue;
 
@@ -57,7 +57,7 @@ public final class FragmentTagsBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

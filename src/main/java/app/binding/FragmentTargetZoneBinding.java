@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_target_zone. tv_title is required by bind though it gets no field.
  */
-public final class FragmentTargetZoneBinding implements ViewHolder {
+public final class FragmentTargetZoneBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnContinue;
 
@@ -41,7 +41,7 @@ public final class FragmentTargetZoneBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 

@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -28,7 +28,7 @@ import tech.torravel.fitapps_selector.widgets.SelectGroup;
  * Binds fragment_unlock_c4. fourthProduct and targetWeightText may be null, while every other
  * field is non-null once bind returns.
  */
-public final class FragmentUnlockC4Binding implements ViewHolder {
+public final class FragmentUnlockC4Binding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton continueButton;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout inflated straight into a parent container, so root is that parent, not a view of
  * the layout's own.
  */
-public final class GuideDiscountBinding implements ViewHolder {
+public final class GuideDiscountBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -36,7 +36,7 @@ public final class GuideDiscountBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

@@ -14,20 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesDiscountView;
 import tech.torravel.fastingapp.ui.widgets.guides.GuidesView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_guide_discount. bind fails unless every id it looks up is present, whether
  * or not a field keeps that view.
  */
-public final class GuideDiscountFragmentBinding implements ViewHolder {
+public final class GuideDiscountFragmentBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton btnContinue;
@@ -82,64 +81,64 @@ public final class GuideDiscountFragmentBinding implements ViewHolder {
     // If progress_bar and view_prices are both missing, progress_bar is reported.
     int id;
     missingId: {
-      id = ResourceIds.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_skip;
-      AppCompatImageView ivSkip = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.iv_skip;
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.scroll_container;
-      ScrollView scrollContainer = (ScrollView) ViewFinder.findChildView(rootView, id);
+      id = R.id.scroll_container;
+      ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_discount_description;
+      id = R.id.tv_discount_description;
       AppCompatTextView tvDiscountDescription =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_tips_description;
-      AppCompatTextView tvTipsDescription = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_tips_description;
+      AppCompatTextView tvTipsDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_discount_bg;
+      id = R.id.view_discount_bg;
       // Taken as a plain View, so any view type with this id is accepted.
-      View viewDiscountBg = ViewFinder.findChildView(rootView, id);
+      View viewDiscountBg = ViewBindings.findChildViewById(rootView, id);
       if (viewDiscountBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_guides;
-      GuidesView viewGuides = (GuidesView) ViewFinder.findChildView(rootView, id);
+      id = R.id.view_guides;
+      GuidesView viewGuides = (GuidesView) ViewBindings.findChildViewById(rootView, id);
       if (viewGuides == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_prices;
-      GuidesDiscountView viewPrices = (GuidesDiscountView) ViewFinder.findChildView(rootView, id);
+      id = R.id.view_prices;
+      GuidesDiscountView viewPrices = (GuidesDiscountView) ViewBindings.findChildViewById(rootView, id);
       if (viewPrices == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -24,7 +24,7 @@ import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
  * Holds the views of R.layout.fragment_hydration_daily_history, whose root is the app's
  * CollapsingToolbarLayout.
  */
-public final class HydrationDailyHistoryBinding implements ViewHolder {
+public final class HydrationDailyHistoryBinding implements ViewBinding {
     @NonNull
     public final CollapsingToolbarLayout root;
 
@@ -52,7 +52,7 @@ public final class HydrationDailyHistoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
  * Holds the views of R.layout.fragment_hydration_history, whose root is the app's
  * CollapsingToolbarLayout.
  */
-public final class HydrationHistoryBinding implements ViewHolder {
+public final class HydrationHistoryBinding implements ViewBinding {
     @NonNull
     public final CollapsingToolbarLayout root;
 
@@ -47,7 +47,7 @@ public final class HydrationHistoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

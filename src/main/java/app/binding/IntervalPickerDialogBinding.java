@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
@@ -20,7 +20,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
  * Binding for the interval picker dialog. Its root view must be a ConstraintLayout, because bind
  * casts it.
  */
-public final class IntervalPickerDialogBinding implements ViewHolder {
+public final class IntervalPickerDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class IntervalPickerDialogBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

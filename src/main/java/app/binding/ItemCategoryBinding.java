@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of R.layout.item_category. bind resolves every field once, and none of them is
  * null afterwards.
  */
-public final class ItemCategoryBinding implements ViewHolder {
+public final class ItemCategoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class ItemCategoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

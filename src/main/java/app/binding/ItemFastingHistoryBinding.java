@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
@@ -20,7 +20,7 @@ import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRe
  * Binding for item_fasting_history rows. All six children are required, and the root must be a
  * LinearLayout.
  */
-public final class ItemFastingHistoryBinding implements ViewHolder {
+public final class ItemFastingHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemFastingHistoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -83,27 +83,27 @@ public final class ItemFastingHistoryBinding implements ViewHolder {
         // Lookups run in field order and stop at the first miss. id tracks the current lookup, so
         // the exception names that view. A view with the right ID but another class throws
         // ClassCastException at its cast instead.
-        int id = R.ResourceIds.container;
+        int id = R.id.container;
         SwipeRevealLayout container = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
 
-            id = R.ResourceIds.img_delete;
+            id = R.id.img_delete;
             ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImage != null) {
 
-                id = R.ResourceIds.img_emoji;
+                id = R.id.img_emoji;
                 ImageView emojiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (emojiImage != null) {
 
-                    id = R.ResourceIds.layout_item;
+                    id = R.id.layout_item;
                     LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (itemLayout != null) {
 
-                        id = R.ResourceIds.txt_date;
+                        id = R.id.txt_date;
                         AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (dateText != null) {
 
-                            id = R.ResourceIds.txt_value;
+                            id = R.id.txt_value;
                             AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 // The root cast runs only after every child is found. A root of

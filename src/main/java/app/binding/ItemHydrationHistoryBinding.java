@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_hydration_history rows. Both texts are required, and the root must be a
  * LinearLayout.
  */
-public final class ItemHydrationHistoryBinding implements ViewHolder {
+public final class ItemHydrationHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ItemHydrationHistoryBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -62,11 +62,11 @@ public final class ItemHydrationHistoryBinding implements ViewHolder {
     public static ItemHydrationHistoryBinding bind(@NonNull View rootView) {
         // id follows the lookup in progress, so a missing tv_date is reported as tv_date and not
         // as tv_capacity.
-        int id = R.ResourceIds.tv_capacity;
+        int id = R.id.tv_capacity;
         AppCompatTextView capacityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (capacityText != null) {
 
-            id = R.ResourceIds.tv_date;
+            id = R.id.tv_date;
             AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
                 return new ItemHydrationHistoryBinding((LinearLayout) rootView, capacityText, dateText);

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of item_popular_block. The root view must be a ConstraintLayout, or bind throws
  * ClassCastException after both child views are found.
  */
-public final class ItemPopularBlockBinding implements ViewHolder {
+public final class ItemPopularBlockBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -39,7 +39,7 @@ public final class ItemPopularBlockBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return root;
   }
 

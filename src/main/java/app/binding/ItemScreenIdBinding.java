@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_screen_id, which has no child views to look up; contentView is the root itself.
  */
-public final class ItemScreenIdBinding implements ViewHolder {
+public final class ItemScreenIdBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -28,7 +28,7 @@ public final class ItemScreenIdBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

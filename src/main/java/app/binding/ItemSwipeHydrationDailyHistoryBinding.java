@@ -15,14 +15,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_swipe_hydration_daily_history. The root view must be a LinearLayout, and a
  * SwipeRevealLayout with id container must exist inside it though no field keeps it.
  */
-public final class ItemSwipeHydrationDailyHistoryBinding implements ViewHolder {
+public final class ItemSwipeHydrationDailyHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemSwipeHydrationDailyHistoryBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

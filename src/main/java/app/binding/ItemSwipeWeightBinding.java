@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRe
  * Binding for item_swipe_weight. The root must be a LinearLayout, and container must be a
  * SwipeRevealLayout, because bind casts both.
  */
-public final class ItemSwipeWeightBinding implements ViewHolder {
+public final class ItemSwipeWeightBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemSwipeWeightBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -11,17 +11,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_long_warning. Once bind returns, every field is non-null, because bind throws
  * rather than build a partial binding.
  */
-public final class LongWarningDialogBinding implements ViewHolder {
+public final class LongWarningDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton btnCancel;
@@ -71,26 +70,26 @@ public final class LongWarningDialogBinding implements ViewHolder {
     // Holds the id under lookup, so after a break the message names the first view found missing.
     int id;
     missingId: {
-      id = ResourceIds.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_cancel;
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_confirm;
-      MaterialButton btnConfirm = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_confirm;
+      MaterialButton btnConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_description;
-      MaterialTextView tvDescription = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_description;
+      MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tv_title;
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

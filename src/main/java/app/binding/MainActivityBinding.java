@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Binding for activity_main that keeps only the root. It checks no child ids, so bind fails only
  * on a null root.
  */
-public final class MainActivityBinding implements ViewHolder {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -24,7 +24,7 @@ public final class MainActivityBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

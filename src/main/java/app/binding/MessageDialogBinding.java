@@ -11,16 +11,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_message. All four view fields are non-null in any instance bind returns.
  */
-public final class MessageDialogBinding implements ViewHolder {
+public final class MessageDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton btnLeft;
@@ -71,26 +70,26 @@ public final class MessageDialogBinding implements ViewHolder {
     // Records each id before its lookup; after a break it identifies the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.btn_left;
-      MaterialButton btnLeft = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_left;
+      MaterialButton btnLeft = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_right;
-      MaterialButton btnRight = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_right;
+      MaterialButton btnRight = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_message;
-      MaterialTextView txtMessage = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_message;
+      MaterialTextView txtMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_title;
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for fragment_ob_user_field. bind casts the root to LinearLayout, so the layout's
  * top-level element must be one.
  */
-public final class ObUserFieldBinding implements ViewHolder {
+public final class ObUserFieldBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -57,7 +57,7 @@ public final class ObUserFieldBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.widgets.PlanGraphView;
@@ -21,7 +21,7 @@ import tech.torravel.fastingapp.ui.widgets.PlanGraphView;
  * Typed references to the views of fragment_occasion_result, each assigned once through the
  * constructor.
  */
-public final class OccasionResultBinding implements ViewHolder {
+public final class OccasionResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class OccasionResultBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -76,13 +76,13 @@ public final class OccasionResultBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_finale_date;
-      MaterialTextView tvFinaleDate = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvFinaleDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinaleDate == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class OccasionResultBinding implements ViewHolder {
       // tv_subtitle must be present but is not stored. The field tvSubtitle1 comes from
       // tv_subtitle_1 below.
       id = R.id.tv_subtitle;
-      MaterialTextView tvSubtitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_1;
-      MaterialTextView tvSubtitle1 = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvSubtitle1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView tvTitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_graph;
-      PlanGraphView viewGraph = (PlanGraphView) ViewLookup.findChildViewById(rootView, id);
+      PlanGraphView viewGraph = (PlanGraphView) ViewBindings.findChildViewById(rootView, id);
       if (viewGraph == null) {
         break missingId;
       }

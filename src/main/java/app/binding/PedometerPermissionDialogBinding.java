@@ -11,16 +11,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_pedometer_permission; only btnOk is kept as a field.
  */
-public final class PedometerPermissionDialogBinding implements ViewHolder {
+public final class PedometerPermissionDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final MaterialButton btnOk;
@@ -61,20 +60,20 @@ public final class PedometerPermissionDialogBinding implements ViewHolder {
     // missing.
     int id;
     missingId: {
-      id = ResourceIds.btn_ok;
-      MaterialButton btnOk = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_ok;
+      MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_message;
-      MaterialTextView txtMessage = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_message;
+      MaterialTextView txtMessage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_title;
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

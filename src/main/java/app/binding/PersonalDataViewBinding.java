@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Binding for view_personal_data. Its root is the parent passed to inflate, not a view created
  * from the layout.
  */
-public final class PersonalDataViewBinding implements ViewHolder {
+public final class PersonalDataViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -39,7 +39,7 @@ public final class PersonalDataViewBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,44 +65,44 @@ public final class PersonalDataViewBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.iv_first_block;
-      AppCompatImageView ivFirstBlock = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivFirstBlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirstBlock == null) {
         break missingId;
       }
 
       id = R.id.iv_second_block;
-      AppCompatImageView ivSecondBlock = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivSecondBlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSecondBlock == null) {
         break missingId;
       }
 
       id = R.id.tv_first_block;
-      AppCompatTextView tvFirstBlock = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvFirstBlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBlock == null) {
         break missingId;
       }
 
       id = R.id.tv_first_block_title;
-      AppCompatTextView tvFirstBlockTitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvFirstBlockTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBlockTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_second_block;
-      AppCompatTextView tvSecondBlock = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvSecondBlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBlock == null) {
         break missingId;
       }
 
       id = R.id.tv_second_block_title;
-      AppCompatTextView tvSecondBlockTitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvSecondBlockTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBlockTitle == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type with this id satisfies the check.
       id = R.id.view_separator;
-      View viewSeparator = ViewLookup.findChildViewById(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

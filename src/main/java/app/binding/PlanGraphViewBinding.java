@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.base.ViewHolder;
-import app.util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Binding for view_plan_graph. The root is the parent passed to inflate, and the fields refer to
  * views placed inside it.
  */
-public final class PlanGraphViewBinding implements ViewHolder {
+public final class PlanGraphViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -90,7 +90,7 @@ public final class PlanGraphViewBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -115,7 +115,7 @@ public final class PlanGraphViewBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.badge_group;
-      Group badgeGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group badgeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (badgeGroup == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class PlanGraphViewBinding implements ViewHolder {
       // The five guidelines must be present and be Guideline instances, otherwise the cast throws.
       // None of them is kept in a field.
       id = R.id.guideline_1;
-      Guideline guideline1 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_2;
-      Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline_3;
-      Guideline guideline3 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline_4;
-      Guideline guideline4 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline_5;
-      Guideline guideline5 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class PlanGraphViewBinding implements ViewHolder {
       // iv_graph is checked only for presence. Removing it from the layout makes bind throw, even
       // though no field uses it.
       id = R.id.iv_graph;
-      AppCompatImageView ivGraph = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivGraph = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGraph == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_1;
-      AppCompatTextView tvBadge1 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvBadge1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge1 == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_2;
-      AppCompatTextView tvBadge2 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvBadge2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge2 == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_3;
-      AppCompatTextView tvBadge3 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvBadge3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge3 == null) {
         break missingId;
       }
 
       id = R.id.tv_badge_4;
-      AppCompatTextView tvBadge4 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvBadge4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge4 == null) {
         break missingId;
       }
@@ -187,49 +187,49 @@ public final class PlanGraphViewBinding implements ViewHolder {
       // Only tv_expected_result_2 to _4 are looked up. No check exists for a _1 id, so adding or
       // removing one does not affect binding.
       id = R.id.tv_expected_result_2;
-      AppCompatTextView tvExpectedResult2 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvExpectedResult2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedResult2 == null) {
         break missingId;
       }
 
       id = R.id.tv_expected_result_3;
-      AppCompatTextView tvExpectedResult3 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvExpectedResult3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedResult3 == null) {
         break missingId;
       }
 
       id = R.id.tv_expected_result_4;
-      AppCompatTextView tvExpectedResult4 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvExpectedResult4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedResult4 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_1;
-      AppCompatTextView tvMonth1 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMonth1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth1 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_2;
-      AppCompatTextView tvMonth2 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMonth2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth2 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_3;
-      AppCompatTextView tvMonth3 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMonth3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth3 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_4;
-      AppCompatTextView tvMonth4 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMonth4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth4 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_5;
-      AppCompatTextView tvMonth5 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvMonth5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth5 == null) {
         break missingId;
       }

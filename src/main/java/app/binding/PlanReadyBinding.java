@@ -12,15 +12,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Holds the fragment_plan_ready views that callers use. The chart card and both chart date texts
  * must exist but are not kept.
  */
-public final class PlanReadyBinding implements ViewHolder {
+public final class PlanReadyBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -45,7 +45,7 @@ public final class PlanReadyBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -81,22 +81,22 @@ public final class PlanReadyBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) Views.findChildViewById(rootView, id);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue != null) {
                 id = R.id.card_chart;
-                MaterialCardView cardChart = (MaterialCardView) Views.findChildViewById(rootView, id);
+                MaterialCardView cardChart = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardChart != null) {
                     id = R.id.lottie_chart;
-                    LottieAnimationView lottieChart = (LottieAnimationView) Views.findChildViewById(rootView, id);
+                    LottieAnimationView lottieChart = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (lottieChart != null) {
                         id = R.id.txt_chart_date_after;
-                        AppCompatTextView txtChartDateAfter = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                        AppCompatTextView txtChartDateAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtChartDateAfter != null) {
                             id = R.id.txt_chart_date_now;
-                            AppCompatTextView txtChartDateNow = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                            AppCompatTextView txtChartDateNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (txtChartDateNow != null) {
                                 id = R.id.txt_title;
-                                AppCompatTextView txtTitle = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (txtTitle != null) {
                                     // Fails with ClassCastException if the root of the layout is
                                     // not a ConstraintLayout.

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Holds the fragment_policy_consent views that callers use. iv_policy_consent and tv_tips are
  * required by bind but not kept.
  */
-public final class PolicyConsentBinding implements ViewHolder {
+public final class PolicyConsentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -49,7 +49,7 @@ public final class PolicyConsentBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -83,19 +83,19 @@ public final class PolicyConsentBinding implements ViewHolder {
         missingId:
         {
             id = R.id.btn_continue;
-            MaterialButton btnContinue = (MaterialButton) Views.findChildViewById(rootView, id);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue != null) {
                 id = R.id.iv_policy_consent;
-                AppCompatImageView ivPolicyConsent = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                AppCompatImageView ivPolicyConsent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivPolicyConsent != null) {
                     id = R.id.rb_agreed;
-                    CheckBox rbAgreed = (CheckBox) Views.findChildViewById(rootView, id);
+                    CheckBox rbAgreed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (rbAgreed != null) {
                         id = R.id.tv_policy_links;
-                        AppCompatTextView tvPolicyLinks = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                        AppCompatTextView tvPolicyLinks = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvPolicyLinks != null) {
                             id = R.id.tv_tips;
-                            AppCompatTextView tvTips = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                            AppCompatTextView tvTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTips != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -23,7 +23,7 @@ import tech.torravel.fastingapp.ui.profile.reminders.RemindersSectionView;
  * Holds the views of R.layout.fragment_reminders, resolved once in bind. Every field is non-null
  * after construction because bind throws rather than pass on a missing view.
  */
-public final class RemindersBinding implements ViewHolder {
+public final class RemindersBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -97,7 +97,7 @@ public final class RemindersBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -17,7 +17,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * rootView is the container given to inflate, not a view created from
  * R.layout.view_selectable_item.
  */
-public final class SelectableItemBinding implements ViewHolder {
+public final class SelectableItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -36,7 +36,7 @@ public final class SelectableItemBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

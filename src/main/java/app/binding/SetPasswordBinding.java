@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.widgets.PasswordEditText;
  * Binds R.layout.fragment_set_password. Its ConstraintLayout root holds an included app bar, three
  * password inputs, a progress bar and the reset text.
  */
-public final class SetPasswordBinding implements ViewHolder {
+public final class SetPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class SetPasswordBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

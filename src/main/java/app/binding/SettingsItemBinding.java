@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -18,7 +18,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds R.layout.view_settings_item merged into a parent. The icon, progress bar and title are all
  * required.
  */
-public final class SettingsItemBinding implements ViewHolder {
+public final class SettingsItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -41,7 +41,7 @@ public final class SettingsItemBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

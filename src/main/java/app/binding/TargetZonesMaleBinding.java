@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.target_zones.TargetZoneLineView;
@@ -20,7 +20,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.target_zones.TargetZoneLin
  * each of arms, belly, butt, legs and thighs. The connecting line views, their end points and
  * iv_man are only checked for presence in bind.
  */
-public final class TargetZonesMaleBinding implements ViewHolder {
+public final class TargetZonesMaleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -104,7 +104,7 @@ public final class TargetZonesMaleBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -143,88 +143,88 @@ public final class TargetZonesMaleBinding implements ViewHolder {
         missingId:
         {
             id = R.id.arms;
-            ConstraintLayout arms = (ConstraintLayout) Views.findChildViewById(rootView, id);
+            ConstraintLayout arms = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (arms != null) {
                 id = R.id.arms_buttocks;
                 // Casts to TargetZoneLineView. A different view type under this id fails with
                 // ClassCastException, not with the missing-view error.
-                TargetZoneLineView armsButtocks = (TargetZoneLineView) Views.findChildViewById(rootView, id);
+                TargetZoneLineView armsButtocks = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
                 if (armsButtocks != null) {
                     id = R.id.arms_line_end;
                     // Only presence is checked for the line start and end views, so any view type
                     // is accepted.
-                    View armsLineEnd = Views.findChildViewById(rootView, id);
+                    View armsLineEnd = ViewBindings.findChildViewById(rootView, id);
                     if (armsLineEnd != null) {
                         id = R.id.belly;
-                        ConstraintLayout belly = (ConstraintLayout) Views.findChildViewById(rootView, id);
+                        ConstraintLayout belly = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (belly != null) {
                             id = R.id.belly_line_start;
-                            View bellyLineStart = Views.findChildViewById(rootView, id);
+                            View bellyLineStart = ViewBindings.findChildViewById(rootView, id);
                             if (bellyLineStart != null) {
                                 id = R.id.butt;
-                                ConstraintLayout butt = (ConstraintLayout) Views.findChildViewById(rootView, id);
+                                ConstraintLayout butt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (butt != null) {
                                     id = R.id.butt_line_end;
-                                    View buttLineEnd = Views.findChildViewById(rootView, id);
+                                    View buttLineEnd = ViewBindings.findChildViewById(rootView, id);
                                     if (buttLineEnd != null) {
                                         id = R.id.circle_arms;
-                                        View circleArms = Views.findChildViewById(rootView, id);
+                                        View circleArms = ViewBindings.findChildViewById(rootView, id);
                                         if (circleArms != null) {
                                             id = R.id.circle_belly;
-                                            View circleBelly = Views.findChildViewById(rootView, id);
+                                            View circleBelly = ViewBindings.findChildViewById(rootView, id);
                                             if (circleBelly != null) {
                                                 id = R.id.circle_butt;
-                                                View circleButt = Views.findChildViewById(rootView, id);
+                                                View circleButt = ViewBindings.findChildViewById(rootView, id);
                                                 if (circleButt != null) {
                                                     id = R.id.circle_legs;
-                                                    View circleLegs = Views.findChildViewById(rootView, id);
+                                                    View circleLegs = ViewBindings.findChildViewById(rootView, id);
                                                     if (circleLegs != null) {
                                                         id = R.id.circle_thighs;
-                                                        View circleThighs = Views.findChildViewById(rootView, id);
+                                                        View circleThighs = ViewBindings.findChildViewById(rootView, id);
                                                         if (circleThighs != null) {
                                                             id = R.id.iv_man;
                                                             // Required although no field keeps it; removing it
                                                             // from the layout makes bind throw.
-                                                            AppCompatImageView ivMan = (AppCompatImageView) Views.findChildViewById(rootView, id);
+                                                            AppCompatImageView ivMan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ivMan != null) {
                                                                 id = R.id.legs;
-                                                                ConstraintLayout legs = (ConstraintLayout) Views.findChildViewById(rootView, id);
+                                                                ConstraintLayout legs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (legs != null) {
                                                                     id = R.id.legs_line_start;
-                                                                    View legsLineStart = Views.findChildViewById(rootView, id);
+                                                                    View legsLineStart = ViewBindings.findChildViewById(rootView, id);
                                                                     if (legsLineStart != null) {
                                                                         id = R.id.line_belly;
-                                                                        TargetZoneLineView lineBelly = (TargetZoneLineView) Views.findChildViewById(rootView, id);
+                                                                        TargetZoneLineView lineBelly = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lineBelly != null) {
                                                                             id = R.id.line_buttocks;
-                                                                            TargetZoneLineView lineButtocks = (TargetZoneLineView) Views.findChildViewById(rootView, id);
+                                                                            TargetZoneLineView lineButtocks = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (lineButtocks != null) {
                                                                                 id = R.id.line_legs;
-                                                                                TargetZoneLineView lineLegs = (TargetZoneLineView) Views.findChildViewById(rootView, id);
+                                                                                TargetZoneLineView lineLegs = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (lineLegs != null) {
                                                                                     id = R.id.line_thighs;
-                                                                                    TargetZoneLineView lineThighs = (TargetZoneLineView) Views.findChildViewById(rootView, id);
+                                                                                    TargetZoneLineView lineThighs = (TargetZoneLineView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (lineThighs != null) {
                                                                                         id = R.id.thighs;
-                                                                                        ConstraintLayout thighs = (ConstraintLayout) Views.findChildViewById(rootView, id);
+                                                                                        ConstraintLayout thighs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (thighs != null) {
                                                                                             id = R.id.thighs_line_start;
-                                                                                            View thighsLineStart = Views.findChildViewById(rootView, id);
+                                                                                            View thighsLineStart = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (thighsLineStart != null) {
                                                                                                 id = R.id.tv_arms;
-                                                                                                AppCompatTextView tvArms = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                                                                AppCompatTextView tvArms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvArms != null) {
                                                                                                     id = R.id.tv_belly;
-                                                                                                    AppCompatTextView tvBelly = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                                                                    AppCompatTextView tvBelly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvBelly != null) {
                                                                                                         id = R.id.tv_butt;
-                                                                                                        AppCompatTextView tvButt = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                                                                        AppCompatTextView tvButt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvButt != null) {
                                                                                                             id = R.id.tv_legs;
-                                                                                                            AppCompatTextView tvLegs = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                                                                            AppCompatTextView tvLegs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvLegs != null) {
                                                                                                                 id = R.id.tv_thighs;
-                                                                                                                AppCompatTextView tvThighs = (AppCompatTextView) Views.findChildViewById(rootView, id);
+                                                                                                                AppCompatTextView tvThighs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvThighs != null) {
                                                                                                                     // The arguments follow the constructor order. A root
                                                                                                                     // that is not a ConstraintLayout throws

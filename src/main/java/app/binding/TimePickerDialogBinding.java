@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
  * Holds the views of R.layout.dialog_time_picker: three ValuePicker wheels, a close icon, an add
  * button and a title.
  */
-public final class TimePickerDialogBinding implements ViewHolder {
+public final class TimePickerDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -61,7 +61,7 @@ public final class TimePickerDialogBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return root;
     }
 

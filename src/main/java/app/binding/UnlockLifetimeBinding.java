@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the lifetime-unlock layout. Only the price text is exposed to callers.
  */
-public final class UnlockLifetimeBinding implements ViewHolder {
+public final class UnlockLifetimeBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -29,7 +29,7 @@ public final class UnlockLifetimeBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Binding for item_unlock_screen_id that keeps only the root and requires no child views.
  */
-public final class UnlockScreenItemBinding implements ViewHolder {
+public final class UnlockScreenItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -23,7 +23,7 @@ public final class UnlockScreenItemBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanView;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
@@ -24,7 +24,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
  * Binding for the upgrade plan screen: the continue button with its progress bar and pulse
  * container, the skip and no-thanks controls, the price texts and the plan view.
  */
-public final class UpgradePlanBinding implements ViewHolder {
+public final class UpgradePlanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class UpgradePlanBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the plan comparison view: current and offered period labels, their progress views,
  * and the pay-every and save texts.
  */
-public final class UpgradePlanViewBinding implements ViewHolder {
+public final class UpgradePlanViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -54,7 +54,7 @@ public final class UpgradePlanViewBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -132,7 +132,7 @@ public final class UpgradePlanViewBinding implements ViewHolder {
       throw new NullPointerException("parent");
     }
     // Inflated straight into parent, which becomes the root searched by bind and returned by
-    // getView.
+    // getRoot.
     inflater.inflate(R.layout.view_upgrade_plan, parent);
     return bind(parent);
   }

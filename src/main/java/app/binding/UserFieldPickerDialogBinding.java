@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.profile.personal.user_field.FieldValuePickerV
 /**
  * Holds the views of R.layout.dialog_user_field_picker, including the app's FieldValuePickerView.
  */
-public final class UserFieldPickerDialogBinding implements ViewHolder {
+public final class UserFieldPickerDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class UserFieldPickerDialogBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -11,18 +11,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
 import tech.torravel.fitapps_valuepicker.ValuePicker;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_user_time_picker_field, whose root is a LinearLayout.
  */
-public final class UserTimePickerFieldBinding implements ViewHolder {
+public final class UserTimePickerFieldBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final MaterialButton btnContinue;
@@ -72,27 +71,27 @@ public final class UserTimePickerFieldBinding implements ViewHolder {
     // Keeps the last id tried, so the thrown message names the first missing view in lookup order.
     int id;
     missingId: {
-      id = ResourceIds.btn_continue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      id = R.id.btn_continue;
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ResourceIds.picker_day_part;
+      id = R.id.picker_day_part;
       // Both picker ids must refer to ValuePicker views, or the cast throws ClassCastException.
-      ValuePicker pickerDayPart = (ValuePicker) ViewFinder.findChildView(rootView, id);
+      ValuePicker pickerDayPart = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerDayPart == null) {
         break missingId;
       }
 
-      id = ResourceIds.picker_time;
-      ValuePicker pickerTime = (ValuePicker) ViewFinder.findChildView(rootView, id);
+      id = R.id.picker_time;
+      ValuePicker pickerTime = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.txt_title;
-      MaterialTextView txtTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txt_title;
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

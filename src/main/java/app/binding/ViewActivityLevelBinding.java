@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of view_activity_level. When built by inflate, rootView is the parent the layout
  * was added to, not a view the layout owns.
  */
-public final class ViewActivityLevelBinding implements ViewHolder {
+public final class ViewActivityLevelBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView imgActivityLevel;
@@ -35,7 +35,7 @@ public final class ViewActivityLevelBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Six views are exposed. bind also requires tv_normal_bmi and tv_title, but does not keep them.
  */
-public final class ViewBmiFormBinding implements ViewHolder {
+public final class ViewBmiFormBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView graphImage;
@@ -43,7 +43,7 @@ public final class ViewBmiFormBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

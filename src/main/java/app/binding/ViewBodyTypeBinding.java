@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -16,7 +16,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds views that the layout places directly into a caller's parent. root is that parent, not a
  * view from the layout.
  */
-public final class ViewBodyTypeBinding implements ViewHolder {
+public final class ViewBodyTypeBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -35,7 +35,7 @@ public final class ViewBodyTypeBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 
@@ -48,7 +48,7 @@ public final class ViewBodyTypeBinding implements ViewHolder {
     }
     // With a non-null root, this two-argument inflate attaches the inflated views to parent.
     inflater.inflate(R.layout.view_body_type, parent);
-    // The parent is bound, not the inflate result, so getView returns the caller's own container.
+    // The parent is bound, not the inflate result, so getRoot returns the caller's own container.
     return bind(parent);
   }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root. bind still demands all ten ids, so a layout lacking any of them fails at
  * bind time rather than later.
  */
-public final class ViewDietRestrictionGraphBinding implements ViewHolder {
+public final class ViewDietRestrictionGraphBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -31,7 +31,7 @@ public final class ViewDietRestrictionGraphBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -49,7 +49,7 @@ public final class ViewDietRestrictionGraphBinding implements ViewHolder {
         }
         // The two-argument inflate with a non-null root attaches the inflated content to parent.
         inflater.inflate(R.layout.view_diet_restriction_graph, parent);
-        // Binding runs on parent, so getView returns parent.
+        // Binding runs on parent, so getRoot returns parent.
         return bind(parent);
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -21,7 +21,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds the merged view_donation layout. Only the two buttons are kept as fields, but bind also
  * requires four other views to be present.
  */
-public final class ViewDonationBinding implements ViewHolder {
+public final class ViewDonationBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView btnClose;

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view from the layout itself.
  * Only the four guide texts are kept.
  */
-public final class ViewGuidesBinding implements ViewHolder {
+public final class ViewGuidesBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -45,7 +45,7 @@ public final class ViewGuidesBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class ViewGuidesBinding implements ViewHolder {
         throw new NullPointerException("parent");
       }
       inflater.inflate(R.layout.view_guides, parent);
-      // getView() on the returned binding gives back parent itself.
+      // getRoot() on the returned binding gives back parent itself.
       return bind(parent);
     }
 
@@ -69,38 +69,38 @@ public final class ViewGuidesBinding implements ViewHolder {
     public static ViewGuidesBinding bind(@NonNull View rootView) {
         // The five images and tv_offer_title are checked only for presence and are not stored. If
         // any one is missing, bind still throws, and id names that view.
-        int id = R.ResourceIds.iv_guide_1;
+        int id = R.id.iv_guide_1;
         if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-            id = R.ResourceIds.iv_guide_2;
+            id = R.id.iv_guide_2;
             if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                id = R.ResourceIds.iv_guide_3;
+                id = R.id.iv_guide_3;
                 if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                    id = R.ResourceIds.iv_guide_4;
+                    id = R.id.iv_guide_4;
                     if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                        id = R.ResourceIds.iv_guides;
+                        id = R.id.iv_guides;
                         if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                            id = R.ResourceIds.tv_guide_1;
+                            id = R.id.tv_guide_1;
                             AppCompatTextView guideText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (guideText1 != null) {
 
-                                id = R.ResourceIds.tv_guide_2;
+                                id = R.id.tv_guide_2;
                                 AppCompatTextView guideText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (guideText2 != null) {
 
-                                    id = R.ResourceIds.tv_guide_3;
+                                    id = R.id.tv_guide_3;
                                     AppCompatTextView guideText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (guideText3 != null) {
 
-                                        id = R.ResourceIds.tv_guide_4;
+                                        id = R.id.tv_guide_4;
                                         AppCompatTextView guideText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (guideText4 != null) {
 
-                                            id = R.ResourceIds.tv_offer_title;
+                                            id = R.id.tv_offer_title;
                                             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                 return new ViewGuidesBinding(rootView, guideText1, guideText2,
                                                     guideText3, guideText4);

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate. tv_offer is required but not kept.
  */
-public final class ViewInternalUnlockBinding implements ViewHolder {
+public final class ViewInternalUnlockBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -52,13 +52,13 @@ public final class ViewInternalUnlockBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
     /**
      * This always attaches. The layout's views go straight into parent, and parent becomes the
-     * root returned by getView().
+     * root returned by getRoot().
      */
     @NonNull
     public static ViewInternalUnlockBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -74,30 +74,30 @@ public final class ViewInternalUnlockBinding implements ViewHolder {
     public static ViewInternalUnlockBinding bind(@NonNull View rootView) {
         // Lookups stop at the first miss, and id then names that view in the exception. The order
         // follows the constructor, with tv_offer checked between tv_billed and tv_period.
-        int id = R.ResourceIds.tv_billed;
+        int id = R.id.tv_billed;
         AppCompatTextView billedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (billedText != null) {
 
-            id = R.ResourceIds.tv_offer;
+            id = R.id.tv_offer;
             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                id = R.ResourceIds.tv_period;
+                id = R.id.tv_period;
                 AppCompatTextView periodText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (periodText != null) {
 
-                    id = R.ResourceIds.tv_price;
+                    id = R.id.tv_price;
                     AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (priceText != null) {
 
-                        id = R.ResourceIds.tv_price_left;
+                        id = R.id.tv_price_left;
                         AppCompatTextView priceLeftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (priceLeftText != null) {
 
-                            id = R.ResourceIds.tv_price_right;
+                            id = R.id.tv_price_right;
                             AppCompatTextView priceRightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (priceRightText != null) {
 
-                                id = R.ResourceIds.tv_save;
+                                id = R.id.tv_save;
                                 AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (saveText != null) {
                                     return new ViewInternalUnlockBinding(rootView, billedText, periodText, priceText,

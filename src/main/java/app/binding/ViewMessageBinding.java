@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView here is the parent passed to inflate, not a view of the layout's own, since the
  * layout's views are added straight into it.
  */
-public final class ViewMessageBinding implements ViewHolder {
+public final class ViewMessageBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -39,7 +39,7 @@ public final class ViewMessageBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

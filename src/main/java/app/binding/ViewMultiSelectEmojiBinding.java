@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_multi_select_emoji against the parent it was inflated into, so rootView is that
  * parent rather than a view of the layout's own.
  */
-public final class ViewMultiSelectEmojiBinding implements ViewHolder {
+public final class ViewMultiSelectEmojiBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -43,7 +43,7 @@ public final class ViewMultiSelectEmojiBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for view_my_schedule. The layout is inflated straight into a parent, and that parent
  * becomes the root, so rootView is typed as a plain View rather than a layout class.
  */
-public final class ViewMyScheduleBinding implements ViewHolder {
+public final class ViewMyScheduleBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -37,7 +37,7 @@ public final class ViewMyScheduleBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

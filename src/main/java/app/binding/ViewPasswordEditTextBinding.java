@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for view_password_edit_text. The layout is inflated into its parent and bound through
  * that parent, so rootView is a plain View.
  */
-public final class ViewPasswordEditTextBinding implements ViewHolder {
+public final class ViewPasswordEditTextBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -36,7 +36,7 @@ public final class ViewPasswordEditTextBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

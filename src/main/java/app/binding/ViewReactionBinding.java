@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
-import app.view.Views;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Unlike the other bindings, root is the parent passed to inflate, not a view created for this
  * layout.
  */
-public final class ViewReactionBinding implements ViewHolder {
+public final class ViewReactionBinding implements ViewBinding {
 
     @NonNull
     public final View root;
@@ -40,7 +40,7 @@ public final class ViewReactionBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -54,10 +54,10 @@ public final class ViewReactionBinding implements ViewHolder {
         missingId:
         {
             id = R.id.img_reaction;
-            ImageView imgReaction = (ImageView) Views.findChildViewById(rootView, id);
+            ImageView imgReaction = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgReaction != null) {
                 id = R.id.txt_reaction;
-                MaterialTextView txtReaction = (MaterialTextView) Views.findChildViewById(rootView, id);
+                MaterialTextView txtReaction = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (txtReaction != null) {
                     return new ViewReactionBinding(rootView, imgReaction, txtReaction);
                 }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * getView returns whatever view bind was given. After inflate, that is the caller's parent, not a
+ * getRoot returns whatever view bind was given. After inflate, that is the caller's parent, not a
  * view from view_reminders_section.
  */
-public final class ViewRemindersSectionBinding implements ViewHolder {
+public final class ViewRemindersSectionBinding implements ViewBinding {
   public final View rootView;
 
   public final SwitchMaterial actionSwitch;
@@ -35,7 +35,7 @@ public final class ViewRemindersSectionBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds the icon and title of view_select. After inflate, rootView is the parent the layout was
  * added into, not a view of its own.
  */
-public final class ViewSelectBinding implements ViewHolder {
+public final class ViewSelectBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatImageView rightIcon;
@@ -32,7 +32,7 @@ public final class ViewSelectBinding implements ViewHolder {
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,14 @@ import androidx.emoji.widget.EmojiTextView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
 /**
  * Binds views that the layout places directly into a caller's parent. root is that parent.
  */
-public final class ViewSelectEmojiBinding implements ViewHolder {
+public final class ViewSelectEmojiBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -35,7 +35,7 @@ public final class ViewSelectEmojiBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public final View getView() {
+  public final View getRoot() {
     return root;
   }
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_treat_days, inflated into a caller's parent whose identity becomes root.
  * layoutContainer and the seven weekday labels are exposed.
  */
-public final class ViewTreatDaysBinding implements ViewHolder {
+public final class ViewTreatDaysBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutContainer;
 
@@ -69,7 +69,7 @@ public final class ViewTreatDaysBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public View getView() {
+    public View getRoot() {
         return root;
     }
 
@@ -81,7 +81,7 @@ public final class ViewTreatDaysBinding implements ViewHolder {
         }
         // Attaches the inflated content directly to parent.
         inflater.inflate(R.layout.view_treat_days, parent);
-        // Binding runs on parent, so getView returns the caller's parent.
+        // Binding runs on parent, so getRoot returns the caller's parent.
         return bind(parent);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -20,7 +20,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds the merged view_unlock_4 layout. rootView is the parent it was merged into, not a view
  * from the layout itself.
  */
-public final class ViewUnlock4Binding implements ViewHolder {
+public final class ViewUnlock4Binding implements ViewBinding {
   public final View rootView;
 
   public final FrameLayout saveLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of R.layout.dialog_warning: a title plus cancel and confirm buttons under a
  * ConstraintLayout root.
  */
-public final class WarningDialogBinding implements ViewHolder {
+public final class WarningDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class WarningDialogBinding implements ViewHolder {
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -9,19 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import fasteasy.dailyburn.fastingtracker.R;
-import fasteasy.dailyburn.fastingtracker.R.ResourceIds;
 
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout;
 import tech.torravel.fastingapp.ui.widgets.EmptyStateView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_weight_history, whose root is a CollapsingToolbarLayout.
  */
-public final class WeightHistoryFragmentBinding implements ViewHolder {
+public final class WeightHistoryFragmentBinding implements ViewBinding {
   public final CollapsingToolbarLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -78,8 +77,8 @@ public final class WeightHistoryFragmentBinding implements ViewHolder {
     // Tracks the id under lookup so the thrown message names the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,20 +87,20 @@ public final class WeightHistoryFragmentBinding implements ViewHolder {
       // root of another type throws ClassCastException here, before swipe_refresh is checked.
       CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) rootView;
 
-      id = ResourceIds.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_empty_state;
-      EmptyStateView viewEmptyState = (EmptyStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.view_empty_state;
+      EmptyStateView viewEmptyState = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
       if (viewEmptyState == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_no_internet;
-      EmptyStateView viewNoInternet = (EmptyStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.view_no_internet;
+      EmptyStateView viewNoInternet = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
       if (viewNoInternet == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.debug3
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.ensureActive
-import databinding.DebugMenuBinding
+import databinding.BottomSheetDebugMenuBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
@@ -19,7 +19,7 @@ class ProgressBarVisibilityCollector(
             if (dialog.view != null &&
                 dialog.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED
             ) {
-                (dialog.viewBinding!! as DebugMenuBinding).layoutProgressBar.apply {
+                (dialog.viewBinding!! as BottomSheetDebugMenuBinding).layoutProgressBar.apply {
                     // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
                     visibility = if (value) View.VISIBLE else View.GONE
                 }

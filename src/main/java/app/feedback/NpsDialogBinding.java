@@ -16,14 +16,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
 import tech.torravel.fitapps_nps.ui.ScoreBar;
 
 /** Binding for {@code R.layout.dialog_nps}.  */
-public final class NpsDialogBinding implements ViewHolder {
+public final class NpsDialogBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionButton;
 
@@ -46,7 +46,7 @@ public final class NpsDialogBinding implements ViewHolder {
   public final ConstraintLayout rateLayout;
 
   /**
-   * This is also the view that getView returns.
+   * This is also the view that getRoot returns.
    */
   @NonNull
   public final ConstraintLayout root;
@@ -102,7 +102,7 @@ public final class NpsDialogBinding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return root;
   }
 

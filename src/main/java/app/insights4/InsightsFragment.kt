@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.merge
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentInsightsBinding
+import app.binding.FragmentInsightsBinding
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel
 import views.ViewBindings

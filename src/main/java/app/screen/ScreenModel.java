@@ -1,13 +1,13 @@
 package app.screen;
 
 import types.FlowUtilsKt;
-import ui.PersonalFragmentBinding;
+import app.binding.FragmentPersonalBinding;
 import ui.TypeRef;
 
 /**
- * Screen model contract; its state is exposed as a PersonalFragmentBinding via getState.
+ * Screen model contract; its state is exposed as a FragmentPersonalBinding via getState.
  */
 public interface ScreenModel extends TypeRef, FlowUtilsKt {
 
-    PersonalFragmentBinding getState();
+    FragmentPersonalBinding getState();
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentResetPasswordBinding
+import bindings.FragmentResetPasswordBinding
 import fasteasy.dailyburn.fastingtracker.R
 import inputfilter.EmailInputFilter
 import keyboard.showKeyboard

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentLoginBinding
+import bindings.FragmentLoginBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import extensions.resolveAttrNumber
 import extensions.resolveColorValue

@@ -23,11 +23,11 @@ import java.time.LocalDateTime
 import java.util.UUID
 import app.binding.ConfirmNextBinding
 import app.binding.ConfirmSureBinding
-import app.binding.GuidesSentBinding
+import app.binding.GuidesEmailSentBinding
 import app.binding.RenteRenBinding
-import app.binding.TagsBinding
-import app.binding.TargetZoneBinding
-import app.binding.UserFieldABinding
+import app.binding.FragmentTagsBinding
+import app.binding.FragmentTargetZoneBinding
+import app.binding.FragmentObUserFieldABinding
 import app.binding.UserTimePickerFieldBinding
 import userid.SelectionState
 import app.ui3.AppToast
@@ -141,13 +141,13 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // A null tag list counts as no selection, so Next stays disabled.
                 val selectedTags = (value as UserProfile).tags ?: emptyList()
                 val fragment = target as TagsFragment
-                val binding = fragment.viewBinding!! as TagsBinding
+                val binding = fragment.viewBinding!! as FragmentTagsBinding
                 binding.btnNext.isEnabled = selectedTags.isNotEmpty()
                 fragment.getAvailableTags().forEachIndexed { _, tag ->
                     val isSelected = selectedTags.contains(tag)
                     // Chips are found by the tag's apiKey, and a tag without a matching chip is
                     // skipped.
-                    val chip = (fragment.viewBinding!! as TagsBinding).chipGroupTags.findViewWithTag<Chip>(tag.apiKey)
+                    val chip = (fragment.viewBinding!! as FragmentTagsBinding).chipGroupTags.findViewWithTag<Chip>(tag.apiKey)
                     chip?.isChecked = isSelected
                 }
             }
@@ -157,7 +157,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // zones are cleared too.
                 val selectedZones = (value as UserProfile).targetZones ?: emptyList()
                 val fragment = target as TargetZoneFragment
-                val binding = fragment.viewBinding!! as TargetZoneBinding
+                val binding = fragment.viewBinding!! as FragmentTargetZoneBinding
                 binding.btnNext.isEnabled = selectedZones.isNotEmpty()
                 for (zone in TargetZone.values()) {
                     val isSelected = selectedZones.contains(zone)
@@ -168,7 +168,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             }
             9 -> {
                 ensureActive(coroutineContext)
-                (target as UserFieldABinding).btnNext.isEnabled = value as Boolean
+                (target as FragmentObUserFieldABinding).btnNext.isEnabled = value as Boolean
             }
             10 -> {
                 ensureActive(coroutineContext)
@@ -178,7 +178,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // Without unit labels no tabs are added and the units row is hidden. The selection
                 // loop below then finds nothing to select.
                 if (unitLabels != null) {
-                    val tabLayout = (fragment.viewBinding!! as UserFieldABinding).tabLayoutUnits
+                    val tabLayout = (fragment.viewBinding!! as FragmentObUserFieldABinding).tabLayoutUnits
                     val imperialTab = tabLayout.newTab().setText(unitLabels.imperial).setTag(UnitSystem.IMPERIAL.name)
                     val metricTab = tabLayout.newTab().setText(unitLabels.metric).setTag(UnitSystem.METRIC.name)
                     val stoneTab = tabLayout.newTab().setText(R.string.units_st).setTag("STONE")
@@ -187,14 +187,14 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     if (UserFieldAFragment.isStoneAvailable(fragment.getUserField())) {
                         tabLayout.addTab(stoneTab)
                     }
-                    (fragment.viewBinding!! as UserFieldABinding).layoutUnits.visibility = View.VISIBLE
+                    (fragment.viewBinding!! as FragmentObUserFieldABinding).layoutUnits.visibility = View.VISIBLE
                 } else {
-                    (fragment.viewBinding!! as UserFieldABinding).layoutUnits.visibility = View.GONE
+                    (fragment.viewBinding!! as FragmentObUserFieldABinding).layoutUnits.visibility = View.GONE
                 }
                 // The stone tag is only a candidate when the stone tab was added, so the same
                 // availability check decides both.
                 val selectedUnits = user.unitsTag(UserFieldAFragment.isStoneAvailable(fragment.getUserField()))
-                val tabLayout = (fragment.viewBinding!! as UserFieldABinding).tabLayoutUnits
+                val tabLayout = (fragment.viewBinding!! as FragmentObUserFieldABinding).tabLayoutUnits
                 val listener = fragment.unitsTabListener
                 // Select the matching tab without notifying the listener
                 tabLayout.removeOnTabSelectedListener(listener)
@@ -229,7 +229,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 ensureActive(coroutineContext)
                 val isLoading = value as Boolean
                 val fragment = target as GuidesSentFragment
-                val binding = fragment.viewBinding!! as GuidesSentBinding
+                val binding = fragment.viewBinding!! as GuidesEmailSentBinding
                 // Here ivSkip and the progress bar are removed with GONE, while tvIcon keeps its
                 // space with INVISIBLE.
                 animateLayoutChanges(binding.root, 0L, ViewTransition(), 1)

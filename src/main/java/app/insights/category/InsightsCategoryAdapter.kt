@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.history.adapter.ItemDiffCallback
 import app.insights.holder.ImageStoryViewHolder
 import app.insights.holder.InsightStoryPresenter
-import tech.torravel.fastingapp.databinding.ItemBlockBinding
+import app.binding.ItemBlockBinding
 
 class InsightsCategoryAdapter(private val onStoryItemClickListener: InsightStoryPresenter) :
     FlowListAdapter() {

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import fasteasy.dailyburn.fastingtracker.R
 import app.hilt.fragment.SwitchLambda
 import picker.FormState
-import tech.torravel.fastingapp.databinding.DialogIntervalPickerBinding
+import app.binding.IntervalPickerDialogBinding
 import ui.binding.ViewBindingFragment
 
-class IntervalPickerDialogFragment : ViewBindingFragment<DialogIntervalPickerBinding>() {
-    override fun createBinding(container: ViewGroup?): DialogIntervalPickerBinding {
-        return DialogIntervalPickerBinding.inflate(layoutInflater, container, false)
+class IntervalPickerDialogFragment : ViewBindingFragment<IntervalPickerDialogBinding>() {
+    override fun createBinding(container: ViewGroup?): IntervalPickerDialogBinding {
+        return IntervalPickerDialogBinding.inflate(layoutInflater, container, false)
     }
 
     private val intervalValue: String by lazy(SwitchLambda(13, this))

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapters.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemBlockBinding
+import app.binding.ItemBlockBinding
 import app.insights.holder.ImageStoryViewHolder
 import app.insights.holder.InsightStoryPresenter
 

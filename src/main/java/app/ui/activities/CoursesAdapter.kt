@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import adapters.BaseListAdapter
 import adapters.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemCategoryBinding
-import binding.ItemCoursesBinding
+import app.binding.ItemCategoryBinding
+import app.binding.CoursesItemBinding
 import app.bindings.ReferenceCallbackAdapter
 import app.history.adapter.ItemDiffCallback
 import app.insights.holder.CardBlockViewHolder
@@ -45,7 +45,7 @@ class CoursesAdapter (
         return when (viewType) {
             VIEW_TYPE_COURSES -> {
                 CoursesBlockViewHolder(
-                    ItemCoursesBinding::class.java.getMethod(
+                    CoursesItemBinding::class.java.getMethod(
                         "inflate",
                         LayoutInflater::class.java,
                         ViewGroup::class.java, Boolean::class.java
@@ -54,7 +54,7 @@ class CoursesAdapter (
                         LayoutInflater.from(parent.context),
                         parent,
                         false
-                    ) as ItemCoursesBinding,
+                    ) as CoursesItemBinding,
                     onStoryItemClickListener,
                     expandedState,
                     onShowAllClicked,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapters.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemPopularBlockBinding
+import app.binding.ItemPopularBlockBinding
 import app.insights.holder.CoverStoryViewHolder
 import app.insights.holder.InsightStoryPresenter
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import binding.ViewBodyTypeBinding
+import app.binding.ViewBodyTypeBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.ui.BundlingScreens
 import viewutil.dimenPx

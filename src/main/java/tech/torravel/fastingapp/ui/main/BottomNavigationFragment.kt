@@ -33,7 +33,7 @@ import app.fasting.ui2.MainTab
 import popupmanager.PopupManager
 import router.NavigationRouter
 import systembars.setLightStatusBars
-import tech.torravel.fastingapp.databinding.FragmentBottomNavigationBinding
+import app.binding.FragmentBottomNavigationBinding
 import tech.torravel.fastingapp.popup.PopupStrategy
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel

@@ -17,7 +17,7 @@ import app.notification.NotificationScheduler
 import fasteasy.dailyburn.fastingtracker.R
 import service.connector.ServiceConnector
 import java.lang.reflect.Method
-import app.binding.ActivityMainBinding
+import app.binding.MainActivityBinding
 import app.ui3.PermissionsManager
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -59,8 +59,8 @@ class MainActivity : BaseMainActivity() {
     override fun createBinding(): ViewBinding {
         // inflate is static, so invoke gets a null receiver. If the method is missing or its
         // signature differs, getMethod throws at runtime rather than at compile time.
-        val method: Method = ActivityMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-        return method.invoke(null, layoutInflater) as ActivityMainBinding
+        val method: Method = MainActivityBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        return method.invoke(null, layoutInflater) as MainActivityBinding
     }
 
     companion object {

@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import units.UnitSystem
-import tech.torravel.fastingapp.databinding.FragmentProfileBinding
+import app.binding.FragmentProfileBinding
 import app.core2.WeightUnit
 import units.formatDecimal
 

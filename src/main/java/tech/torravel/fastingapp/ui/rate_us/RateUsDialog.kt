@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogRateUsBinding
+import app.binding.RateUsDialogBinding
 import delegate.ComponentsProviderDelegate
 import dialog.BaseBindingDialog
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import tech.torravel.fastingapp.popup.PopupStrategy
  * model's flows.
  */
 @AndroidEntryPoint
-class RateUsDialog : BaseBindingDialog<DialogRateUsBinding>() {
+class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
 
     val viewModel: RateUsViewModel by viewModels()
 
@@ -102,18 +102,18 @@ class RateUsDialog : BaseBindingDialog<DialogRateUsBinding>() {
     }
 
     // Inflates the binding through the generated static inflate methods
-    override fun createBinding(parent: ViewGroup?): DialogRateUsBinding {
+    override fun createBinding(parent: ViewGroup?): RateUsDialogBinding {
         val inflater = layoutInflater
         // With no parent the one-argument inflate is used. Otherwise the view is inflated against
         // the parent but not attached to it.
         return if (parent == null) {
-            DialogRateUsBinding::class.java
+            RateUsDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogRateUsBinding
+                .invoke(null, inflater) as RateUsDialogBinding
         } else {
-            DialogRateUsBinding::class.java
+            RateUsDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, parent, false) as DialogRateUsBinding
+                .invoke(null, inflater, parent, false) as RateUsDialogBinding
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import databinding.LayoutCollapsingToolbarBinding
+import app.binding.CollapsingToolbarBinding
 import fasteasy.dailyburn.fastingtracker.R
 import viewutils.allDescendantViews
 
@@ -28,11 +28,11 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         private const val defaultStyle = 0
     }
 
-    private val binding: LayoutCollapsingToolbarBinding
+    private val binding: CollapsingToolbarBinding
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = LayoutCollapsingToolbarBinding.inflate(inflater, this)
+        binding = CollapsingToolbarBinding.inflate(inflater, this)
 
         // Parsing custom layout attr
         context.theme.obtainStyledAttributes(attrs, R.styleable.CollapsingToolbarLayout, 0, 0).apply {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ViewDonationBinding
+import app.binding.ViewDonationBinding
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 

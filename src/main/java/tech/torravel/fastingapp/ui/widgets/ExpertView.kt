@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewExpertBinding
+import app.binding.ViewExpertBinding
 import ext.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
 

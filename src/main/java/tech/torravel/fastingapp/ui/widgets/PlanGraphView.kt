@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewPlanGraphBinding
+import app.binding.PlanGraphViewBinding
 
 /**
  * Holds no state or properties. It only inflates its layout into this ConstraintLayout.
@@ -15,8 +15,8 @@ class PlanGraphView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
     // The binding's static inflate method is looked up and invoked by reflection
-    private val binding: ViewPlanGraphBinding =
-        ViewPlanGraphBinding::class.java
+    private val binding: PlanGraphViewBinding =
+        PlanGraphViewBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-            .invoke(null, LayoutInflater.from(this.context), this) as ViewPlanGraphBinding
+            .invoke(null, LayoutInflater.from(this.context), this) as PlanGraphViewBinding
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewPropertyBinding
+import app.binding.ViewPropertyBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.TrendArrow
 

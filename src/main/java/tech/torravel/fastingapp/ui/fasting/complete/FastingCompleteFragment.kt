@@ -20,11 +20,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import router.Router
-import tech.torravel.fastingapp.databinding.FragmentFastingCompleteBinding
+import app.binding.FastingCompleteBinding
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
 @AndroidEntryPoint
-class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompleteBinding>() {
+class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBinding>() {
 
     @Inject
     lateinit var router: Router
@@ -148,11 +148,11 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompl
      * Without a container the view is inflated with no parent. Otherwise the container supplies
      * layout params, and attach stays false so the view is not added to it here.
      */
-    override fun getViewBinding(container: ViewGroup?): FragmentFastingCompleteBinding =
+    override fun getViewBinding(container: ViewGroup?): FastingCompleteBinding =
         if (container == null) {
-            FragmentFastingCompleteBinding.inflate(layoutInflater)
+            FastingCompleteBinding.inflate(layoutInflater)
         } else {
-            FragmentFastingCompleteBinding.inflate(layoutInflater, container, false)
+            FastingCompleteBinding.inflate(layoutInflater, container, false)
         }
 
     override fun consumesInsets(): Boolean = true

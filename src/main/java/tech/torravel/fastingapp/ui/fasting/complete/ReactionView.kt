@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.databinding.ViewReactionBinding
+import app.binding.ViewReactionBinding
 
 class ReactionView(
     context: Context, attrs: AttributeSet?

@@ -22,7 +22,7 @@ import java.time.DayOfWeek
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentFastingPlanBinding
+import app.binding.FragmentFastingPlanBinding
 
 class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPlanBinding>() {
 

@@ -18,7 +18,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.history.HiltHistoryFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentFastingHistoryBinding
+import app.binding.FragmentFastingHistoryBinding
 import app.analytics5.ZenletoUnlockGate
 
 @AndroidEntryPoint

@@ -16,11 +16,11 @@ import fastingui.HiltEatingWindowFragment
 import java.time.LocalTime
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentEatingWindowBinding
+import app.binding.EatingWindowBinding
 import tracking.AnalyticsExceptions
 
 @AndroidEntryPoint
-class EatingWindowFragment : HiltEatingWindowFragment<FragmentEatingWindowBinding>() {
+class EatingWindowFragment : HiltEatingWindowFragment<EatingWindowBinding>() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -42,11 +42,11 @@ class EatingWindowFragment : HiltEatingWindowFragment<FragmentEatingWindowBindin
     private val buildType: String by lazy { BuildConfig.BUILD_TYPE }
 
 
-    override fun createBinding(container: ViewGroup?): FragmentEatingWindowBinding {
+    override fun createBinding(container: ViewGroup?): EatingWindowBinding {
         if (container == null) {
-            return FragmentEatingWindowBinding.inflate(layoutInflater)
+            return EatingWindowBinding.inflate(layoutInflater)
         }
-        return FragmentEatingWindowBinding.inflate(layoutInflater, container, false)
+        return EatingWindowBinding.inflate(layoutInflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

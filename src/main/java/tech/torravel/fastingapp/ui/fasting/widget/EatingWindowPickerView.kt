@@ -12,7 +12,7 @@ import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.format.TextStyle
 import java.util.Locale
-import tech.torravel.fastingapp.databinding.ViewEatingWindowPickerBinding
+import app.binding.EatingWindowPickerBinding
 import app.ui5.AppUtils
 import app.pedometer.util.currentTime
 import uihelpers.getFirstDayOfWeek
@@ -24,10 +24,10 @@ class EatingWindowPickerView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttributes) {
 
     // The binding is inflated reflectively with this view as its parent.
-    private val binding: ViewEatingWindowPickerBinding =
-        ViewEatingWindowPickerBinding::class.java
+    private val binding: EatingWindowPickerBinding =
+        EatingWindowPickerBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-            .invoke(null, LayoutInflater.from(context), this) as ViewEatingWindowPickerBinding
+            .invoke(null, LayoutInflater.from(context), this) as EatingWindowPickerBinding
 
     /**
      * Both ends start at the current time, so the window is empty until setPickedTime is called.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import databinding.ViewMyScheduleBinding
+import app.binding.ViewMyScheduleBinding
 import extensions.getStringFrom
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek

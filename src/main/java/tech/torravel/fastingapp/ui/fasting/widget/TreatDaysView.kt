@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewTreatDaysBinding
+import app.binding.ViewTreatDaysBinding
 import extensions.getFirstDayOfWeek
 import extensions.setMargins
 import java.time.DayOfWeek

@@ -23,12 +23,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import listeners.OnDeleteClickListener
 import app.notification.permission.NotificationPermissionManager
-import tech.torravel.fastingapp.databinding.FragmentHydrationDailyHistoryBinding
+import app.binding.HydrationDailyHistoryBinding
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 
 @AndroidEntryPoint
 class HydrationDailyHistoryFragment :
-    HydrationBaseFragment<FragmentHydrationDailyHistoryBinding>(),
+    HydrationBaseFragment<HydrationDailyHistoryBinding>(),
     OnDeleteClickListener<DailyHistory> {
 
     @Inject
@@ -108,7 +108,7 @@ class HydrationDailyHistoryFragment :
     }
 
     // Inflates the binding through its generated static inflate method
-    override fun createViewBinding(group: ViewGroup?): FragmentHydrationDailyHistoryBinding {
+    override fun createViewBinding(group: ViewGroup?): HydrationDailyHistoryBinding {
         val inflater = layoutInflater
         // A null parent uses the one-argument inflate. Otherwise the parent supplies layout
         // params, and attachToRoot is false because the FragmentManager adds the fragment's view
@@ -116,18 +116,18 @@ class HydrationDailyHistoryFragment :
         return if (group == null) {
             // getMethod throws NoSuchMethodException if the binding class has no inflate with this
             // exact signature.
-            FragmentHydrationDailyHistoryBinding::class.java
+            HydrationDailyHistoryBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentHydrationDailyHistoryBinding
+                .invoke(null, inflater) as HydrationDailyHistoryBinding
         } else {
-            FragmentHydrationDailyHistoryBinding::class.java
+            HydrationDailyHistoryBinding::class.java
                 .getMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType
                 )
-                .invoke(null, inflater, group, false) as FragmentHydrationDailyHistoryBinding
+                .invoke(null, inflater, group, false) as HydrationDailyHistoryBinding
         }
     }
 }

@@ -19,12 +19,12 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.notification.permission.NotificationPermissionManager
-import tech.torravel.fastingapp.databinding.FragmentHydrationHistoryBinding
+import app.binding.HydrationHistoryBinding
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 import tracking.EventTracker
 
 @AndroidEntryPoint
-class HydrationHistoryFragment : HydrationHistoryBaseFragment<FragmentHydrationHistoryBinding>() {
+class HydrationHistoryFragment : HydrationHistoryBaseFragment<HydrationHistoryBinding>() {
 
     private val viewModel by viewModels<HydrationHistoryViewModel>()
 
@@ -81,21 +81,21 @@ class HydrationHistoryFragment : HydrationHistoryBaseFragment<FragmentHydrationH
     }
 
     // Inflates the binding through its generated static inflate method
-    override fun createViewBinding(group: ViewGroup?): FragmentHydrationHistoryBinding {
+    override fun createViewBinding(group: ViewGroup?): HydrationHistoryBinding {
         val inflater = layoutInflater
         return if (group == null) {
-            FragmentHydrationHistoryBinding::class.java
+            HydrationHistoryBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentHydrationHistoryBinding
+                .invoke(null, inflater) as HydrationHistoryBinding
         } else {
-            FragmentHydrationHistoryBinding::class.java
+            HydrationHistoryBinding::class.java
                 .getMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType
                 )
-                .invoke(null, inflater, group, false) as FragmentHydrationHistoryBinding
+                .invoke(null, inflater, group, false) as HydrationHistoryBinding
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentInsightsCategoryBinding
+import app.binding.FragmentInsightsCategoryBinding
 import decoration.GridSpacingDecoration
 import dispatch.DispatchPressedAction
 import events.FlowObservers

@@ -15,7 +15,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mq.ActivityPlanBOnboardingBinding
+import tech.torravel.fastingapp.databinding.ActivityPlanBOnboardingBinding
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingBaseActivity
 import tech.torravel.fastingapp.ui.widgets.OnboardingProgressView

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import logging.logError
 import subscriptions.isSubscriptionProduct
 import subscriptions.isTrialProduct
-import tech.torravel.fastingapp.databinding.FragmentInternalUnlockC1Binding
+import app.binding.FragmentInternalUnlockC1Binding
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer
 import unlock.UnlockBaseFragment
 import utils.fadeIn

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import billing2.BillingPeriod
 import billing2.Product
 import billing2.Subscription
-import databinding.FragmentPromoUnlockC1Binding
+import app.binding.FragmentPromoUnlockC1Binding
 import app.util.roundToScale
 import extensions.fadeContent
 import extensions.formatPrice

@@ -20,11 +20,11 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.settings.ConflictReport
-import tech.torravel.fastingapp.databinding.FragmentUpgradePlanBinding
+import app.binding.UpgradePlanBinding
 import app.payment.upgradeplan.HiltBaseFragment
 
 @AndroidEntryPoint
-class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
+class UpgradePlanFragment : HiltBaseFragment<UpgradePlanBinding>() {
 
     private val viewModel by viewModels<UpgradePlanViewModel>()
 
@@ -40,18 +40,18 @@ class UpgradePlanFragment : HiltBaseFragment<FragmentUpgradePlanBinding>() {
     var selectedProductId: String? = null
 
     // Inflates the binding reflectively, attaching to the container only when one is given
-    override fun createBinding(container: ViewGroup?): FragmentUpgradePlanBinding {
+    override fun createBinding(container: ViewGroup?): UpgradePlanBinding {
         val inflater = layoutInflater
         // Without a container, the one-argument inflate is used. Otherwise attachToRoot is false,
         // so the fragment attaches the returned root itself and the view is not added twice.
         return if (container == null) {
-            FragmentUpgradePlanBinding::class.java
+            UpgradePlanBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentUpgradePlanBinding
+                .invoke(null, inflater) as UpgradePlanBinding
         } else {
-            FragmentUpgradePlanBinding::class.java
+            UpgradePlanBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as FragmentUpgradePlanBinding
+                .invoke(null, inflater, container, false) as UpgradePlanBinding
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import dimension.dpToPx
-import tech.torravel.fastingapp.databinding.ViewUpgradePlanBinding
+import app.binding.UpgradePlanViewBinding
 
 class UpgradePlanView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     // Inflates the merge layout reflectively into this view
-    private val binding: ViewUpgradePlanBinding = ViewUpgradePlanBinding::class.java
+    private val binding: UpgradePlanViewBinding = UpgradePlanViewBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-        .invoke(null, LayoutInflater.from(context), this) as ViewUpgradePlanBinding
+        .invoke(null, LayoutInflater.from(context), this) as UpgradePlanViewBinding
     /**
      * The width is fixed at 198dp, converted to pixels once at construction.
      */

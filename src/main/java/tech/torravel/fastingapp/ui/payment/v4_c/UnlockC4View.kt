@@ -13,7 +13,7 @@ import billing2.BillingPeriod.THREE_MONTHS
 import billing2.BillingPeriod.WEEKLY
 import billing2.BillingPeriod.YEARLY
 import billing2.Subscription
-import databinding.ViewUnlock4Binding
+import app.binding.ViewUnlock4Binding
 import display.createSelectedColorStateList
 import display.dpToPx
 import fasteasy.dailyburn.fastingtracker.R

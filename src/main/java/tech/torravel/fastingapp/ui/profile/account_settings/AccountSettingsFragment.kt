@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentAccountSettingsBinding
+import app.binding.FragmentAccountSettingsBinding
 import toolbar.setupToolbar
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import ui.binding.ViewBindingFragment
-import databinding.DialogChoosePhotoBinding
+import app.binding.DialogChoosePhotoBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.media2.ImageSource
 

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResult
 import basedialog.ViewBindingDialog
-import databinding.DialogDeleteDataBinding
+import app.binding.DialogDeleteDataBinding
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.ui.compose2.ViewBindingBottomSheetFragment
-import databinding.DialogDownloadDataBinding
+import app.binding.DialogDownloadDataBinding
 import extensions.addTextChangedCallback
 
 class DownloadDataDialog : ViewBindingBottomSheetFragment<DialogDownloadDataBinding>() {

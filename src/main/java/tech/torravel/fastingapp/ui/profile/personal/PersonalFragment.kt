@@ -38,7 +38,7 @@ import app.personal.HiltPersonalFragmentBase
 import picker.createHydrationPickerDialog
 import rounding.roundToHalf
 import rounding.roundToNearestFifty
-import tech.torravel.fastingapp.databinding.FragmentPersonalBinding
+import app.binding.FragmentPersonalBinding
 import units.UnitSystem
 import userdata.convertByUnit
 import userdata.getAge

@@ -25,11 +25,11 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentRemindersBinding
+import app.binding.RemindersBinding
 import views.updateMargins
 
 @AndroidEntryPoint
-class RemindersFragment : BaseFragment<FragmentRemindersBinding>() {
+class RemindersFragment : BaseFragment<RemindersBinding>() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -125,19 +125,19 @@ class RemindersFragment : BaseFragment<FragmentRemindersBinding>() {
         super.onDestroyView()
     }
 
-    override fun createViewHolder(container: ViewGroup?): FragmentRemindersBinding {
+    override fun createViewHolder(container: ViewGroup?): RemindersBinding {
         val inflater = layoutInflater
         // The binding is created through its generated static inflate method
         return if (container == null) {
             // With no container, the single-argument inflate is used.
-            FragmentRemindersBinding::class.java
+            RemindersBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentRemindersBinding
+                .invoke(null, inflater) as RemindersBinding
         } else {
             // With a container, false keeps the view from being attached to it here.
-            FragmentRemindersBinding::class.java
+            RemindersBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, container, false) as FragmentRemindersBinding
+                .invoke(null, inflater, container, false) as RemindersBinding
         }
     }
 

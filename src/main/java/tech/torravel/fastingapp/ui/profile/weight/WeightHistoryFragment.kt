@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
-import app.binding.FragmentWeightHistoryBinding
+import app.binding.WeightHistoryFragmentBinding
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.util2.launchAndRepeatWhileStarted
@@ -25,7 +25,7 @@ import app.ui.compose2.BaseScreenFragment
 import app.database2.observeResult
 
 @AndroidEntryPoint
-class WeightHistoryFragment : BaseScreenFragment<FragmentWeightHistoryBinding>(),
+class WeightHistoryFragment : BaseScreenFragment<WeightHistoryFragmentBinding>(),
     OnItemDeleteListener<WeightHistoryItem> {
 
     @Inject
@@ -143,14 +143,14 @@ class WeightHistoryFragment : BaseScreenFragment<FragmentWeightHistoryBinding>()
         }
     }
 
-    override fun createBinding(container: ViewGroup?): FragmentWeightHistoryBinding {
+    override fun createBinding(container: ViewGroup?): WeightHistoryFragmentBinding {
         val inflater = layoutInflater
         // With no container, inflate without a parent; otherwise attachToRoot is false because the
         // fragment manager attaches the view.
         return if (container == null) {
-            FragmentWeightHistoryBinding.inflate(inflater)
+            WeightHistoryFragmentBinding.inflate(inflater)
         } else {
-            FragmentWeightHistoryBinding.inflate(inflater, container, false)
+            WeightHistoryFragmentBinding.inflate(inflater, container, false)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import bundles.getDiscardPasswordDialogType
-import databinding.DialogLongWarningBinding
+import app.binding.LongWarningDialogBinding
 import app.dialog.DiscardPasswordDialogType
 import java.io.Serializable
 
@@ -18,19 +18,19 @@ import java.io.Serializable
  * Bottom sheet for a DiscardPasswordDialogType. All four texts come from the type's string
  * resources.
  */
-internal class LongWarningDialog : ViewBindingBottomSheetFragment<DialogLongWarningBinding>() {
+internal class LongWarningDialog : ViewBindingBottomSheetFragment<LongWarningDialogBinding>() {
 
-    override fun createBinding(container: ViewGroup?): DialogLongWarningBinding {
+    override fun createBinding(container: ViewGroup?): LongWarningDialogBinding {
         val inflater = layoutInflater
         // The binding's static inflate methods are looked up and invoked by reflection
         return if (container == null) {
-            DialogLongWarningBinding::class.java
+            LongWarningDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogLongWarningBinding
+                .invoke(null, inflater) as LongWarningDialogBinding
         } else {
-            DialogLongWarningBinding::class.java
+            LongWarningDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, container, false) as DialogLongWarningBinding
+                .invoke(null, inflater, container, false) as LongWarningDialogBinding
         }
     }
 

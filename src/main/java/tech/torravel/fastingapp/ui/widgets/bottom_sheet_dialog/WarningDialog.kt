@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.compose2.ViewBindingBottomSheetFragment
 import bundles.getAccountDialogType
-import databinding.DialogWarningBinding
+import app.binding.WarningDialogBinding
 import app.dialog.AccountDialogType
 import java.io.Serializable
 
@@ -18,21 +18,21 @@ import java.io.Serializable
  * Bottom sheet for an AccountDialogType. Only the confirm label and the title come from the type;
  * the cancel label stays as set in the layout.
  */
-internal class WarningDialog : ViewBindingBottomSheetFragment<DialogWarningBinding>() {
+internal class WarningDialog : ViewBindingBottomSheetFragment<WarningDialogBinding>() {
 
-    override fun createBinding(container: ViewGroup?): DialogWarningBinding {
+    override fun createBinding(container: ViewGroup?): WarningDialogBinding {
         val inflater = layoutInflater
         // The binding's static inflate methods are looked up and invoked by reflection
         return if (container == null) {
             // Inflates without a parent when there is no container. Otherwise it passes the
             // container with attachToParent false, leaving attachment to the fragment.
-            DialogWarningBinding::class.java
+            WarningDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogWarningBinding
+                .invoke(null, inflater) as WarningDialogBinding
         } else {
-            DialogWarningBinding::class.java
+            WarningDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, container, false) as DialogWarningBinding
+                .invoke(null, inflater, container, false) as WarningDialogBinding
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import spans.setSpanOnText
-import tech.torravel.fastingapp.databinding.ViewGuideDiscountBinding
+import app.binding.GuideDiscountBinding
 import units.dpToPx
 import views.getStringFrom
 
@@ -19,9 +19,9 @@ class GuidesDiscountView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     // Inflated through the binding's static inflate method
-    private val binding = ViewGuideDiscountBinding::class.java
+    private val binding = GuideDiscountBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-        .invoke(null, LayoutInflater.from(context), this) as ViewGuideDiscountBinding
+        .invoke(null, LayoutInflater.from(context), this) as GuideDiscountBinding
 
     var crossedPrice: String = ""
         set(value) {

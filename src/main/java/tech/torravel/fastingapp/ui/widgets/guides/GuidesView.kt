@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ViewLifecycleObserver
-import tech.torravel.fastingapp.databinding.ViewGuidesBinding
+import app.binding.ViewGuidesBinding
 import units.dpToPx
 import viewtree.findLifecycleOwner
 

@@ -10,31 +10,31 @@ import app.fasting.ui.HiltFragmentBase
 import fastingplans.LazyInitializer
 import javax.inject.Inject
 import picker.FormState
-import tech.torravel.fastingapp.databinding.DialogFastingDurationBinding
+import app.binding.FastingDurationBinding
 
-class FastingDurationDialog : HiltFragmentBase<DialogFastingDurationBinding>() {
+class FastingDurationDialog : HiltFragmentBase<FastingDurationBinding>() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
     // Inflates the binding reflectively; it is attached to the parent only when one is given.
-    override fun createBinding(parent: ViewGroup?): DialogFastingDurationBinding {
+    override fun createBinding(parent: ViewGroup?): FastingDurationBinding {
         val inflater = layoutInflater
         val binding = if (parent == null) {
-            DialogFastingDurationBinding::class.java
+            FastingDurationBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogFastingDurationBinding
+                .invoke(null, inflater) as FastingDurationBinding
         } else {
             // With false, the parent only supplies layout parameters. The inflated root is not
             // added to it here.
-            DialogFastingDurationBinding::class.java
+            FastingDurationBinding::class.java
                 .getMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType
                 )
-                .invoke(null, inflater, parent, false) as DialogFastingDurationBinding
+                .invoke(null, inflater, parent, false) as FastingDurationBinding
         }
 
         return binding

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentFastingPlanPreviewBinding
+import app.binding.FragmentFastingPlanPreviewBinding
 import uihelpers.updateMargins
 
 @AndroidEntryPoint

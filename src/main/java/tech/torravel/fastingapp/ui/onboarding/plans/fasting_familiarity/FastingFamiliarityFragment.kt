@@ -21,7 +21,7 @@ import model.Confirmation
 import quiz.BaseQuizFragment
 import selection.SelectionGroup
 import selector.SingleSelectorController
-import tech.torravel.fastingapp.databinding.FragmentBaseSelectorBinding
+import app.binding.FragmentBaseSelectorBinding
 import tech.torravel.fastingapp.ui.onboarding.plans.ChoosePlanViewModel
 import tech.torravel.fitapps_selector.controllers.single.SingleSelectorControllerImpl
 import viewmodel.launchInScope

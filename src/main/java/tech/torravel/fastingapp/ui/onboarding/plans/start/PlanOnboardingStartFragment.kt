@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import k10.BottomBarVisibility
-import mq.FragmentPlanOnboardingStartBinding
+import tech.torravel.fastingapp.databinding.FragmentPlanOnboardingStartBinding
 import mv.BaseBindingFragment
 
 class PlanOnboardingStartFragment : BaseBindingFragment<FragmentPlanOnboardingStartBinding>() {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentAccountExistBinding
+import app.binding.FragmentAccountExistBinding
 
 @AndroidEntryPoint
 class AccountExistFragment : HiltFragmentBase<FragmentAccountExistBinding>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewDietRestrictionGraphBinding
+import app.binding.ViewDietRestrictionGraphBinding
 
 class DietRestrictionsChartView(
     context: Context,

@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textview.MaterialTextView
-import databinding.FragmentDietRestrictionsBinding
+import app.binding.DietRestrictionsBinding
 import extensions.getColorCompat
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import restrictions.OnboardingBindingFragment
 import spans.setSpanOnText
 
-class DietRestrictionsFragment : OnboardingBindingFragment<FragmentDietRestrictionsBinding>() {
+class DietRestrictionsFragment : OnboardingBindingFragment<DietRestrictionsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,8 +40,8 @@ class DietRestrictionsFragment : OnboardingBindingFragment<FragmentDietRestricti
         }
     }
 
-    override fun createBinding(parent: ViewGroup?): FragmentDietRestrictionsBinding {
-        return FragmentDietRestrictionsBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup?): DietRestrictionsBinding {
+        return DietRestrictionsBinding.inflate(layoutInflater, parent, false)
     }
 
     companion object {

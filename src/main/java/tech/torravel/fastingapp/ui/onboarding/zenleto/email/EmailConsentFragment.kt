@@ -7,16 +7,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentEmailConsentBinding
+import app.binding.EmailConsentBinding
 import app.onboarding.email.EmailConsentHiltBase
 import extensions.trackScreenEvent
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
 
-class EmailConsentFragment : EmailConsentHiltBase<FragmentEmailConsentBinding>() {
+class EmailConsentFragment : EmailConsentHiltBase<EmailConsentBinding>() {
 
-    override fun createBinding(parent: ViewGroup?): FragmentEmailConsentBinding {
-        return FragmentEmailConsentBinding.inflate(layoutInflater, parent, false)
+    override fun createBinding(parent: ViewGroup?): EmailConsentBinding {
+        return EmailConsentBinding.inflate(layoutInflater, parent, false)
     }
 
     private val viewModel: EmailViewModel by activityViewModels()

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewEmailConsentProfitBinding
+import app.binding.EmailConsentProfitBinding
 import fasteasy.dailyburn.fastingtracker.R
 import uiutils.dpToPx
 
@@ -15,8 +15,8 @@ class EmailConsentProfitView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ViewEmailConsentProfitBinding =
-        ViewEmailConsentProfitBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: EmailConsentProfitBinding =
+        EmailConsentProfitBinding.inflate(LayoutInflater.from(context), this)
 
     var image: Drawable?
         get() = binding.ivIcon.drawable

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentEmailIntroduceBinding
+import app.binding.FragmentEmailIntroduceBinding
 import app.onboarding.email.EmailIntroduceHiltBase
 import kotlinx.coroutines.launch
 

@@ -21,7 +21,7 @@ import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
-import tech.torravel.fastingapp.databinding.FragmentEnterEmailBinding
+import app.binding.FragmentEnterEmailBinding
 import util.addTextChangedCallback
 import util.collectErrors
 import util.trackScreenEvent

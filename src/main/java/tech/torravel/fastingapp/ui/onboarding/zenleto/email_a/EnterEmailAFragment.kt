@@ -22,7 +22,7 @@ import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.meal3.EmailAScreenConfig
-import tech.torravel.fastingapp.databinding.FragmentEnterEmailABinding
+import app.binding.FragmentEnterEmailABinding
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 import units.UnitSystem
 import util.addTextChangedCallback

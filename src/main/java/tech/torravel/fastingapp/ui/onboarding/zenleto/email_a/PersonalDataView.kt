@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import tech.torravel.fastingapp.databinding.ViewPersonalDataBinding
+import app.binding.PersonalDataViewBinding
 
 /**
  * A horizontal row holding two labelled values.
@@ -20,9 +20,9 @@ class PersonalDataView @JvmOverloads constructor(
      * Calls the two-argument inflate(LayoutInflater, ViewGroup), which adds the inflated views
      * straight into this layout. A binding without that method fails here at runtime.
      */
-    private val binding = ViewPersonalDataBinding::class.java
+    private val binding = PersonalDataViewBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-        .invoke(null, LayoutInflater.from(this.context), this) as ViewPersonalDataBinding
+        .invoke(null, LayoutInflater.from(this.context), this) as PersonalDataViewBinding
 
     init {
         orientation = HORIZONTAL

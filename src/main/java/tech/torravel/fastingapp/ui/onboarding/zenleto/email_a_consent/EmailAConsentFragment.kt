@@ -12,12 +12,12 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
-import tech.torravel.fastingapp.databinding.FragmentEmailAConsentBinding
+import app.binding.FragmentEmailConsentBinding
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailUiAction
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 
 @AndroidEntryPoint
-class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailAConsentBinding>() {
+class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailConsentBinding>() {
 
     private val viewModel: EmailViewModel by viewModels()
 
@@ -35,11 +35,11 @@ class EmailAConsentFragment : ViewBindingInsetsFragment<FragmentEmailAConsentBin
      * Without a parent the layout is inflated with no layout params. With one, the parent supplies
      * the params but the view is not attached, because the fragment attaches it itself.
      */
-    override fun createBinding(container: ViewGroup?): FragmentEmailAConsentBinding {
+    override fun createBinding(container: ViewGroup?): FragmentEmailConsentBinding {
         return if (container == null) {
-            FragmentEmailAConsentBinding.inflate(layoutInflater)
+            FragmentEmailConsentBinding.inflate(layoutInflater)
         } else {
-            FragmentEmailAConsentBinding.inflate(layoutInflater, container, false)
+            FragmentEmailConsentBinding.inflate(layoutInflater, container, false)
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentEmailAEvidenceBinding
+import app.binding.EmailAEvidenceBinding
 
 @AndroidEntryPoint
-class EmailAEvidenceFragment : BaseBindingFragment<FragmentEmailAEvidenceBinding>() {
+class EmailAEvidenceFragment : BaseBindingFragment<EmailAEvidenceBinding>() {
 
     /**
      * Missing arguments, or a missing key, count as false, so the back arrow stays visible.
@@ -22,11 +22,11 @@ class EmailAEvidenceFragment : BaseBindingFragment<FragmentEmailAEvidenceBinding
         return this.arguments?.getBoolean(ARG_PREVIOUS_SCREEN_IS_PAYMENT) ?: DEFAULT_VALUE
     }
 
-    override fun createBinding(container: ViewGroup?): FragmentEmailAEvidenceBinding {
+    override fun createBinding(container: ViewGroup?): EmailAEvidenceBinding {
         return if (container == null) {
-            FragmentEmailAEvidenceBinding.inflate(layoutInflater)
+            EmailAEvidenceBinding.inflate(layoutInflater)
         } else {
-            FragmentEmailAEvidenceBinding.inflate(layoutInflater, container, false)
+            EmailAEvidenceBinding.inflate(layoutInflater, container, false)
         }
     }
 

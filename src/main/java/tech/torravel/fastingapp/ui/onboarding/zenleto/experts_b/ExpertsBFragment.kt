@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import b4.setStyledText
 import fasteasy.dailyburn.fastingtracker.R
-import mq.FragmentExpertsBBinding
+import tech.torravel.fastingapp.databinding.FragmentExpertsBBinding
 import n10.ExpertsTitleProvider
 import n10.ExpertsTitleStyles
 import ur.ExpertType

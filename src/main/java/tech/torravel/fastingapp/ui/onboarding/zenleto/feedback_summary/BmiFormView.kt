@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.ViewBmiFormBinding
+import app.binding.ViewBmiFormBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.BmiLabelPositionRunnable
 import app.onboarding.feedback.BmiUpdateListener

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewFeedbackFormBinding
+import app.binding.FeedbackFormBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.FeedbackForm
 import metrics.dpToPx
@@ -24,7 +24,7 @@ import java.math.RoundingMode
 class FeedbackFormView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding = ViewFeedbackFormBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = FeedbackFormBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // 8dp is truncated to whole pixels before being used as padding on every side.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import databinding.FragmentFeedbackSummaryBinding
+import app.binding.FeedbackSummaryBinding
 import app.ui.compose2.BaseScreenFragment
 import app.onboarding.feedback.FeedbackForm
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel
@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.OccasionViewModel
 /**
  * Onboarding summary built from the current user plus the occasion chosen on an earlier step.
  */
-class FeedbackSummaryFragment: BaseScreenFragment<FragmentFeedbackSummaryBinding>() {
+class FeedbackSummaryFragment: BaseScreenFragment<FeedbackSummaryBinding>() {
 
     /**
      * Activity-scoped, so it is the same OccasionViewModel instance the occasion step wrote to. A
@@ -50,7 +50,7 @@ class FeedbackSummaryFragment: BaseScreenFragment<FragmentFeedbackSummaryBinding
 
     override fun createBinding(parent: ViewGroup?): ViewBinding {
         return parent?.let {
-            FragmentFeedbackSummaryBinding.inflate(layoutInflater, it, false)
-        } ?: FragmentFeedbackSummaryBinding.inflate(layoutInflater)
+            FeedbackSummaryBinding.inflate(layoutInflater, it, false)
+        } ?: FeedbackSummaryBinding.inflate(layoutInflater)
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.ViewFeedbackBinding
+import app.binding.ViewFeedbackBinding
 import fasteasy.dailyburn.fastingtracker.R
 import metrics.dpToPx
 import app.util.roundToScale

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import ui.binding.ViewBindingInsetsFragment
-import databinding.FragmentFortunatelyBinding
+import app.binding.FortunatelyFragmentBinding
 import fasteasy.dailyburn.fastingtracker.R
 import model.UnfortunatelyReason
 import signup.ScreenConfig
@@ -13,13 +13,13 @@ import signup.ScreenConfig
  * Feedback screen: the image follows the unit system and the text follows the first reason the
  * user picked, unless the config asks for the combined message.
  */
-class FortunatelyFragment : ViewBindingInsetsFragment<FragmentFortunatelyBinding>() {
+class FortunatelyFragment : ViewBindingInsetsFragment<FortunatelyFragmentBinding>() {
     /**
      * A null container inflates with no parent; otherwise the root is inflated against the
      * container but not attached to it.
      */
-    override fun createBinding(container: ViewGroup?): FragmentFortunatelyBinding = if (container == null) FragmentFortunatelyBinding.inflate(layoutInflater)
-    else FragmentFortunatelyBinding.inflate(layoutInflater, container, false)
+    override fun createBinding(container: ViewGroup?): FortunatelyFragmentBinding = if (container == null) FortunatelyFragmentBinding.inflate(layoutInflater)
+    else FortunatelyFragmentBinding.inflate(layoutInflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

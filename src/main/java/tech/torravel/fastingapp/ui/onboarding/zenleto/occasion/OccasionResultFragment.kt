@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import onboardingbase.OccasionResultBaseFragment
-import tech.torravel.fastingapp.databinding.FragmentOccasionResultBinding
+import app.binding.OccasionResultBinding
 import kotlin.coroutines.EmptyCoroutineContext
 
-class OccasionResultFragment : OccasionResultBaseFragment<FragmentOccasionResultBinding>() {
+class OccasionResultFragment : OccasionResultBaseFragment<OccasionResultBinding>() {
 
     private val viewModel: OccasionViewModel by activityViewModels()
 
@@ -50,19 +50,19 @@ class OccasionResultFragment : OccasionResultBaseFragment<FragmentOccasionResult
     }
 
     // The binding is created through its generated static inflate method.
-    override fun createHolder(container: ViewGroup?): FragmentOccasionResultBinding {
+    override fun createHolder(container: ViewGroup?): OccasionResultBinding {
         val inflater = layoutInflater
         // This mirrors the date screen: one-argument inflate without a container, otherwise
         // inflate without attaching.
         val binding = when (container) {
-            null -> FragmentOccasionResultBinding::class.java
+            null -> OccasionResultBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
-            else -> FragmentOccasionResultBinding::class.java
+            else -> OccasionResultBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as FragmentOccasionResultBinding
+        return binding as OccasionResultBinding
     }
 
     companion object {

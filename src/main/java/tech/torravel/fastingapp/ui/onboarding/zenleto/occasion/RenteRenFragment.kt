@@ -15,14 +15,14 @@ import kotlinx.coroutines.launch
 import onboardingbase.OccasionBaseFragment
 import spans.setSpanOnText
 import app.flow2.OnboardingQuestion
-import tech.torravel.fastingapp.databinding.FragmentRenteRenBinding
+import app.binding.RenteRenBinding
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Date step of the occasion flow. It shares the activity-scoped OccasionViewModel, so the date
  * shown here is the one the result screen reads.
  */
-class RenteRenFragment : OccasionBaseFragment<FragmentRenteRenBinding>() {
+class RenteRenFragment : OccasionBaseFragment<RenteRenBinding>() {
 
     private val viewModel: OccasionViewModel by activityViewModels()
     override val screenName: String = "ob_occasion_date"
@@ -63,19 +63,19 @@ class RenteRenFragment : OccasionBaseFragment<FragmentRenteRenBinding>() {
     }
 
     // The binding is created through its generated static inflate method.
-    override fun createHolder(container: ViewGroup?): FragmentRenteRenBinding {
+    override fun createHolder(container: ViewGroup?): RenteRenBinding {
         val inflater = layoutInflater
         // A null container uses the one-argument inflate. Otherwise, passing false uses the
         // container for layout params but does not attach to it.
         val binding = when (container) {
-            null -> FragmentRenteRenBinding::class.java
+            null -> RenteRenBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
-            else -> FragmentRenteRenBinding::class.java
+            else -> RenteRenBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as FragmentRenteRenBinding
+        return binding as RenteRenBinding
     }
 
     override fun applyPadding(startPadding: Int, topPadding: Int, endPadding: Int, bottomPadding: Int) {

@@ -14,7 +14,7 @@ import cg.applySpan
 import fasteasy.dailyburn.fastingtracker.R
 import hv.DelayedAction
 import j30.ScreenLoadingListener
-import mq.FragmentPlanABinding
+import tech.torravel.fastingapp.databinding.FragmentPlanABinding
 import mx.PlanBaseFragment
 import nx.BenefitsAdapter
 import tech.torravel.fastingapp.domain.model.enums.Restriction

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.fasting.model.HealthTag
 import app.meal3.TagsScreenConfig
 import tagselector.TagsSelectorFragment
-import tech.torravel.fastingapp.databinding.FragmentTagsBinding
+import app.binding.FragmentTagsBinding
 
 class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
     private val allTags = HealthTag.values().toList()

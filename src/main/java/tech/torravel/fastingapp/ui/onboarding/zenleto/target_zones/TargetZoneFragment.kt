@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import targetzone.TargetZone
 import targetzone.ZoneSelectorFragment
-import tech.torravel.fastingapp.databinding.FragmentTargetZoneBinding
+import app.binding.FragmentTargetZoneBinding
 import zoneviews.BaseTargetZoneViews
 
 class TargetZoneFragment : ZoneSelectorFragment<FragmentTargetZoneBinding>() {

@@ -16,11 +16,11 @@ import app.fasting.model.MealBoundary
 import onboarding.BaseOnboardingBindingFragment
 import picker.ValuePickerAdapter
 import app.flow2.OnboardingQuestion
-import tech.torravel.fastingapp.databinding.FragmentUserTimePickerFieldBinding
+import app.binding.UserTimePickerFieldBinding
 import app.onboarding.timepicker.TimePickerBase
 import timepicker.TimePickerBaseFactory
 
-class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<FragmentUserTimePickerFieldBinding>() {
+class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<UserTimePickerFieldBinding>() {
 
     @Inject
     lateinit var timePickerFactory: TimePickerBaseFactory
@@ -132,15 +132,15 @@ class UserTimePickerFieldFragment : BaseOnboardingBindingFragment<FragmentUserTi
      * Calls the generated static inflate. With a parent, attachToRoot is false so the view is not
      * attached here.
      */
-    override fun createBinding(parent: ViewGroup?): FragmentUserTimePickerFieldBinding =
+    override fun createBinding(parent: ViewGroup?): UserTimePickerFieldBinding =
         if (parent == null) {
-            FragmentUserTimePickerFieldBinding::class.java
+            UserTimePickerFieldBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, layoutInflater) as FragmentUserTimePickerFieldBinding
+                .invoke(null, layoutInflater) as UserTimePickerFieldBinding
         } else {
-            FragmentUserTimePickerFieldBinding::class.java
+            UserTimePickerFieldBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, layoutInflater, parent, false) as FragmentUserTimePickerFieldBinding
+                .invoke(null, layoutInflater, parent, false) as UserTimePickerFieldBinding
         }
 
 }

@@ -17,10 +17,10 @@ import fasteasy.dailyburn.fastingtracker.R
 import format.percentFormat
 import ui.guide.GuideDiscountHiltBase
 import payment.ControllerType
-import tech.torravel.fastingapp.databinding.FragmentGuideDiscountBinding
+import app.binding.GuideDiscountFragmentBinding
 import transition.ContentTransition
 
-class GuideDiscountFragment : GuideDiscountHiltBase<FragmentGuideDiscountBinding>() {
+class GuideDiscountFragment : GuideDiscountHiltBase<GuideDiscountFragmentBinding>() {
 
     override val screenName = "ob_guides_discount"
 
@@ -40,14 +40,14 @@ class GuideDiscountFragment : GuideDiscountHiltBase<FragmentGuideDiscountBinding
         binding.btnContinue.setOnClickListener(continueClickListener)
     }
 
-    override fun createBinding(parent: ViewGroup?): FragmentGuideDiscountBinding = if (parent == null) {
-        FragmentGuideDiscountBinding::class.java
+    override fun createBinding(parent: ViewGroup?): GuideDiscountFragmentBinding = if (parent == null) {
+        GuideDiscountFragmentBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as FragmentGuideDiscountBinding
+            .invoke(null, layoutInflater) as GuideDiscountFragmentBinding
     } else {
-        FragmentGuideDiscountBinding::class.java
+        GuideDiscountFragmentBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            .invoke(null, layoutInflater, parent, false) as FragmentGuideDiscountBinding
+            .invoke(null, layoutInflater, parent, false) as GuideDiscountFragmentBinding
     }
 
     override fun onProductsLoaded(

@@ -31,13 +31,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import spannable.setClickableSpan
 import spans.setSpanOnText
-import tech.torravel.fastingapp.databinding.FragmentGuidesEmailBinding
+import app.binding.GuidesEmailBinding
 
 /**
  * Collects an email, validates it, sends the purchased-guide email and opens the sent screen with
  * that address, or shows tvError on failure.
  */
-class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>() {
+class GuidesEmailFragment : GuidesEmailHiltFragment<GuidesEmailBinding>() {
 
     @Inject
     lateinit var viewModelFactory: PaymentViewModelFactory
@@ -167,22 +167,22 @@ class GuidesEmailFragment : GuidesEmailHiltFragment<FragmentGuidesEmailBinding>(
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailBinding {
+    override fun inflateViewBinding(container: ViewGroup?): GuidesEmailBinding {
         // Calls the binding's static inflate by reflection: the one-argument form without a
         // container, otherwise the three-argument form.
         val inflater = layoutInflater
         val binding = if (container == null) {
-            FragmentGuidesEmailBinding::class.java
+            GuidesEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
             // attachToParent is false because the fragment's view is attached by the fragment
             // manager, not here.
-            FragmentGuidesEmailBinding::class.java
+            GuidesEmailBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as FragmentGuidesEmailBinding
+        return binding as GuidesEmailBinding
     }
 
     override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {

@@ -13,12 +13,12 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesSentHiltFragment
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentGuidesEmailSentBinding
+import app.binding.GuidesEmailSentBinding
 
 /**
  * Confirms the guide was sent to the address passed under ARG_EMAIL.
  */
-class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding>() {
+class GuidesSentFragment : GuidesSentHiltFragment<GuidesEmailSentBinding>() {
 
     override fun trackScreenOpen() {}
 
@@ -48,18 +48,18 @@ class GuidesSentFragment : GuidesSentHiltFragment<FragmentGuidesEmailSentBinding
     }
 
     // The binding is created through its generated static inflate method.
-    override fun inflateViewBinding(container: ViewGroup?): FragmentGuidesEmailSentBinding {
+    override fun inflateViewBinding(container: ViewGroup?): GuidesEmailSentBinding {
         val inflater = layoutInflater
         val binding = if (container == null) {
-            FragmentGuidesEmailSentBinding::class.java
+            GuidesEmailSentBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, inflater)
         } else {
-            FragmentGuidesEmailSentBinding::class.java
+            GuidesEmailSentBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 .invoke(null, inflater, container, false)
         }
-        return binding as FragmentGuidesEmailSentBinding
+        return binding as GuidesEmailSentBinding
     }
 
     override fun applySystemInsets(left: Int, top: Int, right: Int, bottom: Int) {

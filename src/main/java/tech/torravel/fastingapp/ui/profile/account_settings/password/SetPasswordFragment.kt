@@ -32,7 +32,7 @@ import app.profile.password.HiltSetPasswordFragmentBase
 import app.profile.password.PasswordState
 import spannable.applySpan
 import spannable.makeClickable
-import tech.torravel.fastingapp.databinding.FragmentSetPasswordBinding
+import app.binding.SetPasswordBinding
 import app.dialog.DiscardPasswordDialogType
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ import javax.inject.Inject
  * reset hint appear only when the user already has a password.
  */
 class SetPasswordFragment :
-    HiltSetPasswordFragmentBase<FragmentSetPasswordBinding>() {
+    HiltSetPasswordFragmentBase<SetPasswordBinding>() {
 
     val viewModel: SetPasswordViewModel by viewModels()
 
@@ -55,20 +55,20 @@ class SetPasswordFragment :
         val inflater = layoutInflater
         // The binding is inflated reflectively through its generated static inflate methods
         return if (container == null) {
-            FragmentSetPasswordBinding::class.java
+            SetPasswordBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentSetPasswordBinding
+                .invoke(null, inflater) as SetPasswordBinding
         } else {
             // Passing false leaves the root unattached so the fragment manager can attach it to
             // the container itself.
-            FragmentSetPasswordBinding::class.java
+            SetPasswordBinding::class.java
                 .getMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType,
                 )
-                .invoke(null, inflater, container, false) as FragmentSetPasswordBinding
+                .invoke(null, inflater, container, false) as SetPasswordBinding
         }
     }
 

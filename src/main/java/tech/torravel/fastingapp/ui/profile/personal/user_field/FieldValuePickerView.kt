@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.picker.ValuePickerData
 import formatting.formatGrouped
-import tech.torravel.fastingapp.databinding.ViewFieldValuePickerBinding
+import app.binding.FieldValuePickerBinding
 import androidx.compose.ui.Alignment
 import picker.FormState
 
@@ -24,7 +24,7 @@ class FieldValuePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
      */
     private var valueUpdateListener: ((Int, Int) -> Unit)? = null
 
-    private val binding = ViewFieldValuePickerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = FieldValuePickerBinding.inflate(LayoutInflater.from(context), this)
 
     private val wholeAdapter = FormState(items = emptyList())
     private val fractionAdapter = FormState(items = emptyList())

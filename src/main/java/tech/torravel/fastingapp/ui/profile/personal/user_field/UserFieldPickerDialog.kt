@@ -13,10 +13,10 @@ import app.profile2.UserFieldFactory
 import userfield.HiltBaseDialog
 import javax.inject.Inject
 import app.fasting.model.ProfileField
-import tech.torravel.fastingapp.databinding.DialogUserFieldPickerBinding
+import app.binding.UserFieldPickerDialogBinding
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
-class UserFieldPickerDialog : HiltBaseDialog<DialogUserFieldPickerBinding>() {
+class UserFieldPickerDialog : HiltBaseDialog<UserFieldPickerDialogBinding>() {
 
     @Inject
     lateinit var helper: AnalyticsTracker
@@ -45,18 +45,18 @@ class UserFieldPickerDialog : HiltBaseDialog<DialogUserFieldPickerBinding>() {
     private val fieldData: UserFieldData by lazy { userFieldFactory.create(pickerField, initialValue) }
 
     // Inflates the binding reflectively, with or without a parent container
-    override fun createBinding(container: ViewGroup?): DialogUserFieldPickerBinding {
+    override fun createBinding(container: ViewGroup?): UserFieldPickerDialogBinding {
         val inflater = layoutInflater
         // Without a container the one-argument inflate is used. Otherwise attachToParent is false,
         // so this call does not add the view to the container.
         return if (container == null) {
-            DialogUserFieldPickerBinding::class.java
+            UserFieldPickerDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as DialogUserFieldPickerBinding
+                .invoke(null, inflater) as UserFieldPickerDialogBinding
         } else {
-            DialogUserFieldPickerBinding::class.java
+            UserFieldPickerDialogBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, inflater, container, false) as DialogUserFieldPickerBinding
+                .invoke(null, inflater, container, false) as UserFieldPickerDialogBinding
         }
     }
 

@@ -17,7 +17,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentDailyInsightsRemindersBinding
+import app.binding.FragmentDailyInsightsRemindersBinding
 
 /**
  * Screen for picking the daily insights reminder time. The time is stored as a string preference

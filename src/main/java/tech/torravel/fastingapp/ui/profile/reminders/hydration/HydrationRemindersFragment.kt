@@ -16,7 +16,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentHydrationRemindersBinding
+import app.binding.FragmentHydrationRemindersBinding
 
 /**
  * Screen for hydration reminders: start time, end time and interval. Start and end are collected

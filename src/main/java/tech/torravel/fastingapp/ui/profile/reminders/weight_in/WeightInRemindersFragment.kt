@@ -20,10 +20,10 @@ import java.time.format.FormatStyle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import tech.torravel.fastingapp.databinding.FragmentWeightInRemindersBinding
+import app.binding.WeightInRemindersBinding
 import weightin.ReminderBaseFragment
 
-class WeightInRemindersFragment : ReminderBaseFragment<FragmentWeightInRemindersBinding>() {
+class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>() {
 
     private val viewModel: WeightInReminderViewModel by viewModels()
 
@@ -143,14 +143,14 @@ class WeightInRemindersFragment : ReminderBaseFragment<FragmentWeightInReminders
         val inflater = layoutInflater
         // With no parent, the one-argument inflate is used.
         return if (container == null) {
-            FragmentWeightInRemindersBinding::class.java
+            WeightInRemindersBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java)
-                .invoke(null, inflater) as FragmentWeightInRemindersBinding
+                .invoke(null, inflater) as WeightInRemindersBinding
         } else {
             // attachToParent is false because the caller attaches the returned root.
-            FragmentWeightInRemindersBinding::class.java
+            WeightInRemindersBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, inflater, container, false) as FragmentWeightInRemindersBinding
+                .invoke(null, inflater, container, false) as WeightInRemindersBinding
         }
     }
 }

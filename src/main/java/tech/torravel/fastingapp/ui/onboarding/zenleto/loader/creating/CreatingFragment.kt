@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import dx.CreatingStateListener
 import ex.LoaderBaseFragment
 import j30.ScreenLoadingListener
-import mq.FragmentCreatingBinding
+import tech.torravel.fastingapp.databinding.FragmentCreatingBinding
 
 class CreatingFragment : LoaderBaseFragment(), ScreenLoadingListener {
 

@@ -12,7 +12,7 @@ import dx.CreatingStateListener
 import fx.CreatingBaseFragment
 import j30.ScreenLoadingListener
 import kotlinx.coroutines.launch
-import mq.FragmentCreatingABinding
+import tech.torravel.fastingapp.databinding.FragmentCreatingABinding
 
 class CreatingAFragment : CreatingBaseFragment(), ScreenLoadingListener {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import loader.BaseLoaderFragment
 
-import tech.torravel.fastingapp.databinding.FragmentCreatingBBinding
+import app.binding.FragmentCreatingBBinding
 
 class CreatingBFragment : BaseLoaderFragment<FragmentCreatingBBinding>() {
 

@@ -1,0 +1,68 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * Binding for R.layout.bottom_sheet_debug_menu.
+ */
+public final class BottomSheetDebugMenuBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout layoutProgressBar;
+
+  public BottomSheetDebugMenuBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutProgressBar) {
+    this.rootView = rootView;
+    this.layoutProgressBar = layoutProgressBar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetDebugMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetDebugMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_debug_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetDebugMenuBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_progress_bar;
+      FrameLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProgressBar == null) {
+        break missingId;
+      }
+
+      return new BottomSheetDebugMenuBinding((ConstraintLayout) rootView, layoutProgressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

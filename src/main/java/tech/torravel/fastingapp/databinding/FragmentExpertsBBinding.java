@@ -1,0 +1,80 @@
+package tech.torravel.fastingapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * Binding for R.layout.fragment_experts_b.
+ */
+public final class FragmentExpertsBBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout expertsContainer;
+
+  @NonNull
+  public final MaterialTextView tvTitle;
+
+  public FragmentExpertsBBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout expertsContainer, @NonNull MaterialTextView tvTitle) {
+    this.rootView = rootView;
+    this.expertsContainer = expertsContainer;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentExpertsBBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentExpertsBBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_experts_b, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentExpertsBBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.experts_container;
+      LinearLayout expertsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (expertsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentExpertsBBinding((ConstraintLayout) rootView, expertsContainer, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package tech.torravel.fastingapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fasteasy.dailyburn.fastingtracker.R;
+
+/**
+ * Binding for R.layout.view_toolbar. The root is the parent given to inflate, not a view of this layout.
+ */
+public final class ViewToolbarBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageView ivNavigation;
+
+  @NonNull
+  public final MaterialTextView tvTitle;
+
+  public ViewToolbarBinding(@NonNull View rootView, @NonNull AppCompatImageView ivNavigation, @NonNull MaterialTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivNavigation = ivNavigation;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewToolbarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_toolbar, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewToolbarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_navigation;
+      AppCompatImageView ivNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (ivNavigation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ViewToolbarBinding(rootView, ivNavigation, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
