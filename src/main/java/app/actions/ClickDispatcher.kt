@@ -223,7 +223,7 @@ class ClickDispatcher(
             12 -> {
                 val binding = target as FragmentUnlockC4Binding
                 val fragment = payload as UnlockC4Fragment
-                binding.fourthProduct.isSelected = true
+                binding.productFourth.isSelected = true
                 // Position -1 clears the group's selection, so the fourth product is the only one
                 // marked. Billing texts are refreshed after the change.
                 binding.productGroup.setSelectedPosition(-1)
@@ -234,9 +234,9 @@ class ClickDispatcher(
                 val fragment = payload as SetPasswordFragment
                 // The discard warning opens only if at least one of the three password fields
                 // holds text. With all fields empty, this click does nothing.
-                if (binding.newPasswordInput.text.isNotEmpty()
-                    || binding.confirmNewPasswordInput.text.isNotEmpty()
-                    || binding.currentPasswordInput.text.isNotEmpty()
+                if (binding.petNewPassword.text.isNotEmpty()
+                    || binding.petConfirmNewPassword.text.isNotEmpty()
+                    || binding.petCurrentPassword.text.isNotEmpty()
                 ) {
                     fragment.findNavController().navigateIfDestinationExists(
                         R.id.action_set_password_to_long_warning,
@@ -335,7 +335,7 @@ class ClickDispatcher(
                     NpsScene.FEEDBACK -> {
                         val rating = dialog.viewModel.ratingState.rating.value
                         val showCount = dialog.viewModel.npsConfig.getShowCount()
-                        val feedbackValue = binding.feedbackInput.text.toString()
+                        val feedbackValue = binding.etFeedback.text.toString()
                         val okToChat = dialog.viewModel.npsConfig.isOkToChat()
                         val props = NpsDialogFragment.buildEventProperties(rating, showCount)
                         props["feedback_text"] = feedbackValue

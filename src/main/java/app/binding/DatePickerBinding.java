@@ -22,20 +22,20 @@ public final class DatePickerBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ValuePicker dayPicker;
+  public final ValuePicker pickerDay;
 
   @NonNull
-  public final ValuePicker monthPicker;
+  public final ValuePicker pickerMonth;
 
   @NonNull
-  public final ValuePicker yearPicker;
+  public final ValuePicker pickerYear;
 
-  public DatePickerBinding(@NonNull View rootView, @NonNull ValuePicker dayPicker,
-      @NonNull ValuePicker monthPicker, @NonNull ValuePicker yearPicker) {
+  public DatePickerBinding(@NonNull View rootView, @NonNull ValuePicker pickerDay,
+      @NonNull ValuePicker pickerMonth, @NonNull ValuePicker pickerYear) {
     this.rootView = rootView;
-    this.dayPicker = dayPicker;
-    this.monthPicker = monthPicker;
-    this.yearPicker = yearPicker;
+    this.pickerDay = pickerDay;
+    this.pickerMonth = pickerMonth;
+    this.pickerYear = pickerYear;
   }
 
   @Override
@@ -63,24 +63,24 @@ public final class DatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.picker_day;
-      ValuePicker dayPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
-      if (dayPicker == null) {
+      ValuePicker pickerDay = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
+      if (pickerDay == null) {
         break missingId;
       }
 
       id = R.id.picker_month;
-      ValuePicker monthPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
-      if (monthPicker == null) {
+      ValuePicker pickerMonth = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
+      if (pickerMonth == null) {
         break missingId;
       }
 
       id = R.id.picker_year;
-      ValuePicker yearPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
-      if (yearPicker == null) {
+      ValuePicker pickerYear = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
+      if (pickerYear == null) {
         break missingId;
       }
 
-      return new DatePickerBinding((View) rootView, dayPicker, monthPicker, yearPicker);
+      return new DatePickerBinding((View) rootView, pickerDay, pickerMonth, pickerYear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

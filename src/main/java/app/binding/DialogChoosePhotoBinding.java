@@ -20,21 +20,21 @@ import androidx.viewbinding.ViewBindings;
 public final class DialogChoosePhotoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView imgCloseDialog;
 
-  public final AppCompatTextView cameraItem;
+  public final AppCompatTextView itemCamera;
 
-  public final AppCompatTextView galleryItem;
+  public final AppCompatTextView itemGallery;
 
-  public final AppCompatTextView removeItem;
+  public final AppCompatTextView itemRemove;
 
-  public DialogChoosePhotoBinding(LinearLayout rootView, AppCompatImageView closeImage,
-      AppCompatTextView cameraItem, AppCompatTextView galleryItem, AppCompatTextView removeItem) {
+  public DialogChoosePhotoBinding(LinearLayout rootView, AppCompatImageView imgCloseDialog,
+      AppCompatTextView itemCamera, AppCompatTextView itemGallery, AppCompatTextView itemRemove) {
     this.rootView = rootView;
-    this.closeImage = closeImage;
-    this.cameraItem = cameraItem;
-    this.galleryItem = galleryItem;
-    this.removeItem = removeItem;
+    this.imgCloseDialog = imgCloseDialog;
+    this.itemCamera = itemCamera;
+    this.itemGallery = itemGallery;
+    this.itemRemove = itemRemove;
   }
 
   @Override
@@ -48,31 +48,31 @@ public final class DialogChoosePhotoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_close_dialog;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      AppCompatImageView imgCloseDialog = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.item_camera;
-      AppCompatTextView cameraItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (cameraItem == null) {
+      AppCompatTextView itemCamera = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemCamera == null) {
         break missingId;
       }
 
       id = R.id.item_gallery;
-      AppCompatTextView galleryItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (galleryItem == null) {
+      AppCompatTextView itemGallery = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemGallery == null) {
         break missingId;
       }
 
       id = R.id.item_remove;
-      AppCompatTextView removeItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (removeItem == null) {
+      AppCompatTextView itemRemove = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemRemove == null) {
         break missingId;
       }
 
-      return new DialogChoosePhotoBinding((LinearLayout) rootView, closeImage, cameraItem,
-          galleryItem, removeItem);
+      return new DialogChoosePhotoBinding((LinearLayout) rootView, imgCloseDialog, itemCamera,
+          itemGallery, itemRemove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

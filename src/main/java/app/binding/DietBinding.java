@@ -23,20 +23,20 @@ public final class DietBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final MaterialTextView descriptionText;
+  public final MaterialTextView tvDescription;
 
   @NonNull
   public final EmojiTextView dietEmojiText;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
-  public DietBinding(@NonNull View rootView, @NonNull MaterialTextView descriptionText,
-      @NonNull EmojiTextView dietEmojiText, @NonNull MaterialTextView titleText) {
+  public DietBinding(@NonNull View rootView, @NonNull MaterialTextView tvDescription,
+      @NonNull EmojiTextView dietEmojiText, @NonNull MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.descriptionText = descriptionText;
+    this.tvDescription = tvDescription;
     this.dietEmojiText = dietEmojiText;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -62,8 +62,8 @@ public final class DietBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_description;
-      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
@@ -76,12 +76,12 @@ public final class DietBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new DietBinding((View) rootView, descriptionText, dietEmojiText, titleText);
+      return new DietBinding((View) rootView, tvDescription, dietEmojiText, tvTitle);
     }
     // A missing description reports "Missing required view with ID: <package>:id/tv_description".
     String missingId = rootView.getResources().getResourceName(id);

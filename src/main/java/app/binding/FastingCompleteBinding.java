@@ -31,47 +31,47 @@ public final class FastingCompleteBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button deleteButton;
+  public final Button btnDelete;
 
   @NonNull
-  public final Button saveButton;
+  public final Button btnSave;
 
   @NonNull
-  public final KonfettiView confettiView;
+  public final KonfettiView confetti;
 
   @NonNull
-  public final LinearLayout fastEndingLayout;
+  public final LinearLayout layoutFastEnding;
 
   @NonNull
-  public final LinearLayout fastStartedLayout;
+  public final LinearLayout layoutFastStarted;
 
   @NonNull
-  public final SelectGroup reactionGroup;
+  public final SelectGroup selectReaction;
 
   @NonNull
-  public final AppCompatTextView fastEndedText;
+  public final AppCompatTextView txtFastEnded;
 
   @NonNull
-  public final AppCompatTextView fastStartedText;
+  public final AppCompatTextView txtFastStarted;
 
   @NonNull
-  public final MaterialTextView fastingTimeText;
+  public final MaterialTextView txtFastingTime;
 
-  public FastingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull Button deleteButton,
-      @NonNull Button saveButton, @NonNull KonfettiView confettiView,
-      @NonNull LinearLayout fastEndingLayout, @NonNull LinearLayout fastStartedLayout,
-      @NonNull SelectGroup reactionGroup, @NonNull AppCompatTextView fastEndedText,
-      @NonNull AppCompatTextView fastStartedText, @NonNull MaterialTextView fastingTimeText) {
+  public FastingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnDelete,
+      @NonNull Button btnSave, @NonNull KonfettiView confetti,
+      @NonNull LinearLayout layoutFastEnding, @NonNull LinearLayout layoutFastStarted,
+      @NonNull SelectGroup selectReaction, @NonNull AppCompatTextView txtFastEnded,
+      @NonNull AppCompatTextView txtFastStarted, @NonNull MaterialTextView txtFastingTime) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.saveButton = saveButton;
-    this.confettiView = confettiView;
-    this.fastEndingLayout = fastEndingLayout;
-    this.fastStartedLayout = fastStartedLayout;
-    this.reactionGroup = reactionGroup;
-    this.fastEndedText = fastEndedText;
-    this.fastStartedText = fastStartedText;
-    this.fastingTimeText = fastingTimeText;
+    this.btnDelete = btnDelete;
+    this.btnSave = btnSave;
+    this.confetti = confetti;
+    this.layoutFastEnding = layoutFastEnding;
+    this.layoutFastStarted = layoutFastStarted;
+    this.selectReaction = selectReaction;
+    this.txtFastEnded = txtFastEnded;
+    this.txtFastStarted = txtFastStarted;
+    this.txtFastingTime = txtFastingTime;
   }
 
   @Override
@@ -105,14 +105,14 @@ public final class FastingCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      Button deleteButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
         break missingId;
       }
 
@@ -124,20 +124,20 @@ public final class FastingCompleteBinding implements ViewBinding {
       }
 
       id = R.id.confetti;
-      KonfettiView confettiView = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
-      if (confettiView == null) {
+      KonfettiView confetti = (KonfettiView) ViewBindings.findChildViewById(rootView, id);
+      if (confetti == null) {
         break missingId;
       }
 
       id = R.id.layout_fast_ending;
-      LinearLayout fastEndingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fastEndingLayout == null) {
+      LinearLayout layoutFastEnding = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutFastEnding == null) {
         break missingId;
       }
 
       id = R.id.layout_fast_started;
-      LinearLayout fastStartedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fastStartedLayout == null) {
+      LinearLayout layoutFastStarted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutFastStarted == null) {
         break missingId;
       }
 
@@ -167,28 +167,28 @@ public final class FastingCompleteBinding implements ViewBinding {
         break missingId;
       }
 
-      // select_reaction is the only reaction-related view stored, as reactionGroup.
+      // select_reaction is the only reaction-related view stored, as selectReaction.
       id = R.id.select_reaction;
-      SelectGroup reactionGroup = (SelectGroup) ViewBindings.findChildViewById(rootView, id);
-      if (reactionGroup == null) {
+      SelectGroup selectReaction = (SelectGroup) ViewBindings.findChildViewById(rootView, id);
+      if (selectReaction == null) {
         break missingId;
       }
 
       id = R.id.txt_fast_ended;
-      AppCompatTextView fastEndedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fastEndedText == null) {
+      AppCompatTextView txtFastEnded = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtFastEnded == null) {
         break missingId;
       }
 
       id = R.id.txt_fast_started;
-      AppCompatTextView fastStartedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fastStartedText == null) {
+      AppCompatTextView txtFastStarted = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtFastStarted == null) {
         break missingId;
       }
 
       id = R.id.txt_fasting_time;
-      MaterialTextView fastingTimeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fastingTimeText == null) {
+      MaterialTextView txtFastingTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtFastingTime == null) {
         break missingId;
       }
 
@@ -208,9 +208,9 @@ public final class FastingCompleteBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has passed.
-      return new FastingCompleteBinding((ConstraintLayout) rootView, deleteButton, saveButton,
-          confettiView, fastEndingLayout, fastStartedLayout, reactionGroup, fastEndedText,
-          fastStartedText, fastingTimeText);
+      return new FastingCompleteBinding((ConstraintLayout) rootView, btnDelete, btnSave,
+          confetti, layoutFastEnding, layoutFastStarted, selectReaction, txtFastEnded,
+          txtFastStarted, txtFastingTime);
     }
     // A layout without reaction_ok, for example, gives a message ending in ":id/reaction_ok".
     String missingId = rootView.getResources().getResourceName(id);

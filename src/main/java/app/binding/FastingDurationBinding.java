@@ -26,21 +26,21 @@ public final class FastingDurationBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton btnSave;
 
   @NonNull
-  public final ValuePicker durationPicker;
+  public final ValuePicker fastingPicker;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivClose;
 
   public FastingDurationBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull MaterialButton saveButton, @NonNull ValuePicker durationPicker,
-      @NonNull AppCompatImageView closeIcon) {
+      @NonNull MaterialButton btnSave, @NonNull ValuePicker fastingPicker,
+      @NonNull AppCompatImageView ivClose) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
-    this.durationPicker = durationPicker;
-    this.closeIcon = closeIcon;
+    this.btnSave = btnSave;
+    this.fastingPicker = fastingPicker;
+    this.ivClose = ivClose;
   }
 
   @Override
@@ -74,26 +74,26 @@ public final class FastingDurationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_save;
-      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
+      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.fasting_picker;
-      ValuePicker durationPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
-      if (durationPicker == null) {
+      ValuePicker fastingPicker = (ValuePicker) ViewBindings.findChildViewById(rootView, id);
+      if (fastingPicker == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       // Throws ClassCastException if bind is given a view whose root is not a LinearLayoutCompat.
-      return new FastingDurationBinding((LinearLayoutCompat) rootView, saveButton, durationPicker,
-          closeIcon);
+      return new FastingDurationBinding((LinearLayoutCompat) rootView, btnSave, fastingPicker,
+          ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

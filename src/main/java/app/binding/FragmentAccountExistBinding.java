@@ -28,20 +28,20 @@ public final class FragmentAccountExistBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton noButton;
+    public final MaterialButton btnNo;
 
     @NonNull
-    public final MaterialButton yesButton;
+    public final MaterialButton btnYes;
 
     @NonNull
     public final ProgressBar progressBar;
 
     public FragmentAccountExistBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton noButton, @NonNull MaterialButton yesButton,
+            @NonNull MaterialButton btnNo, @NonNull MaterialButton btnYes,
             @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
-        this.noButton = noButton;
-        this.yesButton = yesButton;
+        this.btnNo = btnNo;
+        this.btnYes = btnYes;
         this.progressBar = progressBar;
     }
 
@@ -76,12 +76,12 @@ public final class FragmentAccountExistBinding implements ViewBinding {
         if ((Barrier) ViewBindings.findChildViewById(rootView, id) != null) {
 
             id = R.id.btn_no;
-            MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-            if (noButton != null) {
+            MaterialButton btnNo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnNo != null) {
 
                 id = R.id.btn_yes;
-                MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-                if (yesButton != null) {
+                MaterialButton btnYes = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                if (btnYes != null) {
 
                     id = R.id.iv_account_exist;
                     if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
@@ -95,8 +95,8 @@ public final class FragmentAccountExistBinding implements ViewBinding {
 
                                 id = R.id.tv_welcome;
                                 if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
-                                    return new FragmentAccountExistBinding((ConstraintLayout) rootView, noButton,
-                                        yesButton, progressBar);
+                                    return new FragmentAccountExistBinding((ConstraintLayout) rootView, btnNo,
+                                        btnYes, progressBar);
                                 }
                             }
                         }

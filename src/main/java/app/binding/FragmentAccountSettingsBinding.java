@@ -36,41 +36,41 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     public final Button createAccountButton;
 
     @NonNull
-    public final MaterialButton logoutButton;
+    public final MaterialButton btnLogout;
 
     @NonNull
-    public final EditableItemView emailItem;
+    public final EditableItemView itemEmail;
 
     @NonNull
-    public final SelectableItemView passwordItem;
+    public final SelectableItemView itemPassword;
 
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout layoutInfo;
 
     @NonNull
-    public final ProgressBar createAccountProgress;
+    public final ProgressBar pbCreateAccount;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     @NonNull
     public final StaticTableView staticTable;
 
     public FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppBarBinding appBar, @NonNull Button createAccountButton,
-            @NonNull MaterialButton logoutButton, @NonNull EditableItemView emailItem,
-            @NonNull SelectableItemView passwordItem, @NonNull LinearLayout infoLayout,
-            @NonNull ProgressBar createAccountProgress, @NonNull ProgressBar progressBar,
+            @NonNull MaterialButton btnLogout, @NonNull EditableItemView itemEmail,
+            @NonNull SelectableItemView itemPassword, @NonNull LinearLayout layoutInfo,
+            @NonNull ProgressBar pbCreateAccount, @NonNull ProgressBar progress,
             @NonNull StaticTableView staticTable) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.createAccountButton = createAccountButton;
-        this.logoutButton = logoutButton;
-        this.emailItem = emailItem;
-        this.passwordItem = passwordItem;
-        this.infoLayout = infoLayout;
-        this.createAccountProgress = createAccountProgress;
-        this.progressBar = progressBar;
+        this.btnLogout = btnLogout;
+        this.itemEmail = itemEmail;
+        this.itemPassword = itemPassword;
+        this.layoutInfo = layoutInfo;
+        this.pbCreateAccount = pbCreateAccount;
+        this.progress = progress;
         this.staticTable = staticTable;
     }
 
@@ -107,41 +107,41 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.btn_create_account;
-            // createAccountButton is cast to Button while logoutButton is cast to MaterialButton.
+            // createAccountButton is cast to Button while btnLogout is cast to MaterialButton.
             // Each cast must match the layout's class, or bind throws ClassCastException.
             Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton != null) {
 
                 id = R.id.btn_logout;
-                MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-                if (logoutButton != null) {
+                MaterialButton btnLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+                if (btnLogout != null) {
 
                     id = R.id.item_email;
-                    EditableItemView emailItem = (EditableItemView) ViewBindings.findChildViewById(rootView, id);
-                    if (emailItem != null) {
+                    EditableItemView itemEmail = (EditableItemView) ViewBindings.findChildViewById(rootView, id);
+                    if (itemEmail != null) {
 
                         id = R.id.item_password;
-                        SelectableItemView passwordItem = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
-                        if (passwordItem != null) {
+                        SelectableItemView itemPassword = (SelectableItemView) ViewBindings.findChildViewById(rootView, id);
+                        if (itemPassword != null) {
 
                             id = R.id.layout_fields;
                             // layout_fields is required but not kept.
                             if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) != null) {
 
                                 id = R.id.layout_info;
-                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                                if (infoLayout != null) {
+                                LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (layoutInfo != null) {
 
                                     // There are two separate progress bars: pb_create_account
-                                    // becomes createAccountProgress, and progress becomes
-                                    // progressBar.
+                                    // becomes pbCreateAccount, and progress becomes
+                                    // progress.
                                     id = R.id.pb_create_account;
-                                    ProgressBar createAccountProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-                                    if (createAccountProgress != null) {
+                                    ProgressBar pbCreateAccount = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                    if (pbCreateAccount != null) {
 
                                         id = R.id.progress;
-                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-                                        if (progressBar != null) {
+                                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                        if (progress != null) {
 
                                             id = R.id.static_table;
                                             StaticTableView staticTable = (StaticTableView) ViewBindings.findChildViewById(rootView, id);
@@ -149,8 +149,8 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed.
                                                 return new FragmentAccountSettingsBinding((ConstraintLayout) rootView,
-                                                    binding_appBar, createAccountButton, logoutButton, emailItem,
-                                                    passwordItem, infoLayout, createAccountProgress, progressBar,
+                                                    binding_appBar, createAccountButton, btnLogout, itemEmail,
+                                                    itemPassword, layoutInfo, pbCreateAccount, progress,
                                                     staticTable);
                                             }
                                         }

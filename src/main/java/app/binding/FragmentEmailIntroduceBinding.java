@@ -24,20 +24,20 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentEmailIntroduceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton nextButton;
+  public final MaterialButton btnNext;
 
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivBack;
 
-  public final AppCompatImageView skipImage;
+  public final AppCompatImageView ivSkip;
 
   public final ProgressBar progressBar;
 
-  public FragmentEmailIntroduceBinding(ConstraintLayout rootView, MaterialButton nextButton,
-      AppCompatImageView backImage, AppCompatImageView skipImage, ProgressBar progressBar) {
+  public FragmentEmailIntroduceBinding(ConstraintLayout rootView, MaterialButton btnNext,
+      AppCompatImageView ivBack, AppCompatImageView ivSkip, ProgressBar progressBar) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.backImage = backImage;
-    this.skipImage = skipImage;
+    this.btnNext = btnNext;
+    this.ivBack = ivBack;
+    this.ivSkip = ivSkip;
     this.progressBar = progressBar;
   }
 
@@ -54,20 +54,20 @@ public final class FragmentEmailIntroduceBinding implements ViewBinding {
     // btn_next.
     missingId: {
       id = R.id.btn_next;
-      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (nextButton == null) {
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_skip;
-      AppCompatImageView skipImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (skipImage == null) {
+      AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSkip == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class FragmentEmailIntroduceBinding implements ViewBinding {
 
       // The cast needs the layout's top view to be a ConstraintLayout. Any other type throws
       // ClassCastException here, after every lookup has passed.
-      return new FragmentEmailIntroduceBinding((ConstraintLayout) rootView, nextButton, backImage,
-          skipImage, progressBar);
+      return new FragmentEmailIntroduceBinding((ConstraintLayout) rootView, btnNext, ivBack,
+          ivSkip, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,15 +30,15 @@ public final class FragmentInsightsCategoryBinding implements ViewBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final EmptyStateView alternativeStateView;
+    public final EmptyStateView viewAlternativeState;
 
     public FragmentInsightsCategoryBinding(@NonNull CollapsingToolbarLayout rootView,
             @NonNull RecyclerView recyclerView, @NonNull CollapsingToolbarLayout collapsingToolbar,
-            @NonNull EmptyStateView alternativeStateView) {
+            @NonNull EmptyStateView viewAlternativeState) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.collapsingToolbar = collapsingToolbar;
-        this.alternativeStateView = alternativeStateView;
+        this.viewAlternativeState = viewAlternativeState;
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class FragmentInsightsCategoryBinding implements ViewBinding {
 
             // This lookup passes the ID directly and leaves id unchanged, so id still holds
             // recycler_view at this point.
-            EmptyStateView alternativeStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView,
+            EmptyStateView viewAlternativeState = (EmptyStateView) ViewBindings.findChildViewById(rootView,
                 R.id.view_alternative_state);
-            if (alternativeStateView != null) {
+            if (viewAlternativeState != null) {
                 return new FragmentInsightsCategoryBinding(collapsingToolbar, recyclerView,
-                    collapsingToolbar, alternativeStateView);
+                    collapsingToolbar, viewAlternativeState);
             }
             // This makes the exception below name view_alternative_state. When recycler_view is
             // missing, this line is skipped and the message names recycler_view.

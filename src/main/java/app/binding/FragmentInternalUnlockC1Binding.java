@@ -45,7 +45,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final InternalUnlockC1View productView;
+  public final InternalUnlockC1View product;
 
   @NonNull
   public final ProgressBar progressBarContinue;
@@ -65,7 +65,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   public FragmentInternalUnlockC1Binding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnContinue, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivSkip, @NonNull ConstraintLayout layoutBottom,
-      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View productView,
+      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View product,
       @NonNull ProgressBar progressBarContinue, @NonNull ProgressBar progressBarRestore,
       @NonNull PulseAnimationContainer pulsarContainer, @NonNull TextView tvCancelAnytime,
       @NonNull TextView tvRestorePurchase) {
@@ -75,7 +75,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
     this.ivSkip = ivSkip;
     this.layoutBottom = layoutBottom;
     this.rootLayout = rootLayout;
-    this.productView = productView;
+    this.product = product;
     this.progressBarContinue = progressBarContinue;
     this.progressBarRestore = progressBarRestore;
     this.pulsarContainer = pulsarContainer;
@@ -142,10 +142,10 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
       // ids.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      // The id is product while the field is named productView.
+      // The id is product while the field is named product.
       id = R.id.product;
-      InternalUnlockC1View productView = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
-      if (productView == null) {
+      InternalUnlockC1View product = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
+      if (product == null) {
         break missingId;
       }
 
@@ -196,7 +196,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewBinding {
 
       // Casts the same root again, giving rootView and rootLayout one shared object.
       return new FragmentInternalUnlockC1Binding((ConstraintLayout) rootView, btnContinue, ivBack,
-          ivSkip, layoutBottom, rootLayout, productView, progressBarContinue, progressBarRestore,
+          ivSkip, layoutBottom, rootLayout, product, progressBarContinue, progressBarRestore,
           pulsarContainer, tvCancelAnytime, tvRestorePurchase);
     }
     String missingId = rootView.getResources().getResourceName(id);

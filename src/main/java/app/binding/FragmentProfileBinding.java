@@ -28,95 +28,95 @@ import tech.torravel.fastingapp.ui.widgets.PropertyView;
 public final class FragmentProfileBinding implements ViewBinding {
   public final CollapsingToolbarLayout rootView;
 
-  public final SettingsItemView cancelSubscriptionItem;
+  public final SettingsItemView itemCancelSubscription;
 
-  public final SettingsItemView contactUsItem;
+  public final SettingsItemView itemContactUs;
 
-  public final SettingsItemView faqItem;
+  public final SettingsItemView itemFaq;
 
-  public final SettingsItemView fastingHistoryItem;
+  public final SettingsItemView itemFastingHistory;
 
-  public final SettingsItemView hydrationHistoryItem;
+  public final SettingsItemView itemHydrationHistory;
 
-  public final SettingsItemView legalItem;
+  public final SettingsItemView itemLegal;
 
-  public final SettingsItemView personalDetailsItem;
+  public final SettingsItemView itemPersonalDetails;
 
-  public final SettingsItemView remindersItem;
+  public final SettingsItemView itemReminders;
 
-  public final SettingsItemView trustedSourcesItem;
+  public final SettingsItemView itemTrustedSources;
 
   public final View trustedSourcesDivider;
 
-  public final SettingsItemView weightHistoryItem;
+  public final SettingsItemView itemWeightHistory;
 
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView ivAvatar;
 
-  public final AppCompatImageView setupPhotoImage;
+  public final AppCompatImageView ivSetupPhoto;
 
-  public final PropertyView currentWeightProperty;
+  public final PropertyView propertyCurrentWeight;
 
-  public final PropertyView goalWeightProperty;
+  public final PropertyView propertyGoalWeight;
 
-  public final PropertyView longestFastProperty;
+  public final PropertyView propertyLongestFast;
 
-  public final PropertyView startWeightProperty;
+  public final PropertyView propertyStartWeight;
 
-  public final PropertyView totalFastProperty;
+  public final PropertyView propertyTotalFast;
 
-  public final PropertyView totalHoursProperty;
+  public final PropertyView propertyTotalHours;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView tvMessage;
 
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
-  public final View cancelSubscriptionDivider;
+  public final View viewCancelSubscription;
 
-  public final DonationView donationView;
+  public final DonationView viewDonation;
 
-  public final View faqDivider;
+  public final View viewFaq;
 
   public FragmentProfileBinding(CollapsingToolbarLayout rootView,
-      SettingsItemView cancelSubscriptionItem, SettingsItemView contactUsItem,
-      SettingsItemView faqItem, SettingsItemView fastingHistoryItem,
-      SettingsItemView hydrationHistoryItem, SettingsItemView legalItem,
-      SettingsItemView personalDetailsItem, SettingsItemView remindersItem,
-      SettingsItemView trustedSourcesItem, View trustedSourcesDivider,
-      SettingsItemView weightHistoryItem, AppCompatImageView avatarImage,
-      AppCompatImageView setupPhotoImage, PropertyView currentWeightProperty,
-      PropertyView goalWeightProperty, PropertyView longestFastProperty,
-      PropertyView startWeightProperty, PropertyView totalFastProperty,
-      PropertyView totalHoursProperty, CollapsingToolbarLayout collapsingToolbar,
-      AppCompatTextView messageText, AppCompatTextView nameText, View cancelSubscriptionDivider,
-      DonationView donationView, View faqDivider) {
+      SettingsItemView itemCancelSubscription, SettingsItemView itemContactUs,
+      SettingsItemView itemFaq, SettingsItemView itemFastingHistory,
+      SettingsItemView itemHydrationHistory, SettingsItemView itemLegal,
+      SettingsItemView itemPersonalDetails, SettingsItemView itemReminders,
+      SettingsItemView itemTrustedSources, View trustedSourcesDivider,
+      SettingsItemView itemWeightHistory, AppCompatImageView ivAvatar,
+      AppCompatImageView ivSetupPhoto, PropertyView propertyCurrentWeight,
+      PropertyView propertyGoalWeight, PropertyView propertyLongestFast,
+      PropertyView propertyStartWeight, PropertyView propertyTotalFast,
+      PropertyView propertyTotalHours, CollapsingToolbarLayout collapsingToolbar,
+      AppCompatTextView tvMessage, AppCompatTextView tvName, View viewCancelSubscription,
+      DonationView viewDonation, View viewFaq) {
     this.rootView = rootView;
-    this.cancelSubscriptionItem = cancelSubscriptionItem;
-    this.contactUsItem = contactUsItem;
-    this.faqItem = faqItem;
-    this.fastingHistoryItem = fastingHistoryItem;
-    this.hydrationHistoryItem = hydrationHistoryItem;
-    this.legalItem = legalItem;
-    this.personalDetailsItem = personalDetailsItem;
-    this.remindersItem = remindersItem;
-    this.trustedSourcesItem = trustedSourcesItem;
+    this.itemCancelSubscription = itemCancelSubscription;
+    this.itemContactUs = itemContactUs;
+    this.itemFaq = itemFaq;
+    this.itemFastingHistory = itemFastingHistory;
+    this.itemHydrationHistory = itemHydrationHistory;
+    this.itemLegal = itemLegal;
+    this.itemPersonalDetails = itemPersonalDetails;
+    this.itemReminders = itemReminders;
+    this.itemTrustedSources = itemTrustedSources;
     this.trustedSourcesDivider = trustedSourcesDivider;
-    this.weightHistoryItem = weightHistoryItem;
-    this.avatarImage = avatarImage;
-    this.setupPhotoImage = setupPhotoImage;
-    this.currentWeightProperty = currentWeightProperty;
-    this.goalWeightProperty = goalWeightProperty;
-    this.longestFastProperty = longestFastProperty;
-    this.startWeightProperty = startWeightProperty;
-    this.totalFastProperty = totalFastProperty;
-    this.totalHoursProperty = totalHoursProperty;
+    this.itemWeightHistory = itemWeightHistory;
+    this.ivAvatar = ivAvatar;
+    this.ivSetupPhoto = ivSetupPhoto;
+    this.propertyCurrentWeight = propertyCurrentWeight;
+    this.propertyGoalWeight = propertyGoalWeight;
+    this.propertyLongestFast = propertyLongestFast;
+    this.propertyStartWeight = propertyStartWeight;
+    this.propertyTotalFast = propertyTotalFast;
+    this.propertyTotalHours = propertyTotalHours;
     this.collapsingToolbar = collapsingToolbar;
-    this.messageText = messageText;
-    this.nameText = nameText;
-    this.cancelSubscriptionDivider = cancelSubscriptionDivider;
-    this.donationView = donationView;
-    this.faqDivider = faqDivider;
+    this.tvMessage = tvMessage;
+    this.tvName = tvName;
+    this.viewCancelSubscription = viewCancelSubscription;
+    this.viewDonation = viewDonation;
+    this.viewFaq = viewFaq;
   }
 
   @Override
@@ -140,61 +140,61 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.item_cancel_subscription;
-      SettingsItemView cancelSubscriptionItem =
+      SettingsItemView itemCancelSubscription =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (cancelSubscriptionItem == null) {
+      if (itemCancelSubscription == null) {
         break missingId;
       }
 
       id = R.id.item_contact_us;
-      SettingsItemView contactUsItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (contactUsItem == null) {
+      SettingsItemView itemContactUs = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
+      if (itemContactUs == null) {
         break missingId;
       }
 
       id = R.id.item_faq;
-      SettingsItemView faqItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (faqItem == null) {
+      SettingsItemView itemFaq = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
+      if (itemFaq == null) {
         break missingId;
       }
 
       id = R.id.item_fasting_history;
-      SettingsItemView fastingHistoryItem =
+      SettingsItemView itemFastingHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (fastingHistoryItem == null) {
+      if (itemFastingHistory == null) {
         break missingId;
       }
 
       id = R.id.item_hydration_history;
-      SettingsItemView hydrationHistoryItem =
+      SettingsItemView itemHydrationHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (hydrationHistoryItem == null) {
+      if (itemHydrationHistory == null) {
         break missingId;
       }
 
       id = R.id.item_legal;
-      SettingsItemView legalItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (legalItem == null) {
+      SettingsItemView itemLegal = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
+      if (itemLegal == null) {
         break missingId;
       }
 
       id = R.id.item_personal_details;
-      SettingsItemView personalDetailsItem =
+      SettingsItemView itemPersonalDetails =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (personalDetailsItem == null) {
+      if (itemPersonalDetails == null) {
         break missingId;
       }
 
       id = R.id.item_reminders;
-      SettingsItemView remindersItem = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (remindersItem == null) {
+      SettingsItemView itemReminders = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
+      if (itemReminders == null) {
         break missingId;
       }
 
       id = R.id.item_trusted_sources;
-      SettingsItemView trustedSourcesItem =
+      SettingsItemView itemTrustedSources =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (trustedSourcesItem == null) {
+      if (itemTrustedSources == null) {
         break missingId;
       }
 
@@ -207,22 +207,22 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.item_weight_history;
-      SettingsItemView weightHistoryItem =
+      SettingsItemView itemWeightHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
-      if (weightHistoryItem == null) {
+      if (itemWeightHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_setup_photo;
-      AppCompatImageView setupPhotoImage =
+      AppCompatImageView ivSetupPhoto =
           (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (setupPhotoImage == null) {
+      if (ivSetupPhoto == null) {
         break missingId;
       }
 
@@ -234,38 +234,38 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.property_current_weight;
-      PropertyView currentWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (currentWeightProperty == null) {
+      PropertyView propertyCurrentWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyCurrentWeight == null) {
         break missingId;
       }
 
       id = R.id.property_goal_weight;
-      PropertyView goalWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (goalWeightProperty == null) {
+      PropertyView propertyGoalWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyGoalWeight == null) {
         break missingId;
       }
 
       id = R.id.property_longest_fast;
-      PropertyView longestFastProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (longestFastProperty == null) {
+      PropertyView propertyLongestFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyLongestFast == null) {
         break missingId;
       }
 
       id = R.id.property_start_weight;
-      PropertyView startWeightProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (startWeightProperty == null) {
+      PropertyView propertyStartWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyStartWeight == null) {
         break missingId;
       }
 
       id = R.id.property_total_fast;
-      PropertyView totalFastProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (totalFastProperty == null) {
+      PropertyView propertyTotalFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyTotalFast == null) {
         break missingId;
       }
 
       id = R.id.property_total_hours;
-      PropertyView totalHoursProperty = (PropertyView) ViewBindings.findChildViewById(rootView, id);
-      if (totalHoursProperty == null) {
+      PropertyView propertyTotalHours = (PropertyView) ViewBindings.findChildViewById(rootView, id);
+      if (propertyTotalHours == null) {
         break missingId;
       }
 
@@ -282,45 +282,45 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.tv_message;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.view_cancel_subscription;
-      View cancelSubscriptionDivider = ViewBindings.findChildViewById(rootView, id);
-      if (cancelSubscriptionDivider == null) {
+      View viewCancelSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (viewCancelSubscription == null) {
         break missingId;
       }
 
       id = R.id.view_donation;
-      DonationView donationView = (DonationView) ViewBindings.findChildViewById(rootView, id);
-      if (donationView == null) {
+      DonationView viewDonation = (DonationView) ViewBindings.findChildViewById(rootView, id);
+      if (viewDonation == null) {
         break missingId;
       }
 
       id = R.id.view_faq;
-      View faqDivider = ViewBindings.findChildViewById(rootView, id);
-      if (faqDivider == null) {
+      View viewFaq = ViewBindings.findChildViewById(rootView, id);
+      if (viewFaq == null) {
         break missingId;
       }
 
       // Argument order must match the constructor's parameter list. Many arguments share a type
       // (SettingsItemView, PropertyView, View), so a swapped pair would still compile and put
       // views in the wrong fields.
-      return new FragmentProfileBinding((CollapsingToolbarLayout) rootView, cancelSubscriptionItem,
-          contactUsItem, faqItem, fastingHistoryItem, hydrationHistoryItem, legalItem,
-          personalDetailsItem, remindersItem, trustedSourcesItem, trustedSourcesDivider,
-          weightHistoryItem, avatarImage, setupPhotoImage, currentWeightProperty,
-          goalWeightProperty, longestFastProperty, startWeightProperty, totalFastProperty,
-          totalHoursProperty, collapsingToolbar, messageText, nameText, cancelSubscriptionDivider,
-          donationView, faqDivider);
+      return new FragmentProfileBinding((CollapsingToolbarLayout) rootView, itemCancelSubscription,
+          itemContactUs, itemFaq, itemFastingHistory, itemHydrationHistory, itemLegal,
+          itemPersonalDetails, itemReminders, itemTrustedSources, trustedSourcesDivider,
+          itemWeightHistory, ivAvatar, ivSetupPhoto, propertyCurrentWeight,
+          propertyGoalWeight, propertyLongestFast, propertyStartWeight, propertyTotalFast,
+          propertyTotalHours, collapsingToolbar, tvMessage, tvName, viewCancelSubscription,
+          viewDonation, viewFaq);
     }
     // Here id is always the lookup that failed, since the root cast above never assigns it.
     String missingId = rootView.getResources().getResourceName(id);

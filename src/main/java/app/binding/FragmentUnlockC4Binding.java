@@ -25,7 +25,7 @@ import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 import tech.torravel.fitapps_selector.widgets.SelectGroup;
 
 /**
- * Binds fragment_unlock_c4. fourthProduct and targetWeightText may be null, while every other
+ * Binds fragment_unlock_c4. productFourth and tvTargetWeight may be null, while every other
  * field is non-null once bind returns.
  */
 public final class FragmentUnlockC4Binding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
 
   public final PlayerView playerView;
 
-  public final UnlockC4LifetimeView fourthProduct;
+  public final UnlockC4LifetimeView productFourth;
 
   public final PulseAnimationContainer pulseContainer;
 
@@ -57,7 +57,7 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
 
   public final TextView restorePurchaseText;
 
-  public final TextView targetWeightText;
+  public final TextView tvTargetWeight;
 
   @NonNull
   public static FragmentUnlockC4Binding inflate(@NonNull LayoutInflater inflater) {
@@ -79,9 +79,9 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
   public FragmentUnlockC4Binding(LinearLayout rootView, MaterialButton continueButton,
       SelectGroup productGroup, AppCompatImageView backIcon, AppCompatImageView skipIcon,
       ConstraintLayout bottomLayout, ConstraintLayout contentLayout, ProgressBar continueProgress,
-      ProgressBar restoreProgress, PlayerView playerView, UnlockC4LifetimeView fourthProduct,
+      ProgressBar restoreProgress, PlayerView playerView, UnlockC4LifetimeView productFourth,
       PulseAnimationContainer pulseContainer, TextView currentBillingText,
-      TextView restorePurchaseText, TextView targetWeightText) {
+      TextView restorePurchaseText, TextView tvTargetWeight) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.productGroup = productGroup;
@@ -92,11 +92,11 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
     this.continueProgress = continueProgress;
     this.restoreProgress = restoreProgress;
     this.playerView = playerView;
-    this.fourthProduct = fourthProduct;
+    this.productFourth = productFourth;
     this.pulseContainer = pulseContainer;
     this.currentBillingText = currentBillingText;
     this.restorePurchaseText = restorePurchaseText;
-    this.targetWeightText = targetWeightText;
+    this.tvTargetWeight = tvTargetWeight;
   }
 
   @NonNull
@@ -141,10 +141,10 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                         if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
                           i = R.id.product_first;
                           if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
-                            // product_fourth is optional, and when it is absent fourthProduct
+                            // product_fourth is optional, and when it is absent productFourth
                             // stays null. This lookup sits between required checks but does not
                             // change which ID a failure reports.
-                            UnlockC4LifetimeView fourthProduct = (UnlockC4LifetimeView) ViewBindings.findChildViewById(view, R.id.product_fourth);
+                            UnlockC4LifetimeView productFourth = (UnlockC4LifetimeView) ViewBindings.findChildViewById(view, R.id.product_fourth);
                             i = R.id.product_second;
                             if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
                               i = R.id.product_third;
@@ -164,14 +164,14 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                                       i = R.id.tv_restore_purchase;
                                       TextView restorePurchaseText = (TextView) ViewBindings.findChildViewById(view, i);
                                       if (restorePurchaseText != null) {
-                                        // tv_target_weight is optional, so targetWeightText can be
+                                        // tv_target_weight is optional, so tvTargetWeight can be
                                         // null and callers must check it before use.
-                                        TextView targetWeightText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_target_weight);
+                                        TextView tvTargetWeight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_target_weight);
                                         i = R.id.tv_unlimited_access;
                                         if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                           // The root must be a LinearLayout, or this cast throws
                                           // ClassCastException.
-                                          return new FragmentUnlockC4Binding((LinearLayout) view, continueButton, productGroup, backIcon, skipIcon, bottomLayout, contentLayout, continueProgress, restoreProgress, playerView, fourthProduct, pulseContainer, currentBillingText, restorePurchaseText, targetWeightText);
+                                          return new FragmentUnlockC4Binding((LinearLayout) view, continueButton, productGroup, backIcon, skipIcon, bottomLayout, contentLayout, continueProgress, restoreProgress, playerView, productFourth, pulseContainer, currentBillingText, restorePurchaseText, tvTargetWeight);
                                         }
                                       }
                                     }

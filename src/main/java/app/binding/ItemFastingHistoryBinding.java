@@ -28,31 +28,31 @@ public final class ItemFastingHistoryBinding implements ViewBinding {
     public final SwipeRevealLayout container;
 
     @NonNull
-    public final ImageView deleteImage;
+    public final ImageView imgDelete;
 
     @NonNull
-    public final ImageView emojiImage;
+    public final ImageView imgEmoji;
 
     @NonNull
-    public final LinearLayout itemLayout;
+    public final LinearLayout layoutItem;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView txtDate;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView txtValue;
 
     public ItemFastingHistoryBinding(@NonNull LinearLayout rootView,
-            @NonNull SwipeRevealLayout container, @NonNull ImageView deleteImage,
-            @NonNull ImageView emojiImage, @NonNull LinearLayout itemLayout,
-            @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView valueText) {
+            @NonNull SwipeRevealLayout container, @NonNull ImageView imgDelete,
+            @NonNull ImageView imgEmoji, @NonNull LinearLayout layoutItem,
+            @NonNull AppCompatTextView txtDate, @NonNull AppCompatTextView txtValue) {
         this.rootView = rootView;
         this.container = container;
-        this.deleteImage = deleteImage;
-        this.emojiImage = emojiImage;
-        this.itemLayout = itemLayout;
-        this.dateText = dateText;
-        this.valueText = valueText;
+        this.imgDelete = imgDelete;
+        this.imgEmoji = imgEmoji;
+        this.layoutItem = layoutItem;
+        this.txtDate = txtDate;
+        this.txtValue = txtValue;
     }
 
     @Override
@@ -88,29 +88,29 @@ public final class ItemFastingHistoryBinding implements ViewBinding {
         if (container != null) {
 
             id = R.id.img_delete;
-            ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (deleteImage != null) {
+            ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgDelete != null) {
 
                 id = R.id.img_emoji;
-                ImageView emojiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                if (emojiImage != null) {
+                ImageView imgEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (imgEmoji != null) {
 
                     id = R.id.layout_item;
-                    LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (itemLayout != null) {
+                    LinearLayout layoutItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (layoutItem != null) {
 
                         id = R.id.txt_date;
-                        AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                        if (dateText != null) {
+                        AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (txtDate != null) {
 
                             id = R.id.txt_value;
-                            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (valueText != null) {
+                            AppCompatTextView txtValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (txtValue != null) {
                                 // The root cast runs only after every child is found. A root of
                                 // another type therefore fails with ClassCastException rather than
                                 // the missing-view error.
-                                return new ItemFastingHistoryBinding((LinearLayout) rootView, container, deleteImage,
-                                    emojiImage, itemLayout, dateText, valueText);
+                                return new ItemFastingHistoryBinding((LinearLayout) rootView, container, imgDelete,
+                                    imgEmoji, layoutItem, txtDate, txtValue);
                             }
                         }
                     }

@@ -23,16 +23,16 @@ public final class ItemHydrationHistoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView capacityText;
+    public final AppCompatTextView tvCapacity;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvDate;
 
     public ItemHydrationHistoryBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView capacityText, @NonNull AppCompatTextView dateText) {
+            @NonNull AppCompatTextView tvCapacity, @NonNull AppCompatTextView tvDate) {
         this.rootView = rootView;
-        this.capacityText = capacityText;
-        this.dateText = dateText;
+        this.tvCapacity = tvCapacity;
+        this.tvDate = tvDate;
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class ItemHydrationHistoryBinding implements ViewBinding {
         // id follows the lookup in progress, so a missing tv_date is reported as tv_date and not
         // as tv_capacity.
         int id = R.id.tv_capacity;
-        AppCompatTextView capacityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-        if (capacityText != null) {
+        AppCompatTextView tvCapacity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvCapacity != null) {
 
             id = R.id.tv_date;
-            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (dateText != null) {
-                return new ItemHydrationHistoryBinding((LinearLayout) rootView, capacityText, dateText);
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDate != null) {
+                return new ItemHydrationHistoryBinding((LinearLayout) rootView, tvCapacity, tvDate);
             }
         }
 

@@ -31,68 +31,68 @@ public final class RemindersBinding implements ViewBinding {
   public final AppBarCollapsingBinding appBar;
 
   @NonNull
-  public final MaterialButton turnAllOffButton;
+  public final MaterialButton btnTurnAllOff;
 
   @NonNull
-  public final RemindersSectionView dailyInsightsItem;
+  public final RemindersSectionView itemDailyInsights;
 
   @NonNull
-  public final RemindersSectionView fastingStartItem;
+  public final RemindersSectionView itemFastingStart;
 
   @NonNull
-  public final RemindersSectionView goalReachedItem;
+  public final RemindersSectionView itemGoalReached;
 
   @NonNull
-  public final RemindersSectionView hydrationItem;
+  public final RemindersSectionView itemHydration;
 
   @NonNull
-  public final RemindersSectionView lastHourItem;
+  public final RemindersSectionView itemLastHour;
 
   @NonNull
-  public final RemindersSectionView longFastingItem;
+  public final RemindersSectionView itemLongFasting;
 
   @NonNull
-  public final RemindersSectionView oneHourBeforeFastItem;
+  public final RemindersSectionView itemOneHourBeforeFast;
 
   @NonNull
-  public final LinearLayout notificationDisableLayout;
+  public final LinearLayout layoutNotificationDisable;
 
   @NonNull
-  public final NestedScrollView scrollContainer;
+  public final NestedScrollView svContainer;
 
   @NonNull
-  public final RemindersSectionView stepsItem;
+  public final RemindersSectionView itemSteps;
 
   @NonNull
-  public final RemindersSectionView weightInItem;
+  public final RemindersSectionView itemWeightIn;
 
   @NonNull
-  public final TextView notificationsDisableSubtitle;
+  public final TextView tvNotificationsDisableSubtitle;
 
   public RemindersBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarCollapsingBinding appBar,
-      @NonNull MaterialButton turnAllOffButton, @NonNull RemindersSectionView dailyInsightsItem,
-      @NonNull RemindersSectionView fastingStartItem, @NonNull RemindersSectionView goalReachedItem,
-      @NonNull RemindersSectionView hydrationItem, @NonNull RemindersSectionView lastHourItem,
-      @NonNull RemindersSectionView longFastingItem,
-      @NonNull RemindersSectionView oneHourBeforeFastItem,
-      @NonNull RemindersSectionView stepsItem, @NonNull RemindersSectionView weightInItem,
-      @NonNull LinearLayout notificationDisableLayout, @NonNull NestedScrollView scrollContainer,
-      @NonNull TextView notificationsDisableSubtitle) {
+      @NonNull MaterialButton btnTurnAllOff, @NonNull RemindersSectionView itemDailyInsights,
+      @NonNull RemindersSectionView itemFastingStart, @NonNull RemindersSectionView itemGoalReached,
+      @NonNull RemindersSectionView itemHydration, @NonNull RemindersSectionView itemLastHour,
+      @NonNull RemindersSectionView itemLongFasting,
+      @NonNull RemindersSectionView itemOneHourBeforeFast,
+      @NonNull RemindersSectionView itemSteps, @NonNull RemindersSectionView itemWeightIn,
+      @NonNull LinearLayout layoutNotificationDisable, @NonNull NestedScrollView svContainer,
+      @NonNull TextView tvNotificationsDisableSubtitle) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.turnAllOffButton = turnAllOffButton;
-    this.dailyInsightsItem = dailyInsightsItem;
-    this.fastingStartItem = fastingStartItem;
-    this.goalReachedItem = goalReachedItem;
-    this.hydrationItem = hydrationItem;
-    this.lastHourItem = lastHourItem;
-    this.longFastingItem = longFastingItem;
-    this.oneHourBeforeFastItem = oneHourBeforeFastItem;
-    this.stepsItem = stepsItem;
-    this.weightInItem = weightInItem;
-    this.notificationDisableLayout = notificationDisableLayout;
-    this.scrollContainer = scrollContainer;
-    this.notificationsDisableSubtitle = notificationsDisableSubtitle;
+    this.btnTurnAllOff = btnTurnAllOff;
+    this.itemDailyInsights = itemDailyInsights;
+    this.itemFastingStart = itemFastingStart;
+    this.itemGoalReached = itemGoalReached;
+    this.itemHydration = itemHydration;
+    this.itemLastHour = itemLastHour;
+    this.itemLongFasting = itemLongFasting;
+    this.itemOneHourBeforeFast = itemOneHourBeforeFast;
+    this.itemSteps = itemSteps;
+    this.itemWeightIn = itemWeightIn;
+    this.layoutNotificationDisable = layoutNotificationDisable;
+    this.svContainer = svContainer;
+    this.tvNotificationsDisableSubtitle = tvNotificationsDisableSubtitle;
   }
 
   @Override
@@ -146,89 +146,89 @@ public final class RemindersBinding implements ViewBinding {
       AppBarCollapsingBinding binding_appBar = AppBarCollapsingBinding.bind(appBar);
 
       id = R.id.btn_turn_all_off;
-      MaterialButton turnAllOffButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (turnAllOffButton == null) {
+      MaterialButton btnTurnAllOff = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnTurnAllOff == null) {
         break missingId;
       }
 
       id = R.id.item_daily_insights;
-      RemindersSectionView dailyInsightsItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (dailyInsightsItem == null) {
+      RemindersSectionView itemDailyInsights = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemDailyInsights == null) {
         break missingId;
       }
 
       id = R.id.item_fasting_start;
-      RemindersSectionView fastingStartItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (fastingStartItem == null) {
+      RemindersSectionView itemFastingStart = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemFastingStart == null) {
         break missingId;
       }
 
       id = R.id.item_goal_reached;
-      RemindersSectionView goalReachedItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (goalReachedItem == null) {
+      RemindersSectionView itemGoalReached = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemGoalReached == null) {
         break missingId;
       }
 
       id = R.id.item_hydration;
-      RemindersSectionView hydrationItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (hydrationItem == null) {
+      RemindersSectionView itemHydration = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemHydration == null) {
         break missingId;
       }
 
       id = R.id.item_last_hour;
-      RemindersSectionView lastHourItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (lastHourItem == null) {
+      RemindersSectionView itemLastHour = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemLastHour == null) {
         break missingId;
       }
 
       id = R.id.item_long_fasting;
-      RemindersSectionView longFastingItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (longFastingItem == null) {
+      RemindersSectionView itemLongFasting = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemLongFasting == null) {
         break missingId;
       }
 
       id = R.id.item_one_hour_before_fast;
-      RemindersSectionView oneHourBeforeFastItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (oneHourBeforeFastItem == null) {
+      RemindersSectionView itemOneHourBeforeFast = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemOneHourBeforeFast == null) {
         break missingId;
       }
 
       id = R.id.item_steps;
-      RemindersSectionView stepsItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (stepsItem == null) {
+      RemindersSectionView itemSteps = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemSteps == null) {
         break missingId;
       }
 
       id = R.id.item_weight_in;
-      RemindersSectionView weightInItem = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
-      if (weightInItem == null) {
+      RemindersSectionView itemWeightIn = (RemindersSectionView) ViewBindings.findChildViewById(rootView, id);
+      if (itemWeightIn == null) {
         break missingId;
       }
 
       id = R.id.layout_notification_disable;
-      LinearLayout notificationDisableLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (notificationDisableLayout == null) {
+      LinearLayout layoutNotificationDisable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutNotificationDisable == null) {
         break missingId;
       }
 
       id = R.id.sv_container;
-      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
-      if (scrollContainer == null) {
+      NestedScrollView svContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (svContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_notifications_disable_subtitle;
-      TextView notificationsDisableSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (notificationsDisableSubtitle == null) {
+      TextView tvNotificationsDisableSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNotificationsDisableSubtitle == null) {
         break missingId;
       }
 
       // rootView must be a CoordinatorLayout. Any other root throws ClassCastException here, after
       // all child lookups have succeeded.
-      return new RemindersBinding((CoordinatorLayout) rootView, binding_appBar, turnAllOffButton,
-          dailyInsightsItem, fastingStartItem, goalReachedItem, hydrationItem, lastHourItem,
-          longFastingItem, oneHourBeforeFastItem, stepsItem, weightInItem, notificationDisableLayout,
-          scrollContainer, notificationsDisableSubtitle);
+      return new RemindersBinding((CoordinatorLayout) rootView, binding_appBar, btnTurnAllOff,
+          itemDailyInsights, itemFastingStart, itemGoalReached, itemHydration, itemLastHour,
+          itemLongFasting, itemOneHourBeforeFast, itemSteps, itemWeightIn, layoutNotificationDisable,
+          svContainer, tvNotificationsDisableSubtitle);
     }
     // getResourceName yields package:type/entry, so a missing scroll view reports "Missing
     // required view with ID: <package>:id/sv_container".

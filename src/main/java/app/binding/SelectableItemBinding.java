@@ -25,13 +25,13 @@ public final class SelectableItemBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView txtValue;
 
   public SelectableItemBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
-      @NonNull TextView valueText) {
+      @NonNull TextView txtValue) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.valueText = valueText;
+    this.txtValue = txtValue;
   }
 
   @Override
@@ -64,12 +64,12 @@ public final class SelectableItemBinding implements ViewBinding {
       }
 
       id = R.id.txt_value;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtValue == null) {
         break missingId;
       }
 
-      return new SelectableItemBinding((View) rootView, titleText, valueText);
+      return new SelectableItemBinding((View) rootView, titleText, txtValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,31 +28,31 @@ public final class SetPasswordBinding implements ViewBinding {
   public final AppBarBinding appBar;
 
   @NonNull
-  public final PasswordEditText confirmNewPasswordInput;
+  public final PasswordEditText petConfirmNewPassword;
 
   @NonNull
-  public final PasswordEditText currentPasswordInput;
+  public final PasswordEditText petCurrentPassword;
 
   @NonNull
-  public final PasswordEditText newPasswordInput;
+  public final PasswordEditText petNewPassword;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
-  public final AppCompatTextView resetInfoText;
+  public final AppCompatTextView tvResetInfo;
 
   public SetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarBinding appBar,
-      @NonNull PasswordEditText confirmNewPasswordInput,
-      @NonNull PasswordEditText currentPasswordInput, @NonNull PasswordEditText newPasswordInput,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView resetInfoText) {
+      @NonNull PasswordEditText petConfirmNewPassword,
+      @NonNull PasswordEditText petCurrentPassword, @NonNull PasswordEditText petNewPassword,
+      @NonNull ProgressBar progress, @NonNull AppCompatTextView tvResetInfo) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.confirmNewPasswordInput = confirmNewPasswordInput;
-    this.currentPasswordInput = currentPasswordInput;
-    this.newPasswordInput = newPasswordInput;
-    this.progressBar = progressBar;
-    this.resetInfoText = resetInfoText;
+    this.petConfirmNewPassword = petConfirmNewPassword;
+    this.petCurrentPassword = petCurrentPassword;
+    this.petNewPassword = petNewPassword;
+    this.progress = progress;
+    this.tvResetInfo = tvResetInfo;
   }
 
   @Override
@@ -98,38 +98,38 @@ public final class SetPasswordBinding implements ViewBinding {
       // All three inputs must be PasswordEditText. The lookup order (confirm, then current, then
       // new) decides which missing ID is reported first.
       id = R.id.pet_confirm_new_password;
-      PasswordEditText confirmNewPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (confirmNewPasswordInput == null) {
+      PasswordEditText petConfirmNewPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      if (petConfirmNewPassword == null) {
         break missingId;
       }
 
       id = R.id.pet_current_password;
-      PasswordEditText currentPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (currentPasswordInput == null) {
+      PasswordEditText petCurrentPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      if (petCurrentPassword == null) {
         break missingId;
       }
 
       id = R.id.pet_new_password;
-      PasswordEditText newPasswordInput = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
-      if (newPasswordInput == null) {
+      PasswordEditText petNewPassword = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
+      if (petNewPassword == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_info;
-      AppCompatTextView resetInfoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (resetInfoText == null) {
+      AppCompatTextView tvResetInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvResetInfo == null) {
         break missingId;
       }
 
       return new SetPasswordBinding((ConstraintLayout) rootView, binding_appBar,
-          confirmNewPasswordInput, currentPasswordInput, newPasswordInput, progressBar,
-          resetInfoText);
+          petConfirmNewPassword, petCurrentPassword, petNewPassword, progress,
+          tvResetInfo);
     }
     // A missing progress bar reports "Missing required view with ID: <package>:id/progress".
     String missingId = rootView.getResources().getResourceName(id);

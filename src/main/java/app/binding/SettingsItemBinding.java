@@ -23,20 +23,20 @@ public final class SettingsItemBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
-  public SettingsItemBinding(@NonNull View rootView, @NonNull AppCompatImageView iconImage,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
+  public SettingsItemBinding(@NonNull View rootView, @NonNull AppCompatImageView ivIcon,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.ivIcon = ivIcon;
     this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -63,8 +63,8 @@ public final class SettingsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -75,12 +75,12 @@ public final class SettingsItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new SettingsItemBinding((View) rootView, iconImage, progressBar, titleText);
+      return new SettingsItemBinding((View) rootView, ivIcon, progressBar, tvTitle);
     }
     // A missing icon, for example, reports "Missing required view with ID: <package>:id/iv_icon".
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,28 +18,28 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewBmiFormBinding implements ViewBinding {
   public final View rootView;
 
-  public final AppCompatImageView graphImage;
+  public final AppCompatImageView ivGraph;
 
-  public final AppCompatImageView pointImage;
+  public final AppCompatImageView ivPoint;
 
-  public final AppCompatTextView normalText;
+  public final AppCompatTextView tvNormal;
 
-  public final AppCompatTextView obeseText;
+  public final AppCompatTextView tvObese;
 
-  public final AppCompatTextView overweightText;
+  public final AppCompatTextView tvOverweight;
 
-  public final AppCompatTextView yourBmiText;
+  public final AppCompatTextView tvYourBmi;
 
-  public ViewBmiFormBinding(View rootView, AppCompatImageView graphImage,
-      AppCompatImageView pointImage, AppCompatTextView normalText, AppCompatTextView obeseText,
-      AppCompatTextView overweightText, AppCompatTextView yourBmiText) {
+  public ViewBmiFormBinding(View rootView, AppCompatImageView ivGraph,
+      AppCompatImageView ivPoint, AppCompatTextView tvNormal, AppCompatTextView tvObese,
+      AppCompatTextView tvOverweight, AppCompatTextView tvYourBmi) {
     this.rootView = rootView;
-    this.graphImage = graphImage;
-    this.pointImage = pointImage;
-    this.normalText = normalText;
-    this.obeseText = obeseText;
-    this.overweightText = overweightText;
-    this.yourBmiText = yourBmiText;
+    this.ivGraph = ivGraph;
+    this.ivPoint = ivPoint;
+    this.tvNormal = tvNormal;
+    this.tvObese = tvObese;
+    this.tvOverweight = tvOverweight;
+    this.tvYourBmi = tvYourBmi;
   }
 
   @Override
@@ -53,20 +53,20 @@ public final class ViewBmiFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_graph;
-      AppCompatImageView graphImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (graphImage == null) {
+      AppCompatImageView ivGraph = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivGraph == null) {
         break missingId;
       }
 
       id = R.id.iv_point;
-      AppCompatImageView pointImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (pointImage == null) {
+      AppCompatImageView ivPoint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_normal;
-      AppCompatTextView normalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (normalText == null) {
+      AppCompatTextView tvNormal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNormal == null) {
         break missingId;
       }
 
@@ -79,15 +79,15 @@ public final class ViewBmiFormBinding implements ViewBinding {
       }
 
       id = R.id.tv_obese;
-      AppCompatTextView obeseText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (obeseText == null) {
+      AppCompatTextView tvObese = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvObese == null) {
         break missingId;
       }
 
       id = R.id.tv_overweight;
-      AppCompatTextView overweightText =
+      AppCompatTextView tvOverweight =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (overweightText == null) {
+      if (tvOverweight == null) {
         break missingId;
       }
 
@@ -99,15 +99,15 @@ public final class ViewBmiFormBinding implements ViewBinding {
       }
 
       id = R.id.tv_your_bmi;
-      AppCompatTextView yourBmiText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (yourBmiText == null) {
+      AppCompatTextView tvYourBmi = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvYourBmi == null) {
         break missingId;
       }
 
       // rootView is used as given with no cast, so any view type works as root. After inflate it
       // is the caller's parent.
-      return new ViewBmiFormBinding(rootView, graphImage, pointImage, normalText, obeseText,
-          overweightText, yourBmiText);
+      return new ViewBmiFormBinding(rootView, ivGraph, ivPoint, tvNormal, tvObese,
+          tvOverweight, tvYourBmi);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

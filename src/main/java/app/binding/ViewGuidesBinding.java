@@ -22,25 +22,25 @@ public final class ViewGuidesBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final AppCompatTextView guideText1;
+    public final AppCompatTextView tvGuide1;
 
     @NonNull
-    public final AppCompatTextView guideText2;
+    public final AppCompatTextView tvGuide2;
 
     @NonNull
-    public final AppCompatTextView guideText3;
+    public final AppCompatTextView tvGuide3;
 
     @NonNull
-    public final AppCompatTextView guideText4;
+    public final AppCompatTextView tvGuide4;
 
-    public ViewGuidesBinding(@NonNull View rootView, @NonNull AppCompatTextView guideText1,
-            @NonNull AppCompatTextView guideText2, @NonNull AppCompatTextView guideText3,
-            @NonNull AppCompatTextView guideText4) {
+    public ViewGuidesBinding(@NonNull View rootView, @NonNull AppCompatTextView tvGuide1,
+            @NonNull AppCompatTextView tvGuide2, @NonNull AppCompatTextView tvGuide3,
+            @NonNull AppCompatTextView tvGuide4) {
         this.rootView = rootView;
-        this.guideText1 = guideText1;
-        this.guideText2 = guideText2;
-        this.guideText3 = guideText3;
-        this.guideText4 = guideText4;
+        this.tvGuide1 = tvGuide1;
+        this.tvGuide2 = tvGuide2;
+        this.tvGuide3 = tvGuide3;
+        this.tvGuide4 = tvGuide4;
     }
 
     @Override
@@ -85,25 +85,25 @@ public final class ViewGuidesBinding implements ViewBinding {
                         if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                             id = R.id.tv_guide_1;
-                            AppCompatTextView guideText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (guideText1 != null) {
+                            AppCompatTextView tvGuide1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvGuide1 != null) {
 
                                 id = R.id.tv_guide_2;
-                                AppCompatTextView guideText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                                if (guideText2 != null) {
+                                AppCompatTextView tvGuide2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tvGuide2 != null) {
 
                                     id = R.id.tv_guide_3;
-                                    AppCompatTextView guideText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (guideText3 != null) {
+                                    AppCompatTextView tvGuide3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (tvGuide3 != null) {
 
                                         id = R.id.tv_guide_4;
-                                        AppCompatTextView guideText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (guideText4 != null) {
+                                        AppCompatTextView tvGuide4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (tvGuide4 != null) {
 
                                             id = R.id.tv_offer_title;
                                             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
-                                                return new ViewGuidesBinding(rootView, guideText1, guideText2,
-                                                    guideText3, guideText4);
+                                                return new ViewGuidesBinding(rootView, tvGuide1, tvGuide2,
+                                                    tvGuide3, tvGuide4);
                                             }
                                         }
                                     }

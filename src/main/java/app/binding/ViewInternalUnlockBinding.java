@@ -20,34 +20,34 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final AppCompatTextView billedText;
+    public final AppCompatTextView tvBilled;
 
     @NonNull
-    public final AppCompatTextView periodText;
+    public final AppCompatTextView tvPeriod;
 
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvPrice;
 
     @NonNull
-    public final AppCompatTextView priceLeftText;
+    public final AppCompatTextView tvPriceLeft;
 
     @NonNull
-    public final AppCompatTextView priceRightText;
+    public final AppCompatTextView tvPriceRight;
 
     @NonNull
-    public final AppCompatTextView saveText;
+    public final AppCompatTextView tvSave;
 
     public ViewInternalUnlockBinding(@NonNull View rootView,
-            @NonNull AppCompatTextView billedText, @NonNull AppCompatTextView periodText,
-            @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView priceLeftText,
-            @NonNull AppCompatTextView priceRightText, @NonNull AppCompatTextView saveText) {
+            @NonNull AppCompatTextView tvBilled, @NonNull AppCompatTextView tvPeriod,
+            @NonNull AppCompatTextView tvPrice, @NonNull AppCompatTextView tvPriceLeft,
+            @NonNull AppCompatTextView tvPriceRight, @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
-        this.billedText = billedText;
-        this.periodText = periodText;
-        this.priceText = priceText;
-        this.priceLeftText = priceLeftText;
-        this.priceRightText = priceRightText;
-        this.saveText = saveText;
+        this.tvBilled = tvBilled;
+        this.tvPeriod = tvPeriod;
+        this.tvPrice = tvPrice;
+        this.tvPriceLeft = tvPriceLeft;
+        this.tvPriceRight = tvPriceRight;
+        this.tvSave = tvSave;
     }
 
     @Override
@@ -75,33 +75,33 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
         // Lookups stop at the first miss, and id then names that view in the exception. The order
         // follows the constructor, with tv_offer checked between tv_billed and tv_period.
         int id = R.id.tv_billed;
-        AppCompatTextView billedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-        if (billedText != null) {
+        AppCompatTextView tvBilled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvBilled != null) {
 
             id = R.id.tv_offer;
             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
                 id = R.id.tv_period;
-                AppCompatTextView periodText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                if (periodText != null) {
+                AppCompatTextView tvPeriod = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                if (tvPeriod != null) {
 
                     id = R.id.tv_price;
-                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                    if (priceText != null) {
+                    AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (tvPrice != null) {
 
                         id = R.id.tv_price_left;
-                        AppCompatTextView priceLeftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                        if (priceLeftText != null) {
+                        AppCompatTextView tvPriceLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (tvPriceLeft != null) {
 
                             id = R.id.tv_price_right;
-                            AppCompatTextView priceRightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (priceRightText != null) {
+                            AppCompatTextView tvPriceRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvPriceRight != null) {
 
                                 id = R.id.tv_save;
-                                AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                                if (saveText != null) {
-                                    return new ViewInternalUnlockBinding(rootView, billedText, periodText, priceText,
-                                        priceLeftText, priceRightText, saveText);
+                                AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tvSave != null) {
+                                    return new ViewInternalUnlockBinding(rootView, tvBilled, tvPeriod, tvPrice,
+                                        tvPriceLeft, tvPriceRight, tvSave);
                                 }
                             }
                         }

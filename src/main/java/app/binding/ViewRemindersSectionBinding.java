@@ -20,18 +20,18 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewRemindersSectionBinding implements ViewBinding {
   public final View rootView;
 
-  public final SwitchMaterial actionSwitch;
+  public final SwitchMaterial swAction;
 
-  public final TextView subtitle;
+  public final TextView tvSubtitle;
 
-  public final TextView title;
+  public final TextView tvTitle;
 
-  public ViewRemindersSectionBinding(View rootView, SwitchMaterial actionSwitch, TextView subtitle,
-      TextView title) {
+  public ViewRemindersSectionBinding(View rootView, SwitchMaterial swAction, TextView tvSubtitle,
+      TextView tvTitle) {
     this.rootView = rootView;
-    this.actionSwitch = actionSwitch;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.swAction = swAction;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -45,24 +45,24 @@ public final class ViewRemindersSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sw_action;
-      SwitchMaterial actionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
-      if (actionSwitch == null) {
+      SwitchMaterial swAction = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      if (swAction == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewRemindersSectionBinding(rootView, actionSwitch, subtitle, title);
+      return new ViewRemindersSectionBinding(rootView, swAction, tvSubtitle, tvTitle);
     }
     // Reached only after a break. getResourceName turns the failed id into its full resource name
     // for the message.

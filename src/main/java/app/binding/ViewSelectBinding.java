@@ -20,15 +20,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewSelectBinding implements ViewBinding {
   public final View rootView;
 
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView ivRightIcon;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
-  public ViewSelectBinding(View rootView, AppCompatImageView rightIcon,
-      MaterialTextView titleText) {
+  public ViewSelectBinding(View rootView, AppCompatImageView ivRightIcon,
+      MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.ivRightIcon = ivRightIcon;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -43,18 +43,18 @@ public final class ViewSelectBinding implements ViewBinding {
     // iv_right_icon is checked first, so if both views are missing, the error names it.
     missingId: {
       id = R.id.iv_right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      AppCompatImageView ivRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewSelectBinding(rootView, rightIcon, titleText);
+      return new ViewSelectBinding(rootView, ivRightIcon, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,22 +28,22 @@ public final class NpsDialogBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final AppCompatCheckBox sendFeedbackCheckBox;
+  public final AppCompatCheckBox checkSendFeedback;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText etEmail;
 
   @NonNull
-  public final TextInputEditText feedbackInput;
+  public final TextInputEditText etFeedback;
 
   @NonNull
-  public final ConstraintLayout emailLayout;
+  public final ConstraintLayout layoutEmail;
 
   @NonNull
-  public final ConstraintLayout feedbackLayout;
+  public final ConstraintLayout layoutFeedback;
 
   @NonNull
-  public final ConstraintLayout rateLayout;
+  public final ConstraintLayout layoutRate;
 
   /**
    * This is also the view that getRoot returns.
@@ -55,49 +55,49 @@ public final class NpsDialogBinding implements ViewBinding {
   public final ScoreBar scoreBar;
 
   @NonNull
-  public final MaterialTextView descriptionText;
+  public final MaterialTextView tvDescription;
 
   @NonNull
-  public final MaterialTextView emailErrorText;
+  public final MaterialTextView tvEmailError;
 
   @NonNull
-  public final MaterialTextView extremelyLikelyText;
+  public final MaterialTextView tvExtremelyLikely;
 
   @NonNull
-  public final MaterialTextView notLikelyText;
+  public final MaterialTextView tvNotLikely;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
   @NonNull
-  public final MaterialTextView whatImproveText;
+  public final MaterialTextView tvWhatImprove;
 
   /**
    * Takes views that were already found. bind is the path that checks each one exists.
    */
   public NpsDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionButton, @NonNull AppCompatCheckBox sendFeedbackCheckBox,
-      @NonNull TextInputEditText emailInput, @NonNull TextInputEditText feedbackInput,
-      @NonNull ConstraintLayout emailLayout, @NonNull ConstraintLayout feedbackLayout,
-      @NonNull ConstraintLayout rateLayout, @NonNull ScoreBar scoreBar,
-      @NonNull MaterialTextView descriptionText, @NonNull MaterialTextView emailErrorText,
-      @NonNull MaterialTextView extremelyLikelyText, @NonNull MaterialTextView notLikelyText,
-      @NonNull MaterialTextView titleText, @NonNull MaterialTextView whatImproveText) {
+      @NonNull MaterialButton actionButton, @NonNull AppCompatCheckBox checkSendFeedback,
+      @NonNull TextInputEditText etEmail, @NonNull TextInputEditText etFeedback,
+      @NonNull ConstraintLayout layoutEmail, @NonNull ConstraintLayout layoutFeedback,
+      @NonNull ConstraintLayout layoutRate, @NonNull ScoreBar scoreBar,
+      @NonNull MaterialTextView tvDescription, @NonNull MaterialTextView tvEmailError,
+      @NonNull MaterialTextView tvExtremelyLikely, @NonNull MaterialTextView tvNotLikely,
+      @NonNull MaterialTextView tvTitle, @NonNull MaterialTextView tvWhatImprove) {
     this.root = rootView;
     this.actionButton = actionButton;
-    this.sendFeedbackCheckBox = sendFeedbackCheckBox;
-    this.emailInput = emailInput;
-    this.feedbackInput = feedbackInput;
-    this.emailLayout = emailLayout;
-    this.feedbackLayout = feedbackLayout;
-    this.rateLayout = rateLayout;
+    this.checkSendFeedback = checkSendFeedback;
+    this.etEmail = etEmail;
+    this.etFeedback = etFeedback;
+    this.layoutEmail = layoutEmail;
+    this.layoutFeedback = layoutFeedback;
+    this.layoutRate = layoutRate;
     this.scoreBar = scoreBar;
-    this.descriptionText = descriptionText;
-    this.emailErrorText = emailErrorText;
-    this.extremelyLikelyText = extremelyLikelyText;
-    this.notLikelyText = notLikelyText;
-    this.titleText = titleText;
-    this.whatImproveText = whatImproveText;
+    this.tvDescription = tvDescription;
+    this.tvEmailError = tvEmailError;
+    this.tvExtremelyLikely = tvExtremelyLikely;
+    this.tvNotLikely = tvNotLikely;
+    this.tvTitle = tvTitle;
+    this.tvWhatImprove = tvWhatImprove;
   }
 
   @Override
@@ -139,20 +139,20 @@ public final class NpsDialogBinding implements ViewBinding {
       }
 
       id = R.id.check_send_feedback;
-      AppCompatCheckBox sendFeedbackCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (sendFeedbackCheckBox == null) {
+      AppCompatCheckBox checkSendFeedback = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (checkSendFeedback == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_feedback;
-      TextInputEditText feedbackInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (feedbackInput == null) {
+      TextInputEditText etFeedback = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (etFeedback == null) {
         break missingId;
       }
 
@@ -171,20 +171,20 @@ public final class NpsDialogBinding implements ViewBinding {
       }
 
       id = R.id.layout_email;
-      ConstraintLayout emailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emailLayout == null) {
+      ConstraintLayout layoutEmail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmail == null) {
         break missingId;
       }
 
       id = R.id.layout_feedback;
-      ConstraintLayout feedbackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (feedbackLayout == null) {
+      ConstraintLayout layoutFeedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutFeedback == null) {
         break missingId;
       }
 
       id = R.id.layout_rate;
-      ConstraintLayout rateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rateLayout == null) {
+      ConstraintLayout layoutRate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutRate == null) {
         break missingId;
       }
 
@@ -199,46 +199,46 @@ public final class NpsDialogBinding implements ViewBinding {
       }
 
       id = R.id.tv_description;
-      MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_email_error;
-      MaterialTextView emailErrorText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (emailErrorText == null) {
+      MaterialTextView tvEmailError = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tv_extremely_likely;
-      MaterialTextView extremelyLikelyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (extremelyLikelyText == null) {
+      MaterialTextView tvExtremelyLikely = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvExtremelyLikely == null) {
         break missingId;
       }
 
       id = R.id.tv_not_likely;
-      MaterialTextView notLikelyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (notLikelyText == null) {
+      MaterialTextView tvNotLikely = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNotLikely == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_what_improve;
-      MaterialTextView whatImproveText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (whatImproveText == null) {
+      MaterialTextView tvWhatImprove = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvWhatImprove == null) {
         break missingId;
       }
 
       // Reached only when every lookup above succeeded.
-      return new NpsDialogBinding(root, actionButton, sendFeedbackCheckBox,
-          emailInput, feedbackInput, emailLayout, feedbackLayout, rateLayout, scoreBar,
-          descriptionText, emailErrorText, extremelyLikelyText, notLikelyText, titleText,
-          whatImproveText);
+      return new NpsDialogBinding(root, actionButton, checkSendFeedback,
+          etEmail, etFeedback, layoutEmail, layoutFeedback, layoutRate, scoreBar,
+          tvDescription, tvEmailError, tvExtremelyLikely, tvNotLikely, tvTitle,
+          tvWhatImprove);
     }
     // id still holds the lookup that failed, so the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);

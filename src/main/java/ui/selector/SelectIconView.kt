@@ -28,13 +28,13 @@ class SelectIconView(
     var titleTextRes: Int = 0
         set(@StringRes value) {
             field = value
-            binding.titleText.setText(value)
+            binding.tvTitle.setText(value)
         }
 
     var titleTextColor: Int = 0
         set(@ColorInt value) {
             field = value
-            binding.titleText.setTextColor(value)
+            binding.tvTitle.setTextColor(value)
         }
 
     var imgRightIconRes: Int = 0

@@ -26,7 +26,7 @@ class DietTypeView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setDietType(dietType: Diet) {
-        binding.titleText.setText(dietType.titleRes)
+        binding.tvTitle.setText(dietType.titleRes)
         // OTHER always hides its description, even when descriptionRes is set.
         binding.tvDescription.visibility = if (dietType == Diet.OTHER) View.GONE else View.VISIBLE
         // A null resource sets no text, so the view keeps whatever it showed before.

@@ -31,7 +31,7 @@ internal class HistoryItemViewHolder(
             java.lang.Long.valueOf(duration.minusHours(duration.toHours()).toMinutes())
         )
         val fastDurationFormat = getContext().getString(R.string.fasting_history_fast_duration)
-        itemBinding.valueText.setText(
+        itemBinding.txtValue.setText(
             String.format(fastDurationFormat, *formatArgs)
         )
 
@@ -45,16 +45,16 @@ internal class HistoryItemViewHolder(
         // Start and end are joined by a hyphen and a line break, so the text takes two lines.
         startDate = "$startDate-\n${fasting.endFastingDate.format(formatter)}"
         
-        itemBinding.dateText.setText(startDate)
+        itemBinding.txtDate.setText(startDate)
         
         // A key with no matching mood skips setting the image.
         val fastingMood = FastingMood.findByApiKey(fasting.emoji)
         if (fastingMood != null) {
-            itemBinding.emojiImage.setImageResource(fastingMood.selectedIconRes)
+            itemBinding.imgEmoji.setImageResource(fastingMood.selectedIconRes)
         }
         // Row clicks use code 0 and go to onItemClicked; the delete icon uses code 1 and goes to
         // the listener.
-        itemBinding.itemLayout.setOnClickListener(ItemClickListener(this.adapter, this, 0))
-        itemBinding.deleteImage.setOnClickListener(ItemClickListener(this.adapter, this, 1))
+        itemBinding.layoutItem.setOnClickListener(ItemClickListener(this.adapter, this, 0))
+        itemBinding.imgDelete.setOnClickListener(ItemClickListener(this.adapter, this, 1))
     }
 }

@@ -15,10 +15,10 @@ internal class BmiLabelPositionRunnable(
         // Offset as a share of the graph width: e.g. a 400 px width with bmi 26 gives 200. A NaN
         // bmi falls to the 80% branch.
         val textNormal = when {
-            bmi < 25.0 -> binding.graphImage.width * 0.13f
-            bmi >= 25.0 && bmi < 28.0 -> binding.graphImage.width * 0.5f
-            bmi >= 28.0 && bmi < 31.0 -> binding.graphImage.width * 0.7f
-            else -> binding.graphImage.width * 0.8f
+            bmi < 25.0 -> binding.ivGraph.width * 0.13f
+            bmi >= 25.0 && bmi < 28.0 -> binding.ivGraph.width * 0.5f
+            bmi >= 28.0 && bmi < 31.0 -> binding.ivGraph.width * 0.7f
+            else -> binding.ivGraph.width * 0.8f
         }
 
         // There are only three labels, so bmi 28 and above, including the 70% band, uses tvObese.

@@ -431,8 +431,8 @@ class ViewStateCollector(
                 // Same visibility scheme as kind 27: the next button keeps its space while hidden.
                 b.progressBar.visibility = if (loading) 0 else 8
                 b.btnNext.visibility = if (loading) 4 else 0
-                b.skipImage.isEnabled = !loading
-                b.backImage.isEnabled = !loading
+                b.ivSkip.isEnabled = !loading
+                b.ivBack.isEnabled = !loading
             }
 
             else -> {

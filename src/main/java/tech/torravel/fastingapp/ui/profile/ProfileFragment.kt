@@ -210,7 +210,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
             .distinctUntilChanged()
         cancelSubscriptionOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             cancelSubscriptionFlow.collect {
-                binding.cancelSubscriptionItem.isVisible =
+                binding.itemCancelSubscription.isVisible =
                     it != null
             }
         }
@@ -250,7 +250,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
             .flowWithLifecycle(faqButtonOwner.lifecycle, Lifecycle.State.STARTED)
         faqButtonOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             faqButtonFlow.collect {
-                binding.faqItem.isVisible = it
+                binding.itemFaq.isVisible = it
             }
         }
 

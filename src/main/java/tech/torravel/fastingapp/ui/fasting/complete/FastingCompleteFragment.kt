@@ -102,7 +102,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
                 if (!isSelectionLocked && it.fastingMood != null) {
                     isSelectionLocked = true
                     // first throws if no view id maps to the mood.
-                    binding!!.reactionGroup.selectedId = reactionsByViewId.entries.first {
+                    binding!!.selectReaction.selectedId = reactionsByViewId.entries.first {
                         entry -> entry.value == it.fastingMood
                     }.key
                 }
@@ -119,27 +119,27 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
             }
         }
 
-        binding!!.fastEndingLayout.setOnClickListener {
+        binding!!.layoutFastEnding.setOnClickListener {
 
         }
 
-        binding!!.saveButton.setOnClickListener {
+        binding!!.btnSave.setOnClickListener {
 
         }
 
-        binding!!.deleteButton.setOnClickListener {
+        binding!!.btnDelete.setOnClickListener {
 
         }
 
-        binding!!.fastStartedLayout.setOnClickListener {
+        binding!!.layoutFastStarted.setOnClickListener {
 
         }
 
-        binding!!.reactionGroup.setOnSelectedChangeListener { _, _ ->
+        binding!!.selectReaction.setOnSelectedChangeListener { _, _ ->
 
         }
 
-        binding!!.fastingTimeText.post {
+        binding!!.txtFastingTime.post {
 
         }
     }

@@ -154,7 +154,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      */
     fun showNoConnectionState() {
         binding!!.recyclerView.visibility = View.GONE
-        binding!!.alternativeStateView.apply {
+        binding!!.viewAlternativeState.apply {
             visibility = View.VISIBLE
             image = dq.l0_2.L0(p0(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)

@@ -83,12 +83,12 @@ class AccountSettingsFragment(
             viewModel.doUpdateUser()
         }
 
-        binding.logoutButton.setOnClickListener {
+        binding.btnLogout.setOnClickListener {
             viewModel.doLogout()
         }
-        binding.passwordItem.setOnClickListener(this)
+        binding.itemPassword.setOnClickListener(this)
 
-        binding.emailItem.editText.addTextChangedListener(
+        binding.itemEmail.editText.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->
                 updateCreateAccountVisibility()
             }
@@ -103,7 +103,7 @@ class AccountSettingsFragment(
         )
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             isLoadingFlow.collect { isLoading ->
-                binding.progressBar.isVisible = isLoading
+                binding.progress.isVisible = isLoading
                 binding.btnCreateAccount.isEnabled = !isLoading
                 if (isLoading) {
                     // While loading, the spinner replaces the save icon in the toolbar. Setting
@@ -188,11 +188,11 @@ class AccountSettingsFragment(
                     is SettingsEvent.FocusTargetEvent -> {
                         when (event.targetEvent) {
                             SettingsEvent.SettingsFocusTarget.EMAIL -> {
-                                val text = binding.emailItem.editText.text
+                                val text = binding.itemEmail.editText.text
                                 // The cursor goes to the end of the existing text before the field
                                 // takes focus.
-                                text.length.let(binding.emailItem.editText::setSelection)
-                                binding.emailItem.editText.requestFocus()
+                                text.length.let(binding.itemEmail.editText::setSelection)
+                                binding.itemEmail.editText.requestFocus()
                             }
 
                             SettingsEvent.SettingsFocusTarget.NAME -> {

@@ -21,9 +21,9 @@ class RemindersSectionView(context: Context, mAttributeSet: AttributeSet?) :
     )
 
     var title: CharSequence?
-        get() = binding.title.text.toString()
+        get() = binding.tvTitle.text.toString()
         set(value) {
-            binding.title.text = value
+            binding.tvTitle.text = value
         }
 
     var subTitle: CharSequence?
@@ -35,9 +35,9 @@ class RemindersSectionView(context: Context, mAttributeSet: AttributeSet?) :
         }
 
     var switchChecked: Boolean
-        get() = binding.actionSwitch.isChecked
+        get() = binding.swAction.isChecked
         set(value) {
-            binding.actionSwitch.isChecked = value
+            binding.swAction.isChecked = value
         }
 
     var subTitleColor: Int
@@ -68,7 +68,7 @@ class RemindersSectionView(context: Context, mAttributeSet: AttributeSet?) :
 
     fun setOnCheckedChangeListener(onCheckedChange: ((view: View, isChecked: Boolean) -> Unit)) {
         // Each call replaces the previous listener, and the switch itself is passed as the view.
-        binding.actionSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.swAction.setOnCheckedChangeListener { buttonView, isChecked ->
             onCheckedChange.invoke(buttonView, isChecked)
         }
     }

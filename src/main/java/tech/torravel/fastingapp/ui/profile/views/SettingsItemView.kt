@@ -32,9 +32,9 @@ class SettingsItemView(
         }
 
     var title: String?
-        get() = binding.titleText.text.toString()
+        get() = binding.tvTitle.text.toString()
         set(value) {
-            binding.titleText.text = value
+            binding.tvTitle.text = value
         }
 
     var progress: Boolean

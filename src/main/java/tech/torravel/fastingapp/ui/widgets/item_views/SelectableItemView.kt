@@ -24,29 +24,29 @@ class SelectableItemView(
         }
 
     var valueText: CharSequence?
-        get() = binding.valueText.text
+        get() = binding.txtValue.text
         set(value) {
             // Null shows the action_set placeholder in the secondary colour, and the getter then
             // returns that placeholder rather than null.
             if (value == null) {
-                binding.valueText.setText(R.string.action_set)
-                binding.valueText.setTextColor(getColorFrom(R.color.secondary_text))
+                binding.txtValue.setText(R.string.action_set)
+                binding.txtValue.setTextColor(getColorFrom(R.color.secondary_text))
             } else {
-                binding.valueText.text = value
-                binding.valueText.setTextColor(getColorFrom(R.color.color_primary))
+                binding.txtValue.text = value
+                binding.txtValue.setTextColor(getColorFrom(R.color.color_primary))
             }
         }
 
     var valueTextColorId: Int
-        get() = binding.valueText.textColors.defaultColor
+        get() = binding.txtValue.textColors.defaultColor
         set(value) {
-            binding.valueText.setTextColor(getColorFrom(value))
+            binding.txtValue.setTextColor(getColorFrom(value))
         }
 
     var valueTextGravity: Int
-        get() = binding.valueText.gravity
+        get() = binding.txtValue.gravity
         set(value) {
-            binding.valueText.gravity = value
+            binding.txtValue.gravity = value
         }
 
     init {

@@ -59,8 +59,8 @@ class FastingDurationDialog : HiltFragmentBase<FastingDurationBinding>() {
             selectPosition(initialDuration - 10, true)
         }
 
-        binding.closeIcon.setOnClickListener(DurationPickerClickListener(this, 0))
-        binding.saveButton.setOnClickListener(DurationPickerClickListener(this, 1))
+        binding.ivClose.setOnClickListener(DurationPickerClickListener(this, 0))
+        binding.btnSave.setOnClickListener(DurationPickerClickListener(this, 1))
     }
 
     companion object {

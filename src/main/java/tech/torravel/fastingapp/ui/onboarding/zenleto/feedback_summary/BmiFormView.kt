@@ -48,10 +48,10 @@ class BmiFormView(context: Context, attrs: AttributeSet?) :
         // and the label position, so they agree.
         val roundedBmi = bmi.roundToScale(1, RoundingMode.HALF_UP)
 
-        binding.yourBmiText.text = getStringFormatted(R.string.feedback_summary_your_bmi, roundedBmi)
+        binding.tvYourBmi.text = getStringFormatted(R.string.feedback_summary_your_bmi, roundedBmi)
         // Posted rather than run directly, so the label is placed after the pending layout pass,
         // once the graph image has a size.
-        binding.graphImage.post(
+        binding.ivGraph.post(
             BmiLabelPositionRunnable(
                 bmi = roundedBmi,
                 bmiView = this,

@@ -98,9 +98,9 @@ class SetPasswordFragment :
      * effect instead of leaving; otherwise leaving is blocked only while a request is loading.
      */
     override fun consumesInsets(): Boolean {
-        if (binding.newPasswordInput.text.isNotEmpty() ||
-            binding.confirmNewPasswordInput.text.isNotEmpty() ||
-            binding.currentPasswordInput.text.isNotEmpty()
+        if (binding.petNewPassword.text.isNotEmpty() ||
+            binding.petConfirmNewPassword.text.isNotEmpty() ||
+            binding.petCurrentPassword.text.isNotEmpty()
         ) {
             findNavController().navigateSafe(
                 R.id.action_set_password_to_long_warning,
@@ -147,19 +147,19 @@ class SetPasswordFragment :
                 }
             }
         }
-        binding.currentPasswordInput.apply {
+        binding.petCurrentPassword.apply {
             onTextChanged = { text ->
                 viewModel.oldPassword = text
                 updateMenuState()
             }
         }
-        binding.newPasswordInput.apply {
+        binding.petNewPassword.apply {
             onTextChanged = { text ->
                 viewModel.newPassword = text
                 updateMenuState()
             }
         }
-        binding.confirmNewPasswordInput.apply {
+        binding.petConfirmNewPassword.apply {
             onTextChanged = { text ->
                 viewModel.confirmPassword = text
                 updateMenuState()
@@ -178,10 +178,10 @@ class SetPasswordFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .filterNotNull()
             .onEach { hasPassword ->
-                binding.currentPasswordInput.isVisible = hasPassword
+                binding.petCurrentPassword.isVisible = hasPassword
                 // The null initial state is filtered out, so both views keep their layout state
                 // until the user is known.
-                binding.resetInfoText.isVisible = hasPassword
+                binding.tvResetInfo.isVisible = hasPassword
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -235,11 +235,11 @@ class SetPasswordFragment :
             viewModel.resetPassword()
         }
 
-        binding.resetInfoText.text = text
+        binding.tvResetInfo.text = text
         // Without LinkMovementMethod the clickable span gets no taps; the transparent highlight
         // hides the pressed-link background.
-        binding.resetInfoText.movementMethod = LinkMovementMethod.getInstance()
-        binding.resetInfoText.highlightColor = Color.TRANSPARENT
+        binding.tvResetInfo.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvResetInfo.highlightColor = Color.TRANSPARENT
 
         observe(viewModel.errorFlow) { error ->
             Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
