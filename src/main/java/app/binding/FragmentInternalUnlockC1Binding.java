@@ -18,14 +18,14 @@ import fasteasy.dailyburn.fastingtracker.R;
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1View;
 import tech.torravel.fitapps_pulseanimator.PulseAnimationContainer;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_internal_unlock_c1. rootView and rootLayout refer to the same ConstraintLayout.
  * The layout must also contain tv_get_your_fasting_plan and tv_start_today, which no field keeps.
  */
-public final class FragmentInternalUnlockC1Binding implements ViewHolder {
+public final class FragmentInternalUnlockC1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final InternalUnlockC1View productView;
+  public final InternalUnlockC1View product;
 
   @NonNull
   public final ProgressBar progressBarContinue;
@@ -65,7 +65,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
   public FragmentInternalUnlockC1Binding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnContinue, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivSkip, @NonNull ConstraintLayout layoutBottom,
-      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View productView,
+      @NonNull ConstraintLayout rootLayout, @NonNull InternalUnlockC1View product,
       @NonNull ProgressBar progressBarContinue, @NonNull ProgressBar progressBarRestore,
       @NonNull PulseAnimationContainer pulsarContainer, @NonNull TextView tvCancelAnytime,
       @NonNull TextView tvRestorePurchase) {
@@ -75,7 +75,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
     this.ivSkip = ivSkip;
     this.layoutBottom = layoutBottom;
     this.rootLayout = rootLayout;
-    this.productView = productView;
+    this.product = product;
     this.progressBarContinue = progressBarContinue;
     this.progressBarRestore = progressBarRestore;
     this.pulsarContainer = pulsarContainer;
@@ -85,7 +85,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -142,10 +142,10 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
       // ids.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      // The id is product while the field is named productView.
+      // The id is product while the field is named product.
       id = R.id.product;
-      InternalUnlockC1View productView = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
-      if (productView == null) {
+      InternalUnlockC1View product = (InternalUnlockC1View) ViewBindings.findChildViewById(rootView, id);
+      if (product == null) {
         break missingId;
       }
 
@@ -196,7 +196,7 @@ public final class FragmentInternalUnlockC1Binding implements ViewHolder {
 
       // Casts the same root again, giving rootView and rootLayout one shared object.
       return new FragmentInternalUnlockC1Binding((ConstraintLayout) rootView, btnContinue, ivBack,
-          ivSkip, layoutBottom, rootLayout, productView, progressBarContinue, progressBarRestore,
+          ivSkip, layoutBottom, rootLayout, product, progressBarContinue, progressBarRestore,
           pulsarContainer, tvCancelAnytime, tvRestorePurchase);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRevealLayout;
 
@@ -20,7 +20,7 @@ import tech.torravel.fitapps_core_android.ui.widgets.swipe_reveal_layout.SwipeRe
  * Binding for item_fasting_history rows. All six children are required, and the root must be a
  * LinearLayout.
  */
-public final class ItemFastingHistoryBinding implements ViewHolder {
+public final class ItemFastingHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -28,36 +28,36 @@ public final class ItemFastingHistoryBinding implements ViewHolder {
     public final SwipeRevealLayout container;
 
     @NonNull
-    public final ImageView deleteImage;
+    public final ImageView imgDelete;
 
     @NonNull
-    public final ImageView emojiImage;
+    public final ImageView imgEmoji;
 
     @NonNull
-    public final LinearLayout itemLayout;
+    public final LinearLayout layoutItem;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView txtDate;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView txtValue;
 
     public ItemFastingHistoryBinding(@NonNull LinearLayout rootView,
-            @NonNull SwipeRevealLayout container, @NonNull ImageView deleteImage,
-            @NonNull ImageView emojiImage, @NonNull LinearLayout itemLayout,
-            @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView valueText) {
+            @NonNull SwipeRevealLayout container, @NonNull ImageView imgDelete,
+            @NonNull ImageView imgEmoji, @NonNull LinearLayout layoutItem,
+            @NonNull AppCompatTextView txtDate, @NonNull AppCompatTextView txtValue) {
         this.rootView = rootView;
         this.container = container;
-        this.deleteImage = deleteImage;
-        this.emojiImage = emojiImage;
-        this.itemLayout = itemLayout;
-        this.dateText = dateText;
-        this.valueText = valueText;
+        this.imgDelete = imgDelete;
+        this.imgEmoji = imgEmoji;
+        this.layoutItem = layoutItem;
+        this.txtDate = txtDate;
+        this.txtValue = txtValue;
     }
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -83,34 +83,34 @@ public final class ItemFastingHistoryBinding implements ViewHolder {
         // Lookups run in field order and stop at the first miss. id tracks the current lookup, so
         // the exception names that view. A view with the right ID but another class throws
         // ClassCastException at its cast instead.
-        int id = R.ResourceIds.container;
+        int id = R.id.container;
         SwipeRevealLayout container = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
 
-            id = R.ResourceIds.img_delete;
-            ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (deleteImage != null) {
+            id = R.id.img_delete;
+            ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgDelete != null) {
 
-                id = R.ResourceIds.img_emoji;
-                ImageView emojiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                if (emojiImage != null) {
+                id = R.id.img_emoji;
+                ImageView imgEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (imgEmoji != null) {
 
-                    id = R.ResourceIds.layout_item;
-                    LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (itemLayout != null) {
+                    id = R.id.layout_item;
+                    LinearLayout layoutItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (layoutItem != null) {
 
-                        id = R.ResourceIds.txt_date;
-                        AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                        if (dateText != null) {
+                        id = R.id.txt_date;
+                        AppCompatTextView txtDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (txtDate != null) {
 
-                            id = R.ResourceIds.txt_value;
-                            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (valueText != null) {
+                            id = R.id.txt_value;
+                            AppCompatTextView txtValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (txtValue != null) {
                                 // The root cast runs only after every child is found. A root of
                                 // another type therefore fails with ClassCastException rather than
                                 // the missing-view error.
-                                return new ItemFastingHistoryBinding((LinearLayout) rootView, container, deleteImage,
-                                    emojiImage, itemLayout, dateText, valueText);
+                                return new ItemFastingHistoryBinding((LinearLayout) rootView, container, imgDelete,
+                                    imgEmoji, layoutItem, txtDate, txtValue);
                             }
                         }
                     }

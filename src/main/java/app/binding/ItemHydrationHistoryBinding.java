@@ -11,33 +11,33 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_hydration_history rows. Both texts are required, and the root must be a
  * LinearLayout.
  */
-public final class ItemHydrationHistoryBinding implements ViewHolder {
+public final class ItemHydrationHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView capacityText;
+    public final AppCompatTextView tvCapacity;
 
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView tvDate;
 
     public ItemHydrationHistoryBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView capacityText, @NonNull AppCompatTextView dateText) {
+            @NonNull AppCompatTextView tvCapacity, @NonNull AppCompatTextView tvDate) {
         this.rootView = rootView;
-        this.capacityText = capacityText;
-        this.dateText = dateText;
+        this.tvCapacity = tvCapacity;
+        this.tvDate = tvDate;
     }
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -62,14 +62,14 @@ public final class ItemHydrationHistoryBinding implements ViewHolder {
     public static ItemHydrationHistoryBinding bind(@NonNull View rootView) {
         // id follows the lookup in progress, so a missing tv_date is reported as tv_date and not
         // as tv_capacity.
-        int id = R.ResourceIds.tv_capacity;
-        AppCompatTextView capacityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-        if (capacityText != null) {
+        int id = R.id.tv_capacity;
+        AppCompatTextView tvCapacity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvCapacity != null) {
 
-            id = R.ResourceIds.tv_date;
-            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (dateText != null) {
-                return new ItemHydrationHistoryBinding((LinearLayout) rootView, capacityText, dateText);
+            id = R.id.tv_date;
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDate != null) {
+                return new ItemHydrationHistoryBinding((LinearLayout) rootView, tvCapacity, tvDate);
             }
         }
 

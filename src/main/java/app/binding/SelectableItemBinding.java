@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -17,7 +17,7 @@ import fasteasy.dailyburn.fastingtracker.R;
  * rootView is the container given to inflate, not a view created from
  * R.layout.view_selectable_item.
  */
-public final class SelectableItemBinding implements ViewHolder {
+public final class SelectableItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -25,18 +25,18 @@ public final class SelectableItemBinding implements ViewHolder {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView txtValue;
 
   public SelectableItemBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
-      @NonNull TextView valueText) {
+      @NonNull TextView txtValue) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.valueText = valueText;
+    this.txtValue = txtValue;
   }
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,12 +64,12 @@ public final class SelectableItemBinding implements ViewHolder {
       }
 
       id = R.id.txt_value;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtValue == null) {
         break missingId;
       }
 
-      return new SelectableItemBinding((View) rootView, titleText, valueText);
+      return new SelectableItemBinding((View) rootView, titleText, txtValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

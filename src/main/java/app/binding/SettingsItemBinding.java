@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import fasteasy.dailyburn.fastingtracker.R;
@@ -18,30 +18,30 @@ import fasteasy.dailyburn.fastingtracker.R;
  * Binds R.layout.view_settings_item merged into a parent. The icon, progress bar and title are all
  * required.
  */
-public final class SettingsItemBinding implements ViewHolder {
+public final class SettingsItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvTitle;
 
-  public SettingsItemBinding(@NonNull View rootView, @NonNull AppCompatImageView iconImage,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
+  public SettingsItemBinding(@NonNull View rootView, @NonNull AppCompatImageView ivIcon,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.ivIcon = ivIcon;
     this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,8 +63,8 @@ public final class SettingsItemBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -75,12 +75,12 @@ public final class SettingsItemBinding implements ViewHolder {
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new SettingsItemBinding((View) rootView, iconImage, progressBar, titleText);
+      return new SettingsItemBinding((View) rootView, ivIcon, progressBar, tvTitle);
     }
     // A missing icon, for example, reports "Missing required view with ID: <package>:id/iv_icon".
     String missingId = rootView.getResources().getResourceName(id);

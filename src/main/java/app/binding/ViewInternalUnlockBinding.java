@@ -9,56 +9,56 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fasteasy.dailyburn.fastingtracker.R;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate. tv_offer is required but not kept.
  */
-public final class ViewInternalUnlockBinding implements ViewHolder {
+public final class ViewInternalUnlockBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final AppCompatTextView billedText;
+    public final AppCompatTextView tvBilled;
 
     @NonNull
-    public final AppCompatTextView periodText;
+    public final AppCompatTextView tvPeriod;
 
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvPrice;
 
     @NonNull
-    public final AppCompatTextView priceLeftText;
+    public final AppCompatTextView tvPriceLeft;
 
     @NonNull
-    public final AppCompatTextView priceRightText;
+    public final AppCompatTextView tvPriceRight;
 
     @NonNull
-    public final AppCompatTextView saveText;
+    public final AppCompatTextView tvSave;
 
     public ViewInternalUnlockBinding(@NonNull View rootView,
-            @NonNull AppCompatTextView billedText, @NonNull AppCompatTextView periodText,
-            @NonNull AppCompatTextView priceText, @NonNull AppCompatTextView priceLeftText,
-            @NonNull AppCompatTextView priceRightText, @NonNull AppCompatTextView saveText) {
+            @NonNull AppCompatTextView tvBilled, @NonNull AppCompatTextView tvPeriod,
+            @NonNull AppCompatTextView tvPrice, @NonNull AppCompatTextView tvPriceLeft,
+            @NonNull AppCompatTextView tvPriceRight, @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
-        this.billedText = billedText;
-        this.periodText = periodText;
-        this.priceText = priceText;
-        this.priceLeftText = priceLeftText;
-        this.priceRightText = priceRightText;
-        this.saveText = saveText;
+        this.tvBilled = tvBilled;
+        this.tvPeriod = tvPeriod;
+        this.tvPrice = tvPrice;
+        this.tvPriceLeft = tvPriceLeft;
+        this.tvPriceRight = tvPriceRight;
+        this.tvSave = tvSave;
     }
 
     @Override
     @NonNull
-    public final View getView() {
+    public final View getRoot() {
         return rootView;
     }
 
     /**
      * This always attaches. The layout's views go straight into parent, and parent becomes the
-     * root returned by getView().
+     * root returned by getRoot().
      */
     @NonNull
     public static ViewInternalUnlockBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -74,34 +74,34 @@ public final class ViewInternalUnlockBinding implements ViewHolder {
     public static ViewInternalUnlockBinding bind(@NonNull View rootView) {
         // Lookups stop at the first miss, and id then names that view in the exception. The order
         // follows the constructor, with tv_offer checked between tv_billed and tv_period.
-        int id = R.ResourceIds.tv_billed;
-        AppCompatTextView billedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-        if (billedText != null) {
+        int id = R.id.tv_billed;
+        AppCompatTextView tvBilled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvBilled != null) {
 
-            id = R.ResourceIds.tv_offer;
+            id = R.id.tv_offer;
             if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
 
-                id = R.ResourceIds.tv_period;
-                AppCompatTextView periodText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                if (periodText != null) {
+                id = R.id.tv_period;
+                AppCompatTextView tvPeriod = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                if (tvPeriod != null) {
 
-                    id = R.ResourceIds.tv_price;
-                    AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                    if (priceText != null) {
+                    id = R.id.tv_price;
+                    AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (tvPrice != null) {
 
-                        id = R.ResourceIds.tv_price_left;
-                        AppCompatTextView priceLeftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                        if (priceLeftText != null) {
+                        id = R.id.tv_price_left;
+                        AppCompatTextView tvPriceLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (tvPriceLeft != null) {
 
-                            id = R.ResourceIds.tv_price_right;
-                            AppCompatTextView priceRightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                            if (priceRightText != null) {
+                            id = R.id.tv_price_right;
+                            AppCompatTextView tvPriceRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvPriceRight != null) {
 
-                                id = R.ResourceIds.tv_save;
-                                AppCompatTextView saveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-                                if (saveText != null) {
-                                    return new ViewInternalUnlockBinding(rootView, billedText, periodText, priceText,
-                                        priceLeftText, priceRightText, saveText);
+                                id = R.id.tv_save;
+                                AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tvSave != null) {
+                                    return new ViewInternalUnlockBinding(rootView, tvBilled, tvPeriod, tvPrice,
+                                        tvPriceLeft, tvPriceRight, tvSave);
                                 }
                             }
                         }

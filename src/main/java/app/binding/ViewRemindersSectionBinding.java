@@ -9,33 +9,33 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * getView returns whatever view bind was given. After inflate, that is the caller's parent, not a
+ * getRoot returns whatever view bind was given. After inflate, that is the caller's parent, not a
  * view from view_reminders_section.
  */
-public final class ViewRemindersSectionBinding implements ViewHolder {
+public final class ViewRemindersSectionBinding implements ViewBinding {
   public final View rootView;
 
-  public final SwitchMaterial actionSwitch;
+  public final SwitchMaterial swAction;
 
-  public final TextView subtitle;
+  public final TextView tvSubtitle;
 
-  public final TextView title;
+  public final TextView tvTitle;
 
-  public ViewRemindersSectionBinding(View rootView, SwitchMaterial actionSwitch, TextView subtitle,
-      TextView title) {
+  public ViewRemindersSectionBinding(View rootView, SwitchMaterial swAction, TextView tvSubtitle,
+      TextView tvTitle) {
     this.rootView = rootView;
-    this.actionSwitch = actionSwitch;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.swAction = swAction;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -45,24 +45,24 @@ public final class ViewRemindersSectionBinding implements ViewHolder {
     int id;
     missingId: {
       id = R.id.sw_action;
-      SwitchMaterial actionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
-      if (actionSwitch == null) {
+      SwitchMaterial swAction = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      if (swAction == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewRemindersSectionBinding(rootView, actionSwitch, subtitle, title);
+      return new ViewRemindersSectionBinding(rootView, swAction, tvSubtitle, tvTitle);
     }
     // Reached only after a break. getResourceName turns the failed id into its full resource name
     // for the message.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import fasteasy.dailyburn.fastingtracker.R;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,22 +17,22 @@ import androidx.viewbinding.ViewBindings;
  * Binds the icon and title of view_select. After inflate, rootView is the parent the layout was
  * added into, not a view of its own.
  */
-public final class ViewSelectBinding implements ViewHolder {
+public final class ViewSelectBinding implements ViewBinding {
   public final View rootView;
 
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView ivRightIcon;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
-  public ViewSelectBinding(View rootView, AppCompatImageView rightIcon,
-      MaterialTextView titleText) {
+  public ViewSelectBinding(View rootView, AppCompatImageView ivRightIcon,
+      MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.ivRightIcon = ivRightIcon;
+    this.tvTitle = tvTitle;
   }
 
   @Override
-  public View getView() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -43,18 +43,18 @@ public final class ViewSelectBinding implements ViewHolder {
     // iv_right_icon is checked first, so if both views are missing, the error names it.
     missingId: {
       id = R.id.iv_right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      AppCompatImageView ivRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewSelectBinding(rootView, rightIcon, titleText);
+      return new ViewSelectBinding(rootView, ivRightIcon, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

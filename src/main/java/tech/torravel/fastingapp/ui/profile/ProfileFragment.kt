@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import units.UnitSystem
-import tech.torravel.fastingapp.databinding.FragmentProfileBinding
+import app.binding.FragmentProfileBinding
 import app.core2.WeightUnit
 import units.formatDecimal
 
@@ -210,7 +210,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
             .distinctUntilChanged()
         cancelSubscriptionOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             cancelSubscriptionFlow.collect {
-                binding.cancelSubscriptionItem.isVisible =
+                binding.itemCancelSubscription.isVisible =
                     it != null
             }
         }
@@ -250,7 +250,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
             .flowWithLifecycle(faqButtonOwner.lifecycle, Lifecycle.State.STARTED)
         faqButtonOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             faqButtonFlow.collect {
-                binding.faqItem.isVisible = it
+                binding.itemFaq.isVisible = it
             }
         }
 

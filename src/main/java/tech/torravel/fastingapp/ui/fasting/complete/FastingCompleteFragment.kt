@@ -20,11 +20,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import router.Router
-import tech.torravel.fastingapp.databinding.FragmentFastingCompleteBinding
+import app.binding.FastingCompleteBinding
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
 @AndroidEntryPoint
-class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompleteBinding>() {
+class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBinding>() {
 
     @Inject
     lateinit var router: Router
@@ -102,7 +102,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompl
                 if (!isSelectionLocked && it.fastingMood != null) {
                     isSelectionLocked = true
                     // first throws if no view id maps to the mood.
-                    binding!!.reactionGroup.selectedId = reactionsByViewId.entries.first {
+                    binding!!.selectReaction.selectedId = reactionsByViewId.entries.first {
                         entry -> entry.value == it.fastingMood
                     }.key
                 }
@@ -119,27 +119,27 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompl
             }
         }
 
-        binding!!.fastEndingLayout.setOnClickListener {
+        binding!!.layoutFastEnding.setOnClickListener {
 
         }
 
-        binding!!.saveButton.setOnClickListener {
+        binding!!.btnSave.setOnClickListener {
 
         }
 
-        binding!!.deleteButton.setOnClickListener {
+        binding!!.btnDelete.setOnClickListener {
 
         }
 
-        binding!!.fastStartedLayout.setOnClickListener {
+        binding!!.layoutFastStarted.setOnClickListener {
 
         }
 
-        binding!!.reactionGroup.setOnSelectedChangeListener { _, _ ->
+        binding!!.selectReaction.setOnSelectedChangeListener { _, _ ->
 
         }
 
-        binding!!.fastingTimeText.post {
+        binding!!.txtFastingTime.post {
 
         }
     }
@@ -148,11 +148,11 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FragmentFastingCompl
      * Without a container the view is inflated with no parent. Otherwise the container supplies
      * layout params, and attach stays false so the view is not added to it here.
      */
-    override fun getViewBinding(container: ViewGroup?): FragmentFastingCompleteBinding =
+    override fun getViewBinding(container: ViewGroup?): FastingCompleteBinding =
         if (container == null) {
-            FragmentFastingCompleteBinding.inflate(layoutInflater)
+            FastingCompleteBinding.inflate(layoutInflater)
         } else {
-            FragmentFastingCompleteBinding.inflate(layoutInflater, container, false)
+            FastingCompleteBinding.inflate(layoutInflater, container, false)
         }
 
     override fun consumesInsets(): Boolean = true

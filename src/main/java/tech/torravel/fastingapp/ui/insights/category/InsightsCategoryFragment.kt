@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentInsightsCategoryBinding
+import app.binding.FragmentInsightsCategoryBinding
 import decoration.GridSpacingDecoration
 import dispatch.DispatchPressedAction
 import events.FlowObservers
@@ -151,7 +151,7 @@ class InsightsCategoryFragment : HiltCategoryFragment<FragmentInsightsCategoryBi
      */
     fun showNoConnectionState() {
         binding!!.recyclerView.visibility = View.GONE
-        binding!!.alternativeStateView.apply {
+        binding!!.viewAlternativeState.apply {
             visibility = View.VISIBLE
             image = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_internet)
             title = resources.getString(R.string.check_internet_connection)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import databinding.ViewBmiFormBinding
+import app.binding.ViewBmiFormBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.onboarding.feedback.BmiLabelPositionRunnable
 import app.onboarding.feedback.BmiUpdateListener
@@ -48,10 +48,10 @@ class BmiFormView(context: Context, attrs: AttributeSet?) :
         // and the label position, so they agree.
         val roundedBmi = bmi.roundToScale(1, RoundingMode.HALF_UP)
 
-        binding.yourBmiText.text = getStringFormatted(R.string.feedback_summary_your_bmi, roundedBmi)
+        binding.tvYourBmi.text = getStringFormatted(R.string.feedback_summary_your_bmi, roundedBmi)
         // Posted rather than run directly, so the label is placed after the pending layout pass,
         // once the graph image has a size.
-        binding.graphImage.post(
+        binding.ivGraph.post(
             BmiLabelPositionRunnable(
                 bmi = roundedBmi,
                 bmiView = this,
