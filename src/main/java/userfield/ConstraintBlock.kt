@@ -5,6 +5,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import j2.u_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each constant is a one-argument function that casts its argument; a value of the wrong type
@@ -29,11 +30,11 @@ internal enum class ConstraintBlock : (Any?) -> Any {
     CONSTRAIN_B {
         override fun invoke(receiver: Any?): Any {
             val scope = receiver as ConstrainScope
-            val parent = scope.c
-            lc.n_2.v(scope.d, parent.b, 0.0f, 6)
-            lc.n_2.v(scope.f, parent.d, 0.0f, 6)
-            lc.n_2.u(scope.e, parent.c, 0.0f, 6)
-            lc.n_2.u(scope.g, parent.e, 0.0f, 6)
+            val parent = scope.parent
+            scope.start.linkTo(parent.start)
+            scope.end.linkTo(parent.end)
+            scope.top.linkTo(parent.top)
+            scope.bottom.linkTo(parent.bottom)
             scope.b(d_2.c())
             return Unit
         }
@@ -54,11 +55,11 @@ internal enum class ConstraintBlock : (Any?) -> Any {
 
     // Links all four sides to the parent.
     fun applyConstraints(scope: ConstrainScope) {
-        val parent = scope.c
-        lc.n_2.v(scope.d, parent.b, 0.0f, 6)
-        lc.n_2.v(scope.f, parent.d, 0.0f, 6)
-        lc.n_2.u(scope.e, parent.c, 0.0f, 6)
-        lc.n_2.u(scope.g, parent.e, 0.0f, 6)
+        val parent = scope.parent
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
+        scope.top.linkTo(parent.top)
+        scope.bottom.linkTo(parent.bottom)
         scope.c(d_2.c())
     }
 }

@@ -196,7 +196,7 @@ class RecipeSettingsContent(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val content = androidx.compose.ui.layout.a_2.j(modifier)
-                // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() is called before any node work.
+                // If composerImpl.a is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() is called before any node work.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -209,7 +209,7 @@ class RecipeSettingsContent(
                 Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // The hash setter runs only when composerImpl.inserting is true or the stored value
+                // The hash setter runs only when composerImpl.O is true or the stored value
                 // differs from compositeKeyHash. An unchanged hash skips it.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)

@@ -227,7 +227,7 @@ class FastingComposables(
                 val localMap = impl.currentCompositionLocalMap
                 val constructor = ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifier)
-                // Nodes are emitted only when impl.applier is a androidx.compose.runtime.Applier; anything else calls androidx.compose.runtime.invalidApplier()
+                // Nodes are emitted only when impl.a is a androidx.compose.runtime.Applier; anything else calls androidx.compose.runtime.invalidApplier()
                 // and then throws NullPointerException.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -242,8 +242,8 @@ class FastingComposables(
                 Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-                // The key is written only when impl.inserting is set or the stored value differs from
-                // impl.compoundKeyHash, so an unchanged key is not rewritten.
+                // The key is written only when impl.O is set or the stored value differs from
+                // impl.P, so an unchanged key is not rewritten.
                 if (impl.inserting || impl.rememberedValue() != compositeKey) {
                     d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
                 }

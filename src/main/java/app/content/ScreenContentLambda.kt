@@ -141,7 +141,7 @@ class ScreenContentLambda(
                     throw NullPointerException()
                 }
                 impl.startReusableNode()
-                // When impl.inserting is set, a new node is built from factory; otherwise k0() is called
+                // When impl.O is set, a new node is built from factory; otherwise k0() is called
                 // instead.
                 if (impl.inserting) {
                     impl.createNode(factory)

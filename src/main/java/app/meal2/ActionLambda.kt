@@ -69,6 +69,7 @@ import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
 import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListViewModel
 import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsViewModel
 import tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView
+import androidx.compose.ui.unit.Dp
 
 // Callbacks of several screens in one class; [kind] selects the callback, [target] is the object it works on.
 class ActionLambda(
@@ -396,10 +397,10 @@ class ActionLambda(
             27 -> {
                 // Links two anchors of the constrained item to the parent, offset by the placement.
                 val scope = value as androidx.constraintlayout.compose.ConstrainScope
-                val parent = scope.c
+                val parent = scope.parent
                 val placement = target as FixedPlacement
-                lc.n_2.u(scope.e, parent.c, placement.offset.y, 4)
-                lc.n_2.v(scope.d, parent.b, placement.offset.x, 4)
+                scope.top.linkTo(parent.top, Dp(placement.offset.y))
+                scope.start.linkTo(parent.start, Dp(placement.offset.x))
                 Unit
             }
             28 -> validateStartTime(value as LocalDateTime)

@@ -9,6 +9,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import oc.ViewBindings
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class serves every constraint block in this file, and the behaviour is fixed by variant at
@@ -26,187 +27,187 @@ class ConstraintLambda(val ref: ConstrainedLayoutReference, val variant: Int) : 
             // 4. Edited or new rows keep that pairing.
             0 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.c, 16f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                lc.n_2.u(s.g, s.c.e, 0f, 6)
+                s.top.linkTo(ref.top, Dp(16f))
+                s.start.linkTo(s.parent.start)
+                s.end.linkTo(s.parent.end)
+                s.bottom.linkTo(s.parent.bottom)
                 s.c(d_2.c())
                 s.b(d_2.c())
             }
             1 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.v(s.d, s.c.b, 66f, 4)
-                lc.n_2.v(s.f, s.c.d, 66f, 4)
-                lc.n_2.u(s.g, ref.c, 0f, 6)
+                s.start.linkTo(s.parent.start, Dp(66f))
+                s.end.linkTo(s.parent.end, Dp(66f))
+                s.bottom.linkTo(ref.top)
                 s.c(d_2.c())
             }
             2 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.c, 0f, 6)
-                lc.n_2.v(s.d, s.c.b, 66f, 4)
-                t_2.x(s.f, s.c.d, 66f, 4, s)
+                s.top.linkTo(ref.top)
+                s.start.linkTo(s.parent.start, Dp(66f))
+                t_2.x(s.end, s.parent.end, 66f, 4, s)
             }
             3 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 6f, 4)
-                lc.n_2.v(s.d, ref.b, 0f, 6)
-                lc.n_2.v(s.f, ref.d, 0f, 6)
+                s.top.linkTo(ref.bottom, Dp(6f))
+                s.start.linkTo(ref.start)
+                s.end.linkTo(ref.end)
             }
             4 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 2f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
+                s.top.linkTo(ref.bottom, Dp(2f))
+                s.start.linkTo(s.parent.start)
+                s.end.linkTo(s.parent.end)
             }
             5 -> {
                 val s = scopeObj as ConstrainScope
                 ViewBindings.linkHorizontallyTo(s, ref)
-                s.a(ref.c, ref.e, 0f, 0f, 0f, 0f, 0.5f)
+                s.a(ref.top, ref.bottom, 0f, 0f, 0f, 0f, 0.5f)
                 s.c(c0_2(g1_2(7, 0.82857144f)))
             }
             6 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.e, 0f, 6)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 8f, 4)
+                s.bottom.linkTo(ref.bottom)
+                s.start.linkTo(s.parent.start)
+                s.end.linkTo(s.parent.end, Dp(8f))
             }
             // Same as variant 8 except for the 6f offset on the first call; the two are kept
             // separately, so a change to one does not reach the other.
             7 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 6f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                t_2.x(s.f, s.c.d, 8f, 4, s)
+                s.top.linkTo(ref.bottom, Dp(6f))
+                s.start.linkTo(s.parent.start)
+                t_2.x(s.end, s.parent.end, 8f, 4, s)
             }
             8 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 0f, 6)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                t_2.x(s.f, s.c.d, 8f, 4, s)
+                s.top.linkTo(ref.bottom)
+                s.start.linkTo(s.parent.start)
+                t_2.x(s.end, s.parent.end, 8f, 4, s)
             }
             9 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.v(s.d, ref.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                lc.n_2.u(s.g, s.c.e, 0f, 6)
+                s.start.linkTo(ref.start)
+                s.end.linkTo(s.parent.end)
+                s.bottom.linkTo(s.parent.bottom)
                 s.c(d_2.c())
             }
             10 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, s.c.c, 16f, 4)
-                lc.n_2.v(s.d, s.c.b, 16f, 4)
-                t_2.x(s.f, ref.b, 8f, 4, s)
+                s.top.linkTo(s.parent.top, Dp(16f))
+                s.start.linkTo(s.parent.start, Dp(16f))
+                t_2.x(s.end, ref.start, 8f, 4, s)
             }
             11 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 2f, 4)
-                lc.n_2.v(s.d, ref.b, 0f, 6)
+                s.top.linkTo(ref.bottom, Dp(2f))
+                s.start.linkTo(ref.start)
             }
             12 -> {
                 val s = scopeObj as ConstrainScope
-                s.a(ref.c, ref.e, 0f, 0f, 0f, 0f, 0.5f)
-                lc.n_2.v(s.f, s.c.d, 8f, 4)
+                s.a(ref.top, ref.bottom, 0f, 0f, 0f, 0f, 0.5f)
+                s.end.linkTo(s.parent.end, Dp(8f))
             }
             13 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 4f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                lc.n_2.u(s.g, s.c.e, 4f, 4)
+                s.top.linkTo(ref.bottom, Dp(4f))
+                s.start.linkTo(s.parent.start)
+                s.end.linkTo(s.parent.end)
+                s.bottom.linkTo(s.parent.bottom, Dp(4f))
                 s.c(d_2.c())
             }
             14 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.c, 8f, 4)
-                lc.n_2.v(s.f, s.c.d, 16f, 4)
+                s.bottom.linkTo(ref.top, Dp(8f))
+                s.end.linkTo(s.parent.end, Dp(16f))
             }
             // Same as variant 16 except that the first offset here is 0f rather than 6f with 4.
             15 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                t_2.x(s.d, s.c.b, 0f, 6, s)
+                s.top.linkTo(ref.bottom)
+                s.end.linkTo(s.parent.end)
+                t_2.x(s.start, s.parent.start, 0f, 6, s)
             }
             16 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 6f, 4)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                t_2.x(s.d, s.c.b, 0f, 6, s)
+                s.top.linkTo(ref.bottom, Dp(6f))
+                s.end.linkTo(s.parent.end)
+                t_2.x(s.start, s.parent.start, 0f, 6, s)
             }
             // Same calls as variant 0, with the f and d lines swapped and ref.c taken at 0f with 6
             // instead of 16f with 4.
             17 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.c, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.u(s.g, s.c.e, 0f, 6)
+                s.top.linkTo(ref.top)
+                s.end.linkTo(s.parent.end)
+                s.start.linkTo(s.parent.start)
+                s.bottom.linkTo(s.parent.bottom)
                 s.c(d_2.c())
                 s.b(d_2.c())
             }
             18 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.e, 0f, 6)
-                lc.n_2.v(s.f, ref.d, 0f, 6)
+                s.bottom.linkTo(ref.bottom)
+                s.end.linkTo(ref.end)
             }
             19 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.c, 2f, 4)
-                lc.n_2.v(s.d, ref.d, 12f, 4)
+                s.top.linkTo(ref.top, Dp(2f))
+                s.start.linkTo(ref.end, Dp(12f))
             }
             20 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.e, 12f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                t_2.x(s.f, s.c.d, 0f, 6, s)
+                s.top.linkTo(ref.bottom, Dp(12f))
+                s.start.linkTo(s.parent.start)
+                t_2.x(s.end, s.parent.end, 0f, 6, s)
             }
             21 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.e, ref.c, 0f, 6)
-                lc.n_2.v(s.d, ref.d, 24f, 4)
+                s.top.linkTo(ref.top)
+                s.start.linkTo(ref.end, Dp(24f))
             }
             22 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.u(s.g, ref.c, 22f, 4)
-                t_2.x(s.f, s.c.d, 0f, 6, s)
+                s.start.linkTo(s.parent.start)
+                s.bottom.linkTo(ref.top, Dp(22f))
+                t_2.x(s.end, s.parent.end, 0f, 6, s)
             }
             // Same as variant 22 except that ref.c is taken at 0f with 6 instead of 22f with 4.
             23 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.u(s.g, ref.c, 0f, 6)
-                t_2.x(s.f, s.c.d, 0f, 6, s)
+                s.start.linkTo(s.parent.start)
+                s.bottom.linkTo(ref.top)
+                t_2.x(s.end, s.parent.end, 0f, 6, s)
             }
             24 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.c, 8f, 4)
-                lc.n_2.v(s.d, s.c.b, 0f, 6)
-                lc.n_2.v(s.f, s.c.d, 0f, 6)
+                s.bottom.linkTo(ref.top, Dp(8f))
+                s.start.linkTo(s.parent.start)
+                s.end.linkTo(s.parent.end)
             }
             25 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.e, 0f, 6)
-                lc.n_2.v(s.d, ref.d, 16f, 4)
-                lc.n_2.u(s.e, ref.c, 0f, 6)
+                s.bottom.linkTo(ref.bottom)
+                s.start.linkTo(ref.end, Dp(16f))
+                s.top.linkTo(ref.top)
             }
             26 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.u(s.g, ref.e, 0f, 6)
-                lc.n_2.v(s.f, ref.b, 16f, 4)
-                lc.n_2.u(s.e, ref.c, 0f, 6)
+                s.bottom.linkTo(ref.bottom)
+                s.end.linkTo(ref.start, Dp(16f))
+                s.top.linkTo(ref.top)
             }
             27 -> {
                 val s = scopeObj as ConstrainScope
-                lc.n_2.v(s.d, ref.d, 12f, 4)
-                t_2.x(s.f, s.c.d, 0f, 6, s)
+                s.start.linkTo(ref.end, Dp(12f))
+                t_2.x(s.end, s.parent.end, 0f, 6, s)
             }
             else -> {
                 // Reached for every variant outside 0 to 27, so an unlisted number lands here and
                 // needs a d0_2 scope.
                 val s = scopeObj as d0_2
-                lc.n_2.v(s.c, ref.b, 0f, 6)
-                lc.n_2.v(s.d, ref.d, 0f, 6)
+                s.parent.linkTo(ref.start)
+                s.start.linkTo(ref.end)
             }
         }
     }

@@ -516,7 +516,7 @@ abstract class ViewBindings {
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val skippableUpdate = androidx.compose.ui.layout.a_2.j(swipeModifier)
-                // composerImpl.applier must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
+                // composerImpl.a must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -531,7 +531,7 @@ abstract class ViewBindings {
                 Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written when composerImpl.inserting is set or the stored value differs
+                // The key hash is written when composerImpl.O is set or the stored value differs
                 // from compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)

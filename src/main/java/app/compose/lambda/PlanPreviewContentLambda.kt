@@ -53,14 +53,14 @@ class PlanPreviewContentLambda(
         val localMap = impl.currentCompositionLocalMap
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.j(background)
-        // The node is built only when impl.applier is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
+        // The node is built only when impl.a is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
         if (impl.applier !is androidx.compose.runtime.Applier) {
           androidx.compose.runtime.invalidApplier()
           throw NullPointerException()
         }
         impl.startReusableNode()
-        // When impl.inserting is set, a node is created from factory. Otherwise k0() is called.
+        // When impl.O is set, a node is created from factory. Otherwise k0() is called.
         if (impl.inserting) {
           impl.createNode(factory)
         } else {
@@ -69,7 +69,7 @@ class PlanPreviewContentLambda(
         androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        // keyHash is written again only when impl.inserting is set or when it differs from impl.rememberedValue().
+        // keyHash is written again only when impl.O is set or when it differs from impl.rememberedValue().
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }

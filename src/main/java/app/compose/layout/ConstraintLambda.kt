@@ -2,6 +2,7 @@ package app.compose.layout
 
 import androidx.constraintlayout.compose.ConstrainScope
 import kn.r_2
+import androidx.compose.ui.unit.Dp
 
 class ConstraintLambda(private val arity: Int) : r_2(1), Function1<ConstrainScope, Unit> {
 
@@ -15,18 +16,18 @@ class ConstraintLambda(private val arity: Int) : r_2(1), Function1<ConstrainScop
         // anchors with a 6f margin.
         when (this.arity) {
             0 -> {
-                val parent = constraintScope.c
-                lc.n_2.u(constraintScope.e, parent.c, 0.0f, 6)
-                lc.n_2.v(constraintScope.d, parent.b, 0.0f, 6)
-                lc.n_2.v(constraintScope.f, parent.d, 0.0f, 6)
+                val parent = constraintScope.parent
+                constraintScope.top.linkTo(parent.top)
+                constraintScope.start.linkTo(parent.start)
+                constraintScope.end.linkTo(parent.end)
             }
 
             else -> {
-                val parent = constraintScope.c
+                val parent = constraintScope.parent
                 // Both links in this branch use the same margin.
                 val margin = 6f
-                lc.n_2.u(constraintScope.g, parent.e, margin, 4)
-                lc.n_2.v(constraintScope.d, parent.b, margin, 4)
+                constraintScope.bottom.linkTo(parent.bottom, Dp(margin))
+                constraintScope.start.linkTo(parent.start, Dp(margin))
             }
         }
     }

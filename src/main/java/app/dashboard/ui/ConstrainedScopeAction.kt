@@ -7,11 +7,11 @@ import oc.ViewBindings
 internal object ConstrainedScopeAction : Function1<ConstrainScope, Unit> {
 
     override fun invoke(scope: ConstrainScope) {
-        ViewBindings.constrainTo(scope, scope.c)
-        val baseSize = scope.c.c
+        ViewBindings.constrainTo(scope, scope.parent)
+        val baseSize = scope.parent.top
 
         // Padding uses scope.c.c as its base, read after constraining to scope.c.
-        UiHelpers.setPaddingDefaults(scope.e, baseSize, 0.0f, 6)
+        UiHelpers.setPaddingDefaults(scope.top, baseSize, 0.0f, 6)
     }
 
 }

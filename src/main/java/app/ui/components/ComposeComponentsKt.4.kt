@@ -258,7 +258,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-        // If composerImpl.applier is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() runs and a NullPointerException is thrown
+        // If composerImpl.a is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() runs and a NullPointerException is thrown
         // before any node is emitted.
         if (composerImpl.applier !is androidx.compose.runtime.Applier) {
             androidx.compose.runtime.invalidApplier()
@@ -273,7 +273,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written when composerImpl.inserting is set or when the stored value differs from
+        // The key hash is written when composerImpl.O is set or when the stored value differs from
         // keyHash.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             d4.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
