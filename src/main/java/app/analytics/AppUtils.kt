@@ -396,9 +396,9 @@ abstract class AppUtils {
                 androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r((layoutFlags shr 3) and 0x70, skippableUpdate, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup((layoutFlags shr 3) and 0x70, skippableUpdate, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 dq.l0_2.h(
                     text, null, fittedStyle, onTextLayoutValue, overflowValue, softWrapValue, maxLinesValue,
                     minLinesValue, inlineContentValue, null, composerImpl,
@@ -406,7 +406,7 @@ abstract class AppUtils {
                         (dirty and 0x380000) or (dirty and 0x1c00000),
                     514
                 )
-                d4.g_2.A(composerImpl, false, true, false)
+                app.util.sparse.ViewStringUtils.endThreeGroups(composerImpl, false, true, false)
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {

@@ -60,9 +60,9 @@ class PaddedColumnContent(
       val setCompoundHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       // The compound key hash is written on insertion or when it differs from the stored value.
       if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-        d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(compoundKeyHash, composerImpl, compoundKeyHash, setCompoundHash)
       }
-      d4.g_2.r(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+      app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
       val listModifier = ListModifiers.withListState(
         modifier.fillMaxSize(1.0f),
         listState,
@@ -87,7 +87,7 @@ class PaddedColumnContent(
       // Bits of dirty are shifted and masked so they pass on as changed flags for the list.
       f0.k_2.a(listModifier, listState, null, false, null, null, null, false, content as (a0_2) -> Unit, composerImpl,
         (dirty shr 6) and 0x70, 252)
-      d4.g_2.B(composerImpl, false, true, false, false)
+      app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
     }
   }
 }

@@ -212,9 +212,9 @@ class RecipeSettingsContent(
                 // The hash setter runs only when composerImpl.O is true or the stored value
                 // differs from compositeKeyHash. An unchanged hash skips it.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
 
                 composerImpl.startReplaceableGroup(1157296644)
                 val dietChanged = composerImpl.changed(onAction)
@@ -285,7 +285,7 @@ class RecipeSettingsContent(
                     false
                 )
                 // Runs only after all three entries and both dividers have been emitted.
-                d4.g_2.B(composerImpl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
             }
         }
     }

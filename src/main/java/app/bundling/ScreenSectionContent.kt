@@ -202,7 +202,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 Updater(composerImpl).set(columnLocals, setLocalMap)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    d4.g_2.s(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 j_2.z(composerImpl, columnContent, composerImpl, 0, 2058660585)
                 val columnScope = b0_2.a
@@ -226,7 +226,7 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 Updater(composerImpl).set(rowPolicy, setMeasurePolicy)
                 Updater(composerImpl).set(rowLocals, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    d4.g_2.s(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                 }
                 j_2.z(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 val rowScope = RowScopeInstance
@@ -239,13 +239,13 @@ class ScreenSectionContent : r_2, jn.l_2 {
                 // Worked value: flags = 0x35 gives 0x30 or 6 = 0x36.
                 trailing.h(rowScope, composerImpl, (flags and 0x70) or 6)
                 composerImpl.endReplaceableGroup()
-                d4.g_2.A(composerImpl, true, false, false)
+                app.util.sparse.ViewStringUtils.endThreeGroups(composerImpl, true, false, false)
                 // Keep the footer call after the row's t(false)/A pair and before the column's,
                 // matching the title-row-then-footer layout. Worked value: flags = 0x380 gives 6
                 // or 0x70 = 0x76.
                 footer.h(columnScope, composerImpl, 6 or ((flags shr 3) and 0x70))
                 composerImpl.endReplaceableGroup()
-                d4.g_2.A(composerImpl, true, false, false)
+                app.util.sparse.ViewStringUtils.endThreeGroups(composerImpl, true, false, false)
             }
 
             2 -> {

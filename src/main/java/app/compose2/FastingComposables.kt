@@ -245,9 +245,9 @@ class FastingComposables(
                 // The key is written only when impl.O is set or the stored value differs from
                 // impl.P, so an unchanged key is not rewritten.
                 if (impl.inserting || impl.rememberedValue() != compositeKey) {
-                    d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKey, impl, compositeKey, setCompositeKey)
                 }
-                d4.g_2.r(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
                 val rowScope = RowScopeInstance
                 val empty = Composer.Empty
                 impl.startReplaceableGroup(1157296644)
@@ -270,7 +270,7 @@ class FastingComposables(
                 val onLogout = if (logoutChanged || logoutRemembered === empty) sw.j_2.g(9, callback, impl) else logoutRemembered
                 impl.endReplaceableGroup()
                 lh.b_2.O(rowScope, "logout", onLogout as () -> Unit, impl, 54)
-                d4.g_2.B(impl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
                 return
             }
             else -> {
@@ -450,9 +450,9 @@ class FastingComposables(
                     Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != compositeKey) {
-                        d4.g_2.s(compositeKey, impl, compositeKey, setCompositeKey)
+                        app.util.sparse.ViewStringUtils.rememberAndSet(compositeKey, impl, compositeKey, setCompositeKey)
                     }
-                    d4.g_2.r(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
+                    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, skippableUpdate, SkippableUpdater(impl), impl, 2058660585)
                     val aligned = androidx.compose.foundation.layout.b_2.a.a(androidx.compose.ui.Modifier, i1.a_2.A)
                     impl.startReplaceableGroup(1157296644)
                     val callbackChanged = impl.changed(callback)
@@ -460,7 +460,7 @@ class FastingComposables(
                     val onClick = if (callbackChanged || remembered === empty) t_2.e(15, callback, impl) else remembered
                     impl.endReplaceableGroup()
                     IconButton(onClick as () -> Unit, aligned, false, null, null, ex.b_2.a, impl, 196608, 28)
-                    d4.g_2.B(impl, false, true, false, false)
+                    app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
                 }
             }
             3, 4 -> columnContent(p1 as a0_2, p2 as Composer, (p3 as Number).toInt())

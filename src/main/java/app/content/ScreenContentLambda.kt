@@ -154,7 +154,7 @@ class ScreenContentLambda(
                 // The hash is written only while inserting or when the stored value differs from
                 // the current one.
                 if (impl.inserting || impl.rememberedValue() != hash) {
-                    d4.g_2.s(hash, impl, hash, setHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
                 // Infix `and`/`or` apply left to right, so this is (flags and 0xe) or 0x30: flags
@@ -186,7 +186,7 @@ class ScreenContentLambda(
                     text, null, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 3, null,
                     textStyle, impl, 0, 27696, 38906
                 )
-                d4.g_2.B(impl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
             }
 
             23 -> (target as HydrationFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
@@ -232,7 +232,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.Updater(impl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != hash) {
-                    d4.g_2.s(hash, impl, hash, setHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(hash, impl, hash, setHash)
                 }
                 sw.j_2.z(impl, content, impl, 0, 2058660585)
                 val weighted = androidx.compose.foundation.layout.RowScopeInstance.a(modifier, 1.0f, true)
@@ -241,7 +241,7 @@ class ScreenContentLambda(
                 val itemFlags = flags shr 3 and 0xe
                 oc.i_2.i0(item, weighted, impl, itemFlags, 0)
                 oc.i_2.j0(item, null, impl, itemFlags, 2)
-                d4.g_2.B(impl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
             }
 
             27 -> (target as LegalPopupPoliciesFragment).v0(composer, androidx.compose.runtime.updateChangedFlags(flags or 1))

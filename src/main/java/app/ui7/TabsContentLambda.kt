@@ -89,9 +89,9 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                 // The key hash is written on first insertion, or when the stored value no longer
                 // matches compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                d4.g_2.r((contentFlags shr 3) and 0x70, content, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup((contentFlags shr 3) and 0x70, content, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 composerImpl.startReplaceableGroup(-1582059717)
                 // Items follow FastingMood declaration order, and selectedIndex is compared with
                 // that position. An index outside the range selects no item.
@@ -163,7 +163,7 @@ class TabsContentLambda : kn.r_2, Function2<androidx.compose.runtime.Composer, I
                     )
                     index = nextIndex
                 }
-                d4.g_2.B(composerImpl, false, false, true, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
                 composerImpl.endReplaceableGroup()
             }
             // Cases 1 to 4 and any other value pass changed with its lowest bit set.

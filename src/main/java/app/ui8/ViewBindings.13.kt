@@ -210,9 +210,9 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     Updater(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-      d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
+      app.util.sparse.ViewStringUtils.rememberAndSet(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
-    d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val rowScope: RowScopeInstance = RowScopeInstance
     val gap = 16f
     val iconModifier = empty.padding(end = Dp(gap)).size(Dp(40f))
@@ -301,9 +301,9 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     Updater(composerImpl).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-      d4.g_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey)
+      app.util.sparse.ViewStringUtils.rememberAndSet(compositeKey, composerImpl, compositeKey, setCompositeKey)
     }
-    d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     val lineModifier = empty.size(Dp(72f), Dp(padding))
     val color = AppColors.placeholder
     val corner = 2f
@@ -473,9 +473,9 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     Updater(composerImpl).set(columnLocals, setLocals)
     val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-      d4.g_2.s(columnKey, composerImpl, columnKey, setCompositeKey)
+      app.util.sparse.ViewStringUtils.rememberAndSet(columnKey, composerImpl, columnKey, setCompositeKey)
     }
-    d4.g_2.r(0, columnContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, columnContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     PlaceholderToolbar(null, composerImpl, 0, 1)
     PlaceholderDivider(
       empty.padding(top = Dp(4f)),
@@ -520,9 +520,9 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     Updater(composerImpl).set(rowPolicy, setMeasurePolicy)
     Updater(composerImpl).set(rowLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-      d4.g_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
+      app.util.sparse.ViewStringUtils.rememberAndSet(rowKey, composerImpl, rowKey, setCompositeKey)
     }
-    d4.g_2.r(0, rowContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, rowContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     composerImpl.startReplaceableGroup(-1398373273)
     // Three fixed cards, each with 8 of end padding, stand in for the real row while loading.
     for (index in 0 until 3) {
@@ -533,8 +533,8 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
         0,
       )
     }
-    d4.g_2.B(composerImpl, false, false, true, false)
-    d4.g_2.B(composerImpl, false, false, true, false)
+    app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
+    app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
     composerImpl.endReplaceableGroup()
   }
   val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()

@@ -350,9 +350,9 @@ abstract class ViewBindings {
       Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-        d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
       }
-      d4.g_2.r((layoutChanged shr 3) and 0x70, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+      app.util.sparse.ViewStringUtils.invokeAndStartGroup((layoutChanged shr 3) and 0x70, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
       composerImpl.startReplaceableGroup(-513966715)
       // The first row shows at most two tags, each keyed "tag_" plus its id. Every chip, including
       // the last, is followed by a 4-unit spacer.
@@ -360,7 +360,7 @@ abstract class ViewBindings {
         TagChip(tag, ef.g_2.E0(baseModifier, "tag_" + tag.id), composerImpl, 0, 0)
         Spacers.HorizontalSpacer(4, null, composerImpl, 6, 2)
       }
-      d4.g_2.B(composerImpl, false, false, true, false)
+      app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
       composerImpl.endReplaceableGroup()
       // Tags beyond the first two go into a second row
       if (mealData.tagList().size > 2) {
@@ -386,9 +386,9 @@ abstract class ViewBindings {
         Updater(composerImpl).set(remainderLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setRemainderKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != remainderKeyHash) {
-          d4.g_2.s(remainderKeyHash, composerImpl, remainderKeyHash, setRemainderKeyHash)
+          app.util.sparse.ViewStringUtils.rememberAndSet(remainderKeyHash, composerImpl, remainderKeyHash, setRemainderKeyHash)
         }
-        d4.g_2.r(0, remainderUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, remainderUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         composerImpl.startReplaceableGroup(-513966380)
         // The second row starts at the third tag and passes defaults 2, so these chips get Modifier
         // and carry no tag_ key.
@@ -396,7 +396,7 @@ abstract class ViewBindings {
           TagChip(tag, null, composerImpl, 0, 2)
           Spacers.HorizontalSpacer(4, null, composerImpl, 6, 2)
         }
-        d4.g_2.B(composerImpl, false, false, true, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
         composerImpl.endReplaceableGroup()
       }
       val scope = composerImpl.endRestartGroup()

@@ -231,9 +231,9 @@ object ViewBindings {
                 val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written on insert, or when the stored one differs.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                 }
-                d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 // The indicator is padded by half the height, so with the default 56 that is 28.
                 // The indicatorColor slot (bits 28-30) moves to bits 4-6 and the indicatorSize
                 // slot (bits 25-27) to bits 7-9 of the callee's mask.
@@ -241,7 +241,7 @@ object ViewBindings {
                     indicatorSize, 0, ((dirty shr 24) and 0x70) or ((dirty shr 18) and 0x380), 24, indicatorColor, 0L, composerImpl,
                     emptyModifier.size(Dp(height / 2)),
                 )
-                d4.g_2.B(composerImpl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
                 composerImpl.endReplaceableGroup()
             } else {
                 composerImpl.startReplaceableGroup(-1936132040)
@@ -467,9 +467,9 @@ object ViewBindings {
             Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(iconDrawable), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             l1_2.O(4, null, composerImpl, 6, 2)
             val text = stringResource(textId)
@@ -484,7 +484,7 @@ object ViewBindings {
                     ),
                 )
             Text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extraTypography.labelMain, composerImpl, 0, 0, 65530)
-            d4.g_2.B(composerImpl, false, true, false, false)
+            app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
         }
         val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
@@ -603,9 +603,9 @@ object ViewBindings {
             Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                d4.g_2.s(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
             }
-            d4.g_2.r((nodeFlags shr 3) and 0x70, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup((nodeFlags shr 3) and 0x70, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Remembers the semantics block of the "no" label until noSelected changes.
             composerImpl.startReplaceableGroup(1157296644)
             val noChanged = composerImpl.changed(noSelected)
@@ -637,7 +637,7 @@ object ViewBindings {
                 R.string.insights_helpful_yes, yesIcon, (shiftedDirty and 0x1c00) or ((dirty shl 6) and 0x380), 0, composerImpl,
                 j2.l_2.a(emptyModifier, false, yesSemantics as Function1<*, *>), onClickYes, yesSelected,
             )
-            d4.g_2.B(composerImpl, false, true, false, false)
+            app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
         }
         val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {

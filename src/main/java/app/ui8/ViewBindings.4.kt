@@ -235,9 +235,9 @@ object ViewBindings {
             // The key hash is written on first insert or when the stored key differs from
             // compoundKey.
             if (c.inserting || c.rememberedValue() != compoundKey) {
-                d4.g_2.s(compoundKey, c, compoundKey, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compoundKey, c, compoundKey, setKeyHash)
             }
-            d4.g_2.r(0, content, SkippableUpdater(c), c, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(c), c, 2058660585)
             Spacers.VerticalSpace(66f, null, c, 6, 2)
             val firstBar = emptyModifier.width(Dp(179f)).height(Dp(20f))
             // Both bars share this color and the 2f corner radius; only their sizes differ.

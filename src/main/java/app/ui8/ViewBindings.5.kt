@@ -534,9 +534,9 @@ abstract class ViewBindings {
                 // The key hash is written when composerImpl.O is set or the stored value differs
                 // from compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d4.g_2.r(0, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, skippableUpdate, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val handleModifier = boxScope.a(companion, i1.a_2.A).o(androidx.compose.foundation.layout.c_2.b).width(Dp(150))
                 composerImpl.startReplaceableGroup(1157296644)
@@ -567,7 +567,7 @@ abstract class ViewBindings {
                     composerImpl,
                     (dirty and 0x380) or 6
                 )
-                d4.g_2.B(composerImpl, false, true, false, false)
+                app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
             }
             val endRestartGroup = composerImpl.endRestartGroup()
             if (endRestartGroup != null) {

@@ -78,9 +78,9 @@ object ViewBindings {
             Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             // Only label's slot (dirty and 0xe) is forwarded, since label is the text of this
             // call.
             Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -94,7 +94,7 @@ object ViewBindings {
                     " provided. Check your ExtendedMaterialTheme declaration"))
             Text(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 extendedTheme.h, composerImpl, 0, 0, 65534)
-            d4.g_2.B(composerImpl, false, true, false, false)
+            app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
         }
         // The restart block receives the original changed value rather than dirty, so a re-run
         // recomputes every slot from scratch.
@@ -178,9 +178,9 @@ object ViewBindings {
             Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val rowScope = RowScopeInstance
             l1_2.r(16, null, composerImpl, 6, 2)
             val lineThickness = 0.5f
@@ -199,7 +199,7 @@ object ViewBindings {
                 (dirty and 0xe) or 0x1b0, 0, 65528)
             val rightLineColor = o1.r_2.b(MaterialTheme.colorScheme.a, 0.2f)
             cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, rightLineColor, composerImpl, 48, 0)
-            d4.g_2.B(composerImpl, false, true, false, false)
+            app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -267,9 +267,9 @@ object ViewBindings {
             Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            d4.g_2.r(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             showSkeletonRow(null, composerImpl, 0, 1)
             Box(
                 androidx.compose.foundation.a_2.e(

@@ -56,14 +56,14 @@ class PlanPreviewCardLambda(
       androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (impl.inserting || impl.rememberedValue() != keyHash) {
-        d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
       }
-      d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
+      app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       // Only the header gets the weighted modifier. MealTime keeps its own size.
       val weighted = androidx.compose.foundation.layout.RowScopeInstance.a(modifier, 1.0f, true)
       MealHeader(item, weighted, impl, 8, 0)
       MealTime(item, ef.g_2.E0(modifier, item.mealType.key), impl, 8, 0)
-      d4.g_2.B(impl, false, true, false, false)
+      app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
     }
     return Unit
   }

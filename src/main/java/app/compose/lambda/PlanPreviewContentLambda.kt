@@ -71,14 +71,14 @@ class PlanPreviewContentLambda(
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // keyHash is written again only when impl.O is set or when it differs from impl.rememberedValue().
         if (impl.inserting || impl.rememberedValue() != keyHash) {
-          d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
+          app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
         // The icon is 18 in size and has padding of 24 on a single side.
         u0.a1_2.a(androidx.compose.ui.res.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete), null,
             iconModifier, o1.r_2.j, impl, 3128, 0)
-        d4.g_2.B(impl, false, true, false, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
         return
       }
 
@@ -113,13 +113,13 @@ class PlanPreviewContentLambda(
         androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != keyHash) {
-          d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
+          app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         TopItem(null, impl, 0, 1)
         androidx.compose.foundation.layout.Spacer(modifier.height(Dp(10f)))
         BottomItem(null, impl, 0, 1)
-        d4.g_2.B(impl, false, true, false, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
         return
       }
 

@@ -55,9 +55,9 @@ class SwipeableItemLambda(
       androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
       val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
       if (impl.inserting || impl.rememberedValue() != keyHash) {
-        d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
       }
-      d4.g_2.r(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
+      app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, materializer, androidx.compose.runtime.SkippableUpdater(impl), impl, 2058660585)
       ai.l1_2.r(16f, null, impl, 6, 2)
       // The click handler receives onSwipe and item with variant 1.
       val onClick = MealClickLambda(onSwipe, item, 1)
@@ -74,7 +74,7 @@ class SwipeableItemLambda(
       u0.j3_2.b(onClick,
           androidx.compose.foundation.a_2.e(clipped, colors.d, rectangle).padding(start = Dp(12f)), false, null, 0L, 0L, 0.0f, 0.0f, null, null,
           androidx.compose.runtime.internal.composableLambda(impl, -808646338, true, PlanPreviewCardLambda(threshold, item)), impl, 0, 1020)
-      d4.g_2.B(impl, false, true, false, false)
+      app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
     }
     return Unit
   }

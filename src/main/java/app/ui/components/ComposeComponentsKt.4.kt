@@ -276,13 +276,13 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         // The key hash is written when composerImpl.O is set or when the stored value differs from
         // keyHash.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            d4.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
+            app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        d4.g_2.r((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        app.util.sparse.ViewStringUtils.invokeAndStartGroup((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         w1_2.a(2f, 0, 384, 24, MaterialTheme.colorScheme.f, 0L, composerImpl,
                 boxScope.a(companion.size(Dp(20f)), center))
-        d4.g_2.B(composerImpl, false, true, false, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
     }
     val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {

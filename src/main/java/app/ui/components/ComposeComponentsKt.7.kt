@@ -205,9 +205,9 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         Updater(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            d4.g_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
+        app.util.sparse.ViewStringUtils.invokeAndStartGroup((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
         val liquidsTitle = stringResource(R.string.hydration_liquids)
         val horizontalSpacing = 16f
         val liquidsTitleModifier = companion.padding(horizontal = Dp(horizontalSpacing))
@@ -282,7 +282,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         }
         composer.endReplaceableGroup()
         l1_2.O(92f, null, composer, 6, 2)
-        d4.g_2.B(composer, false, true, false, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(composer, false, true, false, false)
     } else {
         composer.skipToGroupEnd()
     }
@@ -428,9 +428,9 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     Updater(composer).set(columnLocalMap, setLocalMap)
     val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-        d4.g_2.s(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
     }
-    d4.g_2.r((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup((columnChanged shr 3) and 0x70, columnContent, SkippableUpdater(composer), composer, 2058660585)
     val columnScope = b0_2.a
     // modifierChanged is at most 0xe, so shifting it right by 6 leaves 0, and bodyChanged is
     // always 6.
@@ -455,9 +455,9 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     Updater(composer).set(rowPolicy, setMeasurePolicy)
     Updater(composer).set(rowLocalMap, setLocalMap)
     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-        d4.g_2.s(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+        app.util.sparse.ViewStringUtils.rememberAndSet(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
     }
-    d4.g_2.r(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
+    app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
     val rowScope = RowScopeInstance
     val icon = header.icon
     composer.startReplaceableGroup(1547751214)
@@ -474,7 +474,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: jn.l_2?, c
     // here.
     resolvedTrailing!!.h(rowScope, composer, 6 or (shiftedChanged and 0x70))
     composer.endReplaceableGroup()
-    d4.g_2.A(composer, true, false, false)
+    app.util.sparse.ViewStringUtils.endThreeGroups(composer, true, false, false)
     content.h(columnScope, composer, (bodyChanged and 0xe) or ((changed shr 9) and 0x70))
     composer.endReplaceableGroup()
     composer.endNode()

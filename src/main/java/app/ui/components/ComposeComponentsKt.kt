@@ -661,9 +661,9 @@ fun SectionWithAnnotatedTitle(
         val setKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key setter runs only while O is set or when the stored value differs from boxKey.
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-            d4.g_2.s(boxKey, composerImpl, boxKey, setKey)
+            app.util.sparse.ViewStringUtils.rememberAndSet(boxKey, composerImpl, boxKey, setKey)
         }
-        d4.g_2.r(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
         val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, RectangleShape)
         // Column with title, subtitle and content
@@ -685,9 +685,9 @@ fun SectionWithAnnotatedTitle(
         Updater(composerImpl).set(columnPolicy, setPolicy)
         Updater(composerImpl).set(columnLocals, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-            d4.g_2.s(columnKey, composerImpl, columnKey, setKey)
+            app.util.sparse.ViewStringUtils.rememberAndSet(columnKey, composerImpl, columnKey, setKey)
         }
-        d4.g_2.r(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, columnContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         nc.f_2.F(
             title,
             null,
@@ -756,7 +756,7 @@ fun SectionWithAnnotatedTitle(
                 16
             )
         }
-        d4.g_2.B(composerImpl, false, false, true, false)
+        app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
         composerImpl.endReplaceableGroup()
     }
     val scope = composerImpl.endRestartGroup()
