@@ -10,7 +10,7 @@ import app.bundling.RecipeSettingsContent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.lazy.scroll.ComposeLambda
-import composition.ComposableLambdaFactory
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Updater
 import app.dashboard.ui.ConstrainAsLambda
 import constraints.ConstraintScope
@@ -41,7 +41,7 @@ import recipecard.RecipeIconLambda
 import recipecard.RecipeSemanticsLambda
 import app.recipe2.Recipe
 import refconstraints.RefConstraintLambda
-import rowcolumn.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import rowcolumn.ColumnPolicies
 import rowcolumn.IntrinsicSizes
 import rowcolumn.RowPolicies
@@ -199,13 +199,9 @@ class FastingLambda(
                 // The top bar is measured through this callback, which is keyed on layoutState.
                 val positionedModifier = androidx.compose.ui.layout.a_2.k(modifier, onPositioned as Function1<Any?, Unit>)
                 AppBars.topAppBar(
-                    ComposableLambdaFactory.composableLambda(
-                        impl, 1500440008, ComposeLambda(composable as SnapshotValue, 20, onComplete as MutableValue)
-                    ),
+                    composableLambda(impl, 1500440008, true, ComposeLambda(composable as SnapshotValue, 20, onComplete as MutableValue)),
                     positionedModifier,
-                    ComposableLambdaFactory.composableLambda(
-                        impl, 1532077130, RecipeSettingsContent(flags, 3, onReset as Function1<Any?, Unit>)
-                    ),
+                    composableLambda(impl, 1532077130, true, RecipeSettingsContent(flags, 3, onReset as Function1<Any?, Unit>)),
                     null, null, barColors, impl, 390, 88
                 )
             }
@@ -236,7 +232,7 @@ class FastingLambda(
                 val eatingWindow = onReset as String
                 val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Companion.start, impl)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, Alignment.Companion.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
@@ -292,7 +288,7 @@ class FastingLambda(
                 // below end up the same height.
                 val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max).fillMaxWidth(1.0f)
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = impl.keyHash
                 val rowLocalMap = impl.currentLocalMap()
@@ -431,7 +427,7 @@ class FastingLambda(
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
                 val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
@@ -555,7 +551,7 @@ class FastingLambda(
                         RecipeSemanticsLambda(recipe, 0)
                     ),
                     false, null, null,
-                    ComposableLambdaFactory.composableLambda(impl, 211695009, RecipeIconLambda(0, recipe)),
+                    composableLambda(impl, 211695009, true, RecipeIconLambda(0, recipe)),
                     impl, 196608, 28
                 )
                 val title = recipe.title

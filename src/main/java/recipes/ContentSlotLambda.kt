@@ -5,7 +5,8 @@ import base.Appliers
 import base.ClassNames
 import base.LambdaBase
 import app.fasting.typography.FastingExtraColorSchema
-import composables.ComposableLambdaFactory
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 import functions.QuadFunction
 import groups.GroupHelpers
 import app.bundling.ComposeHelpers
@@ -17,7 +18,7 @@ import layout.MeasurePolicies
 import layout.SwipeableScope
 import material.Button
 import androidx.compose.material3.MaterialTheme
-import node.ComposeUiNodeKt
+import androidx.compose.ui.node.ComposeUiNode
 import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
@@ -204,7 +205,7 @@ class ContentSlotLambda private constructor(
         impl.startGroup(-1323940314)
         val keyHash = impl.keyHash
         val locals = impl.currentLocals()
-        val factory = ComposeUiNodeKt.factory
+        val factory = ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.a_2.j(Modifier)
         // Nodes can only be emitted into a Applier tree, so any other applier fails before
         // startNode.
@@ -219,9 +220,9 @@ class ContentSlotLambda private constructor(
         } else {
           impl.useNode()
         }
-        ComposableLambdaFactory.updateNode(impl, measurePolicy, ComposeUiNodeKt.setMeasurePolicy)
-        ComposableLambdaFactory.updateNode(impl, locals, ComposeUiNodeKt.setLocals)
-        val setKeyHash = ComposeUiNodeKt.setKeyHash
+        Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when the stored value differs.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
@@ -257,7 +258,7 @@ class ContentSlotLambda private constructor(
           0.0f,
           null,
           null,
-          ComposableLambdaFactory.composableLambda(impl, -1915919510, ScreenLambda(8, hydration)),
+          composableLambda(impl, -1915919510, true, ScreenLambda(8, hydration)),
           impl,
           0,
           1020

@@ -2,11 +2,11 @@ package recipes
 
 import base.Appliers
 import base.LambdaBase
-import composables.ComposableLambdaFactory
+import androidx.compose.runtime.Updater
 import functions.TriFunction
 import groups.GroupHelpers
 import layout.BoxPolicies
-import node.ComposeUiNodeKt
+import androidx.compose.ui.node.ComposeUiNode
 import mealplan.RecipeListState
 import app.core.RenderHelpers
 import androidx.compose.runtime.Composer
@@ -47,7 +47,7 @@ class ItemHeaderLambda(
             impl.startGroup(-1323940314)
             val keyHash = impl.keyHash
             val locals = impl.currentLocals()
-            val factory = ComposeUiNodeKt.factory
+            val factory = ComposeUiNode.Constructor
             val content = androidx.compose.ui.layout.a_2.j(boxModifier)
             if (impl.applier !is Applier) {
                 Appliers.invalidApplier()
@@ -58,9 +58,9 @@ class ItemHeaderLambda(
             } else {
                 impl.useNode()
             }
-            ComposableLambdaFactory.updateNode(impl, measurePolicy, ComposeUiNodeKt.setMeasurePolicy)
-            ComposableLambdaFactory.updateNode(impl, locals, ComposeUiNodeKt.setLocals)
-            val setKeyHash = ComposeUiNodeKt.setKeyHash
+            Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
             }

@@ -1,14 +1,14 @@
 package tree
 
 import app.collections.FlowBuilder
-import app.compose.ComposableLambdaFactory
-import app.state.ComposerState
-import app.state.StateEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Each instance gets its own expanded state, starting from false.
  */
 data class ArrayNode(
     val items: FlowBuilder,
-    val expanded: ComposerState = ComposableLambdaFactory.stateOf(false, StateEqualityPolicy.instance),
+    val expanded: MutableState = mutableStateOf(false, structuralEqualityPolicy()),
 ) : JsonElementModel()

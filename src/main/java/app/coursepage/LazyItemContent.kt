@@ -16,8 +16,7 @@ import app.coursecontent.CourseHighlight
 import app.coursecontent.ErrorItem
 import app.coursepage2.ModuleUiModel
 import app.dispatch.DispatchLambda
-import app.fasting.ui.compose.Composer
-import app.fasting.ui.compose.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.fasting.ui.compose.Composers
 import app.functions.QuadFunction
 import app.griditems.GridItem
@@ -60,18 +59,18 @@ class LazyItemContent(
         // Zero bits from the caller mean the state is unknown. 4 marks the scope as changed and 2
         // as unchanged. Example: flags 0 with scope and index both unchanged gives p = 2 or 16 =
         // 0x12.
-        if (p and 0xe == 0) p = p or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
-        if (p and 0x70 == 0) p = p or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
+        if (p and 0xe == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
+        if (p and 0x70 == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 32 else 16)
         // The body is skipped only when the masked bits equal 0x92 and the composer is skipping.
         // 0x92 is scope unchanged (2), index unchanged (16) and 0x80, which only the caller's
         // flags can supply.
-        if (p and 0x2db != 0x92 || !(composer as ComposerImpl).skipping) {
+        if (p and 0x2db != 0x92 || !(composer as androidx.compose.runtime.Composer).skipping) {
         when (kind) {
             0 -> {
                 // The cast throws if items holds another type at this index for this kind, and
                 // index must be within items.
                 val item = items[index] as ModuleUiModel
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // Each startReplaceableGroup is closed by end(false) before the next group opens,
                 // so the group structure matches on every recomposition.
                 impl.startReplaceableGroup(511388516)
@@ -105,7 +104,7 @@ class LazyItemContent(
             1 -> {
                 val item = items[index] as LabeledEvent
                 val scopeFlags = p and 0xe
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
 
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
@@ -123,7 +122,7 @@ class LazyItemContent(
             }
             3 -> {
                 val item = items[index] as ScreenItem
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 var callback = impl.rememberedValue()
@@ -137,7 +136,7 @@ class LazyItemContent(
             }
             4 -> {
                 val item = items[index] as DietItem
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 var callback = impl.rememberedValue()
@@ -151,7 +150,7 @@ class LazyItemContent(
             }
             5 -> {
                 val item = items[index] as Header
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -164,7 +163,7 @@ class LazyItemContent(
                 val item = items[index] as RecipeMealTypeItem
                 val onItemClick = this.onClick
                 val scopeBits = (p and 0xe) shr 3 and 0xe
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(item)
                 var callback = impl.rememberedValue()
@@ -183,7 +182,7 @@ class LazyItemContent(
                 // are routed to gridItemContent.
                 val item = items[index] as AllergyItem
                 val scopeFlags = p and 0xe
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -207,7 +206,7 @@ class LazyItemContent(
             }
         }
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         }
     }
 
@@ -219,13 +218,13 @@ class LazyItemContent(
         val empty = Composers.empty
         val modifier = Modifier
         var p = flags
-        if (p and 0xe == 0) p = p or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
-        if (p and 0x70 == 0) p = p or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
-        if (p and 0x2db != 0x92 || !(composer as ComposerImpl).skipping) {
+        if (p and 0xe == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
+        if (p and 0x70 == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 32 else 16)
+        if (p and 0x2db != 0x92 || !(composer as androidx.compose.runtime.Composer).skipping) {
         when (kind) {
             2 -> {
                 val raw = items[index] as CourseContentItem
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 // Each subtype opens its own group key, so an item that switches subtype replaces
                 // the group instead of reusing its remembered slots.
                 when (raw) {
@@ -264,7 +263,7 @@ class LazyItemContent(
             }
             7 -> {
                 val item = items[index] as Recipe
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -286,7 +285,7 @@ class LazyItemContent(
                 // Reached only for kind 8, the one grid kind not handled above.
                 val item = items[index] as GridItem
                 val scopeFlags = p and 0xe
-                val impl = composer as ComposerImpl
+                val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -308,7 +307,7 @@ class LazyItemContent(
             }
         }
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         }
     }
 

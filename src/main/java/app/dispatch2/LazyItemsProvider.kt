@@ -3,11 +3,10 @@ package app.dispatch2
 import app.content.ScreenContentLambda
 import app.dispatch.TaskHost
 import app.lazy.layout.ItemProvider
-import app.lazy.layout.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.lazy.layout.RangeKeyIndexMap
 import app.node.ComposeUiNodeKt
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 /**
  * Equality and hash depend only on itemsSource. Two providers over the same source are equal even
@@ -46,7 +45,7 @@ class LazyItemsProvider(
         il: Composer,
         p3: Int
      ) {
-        val composer = il as ComposerImpl
+        val composer = il as androidx.compose.runtime.Composer
         composer.startRestartGroup(-462424778)
         TaskHost.run(
             p1,

@@ -5,7 +5,7 @@ import app.geometry.Offsets
 import app.lazy.layout.AppearanceAnimation
 import app.lazy.layout.EmptyLazyListState
 import app.lazy.layout.ItemAnimation
-import app.lazy.layout.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import app.lazy.layout.Pinned
 import app.ui.components.ComposeComponents
 import coroutine.core.CoroutineScope

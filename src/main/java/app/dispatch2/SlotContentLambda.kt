@@ -8,7 +8,7 @@ import app.course.CourseProgressState
 import app.model.Reviewer
 import app.coursepage2.CoursePageStateHeader
 import app.fasting.events.DayEntry
-import app.layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.RowPolicies
 import app.layout.RowScopeInstance
 import lazylayout.LazyListItems
@@ -20,15 +20,14 @@ import app.material.Theme
 import app.bodystatus3.BodyStatus
 import app.bodystatus3.FractionValue
 import app.node.ComposeUiNode
-import app.node.ComposeUiNodeKt
+import androidx.compose.runtime.Updater
 import app.meal3.Header
 import app.plan.PlanItem
 import app.reminder.ReminderType
 import app.res.PainterResources
 import app.runtime.ChangedFlags
 import app.runtime.ComposeNodeInitializer
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.runtime.NodeUpdater
 import app.statistics.log.StatisticState
 import app.theme.ExtendedTypography
@@ -153,7 +152,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         // Skipped only when p1 masked with 0xb equals 2 and the composer reports
                         // skipping. Any other p1 recomposes the row.
                         if ((p1 and 0xb) == 2) {
-                            val skippingComposer = p0 as ComposerImpl
+                            val skippingComposer = p0 as androidx.compose.runtime.Composer
                             if (skippingComposer.skipping()) {
                                 skippingComposer.skipToGroupEnd()
                                 return
@@ -169,11 +168,11 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                 ).padding(Dp(12))
                         val title = payload as String
 
-                        val composer = p0 as ComposerImpl
+                        val composer = p0 as androidx.compose.runtime.Composer
                         // Group keys are fixed numbers. They must stay the same between
                         // compositions so each group matches its earlier slots.
                         composer.startReplaceGroup(693286680)
-                        val measurePolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composer)
+                        val measurePolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignments.TOP, composer)
                         composer.startReplaceGroup(-1323940314)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentLocalMap()
@@ -193,8 +192,8 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        ComposeUiNodeKt.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                        ComposeUiNodeKt.set(composer, localMap, ComposeUiNode.SetDensity)
+                        Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater(composer).set(localMap, ComposeUiNode.SetDensity)
                         val setMp = ComposeUiNode.SetBlock
                         // The key-hash block runs on first insert, or when the remembered value no
                         // longer equals keyHash.

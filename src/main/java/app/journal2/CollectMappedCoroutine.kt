@@ -1,6 +1,6 @@
 package app.journal2
 
-import app.compose.factory.ComposableLambdaFactory
+import androidx.compose.runtime.snapshotFlow
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import coroutine.core.TaskScope
@@ -11,7 +11,7 @@ internal class CollectMappedCoroutine(
     private val mapper: Function1<Any?, Any?>
 ) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
-        val flow = ComposableLambdaFactory.toFlow(
+        val flow = snapshotFlow(
             EmptyStateCheck(
                 source,
                 target,

@@ -1,6 +1,6 @@
 package app.journal2
 
-import app.compose.factory.ComposableLambdaFactory
+import androidx.compose.runtime.snapshotFlow
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import app.ui.click.SourceWrapper
@@ -14,7 +14,7 @@ internal class CollectTransformCoroutine(
     override suspend fun invoke(scope: TaskScope) {
         // Only the first value is taken, so consumer is reached at most once per run.
         val flow = CoroutineUtils.take(
-            ComposableLambdaFactory.toFlow(
+            snapshotFlow(
                 SourceWrapper(source, 5)
             ),
             1

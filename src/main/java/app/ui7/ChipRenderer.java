@@ -9,7 +9,7 @@ import app.mealplan.loader.ActionChannel;
 import app.views.ViewBindings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import text.style.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -35,13 +35,13 @@ public final class ChipRenderer extends Lambda implements Function2 {
 
     public final float elevation;
 
-    public final TextStyle2 font;
+    public final TextStyle font;
 
     public final int flags;
 
     public final int extra;
 
-    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier leading, Modifier trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle2 font, int flags, int extra) {
+    public ChipRenderer(String label, Function0 onClick, boolean selected, Modifier leading, Modifier trailing, long duration, boolean enabled, ActionChannel shape, float elevation, TextStyle font, int flags, int extra) {
         super(2);
         this.label = label;
         this.onClick = onClick;

@@ -10,7 +10,8 @@ import app.layout.ConstraintLayoutState;
 import app.ui.onboarding.WelcomeContentLambda;
 import coroutine.core.CoroutineUtils;
 import app.util2.CodeWriterBase;
-import compose.factory.ComposableLambdaFactory;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import compose.marker.EmptyMarker;
 import androidx.compose.runtime.Composer;
 import compose.runtime.ComposerEmpty;
@@ -113,7 +114,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             if (stateState == emptyMarker) {
                 // With neverEqual, every write to this state notifies readers, even when the value
                 // is unchanged.
-                stateState = ComposableLambdaFactory.stateOf(Boolean.FALSE, SnapshotPolicies.neverEqual);
+                stateState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicies.neverEqual);
                 composerImpl.updateValue(stateState);
             }
             composerImpl.endGroup(false);
@@ -123,8 +124,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             // lambda.
             MeasurePolicy measurePolicy = (MeasurePolicy) pair.d;
             Function0 supportLink = (Function0) pair.e;
-            androidx.compose.ui.layout.a_2.a(RenderHelpers.withPointerScroll(constraintLayoutState, 12, modifier, false), ComposableLambdaFactory.composableLambda(composerImpl, -819894182,
-                            new WelcomeContentLambda(columnScope, supportLink, text, size, flags, extra)),
+            androidx.compose.ui.layout.a_2.a(RenderHelpers.withPointerScroll(constraintLayoutState, 12, modifier, false), ComposableLambdaKt.composableLambda(composerImpl, -819894182, true, new WelcomeContentLambda(columnScope, supportLink, text, size, flags, extra)),
                     measurePolicy, composerImpl, 48, 0);
             // Ends the outer group started with key -270267587; every started group must be ended
             // before returning.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import text.style.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -32,7 +32,7 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final long endPadding;
 
-    public final TextStyle2 font;
+    public final TextStyle font;
 
     public final Modifier leading;
 
@@ -48,7 +48,7 @@ public final class TextFieldRenderer extends Lambda implements Function2 {
 
     public final int flags;
 
-    public TextFieldRenderer(String text, Modifier textStyle, boolean enabled, Painter colors, Modifier placeholder, long startPadding, long endPadding, TextStyle2 font, Modifier leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
+    public TextFieldRenderer(String text, Modifier textStyle, boolean enabled, Painter colors, Modifier placeholder, long startPadding, long endPadding, TextStyle font, Modifier leading, float alpha, Shape shape, Function0 onClick, int widthPx, int heightPx, int flags) {
         super(2);
         this.text = text;
         this.textStyle = textStyle;

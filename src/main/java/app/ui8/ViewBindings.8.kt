@@ -19,7 +19,7 @@ import interaction.AddAction
 import interaction.AddActionTwo
 import java.io.IOException
 import java.io.InputStream
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.BorderStroke
 import layout.Boxes
 import layout.Columns
@@ -36,7 +36,7 @@ import material3.CardRestart
 import androidx.compose.material3.MaterialTheme
 import material3.ProgressIndicator
 import app.coroutines2.Text
-import node.NodeFactory
+import androidx.compose.ui.node.ComposeUiNode
 import orientation.HeaderReader
 import outline.ComposeOutlines
 import palette.Palette
@@ -51,7 +51,9 @@ import androidx.compose.runtime.SkippableUpdater
 import semantics.ClickableModifier
 import shape.RoundedShapes
 import snapshots.StateList
-import state.ComposableLambdaFactory
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Updater
 import stream.RecyclableBufferedInputStream
 import theme.ThemeAccess
 import androidx.compose.ui.Alignment
@@ -261,14 +263,14 @@ object ViewBindings {
             val currentFloat = if (currentSelected) colors.selectedText else colors.unselectedText
             // The text and background colors are wrapped in updated state. Content that reads them
             // then follows selection changes without receiving new lambdas.
-            val itNpfog = ComposableLambdaFactory.rememberUpdatedState(Color(currentFloat), r)
+            val itNpfog = rememberUpdatedState(Color(currentFloat))
             r.end(false)
 
             val initClickableModifier = ClickableModifier.semantics(currentModifier, false, ChipSemantics.block)
 
             r.startReplaceableGroup(-655254499)
             val currentFloatTwo = if (currentSelected) colors.selectedBg else colors.unselectedBg
-            val itNpfogTwo = ComposableLambdaFactory.rememberUpdatedState(Color(currentFloatTwo), r)
+            val itNpfogTwo = rememberUpdatedState(Color(currentFloatTwo))
             r.end(false)
 
             val currentAlpha = (itNpfogTwo.value as Color).value
@@ -353,9 +355,7 @@ object ViewBindings {
                 currentBorderStroke,
                 if (invoke != null) (invoke.valueState.value as Dp).value else 0f,
                 currentChannel,
-                ComposableLambdaFactory.composableLambda(
-                    r, 7524271, ChipRowLambda(itNpfog, currentBorder, action, 1)
-                ),
+                composableLambda(r, 7524271, true, ChipRowLambda(itNpfog, currentBorder, action, 1)),
                 r,
                 (composerInt and 14) or 805306368 or (composerInt and 896) or
                     (initImportInt and 7168) or (composerInt and 3670016) or
@@ -435,7 +435,7 @@ object ViewBindings {
             r.startReplaceableGroup(-1323940314)
             val keyHash = r.compoundKeyHash
             val localMap = r.currentCompositionLocalMap()
-            val constructor = NodeFactory.constructor
+            val constructor = ComposeUiNode.Constructor
             val clickableModifier = androidx.compose.ui.layout.a_2.j(initModifier)
             // Nodes can only be emitted into an Applier. The throw is reached only if
             // invalidApplier returns.
@@ -452,9 +452,9 @@ object ViewBindings {
                 r.useNode()
             }
 
-            ComposableLambdaFactory.set(r, initA, NodeFactory.setMeasurePolicy)
-            ComposableLambdaFactory.set(r, localMap, NodeFactory.setCompositionLocalMap)
-            val setKeyHash = NodeFactory.setCompositeKeyHash
+            Updater(r).set(initA, ComposeUiNode.SetMeasurePolicy)
+            Updater(r).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the stored hash differs, which
             // avoids redundant node updates.
             if (r.inserting || r.rememberedValue() != keyHash) {
@@ -576,11 +576,11 @@ object ViewBindings {
             val aHorizontal = cardModifier.padding(Dp(spacing))
 
             r.startReplaceableGroup(693286680)
-            val initA = Rows.measurePolicy(Arrangements.start, Alignment.CenterVertically, r)
+            val initA = Rows.measurePolicy(Arrangement.Start, Alignment.CenterVertically, r)
             r.startReplaceableGroup(-1323940314)
             val rowKeyHash = r.compoundKeyHash
             val rowLocals = r.currentCompositionLocalMap()
-            val constructor = NodeFactory.constructor
+            val constructor = ComposeUiNode.Constructor
             val clickableModifier = androidx.compose.ui.layout.a_2.j(aHorizontal)
             // The applier check is evaluated once and reused for the nested column, because both
             // nodes go into the same applier.
@@ -595,11 +595,11 @@ object ViewBindings {
             } else {
                 r.useNode()
             }
-            val setMeasurePolicy = NodeFactory.setMeasurePolicy
-            ComposableLambdaFactory.set(r, initA, setMeasurePolicy)
-            val setLocals = NodeFactory.setCompositionLocalMap
-            ComposableLambdaFactory.set(r, rowLocals, setLocals)
-            val setKeyHash = NodeFactory.setCompositeKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater(r).set(initA, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater(r).set(rowLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (r.inserting || r.rememberedValue() != rowKeyHash) {
                 ComposeOutlines.updateCompositeKeyHash(rowKeyHash, r, rowKeyHash, setKeyHash)
             }
@@ -614,7 +614,7 @@ object ViewBindings {
             val columnModifier = rowScope.weight(emptyModifier, 1.0f, true)
 
             r.startReplaceableGroup(-483455358)
-            val columnPolicy = Columns.measurePolicy(Arrangements.top, Alignment.Start, r)
+            val columnPolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, r)
             r.startReplaceableGroup(-1323940314)
             val columnKeyHash = r.compoundKeyHash
             val columnLocals = r.currentCompositionLocalMap()
@@ -629,8 +629,8 @@ object ViewBindings {
             } else {
                 r.useNode()
             }
-            ComposableLambdaFactory.set(r, columnPolicy, setMeasurePolicy)
-            ComposableLambdaFactory.set(r, columnLocals, setLocals)
+            Updater(r).set(columnPolicy, setMeasurePolicy)
+            Updater(r).set(columnLocals, setLocals)
             if (r.inserting || r.rememberedValue() != columnKeyHash) {
                 ComposeOutlines.updateCompositeKeyHash(columnKeyHash, r, columnKeyHash, setKeyHash)
             }

@@ -44,7 +44,7 @@ import slots.EmptyMarker;
 
 import strings.StringConcat;
 
-import textstyles.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import themekeys.ExtendedThemeKey;
 
@@ -138,7 +138,7 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
             impl.end(false);
             Modifier contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
             String title = BundlingScreens.stringResource(titleRes, impl);
-            TextStyle2 titleStyle = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).titleStyle;
+            TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).titleStyle;
             impl.startReplaceableGroup(1157296644);
             boolean titleChanged = impl.changed(seeAllRef);
             Object titleConstraints = impl.rememberedValue();
@@ -168,7 +168,7 @@ public final class InsightsCardLambda extends LambdaBase implements Function2 {
                     throw new IllegalStateException(StringConcat.join("No instance of ", ReflectionFactory.INSTANCE.getOrCreateKotlinClass(FastingExtraTypography.class).getSimpleName(),
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                TextStyle2 seeAllStyle = extraTypography.actionStyle;
+                TextStyle seeAllStyle = extraTypography.actionStyle;
                 impl.startReplaceableGroup(1157296644);
                 boolean clickChanged = impl.changed(onSeeAll);
                 // Both branches set scopeState to scope, so the final version check reads the same
