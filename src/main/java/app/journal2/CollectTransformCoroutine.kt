@@ -1,6 +1,6 @@
 package app.journal2
 
-import app.compose.factory.ComposableLambdaFactory
+import androidx.compose.runtime.snapshotFlow
 import app.ui7.FlowEmitter
 import app.ui.click.ClickHandler
 import app.ui.click.SourceWrapper
@@ -13,7 +13,7 @@ internal class CollectTransformCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first value is taken, so consumer is reached at most once per run.
-        val flow = (ComposableLambdaFactory.toFlow(
+        val flow = (snapshotFlow(
                 SourceWrapper(source, 5)
             )).take(1)
 
