@@ -93,7 +93,8 @@ import app.shared.AppUtils
 import app.shortcutdata.ShortcutsRepository
 import app.shortcuts.AppShortcutManager
 import app.account.SmClient
-import app.startup.AppInitializer
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.subscription.SubscriptionStatusSource
 import app.time.TimeProvider
 import app.user2.GetUserWithPaidStatusInteractor
@@ -123,7 +124,7 @@ import javax.inject.Provider
  * with ClassCastException at that cast, not at construction.
  */
 class AppComponent2(
-    val appContext: AppInitializer,
+    val appContext: ApplicationContextModule,
     val billingModule: AppUtils,
     val sessionModule: AppUtils,
     val primaryDiModule: AppUtils,
@@ -654,7 +655,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideAppShortcutManager(branch: AppComponent2): AppShortcutManager {
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             val shortcutsRepository = branch.shortcutsRepository.get() as ShortcutsRepository
             val manager = branch.shortcutManager.get() as ShortcutManager
@@ -713,7 +714,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideForbiddenResponseInterceptor(branch: AppComponent2): ForbiddenResponseInterceptor {
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             val sessionStore = branch.sessionStore.get() as SessionStore
             // DoubleCheck.lazy defers building index 12 until the interceptor first calls get() on
@@ -784,7 +785,7 @@ class AppComponent2(
         fun provideFormatter(branch: AppComponent2): DateTimeFormatter {
             // checkNotNullFromProvides throws NullPointerException if appContext.context is null,
             // so a null context fails here rather than inside the object it is passed to.
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             // Follows the device's 12/24-hour setting at the moment this is called, e.g. 14:05
             // becomes "14:05" with the 24-hour setting and "02:05 PM" without it. The AM/PM text
@@ -907,7 +908,7 @@ class AppComponent2(
     }
 
     fun createBillingManager(): BillingManager {
-        val context = appContext.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext)
         Preconditions.checkNotNullFromProvides(context)
         // Passes the application context rather than appContext.context itself, so BillingManager
         // is tied to the application's lifetime.
@@ -931,7 +932,7 @@ class AppComponent2(
      * must rely on what DebugSettings reads from the context, not on sharing this object.
      */
     fun createSharedPrefs(): DebugSettings {
-        val context = appContext.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext)
         Preconditions.checkNotNullFromProvides(context)
         return DebugSettings(context)
     }

@@ -2,14 +2,22 @@ package app.di2;
 
 import android.app.Application;
 
-import eh.t0_2;
-import eh.u1_2;
+import com.google.common.collect.ImmutableMap;
 
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.WorkManager;
+
+import app.fasting4.FastingHelpers;
+
+import app.fastingstate.GetStateHelpers;
 
 import app.notification.NotificationScheduler;
 
+import app.shared.AppUtils;
+
 import app.prefs2.CaloriesPreferences;
+
+import lifecycle.ActiveActivitiesListener;
 
 import tech.torravel.fastingapp.App;
 
@@ -17,7 +25,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
 
     public boolean initialized = false;
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new yh.k_2(11, this));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(() -> new AppComponent2(new dagger.hilt.android.internal.modules.ApplicationContextModule(this), new AppUtils(), new AppUtils(), new AppUtils(), new AppUtils(), new FastingHelpers(), new FastingHelpers(), new GetStateHelpers(), new AppUtils()));
 
     @Override
     public final Object generatedComponent() {
@@ -28,28 +36,27 @@ public abstract class BaseApplication extends Application implements dagger.hilt
     public void onCreate() {
         if (!this.initialized) {
             this.initialized = true;
-            AppComponent2 appComponent2 = (AppComponent2) (b_2) this.componentHolder.generatedComponent();
+            AppComponent2 appComponent2 = (AppComponent2) this.componentHolder.generatedComponent();
             appComponent2.getClass();
-            bf.c_2.m(10, "expectedSize");
             // Worker class names mapped to the factories that create them.
-            t0_2 workerFactories = new t0_2(10);
-            workerFactories.b("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.lazyLl);
-            workerFactories.b("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.lazyMm);
-            workerFactories.b("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.lazyP);
-            workerFactories.b("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.lazyQ);
-            workerFactories.b("tech.torravel.fastingapp.workers.SendTriggerWorker", appComponent2.R);
-            workerFactories.b("tech.torravel.fastingapp.workers.StartPedometerServiceWorker", appComponent2.lazyS2);
-            workerFactories.b("tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker", appComponent2.lazyV2);
-            workerFactories.b("tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker", appComponent2.lazyW);
-            workerFactories.b("tech.torravel.fastingapp.workers.SyncUserFeaturesWorker", appComponent2.lazyX2);
-            workerFactories.b("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.lazyY2);
-            u1_2 workerFactoryMap = workerFactories.a();
+            ImmutableMap.Builder workerFactories = ImmutableMap.builderWithExpectedSize(10);
+            workerFactories.put("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.lazyLl);
+            workerFactories.put("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.lazyMm);
+            workerFactories.put("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.lazyP);
+            workerFactories.put("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.lazyQ);
+            workerFactories.put("tech.torravel.fastingapp.workers.SendTriggerWorker", appComponent2.R);
+            workerFactories.put("tech.torravel.fastingapp.workers.StartPedometerServiceWorker", appComponent2.lazyS2);
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker", appComponent2.lazyV2);
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker", appComponent2.lazyW);
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncUserFeaturesWorker", appComponent2.lazyX2);
+            workerFactories.put("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.lazyY2);
+            ImmutableMap workerFactoryMap = workerFactories.buildOrThrow();
             App app = (App) this;
-            app.appInitializer = new f5.a_2(workerFactoryMap);
+            app.appInitializer = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap);
             // Instances fetched only so they are created at startup.
             WorkManager preloaded = (WorkManager) appComponent2.lazyZ2.get();
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
-            app.activeActivitiesListener = (k80.a_2) appComponent2.lazyM.get();
+            app.activeActivitiesListener = (ActiveActivitiesListener) appComponent2.lazyM.get();
             app.prefManager = (CaloriesPreferences) appComponent2.lazyL.get();
             app.analyticsTracker = appComponent2.p0();
         }

@@ -38,25 +38,19 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
         super.onCreate()
 
         registerActivityLifecycleCallbacks(activeActivitiesListener.callback)
-        BinaryCodec.logSink = LogSink(false, SettingsLambda.errorHandler, 1)
+        BinaryCodec.logSink = LogSink(false, SettingsLambda.EXCEPTION_HANDLER, 1)
         NetworkErrorReporter.errorLogger = { NetworkErrorHandler(it, this).execute() }
 
-        val contextHelperProvider = v4.a_2(this)
+        val contextHelperProvider = androidx.emoji2.bundled.BundledEmojiCompatConfig(this)
         // Creates the shared instance once (double-checked locking)
-        if (w4.d_2.h == null) {
-            synchronized(w4.d_2.g) {
-                if (w4.d_2.h == null) {
-                    w4.d_2.h = w4.d_2(contextHelperProvider)
-                }
-            }
-        }
+        androidx.emoji2.text.EmojiCompat.init(contextHelperProvider)
 
         // The remote config fetch and both sync jobs are set up only when the stored auth token is
         // non-empty.
         if (prefManager.authToken.get().isNotEmpty()) {
             // Applies the remote config settings on the remote config executor
             val settingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
-            SettingsLambda.remoteConfigSettingsInit.invoke(settingsBuilder)
+            SettingsLambda.REMOTE_CONFIG_SETTINGS.invoke(settingsBuilder)
             val configSettings = settingsBuilder.build()
             val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
             remoteConfig.setConfigSettingsAsync(configSettings)
