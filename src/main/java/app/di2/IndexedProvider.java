@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class IndexedProvider implements f5.b_2 {
+public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedFactory {
 
     public final int index;
     public final SwitchingProvider2 owner;

@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ScopedComponent implements jl.a_2, nl.a_2, nl.f_2, dagger.hilt.internal.GeneratedComponent {
+public final class ScopedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ScopedComponent self = this;
 
     public final AppComponent2 appModule;
