@@ -3,11 +3,11 @@ package tech.torravel.fastingapp.ui.launch
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import j.l_2
+import androidx.appcompat.app.AppCompatActivity
 import tech.torravel.fastingapp.ui.start.StartActivity
 
 @SuppressLint("CustomSplashScreen")
-class LaunchWorkaroundActivity : l_2() {
+class LaunchWorkaroundActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
