@@ -41,7 +41,7 @@ import pelveno.PelvenoClient
 import retenoevents.PelvenoEvents
 import shortcut.ShortcutType
 import startscreen.DeepLinkValue
-import startscreen.OnIntentEvent
+import app.launch.OnIntent
 import app.launch.OpenMain
 import app.launch.OpenPlanOnboarding
 import app.launch.OpenZenletoOnboarding
@@ -115,7 +115,7 @@ class StartViewModel @Inject constructor(
 
             is OpenUrlEvent -> sendEffect(OpenUrl(event.url, true), true)
 
-            is OnIntentEvent -> launchSafe {
+            is OnIntent -> launchSafe {
                 intent = event.intent
                 val deeplink = getDeferredDeeplink()
                 if (deeplink is DeeplinkSuccess) {
