@@ -28,7 +28,7 @@ import app.coroutines.InsertFastingSession
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingPlansUseCase
 import app.coroutines.UpdateFastingWindows
-import app.di.ProviderFactories
+import app.util.CodeHelpers
 import app.enummap.UserMapper
 import app.mappers.FastingMapper
 import app.fasting.notification.HydrationStrategy
@@ -93,7 +93,8 @@ import app.shared.AppUtils
 import app.shortcutdata.ShortcutsRepository
 import app.shortcuts.AppShortcutManager
 import app.account.SmClient
-import app.startup.AppInitializer
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.subscription.SubscriptionStatusSource
 import app.time.TimeProvider
 import app.user2.GetUserWithPaidStatusInteractor
@@ -123,7 +124,7 @@ import javax.inject.Provider
  * with ClassCastException at that cast, not at construction.
  */
 class AppComponent2(
-    val appContext: AppInitializer,
+    val appContext: ApplicationContextModule,
     val billingModule: AppUtils,
     val sessionModule: AppUtils,
     val primaryDiModule: AppUtils,
@@ -320,33 +321,33 @@ class AppComponent2(
      * any outside get(), or the provider that reads it sees an unassigned field.
      */
     init {
-        provider5 = ProviderFactories.switching(this, 5)
-        appPreferences = ProviderFactories.switching(this, 7)
-        sessionStore = ProviderFactories.switching(this, 11)
+        provider5 = CodeHelpers.wrapFlow(this, 5)
+        appPreferences = CodeHelpers.wrapFlow(this, 7)
+        sessionStore = CodeHelpers.wrapFlow(this, 11)
         // Created empty so other providers can hold a reference before the real provider exists.
         // The delegate is bound further down.
         fastingPlanSubject = DelegateFactory()
-        feedbackInteractorProvider = ProviderFactories.switching(this, 13)
+        feedbackInteractorProvider = CodeHelpers.wrapFlow(this, 13)
         planSubject = DelegateFactory()
-        diFactory = ProviderFactories.switching(this, 14)
-        preferences = ProviderFactories.switching(this, 15)
-        provider16 = ProviderFactories.switching(this, 16)
-        provider18 = ProviderFactories.switching(this, 18)
-        repository = ProviderFactories.switching(this, 17)
-        shortcutsRepository = ProviderFactories.switching(this, 19)
-        shortcutManager = ProviderFactories.switching(this, 20)
-        provider22 = ProviderFactories.switching(this, 22)
+        diFactory = CodeHelpers.wrapFlow(this, 14)
+        preferences = CodeHelpers.wrapFlow(this, 15)
+        provider16 = CodeHelpers.wrapFlow(this, 16)
+        provider18 = CodeHelpers.wrapFlow(this, 18)
+        repository = CodeHelpers.wrapFlow(this, 17)
+        shortcutsRepository = CodeHelpers.wrapFlow(this, 19)
+        shortcutManager = CodeHelpers.wrapFlow(this, 20)
+        provider22 = CodeHelpers.wrapFlow(this, 22)
         remoteConfigStore = DelegateFactory()
-        provider24 = ProviderFactories.switching(this, 24)
-        smClient = ProviderFactories.switching(this, 23)
-        provider21 = ProviderFactories.switching(this, 21)
+        provider24 = CodeHelpers.wrapFlow(this, 24)
+        smClient = CodeHelpers.wrapFlow(this, 23)
+        provider21 = CodeHelpers.wrapFlow(this, 21)
         // Kept as a bare SwitchingProvider2 rather than wrapped in DoubleCheck. It is exposed as
         // is by diFactoryProviderOf and wrapped lazily for the forbidden-response interceptor.
         diFactoryProvider = SwitchingProvider2(this, 12)
-        provider25 = ProviderFactories.switching(this, 25)
-        provider10 = ProviderFactories.switching(this, 10)
-        provider26 = ProviderFactories.switching(this, 26)
-        provider9 = ProviderFactories.switching(this, 9)
+        provider25 = CodeHelpers.wrapFlow(this, 25)
+        provider10 = CodeHelpers.wrapFlow(this, 10)
+        provider26 = CodeHelpers.wrapFlow(this, 26)
+        provider9 = CodeHelpers.wrapFlow(this, 9)
         // Delegate factories are bound after creation to break dependency cycles.
         DelegateFactory.setDelegate(planSubject, DoubleCheck.provider(SwitchingProvider2<Any>(this, 8)))
         // DoubleCheck wraps a provider so its factory runs at most once per component, under a
@@ -363,71 +364,71 @@ class AppComponent2(
         // createUpdateDeviceInfoInteractor, must run only after construction finishes.
         DelegateFactory.setDelegate(remoteConfigStore, DoubleCheck.provider(SwitchingProvider2<Any>(this, 3)))
         timeProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 2))
-        provider1 = ProviderFactories.switching(this, 1)
+        provider1 = CodeHelpers.wrapFlow(this, 1)
         // SingleCheck also caches the first value, but without a lock. If first calls race on
         // several threads, the factory can run more than once and those threads may get different
         // instances. Use DoubleCheck if a single shared instance is required.
         provider0 = SingleCheck.provider(SwitchingProvider2<Any>(this, 0))
         provider28 = SingleCheck.provider(SwitchingProvider2<Any>(this, 28))
-        provider31 = ProviderFactories.switching(this, 31)
-        provider30 = ProviderFactories.switching(this, 30)
+        provider31 = CodeHelpers.wrapFlow(this, 31)
+        provider30 = CodeHelpers.wrapFlow(this, 30)
         provider29 = SingleCheck.provider(SwitchingProvider2<Any>(this, 29))
         provider32 = SingleCheck.provider(SwitchingProvider2<Any>(this, 32))
         provider33 = SingleCheck.provider(SwitchingProvider2<Any>(this, 33))
         provider34 = SingleCheck.provider(SwitchingProvider2<Any>(this, 34))
-        provider37 = ProviderFactories.switching(this, 37)
-        provider36 = ProviderFactories.switching(this, 36)
+        provider37 = CodeHelpers.wrapFlow(this, 37)
+        provider36 = CodeHelpers.wrapFlow(this, 36)
         provider35 = SingleCheck.provider(SwitchingProvider2<Any>(this, 35))
         provider38 = SingleCheck.provider(SwitchingProvider2<Any>(this, 38))
         provider39 = SingleCheck.provider(SwitchingProvider2<Any>(this, 39))
         provider40 = SingleCheck.provider(SwitchingProvider2<Any>(this, 40))
-        provider41 = ProviderFactories.switching(this, 41)
-        hydrationPlanRepository = ProviderFactories.switching(this, 43)
-        hydrationNotifier = ProviderFactories.switching(this, 44)
-        provider42 = ProviderFactories.switching(this, 42)
-        billingSdk = ProviderFactories.switching(this, 45)
-        provider46 = ProviderFactories.switching(this, 46)
-        authRemoteSource = ProviderFactories.switching(this, 47)
-        provider48 = ProviderFactories.switching(this, 48)
-        provider51 = ProviderFactories.switching(this, 51)
-        provider50 = ProviderFactories.switching(this, 50)
-        provider49 = ProviderFactories.switching(this, 49)
-        provider52 = ProviderFactories.switching(this, 52)
-        provider53 = ProviderFactories.switching(this, 53)
-        provider54 = ProviderFactories.switching(this, 54)
-        provider55 = ProviderFactories.switching(this, 55)
-        provider56 = ProviderFactories.switching(this, 56)
-        provider57 = ProviderFactories.switching(this, 57)
-        provider58 = ProviderFactories.switching(this, 58)
-        provider59 = ProviderFactories.switching(this, 59)
-        provider60 = ProviderFactories.switching(this, 60)
-        provider61 = ProviderFactories.switching(this, 61)
-        provider62 = ProviderFactories.switching(this, 62)
-        provider63 = ProviderFactories.switching(this, 63)
-        provider64 = ProviderFactories.switching(this, 64)
-        provider66 = ProviderFactories.switching(this, 66)
-        provider65 = ProviderFactories.switching(this, 65)
-        provider67 = ProviderFactories.switching(this, 67)
-        provider68 = ProviderFactories.switching(this, 68)
-        provider69 = ProviderFactories.switching(this, 69)
-        provider71 = ProviderFactories.switching(this, 71)
-        provider70 = ProviderFactories.switching(this, 70)
-        provider72 = ProviderFactories.switching(this, 72)
-        provider73 = ProviderFactories.switching(this, 73)
-        provider74 = ProviderFactories.switching(this, 74)
-        provider75 = ProviderFactories.switching(this, 75)
-        provider76 = ProviderFactories.switching(this, 76)
-        createFastingEngine = ProviderFactories.switching(this, 77)
-        createSharedPrefsStore = ProviderFactories.switching(this, 78)
-        createBillingPurchaseFlow = ProviderFactories.switching(this, 79)
-        provider80 = ProviderFactories.switching(this, 80)
-        provider81 = ProviderFactories.switching(this, 81)
-        provider82 = ProviderFactories.switching(this, 82)
-        provider83 = ProviderFactories.switching(this, 83)
-        provider84 = ProviderFactories.switching(this, 84)
-        provider85 = ProviderFactories.switching(this, 85)
-        provider86 = ProviderFactories.switching(this, 86)
-        provider87 = ProviderFactories.switching(this, 87)
+        provider41 = CodeHelpers.wrapFlow(this, 41)
+        hydrationPlanRepository = CodeHelpers.wrapFlow(this, 43)
+        hydrationNotifier = CodeHelpers.wrapFlow(this, 44)
+        provider42 = CodeHelpers.wrapFlow(this, 42)
+        billingSdk = CodeHelpers.wrapFlow(this, 45)
+        provider46 = CodeHelpers.wrapFlow(this, 46)
+        authRemoteSource = CodeHelpers.wrapFlow(this, 47)
+        provider48 = CodeHelpers.wrapFlow(this, 48)
+        provider51 = CodeHelpers.wrapFlow(this, 51)
+        provider50 = CodeHelpers.wrapFlow(this, 50)
+        provider49 = CodeHelpers.wrapFlow(this, 49)
+        provider52 = CodeHelpers.wrapFlow(this, 52)
+        provider53 = CodeHelpers.wrapFlow(this, 53)
+        provider54 = CodeHelpers.wrapFlow(this, 54)
+        provider55 = CodeHelpers.wrapFlow(this, 55)
+        provider56 = CodeHelpers.wrapFlow(this, 56)
+        provider57 = CodeHelpers.wrapFlow(this, 57)
+        provider58 = CodeHelpers.wrapFlow(this, 58)
+        provider59 = CodeHelpers.wrapFlow(this, 59)
+        provider60 = CodeHelpers.wrapFlow(this, 60)
+        provider61 = CodeHelpers.wrapFlow(this, 61)
+        provider62 = CodeHelpers.wrapFlow(this, 62)
+        provider63 = CodeHelpers.wrapFlow(this, 63)
+        provider64 = CodeHelpers.wrapFlow(this, 64)
+        provider66 = CodeHelpers.wrapFlow(this, 66)
+        provider65 = CodeHelpers.wrapFlow(this, 65)
+        provider67 = CodeHelpers.wrapFlow(this, 67)
+        provider68 = CodeHelpers.wrapFlow(this, 68)
+        provider69 = CodeHelpers.wrapFlow(this, 69)
+        provider71 = CodeHelpers.wrapFlow(this, 71)
+        provider70 = CodeHelpers.wrapFlow(this, 70)
+        provider72 = CodeHelpers.wrapFlow(this, 72)
+        provider73 = CodeHelpers.wrapFlow(this, 73)
+        provider74 = CodeHelpers.wrapFlow(this, 74)
+        provider75 = CodeHelpers.wrapFlow(this, 75)
+        provider76 = CodeHelpers.wrapFlow(this, 76)
+        createFastingEngine = CodeHelpers.wrapFlow(this, 77)
+        createSharedPrefsStore = CodeHelpers.wrapFlow(this, 78)
+        createBillingPurchaseFlow = CodeHelpers.wrapFlow(this, 79)
+        provider80 = CodeHelpers.wrapFlow(this, 80)
+        provider81 = CodeHelpers.wrapFlow(this, 81)
+        provider82 = CodeHelpers.wrapFlow(this, 82)
+        provider83 = CodeHelpers.wrapFlow(this, 83)
+        provider84 = CodeHelpers.wrapFlow(this, 84)
+        provider85 = CodeHelpers.wrapFlow(this, 85)
+        provider86 = CodeHelpers.wrapFlow(this, 86)
+        provider87 = CodeHelpers.wrapFlow(this, 87)
     }
 
     companion object {
@@ -654,7 +655,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideAppShortcutManager(branch: AppComponent2): AppShortcutManager {
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             val shortcutsRepository = branch.shortcutsRepository.get() as ShortcutsRepository
             val manager = branch.shortcutManager.get() as ShortcutManager
@@ -713,7 +714,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideForbiddenResponseInterceptor(branch: AppComponent2): ForbiddenResponseInterceptor {
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             val sessionStore = branch.sessionStore.get() as SessionStore
             // DoubleCheck.lazy defers building index 12 until the interceptor first calls get() on
@@ -784,7 +785,7 @@ class AppComponent2(
         fun provideFormatter(branch: AppComponent2): DateTimeFormatter {
             // checkNotNullFromProvides throws NullPointerException if appContext.context is null,
             // so a null context fails here rather than inside the object it is passed to.
-            val context = branch.appContext.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
             // Follows the device's 12/24-hour setting at the moment this is called, e.g. 14:05
             // becomes "14:05" with the 24-hour setting and "02:05 PM" without it. The AM/PM text
@@ -907,7 +908,7 @@ class AppComponent2(
     }
 
     fun createBillingManager(): BillingManager {
-        val context = appContext.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext)
         Preconditions.checkNotNullFromProvides(context)
         // Passes the application context rather than appContext.context itself, so BillingManager
         // is tied to the application's lifetime.
@@ -931,7 +932,7 @@ class AppComponent2(
      * must rely on what DebugSettings reads from the context, not on sharing this object.
      */
     fun createSharedPrefs(): DebugSettings {
-        val context = appContext.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext)
         Preconditions.checkNotNullFromProvides(context)
         return DebugSettings(context)
     }
