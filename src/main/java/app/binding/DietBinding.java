@@ -26,16 +26,16 @@ public final class DietBinding implements ViewBinding {
   public final MaterialTextView tvDescription;
 
   @NonNull
-  public final EmojiTextView dietEmojiText;
+  public final EmojiTextView tvDietEmoji;
 
   @NonNull
   public final MaterialTextView tvTitle;
 
   public DietBinding(@NonNull View rootView, @NonNull MaterialTextView tvDescription,
-      @NonNull EmojiTextView dietEmojiText, @NonNull MaterialTextView tvTitle) {
+      @NonNull EmojiTextView tvDietEmoji, @NonNull MaterialTextView tvTitle) {
     this.rootView = rootView;
     this.tvDescription = tvDescription;
-    this.dietEmojiText = dietEmojiText;
+    this.tvDietEmoji = tvDietEmoji;
     this.tvTitle = tvTitle;
   }
 
@@ -70,8 +70,8 @@ public final class DietBinding implements ViewBinding {
       id = R.id.tv_diet_emoji;
       // The emoji view must be an EmojiTextView. A plain TextView with this ID fails the cast with
       // ClassCastException.
-      EmojiTextView dietEmojiText = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
-      if (dietEmojiText == null) {
+      EmojiTextView tvDietEmoji = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDietEmoji == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class DietBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DietBinding((View) rootView, tvDescription, dietEmojiText, tvTitle);
+      return new DietBinding((View) rootView, tvDescription, tvDietEmoji, tvTitle);
     }
     // A missing description reports "Missing required view with ID: <package>:id/tv_description".
     String missingId = rootView.getResources().getResourceName(id);

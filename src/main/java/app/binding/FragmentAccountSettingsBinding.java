@@ -33,7 +33,7 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     public final AppBarBinding appBar;
 
     @NonNull
-    public final Button createAccountButton;
+    public final Button btnCreateAccount;
 
     @NonNull
     public final MaterialButton btnLogout;
@@ -57,14 +57,14 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     public final StaticTableView staticTable;
 
     public FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppBarBinding appBar, @NonNull Button createAccountButton,
+            @NonNull AppBarBinding appBar, @NonNull Button btnCreateAccount,
             @NonNull MaterialButton btnLogout, @NonNull EditableItemView itemEmail,
             @NonNull SelectableItemView itemPassword, @NonNull LinearLayout layoutInfo,
             @NonNull ProgressBar pbCreateAccount, @NonNull ProgressBar progress,
             @NonNull StaticTableView staticTable) {
         this.rootView = rootView;
         this.appBar = appBar;
-        this.createAccountButton = createAccountButton;
+        this.btnCreateAccount = btnCreateAccount;
         this.btnLogout = btnLogout;
         this.itemEmail = itemEmail;
         this.itemPassword = itemPassword;
@@ -107,10 +107,10 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
             AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
             id = R.id.btn_create_account;
-            // createAccountButton is cast to Button while btnLogout is cast to MaterialButton.
+            // btnCreateAccount is cast to Button while btnLogout is cast to MaterialButton.
             // Each cast must match the layout's class, or bind throws ClassCastException.
-            Button createAccountButton = (Button) ViewBindings.findChildViewById(rootView, id);
-            if (createAccountButton != null) {
+            Button btnCreateAccount = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnCreateAccount != null) {
 
                 id = R.id.btn_logout;
                 MaterialButton btnLogout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed.
                                                 return new FragmentAccountSettingsBinding((ConstraintLayout) rootView,
-                                                    binding_appBar, createAccountButton, btnLogout, itemEmail,
+                                                    binding_appBar, btnCreateAccount, btnLogout, itemEmail,
                                                     itemPassword, layoutInfo, pbCreateAccount, progress,
                                                     staticTable);
                                             }

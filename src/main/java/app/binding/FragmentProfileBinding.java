@@ -46,7 +46,7 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   public final SettingsItemView itemTrustedSources;
 
-  public final View trustedSourcesDivider;
+  public final View itemTrustedSourcesDivider;
 
   public final SettingsItemView itemWeightHistory;
 
@@ -83,7 +83,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       SettingsItemView itemFaq, SettingsItemView itemFastingHistory,
       SettingsItemView itemHydrationHistory, SettingsItemView itemLegal,
       SettingsItemView itemPersonalDetails, SettingsItemView itemReminders,
-      SettingsItemView itemTrustedSources, View trustedSourcesDivider,
+      SettingsItemView itemTrustedSources, View itemTrustedSourcesDivider,
       SettingsItemView itemWeightHistory, AppCompatImageView ivAvatar,
       AppCompatImageView ivSetupPhoto, PropertyView propertyCurrentWeight,
       PropertyView propertyGoalWeight, PropertyView propertyLongestFast,
@@ -101,7 +101,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.itemPersonalDetails = itemPersonalDetails;
     this.itemReminders = itemReminders;
     this.itemTrustedSources = itemTrustedSources;
-    this.trustedSourcesDivider = trustedSourcesDivider;
+    this.itemTrustedSourcesDivider = itemTrustedSourcesDivider;
     this.itemWeightHistory = itemWeightHistory;
     this.ivAvatar = ivAvatar;
     this.ivSetupPhoto = ivSetupPhoto;
@@ -201,8 +201,8 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.item_trusted_sources_divider;
       // Looked up as a plain View with no cast, so any view type carrying this id passes. The same
       // holds for the two dividers further down.
-      View trustedSourcesDivider = ViewBindings.findChildViewById(rootView, id);
-      if (trustedSourcesDivider == null) {
+      View itemTrustedSourcesDivider = ViewBindings.findChildViewById(rootView, id);
+      if (itemTrustedSourcesDivider == null) {
         break missingId;
       }
 
@@ -316,7 +316,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       // views in the wrong fields.
       return new FragmentProfileBinding((CollapsingToolbarLayout) rootView, itemCancelSubscription,
           itemContactUs, itemFaq, itemFastingHistory, itemHydrationHistory, itemLegal,
-          itemPersonalDetails, itemReminders, itemTrustedSources, trustedSourcesDivider,
+          itemPersonalDetails, itemReminders, itemTrustedSources, itemTrustedSourcesDivider,
           itemWeightHistory, ivAvatar, ivSetupPhoto, propertyCurrentWeight,
           propertyGoalWeight, propertyLongestFast, propertyStartWeight, propertyTotalFast,
           propertyTotalHours, collapsingToolbar, tvMessage, tvName, viewCancelSubscription,

@@ -22,15 +22,15 @@ public final class SelectableItemBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView txtTitle;
 
   @NonNull
   public final TextView txtValue;
 
-  public SelectableItemBinding(@NonNull View rootView, @NonNull AppCompatTextView titleText,
+  public SelectableItemBinding(@NonNull View rootView, @NonNull AppCompatTextView txtTitle,
       @NonNull TextView txtValue) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.txtTitle = txtTitle;
     this.txtValue = txtValue;
   }
 
@@ -58,8 +58,8 @@ public final class SelectableItemBinding implements ViewBinding {
     missingId: {
       id = R.id.txt_title;
       // The title must be an AppCompatTextView, while the value accepts any TextView.
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class SelectableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SelectableItemBinding((View) rootView, titleText, txtValue);
+      return new SelectableItemBinding((View) rootView, txtTitle, txtValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ import tech.torravel.fitapps_nps.ui.ScoreBar;
 /** Binding for {@code R.layout.dialog_nps}.  */
 public final class NpsDialogBinding implements ViewBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnAction;
 
   @NonNull
   public final AppCompatCheckBox checkSendFeedback;
@@ -76,7 +76,7 @@ public final class NpsDialogBinding implements ViewBinding {
    * Takes views that were already found. bind is the path that checks each one exists.
    */
   public NpsDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton actionButton, @NonNull AppCompatCheckBox checkSendFeedback,
+      @NonNull MaterialButton btnAction, @NonNull AppCompatCheckBox checkSendFeedback,
       @NonNull TextInputEditText etEmail, @NonNull TextInputEditText etFeedback,
       @NonNull ConstraintLayout layoutEmail, @NonNull ConstraintLayout layoutFeedback,
       @NonNull ConstraintLayout layoutRate, @NonNull ScoreBar scoreBar,
@@ -84,7 +84,7 @@ public final class NpsDialogBinding implements ViewBinding {
       @NonNull MaterialTextView tvExtremelyLikely, @NonNull MaterialTextView tvNotLikely,
       @NonNull MaterialTextView tvTitle, @NonNull MaterialTextView tvWhatImprove) {
     this.root = rootView;
-    this.actionButton = actionButton;
+    this.btnAction = btnAction;
     this.checkSendFeedback = checkSendFeedback;
     this.etEmail = etEmail;
     this.etFeedback = etFeedback;
@@ -133,8 +133,8 @@ public final class NpsDialogBinding implements ViewBinding {
       id = R.id.btn_action;
       // The cast runs on whatever view is found, so a view of another type at this id throws
       // ClassCastException.
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
         break missingId;
       }
 
@@ -235,7 +235,7 @@ public final class NpsDialogBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above succeeded.
-      return new NpsDialogBinding(root, actionButton, checkSendFeedback,
+      return new NpsDialogBinding(root, btnAction, checkSendFeedback,
           etEmail, etFeedback, layoutEmail, layoutFeedback, layoutRate, scoreBar,
           tvDescription, tvEmailError, tvExtremelyLikely, tvNotLikely, tvTitle,
           tvWhatImprove);

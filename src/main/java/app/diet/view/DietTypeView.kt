@@ -31,6 +31,6 @@ class DietTypeView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.tvDescription.visibility = if (dietType == Diet.OTHER) View.GONE else View.VISIBLE
         // A null resource sets no text, so the view keeps whatever it showed before.
         dietType.descriptionRes?.let { binding.tvDescription.setText(it) }
-        dietType.emojiCodeRes?.let { binding.dietEmojiText.setText(it) }
+        dietType.emojiCodeRes?.let { binding.tvDietEmoji.setText(it) }
     }
 }

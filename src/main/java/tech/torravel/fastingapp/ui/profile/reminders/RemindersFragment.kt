@@ -64,7 +64,7 @@ class RemindersFragment : BaseFragment<RemindersBinding>() {
             parentFragmentManager.popBackStackImmediate()
         }
         val notificationLinkText = getString(R.string.notification_in_settings)
-        viewHolder.notificationsDisableSubtitle.text = SpannableString(
+        viewHolder.tvNotificationsDisableSubtitle.text = SpannableString(
             "${getString(R.string.notification_disable_subtitle)} $notificationLinkText"
         ).apply {
             // Only the appended settings text is clickable, and it opens this app's notification
@@ -81,8 +81,8 @@ class RemindersFragment : BaseFragment<RemindersBinding>() {
             }
         }
         // Without this movement method the clickable span does not receive taps.
-        viewHolder.notificationsDisableSubtitle.movementMethod = LinkMovementMethod.getInstance()
-        viewHolder.turnAllOffButton.setOnClickListener { viewModel.clearAllReminders() }
+        viewHolder.tvNotificationsDisableSubtitle.movementMethod = LinkMovementMethod.getInstance()
+        viewHolder.btnTurnAllOff.setOnClickListener { viewModel.clearAllReminders() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.remindersList.collectLatest { reminders ->

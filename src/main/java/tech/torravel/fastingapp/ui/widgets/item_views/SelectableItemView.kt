@@ -18,9 +18,9 @@ class SelectableItemView(
     private val binding = SelectableItemBinding.inflate(LayoutInflater.from(context), this)
 
     var title: CharSequence?
-        get() = binding.titleText.text
+        get() = binding.txtTitle.text
         set(value) {
-            binding.titleText.text = value
+            binding.txtTitle.text = value
         }
 
     var valueText: CharSequence?
