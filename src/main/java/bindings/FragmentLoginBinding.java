@@ -27,6 +27,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final MaterialButton btnLogin;
 
   @NonNull
@@ -74,8 +77,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnLogin, @NonNull MaterialButton buttonForgotPassword, @NonNull MaterialButton buttonLogin, @NonNull MaterialTextView descTextView, @NonNull MaterialButton enterAsMeButton, @NonNull TextInputLayout inputFieldEmail, @NonNull TextInputEditText emailInputEt, @NonNull TextInputLayout inputFieldPassword, @NonNull TextInputEditText passwordInputEt, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText editEmail, @NonNull TextInputLayout layoutPassword, @NonNull TextInputEditText editPassword, @NonNull MaterialTextView textPolicy, @NonNull MaterialTextView titleTv, @NonNull MaterialToolbar toolbar) {
+  public FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull MaterialButton btnLogin, @NonNull MaterialButton buttonForgotPassword, @NonNull MaterialButton buttonLogin, @NonNull MaterialTextView descTextView, @NonNull MaterialButton enterAsMeButton, @NonNull TextInputLayout inputFieldEmail, @NonNull TextInputEditText emailInputEt, @NonNull TextInputLayout inputFieldPassword, @NonNull TextInputEditText passwordInputEt, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText editEmail, @NonNull TextInputLayout layoutPassword, @NonNull TextInputEditText editPassword, @NonNull MaterialTextView textPolicy, @NonNull MaterialTextView titleTv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.btnLogin = btnLogin;
     this.buttonForgotPassword = buttonForgotPassword;
     this.buttonLogin = buttonLogin;
@@ -119,6 +123,8 @@ public final class FragmentLoginBinding implements ViewBinding {
   public static FragmentLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
       id = R.id.btn_login;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
@@ -215,7 +221,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((ConstraintLayout) rootView, btnLogin, buttonForgotPassword, buttonLogin, descTextView, enterAsMeButton, inputFieldEmail, emailInputEt, inputFieldPassword, passwordInputEt, layoutEmail, editEmail, layoutPassword, editPassword, textPolicy, titleTv, toolbar);
+      return new FragmentLoginBinding((ConstraintLayout) rootView, rootLayout, btnLogin, buttonForgotPassword, buttonLogin, descTextView, enterAsMeButton, inputFieldEmail, emailInputEt, inputFieldPassword, passwordInputEt, layoutEmail, editEmail, layoutPassword, editPassword, textPolicy, titleTv, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -226,7 +226,7 @@ class ClickDispatcher(
                 binding.productFourth.isSelected = true
                 // Position -1 clears the group's selection, so the fourth product is the only one
                 // marked. Billing texts are refreshed after the change.
-                binding.productGroup.setSelectedPosition(-1)
+                binding.groupProducts.setSelectedPosition(-1)
                 fragment.updateBillingTexts()
             }
             13 -> {

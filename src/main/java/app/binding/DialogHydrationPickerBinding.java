@@ -20,13 +20,13 @@ import tech.torravel.fitapps_valuepicker.ValuePicker;
 public final class DialogHydrationPickerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialButton addButton;
+  public final MaterialButton btnAdd;
 
   public final ValuePicker hydrationPicker;
 
-  public final MaterialTextView resetText;
+  public final MaterialTextView tvReset;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
   @NonNull
   public static DialogHydrationPickerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,34 +46,34 @@ public final class DialogHydrationPickerBinding implements ViewBinding {
     return bind(root);
   }
 
-  public DialogHydrationPickerBinding(ConstraintLayout rootView, MaterialButton addButton,
-      ValuePicker hydrationPicker, MaterialTextView resetText, MaterialTextView titleText) {
+  public DialogHydrationPickerBinding(ConstraintLayout rootView, MaterialButton btnAdd,
+      ValuePicker hydrationPicker, MaterialTextView tvReset, MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.addButton = addButton;
+    this.btnAdd = btnAdd;
     this.hydrationPicker = hydrationPicker;
-    this.resetText = resetText;
-    this.titleText = titleText;
+    this.tvReset = tvReset;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
   public static DialogHydrationPickerBinding bind(@NonNull View view) {
     // i is set before each lookup so the exception names the first missing view.
     int i = R.id.btn_add;
-    MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-    if (addButton != null) {
+    MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(view, i);
+    if (btnAdd != null) {
       i = R.id.hydration_picker;
       ValuePicker hydrationPicker = (ValuePicker) ViewBindings.findChildViewById(view, i);
       if (hydrationPicker != null) {
         i = R.id.tv_reset;
-        MaterialTextView resetText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
-        if (resetText != null) {
+        MaterialTextView tvReset = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+        if (tvReset != null) {
           i = R.id.tv_title;
-          MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
-          if (titleText != null) {
+          MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+          if (tvTitle != null) {
             // The root of the layout must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
-            return new DialogHydrationPickerBinding((ConstraintLayout) view, addButton,
-                hydrationPicker, resetText, titleText);
+            return new DialogHydrationPickerBinding((ConstraintLayout) view, btnAdd,
+                hydrationPicker, tvReset, tvTitle);
           }
         }
       }

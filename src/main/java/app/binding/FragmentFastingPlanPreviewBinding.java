@@ -27,23 +27,23 @@ import tech.torravel.fastingapp.ui.widgets.ExpertView;
 public final class FragmentFastingPlanPreviewBinding implements ViewBinding {
   public final MotionLayout rootView;
 
-  public final MaterialButton chooseButton;
+  public final MaterialButton btnChoosePlan;
 
   public final MotionLayout motionLayout;
 
-  public final AppCompatImageView timerIcon;
+  public final AppCompatImageView ivTimer;
 
   public final Toolbar toolbar;
 
-  public final AppCompatTextView recommendationText;
+  public final AppCompatTextView tvFastingRecommendation;
 
-  public final MaterialTextView planText;
+  public final MaterialTextView tvPlan;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvSubtitle;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvTitle;
 
-  public final ExpertView expertView;
+  public final ExpertView viewExpert;
 
   @NonNull
   public static FragmentFastingPlanPreviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,20 +62,20 @@ public final class FragmentFastingPlanPreviewBinding implements ViewBinding {
     return bind(root);
   }
 
-  public FragmentFastingPlanPreviewBinding(MotionLayout rootView, MaterialButton chooseButton,
-      MotionLayout motionLayout, AppCompatImageView timerIcon, Toolbar toolbar,
-      AppCompatTextView recommendationText, MaterialTextView planText,
-      MaterialTextView subtitleText, MaterialTextView titleText, ExpertView expertView) {
+  public FragmentFastingPlanPreviewBinding(MotionLayout rootView, MaterialButton btnChoosePlan,
+      MotionLayout motionLayout, AppCompatImageView ivTimer, Toolbar toolbar,
+      AppCompatTextView tvFastingRecommendation, MaterialTextView tvPlan,
+      MaterialTextView tvSubtitle, MaterialTextView tvTitle, ExpertView viewExpert) {
     this.rootView = rootView;
-    this.chooseButton = chooseButton;
+    this.btnChoosePlan = btnChoosePlan;
     this.motionLayout = motionLayout;
-    this.timerIcon = timerIcon;
+    this.ivTimer = ivTimer;
     this.toolbar = toolbar;
-    this.recommendationText = recommendationText;
-    this.planText = planText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.expertView = expertView;
+    this.tvFastingRecommendation = tvFastingRecommendation;
+    this.tvPlan = tvPlan;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+    this.viewExpert = viewExpert;
   }
 
   @NonNull
@@ -84,47 +84,47 @@ public final class FragmentFastingPlanPreviewBinding implements ViewBinding {
     // scroll_view, tv_fasting_recommendation_title, view_bottom_panel and view_panel are required
     // but not kept.
     int i = R.id.btn_choose_plan;
-    MaterialButton chooseButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-    if (chooseButton != null) {
+    MaterialButton btnChoosePlan = (MaterialButton) ViewBindings.findChildViewById(view, i);
+    if (btnChoosePlan != null) {
       // This casts the root rather than looking up a child. A root that is not a MotionLayout
       // throws ClassCastException here, not the missing-view exception.
       MotionLayout motionLayout = (MotionLayout) view;
       i = R.id.iv_timer;
-      AppCompatImageView timerIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-      if (timerIcon != null) {
+      AppCompatImageView ivTimer = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+      if (ivTimer != null) {
         i = R.id.scroll_view;
         if (((NestedScrollView) ViewBindings.findChildViewById(view, i)) != null) {
           i = R.id.toolbar;
           Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
           if (toolbar != null) {
             i = R.id.tv_fasting_recommendation;
-            AppCompatTextView recommendationText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-            if (recommendationText != null) {
+            AppCompatTextView tvFastingRecommendation = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+            if (tvFastingRecommendation != null) {
               i = R.id.tv_fasting_recommendation_title;
               if (((AppCompatTextView) ViewBindings.findChildViewById(view, i)) != null) {
                 i = R.id.tv_plan;
-                MaterialTextView planText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
-                if (planText != null) {
+                MaterialTextView tvPlan = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                if (tvPlan != null) {
                   i = R.id.tv_subtitle;
-                  MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
-                  if (subtitleText != null) {
+                  MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                  if (tvSubtitle != null) {
                     i = R.id.tv_title;
-                    MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, i);
-                    if (titleText != null) {
+                    MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, i);
+                    if (tvTitle != null) {
                       i = R.id.view_bottom_panel;
                       // Checked without a cast, so a view of any type passes as long as the ID
                       // exists.
                       if (ViewBindings.findChildViewById(view, i) != null) {
                         i = R.id.view_expert;
-                        ExpertView expertView = (ExpertView) ViewBindings.findChildViewById(view, i);
-                        if (expertView != null) {
+                        ExpertView viewExpert = (ExpertView) ViewBindings.findChildViewById(view, i);
+                        if (viewExpert != null) {
                           i = R.id.view_panel;
                           if (ViewBindings.findChildViewById(view, i) != null) {
                             // The same MotionLayout is passed twice, once as rootView and once as
                             // motionLayout.
-                            return new FragmentFastingPlanPreviewBinding(motionLayout, chooseButton,
-                                motionLayout, timerIcon, toolbar, recommendationText, planText,
-                                subtitleText, titleText, expertView);
+                            return new FragmentFastingPlanPreviewBinding(motionLayout, btnChoosePlan,
+                                motionLayout, ivTimer, toolbar, tvFastingRecommendation, tvPlan,
+                                tvSubtitle, tvTitle, viewExpert);
                           }
                         }
                       }

@@ -31,31 +31,31 @@ import tech.torravel.fitapps_selector.widgets.SelectGroup;
 public final class FragmentUnlockC4Binding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final MaterialButton continueButton;
+  public final MaterialButton btnContinue;
 
-  public final SelectGroup productGroup;
+  public final SelectGroup groupProducts;
 
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView ivBack;
 
-  public final AppCompatImageView skipIcon;
+  public final AppCompatImageView ivSkip;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout layoutBottom;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutContent;
 
-  public final ProgressBar continueProgress;
+  public final ProgressBar pbContinue;
 
-  public final ProgressBar restoreProgress;
+  public final ProgressBar pbRestore;
 
   public final PlayerView playerView;
 
   public final UnlockC4LifetimeView productFourth;
 
-  public final PulseAnimationContainer pulseContainer;
+  public final PulseAnimationContainer pulsarContainer;
 
-  public final TextView currentBillingText;
+  public final TextView tvCurrentBilling;
 
-  public final TextView restorePurchaseText;
+  public final TextView tvRestorePurchase;
 
   public final TextView tvTargetWeight;
 
@@ -76,26 +76,26 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
     return bind(root);
   }
 
-  public FragmentUnlockC4Binding(LinearLayout rootView, MaterialButton continueButton,
-      SelectGroup productGroup, AppCompatImageView backIcon, AppCompatImageView skipIcon,
-      ConstraintLayout bottomLayout, ConstraintLayout contentLayout, ProgressBar continueProgress,
-      ProgressBar restoreProgress, PlayerView playerView, UnlockC4LifetimeView productFourth,
-      PulseAnimationContainer pulseContainer, TextView currentBillingText,
-      TextView restorePurchaseText, TextView tvTargetWeight) {
+  public FragmentUnlockC4Binding(LinearLayout rootView, MaterialButton btnContinue,
+      SelectGroup groupProducts, AppCompatImageView ivBack, AppCompatImageView ivSkip,
+      ConstraintLayout layoutBottom, ConstraintLayout layoutContent, ProgressBar pbContinue,
+      ProgressBar pbRestore, PlayerView playerView, UnlockC4LifetimeView productFourth,
+      PulseAnimationContainer pulsarContainer, TextView tvCurrentBilling,
+      TextView tvRestorePurchase, TextView tvTargetWeight) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
-    this.productGroup = productGroup;
-    this.backIcon = backIcon;
-    this.skipIcon = skipIcon;
-    this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
-    this.continueProgress = continueProgress;
-    this.restoreProgress = restoreProgress;
+    this.btnContinue = btnContinue;
+    this.groupProducts = groupProducts;
+    this.ivBack = ivBack;
+    this.ivSkip = ivSkip;
+    this.layoutBottom = layoutBottom;
+    this.layoutContent = layoutContent;
+    this.pbContinue = pbContinue;
+    this.pbRestore = pbRestore;
     this.playerView = playerView;
     this.productFourth = productFourth;
-    this.pulseContainer = pulseContainer;
-    this.currentBillingText = currentBillingText;
-    this.restorePurchaseText = restorePurchaseText;
+    this.pulsarContainer = pulsarContainer;
+    this.tvCurrentBilling = tvCurrentBilling;
+    this.tvRestorePurchase = tvRestorePurchase;
     this.tvTargetWeight = tvTargetWeight;
   }
 
@@ -105,23 +105,23 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
     // pass their ID directly and never touch i, so a missing optional view can never trigger the
     // exception.
     int i = R.id.btn_continue;
-    MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-    if (continueButton != null) {
+    MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(view, i);
+    if (btnContinue != null) {
       i = R.id.group_products;
-      SelectGroup productGroup = (SelectGroup) ViewBindings.findChildViewById(view, i);
-      if (productGroup != null) {
+      SelectGroup groupProducts = (SelectGroup) ViewBindings.findChildViewById(view, i);
+      if (groupProducts != null) {
         i = R.id.iv_back;
-        AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-        if (backIcon != null) {
+        AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+        if (ivBack != null) {
           i = R.id.iv_skip;
-          AppCompatImageView skipIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-          if (skipIcon != null) {
+          AppCompatImageView ivSkip = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+          if (ivSkip != null) {
             i = R.id.layout_bottom;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-            if (bottomLayout != null) {
+            ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            if (layoutBottom != null) {
               i = R.id.layout_content;
-              ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-              if (contentLayout != null) {
+              ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+              if (layoutContent != null) {
                 // Optional view: present only in some layout variants.
                 LinearLayout productsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_products);
                 // layout_skip, player_view_container, product_first, product_second, product_third
@@ -129,11 +129,11 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                 i = R.id.layout_skip;
                 if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                   i = R.id.pb_continue;
-                  ProgressBar continueProgress = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                  if (continueProgress != null) {
+                  ProgressBar pbContinue = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                  if (pbContinue != null) {
                     i = R.id.pb_restore;
-                    ProgressBar restoreProgress = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                    if (restoreProgress != null) {
+                    ProgressBar pbRestore = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                    if (pbRestore != null) {
                       i = R.id.player_view;
                       PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, i);
                       if (playerView != null) {
@@ -150,8 +150,8 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                               i = R.id.product_third;
                               if (((UnlockC4View) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.pulsar_container;
-                                PulseAnimationContainer pulseContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(view, i);
-                                if (pulseContainer != null) {
+                                PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) ViewBindings.findChildViewById(view, i);
+                                if (pulsarContainer != null) {
                                   i = R.id.screen_id;
                                   // Held only as a plain View and passed to ScreenIdBinding.bind.
                                   // The binding that call returns is not stored.
@@ -159,11 +159,11 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                                   if (screenId != null) {
                                     ScreenIdBinding.bind(screenId);
                                     i = R.id.tv_current_billing;
-                                    TextView currentBillingText = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (currentBillingText != null) {
+                                    TextView tvCurrentBilling = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (tvCurrentBilling != null) {
                                       i = R.id.tv_restore_purchase;
-                                      TextView restorePurchaseText = (TextView) ViewBindings.findChildViewById(view, i);
-                                      if (restorePurchaseText != null) {
+                                      TextView tvRestorePurchase = (TextView) ViewBindings.findChildViewById(view, i);
+                                      if (tvRestorePurchase != null) {
                                         // tv_target_weight is optional, so tvTargetWeight can be
                                         // null and callers must check it before use.
                                         TextView tvTargetWeight = (TextView) ViewBindings.findChildViewById(view, R.id.tv_target_weight);
@@ -171,7 +171,7 @@ public final class FragmentUnlockC4Binding implements ViewBinding {
                                         if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                           // The root must be a LinearLayout, or this cast throws
                                           // ClassCastException.
-                                          return new FragmentUnlockC4Binding((LinearLayout) view, continueButton, productGroup, backIcon, skipIcon, bottomLayout, contentLayout, continueProgress, restoreProgress, playerView, productFourth, pulseContainer, currentBillingText, restorePurchaseText, tvTargetWeight);
+                                          return new FragmentUnlockC4Binding((LinearLayout) view, btnContinue, groupProducts, ivBack, ivSkip, layoutBottom, layoutContent, pbContinue, pbRestore, playerView, productFourth, pulsarContainer, tvCurrentBilling, tvRestorePurchase, tvTargetWeight);
                                         }
                                       }
                                     }

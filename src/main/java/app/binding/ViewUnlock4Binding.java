@@ -23,31 +23,31 @@ import fasteasy.dailyburn.fastingtracker.R;
 public final class ViewUnlock4Binding implements ViewBinding {
   public final View rootView;
 
-  public final FrameLayout saveLayout;
+  public final FrameLayout layoutSave;
 
-  public final TextView oldPrice;
+  public final TextView tvOldPrice;
 
-  public final TextView periodDuration;
+  public final TextView tvPeriodDuration;
 
-  public final TextView periodTitle;
+  public final TextView tvPeriodTitle;
 
-  public final TextView price;
+  public final TextView tvPrice;
 
-  public final AppCompatTextView pricePeriod;
+  public final AppCompatTextView tvPricePeriod;
 
-  public final AppCompatTextView save;
+  public final AppCompatTextView tvSave;
 
-  public ViewUnlock4Binding(View rootView, FrameLayout saveLayout, TextView oldPrice,
-      TextView periodDuration, TextView periodTitle, TextView price, AppCompatTextView pricePeriod,
-      AppCompatTextView save) {
+  public ViewUnlock4Binding(View rootView, FrameLayout layoutSave, TextView tvOldPrice,
+      TextView tvPeriodDuration, TextView tvPeriodTitle, TextView tvPrice, AppCompatTextView tvPricePeriod,
+      AppCompatTextView tvSave) {
     this.rootView = rootView;
-    this.saveLayout = saveLayout;
-    this.oldPrice = oldPrice;
-    this.periodDuration = periodDuration;
-    this.periodTitle = periodTitle;
-    this.price = price;
-    this.pricePeriod = pricePeriod;
-    this.save = save;
+    this.layoutSave = layoutSave;
+    this.tvOldPrice = tvOldPrice;
+    this.tvPeriodDuration = tvPeriodDuration;
+    this.tvPeriodTitle = tvPeriodTitle;
+    this.tvPrice = tvPrice;
+    this.tvPricePeriod = tvPricePeriod;
+    this.tvSave = tvSave;
   }
 
   @NonNull
@@ -60,29 +60,29 @@ public final class ViewUnlock4Binding implements ViewBinding {
       i = R.id.layout_inner_top;
       if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
         i = R.id.layout_save;
-        FrameLayout saveLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
-        if (saveLayout != null) {
+        FrameLayout layoutSave = (FrameLayout) ViewBindings.findChildViewById(view, i);
+        if (layoutSave != null) {
           i = R.id.tv_old_price;
-          TextView oldPrice = (TextView) ViewBindings.findChildViewById(view, i);
-          if (oldPrice != null) {
+          TextView tvOldPrice = (TextView) ViewBindings.findChildViewById(view, i);
+          if (tvOldPrice != null) {
             i = R.id.tv_period_duration;
-            TextView periodDuration = (TextView) ViewBindings.findChildViewById(view, i);
-            if (periodDuration != null) {
+            TextView tvPeriodDuration = (TextView) ViewBindings.findChildViewById(view, i);
+            if (tvPeriodDuration != null) {
               i = R.id.tv_period_title;
-              TextView periodTitle = (TextView) ViewBindings.findChildViewById(view, i);
-              if (periodTitle != null) {
+              TextView tvPeriodTitle = (TextView) ViewBindings.findChildViewById(view, i);
+              if (tvPeriodTitle != null) {
                 i = R.id.tv_price;
-                TextView price = (TextView) ViewBindings.findChildViewById(view, i);
-                if (price != null) {
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, i);
+                if (tvPrice != null) {
                   i = R.id.tv_price_period;
-                  AppCompatTextView pricePeriod = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                  if (pricePeriod != null) {
+                  AppCompatTextView tvPricePeriod = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                  if (tvPricePeriod != null) {
                     i = R.id.tv_save;
-                    AppCompatTextView save = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                    if (save != null) {
+                    AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                    if (tvSave != null) {
                       // Reached only after all nine lookups succeeded, so no field of this binding
                       // is ever null.
-                      return new ViewUnlock4Binding(view, saveLayout, oldPrice, periodDuration, periodTitle, price, pricePeriod, save);
+                      return new ViewUnlock4Binding(view, layoutSave, tvOldPrice, tvPeriodDuration, tvPeriodTitle, tvPrice, tvPricePeriod, tvSave);
                     }
                   }
                 }

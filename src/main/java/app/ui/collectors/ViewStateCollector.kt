@@ -216,15 +216,15 @@ class ViewStateCollector(
                 val fragment = target as FastingPlanPreviewFragment
                 val b = fragment.binding as FragmentFastingPlanPreviewBinding
                 b.root.setBackgroundResource(plan.toFastingDuration().backgroundRes())
-                b.timerIcon.setImageResource(plan.toFastingDuration().iconRes())
+                b.ivTimer.setImageResource(plan.toFastingDuration().iconRes())
                 b.tvPlan.text = b.tvPlan.resources.getString(
                     R.string.plan_onboarding_fasting_plan,
                     plan.fastingWindow,
                     plan.eatingWindow,
                 )
                 b.toolbar.setNavigationOnClickListener { fragment.findNavController().popBackStack() }
-                b.titleText.text = fragment.getString(R.string.fasting_protocol_preview_header_title)
-                b.subtitleText.text = fragment
+                b.tvTitle.text = fragment.getString(R.string.fasting_protocol_preview_header_title)
+                b.tvSubtitle.text = fragment
                     .getString(plan.toFastingDuration().titleRes())
                 b.viewExpert.setExpertText(
                     fragment
@@ -250,7 +250,7 @@ class ViewStateCollector(
                     FastingDuration.DURATION_23 -> R.string.fasting_plan_food_recommendations_23
                     else -> throw IllegalArgumentException("No resources")
                 }
-                b.recommendationText.text = fragment.getString(recommendationRes)
+                b.tvFastingRecommendation.text = fragment.getString(recommendationRes)
                 // 8 and 0 are View.GONE and View.VISIBLE, so an already selected plan has no
                 // choose button.
                 b.btnChoosePlan.visibility = if (plan.isSelected) 8 else 0

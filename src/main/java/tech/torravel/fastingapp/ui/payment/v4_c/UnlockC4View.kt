@@ -121,7 +121,7 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 "12"
             else -> period.periodDuration.toString()
         }
-        binding.periodDuration.text = periodNumber
+        binding.tvPeriodDuration.text = periodNumber
 
         val periodTitle = when (period) {
             WEEKLY ->
@@ -196,9 +196,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
         val worstPriceStr = worstPriceProduct.price.formatPrice(worstPriceProduct.currencyCode)
         binding.tvOldPrice.text = worstPriceStr
-        binding.price.text = oldPrice.formatPrice(product.currencyCode)
+        binding.tvPrice.text = oldPrice.formatPrice(product.currencyCode)
 
-        binding.pricePeriod.text =
+        binding.tvPricePeriod.text =
             context.getString(R.string.paywall_period_per, worstPriceProduct.billingPeriod.getPeriod(context))
 
         setUpBillingInfo(product)
