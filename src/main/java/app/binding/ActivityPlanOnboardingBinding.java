@@ -41,16 +41,20 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
   @NonNull
   public final OnboardingProgressView viewOnboardingProgress;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView btnClose;
+
   public ActivityPlanOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar,
       @NonNull MaterialTextView tvCurrentProgress, @NonNull MaterialTextView tvSkip,
-      @NonNull OnboardingProgressView viewOnboardingProgress) {
+      @NonNull OnboardingProgressView viewOnboardingProgress, @NonNull androidx.appcompat.widget.AppCompatImageView btnClose) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.toolbar = toolbar;
     this.tvCurrentProgress = tvCurrentProgress;
     this.tvSkip = tvSkip;
     this.viewOnboardingProgress = viewOnboardingProgress;
+    this.btnClose = btnClose;
   }
 
   /**
@@ -136,8 +140,14 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
+      id = R.id.btn_close;
+      androidx.appcompat.widget.AppCompatImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
       return new ActivityPlanOnboardingBinding(root, appBar, toolbar,
-          tvCurrentProgress, tvSkip, viewOnboardingProgress);
+          tvCurrentProgress, tvSkip, viewOnboardingProgress, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

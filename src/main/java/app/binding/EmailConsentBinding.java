@@ -42,16 +42,20 @@ public final class EmailConsentBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvNotSure;
 
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvEmail;
+
     public EmailConsentBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnSure,
                                @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSkip,
                                @NonNull ProgressBar progressBar,
-                               @NonNull AppCompatTextView tvNotSure) {
+                               @NonNull AppCompatTextView tvNotSure, @NonNull androidx.appcompat.widget.AppCompatTextView tvEmail) {
         this.root = root;
         this.btnSure = btnSure;
         this.ivBack = ivBack;
         this.ivSkip = ivSkip;
         this.progressBar = progressBar;
         this.tvNotSure = tvNotSure;
+        this.tvEmail = tvEmail;
     }
 
     @Override
@@ -128,8 +132,12 @@ public final class EmailConsentBinding implements ViewBinding {
                                                 if (tvTipsDescription != null) {
                                                     // The root must be a ConstraintLayout or this cast
                                                     // throws ClassCastException.
+                                                    androidx.appcompat.widget.AppCompatTextView tvEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_email);
+                                                    if (tvEmail == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_email)));
+                                                    }
                                                     return new EmailConsentBinding((ConstraintLayout) rootView, btnSure,
-                                                            ivBack, ivSkip, progressBar, tvNotSure);
+                                                            ivBack, ivSkip, progressBar, tvNotSure, tvEmail);
                                                 }
                                             }
                                         }

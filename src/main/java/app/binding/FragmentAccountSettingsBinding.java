@@ -56,12 +56,15 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
     @NonNull
     public final StaticTableView staticTable;
 
+    @NonNull
+    public final tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView nameItem;
+
     public FragmentAccountSettingsBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppBarBinding appBar, @NonNull Button btnCreateAccount,
             @NonNull MaterialButton btnLogout, @NonNull EditableItemView itemEmail,
             @NonNull SelectableItemView itemPassword, @NonNull LinearLayout layoutInfo,
             @NonNull ProgressBar pbCreateAccount, @NonNull ProgressBar progress,
-            @NonNull StaticTableView staticTable) {
+            @NonNull StaticTableView staticTable, @NonNull tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView nameItem) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.btnCreateAccount = btnCreateAccount;
@@ -72,6 +75,7 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
         this.pbCreateAccount = pbCreateAccount;
         this.progress = progress;
         this.staticTable = staticTable;
+        this.nameItem = nameItem;
     }
 
     @Override
@@ -148,10 +152,14 @@ public final class FragmentAccountSettingsBinding implements ViewBinding {
                                             if (staticTable != null) {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed.
+                                                tech.torravel.fastingapp.ui.widgets.item_views.EditableItemView nameItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name_item);
+                                                if (nameItem == null) {
+                                                  throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name_item)));
+                                                }
                                                 return new FragmentAccountSettingsBinding((ConstraintLayout) rootView,
                                                     binding_appBar, btnCreateAccount, btnLogout, itemEmail,
                                                     itemPassword, layoutInfo, pbCreateAccount, progress,
-                                                    staticTable);
+                                                    staticTable, nameItem);
                                             }
                                         }
                                     }

@@ -32,13 +32,17 @@ public final class FragmentEmailIntroduceBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvEmail;
+
   public FragmentEmailIntroduceBinding(ConstraintLayout rootView, MaterialButton btnNext,
-      AppCompatImageView ivBack, AppCompatImageView ivSkip, ProgressBar progressBar) {
+      AppCompatImageView ivBack, AppCompatImageView ivSkip, ProgressBar progressBar, @NonNull androidx.appcompat.widget.AppCompatTextView tvEmail) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.ivBack = ivBack;
     this.ivSkip = ivSkip;
     this.progressBar = progressBar;
+    this.tvEmail = tvEmail;
   }
 
   @Override
@@ -121,8 +125,15 @@ public final class FragmentEmailIntroduceBinding implements ViewBinding {
 
       // The cast needs the layout's top view to be a ConstraintLayout. Any other type throws
       // ClassCastException here, after every lookup has passed.
+
+      id = R.id.tv_email;
+      androidx.appcompat.widget.AppCompatTextView tvEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
       return new FragmentEmailIntroduceBinding((ConstraintLayout) rootView, btnNext, ivBack,
-          ivSkip, progressBar);
+          ivSkip, progressBar, tvEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,11 +58,14 @@ public final class FragmentEnterEmailABinding implements ViewBinding {
   @NonNull
   public final PersonalDataView viewPersonalData;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilEmail;
+
   public FragmentEnterEmailABinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnNext,
       @NonNull TextInputEditText etEmail, @NonNull Group groupFeedback,
       @NonNull TextInputLayout inputFieldEmail, @NonNull AppCompatImageView ivBack,
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvLogIn,
-      @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull PersonalDataView viewPersonalData) {
+      @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull PersonalDataView viewPersonalData, @NonNull com.google.android.material.textfield.TextInputLayout tilEmail) {
     this.root = root;
     this.btnNext = btnNext;
     this.etEmail = etEmail;
@@ -73,6 +76,7 @@ public final class FragmentEnterEmailABinding implements ViewBinding {
     this.tvLogIn = tvLogIn;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
     this.viewPersonalData = viewPersonalData;
+    this.tilEmail = tilEmail;
   }
 
   @Override
@@ -232,9 +236,16 @@ public final class FragmentEnterEmailABinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout. Only this subset of the found views becomes fields.
+
+      id = R.id.til_email;
+      com.google.android.material.textfield.TextInputLayout tilEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
+        break missingId;
+      }
+
       return new FragmentEnterEmailABinding((ConstraintLayout) rootView, btnNext, etEmail,
           groupFeedback, inputFieldEmail, ivBack, progressBar, tvLogIn, tvPrivacyPolicy,
-          viewPersonalData);
+          viewPersonalData, tilEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,11 +51,14 @@ public final class FragmentEnterEmailBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPrivacyPolicy;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputLayout tilEmail;
+
   public FragmentEnterEmailBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton btnNext,
       @NonNull TextInputEditText etEmail, @NonNull TextInputLayout inputFieldEmail,
       @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivSkip,
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvLogIn,
-      @NonNull AppCompatTextView tvPrivacyPolicy) {
+      @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull com.google.android.material.textfield.TextInputLayout tilEmail) {
     this.root = root;
     this.btnNext = btnNext;
     this.etEmail = etEmail;
@@ -65,6 +68,7 @@ public final class FragmentEnterEmailBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.tvLogIn = tvLogIn;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.tilEmail = tilEmail;
   }
 
   @Override
@@ -160,8 +164,15 @@ public final class FragmentEnterEmailBinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout. The cast happens only once every child was found.
+
+      id = R.id.til_email;
+      com.google.android.material.textfield.TextInputLayout tilEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
+        break missingId;
+      }
+
       return new FragmentEnterEmailBinding((ConstraintLayout) rootView, btnNext, etEmail,
-          inputFieldEmail, ivBack, ivSkip, progressBar, tvLogIn, tvPrivacyPolicy);
+          inputFieldEmail, ivBack, ivSkip, progressBar, tvLogIn, tvPrivacyPolicy, tilEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

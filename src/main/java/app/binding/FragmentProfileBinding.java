@@ -78,6 +78,21 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   public final View viewFaq;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView autoRenewable;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dailyGoalTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView aboutYouTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView totalFastingTextView;
+
   public FragmentProfileBinding(CollapsingToolbarLayout rootView,
       SettingsItemView itemCancelSubscription, SettingsItemView itemContactUs,
       SettingsItemView itemFaq, SettingsItemView itemFastingHistory,
@@ -90,7 +105,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       PropertyView propertyStartWeight, PropertyView propertyTotalFast,
       PropertyView propertyTotalHours, CollapsingToolbarLayout collapsingToolbar,
       AppCompatTextView tvMessage, AppCompatTextView tvName, View viewCancelSubscription,
-      DonationView viewDonation, View viewFaq) {
+      DonationView viewDonation, View viewFaq, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull androidx.appcompat.widget.AppCompatTextView autoRenewable, @NonNull androidx.appcompat.widget.AppCompatTextView dailyGoalTextView, @NonNull androidx.appcompat.widget.AppCompatTextView aboutYouTextView, @NonNull androidx.appcompat.widget.AppCompatTextView totalFastingTextView) {
     this.rootView = rootView;
     this.itemCancelSubscription = itemCancelSubscription;
     this.itemContactUs = itemContactUs;
@@ -117,6 +132,11 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.viewCancelSubscription = viewCancelSubscription;
     this.viewDonation = viewDonation;
     this.viewFaq = viewFaq;
+    this.title = title;
+    this.autoRenewable = autoRenewable;
+    this.dailyGoalTextView = dailyGoalTextView;
+    this.aboutYouTextView = aboutYouTextView;
+    this.totalFastingTextView = totalFastingTextView;
   }
 
   @Override
@@ -314,13 +334,42 @@ public final class FragmentProfileBinding implements ViewBinding {
       // Argument order must match the constructor's parameter list. Many arguments share a type
       // (SettingsItemView, PropertyView, View), so a swapped pair would still compile and put
       // views in the wrong fields.
+
+      id = R.id.title;
+      androidx.appcompat.widget.AppCompatTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.auto_renewable;
+      androidx.appcompat.widget.AppCompatTextView autoRenewable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (autoRenewable == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_goal_text_view;
+      androidx.appcompat.widget.AppCompatTextView dailyGoalTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (dailyGoalTextView == null) {
+        break missingId;
+      }
+      id = R.id.about_you_text_view;
+      androidx.appcompat.widget.AppCompatTextView aboutYouTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (aboutYouTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.total_fasting_text_view;
+      androidx.appcompat.widget.AppCompatTextView totalFastingTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (totalFastingTextView == null) {
+        break missingId;
+      }
+
       return new FragmentProfileBinding((CollapsingToolbarLayout) rootView, itemCancelSubscription,
           itemContactUs, itemFaq, itemFastingHistory, itemHydrationHistory, itemLegal,
           itemPersonalDetails, itemReminders, itemTrustedSources, itemTrustedSourcesDivider,
           itemWeightHistory, ivAvatar, ivSetupPhoto, propertyCurrentWeight,
           propertyGoalWeight, propertyLongestFast, propertyStartWeight, propertyTotalFast,
           propertyTotalHours, collapsingToolbar, tvMessage, tvName, viewCancelSubscription,
-          viewDonation, viewFaq);
+          viewDonation, viewFaq, title, autoRenewable, dailyGoalTextView, aboutYouTextView, totalFastingTextView);
     }
     // Here id is always the lookup that failed, since the root cast above never assigns it.
     String missingId = rootView.getResources().getResourceName(id);

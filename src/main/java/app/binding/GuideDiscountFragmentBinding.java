@@ -39,16 +39,20 @@ public final class GuideDiscountFragmentBinding implements ViewBinding {
 
   public final GuidesDiscountView viewPrices;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvDiscountMessage;
+
   public GuideDiscountFragmentBinding(ConstraintLayout root,
       MaterialButton btnContinue, AppCompatImageView ivSkip,
       ProgressBar progressBar, AppCompatTextView tvDiscountDescription,
-      GuidesDiscountView viewPrices) {
+      GuidesDiscountView viewPrices, @NonNull androidx.appcompat.widget.AppCompatTextView tvDiscountMessage) {
     this.root = root;
     this.btnContinue = btnContinue;
     this.ivSkip = ivSkip;
     this.progressBar = progressBar;
     this.tvDiscountDescription = tvDiscountDescription;
     this.viewPrices = viewPrices;
+    this.tvDiscountMessage = tvDiscountMessage;
   }
 
   @Override
@@ -144,8 +148,15 @@ public final class GuideDiscountFragmentBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+
+      id = R.id.tv_discount_message;
+      androidx.appcompat.widget.AppCompatTextView tvDiscountMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscountMessage == null) {
+        break missingId;
+      }
+
       return new GuideDiscountFragmentBinding((ConstraintLayout) rootView, btnContinue, ivSkip,
-          progressBar, tvDiscountDescription, viewPrices);
+          progressBar, tvDiscountDescription, viewPrices, tvDiscountMessage);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

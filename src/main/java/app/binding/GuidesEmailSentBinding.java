@@ -35,14 +35,18 @@ public final class GuidesEmailSentBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvSubtitle;
 
+  @NonNull
+  public final android.widget.FrameLayout progressBarContainer;
+
   public GuidesEmailSentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivSkip, @NonNull ProgressBar progressBar,
-      @NonNull AppCompatTextView tvIcon, @NonNull AppCompatTextView tvSubtitle) {
+      @NonNull AppCompatTextView tvIcon, @NonNull AppCompatTextView tvSubtitle, @NonNull android.widget.FrameLayout progressBarContainer) {
     this.rootView = rootView;
     this.ivSkip = ivSkip;
     this.progressBar = progressBar;
     this.tvIcon = tvIcon;
     this.tvSubtitle = tvSubtitle;
+    this.progressBarContainer = progressBarContainer;
   }
 
   @Override
@@ -106,8 +110,15 @@ public final class GuidesEmailSentBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout; this runs only after all
       // five ids are found.
+
+      id = R.id.progress_bar_container;
+      android.widget.FrameLayout progressBarContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progressBarContainer == null) {
+        break missingId;
+      }
+
       return new GuidesEmailSentBinding((ConstraintLayout) rootView, ivSkip, progressBar, tvIcon,
-          tvSubtitle);
+          tvSubtitle, progressBarContainer);
     }
     // Example message: "Missing required view with ID: <package>:id/tv_title".
     String missingId = rootView.getResources().getResourceName(id);
