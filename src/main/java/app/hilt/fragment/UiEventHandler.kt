@@ -118,7 +118,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 ensureActive(coroutineContext)
                 val date = value as LocalDate
                 val fragment = target as RenteRenFragment
-                val datePicker = (fragment.viewBinding!! as RenteRenBinding).datePicker
+                val datePicker = (fragment.viewBinding!! as RenteRenBinding).datePickerView
                 datePicker.setSelectItem(date)
                 // The change listener is attached only once, after the first selection has been
                 // applied. Later emissions move the picker but keep the existing listener.
@@ -147,7 +147,7 @@ class UiEventHandler(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val isSelected = selectedTags.contains(tag)
                     // Chips are found by the tag's apiKey, and a tag without a matching chip is
                     // skipped.
-                    val chip = (fragment.viewBinding!! as FragmentTagsBinding).chipGroupTags.findViewWithTag<Chip>(tag.apiKey)
+                    val chip = (fragment.viewBinding!! as FragmentTagsBinding).container.findViewWithTag<Chip>(tag.apiKey)
                     chip?.isChecked = isSelected
                 }
             }

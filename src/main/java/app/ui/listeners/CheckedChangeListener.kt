@@ -33,7 +33,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val target: Any?)
                 // fragment's binding is null.
                 val fragment = target as PolicyConsentFragment
                 val binding = fragment.viewBinding
-                (binding!! as PolicyConsentBinding).actionButton.isEnabled = isChecked
+                (binding!! as PolicyConsentBinding).btnContinue.isEnabled = isChecked
                 val properties = mapOf("policy_consent" to isChecked)
                 // The same map is set as a user property and sent with the click event.
                 AnalyticsTracker.setUserProperties(fragment.provideAnalytics(), properties)

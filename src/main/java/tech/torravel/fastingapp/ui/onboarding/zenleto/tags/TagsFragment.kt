@@ -85,7 +85,7 @@ class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
         // One chip per tag, laid out by the flow helper
         val container = binding.container
         val tags = selectedTags
-        val tagsFlow = binding.tagsFlow
+        val tagsFlow = binding.containerTags
         // Ids are stored in the same order as tags, so the flow lays chips out in selectedTags
         // order.
         val chipIds = IntArray(tags.size)
