@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
@@ -25,7 +25,7 @@ import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragm
  * Only AccountSettingsFragment may extend this, because injectOnce casts this to it and any other
  * subclass throws ClassCastException.
  */
-public abstract class HiltFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextAvailable;
     public volatile FragmentComponentManager component;

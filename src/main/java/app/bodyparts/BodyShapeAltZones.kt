@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.ViewHolder
+import androidx.viewbinding.ViewBinding
 import app.binding.TargetZonesMaleBinding
 import bodyzone.TargetZone
 
@@ -17,7 +17,7 @@ class BodyShapeAltZones : BodyZoneHolder() {
     /**
      * Not attached and not stored; the caller adds the view and assigns binding.
      */
-    override fun inflateBinding(parent: FrameLayout): ViewHolder =
+    override fun inflateBinding(parent: FrameLayout): ViewBinding =
         TargetZonesMaleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun getZoneViews(zone: TargetZone): Array<View> {

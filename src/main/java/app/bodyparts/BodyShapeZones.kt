@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.ViewHolder
+import androidx.viewbinding.ViewBinding
 import app.binding.LayoutTargetZonesFemaleBinding
 import bodyzone.TargetZone
 
@@ -18,7 +18,7 @@ class BodyShapeZones : BodyZoneHolder() {
      * The result is not attached and not stored; the caller must add it to the parent and assign
      * binding.
      */
-    override fun inflateBinding(parent: FrameLayout): ViewHolder =
+    override fun inflateBinding(parent: FrameLayout): ViewBinding =
         LayoutTargetZonesFemaleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun getZoneViews(zone: TargetZone): Array<View> {

@@ -1,7 +1,7 @@
 package app.bodyparts
 
 import android.widget.FrameLayout
-import app.base.ViewHolder
+import androidx.viewbinding.ViewBinding
 import gender.TargetZoneViews
 
 abstract class BodyZoneHolder : TargetZoneViews {
@@ -10,7 +10,7 @@ abstract class BodyZoneHolder : TargetZoneViews {
      * Must be assigned before any zone lookup, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ViewHolder
+    lateinit var binding: ViewBinding
 
-    abstract fun inflateBinding(parent: FrameLayout): ViewHolder
+    abstract fun inflateBinding(parent: FrameLayout): ViewBinding
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
@@ -34,7 +34,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ProfileFragment that provides a component-bound context and injects fields once. A
  * subclass of another type fails the cast in inject.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile @Nullable FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

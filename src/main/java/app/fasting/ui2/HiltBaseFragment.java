@@ -11,7 +11,7 @@ import app.ui.compose2.BaseScreenFragment;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.main.BottomNavigationFragment;
  * Fragment base that supplies a component-holding context, injects dependencies once on attach,
  * and builds view models through the Hilt factory.
  */
-public abstract class HiltBaseFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager componentHolder;

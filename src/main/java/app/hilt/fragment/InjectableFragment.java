@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.core2.ScreenshotHelper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.AppComponent2;
@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email_a.EnterEmailAFragmen
  * Supplies a Hilt context and injects fields on attach. Every subclass must be an
  * EnterEmailAFragment, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class InjectableFragment<VB extends ViewHolder> extends SignUpBaseFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpBaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManagerLazy;
     public final Object componentLock = new Object();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 import app.common.ScreenService;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment;
  * Supplies Hilt wiring to InsightsCategoryFragment. inject() casts this to that class, so no other
  * subclass may extend it.
  */
-public abstract class HiltCategoryFragment<VB extends ViewHolder> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltCategoryFragment<VB extends ViewBinding> extends BaseScreenFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager component;

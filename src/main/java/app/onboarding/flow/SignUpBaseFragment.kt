@@ -1,12 +1,12 @@
 package app.onboarding.flow
 
 import androidx.fragment.app.activityViewModels
-import app.base.ViewHolder
+import androidx.viewbinding.ViewBinding
 import app.util2.BaseEncoder
 import onboarding.BaseOnboardingBindingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
-abstract class SignUpBaseFragment<VB : ViewHolder> : BaseOnboardingBindingFragment<VB>(),
+abstract class SignUpBaseFragment<VB : ViewBinding> : BaseOnboardingBindingFragment<VB>(),
     AnalyticsEventLogger {
     /**
      * Throws unless the fragment's arguments contain "arg_flow_name", so every subclass must be
