@@ -77,21 +77,21 @@ class HydrationPickerDialog : ViewBindingFragment<DialogHydrationPickerBinding>(
             // value and is the only screen that shows the reset button.
             when (screen) {
                 SectionType.AddWater -> {
-                    addButton.text = getString(R.string.hydration_add)
-                    titleText.text = getString(R.string.hydration_custom_amount)
+                    btnAdd.text = getString(R.string.hydration_add)
+                    tvTitle.text = getString(R.string.hydration_custom_amount)
                     hydrationPicker.f(calculator.getInitialIndex(), true)
                 }
                 SectionType.EditWater -> {
                     tvReset.visibility = View.VISIBLE
-                    addButton.text = getString(R.string.hydration_update)
-                    titleText.text = getString(R.string.hydration_update_goal)
+                    btnAdd.text = getString(R.string.hydration_update)
+                    tvTitle.text = getString(R.string.hydration_update_goal)
                     hydrationPicker.f(calculator.getCurrentValueIndex(), true)
                 }
             }
 
             // This is the confirm variant, because binding comes first in the arguments.
             HydrationClickListener(binding, this@HydrationPickerDialog).run {
-                addButton.setOnClickListener(this)
+                btnAdd.setOnClickListener(this)
             }
 
         }

@@ -372,7 +372,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                 with(fragment.viewBinding!! as UpgradePlanBinding) {
                     val skuDetails = argument as BillingProduct
                     val currentPrice = firstProduct.unitPrice
-                    upgradePlanView.apply {
+                    viewUpdatePlan.apply {
                         val duration = 1000L
                         val startDelay = 250L
                         // For example, a 40 percent saving gives a fill of 60, so with maxProgress

@@ -44,10 +44,13 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView btnClose;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSetupPlans;
+
   public ActivityPlanOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar,
       @NonNull MaterialTextView tvCurrentProgress, @NonNull MaterialTextView tvSkip,
-      @NonNull OnboardingProgressView viewOnboardingProgress, @NonNull androidx.appcompat.widget.AppCompatImageView btnClose) {
+      @NonNull OnboardingProgressView viewOnboardingProgress, @NonNull androidx.appcompat.widget.AppCompatImageView btnClose, @NonNull com.google.android.material.button.MaterialButton btnSetupPlans) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.toolbar = toolbar;
@@ -55,6 +58,7 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
     this.tvSkip = tvSkip;
     this.viewOnboardingProgress = viewOnboardingProgress;
     this.btnClose = btnClose;
+    this.btnSetupPlans = btnSetupPlans;
   }
 
   /**
@@ -109,11 +113,13 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
+
       id = R.id.progress;
       ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
+
 
       id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -121,17 +127,20 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
+
       id = R.id.tv_current_progress;
       MaterialTextView tvCurrentProgress = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentProgress == null) {
         break missingId;
       }
 
+
       id = R.id.tv_skip;
       MaterialTextView tvSkip = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
+
 
       id = R.id.view_onboarding_progress;
       OnboardingProgressView viewOnboardingProgress =
@@ -140,14 +149,21 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
+
       id = R.id.btn_close;
       androidx.appcompat.widget.AppCompatImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
+      id = R.id.btn_setup_plans;
+      com.google.android.material.button.MaterialButton btnSetupPlans = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnSetupPlans == null) {
+        break missingId;
+      }
+
       return new ActivityPlanOnboardingBinding(root, appBar, toolbar,
-          tvCurrentProgress, tvSkip, viewOnboardingProgress, btnClose);
+          tvCurrentProgress, tvSkip, viewOnboardingProgress, btnClose, btnSetupPlans);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

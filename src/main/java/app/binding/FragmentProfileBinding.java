@@ -93,6 +93,15 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView totalFastingTextView;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView streakTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView avatarNameTextView;
+
   public FragmentProfileBinding(CollapsingToolbarLayout rootView,
       SettingsItemView itemCancelSubscription, SettingsItemView itemContactUs,
       SettingsItemView itemFaq, SettingsItemView itemFastingHistory,
@@ -105,7 +114,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       PropertyView propertyStartWeight, PropertyView propertyTotalFast,
       PropertyView propertyTotalHours, CollapsingToolbarLayout collapsingToolbar,
       AppCompatTextView tvMessage, AppCompatTextView tvName, View viewCancelSubscription,
-      DonationView viewDonation, View viewFaq, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull androidx.appcompat.widget.AppCompatTextView autoRenewable, @NonNull androidx.appcompat.widget.AppCompatTextView dailyGoalTextView, @NonNull androidx.appcompat.widget.AppCompatTextView aboutYouTextView, @NonNull androidx.appcompat.widget.AppCompatTextView totalFastingTextView) {
+      DonationView viewDonation, View viewFaq, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull androidx.appcompat.widget.AppCompatTextView autoRenewable, @NonNull androidx.appcompat.widget.AppCompatTextView dailyGoalTextView, @NonNull androidx.appcompat.widget.AppCompatTextView aboutYouTextView, @NonNull androidx.appcompat.widget.AppCompatTextView totalFastingTextView, @NonNull androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView, @NonNull androidx.appcompat.widget.AppCompatTextView streakTextView, @NonNull androidx.appcompat.widget.AppCompatTextView avatarNameTextView) {
     this.rootView = rootView;
     this.itemCancelSubscription = itemCancelSubscription;
     this.itemContactUs = itemContactUs;
@@ -137,6 +146,9 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.dailyGoalTextView = dailyGoalTextView;
     this.aboutYouTextView = aboutYouTextView;
     this.totalFastingTextView = totalFastingTextView;
+    this.successfulFastingsCountTextView = successfulFastingsCountTextView;
+    this.streakTextView = streakTextView;
+    this.avatarNameTextView = avatarNameTextView;
   }
 
   @Override
@@ -159,6 +171,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_cancel_subscription;
       SettingsItemView itemCancelSubscription =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -166,17 +179,20 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_contact_us;
       SettingsItemView itemContactUs = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactUs == null) {
         break missingId;
       }
 
+
       id = R.id.item_faq;
       SettingsItemView itemFaq = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemFaq == null) {
         break missingId;
       }
+
 
       id = R.id.item_fasting_history;
       SettingsItemView itemFastingHistory =
@@ -185,6 +201,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_hydration_history;
       SettingsItemView itemHydrationHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -192,11 +209,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_legal;
       SettingsItemView itemLegal = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemLegal == null) {
         break missingId;
       }
+
 
       id = R.id.item_personal_details;
       SettingsItemView itemPersonalDetails =
@@ -205,11 +224,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_reminders;
       SettingsItemView itemReminders = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemReminders == null) {
         break missingId;
       }
+
 
       id = R.id.item_trusted_sources;
       SettingsItemView itemTrustedSources =
@@ -217,6 +238,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (itemTrustedSources == null) {
         break missingId;
       }
+
 
       id = R.id.item_trusted_sources_divider;
       // Looked up as a plain View with no cast, so any view type carrying this id passes. The same
@@ -226,6 +248,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.item_weight_history;
       SettingsItemView itemWeightHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -233,11 +256,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
+
 
       id = R.id.iv_setup_photo;
       AppCompatImageView ivSetupPhoto =
@@ -253,11 +278,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.property_current_weight;
       PropertyView propertyCurrentWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyCurrentWeight == null) {
         break missingId;
       }
+
 
       id = R.id.property_goal_weight;
       PropertyView propertyGoalWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -265,11 +292,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.property_longest_fast;
       PropertyView propertyLongestFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyLongestFast == null) {
         break missingId;
       }
+
 
       id = R.id.property_start_weight;
       PropertyView propertyStartWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -277,11 +306,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.property_total_fast;
       PropertyView propertyTotalFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyTotalFast == null) {
         break missingId;
       }
+
 
       id = R.id.property_total_hours;
       PropertyView propertyTotalHours = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -301,11 +332,13 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_message;
       AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
+
 
       id = R.id.tv_name;
       AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -313,17 +346,20 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.view_cancel_subscription;
       View viewCancelSubscription = ViewBindings.findChildViewById(rootView, id);
       if (viewCancelSubscription == null) {
         break missingId;
       }
 
+
       id = R.id.view_donation;
       DonationView viewDonation = (DonationView) ViewBindings.findChildViewById(rootView, id);
       if (viewDonation == null) {
         break missingId;
       }
+
 
       id = R.id.view_faq;
       View viewFaq = ViewBindings.findChildViewById(rootView, id);
@@ -340,26 +376,48 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
+
       id = R.id.auto_renewable;
       androidx.appcompat.widget.AppCompatTextView autoRenewable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoRenewable == null) {
         break missingId;
       }
 
+
       id = R.id.daily_goal_text_view;
       androidx.appcompat.widget.AppCompatTextView dailyGoalTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dailyGoalTextView == null) {
         break missingId;
       }
+
       id = R.id.about_you_text_view;
       androidx.appcompat.widget.AppCompatTextView aboutYouTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aboutYouTextView == null) {
         break missingId;
       }
 
+
       id = R.id.total_fasting_text_view;
       androidx.appcompat.widget.AppCompatTextView totalFastingTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalFastingTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.successful_fastings_count_text_view;
+      androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (successfulFastingsCountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.streak_text_view;
+      androidx.appcompat.widget.AppCompatTextView streakTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (streakTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_name_text_view;
+      androidx.appcompat.widget.AppCompatTextView avatarNameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (avatarNameTextView == null) {
         break missingId;
       }
 
@@ -369,7 +427,7 @@ public final class FragmentProfileBinding implements ViewBinding {
           itemWeightHistory, ivAvatar, ivSetupPhoto, propertyCurrentWeight,
           propertyGoalWeight, propertyLongestFast, propertyStartWeight, propertyTotalFast,
           propertyTotalHours, collapsingToolbar, tvMessage, tvName, viewCancelSubscription,
-          viewDonation, viewFaq, title, autoRenewable, dailyGoalTextView, aboutYouTextView, totalFastingTextView);
+          viewDonation, viewFaq, title, autoRenewable, dailyGoalTextView, aboutYouTextView, totalFastingTextView, successfulFastingsCountTextView, streakTextView, avatarNameTextView);
     }
     // Here id is always the lookup that failed, since the root cast above never assigns it.
     String missingId = rootView.getResources().getResourceName(id);

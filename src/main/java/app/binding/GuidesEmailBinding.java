@@ -42,15 +42,19 @@ public final class GuidesEmailBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPrivacyPolicy;
 
+  @NonNull
+  public final android.widget.FrameLayout contentContainer;
+
   public GuidesEmailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext,
       @NonNull TextInputEditText etEmail, @NonNull TextInputLayout inputFieldEmail,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvPrivacyPolicy) {
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull android.widget.FrameLayout contentContainer) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.etEmail = etEmail;
     this.inputFieldEmail = inputFieldEmail;
     this.progressBar = progressBar;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -88,6 +92,7 @@ public final class GuidesEmailBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.et_email;
       TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
@@ -101,11 +106,13 @@ public final class GuidesEmailBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
+
 
       id = R.id.tv_privacy_policy;
       AppCompatTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
@@ -120,6 +127,7 @@ public final class GuidesEmailBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -128,8 +136,13 @@ public final class GuidesEmailBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout, and only after all seven
       // ids are found.
+      id = R.id.content_container;
+      android.widget.FrameLayout contentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
       return new GuidesEmailBinding((ConstraintLayout) rootView, btnNext, etEmail, inputFieldEmail,
-          progressBar, tvPrivacyPolicy);
+          progressBar, tvPrivacyPolicy, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

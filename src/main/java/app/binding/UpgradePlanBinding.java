@@ -55,12 +55,24 @@ public final class UpgradePlanBinding implements ViewBinding {
   @NonNull
   public final UpgradePlanView viewUpdatePlan;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSavePercent;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvBilledPer;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer;
+
   public UpgradePlanBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnContinue, @NonNull AppCompatImageView ivSkip,
       @NonNull ProgressBar progressBarContinue,
       @NonNull PulseAnimationContainer pulsarContainer, @NonNull AppCompatTextView tvDiscount,
       @NonNull TextView tvNoThanks, @NonNull AppCompatTextView tvPricePerPeriod,
-      @NonNull AppCompatTextView tvPricePerYear, @NonNull UpgradePlanView viewUpdatePlan) {
+      @NonNull AppCompatTextView tvPricePerYear, @NonNull UpgradePlanView viewUpdatePlan, @NonNull androidx.appcompat.widget.AppCompatTextView tvSavePercent, @NonNull androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge, @NonNull androidx.appcompat.widget.AppCompatTextView tvBilledPer, @NonNull androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.ivSkip = ivSkip;
@@ -71,6 +83,10 @@ public final class UpgradePlanBinding implements ViewBinding {
     this.tvPricePerPeriod = tvPricePerPeriod;
     this.tvPricePerYear = tvPricePerYear;
     this.viewUpdatePlan = viewUpdatePlan;
+    this.tvSavePercent = tvSavePercent;
+    this.tvSavePercentBadge = tvSavePercentBadge;
+    this.tvBilledPer = tvBilledPer;
+    this.tvYearlyBilledPer = tvYearlyBilledPer;
   }
 
   @Override
@@ -109,6 +125,7 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.iv_skip;
       AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
@@ -126,11 +143,13 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.pulsar_container;
       PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
+
 
       id = R.id.tv_discount;
       AppCompatTextView tvDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -138,11 +157,13 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_no_thanks;
       TextView tvNoThanks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoThanks == null) {
         break missingId;
       }
+
 
       id = R.id.tv_price_per_period;
       AppCompatTextView tvPricePerPeriod = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -150,17 +171,20 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_price_per_year;
       AppCompatTextView tvPricePerYear = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerYear == null) {
         break missingId;
       }
 
+
       id = R.id.tv_update_plan;
       AppCompatTextView tvUpdatePlan = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePlan == null) {
         break missingId;
       }
+
 
       id = R.id.view_update_plan;
       UpgradePlanView viewUpdatePlan = (UpgradePlanView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -170,9 +194,32 @@ public final class UpgradePlanBinding implements ViewBinding {
 
       // Argument order must match the constructor. tvPricePerPeriod, tvPricePerYear and tvDiscount
       // share a type, so a swap would compile and show prices in the wrong place.
+      id = R.id.tv_save_percent;
+      androidx.appcompat.widget.AppCompatTextView tvSavePercent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvSavePercent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_save_percent_badge;
+      androidx.appcompat.widget.AppCompatTextView tvSavePercentBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvSavePercentBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_billed_per;
+      androidx.appcompat.widget.AppCompatTextView tvBilledPer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvBilledPer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_yearly_billed_per;
+      androidx.appcompat.widget.AppCompatTextView tvYearlyBilledPer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvYearlyBilledPer == null) {
+        break missingId;
+      }
       return new UpgradePlanBinding(rootView_, btnContinue, ivSkip, progressBarContinue,
           pulsarContainer, tvDiscount, tvNoThanks, tvPricePerPeriod, tvPricePerYear,
-          viewUpdatePlan);
+          viewUpdatePlan, tvSavePercent, tvSavePercentBadge, tvBilledPer, tvYearlyBilledPer);
     }
     // Reached only through a break, with id holding the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,11 +38,17 @@ public final class UpgradePlanViewBinding implements ViewBinding {
   @NonNull
   public final View viewOfferProgress;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvYearPeriod;
+
   public UpgradePlanViewBinding(@NonNull View rootView,
       @NonNull AppCompatTextView tvCurrentPeriodType,
       @NonNull AppCompatTextView tvOfferPeriodType, @NonNull AppCompatTextView tvPayEvery,
       @NonNull AppCompatTextView tvSave, @NonNull View viewCurrentProgress,
-      @NonNull View viewOfferProgress) {
+      @NonNull View viewOfferProgress, @NonNull androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod, @NonNull androidx.appcompat.widget.AppCompatTextView tvYearPeriod) {
     this.rootView = rootView;
     this.tvCurrentPeriodType = tvCurrentPeriodType;
     this.tvOfferPeriodType = tvOfferPeriodType;
@@ -50,6 +56,8 @@ public final class UpgradePlanViewBinding implements ViewBinding {
     this.tvSave = tvSave;
     this.viewCurrentProgress = viewCurrentProgress;
     this.viewOfferProgress = viewOfferProgress;
+    this.tvCurrentPeriod = tvCurrentPeriod;
+    this.tvYearPeriod = tvYearPeriod;
   }
 
   @Override
@@ -70,11 +78,13 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_current_period_type;
       AppCompatTextView tvCurrentPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPeriodType == null) {
         break missingId;
       }
+
 
       id = R.id.tv_offer_period_type;
       AppCompatTextView tvOfferPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -82,17 +92,20 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.tv_pay_every;
       AppCompatTextView tvPayEvery = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPayEvery == null) {
         break missingId;
       }
 
+
       id = R.id.tv_save;
       AppCompatTextView tvSave = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
+
 
       id = R.id.view_current_progress;
       // Looked up as a plain View, so any view type with this id is accepted, with no cast to
@@ -102,11 +115,13 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
+
       id = R.id.view_offer_progress;
       View viewOfferProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOfferProgress == null) {
         break missingId;
       }
+
 
       id = R.id.view_separator;
       View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -116,8 +131,19 @@ public final class UpgradePlanViewBinding implements ViewBinding {
 
       // viewCurrentProgress and viewOfferProgress share a type, as do the four text views, so
       // argument order here must track the constructor exactly.
+      id = R.id.tv_current_period;
+      androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentPeriod == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_year_period;
+      androidx.appcompat.widget.AppCompatTextView tvYearPeriod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvYearPeriod == null) {
+        break missingId;
+      }
       return new UpgradePlanViewBinding(rootView, tvCurrentPeriodType, tvOfferPeriodType,
-          tvPayEvery, tvSave, viewCurrentProgress, viewOfferProgress);
+          tvPayEvery, tvSave, viewCurrentProgress, viewOfferProgress, tvCurrentPeriod, tvYearPeriod);
     }
     // The message carries the resource name of the first id not found.
     String missingId = rootView.getResources().getResourceName(id);

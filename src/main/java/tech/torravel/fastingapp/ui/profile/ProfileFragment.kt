@@ -136,41 +136,41 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
                     ChooseAction.TAG
                 )
             }
-            fastingHistoryItem.setOnClickListener {
+            itemFastingHistory.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToFastingHistoryFragment())
             }
-            weightHistoryItem.setOnClickListener {
+            itemWeightHistory.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToWeightHistoryFragment())
             }
-            hydrationHistoryItem.setOnClickListener {
+            itemHydrationHistory.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToHydrationHistoryFragment())
             }
             itemTrustedSources.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToTrustedSourcesFragment())
             }
-            legalItem.setOnClickListener {
+            itemLegal.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToLegalFragment())
             }
-            contactUsItem.setOnClickListener {
+            itemContactUs.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToContactUsFragment())
             }
-            remindersItem.setOnClickListener {
+            itemReminders.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToReminderFragment())
             }
-            personalDetailsItem.setOnClickListener {
+            itemPersonalDetails.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToPersonalDetailsFragment())
             }
             collapsingToolbar.setNavigationAction(R.drawable.ic_settings) {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToSettingsFragment())
             }
-            cancelSubscriptionItem.setOnClickListener { _ ->
+            itemCancelSubscription.setOnClickListener { _ ->
                 viewModel.cancelSubscriptionUrlState.value?.let { encodedUrl ->
                     findNavController().navigate(
                         ProfileFragmentDirections.actionProfileFragmentToTipsCancelSubscriptionFragment(encodedUrl)
                     )
                 }
             }
-            faqItem.setOnClickListener {
+            itemFaq.setOnClickListener {
                 findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToFaqListFragment())
             }
 

@@ -66,9 +66,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             // A non-empty introductory price text switches the card to the intro price with a
             // "first <period>" label and shows tvOldPrice; otherwise tvOldPrice is hidden.
             val discountVisible = if (product.introductoryPriceText.isNotEmpty()) {
-                price.text = product.introductoryPrice.formatPrice(product.currencyCode)
+                tvPrice.text = product.introductoryPrice.formatPrice(product.currencyCode)
                 tvPeriodTitle.text = UiHelpers.getStringFrom(this@UnlockC4View, R.string.billing_period_trial)
-                pricePeriod.text = when (product.billingPeriod) {
+                tvPricePeriod.text = when (product.billingPeriod) {
                     WEEKLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
                     MONTHLY -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_month)
                     THREE_MONTHS -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_3_months)
@@ -77,9 +77,9 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                     else -> UiHelpers.getStringFrom(this@UnlockC4View, R.string.paywall_first_week)
                 }
                 // Text is cleared so only the compound drawable is shown in this view.
-                periodDuration.text = ""
+                tvPeriodDuration.text = ""
                 // raw drawable resource id
-                periodDuration.setCompoundDrawablesWithIntrinsicBounds(
+                tvPeriodDuration.setCompoundDrawablesWithIntrinsicBounds(
                     2131231373,
                     0,
                     0,
@@ -226,8 +226,8 @@ class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                         throw IllegalArgumentException("product = $product, worstPriceProduct = $worstPriceProduct", e)
                     }
                     tvSave.text = context.getString(R.string.paywall_save_percent, discount)
-                    periodDuration.textSize = 28f
-                    periodDuration.setMargins(top = 4f.dpToPx.toInt())
+                    tvPeriodDuration.textSize = 28f
+                    tvPeriodDuration.setMargins(top = 4f.dpToPx.toInt())
                     tvPeriodTitle.setMargins(bottom = 4f.dpToPx.toInt())
                 }
                 1 -> {

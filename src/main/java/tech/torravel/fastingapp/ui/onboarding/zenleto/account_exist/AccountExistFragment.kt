@@ -35,7 +35,7 @@ class AccountExistFragment : HiltFragmentBase<FragmentAccountExistBinding>() {
         // The binding is non-null from onViewCreated until the view is destroyed, so the button
         // listeners are attached once per view.
         with(binding!!) {
-            yesButton.setOnClickListener {
+            btnYes.setOnClickListener {
                 tracker.trackClick(
                     screen = it,
                     eventName = AnalyticsEvent.ACCOUNT_EXIST_CLICK,
@@ -43,7 +43,7 @@ class AccountExistFragment : HiltFragmentBase<FragmentAccountExistBinding>() {
                 )
             }
 
-            noButton.setOnClickListener {
+            btnNo.setOnClickListener {
                 tracker.trackClick(
                     screen = it,
                     eventName = AnalyticsEvent.ACCOUNT_EXIST_CLICK,
