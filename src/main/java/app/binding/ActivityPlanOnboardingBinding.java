@@ -113,13 +113,11 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
-
       id = R.id.progress;
       ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-
 
       id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +125,11 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
-
       id = R.id.tv_current_progress;
       MaterialTextView tvCurrentProgress = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentProgress == null) {
         break missingId;
       }
-
 
       id = R.id.tv_skip;
       MaterialTextView tvSkip = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -141,14 +137,12 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
-
       id = R.id.view_onboarding_progress;
       OnboardingProgressView viewOnboardingProgress =
           (OnboardingProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOnboardingProgress == null) {
         break missingId;
       }
-
 
       id = R.id.btn_close;
       androidx.appcompat.widget.AppCompatImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

@@ -171,7 +171,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_cancel_subscription;
       SettingsItemView itemCancelSubscription =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -179,20 +178,17 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_contact_us;
       SettingsItemView itemContactUs = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactUs == null) {
         break missingId;
       }
 
-
       id = R.id.item_faq;
       SettingsItemView itemFaq = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemFaq == null) {
         break missingId;
       }
-
 
       id = R.id.item_fasting_history;
       SettingsItemView itemFastingHistory =
@@ -201,7 +197,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_hydration_history;
       SettingsItemView itemHydrationHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -209,13 +204,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_legal;
       SettingsItemView itemLegal = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemLegal == null) {
         break missingId;
       }
-
 
       id = R.id.item_personal_details;
       SettingsItemView itemPersonalDetails =
@@ -224,13 +217,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_reminders;
       SettingsItemView itemReminders = (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
       if (itemReminders == null) {
         break missingId;
       }
-
 
       id = R.id.item_trusted_sources;
       SettingsItemView itemTrustedSources =
@@ -238,7 +229,6 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (itemTrustedSources == null) {
         break missingId;
       }
-
 
       id = R.id.item_trusted_sources_divider;
       // Looked up as a plain View with no cast, so any view type carrying this id passes. The same
@@ -248,7 +238,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.item_weight_history;
       SettingsItemView itemWeightHistory =
           (SettingsItemView) ViewBindings.findChildViewById(rootView, id);
@@ -256,13 +245,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
-
 
       id = R.id.iv_setup_photo;
       AppCompatImageView ivSetupPhoto =
@@ -278,13 +265,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.property_current_weight;
       PropertyView propertyCurrentWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyCurrentWeight == null) {
         break missingId;
       }
-
 
       id = R.id.property_goal_weight;
       PropertyView propertyGoalWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -292,13 +277,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.property_longest_fast;
       PropertyView propertyLongestFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyLongestFast == null) {
         break missingId;
       }
-
 
       id = R.id.property_start_weight;
       PropertyView propertyStartWeight = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -306,13 +289,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.property_total_fast;
       PropertyView propertyTotalFast = (PropertyView) ViewBindings.findChildViewById(rootView, id);
       if (propertyTotalFast == null) {
         break missingId;
       }
-
 
       id = R.id.property_total_hours;
       PropertyView propertyTotalHours = (PropertyView) ViewBindings.findChildViewById(rootView, id);
@@ -332,13 +313,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.tv_message;
       AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
-
 
       id = R.id.tv_name;
       AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -346,20 +325,17 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.view_cancel_subscription;
       View viewCancelSubscription = ViewBindings.findChildViewById(rootView, id);
       if (viewCancelSubscription == null) {
         break missingId;
       }
 
-
       id = R.id.view_donation;
       DonationView viewDonation = (DonationView) ViewBindings.findChildViewById(rootView, id);
       if (viewDonation == null) {
         break missingId;
       }
-
 
       id = R.id.view_faq;
       View viewFaq = ViewBindings.findChildViewById(rootView, id);
@@ -383,7 +359,6 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.daily_goal_text_view;
       androidx.appcompat.widget.AppCompatTextView dailyGoalTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dailyGoalTextView == null) {
@@ -395,7 +370,6 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (aboutYouTextView == null) {
         break missingId;
       }
-
 
       id = R.id.total_fasting_text_view;
       androidx.appcompat.widget.AppCompatTextView totalFastingTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

@@ -92,7 +92,6 @@ public final class GuidesEmailBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.et_email;
       TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
@@ -106,13 +105,11 @@ public final class GuidesEmailBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-
 
       id = R.id.tv_privacy_policy;
       AppCompatTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
@@ -126,7 +123,6 @@ public final class GuidesEmailBinding implements ViewBinding {
       if (tvSubtitle == null) {
         break missingId;
       }
-
 
       id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);

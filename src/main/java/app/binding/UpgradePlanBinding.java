@@ -125,7 +125,6 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.iv_skip;
       AppCompatImageView ivSkip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
@@ -143,13 +142,11 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.pulsar_container;
       PulseAnimationContainer pulsarContainer = (PulseAnimationContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pulsarContainer == null) {
         break missingId;
       }
-
 
       id = R.id.tv_discount;
       AppCompatTextView tvDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -157,13 +154,11 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.tv_no_thanks;
       TextView tvNoThanks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoThanks == null) {
         break missingId;
       }
-
 
       id = R.id.tv_price_per_period;
       AppCompatTextView tvPricePerPeriod = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -171,20 +166,17 @@ public final class UpgradePlanBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.tv_price_per_year;
       AppCompatTextView tvPricePerYear = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerYear == null) {
         break missingId;
       }
 
-
       id = R.id.tv_update_plan;
       AppCompatTextView tvUpdatePlan = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatePlan == null) {
         break missingId;
       }
-
 
       id = R.id.view_update_plan;
       UpgradePlanView viewUpdatePlan = (UpgradePlanView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

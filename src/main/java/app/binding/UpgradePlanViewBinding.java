@@ -78,13 +78,11 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.tv_current_period_type;
       AppCompatTextView tvCurrentPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPeriodType == null) {
         break missingId;
       }
-
 
       id = R.id.tv_offer_period_type;
       AppCompatTextView tvOfferPeriodType = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -92,20 +90,17 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.tv_pay_every;
       AppCompatTextView tvPayEvery = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPayEvery == null) {
         break missingId;
       }
 
-
       id = R.id.tv_save;
       AppCompatTextView tvSave = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
-
 
       id = R.id.view_current_progress;
       // Looked up as a plain View, so any view type with this id is accepted, with no cast to
@@ -115,13 +110,11 @@ public final class UpgradePlanViewBinding implements ViewBinding {
         break missingId;
       }
 
-
       id = R.id.view_offer_progress;
       View viewOfferProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOfferProgress == null) {
         break missingId;
       }
-
 
       id = R.id.view_separator;
       View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
