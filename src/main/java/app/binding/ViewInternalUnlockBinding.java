@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The root of this binding is the parent passed to inflate. tv_offer is required but not kept.
+ * The root of this binding is the parent passed to inflate.
  */
 public final class ViewInternalUnlockBinding implements ViewBinding {
     @NonNull
@@ -21,6 +21,9 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView tvBilled;
+
+    @NonNull
+    public final AppCompatTextView tvOffer;
 
     @NonNull
     public final AppCompatTextView tvPeriod;
@@ -38,11 +41,12 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
     public final AppCompatTextView tvSave;
 
     public ViewInternalUnlockBinding(@NonNull View rootView,
-            @NonNull AppCompatTextView tvBilled, @NonNull AppCompatTextView tvPeriod,
+            @NonNull AppCompatTextView tvBilled, @NonNull AppCompatTextView tvOffer, @NonNull AppCompatTextView tvPeriod,
             @NonNull AppCompatTextView tvPrice, @NonNull AppCompatTextView tvPriceLeft,
             @NonNull AppCompatTextView tvPriceRight, @NonNull AppCompatTextView tvSave) {
         this.rootView = rootView;
         this.tvBilled = tvBilled;
+        this.tvOffer = tvOffer;
         this.tvPeriod = tvPeriod;
         this.tvPrice = tvPrice;
         this.tvPriceLeft = tvPriceLeft;
@@ -73,13 +77,14 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
     @NonNull
     public static ViewInternalUnlockBinding bind(@NonNull View rootView) {
         // Lookups stop at the first miss, and id then names that view in the exception. The order
-        // follows the constructor, with tv_offer checked between tv_billed and tv_period.
+        // follows the constructor.
         int id = R.id.tv_billed;
         AppCompatTextView tvBilled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBilled != null) {
 
             id = R.id.tv_offer;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
+            AppCompatTextView tvOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvOffer != null) {
 
                 id = R.id.tv_period;
                 AppCompatTextView tvPeriod = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +105,7 @@ public final class ViewInternalUnlockBinding implements ViewBinding {
                                 id = R.id.tv_save;
                                 AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvSave != null) {
-                                    return new ViewInternalUnlockBinding(rootView, tvBilled, tvPeriod, tvPrice,
+                                    return new ViewInternalUnlockBinding(rootView, tvBilled, tvOffer, tvPeriod, tvPrice,
                                         tvPriceLeft, tvPriceRight, tvSave);
                                 }
                             }
