@@ -41,16 +41,24 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
   @NonNull
   public final OnboardingProgressView viewOnboardingProgress;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView btnClose;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSetupPlans;
+
   public ActivityPlanOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar,
       @NonNull MaterialTextView tvCurrentProgress, @NonNull MaterialTextView tvSkip,
-      @NonNull OnboardingProgressView viewOnboardingProgress) {
+      @NonNull OnboardingProgressView viewOnboardingProgress, @NonNull androidx.appcompat.widget.AppCompatImageView btnClose, @NonNull com.google.android.material.button.MaterialButton btnSetupPlans) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.toolbar = toolbar;
     this.tvCurrentProgress = tvCurrentProgress;
     this.tvSkip = tvSkip;
     this.viewOnboardingProgress = viewOnboardingProgress;
+    this.btnClose = btnClose;
+    this.btnSetupPlans = btnSetupPlans;
   }
 
   /**
@@ -136,8 +144,20 @@ public final class ActivityPlanOnboardingBinding implements androidx.viewbinding
         break missingId;
       }
 
+      id = R.id.btn_close;
+      androidx.appcompat.widget.AppCompatImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_setup_plans;
+      com.google.android.material.button.MaterialButton btnSetupPlans = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnSetupPlans == null) {
+        break missingId;
+      }
+
       return new ActivityPlanOnboardingBinding(root, appBar, toolbar,
-          tvCurrentProgress, tvSkip, viewOnboardingProgress);
+          tvCurrentProgress, tvSkip, viewOnboardingProgress, btnClose, btnSetupPlans);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

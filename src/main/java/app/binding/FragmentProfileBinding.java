@@ -46,7 +46,7 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   public final SettingsItemView itemTrustedSources;
 
-  public final View trustedSourcesDivider;
+  public final View itemTrustedSourcesDivider;
 
   public final SettingsItemView itemWeightHistory;
 
@@ -78,19 +78,43 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   public final View viewFaq;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView autoRenewable;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView dailyGoalTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView aboutYouTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView totalFastingTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView streakTextView;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView avatarNameTextView;
+
   public FragmentProfileBinding(CollapsingToolbarLayout rootView,
       SettingsItemView itemCancelSubscription, SettingsItemView itemContactUs,
       SettingsItemView itemFaq, SettingsItemView itemFastingHistory,
       SettingsItemView itemHydrationHistory, SettingsItemView itemLegal,
       SettingsItemView itemPersonalDetails, SettingsItemView itemReminders,
-      SettingsItemView itemTrustedSources, View trustedSourcesDivider,
+      SettingsItemView itemTrustedSources, View itemTrustedSourcesDivider,
       SettingsItemView itemWeightHistory, AppCompatImageView ivAvatar,
       AppCompatImageView ivSetupPhoto, PropertyView propertyCurrentWeight,
       PropertyView propertyGoalWeight, PropertyView propertyLongestFast,
       PropertyView propertyStartWeight, PropertyView propertyTotalFast,
       PropertyView propertyTotalHours, CollapsingToolbarLayout collapsingToolbar,
       AppCompatTextView tvMessage, AppCompatTextView tvName, View viewCancelSubscription,
-      DonationView viewDonation, View viewFaq) {
+      DonationView viewDonation, View viewFaq, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull androidx.appcompat.widget.AppCompatTextView autoRenewable, @NonNull androidx.appcompat.widget.AppCompatTextView dailyGoalTextView, @NonNull androidx.appcompat.widget.AppCompatTextView aboutYouTextView, @NonNull androidx.appcompat.widget.AppCompatTextView totalFastingTextView, @NonNull androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView, @NonNull androidx.appcompat.widget.AppCompatTextView streakTextView, @NonNull androidx.appcompat.widget.AppCompatTextView avatarNameTextView) {
     this.rootView = rootView;
     this.itemCancelSubscription = itemCancelSubscription;
     this.itemContactUs = itemContactUs;
@@ -101,7 +125,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.itemPersonalDetails = itemPersonalDetails;
     this.itemReminders = itemReminders;
     this.itemTrustedSources = itemTrustedSources;
-    this.trustedSourcesDivider = trustedSourcesDivider;
+    this.itemTrustedSourcesDivider = itemTrustedSourcesDivider;
     this.itemWeightHistory = itemWeightHistory;
     this.ivAvatar = ivAvatar;
     this.ivSetupPhoto = ivSetupPhoto;
@@ -117,6 +141,14 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.viewCancelSubscription = viewCancelSubscription;
     this.viewDonation = viewDonation;
     this.viewFaq = viewFaq;
+    this.title = title;
+    this.autoRenewable = autoRenewable;
+    this.dailyGoalTextView = dailyGoalTextView;
+    this.aboutYouTextView = aboutYouTextView;
+    this.totalFastingTextView = totalFastingTextView;
+    this.successfulFastingsCountTextView = successfulFastingsCountTextView;
+    this.streakTextView = streakTextView;
+    this.avatarNameTextView = avatarNameTextView;
   }
 
   @Override
@@ -201,8 +233,8 @@ public final class FragmentProfileBinding implements ViewBinding {
       id = R.id.item_trusted_sources_divider;
       // Looked up as a plain View with no cast, so any view type carrying this id passes. The same
       // holds for the two dividers further down.
-      View trustedSourcesDivider = ViewBindings.findChildViewById(rootView, id);
-      if (trustedSourcesDivider == null) {
+      View itemTrustedSourcesDivider = ViewBindings.findChildViewById(rootView, id);
+      if (itemTrustedSourcesDivider == null) {
         break missingId;
       }
 
@@ -314,13 +346,62 @@ public final class FragmentProfileBinding implements ViewBinding {
       // Argument order must match the constructor's parameter list. Many arguments share a type
       // (SettingsItemView, PropertyView, View), so a swapped pair would still compile and put
       // views in the wrong fields.
+
+      id = R.id.title;
+      androidx.appcompat.widget.AppCompatTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_renewable;
+      androidx.appcompat.widget.AppCompatTextView autoRenewable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (autoRenewable == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_goal_text_view;
+      androidx.appcompat.widget.AppCompatTextView dailyGoalTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (dailyGoalTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.about_you_text_view;
+      androidx.appcompat.widget.AppCompatTextView aboutYouTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (aboutYouTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.total_fasting_text_view;
+      androidx.appcompat.widget.AppCompatTextView totalFastingTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (totalFastingTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.successful_fastings_count_text_view;
+      androidx.appcompat.widget.AppCompatTextView successfulFastingsCountTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (successfulFastingsCountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.streak_text_view;
+      androidx.appcompat.widget.AppCompatTextView streakTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (streakTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_name_text_view;
+      androidx.appcompat.widget.AppCompatTextView avatarNameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (avatarNameTextView == null) {
+        break missingId;
+      }
+
       return new FragmentProfileBinding((CollapsingToolbarLayout) rootView, itemCancelSubscription,
           itemContactUs, itemFaq, itemFastingHistory, itemHydrationHistory, itemLegal,
-          itemPersonalDetails, itemReminders, itemTrustedSources, trustedSourcesDivider,
+          itemPersonalDetails, itemReminders, itemTrustedSources, itemTrustedSourcesDivider,
           itemWeightHistory, ivAvatar, ivSetupPhoto, propertyCurrentWeight,
           propertyGoalWeight, propertyLongestFast, propertyStartWeight, propertyTotalFast,
           propertyTotalHours, collapsingToolbar, tvMessage, tvName, viewCancelSubscription,
-          viewDonation, viewFaq);
+          viewDonation, viewFaq, title, autoRenewable, dailyGoalTextView, aboutYouTextView, totalFastingTextView, successfulFastingsCountTextView, streakTextView, avatarNameTextView);
     }
     // Here id is always the lookup that failed, since the root cast above never assigns it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,15 +42,19 @@ public final class GuidesEmailBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPrivacyPolicy;
 
+  @NonNull
+  public final android.widget.FrameLayout contentContainer;
+
   public GuidesEmailBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext,
       @NonNull TextInputEditText etEmail, @NonNull TextInputLayout inputFieldEmail,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvPrivacyPolicy) {
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView tvPrivacyPolicy, @NonNull android.widget.FrameLayout contentContainer) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.etEmail = etEmail;
     this.inputFieldEmail = inputFieldEmail;
     this.progressBar = progressBar;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -128,8 +132,13 @@ public final class GuidesEmailBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout, and only after all seven
       // ids are found.
+      id = R.id.content_container;
+      android.widget.FrameLayout contentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
       return new GuidesEmailBinding((ConstraintLayout) rootView, btnNext, etEmail, inputFieldEmail,
-          progressBar, tvPrivacyPolicy);
+          progressBar, tvPrivacyPolicy, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,11 +38,17 @@ public final class UpgradePlanViewBinding implements ViewBinding {
   @NonNull
   public final View viewOfferProgress;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvYearPeriod;
+
   public UpgradePlanViewBinding(@NonNull View rootView,
       @NonNull AppCompatTextView tvCurrentPeriodType,
       @NonNull AppCompatTextView tvOfferPeriodType, @NonNull AppCompatTextView tvPayEvery,
       @NonNull AppCompatTextView tvSave, @NonNull View viewCurrentProgress,
-      @NonNull View viewOfferProgress) {
+      @NonNull View viewOfferProgress, @NonNull androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod, @NonNull androidx.appcompat.widget.AppCompatTextView tvYearPeriod) {
     this.rootView = rootView;
     this.tvCurrentPeriodType = tvCurrentPeriodType;
     this.tvOfferPeriodType = tvOfferPeriodType;
@@ -50,6 +56,8 @@ public final class UpgradePlanViewBinding implements ViewBinding {
     this.tvSave = tvSave;
     this.viewCurrentProgress = viewCurrentProgress;
     this.viewOfferProgress = viewOfferProgress;
+    this.tvCurrentPeriod = tvCurrentPeriod;
+    this.tvYearPeriod = tvYearPeriod;
   }
 
   @Override
@@ -116,8 +124,19 @@ public final class UpgradePlanViewBinding implements ViewBinding {
 
       // viewCurrentProgress and viewOfferProgress share a type, as do the four text views, so
       // argument order here must track the constructor exactly.
+      id = R.id.tv_current_period;
+      androidx.appcompat.widget.AppCompatTextView tvCurrentPeriod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentPeriod == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_year_period;
+      androidx.appcompat.widget.AppCompatTextView tvYearPeriod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvYearPeriod == null) {
+        break missingId;
+      }
       return new UpgradePlanViewBinding(rootView, tvCurrentPeriodType, tvOfferPeriodType,
-          tvPayEvery, tvSave, viewCurrentProgress, viewOfferProgress);
+          tvPayEvery, tvSave, viewCurrentProgress, viewOfferProgress, tvCurrentPeriod, tvYearPeriod);
     }
     // The message carries the resource name of the first id not found.
     String missingId = rootView.getResources().getResourceName(id);
