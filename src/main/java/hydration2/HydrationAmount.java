@@ -62,7 +62,7 @@ public enum HydrationAmount {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final LiquidLookup Companion = new LiquidLookup();
+    public static final LiquidLookup Companion = LiquidLookup.INSTANCE;
     @NotNull
     private final String liquid;
     private final int millilitres;

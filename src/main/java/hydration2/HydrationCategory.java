@@ -28,7 +28,7 @@ public enum HydrationCategory {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ApiKeyLookup Companion = new ApiKeyLookup();
+    public static final ApiKeyLookup Companion = ApiKeyLookup.INSTANCE;
     @NotNull
     private final String apiKey;
     private final int titleResId;

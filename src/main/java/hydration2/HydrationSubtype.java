@@ -62,7 +62,7 @@ public enum HydrationSubtype {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final ApiKeyPrefixLookup Companion = new ApiKeyPrefixLookup();
+    public static final ApiKeyPrefixLookup Companion = ApiKeyPrefixLookup.INSTANCE;
     @NotNull
     private final String apiKey;
     private final int titleResId;

@@ -21,10 +21,6 @@ import converters.contentUriTriggersToBytes
 import converters.networkTypeToInt
 import converters.stateToInt
 import fasting.entity.FastingPlanEntity
-import app.hydration.portion.PortionDao
-import hydration.entity.LiquidEntity
-import hydration.entity.LiquidTypeEntity
-import hydration.entity.PortionEntity
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -33,7 +29,8 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 
 /**
  * Each kind picks one table, and createQuery and bind use the same mapping. Any kind other than 0
- * to 14 falls through to the portions table in both methods.
+ * to 11 falls through to the users table in both methods. The hydration tables are updated by
+ * HydrationUpdateAdapter.
  */
 class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
     override fun createQuery(): String {
@@ -52,10 +49,7 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         9 -> "UPDATE OR ABORT `save_insights_id` SET `id` = ?,`article_id` = ?,`is_new` = ? WHERE `id` = ?"
         10 -> "UPDATE OR ABORT `trigger_blocks` SET `id` = ?,`stories_id` = ?,`color` = ?,`name` = ?,`cover` = ?,`is_new` = ? WHERE `id` = ?"
         11 -> "UPDATE OR ABORT `triggers` SET `trigger_key` = ?,`max_count` = ?,`current_count` = ? WHERE `trigger_key` = ?"
-        12 -> "UPDATE OR ABORT `users` SET `id` = ?,`name` = ?,`email` = ?,`gender` = ?,`diet` = ?,`age` = ?,`units` = ?,`height` = ?,`start_weight` = ?,`target_weight` = ?,`weight` = ?,`goal` = ?,`daily_step_goal` = ?,`activity_level` = ?,`fitness_level` = ?,`is_paid` = ?,`validation_status` = ?,`created_at` = ?,`hydration_goal_ml` = ?,`has_password` = ?,`consent_marketing` = ?,`platform` = ?,`payment_platform` = ?,`is_donation_main_screen_enabled` = ?,`is_donation_user_profile_enabled` = ?,`guides_purchased` = ?,`fasting_familiarity` = ?,`fasting_level` = ?,`allergies` = ?,`marketing_branch_name` = ?,`sku_product_name` = ?,`is_journey_completed` = ? WHERE `id` = ?"
-        13 -> "UPDATE OR ABORT `liquids` SET `id` = ?,`liquid_family` = ? WHERE `id` = ?"
-        14 -> "UPDATE OR ABORT `liquid_types` SET `id` = ?,`liquid_id` = ?,`type` = ?,`hydration` = ?,`calories_in_100_ml` = ?,`fasting_appropriate` = ?,`is_selected` = ? WHERE `id` = ?"
-        else -> "UPDATE OR ABORT `portions` SET `id` = ?,`liquid` = ?,`liquid_type` = ?,`millilitres` = ?,`ounces` = ?,`is_custom` = ?,`is_selected` = ?,`portion_category` = ? WHERE `id` = ?"
+        else -> "UPDATE OR ABORT `users` SET `id` = ?,`name` = ?,`email` = ?,`gender` = ?,`diet` = ?,`age` = ?,`units` = ?,`height` = ?,`start_weight` = ?,`target_weight` = ?,`weight` = ?,`goal` = ?,`daily_step_goal` = ?,`activity_level` = ?,`fitness_level` = ?,`is_paid` = ?,`validation_status` = ?,`created_at` = ?,`hydration_goal_ml` = ?,`has_password` = ?,`consent_marketing` = ?,`platform` = ?,`payment_platform` = ?,`is_donation_main_screen_enabled` = ?,`is_donation_user_profile_enabled` = ?,`guides_purchased` = ?,`fasting_familiarity` = ?,`fasting_level` = ?,`allergies` = ?,`marketing_branch_name` = ?,`sku_product_name` = ?,`is_journey_completed` = ? WHERE `id` = ?"
         }
     }
 
@@ -261,7 +255,7 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         trigger.triggerKey.let{ bindString(4, it) }
         }
         }
-        12 -> {
+        else -> {
         val user = value as UserEntity
         with (statement) {
         statement.bindLong(1, user.id.toLong())
@@ -305,42 +299,6 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         // Index 33 is the WHERE id and must stay last, matching the final placeholder in the users
         // query.
         statement.bindLong(33, user.id.toLong())
-        }
-        }
-        13 -> {
-        val liquid = value as LiquidEntity
-        with (statement) {
-        statement.bindLong(1, liquid.id.toLong())
-        liquid.liquidCategoryId.let{ bindString(2, it) }
-        statement.bindLong(3, liquid.id.toLong())
-        }
-        }
-        14 -> {
-        val liquidType = value as LiquidTypeEntity
-        with (statement) {
-        statement.bindLong(1, liquidType.id.toLong())
-        statement.bindLong(2, liquidType.liquidId.toLong())
-        liquidType.liquidTypeCategoryId.let{ bindString(3, it) }
-        statement.bindDouble(4, liquidType.hydration)
-        statement.bindLong(5, liquidType.caloriesPer100ml.toLong())
-        statement.bindLong(6, if (liquidType.fastingAppropriate) 1L else 0L)
-        statement.bindLong(7, if (liquidType.isSelected) 1L else 0L)
-        statement.bindLong(8, liquidType.id.toLong())
-        }
-        }
-        else -> {
-        val portion = value as PortionEntity
-        with (statement) {
-        statement.bindLong(1, portion.id.toLong())
-        portion.liquidCategoryId.let{ bindString(2, it) }
-        portion.liquidTypeCategoryId.let{ bindString(3, it) }
-        statement.bindDouble(4, portion.millilitres)
-        statement.bindDouble(5, portion.ounces)
-        statement.bindLong(6, if (portion.isCustom) 1L else 0L)
-        statement.bindLong(7, if (portion.isSelected) 1L else 0L)
-        // The portion category is converted to a string and bound without a null check.
-        bindString(8, PortionDao.portionCategoryToString(portion.portionCategory))
-        statement.bindLong(9, portion.id.toLong())
         }
         }
         }

@@ -1,18 +1,18 @@
 package app.hydration.portion
 
 import android.database.Cursor
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import hydration.entity.DailyHistoryEntity
 import hydration.volume.DailyVolume
 import java.time.LocalTime
 import java.util.concurrent.Callable
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 
 /**
  * Runs one of the [DailyHistoryDaoImpl] queries, selected by [queryType].
  */
-private class CursorQuery(
+class CursorQuery(
     private val repository: DailyHistoryDaoImpl,
     private val sqLiteQuery: RoomSQLiteQuery,
     val queryType: Int
@@ -26,7 +26,7 @@ private class CursorQuery(
         when (queryType) {
             13 -> {
                 // Each call opens a new cursor, so calling call() again re-runs the query.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Int
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -50,7 +50,7 @@ private class CursorQuery(
             }
             else -> {
                 // Type 14 and every unlisted type come here. finalize covers only 14.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Int
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -78,7 +78,7 @@ private class CursorQuery(
     fun readFloat(): Float? {
         when (queryType) {
             1 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -98,7 +98,7 @@ private class CursorQuery(
                 return _result
             }
             2 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float?
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -124,7 +124,7 @@ private class CursorQuery(
                 return _result
             }
             3 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float?
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -148,7 +148,7 @@ private class CursorQuery(
             }
             // Types 5 and 6 read like type 1 but leave sqLiteQuery.release() to finalize.
             5 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -167,7 +167,7 @@ private class CursorQuery(
                 return _result
             }
             4 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -189,7 +189,7 @@ private class CursorQuery(
             }
             else -> {
                 // Type 6 comes here.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Float
                 try {
                     _result = if (_cursor.moveToFirst()) {
@@ -219,7 +219,7 @@ private class CursorQuery(
         when (queryType) {
             // Only column 0 is read, giving one date per row.
             0 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<java.time.LocalDate>
                 try {
                     // Presized to the row count. An empty cursor gives an empty list, never null.
@@ -236,7 +236,7 @@ private class CursorQuery(
                                 throw e2
                             }
                         }
-                        _tmp = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmp = repository.dateConverter.toLocalDate(_tmp_1)
                         // If the converter returns null for a row, the whole read fails with
                         // IllegalStateException. finally still closes the cursor, and the rows
                         // already read are dropped.
@@ -251,25 +251,25 @@ private class CursorQuery(
                 return _result
             }
             7 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     // Indices are looked up once from the column names, before the row loop.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-                    val _cursorIndexOfValueMl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_ml")
-                    val _cursorIndexOfValueOz: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_oz")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+                    val _cursorIndexOfValueMl: Int = getColumnIndexOrThrow(_cursor, "value_ml")
+                    val _cursorIndexOfValueOz: Int = getColumnIndexOrThrow(_cursor, "value_oz")
                     val _cursorIndexOfValueWithHydrationOz: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
+                        getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
                     val _cursorIndexOfValueWithHydrationMl: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
+                        getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
                     val _cursorIndexOfSyncAnalytics: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "sync_analytics")
-                    val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                        getColumnIndexOrThrow(_cursor, "sync_analytics")
+                    val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
                     val _cursorIndexOfIsSynchronized: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized")
+                        getColumnIndexOrThrow(_cursor, "is_synchronized")
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: DailyHistoryEntity
@@ -292,7 +292,7 @@ private class CursorQuery(
                                 throw e4
                             }
                         }
-                        _tmpDate = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmpDate = repository.dateConverter.toLocalDate(_tmp_1)
                         // Same rule as type 0: a null date ends the read with
                         // IllegalStateException.
                         if (_tmpDate == null) {
@@ -397,7 +397,7 @@ private class CursorQuery(
             8 -> {
                 // Column 0 is the date and column 1 the total. The positions are fixed, so the
                 // query must select them in that order.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<DailyVolume>
                 try {
                     _result = ArrayList<DailyVolume>(_cursor.getCount())
@@ -414,7 +414,7 @@ private class CursorQuery(
                                 throw e4
                             }
                         }
-                        _tmpDate = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmpDate = repository.dateConverter.toLocalDate(_tmp_1)
                         if (_tmpDate == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                         }
@@ -434,7 +434,7 @@ private class CursorQuery(
             }
             9 -> {
                 // Reads the same two columns as type 8.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<DailyVolume>
                 try {
                     _result = ArrayList<DailyVolume>(_cursor.getCount())
@@ -451,7 +451,7 @@ private class CursorQuery(
                                 throw e4
                             }
                         }
-                        _tmpDate = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmpDate = repository.dateConverter.toLocalDate(_tmp_1)
                         if (_tmpDate == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                         }
@@ -470,24 +470,24 @@ private class CursorQuery(
                 return _result
             }
             10 -> {
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-                    val _cursorIndexOfValueMl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_ml")
-                    val _cursorIndexOfValueOz: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "value_oz")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+                    val _cursorIndexOfValueMl: Int = getColumnIndexOrThrow(_cursor, "value_ml")
+                    val _cursorIndexOfValueOz: Int = getColumnIndexOrThrow(_cursor, "value_oz")
                     val _cursorIndexOfValueWithHydrationOz: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
+                        getColumnIndexOrThrow(_cursor, "value_with_hydration_oz")
                     val _cursorIndexOfValueWithHydrationMl: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
+                        getColumnIndexOrThrow(_cursor, "value_with_hydration_ml")
                     val _cursorIndexOfSyncAnalytics: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "sync_analytics")
-                    val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-                    val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                        getColumnIndexOrThrow(_cursor, "sync_analytics")
+                    val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
                     val _cursorIndexOfIsSynchronized: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "is_synchronized")
+                        getColumnIndexOrThrow(_cursor, "is_synchronized")
                     // Maps the same columns as type 7, in the same way.
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -509,7 +509,7 @@ private class CursorQuery(
                                 throw e7
                             }
                         }
-                        _tmpDate = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmpDate = repository.dateConverter.toLocalDate(_tmp_1)
                         if (_tmpDate == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                         }
@@ -609,7 +609,7 @@ private class CursorQuery(
                 // value_ml, value_oz, value_with_hydration_oz, value_with_hydration_ml,
                 // sync_analytics, family, type, is_synchronized. The SELECT must list them exactly
                 // so.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: ArrayList<DailyHistoryEntity>
                 try {
                     _result = ArrayList<DailyHistoryEntity>(_cursor.getCount())
@@ -632,7 +632,7 @@ private class CursorQuery(
                                 throw e3
                             }
                         }
-                        _tmpDate = repository.__dailyHistoryConverter.toLocalDate(_tmp_1)
+                        _tmpDate = repository.dateConverter.toLocalDate(_tmp_1)
                         if (_tmpDate == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                         }
@@ -775,7 +775,7 @@ private class CursorQuery(
             12 -> {
                 // Type 12 is read inline: a nonzero column 0 in the first row gives true, and no
                 // row gives false. sqLiteQuery.release() runs in its finally.
-                val _cursor: Cursor = DBUtil.query(repository.__db, sqLiteQuery, false)
+                val _cursor: Cursor = query(repository.database, sqLiteQuery, false)
                 val _result: Boolean
                 try {
                     _result = if (_cursor.moveToFirst()) {

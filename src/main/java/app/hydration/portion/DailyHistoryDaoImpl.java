@@ -2,9 +2,7 @@ package app.hydration.portion;
 
 import java.util.List;
 
-import app.fasting4.FastingHelpers;
-
-import data.BaseDao;
+import common.BaseDao;
 
 import hydration.entity.DailyHistoryEntity;
 
@@ -12,7 +10,7 @@ import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
 import androidx.room.RoomDatabase;
 
-import app.database2.w_2;
+import app.database2.WorkTagDeleteQuery;
 
 /**
  * Routes the BaseDao operations through Callables passed to CoroutinesRoom.execute with the continuation.
@@ -21,8 +19,7 @@ import app.database2.w_2;
  */
 public final class DailyHistoryDaoImpl extends BaseDao {
     public static final int VERSION = 0;
-    public final FastingHelpers fastingHelpers = new FastingHelpers();
-    public final FastingHelpers secondFastingHelpers = new FastingHelpers();
+    public final DailyHistoryConverter dateConverter = new DailyHistoryConverter();
 
     public final DailyHistoryInsertAdapter insertionAdapter;
 
@@ -32,7 +29,7 @@ public final class DailyHistoryDaoImpl extends BaseDao {
 
     public final DailyHistoryDeleteOrUpdateAdapter secondDeleteOrUpdateAdapter;
 
-    public final w_2 sharedStatement;
+    public final WorkTagDeleteQuery sharedStatement;
     public final RoomDatabase database;
 
     /**
@@ -45,29 +42,29 @@ public final class DailyHistoryDaoImpl extends BaseDao {
         this.secondInsertionAdapter = new DailyHistoryInsertAdapter(this, hydrationDatabase, 1);
         this.deleteOrUpdateAdapter = new DailyHistoryDeleteOrUpdateAdapter(this, hydrationDatabase, 0);
         this.secondDeleteOrUpdateAdapter = new DailyHistoryDeleteOrUpdateAdapter(this, hydrationDatabase, 1);
-        this.sharedStatement = new w_2(this, hydrationDatabase, 6);
+        this.sharedStatement = new WorkTagDeleteQuery(this, hydrationDatabase, 6);
     }
 
     @Override
-    public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 0), continuation);
     }
 
     @Override
-    public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 1), continuation);
     }
 
     @Override
-    public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object obj, kotlin.coroutines.Continuation continuation) {
         DailyHistoryEntity dailyHistoryEntity = (DailyHistoryEntity) obj;
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryCallable(this, dailyHistoryEntity, 2), continuation);
     }
 
     @Override
-    public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 2), continuation);
     }
 }

@@ -5,8 +5,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import rn.e0_2;
-
 import androidx.room.RoomDatabase;
 
 /**
@@ -45,8 +43,8 @@ public final class DailyHistoryIdsCallable implements Callable {
                 // The loop below binds one id per list element at positions 1 to list.size(), so
                 // the parentheses must hold exactly that many placeholders. For example, three ids
                 // bind positions 1, 2 and 3.
-                StringBuilder builder = a0.t_2.q("UPDATE daily_history SET is_synchronized = 1 WHERE id IN (");
-                e0_2.z(list.size(), builder);
+                StringBuilder builder = new StringBuilder("UPDATE daily_history SET is_synchronized = 1 WHERE id IN (");
+                androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
                 String str = builder.toString();
                 RoomDatabase database2 = dailyHistoryDaoImpl.database;
@@ -69,7 +67,7 @@ public final class DailyHistoryIdsCallable implements Callable {
                 RoomDatabase database3 = dailyHistoryDaoImpl.database;
                 database3.beginTransaction();
                 try {
-                    kotlin.collections.builders.ListBuilder insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.insertAndReturnIdsList(list);
+                    java.util.List insertAndReturnIdsList = dailyHistoryDaoImpl.insertionAdapter.insertAndReturnIdsList(list);
                     database3.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {

@@ -2,7 +2,7 @@ package app.hydration.portion;
 
 import java.util.List;
 
-import data.BaseDao;
+import common.BaseDao;
 
 import hydration.entity.LiquidTypeEntity;
 
@@ -19,37 +19,37 @@ public final class LiquidTypeDaoImpl extends BaseDao {
 
     public final LiquidTypeInsertAdapter insertionAdapter;
 
-    public final app.database2.UpdateAdapter deleteOrUpdateAdapter;
+    public final HydrationUpdateAdapter deleteOrUpdateAdapter;
     public final RoomDatabase database;
 
     public LiquidTypeDaoImpl(HydrationDatabase hydrationDatabase) {
         this.database = hydrationDatabase;
         this.insertionAdapter = new LiquidTypeInsertAdapter(hydrationDatabase, 0);
         new LiquidTypeInsertAdapter(hydrationDatabase, 1);
-        this.deleteOrUpdateAdapter = new app.database2.UpdateAdapter(this, hydrationDatabase, 14);
+        this.deleteOrUpdateAdapter = new HydrationUpdateAdapter(this, hydrationDatabase, 14);
     }
 
     @Override
-    public final Object deleteEntities(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
         // Kind 1 is the delete path; kind 0 would insert the list.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 1), continuation);
     }
 
     @Override
-    public final Object deleteEntity(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
         return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 1), continuation);
     }
 
     @Override
-    public final Object insertAndGetId(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object obj, kotlin.coroutines.Continuation continuation) {
         LiquidTypeEntity liquidTypeEntity = (LiquidTypeEntity) obj;
         // Kind 0 is the insert path, returning the Long from w.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeWriteCallable(this, liquidTypeEntity, 0), continuation);
     }
 
     @Override
-    public final Object insertAndGetIds(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidTypeListCallable(this, list, 0), continuation);
     }
 }

@@ -32,7 +32,7 @@ public final class LiquidTypeListCallable implements Callable {
                 // skipped and l() still runs.
                 database.beginTransaction();
                 try {
-                    kotlin.collections.builders.ListBuilder insertAndReturnIdsList = daoImpl.insertionAdapter.insertAndReturnIdsList(this.items);
+                    java.util.List insertAndReturnIdsList = daoImpl.insertionAdapter.insertAndReturnIdsList(this.items);
                     database.setTransactionSuccessful();
                     return insertAndReturnIdsList;
                 } finally {

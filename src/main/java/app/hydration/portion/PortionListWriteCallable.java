@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
@@ -33,7 +32,7 @@ public final class PortionListWriteCallable implements Callable {
                 RoomDatabase databaseBase = portionDao.database;
                 databaseBase.beginTransaction();
                 try {
-                    ListBuilder foreignKeyListBuilder = portionDao.insertAdapter.insertAndReturnIdsList(list);
+                    List foreignKeyListBuilder = portionDao.insertAdapter.insertAndReturnIdsList(list);
                     databaseBase.setTransactionSuccessful();
                     return foreignKeyListBuilder;
                 } finally {

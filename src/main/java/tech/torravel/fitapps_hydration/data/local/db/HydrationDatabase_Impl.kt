@@ -10,9 +10,9 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import dao.DailyHistoryDao
-import dao.LiquidDao
-import dao.LiquidTypeDao
+import app.hydration.portion.DailyHistoryDaoImpl
+import app.hydration.portion.LiquidDaoImpl
+import app.hydration.portion.LiquidTypeDaoImpl
 import app.hydration.portion.PortionDao
 import java.util.Collections
 import java.util.HashMap
@@ -22,31 +22,30 @@ import javax.annotation.processing.Generated
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class HydrationDatabase_Impl : HydrationDatabase() {
-  private val _liquidDao: Lazy<LiquidDao> = lazy {
-    LiquidDao(this)
+  private val _liquidDao: Lazy<LiquidDaoImpl> = lazy {
+    LiquidDaoImpl(this)
   }
 
-  private val _liquidTypeDao: Lazy<LiquidTypeDao> = lazy {
-    LiquidTypeDao(this)
+  private val _liquidTypeDao: Lazy<LiquidTypeDaoImpl> = lazy {
+    LiquidTypeDaoImpl(this)
   }
 
   private val _portionDao: Lazy<PortionDao> = lazy {
     PortionDao(this)
   }
 
-  private val _dailyHistoryDao: Lazy<DailyHistoryDao> = lazy {
-    DailyHistoryDao(this)
+  private val _dailyHistoryDao: Lazy<DailyHistoryDaoImpl> = lazy {
+    DailyHistoryDaoImpl(this)
   }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
         RoomOpenHelper.Delegate(5) {
       public override fun createAllTables(db: SupportSQLiteDatabase) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `liquids` (`liquid_id` TEXT NOT NULL, `liquid_type_id` TEXT NOT NULL, `last_portion` INTEGER NOT NULL, `last_portion_time` INTEGER NOT NULL, PRIMARY KEY(`liquid_id`))")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `liquid_types` (`liquid_type_id` TEXT NOT NULL, `volume_ml` REAL NOT NULL, `hydration` REAL NOT NULL, `calories_per_100_ml` INTEGER NOT NULL, `fasting_appropriate` INTEGER NOT NULL, `family_id` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`liquid_type_id`))")
-        db.execSQL("CREATE INDEX IF NOT EXISTS `index_liquid_types_liquid_type_id` ON `liquid_types` (`liquid_type_id`)")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `portions` (`portion_id` TEXT NOT NULL, `liquid_type_id` TEXT NOT NULL, `volume_ml` REAL NOT NULL, `position` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`portion_id`))")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `daily_history` (`date_epoch_day` INTEGER NOT NULL, `water_consumed` REAL NOT NULL, `calories_consumed` INTEGER NOT NULL, `fluid_completed` INTEGER NOT NULL, PRIMARY KEY(`date_epoch_day`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `liquids` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `liquid_family` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `liquid_types` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `liquid_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `hydration` REAL NOT NULL, `calories_in_100_ml` INTEGER NOT NULL, `fasting_appropriate` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `portions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `liquid` TEXT NOT NULL, `liquid_type` TEXT NOT NULL, `millilitres` REAL NOT NULL, `ounces` REAL NOT NULL, `is_custom` INTEGER NOT NULL, `is_selected` INTEGER NOT NULL, `portion_category` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `daily_history` (`id` TEXT NOT NULL PRIMARY KEY, `date` INTEGER NOT NULL, `time` INTEGER NOT NULL, `value_ml` REAL NOT NULL, `value_oz` REAL NOT NULL, `value_with_hydration_oz` REAL NOT NULL, `value_with_hydration_ml` REAL NOT NULL, `sync_analytics` INTEGER NOT NULL, `family` TEXT NOT NULL, `type` TEXT NOT NULL, `is_synchronized` INTEGER NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e643f4534dccd8c1e58b281ed15e5f4')")
       }
@@ -89,54 +88,45 @@ internal class HydrationDatabase_Impl : HydrationDatabase() {
 
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsLiquids: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>()
-        _columnsLiquids.put("liquid_id", TableInfo.Column("liquid_id", "TEXT", true, 1, null,
+        _columnsLiquids.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquids.put("liquid_type_id", TableInfo.Column("liquid_type_id", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquids.put("last_portion", TableInfo.Column("last_portion", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquids.put("last_portion_time", TableInfo.Column("last_portion_time", "INTEGER",
-            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLiquids.put("liquid_family", TableInfo.Column("liquid_family", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLiquids: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>()
         val _indicesLiquids: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>()
-        val _infoLiquids: TableInfo = TableInfo("liquids", _columnsLiquids, _foreignKeysLiquids,
-            _indicesLiquids)
+        val _infoLiquids: TableInfo = TableInfo("liquids", _columnsLiquids, _foreignKeysLiquids, _indicesLiquids)
         val _existingLiquids: TableInfo = read(db, "liquids")
         if (!_infoLiquids.equals(_existingLiquids)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |liquids(tech.torravel.fitapps_hydration.data.local.model.HydrationLiquid).
+              |liquids(hydration.entity.LiquidEntity).
               | Expected:
               |""".trimMargin() + _infoLiquids + """
               |
               | Found:
               |""".trimMargin() + _existingLiquids)
         }
-        val _columnsLiquidTypes: HashMap<String, TableInfo.Column> = HashMap<String,
-            TableInfo.Column>()
-        _columnsLiquidTypes.put("liquid_type_id", TableInfo.Column("liquid_type_id", "TEXT", true,
-            1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquidTypes.put("volume_ml", TableInfo.Column("volume_ml", "REAL", true, 0, null,
+        val _columnsLiquidTypes: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>()
+        _columnsLiquidTypes.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsLiquidTypes.put("liquid_id", TableInfo.Column("liquid_id", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsLiquidTypes.put("type", TableInfo.Column("type", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
         _columnsLiquidTypes.put("hydration", TableInfo.Column("hydration", "REAL", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquidTypes.put("calories_per_100_ml", TableInfo.Column("calories_per_100_ml",
-            "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquidTypes.put("fasting_appropriate", TableInfo.Column("fasting_appropriate",
-            "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquidTypes.put("family_id", TableInfo.Column("family_id", "INTEGER", true, 0, null,
+        _columnsLiquidTypes.put("calories_in_100_ml", TableInfo.Column("calories_in_100_ml", "INTEGER", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsLiquidTypes.put("is_deleted", TableInfo.Column("is_deleted", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsLiquidTypes.put("fasting_appropriate", TableInfo.Column("fasting_appropriate", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsLiquidTypes.put("is_selected", TableInfo.Column("is_selected", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysLiquidTypes: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>()
         val _indicesLiquidTypes: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>()
-        _indicesLiquidTypes.add(TableInfo.Index("index_liquid_types_liquid_type_id", false,
-            listOf("liquid_type_id"), listOf("ASC")))
-        val _infoLiquidTypes: TableInfo = TableInfo("liquid_types", _columnsLiquidTypes,
-            _foreignKeysLiquidTypes, _indicesLiquidTypes)
+        val _infoLiquidTypes: TableInfo = TableInfo("liquid_types", _columnsLiquidTypes, _foreignKeysLiquidTypes, _indicesLiquidTypes)
         val _existingLiquidTypes: TableInfo = read(db, "liquid_types")
         if (!_infoLiquidTypes.equals(_existingLiquidTypes)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |liquid_types(tech.torravel.fitapps_hydration.data.local.model.HydrationLiquidType).
+              |liquid_types(hydration.entity.LiquidTypeEntity).
               | Expected:
               |""".trimMargin() + _infoLiquidTypes + """
               |
@@ -144,48 +134,65 @@ internal class HydrationDatabase_Impl : HydrationDatabase() {
               |""".trimMargin() + _existingLiquidTypes)
         }
         val _columnsPortions: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>()
-        _columnsPortions.put("portion_id", TableInfo.Column("portion_id", "TEXT", true, 1, null,
+        _columnsPortions.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsPortions.put("liquid_type_id", TableInfo.Column("liquid_type_id", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsPortions.put("volume_ml", TableInfo.Column("volume_ml", "REAL", true, 0, null,
+        _columnsPortions.put("liquid", TableInfo.Column("liquid", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsPortions.put("position", TableInfo.Column("position", "INTEGER", true, 0, null,
+        _columnsPortions.put("liquid_type", TableInfo.Column("liquid_type", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsPortions.put("is_deleted", TableInfo.Column("is_deleted", "INTEGER", true, 0, null,
+        _columnsPortions.put("millilitres", TableInfo.Column("millilitres", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortions.put("ounces", TableInfo.Column("ounces", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortions.put("is_custom", TableInfo.Column("is_custom", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortions.put("is_selected", TableInfo.Column("is_selected", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsPortions.put("portion_category", TableInfo.Column("portion_category", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPortions: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>()
         val _indicesPortions: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>()
-        val _infoPortions: TableInfo = TableInfo("portions", _columnsPortions, _foreignKeysPortions,
-            _indicesPortions)
+        val _infoPortions: TableInfo = TableInfo("portions", _columnsPortions, _foreignKeysPortions, _indicesPortions)
         val _existingPortions: TableInfo = read(db, "portions")
         if (!_infoPortions.equals(_existingPortions)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |portions(tech.torravel.fitapps_hydration.data.local.model.HydrationPortion).
+              |portions(hydration.entity.PortionEntity).
               | Expected:
               |""".trimMargin() + _infoPortions + """
               |
               | Found:
               |""".trimMargin() + _existingPortions)
         }
-        val _columnsDailyHistory: HashMap<String, TableInfo.Column> = HashMap<String,
-            TableInfo.Column>()
-        _columnsDailyHistory.put("date_epoch_day", TableInfo.Column("date_epoch_day", "INTEGER",
-            true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDailyHistory.put("water_consumed", TableInfo.Column("water_consumed", "REAL", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDailyHistory.put("calories_consumed", TableInfo.Column("calories_consumed",
-            "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDailyHistory.put("fluid_completed", TableInfo.Column("fluid_completed", "INTEGER",
-            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _columnsDailyHistory: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>()
+        _columnsDailyHistory.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("date", TableInfo.Column("date", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("time", TableInfo.Column("time", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("value_ml", TableInfo.Column("value_ml", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("value_oz", TableInfo.Column("value_oz", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("value_with_hydration_oz", TableInfo.Column("value_with_hydration_oz", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("value_with_hydration_ml", TableInfo.Column("value_with_hydration_ml", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("sync_analytics", TableInfo.Column("sync_analytics", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("family", TableInfo.Column("family", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("type", TableInfo.Column("type", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsDailyHistory.put("is_synchronized", TableInfo.Column("is_synchronized", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysDailyHistory: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>()
         val _indicesDailyHistory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>()
-        val _infoDailyHistory: TableInfo = TableInfo("daily_history", _columnsDailyHistory,
-            _foreignKeysDailyHistory, _indicesDailyHistory)
+        val _infoDailyHistory: TableInfo = TableInfo("daily_history", _columnsDailyHistory, _foreignKeysDailyHistory, _indicesDailyHistory)
         val _existingDailyHistory: TableInfo = read(db, "daily_history")
         if (!_infoDailyHistory.equals(_existingDailyHistory)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |daily_history(tech.torravel.fitapps_hydration.data.local.model.HydrationDailyHistory).
+              |daily_history(hydration.entity.DailyHistoryEntity).
               | Expected:
               |""".trimMargin() + _infoDailyHistory + """
               |
@@ -230,10 +237,10 @@ internal class HydrationDatabase_Impl : HydrationDatabase() {
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>,
         List<Class<*>>>()
-    _typeConvertersMap.put(LiquidDao::class.java, Collections.emptyList())
-    _typeConvertersMap.put(LiquidTypeDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(LiquidDaoImpl::class.java, Collections.emptyList())
+    _typeConvertersMap.put(LiquidTypeDaoImpl::class.java, Collections.emptyList())
     _typeConvertersMap.put(PortionDao::class.java, Collections.emptyList())
-    _typeConvertersMap.put(DailyHistoryDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DailyHistoryDaoImpl::class.java, Collections.emptyList())
     return _typeConvertersMap
   }
 
@@ -249,11 +256,11 @@ internal class HydrationDatabase_Impl : HydrationDatabase() {
     return _autoMigrations
   }
 
-  public override fun liquidDao(): LiquidDao = _liquidDao.value
+  public override fun liquidDao(): LiquidDaoImpl = _liquidDao.value
 
-  public override fun liquidTypeDao(): LiquidTypeDao = _liquidTypeDao.value
+  public override fun liquidTypeDao(): LiquidTypeDaoImpl = _liquidTypeDao.value
 
   public override fun portionDao(): PortionDao = _portionDao.value
 
-  public override fun dailyHistoryDao(): DailyHistoryDao = _dailyHistoryDao.value
+  public override fun dailyHistoryDao(): DailyHistoryDaoImpl = _dailyHistoryDao.value
 }
