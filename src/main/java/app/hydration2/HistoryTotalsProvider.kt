@@ -2,15 +2,15 @@ package app.hydration2
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 import units.UnitSystem
 
 class HistoryTotalsProvider(private val repository: HistoryRepository) {
     fun getTotalForDate(date: LocalDate, units: UnitSystem): Flow<Float?> {
         // Exhaustive when, so a new UnitSystem value will not compile until it gets a branch.
         return when (units) {
-            UnitSystem.OUNCES -> repository.database.dailyHistoryDao().getOzTotalPerDay(date)
-            UnitSystem.MILLILITRES -> repository.database.dailyHistoryDao().getMlTotalPerDay(date)
+            UnitSystem.IMPERIAL -> repository.database.dailyHistoryDao().getOzTotalPerDay(date)
+            UnitSystem.METRIC -> repository.database.dailyHistoryDao().getMlTotalPerDay(date)
         }
     }
 }

@@ -9,6 +9,7 @@ import hydration.entity.DailyHistoryEntity;
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.database2.WorkTagDeleteQuery;
 
@@ -66,5 +67,34 @@ public final class DailyHistoryDaoImpl extends BaseDao {
     @Override
     public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 2), continuation);
+    }
+
+    /**
+     * The day's summed value_ml as a flow that re-runs on every daily_history change; null when the
+     * day has no rows.
+     */
+    public final kotlinx.coroutines.flow.Flow getMlTotalPerDay(java.time.LocalDate date) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value_ml) FROM daily_history where date =?", 1);
+        Long dateValue = this.dateConverter.toTimestamp(date);
+        if (dateValue == null) {
+            query.bindNull(1);
+        } else {
+            query.bindLong(1, dateValue);
+        }
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 2));
+    }
+
+    /**
+     * The day's summed value_oz, as getMlTotalPerDay.
+     */
+    public final kotlinx.coroutines.flow.Flow getOzTotalPerDay(java.time.LocalDate date) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value_oz) FROM daily_history where date =?", 1);
+        Long dateValue = this.dateConverter.toTimestamp(date);
+        if (dateValue == null) {
+            query.bindNull(1);
+        } else {
+            query.bindLong(1, dateValue);
+        }
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 5));
     }
 }

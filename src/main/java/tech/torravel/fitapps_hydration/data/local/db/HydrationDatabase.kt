@@ -9,7 +9,7 @@ import app.hydration.portion.PortionDao
 /**
  * HydrationDatabase_Impl creates each DAO lazily, once per instance, for schema version 5.
  */
-internal abstract class HydrationDatabase : RoomDatabase() {
+abstract class HydrationDatabase : RoomDatabase() {
     abstract fun liquidDao(): LiquidDaoImpl
 
     abstract fun liquidTypeDao(): LiquidTypeDaoImpl
