@@ -112,11 +112,11 @@ class LiquidMapper(val type: Int) : Mapper {
 		// Every entity built here gets id 0, whatever the JSON held.
 		return LiquidTypeEntity(
 			id = 0,
-			familyId = familyId,
+			liquidId = familyId,
 			liquidTypeCategoryId = liquidTypeCategoryId,
 			hydration = hydration,
 			caloriesPer100ml = caloriesIn100Ml,
-			isFastingAppropriate = fastingAppropriate,
+			fastingAppropriate = fastingAppropriate,
 			isSelected = isSelected
 		)
 	}
@@ -132,7 +132,7 @@ class LiquidMapper(val type: Int) : Mapper {
 			titleResId = ApiKeyPrefixLookup.findByApiKeyPrefix(liquidTypeCategoryId).titleResId,
 			liquidTypeCategoryId = liquidTypeCategoryId,
 			caloriesPer100ml = caloriesPer100ml,
-			isFastingAppropriate = isFastingAppropriate,
+			isFastingAppropriate = fastingAppropriate,
 			isSelected = isSelected
 		)
 	}

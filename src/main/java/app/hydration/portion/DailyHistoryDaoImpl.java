@@ -73,7 +73,7 @@ public final class DailyHistoryDaoImpl extends BaseDao {
      * The day's summed value_ml as a flow that re-runs on every daily_history change; null when the
      * day has no rows.
      */
-    public final kotlinx.coroutines.flow.Flow getMlTotalPerDay(java.time.LocalDate date) {
+    public final kotlinx.coroutines.flow.Flow<Float> getMlTotalPerDay(java.time.LocalDate date) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value_ml) FROM daily_history where date =?", 1);
         Long dateValue = this.dateConverter.toTimestamp(date);
         if (dateValue == null) {
@@ -81,13 +81,13 @@ public final class DailyHistoryDaoImpl extends BaseDao {
         } else {
             query.bindLong(1, dateValue);
         }
-        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 2));
+        return (kotlinx.coroutines.flow.Flow) androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 2));
     }
 
     /**
      * The day's summed value_oz, as getMlTotalPerDay.
      */
-    public final kotlinx.coroutines.flow.Flow getOzTotalPerDay(java.time.LocalDate date) {
+    public final kotlinx.coroutines.flow.Flow<Float> getOzTotalPerDay(java.time.LocalDate date) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(value_oz) FROM daily_history where date =?", 1);
         Long dateValue = this.dateConverter.toTimestamp(date);
         if (dateValue == null) {
@@ -95,6 +95,6 @@ public final class DailyHistoryDaoImpl extends BaseDao {
         } else {
             query.bindLong(1, dateValue);
         }
-        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 5));
+        return (kotlinx.coroutines.flow.Flow) androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 5));
     }
 }
