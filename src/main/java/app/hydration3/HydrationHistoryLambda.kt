@@ -1,11 +1,10 @@
 package app.hydration3
 
-import converters.DateConverter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import mapping.MappedFlow
 import measurement.HydrationUnits
-import storage.DailyHistoryQuery
+import app.hydration.portion.CursorQuery
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
@@ -27,7 +26,7 @@ class HydrationHistoryLambda(
                 // The leading 0 matches this SQL, which has no ? placeholder; the per-day sums
                 // below pass 1 for their single ?.
                 val query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT date FROM daily_history", 0)
-                val dates = androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 0))
+                val dates = androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 0))
                 collector.emitAll(MappedFlow(dates, repository, units, 5))
             }
 
@@ -47,7 +46,7 @@ class HydrationHistoryLambda(
                     0 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
                         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_oz) FROM daily_history where date =?", 1)
-                        val timestamp = DateConverter.dateToTimestamp(date)
+                        val timestamp = dao.dateConverter.toTimestamp(date)
                         // A date that converts to a null timestamp is bound through a separate
                         // call from one with a value.
                         if (timestamp == null) {
@@ -55,19 +54,19 @@ class HydrationHistoryLambda(
                         } else {
                             query.bindLong(1, timestamp)
                         }
-                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 5))
+                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 5))
                     }
 
                     1 -> {
                         val dao = (database as HydrationDatabase).dailyHistoryDao()
                         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT SUM(value_ml) FROM daily_history where date =?", 1)
-                        val timestamp = DateConverter.dateToTimestamp(date)
+                        val timestamp = dao.dateConverter.toTimestamp(date)
                         if (timestamp == null) {
                             query.bindNull(1)
                         } else {
                             query.bindLong(1, timestamp)
                         }
-                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), DailyHistoryQuery(dao, query, 2))
+                        androidx.room.CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_history"), CursorQuery(dao, query, 2))
                     }
 
                     else -> throw NoWhenBranchMatchedException()

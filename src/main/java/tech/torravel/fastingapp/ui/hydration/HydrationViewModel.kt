@@ -65,8 +65,8 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.dispatch3.EventStoreTask
 import app.mapper2.RatingPromptPolicy
-import roomflow.QueryFlows
-import sqlquery.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import statereducers.StateReducer
 import app.pedometer.util.currentDateTime
 import units.UnitSystem
@@ -218,11 +218,11 @@ class HydrationViewModel(
         val interactor = getLiquidsTypeByLiquidIdInteractor
         val dao = interactor.repository.database.liquidTypeDao()
         // One bind argument; the liquid id fills placeholder 1.
-        val query = SqlQuery.acquire(1, "SELECT * FROM liquid_types WHERE liquid_id=?")
-        query.bind(liquidId, 1)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM liquid_types WHERE liquid_id=?", 1)
+        query.bindLong(1, liquidId.toLong())
         // The table list ties the query flow to liquid_types.
         val tables = arrayOf("liquid_types")
-        val queryFlow = QueryFlows.createFlow(dao.database, tables, LiquidTypeQuery(dao, query, 0))
+        val queryFlow = CoroutinesRoom.createFlow(dao.database, false, tables, LiquidTypeQuery(dao, query, 0))
         val liquidTypesFlow = LiquidTypesMappedFlow(queryFlow, interactor, 1)
         val transform = LiquidTypesTransform(hydrationInfo, this, units, selectedLiquid, null)
         // Default concurrency of the merged flow
