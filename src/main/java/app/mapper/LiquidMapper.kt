@@ -12,7 +12,7 @@ import hydration.entity.PortionEntity
 import hydration.model.DailyHistory
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType
-import hydration.model.PortionWithUnits
+import app.hydration.model.PortionWithUnits
 import hydration2.ApiKeyPrefixLookup
 import tech.torravel.fitapps_hydration.data.assets.model.LiquidTypeFromJson
 
