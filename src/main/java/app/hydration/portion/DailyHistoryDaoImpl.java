@@ -15,7 +15,7 @@ import app.database2.WorkTagDeleteQuery;
 
 /**
  * Routes the BaseDao operations through Callables passed to CoroutinesRoom.execute with the continuation.
- * Single and list deletes both end at secondDeleteOrUpdateAdapter, and single and list inserts
+ * Single and list updates both end at secondDeleteOrUpdateAdapter, and single and list inserts
  * both end at insertionAdapter.
  */
 public final class DailyHistoryDaoImpl extends BaseDao {
@@ -48,7 +48,7 @@ public final class DailyHistoryDaoImpl extends BaseDao {
 
     @Override
     public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
-        // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of deleting.
+        // Kind 0, not 1; kind 1 would set is_synchronized on these ids instead of updating them.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DailyHistoryIdsCallable(this, list, 0), continuation);
     }
 

@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Inserts always use the kind-0 adapter, INSERT OR IGNORE, so inserting a key that already exists
- * leaves the stored row as it was. Deletes use deleteOrUpdateAdapter.
+ * leaves the stored row as it was. Updates use deleteOrUpdateAdapter.
  */
 public final class LiquidDaoImpl extends BaseDao {
     public static final int VERSION = 0;
@@ -31,7 +31,7 @@ public final class LiquidDaoImpl extends BaseDao {
 
     @Override
     public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
-        // Kind 1 is the delete path; kind 0 would insert the list.
+        // Kind 1 is the update path; kind 0 would insert the list.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new LiquidListCallable(this, list, 1), continuation);
     }
 

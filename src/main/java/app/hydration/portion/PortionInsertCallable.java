@@ -8,7 +8,7 @@ import hydration.entity.PortionEntity;
 import androidx.room.RoomDatabase;
 
 /**
- * Variant 0 inserts the entity and returns the adapter's Long. Any other variant deletes it and
+ * Variant 0 inserts the entity and returns the adapter's Long. Any other variant updates it and
  * returns Unit.
  */
 public final class PortionInsertCallable implements Callable {

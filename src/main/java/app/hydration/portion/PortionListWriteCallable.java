@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
- * other variant deletes the list and returns Unit. Both run c() first, reach q() only after a
+ * other variant updates the list and returns Unit. Both run c() first, reach q() only after a
  * successful write, and call l() in finally.
  */
 public final class PortionListWriteCallable implements Callable {
