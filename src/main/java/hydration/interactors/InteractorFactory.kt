@@ -2,7 +2,7 @@ package hydration.interactors
 
 import android.content.Context
 import app.common.SharedHelpers
-import app.database.createDatabaseBuilder
+import androidx.room.Room
 import app.database.migration.AppMigration
 import app.history.HistoryRepository
 import app.hydration.local.HydrationDataSource
@@ -81,7 +81,7 @@ class InteractorFactory(
     init {
         // Only the database builder gets the application context. HydrationDataSource and
         // HydrationPreferences receive the context as passed.
-        val database = createDatabaseBuilder(
+        val database = Room.databaseBuilder(
             context.applicationContext,
             HydrationDatabase::class.java,
             "hydration.db"
