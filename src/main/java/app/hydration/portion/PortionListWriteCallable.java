@@ -6,11 +6,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Variant 0 inserts the whole list through one insertAdapter call and returns that result. Any
- * other variant deletes the list and returns Unit. Both run c() first, reach q() only after a
+ * other variant updates the list and returns Unit. Both run c() first, reach q() only after a
  * successful write, and call l() in finally.
  */
 public final class PortionListWriteCallable implements Callable {
@@ -33,7 +32,7 @@ public final class PortionListWriteCallable implements Callable {
                 RoomDatabase databaseBase = portionDao.database;
                 databaseBase.beginTransaction();
                 try {
-                    ListBuilder foreignKeyListBuilder = portionDao.insertAdapter.insertAndReturnIdsList(list);
+                    List foreignKeyListBuilder = portionDao.insertAdapter.insertAndReturnIdsList(list);
                     databaseBase.setTransactionSuccessful();
                     return foreignKeyListBuilder;
                 } finally {
