@@ -3,17 +3,17 @@ package app.state4
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Collections
 
-class BatchingReducer(
-    context: PageState,
-    event: StoreEvent,
-    realState: MutableStateFlow<DietType>
-) : ReducerBase(context, event, realState) {
-    val pendingChanges = Collections.synchronizedList(mutableListOf<(DietType) -> DietType>())
+class BatchingReducer<S : UiState, E : UiEvent>(
+    context: ViewModelHelper<S, E, *>,
+    event: E,
+    realState: MutableStateFlow<S>
+) : ReducerBase<S, E>(context, event, realState) {
+    val pendingChanges = Collections.synchronizedList(mutableListOf<(S) -> S>())
 
     /**
      * Changes are queued, not applied, until flushPending.
      */
-    override fun dispatch(block: (DietType) -> DietType) {
+    override fun dispatch(block: (S) -> S) {
         pendingChanges.add(block)
     }
 
@@ -21,10 +21,10 @@ class BatchingReducer(
      * Reads fold the queued changes over the stored state, so a reducer sees its own unflushed
      * changes.
      */
-    override fun getState(): DietType =
-        applyPending(super.getState())
+    override val state: S
+        get() = applyPending(super.state)
 
-    fun applyPending(current: DietType): DietType =
+    fun applyPending(current: S): S =
         pendingChanges.fold(current) { acc, change ->
             change(acc)
         }

@@ -3,10 +3,10 @@ package app.state4
 import app.database2.ChannelUtils
 import kotlinx.coroutines.CoroutineScope
 
-class CollectCoroutine(
+class CollectCoroutine<F : Effect>(
     private val `$latest`: Boolean,
-    private val `$context`: PageState,
-    private val `$action`: Action
+    private val `$context`: ViewModelHelper<*, *, F>,
+    private val `$action`: F
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = `$context`.actions
@@ -15,7 +15,7 @@ class CollectCoroutine(
         if (`$latest`) {
             ChannelUtils.emitLatest(flow, `$action`)
         } else {
-            flow.b(`$action`)
+            flow.emit(`$action`)
         }
     }
 }

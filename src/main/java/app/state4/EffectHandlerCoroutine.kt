@@ -1,21 +1,18 @@
 package app.state4
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.AppError
-import app.errors.GenericError
-import app.errors.NoConnectionError
-import app.errors.TimeoutError
-import app.logging.ErrorLog
 import kotlinx.coroutines.CoroutineScope
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
-class EffectHandlerCoroutine(
-    private val `$context`: PageState,
-    private val `$reducer`: ReducerBase,
-    private val `$onStart`: (suspend (ReducerBase, Boolean) -> Unit)?,
-    private val `$onRun`: suspend (ReducerBase, CoroutineScope) -> Unit,
-    private val `$onError`: (suspend (ReducerBase, Exception) -> Boolean)?
+class EffectHandlerCoroutine<S : UiState, E : UiEvent>(
+    private val `$context`: ViewModelHelper<S, E, *>,
+    private val `$reducer`: ReducerBase<S, E>,
+    private val `$onStart`: (suspend (ReducerBase<S, E>, Boolean) -> Unit)?,
+    private val `$onRun`: suspend (ReducerBase<S, E>, CoroutineScope) -> Unit,
+    private val `$onError`: (suspend (ReducerBase<S, E>, Exception) -> Boolean)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Changes made during the effect reach the real state only when the batch is flushed.
@@ -35,16 +32,16 @@ class EffectHandlerCoroutine(
             } catch (e: Exception) {
                 // When onError returns true, the failure is only logged and the page is not told.
                 if (`$onError`?.invoke(batch, e) == true) {
-                    ErrorLog.record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 } else {
-                    ErrorLog.record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     // Unhandled failures are mapped to an error type and passed to the page
                     val error: AppError = when (e) {
-                        is SocketTimeoutException -> TimeoutError(e, 0)
-                        is UnknownHostException -> NoConnectionError(e, 0)
-                        else -> GenericError(e, 0)
+                        is SocketTimeoutException -> AppError.NetworkError
+                        is UnknownHostException -> AppError.NetworkError
+                        else -> AppError.ServerError(e)
                     }
-                    `$context`.handleError(batch, error)
+                    with(`$context`) { batch.handleError(error) }
                 }
             } finally {
                 // onStart(false) runs whether the effect succeeds, fails or is cancelled.

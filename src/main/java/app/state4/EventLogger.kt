@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference
 
 class EventLogger {
 
-    private val currentEvent = AtomicReference<StoreEvent?>(null)
+    private val currentEvent = AtomicReference<UiEvent?>(null)
 
     /**
      * Takes the message as a lambda, so it is never built unless something invokes it.
      */
-    fun log(src: PageState, msg: () -> Any?) {
+    fun log(src: ViewModelHelper<*, *, *>, msg: () -> Any?) {
 
     }
 }

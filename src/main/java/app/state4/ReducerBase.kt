@@ -1,30 +1,32 @@
 package app.state4
 
-import app.content.DeferredActionLambda
-import app.dispatch2.DispatchFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
 
-open class ReducerBase(
-    val store: PageState,
-    val event: StoreEvent,
-    val realState: MutableStateFlow<DietType>
+open class ReducerBase<S : UiState, E : UiEvent>(
+    val store: ViewModelHelper<S, E, *>,
+    val event: E,
+    val realState: MutableStateFlow<S>
 ) {
     val queued = ArrayList<Any?>()
 
-    open fun dispatch(block: (DietType) -> DietType) {
+    open fun dispatch(block: (S) -> S) {
         update(block)
     }
 
-    open fun getState(): DietType = realState.value
+    open val state: S get() = realState.value
+
+    fun updateState(block: S.() -> S) {
+        dispatch(block)
+    }
 
     /**
      * Compare-and-set loop: block may run several times under contention, so it must not have side
      * effects.
      */
-    fun update(block: (DietType) -> DietType) {
-        val old = Ref.ObjectRef<DietType>()
-        val after = Ref.ObjectRef<DietType>()
+    fun update(block: (S) -> S) {
+        val old = Ref.ObjectRef<S>()
+        val after = Ref.ObjectRef<S>()
         while (true) {
             val current = realState.value
             old.element = current
@@ -41,9 +43,13 @@ open class ReducerBase(
         // entry carries both old and new values.
         if (store.logger != null) {
             if (old.element == after.element) {
-                store.logger?.log(store, DispatchFunction(store, this, after, 25))
+                store.logger?.log(store) {
+                    "the state did not change after the event " + event.toString() + ".\nstate: " + after.element
+                }
             } else {
-                store.logger?.log(store, DeferredActionLambda(store, this, old, after, 4))
+                store.logger?.log(store) {
+                    "Event " + event.toString() + " changed state:\nwas    " + old.element + "\nbecame " + after.element
+                }
             }
         }
     }

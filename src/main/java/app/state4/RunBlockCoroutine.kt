@@ -1,24 +1,19 @@
 package app.state4
 
-import app.actions.SwitchingLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class RunBlockCoroutine(
-    private val `$channel`: Flow<*>,
-    private val `$context`: PageState,
-    private val `$block`: Function2<Any?, Any?, Any?>
+class RunBlockCoroutine<T, F : Effect>(
+    private val `$channel`: Flow<T>,
+    private val `$context`: ViewModelHelper<*, *, F>,
+    private val `$block`: suspend (T) -> F
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Hands the block to the channel wrapped in a SwitchingLambda instead of running it here.
+     * Each value of the channel goes through the block, and the effect it returns is sent.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        `$channel`.d(
-            SwitchingLambda(
-                `$context`,
-                19,
-                `$block`
-            )
-        )
+        `$channel`.collect { value ->
+            `$context`.sendEffect(`$block`(value))
+        }
     }
 }

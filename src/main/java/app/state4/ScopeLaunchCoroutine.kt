@@ -1,21 +1,22 @@
 package app.state4
 
-import app.user2.UserActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class ScopeLaunchCoroutine(
+class ScopeLaunchCoroutine<S : UiState, E : UiEvent>(
     private val `$latest`: Boolean,
-    private val `$context`: PageState,
-    private val `$reducer`: ReducerBase,
-    private val `$handler`: suspend (ReducerBase, CoroutineScope) -> Unit,
-    private val `$onError`: (suspend (ReducerBase, Exception) -> Boolean)?
+    private val `$context`: ViewModelHelper<S, E, *>,
+    private val `$reducer`: ReducerBase<S, E>,
+    private val `$handler`: suspend (ReducerBase<S, E>, CoroutineScope) -> Unit,
+    private val `$onError`: (suspend (ReducerBase<S, E>, Exception) -> Boolean)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the latest mode passes a UserActionDispatcher to runEffect. Otherwise null goes in
         // that argument, and the other arguments are the same.
         if (`$latest`) {
-            val d = UserActionDispatcher(`$context`, null, 9)
-            PageState.runEffect(
+            val d: suspend (ReducerBase<S, E>, Boolean) -> Unit = { reducer, isLoading ->
+                with(`$context`) { reducer.setLoading(isLoading) }
+            }
+            ViewModelHelper.runEffect(
                 `$context`,
                 `$reducer`,
                 d,
@@ -23,7 +24,7 @@ class ScopeLaunchCoroutine(
                 `$onError`
             )
         } else {
-            PageState.runEffect(
+            ViewModelHelper.runEffect(
                 `$context`,
                 `$reducer`,
                 null,
