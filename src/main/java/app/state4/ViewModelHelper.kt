@@ -21,14 +21,14 @@ import kotlinx.coroutines.coroutineScope
  * [ReducerBase] scope, and sends one-shot effects to the screen through [events].
  */
 abstract class ViewModelHelper<S : UiState, E : UiEvent, F : Effect>(
-    initialUiState: S,
+    initialState: S,
     val dispatcher: CoroutineDispatcher = Dispatchers.Default,
-    eventLogger: EventLogger? = null
+    val logger: EventLogger? = null
 ) : ViewModel() {
 
-    val logger: EventLogger? = eventLogger
+    constructor(initialState: S, config: ViewModelConfig) : this(initialState, config.dispatcher, config.logger)
 
-    val realState = MutableStateFlow(initialUiState)
+    val realState = MutableStateFlow(initialState)
 
     val state: StateFlow<S> = realState.asStateFlow()
 

@@ -1,34 +1,36 @@
 package app.ui.compose2
 
-import app.analytics.AnalyticsTarget
 import analytics.AnalyticsTracker
+import analytics.ProviderType
 import app.core2.NetworkChecker
 import errors.AppError
 import errors.AppError.NetworkError
 import fasteasy.dailyburn.fastingtracker.R
+import app.state4.Effect
 import app.state4.EventLogger
+import app.state4.UiEvent
 import app.state4.UiState
 import app.state4.ViewModelHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-abstract class BaseNetworkViewModel(
-    private val internetConnectionManager: NetworkChecker,
-    private val analyticsTracker: AnalyticsTracker,
-    private val initialUiState: UiState,
+abstract class BaseNetworkViewModel<S : UiState, E : UiEvent, F : Effect>(
+    val internetConnectionManager: NetworkChecker,
+    val analyticsTracker: AnalyticsTracker,
+    private val initialState: S,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
-    eventLogger: EventLogger? = null
-) : ViewModelHelper(
-    initialUiState = initialUiState,
+    logger: EventLogger? = null
+) : ViewModelHelper<S, E, F>(
+    initialState = initialState,
     dispatcher = dispatcher,
-    eventLogger = eventLogger
+    logger = logger
 ) {
 
     /**
      * Any error counts as a network error while offline, even one returned by the server.
      */
     fun AppError.isNetworkError(): Boolean {
-        return this is NetworkError || !internetConnectionManager.isOnline
+        return this is NetworkError || !internetConnectionManager.isOnline()
     }
 
     /**
@@ -46,9 +48,9 @@ abstract class BaseNetworkViewModel(
         event: String,
         params: Map<String, Any?>? = null,
         force: Boolean = false,
-        target: AnalyticsTarget? = null,
+        targets: Set<ProviderType>? = null,
     ) {
-        // Passes all arguments through unchanged; force and target are handled by the tracker.
-        analyticsTracker.log(event, params, force, target)
+        // Passes all arguments through unchanged; force and targets are handled by the tracker.
+        analyticsTracker.trackEvent(event, params, force, targets)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
 import app.state4.ReducerBase
-import mvi.ViewModelConfig
+import app.state4.ViewModelConfig
 import mvi.launchAction
 import progress.ObserveProgressUseCase
 import remoteconfig.RcMainTimer

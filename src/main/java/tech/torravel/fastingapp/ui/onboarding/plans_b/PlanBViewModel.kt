@@ -26,7 +26,7 @@ import app.state4.ViewModelHelper
 import tr.UserProfile
 import x60.ChartUnits
 import app.recipe.UserRepository
-import z10.ViewModelConfig
+import app.state4.ViewModelConfig
 import java.time.LocalTime
 
 @Suppress("LongParameterList")

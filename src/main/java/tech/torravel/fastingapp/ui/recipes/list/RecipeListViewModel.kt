@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.stateIn
 import mn.k1_2
 import app.state4.ViewModelHelper
-import mvi.ViewModelConfig
+import app.state4.ViewModelConfig
 import network.ApiException
 import presentation.FeatureViewModel
 import recipedomain.DailyRepository

@@ -9,7 +9,6 @@ import c00.RecipesConfigurationsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
-import k00.RecipesConfigurationsEffect
 import k10.ConfigurationsScreen
 import np.AnalyticsComponent
 import os.ThemeWrapper

@@ -1,11 +1,9 @@
 package tech.torravel.fastingapp.ui.recipes.settings
 
-import k00.RecipesConfigurationsEffect
-import k00.RecipesConfigurationsEvent
-import k00.RecipesConfigurationsState
+import app.state4.ReducerBase
 import kotlinx.coroutines.Dispatchers
 import app.state4.ViewModelHelper
-import z10.ViewModelConfig
+import app.state4.ViewModelConfig
 
 internal class RecipesConfigurationsViewModel(
     vmConfig: ViewModelConfig,
@@ -16,35 +14,33 @@ internal class RecipesConfigurationsViewModel(
         >(
     initialState = RecipesConfigurationsState(),
     dispatcher = Dispatchers.Default,
-    vmConfig = vmConfig,
+    logger = vmConfig.logger,
 ) {
     /**
      * Every event maps one-to-one to a navigation effect and no branch changes state, so the
      * initial RecipesConfigurationsState stays as it is.
      */
-    override fun handleEvent(action: Action) {
-        when (action.event) {
+    override fun ReducerBase<RecipesConfigurationsState, RecipesConfigurationsEvent>.handleEvent() {
+        when (event) {
             RecipesConfigurationsEvent.Back -> {
-                sendEffect(action, RecipesConfigurationsEffect.NavigateBack, addToHistory = true)
+                sendEffect(RecipesConfigurationsEffect.NavigateBack, true)
             }
 
             RecipesConfigurationsEvent.DietClicked -> {
-                sendEffect(action, RecipesConfigurationsEffect.NavigateToDietConfigurations, addToHistory = true)
+                sendEffect(RecipesConfigurationsEffect.NavigateToDietConfigurations, true)
             }
 
             RecipesConfigurationsEvent.IngredientsGroupClicked -> {
                 sendEffect(
-                    action,
                     RecipesConfigurationsEffect.NavigateToIngredientsGroupConfigurations,
-                    addToHistory = true,
+                    true,
                 )
             }
 
             RecipesConfigurationsEvent.AllergiesClicked -> {
                 sendEffect(
-                    action,
                     RecipesConfigurationsEffect.NavigateToAllergiesConfigurations,
-                    addToHistory = true,
+                    true,
                 )
             }
         }
