@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.state4.ViewModelHelper
 
 class ThrowingFlowCollector(
-    private val viewModel: ViewModelHelper,
+    private val viewModel: ViewModelHelper<*, *, *>,
     private val collectorState: State<suspend (Any?) -> Unit>
 ) {
     suspend fun invoke() {

@@ -4,7 +4,7 @@ import app.state4.UiEvent
 import app.state4.ViewModelHelper
 
 class ThrowingHandlerCollector(
-    private val viewModel: ViewModelHelper,
+    private val viewModel: ViewModelHelper<*, *, *>,
     private val handler: (Any?, UiEvent) -> Unit,
     private val request: UiEvent
 ) {
