@@ -1,7 +1,7 @@
 package app.state4
 
-import app.database2.ChannelUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 class CollectCoroutine<F : Effect>(
     private val `$latest`: Boolean,
@@ -10,10 +10,11 @@ class CollectCoroutine<F : Effect>(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = `$context`.actions
-        // With latest set, the action goes through ChannelUtils.emitLatest; otherwise it is passed
-        // to the actions flow directly.
+        // With latest set, the action waits until the screen collects the actions flow; otherwise it
+        // is passed to the flow directly, and nobody gets it while nothing collects.
         if (`$latest`) {
-            ChannelUtils.emitLatest(flow, `$action`)
+            flow.subscriptionCount.first { it > 0 }
+            flow.emit(`$action`)
         } else {
             flow.emit(`$action`)
         }
