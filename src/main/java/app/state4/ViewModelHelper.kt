@@ -56,8 +56,8 @@ abstract class ViewModelHelper<S : UiState, E : UiEvent, F : Effect>(
 
     fun ReducerBase<S, E>.launch(
         showLoading: Boolean = false,
-        onError: (suspend (ReducerBase<S, E>, Exception) -> Boolean)? = null,
-        block: suspend (ReducerBase<S, E>, CoroutineScope) -> Unit
+        onError: (suspend ReducerBase<S, E>.(Exception) -> Boolean)? = null,
+        block: suspend ReducerBase<S, E>.(CoroutineScope) -> Unit
     ): Job {
         val reducer = this
         return viewModelScope.launch(dispatcher) {

@@ -21,7 +21,7 @@ class ContactUsViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ContactUsIntent, ContactUsState>(
+) : BaseNetworkViewModel<ContactUsState, ContactUsIntent>(
     internetConnectionManager,
     analyticsTracker,
     ContactUsState.Initial,
@@ -32,7 +32,7 @@ class ContactUsViewModel @Inject constructor(
         dispatch(ContactUsIntent.OnInit)
     }
 
-    override fun ReducerBase<ContactUsIntent, ContactUsState>.handleIntent() {
+    override fun ReducerBase<ContactUsState, ContactUsIntent>.handleEvent() {
         when (val intent = intent) {
             is ContactUsIntent.OnInit -> reloadUrl()
             is ContactUsIntent.MoveBack -> sendEffect(ContactUsEffect.NavigateBack, true)
@@ -47,7 +47,7 @@ class ContactUsViewModel @Inject constructor(
         }
     }
 
-    private fun ReducerBase<ContactUsIntent, ContactUsState>.reloadUrl() {
+    private fun ReducerBase<ContactUsState, ContactUsIntent>.reloadUrl() {
         // The interactor returns a flow. Each URL it emits replaces the url in state.
         val urlFlow = getFormedContactUsUrl("https://contact-us.example/page.html")
         coroutineScope.launch {
@@ -55,7 +55,7 @@ class ContactUsViewModel @Inject constructor(
         }
     }
 
-    private fun ReducerBase<ContactUsIntent, ContactUsState>.showWebViewError() {
+    private fun ReducerBase<ContactUsState, ContactUsIntent>.showWebViewError() {
         // Connectivity is checked when the error happens: offline shows the no internet text,
         // online shows the server error text.
         val errorText = textResource(

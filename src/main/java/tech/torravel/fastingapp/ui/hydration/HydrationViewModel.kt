@@ -89,7 +89,7 @@ class HydrationViewModel(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger
-) : BaseNetworkViewModel<FastingEvent, HydrationState>(
+) : BaseNetworkViewModel<HydrationState, FastingEvent>(
     internetConnectionManager,
     analyticsTracker,
     HydrationState(
@@ -232,7 +232,7 @@ class HydrationViewModel(
     }
 
     fun saveHydrationEntry(
-        effectCtx: ReducerBase<FastingEvent, HydrationState>,
+        effectCtx: ReducerBase<HydrationState, FastingEvent>,
         liquid: Liquid?,
         liquidType: LiquidType?,
         liquidTypeList: List<LiquidType>,
@@ -263,7 +263,7 @@ class HydrationViewModel(
         CoroutineLaunch.launchDefault(coroutineScope, context, null, task, 2)
     }
 
-    override fun ReducerBase<FastingEvent, HydrationState>.handleEvent() {
+    override fun ReducerBase<HydrationState, FastingEvent>.handleEvent() {
         when (val event = event) {
             is OnInit -> {
                 val info = event.hydrationInfo

@@ -61,7 +61,7 @@ class CoursesViewModel @Inject constructor(
         clearCoursesFlowInteractor(courseFlowKey)
     }
 
-    override fun BatchingReducer.handleError(appError: AppError) {
+    override fun ReducerBase.handleError(appError: AppError) {
         // Every error is turned into a ShowErrorState effect.
         effect(ShowErrorState(appError), true)
     }

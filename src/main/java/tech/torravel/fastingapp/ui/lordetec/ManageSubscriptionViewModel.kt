@@ -20,23 +20,23 @@ internal class ManageSubscriptionViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     dispatcher: CoroutineDispatcher,
-) : BaseNetworkViewModel<ManageSubscriptionEvent, ManageSubscriptionState>(
-    checker = internetConnectionManager,
-    tracker = analyticsTracker,
+) : BaseNetworkViewModel<ManageSubscriptionState, ManageSubscriptionEvent>(
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
     initialState = ManageSubscriptionState.INITIAL,
     scopeProvider = dispatcher,
-    eventLogger = logger
+    logger = logger
 ) {
 
     /**
      * Copies the loading flag into state. The Continue error handler calls it with false to hide
      * the indicator after a failed fetch.
      */
-    override fun ReducerBase<ManageSubscriptionEvent, ManageSubscriptionState>.updateLoading(isLoading: Boolean) {
+    override fun ReducerBase<ManageSubscriptionState, ManageSubscriptionEvent>.setLoading(isLoading: Boolean) {
         setState { copy(isLoading = isLoading) }
     }
 
-    override fun ReducerBase<ManageSubscriptionEvent, ManageSubscriptionState>.processEvent() {
+    override fun ReducerBase<ManageSubscriptionState, ManageSubscriptionEvent>.handleEvent() {
         when (event) {
             is ManageSubscriptionEvent.ScreenLoad -> {
                 trackEvent(EVENT_MANAGE_SUBSCRIPTION_SCREEN_LOAD)

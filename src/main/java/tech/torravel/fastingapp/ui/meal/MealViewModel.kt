@@ -47,9 +47,9 @@ internal class MealViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     savedStateHandle: SavedStateHandle,
-) : BaseNetworkViewModel<ScreenEvent, MealState>(
-    checker = internetConnectionManager,
-    tracker = analyticsTracker,
+) : BaseNetworkViewModel<MealState, ScreenEvent>(
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
     initialState = MealState(
         answers = emptyList(),
         dateTime = currentDateTime(),
@@ -60,7 +60,7 @@ internal class MealViewModel @Inject constructor(
         isSaveEnabled = false,
     ),
     scopeProvider = dispatcher,
-    eventLogger = logger
+    logger = logger
 ) {
 
     /**
@@ -121,7 +121,7 @@ internal class MealViewModel @Inject constructor(
         dispatch(ShowErrorToast(textId), true)
     }
 
-    override fun ReducerBase<ScreenEvent, MealState>.processEvent() {
+    override fun ReducerBase<MealState, ScreenEvent>.handleEvent() {
         when (val mealEvent = event) {
             is OnInit -> {
                 val selectedAnswers = mealInfo?.let { info ->

@@ -54,7 +54,7 @@ internal class StatisticViewModel @Inject constructor(
 ) : BaseNetworkViewModel<State, Event, Action, Navigation>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    state = StatisticState(UnitSystem.METRIC, emptyList(), null, false),
+    initialState = StatisticState(UnitSystem.METRIC, emptyList(), null, false),
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -95,7 +95,7 @@ internal class StatisticViewModel @Inject constructor(
         sendEvent(OnInit)
     }
 
-    override fun Reducer.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val event = event) {
             is OnInit -> {
                 // The scope and date range are set before collecting and refreshing, so the first

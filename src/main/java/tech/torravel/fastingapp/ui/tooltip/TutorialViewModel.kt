@@ -28,12 +28,12 @@ internal class TutorialViewModel @Inject constructor(
 ) : BaseNetworkViewModel<State, Event, Action, ViewModelTask>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    state = InitialTooltipState,
+    initialState = InitialTooltipState,
     logger = logger,
 ) {
     private var productTourController: ProductTourController? = null
 
-    override fun Reducer.handleEvent() {
+    override fun ReducerBase.handleEvent() {
         when (val event = event) {
             NextClicked -> {
                 // Resets to the initial state, clearing the shown tooltip before the controller

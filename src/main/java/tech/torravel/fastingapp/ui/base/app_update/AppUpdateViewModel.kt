@@ -17,7 +17,7 @@ class AppUpdateViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<AppUpdateIntent, AppUpdateState>(
+) : BaseNetworkViewModel<AppUpdateState, AppUpdateIntent>(
     internetConnectionManager,
     analyticsTracker,
     AppUpdateState(),
@@ -29,7 +29,7 @@ class AppUpdateViewModel @Inject constructor(
         dispatch(AppUpdateIntent.Init)
     }
 
-    override fun ReducerBase<AppUpdateIntent, AppUpdateState>.handleIntent() {
+    override fun ReducerBase<AppUpdateState, AppUpdateIntent>.handleEvent() {
         when (val intent = intent) {
             // Every value emitted on the manager's bus is dispatched again as OnUpdateTypeChanged.
             AppUpdateIntent.Init -> collectIntents(

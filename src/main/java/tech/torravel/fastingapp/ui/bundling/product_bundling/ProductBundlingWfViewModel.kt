@@ -29,7 +29,7 @@ class ProductBundlingWfViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ProductBundlingWfIntent, ProductBundlingWfState>(
+) : BaseNetworkViewModel<ProductBundlingWfState, ProductBundlingWfIntent>(
     internetConnectionManager,
     analyticsTracker,
     SuccessState,
@@ -37,7 +37,7 @@ class ProductBundlingWfViewModel @Inject constructor(
 ) {
     private var purchaseJob: Job? = null
 
-    override fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.handleIntent() {
+    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleEvent() {
         when (intent) {
             is ProductBundlingWfIntent.ScreenLoadEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
@@ -59,7 +59,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         }
     }
 
-    private fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.startPurchase() {
+    private fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.startPurchase() {
         // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
         // latest deep-link request running.
         purchaseJob?.cancel()

@@ -41,9 +41,9 @@ class CoursesListViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<CoursesListState>(
-    networkChecker = internetConnectionManager,
-    tracker = analyticsTracker,
-    defaultState = CoursesListState(-1, -1, createPageState(1)),
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
+    initialState = CoursesListState(-1, -1, createPageState(1)),
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -75,7 +75,7 @@ class CoursesListViewModel @Inject constructor(
         }
     }
 
-    override fun Reducer<CoursesListState, ScreenEvent>.handleEvent() {
+    override fun ReducerBase<CoursesListState, ScreenEvent>.handleEvent() {
         when (val event = this.event) {
             is OnInit -> vmLaunch {
                 getCoursesFlowInteractor().collect { info ->

@@ -6,7 +6,7 @@ import app.core2.NetworkChecker
 import app.model.Course
 import app.screenstate.buildCourseNpsState
 import app.state4.EventLogger
-import app.state4.Reducer
+import app.state4.ReducerBase
 import app.state4.update
 import app.ui.compose.CloseNps
 import app.ui.compose.NpsAverage
@@ -27,9 +27,9 @@ class CourseNpsBottomSheetViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<NpsState>(
-    networkChecker = internetConnectionManager,
-    tracker = analyticsTracker,
-    defaultState = buildCourseNpsState(),
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
+    initialState = buildCourseNpsState(),
     logger = logger,
 ) {
     /**
@@ -51,7 +51,7 @@ class CourseNpsBottomSheetViewModel @Inject constructor(
         )
     }
 
-    override fun Reducer<NpsState, NpsEvent>.handleEvent() {
+    override fun ReducerBase<NpsState, NpsEvent>.handleEvent() {
         when (val event = this.event) {
             NpsGood -> {
                 tracker.track(

@@ -90,7 +90,7 @@ class FastingTimerViewModel(
         dispatch(FastingEvent.OnInit)
     }
 
-    override fun ReducerBase<FastingEvent>.handleAction() {
+    override fun ReducerBase<FastingEvent>.handleEvent() {
         when (val event = this.event) {
             is FastingEvent.OnInit -> {
                 launchEffect {

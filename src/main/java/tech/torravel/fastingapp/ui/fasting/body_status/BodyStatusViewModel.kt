@@ -16,7 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import app.state4.EventLogger
-import mvi.Reducer
+import app.state4.ReducerBase
 import navigation.createDecoder
 import tracking.paramsOf
 
@@ -33,7 +33,7 @@ class BodyStatusViewModel @Inject constructor(
     logger = logger,
 ) {
 
-    override fun Reducer<BodyStatusState, BodyStatusEvents>.reduceViewState() {
+    override fun ReducerBase<BodyStatusState, BodyStatusEvents>.handleEvent() {
         when (val event = this.event) {
             is QuasaBexStateUpdated -> {
                 // A missing remaining time counts as zero, which matches a status only if some

@@ -93,7 +93,7 @@ class FastingEditingViewModel(
         )
     }
 
-    override fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.handleEvent() {
+    override fun ReducerBase<FastingEditingState, UiEvent>.handleEvent() {
         when (val uiEvent = event) {
             OnBackClicked -> postAction(MoveToPrevScreen, true)
 

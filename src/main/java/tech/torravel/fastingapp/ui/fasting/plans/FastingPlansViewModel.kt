@@ -49,7 +49,7 @@ class FastingPlansViewModel @Inject constructor(
 ) : BaseNetworkViewModel<FastingPlansState>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    defaultState = FastingPlansState.EMPTY,
+    initialState = FastingPlansState.EMPTY,
     dispatcher = dispatcher
 ) {
 

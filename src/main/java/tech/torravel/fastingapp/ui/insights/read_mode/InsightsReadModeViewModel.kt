@@ -121,7 +121,7 @@ class InsightsReadModeViewModel @Inject constructor(
         super.onClosed()
     }
 
-    override fun ReducerBase<InsightsReadModeState, InsightsReadModeEvent>.eventFlow() {
+    override fun ReducerBase<InsightsReadModeState, InsightsReadModeEvent>.handleEvent() {
         when (val currentEvent = event) {
             InsightsReadModeEvent.ScreenResumed -> updateState {
                 // Used only for its side effect: starts a reading session and returns the state

@@ -113,7 +113,7 @@ class MainLoadingViewModel @Inject constructor(
 
     // A failure is reported and logged, then turned into SyncSuccess. The loading screen moves on
     // the same way whether or not the sync steps finished.
-    override fun BatchingReducer<LoadingState, LoadingEvent>.handleError(
+    override fun ReducerBase<LoadingState, LoadingEvent>.handleError(
         appError: AppError
     ) {
         appError.throwable.report()
@@ -125,7 +125,7 @@ class MainLoadingViewModel @Inject constructor(
 
     // Only Start triggers the sequence. Other events pass through this reducer without starting
     // work.
-    override fun ReducerBase<LoadingState, LoadingEvent>.handleStateUpdate() {
+    override fun ReducerBase<LoadingState, LoadingEvent>.handleEvent() {
         if (event is LoadingEvent.Start) {
             launch {
                 handleStart()

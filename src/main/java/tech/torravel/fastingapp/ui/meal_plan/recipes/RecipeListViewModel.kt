@@ -45,7 +45,7 @@ class RecipeListViewModel @Inject constructor(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = RecipeListState.Initial,
-    vmLogger = logger,
+    logger = logger,
 ) {
     /**
      * Only one page request runs at a time. Starting a new load cancels the previous one, so a
@@ -102,7 +102,7 @@ class RecipeListViewModel @Inject constructor(
         }
     }
 
-    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleAction() {
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleEvent() {
         when (val event = event) {
             RecipeListEvent.Init -> {
                 // Meal type changes come through mealTypeFlow, so every change to state.mealType

@@ -34,14 +34,14 @@ class RenewMealPlanViewModel @Inject constructor(
     analyticsTracker = analyticsTracker,
     initialState = RenewMealPlanState.DEFAULT,
     dispatcher = dispatcher,
-    vmLogger = logger
+    logger = logger
 ) {
 
     init {
         onEvent(InitEvent)
     }
 
-    override fun ReducerBase<RenewMealPlanState, UiEvent>.handleAction() {
+    override fun ReducerBase<RenewMealPlanState, UiEvent>.handleEvent() {
         when (event) {
             is InitEvent -> {
                 // The meal plans and the fasting plan are fetched one after the other and set in

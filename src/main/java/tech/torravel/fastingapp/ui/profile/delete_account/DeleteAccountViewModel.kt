@@ -38,10 +38,10 @@ class DeleteAccountViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
 ) : BaseNetworkViewModel<DeleteAccountState, Event, Effect>(
     internetConnectionManager = internetConnectionManager,
-    tracker = analyticsTracker,
+    analyticsTracker = analyticsTracker,
     initialState = DeleteAccountState.DEFAULT,
     dispatcher = dispatcher,
-    eventLogger = logger,
+    logger = logger,
 ) {
     /**
      * Starts loading the email as soon as the view model exists, before the screen sends any
@@ -51,25 +51,25 @@ class DeleteAccountViewModel @Inject constructor(
         sendEvent(OnInitEvent)
     }
 
-    override fun ReducerBase<DeleteAccountState, Event, Effect>.isLoading(isLoading: Boolean) {
+    override fun ReducerBase<DeleteAccountState, Event>.setLoading(isLoading: Boolean) {
         dispatch { copy(isLoading = isLoading) }
     }
 
-    override fun BatchingReducer<DeleteAccountState, Event, Effect>.onError(
+    override fun ReducerBase<DeleteAccountState, Event>.handleError(
         appError: AppError,
     ) {
         // Network failures show the no-internet message. Every other error shows the generic
         // server message.
         val resource =
             if (appError.isNetworkError()) R.string.no_internet_error else R.string.server_error
-        emitEffect(ShowErrorToastEffect(resource), true)
+        sendEffect(ShowErrorToastEffect(resource), true)
     }
 
-    override fun ReducerBase<DeleteAccountState, Event, Effect>.handleEvent() {
+    override fun ReducerBase<DeleteAccountState, Event>.handleEvent() {
         when (val event = this.event) {
-            OnBackClickedEvent         -> emitEffect(MoveToBackEffect, true)
+            OnBackClickedEvent         -> sendEffect(MoveToBackEffect, true)
 
-            OnCancelClickedEvent       -> emitEffect(MoveToBackEffect, true)
+            OnCancelClickedEvent       -> sendEffect(MoveToBackEffect, true)
 
             OnConfirmDeleteClickedEvent -> {
                 // handleError = true routes a failed delete call to onError, so a toast is shown.
@@ -83,7 +83,7 @@ class DeleteAccountViewModel @Inject constructor(
 
             // The delete button only opens the confirmation. Deletion itself starts on
             // OnConfirmDeleteClickedEvent.
-            OnDeleteClickedEvent       -> emitEffect(OpenConfirmDialogEffect, true)
+            OnDeleteClickedEvent       -> sendEffect(OpenConfirmDialogEffect, true)
 
             is OnEmailUpdated          -> update { state -> state.copy(email = event.email) }
 

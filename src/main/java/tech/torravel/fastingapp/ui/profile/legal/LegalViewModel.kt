@@ -37,7 +37,7 @@ internal class LegalViewModel(
         sendEvent(OnInit)
     }
 
-    override fun ReducerBase.reduce() {
+    override fun ReducerBase.handleEvent() {
         when (event) {
             OnInit -> updateState {
                 copy(isWebUser = this@LegalViewModel.isWebUser)
@@ -45,13 +45,13 @@ internal class LegalViewModel(
 
             // The optional terms target depends on the web-user flag, read from the field rather
             // than from state.
-            OnOptionalTermsClicked -> emitEffect(OpenOptionalTerms(isWebUser), true)
+            OnOptionalTermsClicked -> sendEffect(OpenOptionalTerms(isWebUser), true)
 
-            OnPolicyClicked -> emitEffect(OpenPolicy, true)
+            OnPolicyClicked -> sendEffect(OpenPolicy, true)
 
-            OnTermsClicked -> emitEffect(OpenTerms, true)
+            OnTermsClicked -> sendEffect(OpenTerms, true)
 
-            OnBackClicked -> emitEffect(NavigateBack, true)
+            OnBackClicked -> sendEffect(NavigateBack, true)
         }
     }
 }

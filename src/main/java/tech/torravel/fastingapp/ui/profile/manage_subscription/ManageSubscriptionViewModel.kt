@@ -41,16 +41,16 @@ class ManageSubscriptionViewModel(
         dispatch { copy(isDataLoading = loading) }
     }
 
-    override fun ReducerBase.reduce() {
+    override fun ReducerBase.handleEvent() {
         when (event) {
             OnInit -> intent(withLoading = true) {
                 cancelUrl = getCancelMobileSubscriptionUrlInteractor()
             }
-            OnBackClicked -> emitEffect(NavigateBack, true)
-            OnSupportClicked -> emitEffect(OpenSupport, true)
+            OnBackClicked -> sendEffect(NavigateBack, true)
+            OnSupportClicked -> sendEffect(OpenSupport, true)
             // While the URL is still null, a manage click emits no effect and is silently dropped.
             OnManageClicked -> cancelUrl?.let { url ->
-                emitEffect(OpenManageSubscription(url ), true)
+                sendEffect(OpenManageSubscription(url ), true)
             }
         }
     }

@@ -29,7 +29,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
 ) : BaseNetworkViewModel<AllergiesConfigurationsStateValue, AllergiesConfigurationsEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialData = AllergiesConfigurationsStateValue.EMPTY,
+    initialState = AllergiesConfigurationsStateValue.EMPTY,
     dispatcher = dispatcher,
     logger = logger
 ) {
@@ -52,7 +52,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
         setState { copy(isLoading = false, error = appError) }
     }
 
-    override fun ReducerBase.onLoadingChanged(loading: Boolean) {
+    override fun ReducerBase.setLoading(loading: Boolean) {
         setState { copy(isLoading = loading) }
     }
 

@@ -28,7 +28,7 @@ class DietConfigurationsViewModel @Inject constructor(
 ) : BaseNetworkViewModel<DietConfigurationsStateValue, DietConfigurationsEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialData = DietConfigurationsStateValue.EMPTY,
+    initialState = DietConfigurationsStateValue.EMPTY,
     dispatcher = dispatcher,
     logger = logger
 ) {
@@ -48,7 +48,7 @@ class DietConfigurationsViewModel @Inject constructor(
         sendEffect(DietConfigurationsEffect.ShowError(messageRes), true)
     }
 
-    override fun ReducerBase.onLoadingChanged(loading: Boolean) {
+    override fun ReducerBase.setLoading(loading: Boolean) {
         setState { copy(isLoading = loading) }
     }
 

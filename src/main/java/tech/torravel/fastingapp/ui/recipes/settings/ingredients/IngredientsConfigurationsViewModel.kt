@@ -61,7 +61,7 @@ class IngredientsConfigurationsViewModel(
     private val pendingSelections = ArrayList<Ingredient>()
 
 
-    override fun BatchingReducer<IngredientsConfigurationsState, IngredientEvent, IngredientsConfigurationsSingleEvent>.handleAction() {
+    override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.handleEvent() {
         when (val action = event) {
             IngredientEvents.clearAll -> {
                 updateState(ShowLoadingEvent, true)
@@ -123,7 +123,7 @@ class IngredientsConfigurationsViewModel(
         }
     }
 
-    override fun BatchingReducer<IngredientsConfigurationsState, IngredientEvent, IngredientsConfigurationsSingleEvent>.onLoadingChanged(isLoading: Boolean) {
+    override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.setLoading(isLoading: Boolean) {
         reduce { state -> state.copy(isLoading = isLoading) }
     }
 
