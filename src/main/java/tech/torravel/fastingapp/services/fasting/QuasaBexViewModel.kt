@@ -45,13 +45,13 @@ class QuasaBexViewModel @Inject constructor(
      */
     override fun ReducerBase<FastingEvent>.handleEvent() {
         when (val event = this.event) {
-            OnServiceBound -> sendEvent(HandleServiceBound, true)
+            OnServiceBound -> sendEffect(HandleServiceBound, true)
 
-            OnFastingStateForceUpdateCalled -> sendEvent(ForceUpdateState, true)
+            OnFastingStateForceUpdateCalled -> sendEffect(ForceUpdateState, true)
 
-            OnFastingStartCalled -> sendEvent(StartFasting, true)
+            OnFastingStartCalled -> sendEffect(StartFasting, true)
 
-            is OnSetFastingStartTimeCalled -> sendEvent(SetFastingStartTime(dateTime = event.fastStartTime), true)
+            is OnSetFastingStartTimeCalled -> sendEffect(SetFastingStartTime(dateTime = event.fastStartTime), true)
 
             is OnFastingStateUpdated -> launchOperation {
                 // On each state update, the in-app coach receives the state together with the
@@ -62,11 +62,11 @@ class QuasaBexViewModel @Inject constructor(
                 )
             }
 
-            OnFastingStopCalled -> sendEvent(StopFasting, true)
+            OnFastingStopCalled -> sendEffect(StopFasting, true)
 
-            OnFastingStopIfNeededCalled -> sendEvent(StopIfNeeded, true)
+            OnFastingStopIfNeededCalled -> sendEffect(StopIfNeeded, true)
 
-            is OnFastingSaved -> sendEvent(HandleFastingSaved(event.savedFastingId), true)
+            is OnFastingSaved -> sendEffect(HandleFastingSaved(event.savedFastingId), true)
         }
     }
 

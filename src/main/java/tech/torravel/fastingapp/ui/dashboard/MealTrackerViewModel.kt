@@ -112,7 +112,7 @@ class MealTrackerViewModel(
                     freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
                         // Emitted only inside runIfUnlocked for MEAL, the same gate as the
                         // add-meal button.
-                        emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
+                        sendEffect(OnTrackMealRequested(isFirstLog = false), true)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class MealTrackerViewModel(
 
             is OnAddMealClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
-                    emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
+                    sendEffect(OnTrackMealRequested(isFirstLog = false), true)
                 }
             }
 
@@ -150,7 +150,7 @@ class MealTrackerViewModel(
                 }
             }
 
-            is OnWarningClicked -> emitAction(r, ShowWarningDialog, true)
+            is OnWarningClicked -> sendEffect(ShowWarningDialog, true)
         }
     }
 }

@@ -60,7 +60,7 @@ class MyFastingPlanViewModel(
         when (val event = reducerBase.event) {
             is OnFastingPlanClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MY_FASTING_PLAN) {
-                    emitAction(reducerBase, OpenPlanGuide, true)
+                    sendEffect(OpenPlanGuide, true)
                 }
             }
 

@@ -95,7 +95,7 @@ class StepsCounterViewModel(
 
             is OnPedometerClicked -> {
                 analyticsTracker.trackEvent("home__step_card__click")
-                emitAction(reducerBase, OpenStatisticsTab, true)
+                sendEffect(OpenStatisticsTab, true)
             }
 
             is OnConnectClicked -> {
@@ -103,7 +103,7 @@ class StepsCounterViewModel(
                 // card click.
                 analyticsTracker.trackEvent("home__step_card__click")
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.STEPS_DASHBOARD) {
-                    emitAction(reducerBase, OpenNotification, true)
+                    sendEffect(OpenNotification, true)
                 }
             }
 

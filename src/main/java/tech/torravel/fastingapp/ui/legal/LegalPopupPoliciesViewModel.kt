@@ -53,7 +53,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 // The state falls back to NOTIFICATION when the arguments carry no consent type.
                 // The interactor calls below still pass args.consentType as given.
                 val consentType = args.consentType ?: ConsentType.NOTIFICATION
-                reduce { it.copy(url = args.url, consentType = consentType) }
+                dispatch { it.copy(url = args.url, consentType = consentType) }
             }
 
             is LegalPopupPoliciesEvent.ScreenShown -> {
@@ -73,7 +73,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
 
             is LegalPopupPoliciesEvent.ReloadRequested -> {
                 val currentUrl = event.currentUrl
-                reduce { it.copy(loadState = WebPageState.LOADING) }
+                dispatch { it.copy(loadState = WebPageState.LOADING) }
                 val targetUrl = event.targetUrl
                 // The same url is reloaded in place. A different target is loaded as a new url.
                 if (currentUrl == targetUrl) {
@@ -111,7 +111,7 @@ class LegalPopupPoliciesViewModel @Inject constructor(
                 // reporting or syncing.
                 if (!internetConnectionManager.isConnected()) {
                     sendEffect(NoInternetConnection, true)
-                    reduce { it.copy(loadState = WebPageState.NO_INTERNET) }
+                    dispatch { it.copy(loadState = WebPageState.NO_INTERNET) }
                 } else if (url == args.url) {
                     HiltViewModelUtils.reportError(q_2(url, Throwable(event.message), 4), ReportLevel.ERROR)
                     launch {

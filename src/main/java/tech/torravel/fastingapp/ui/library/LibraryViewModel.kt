@@ -95,7 +95,7 @@ class LibraryViewModel @Inject constructor(
                     messageRes = R.string.server_error
                 }
                 // Any error ends the loading state and selects the message to show.
-                reduce { it.copy(isLoading = false, errorMessageRes = messageRes) }
+                dispatch { it.copy(isLoading = false, errorMessageRes = messageRes) }
             }
 
             is OnWebPageLoading -> {
@@ -110,13 +110,13 @@ class LibraryViewModel @Inject constructor(
                     // check.
                     val url = requireNotNull(currentUrl)
                     // pageUrl holds the library url from the request, not the url in the event.
-                    reduce { it.copy(isLoading = isLoading, pageUrl = url) }
+                    dispatch { it.copy(isLoading = isLoading, pageUrl = url) }
                 }
             }
 
             is OnCanGoBackChanged -> {
                 val canGoBack = event.canGoBack
-                reduce { it.copy(canGoBack = canGoBack) }
+                dispatch { it.copy(canGoBack = canGoBack) }
             }
 
             is OnFileDownload -> sendEffect(OpenBrowser(event.url), true)

@@ -33,7 +33,7 @@ internal class ManageSubscriptionViewModel @Inject constructor(
      * the indicator after a failed fetch.
      */
     override fun ReducerBase<ManageSubscriptionState, ManageSubscriptionEvent>.setLoading(isLoading: Boolean) {
-        setState { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     override fun ReducerBase<ManageSubscriptionState, ManageSubscriptionEvent>.handleEvent() {

@@ -100,7 +100,7 @@ class StartViewModel @Inject constructor(
     }
 
     override fun ReducerBase<StartState, StartEvent>.setLoading(isLoading: Boolean) {
-        setState { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     override fun ReducerBase<StartState, StartEvent>.handleEvent() {

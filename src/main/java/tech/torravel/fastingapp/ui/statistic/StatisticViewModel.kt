@@ -121,7 +121,7 @@ internal class StatisticViewModel @Inject constructor(
             }
 
             is OnStatisticDataChanged -> {
-                update { copy(statisticData = event.statisticData) }
+                updateState { copy(statisticData = event.statisticData) }
             }
 
             is OnProfileClicked -> {

@@ -484,7 +484,7 @@ class FastingTimerViewModel(
         val fastingDuration = Duration.ofMillis(fastingState.durationMillis)
         // Compares whole hours, so 15 h 59 min on a 16-hour plan still asks for confirmation.
         val needToShowWarningDialogue = fastingState.plan.fastingWindow > fastingDuration.toHours().toInt()
-        sendEffect(reducer, FastingEvent.StopFasting(needToShowWarningDialogue), true)
+        sendEffect(FastingEvent.StopFasting(needToShowWarningDialogue), true)
     }
 
     private fun clampProgress(value: Float): Float {

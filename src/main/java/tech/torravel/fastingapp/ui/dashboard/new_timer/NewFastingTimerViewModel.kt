@@ -124,14 +124,14 @@ class NewFastingTimerViewModel(
                 // any analytics event is sent.
                 val status = BodyStatus.values().firstOrNull { it.key == key } ?: return
                 analytics.trackEvent("home__body_status__click", mapOf("source" to action.source))
-                sendEffect(context, OpenBodyStatus(status), animateChange = true)
+                sendEffect(OpenBodyStatus(status), true)
             }
 
             is FeatureClicked -> {
                 val feature = action.feature
                 // The effect is sent only if `checkAccess` invokes the callback.
                 freemiumManager.checkAccess(feature) {
-                    sendEffect(context, OpenFeature(feature), animateChange = true)
+                    sendEffect(OpenFeature(feature), true)
                 }
             }
 
@@ -154,7 +154,7 @@ class NewFastingTimerViewModel(
                     // Falls back to the current time when no session has been loaded yet.
                     LocalDateTime.now()
                 }
-                sendEffect(context, OpenStartTimeEditor(initial), animateChange = true)
+                sendEffect(OpenStartTimeEditor(initial), true)
             }
 
             is SessionUpdated -> launchAction(context) {
@@ -170,7 +170,7 @@ class NewFastingTimerViewModel(
 
             EditPlanTimesClicked -> {
                 val state = state ?: return
-                sendEffect(context, OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), animateChange = true)
+                sendEffect(OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), true)
             }
         }
     }
@@ -183,7 +183,7 @@ class NewFastingTimerViewModel(
         val elapsedTime = Duration.ofMillis(state.timerMillis)
         // Flag is true while whole elapsed hours are below the plan. For a 16 h plan, 15 h 59 m
         // truncates to 15, so it is still true.
-        sendEffect(context, OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
+        sendEffect(OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
     }
 
     /**

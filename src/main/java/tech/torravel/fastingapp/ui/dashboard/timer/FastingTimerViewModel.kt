@@ -196,13 +196,13 @@ class FastingTimerViewModel @Inject constructor(
                 // With no state, elapsed counts as zero and the stage for hour 0 is opened.
                 val duration = Duration.ofMillis(currentState?.elapsed?.toMillis() ?: 0L)
                 val stage = FastingStage.fromHours(duration.toHours().toInt())
-                sendEffect(action, OpenFastingStage(stage), true)
+                sendEffect(OpenFastingStage(stage), true)
             }
 
             is FacetClicked -> {
                 val facet = event.facet
                 freemiumManager.withAccess(facet) {
-                    sendEffect(action, OpenFacet(facet), true)
+                    sendEffect(OpenFacet(facet), true)
                 }
             }
 
@@ -220,7 +220,7 @@ class FastingTimerViewModel @Inject constructor(
             StartTimeClicked -> {
                 // With no recorded start, the editor opens at the current time.
                 val startedAt = currentState?.startedAt ?: LocalDateTime.now()
-                sendEffect(action, OpenStartTimeEditor(startedAt), true)
+                sendEffect(OpenStartTimeEditor(startedAt), true)
             }
 
             is SaveFasting -> action.launch {
@@ -267,7 +267,7 @@ class FastingTimerViewModel @Inject constructor(
         val fastingDuration = state.elapsed ?: Duration.ofMillis(0L)
         // Ending before the goal hours are reached
         val isEarly = goal.fastingHours > fastingDuration.toHours().toInt()
-        sendEffect(action, ConfirmEndFast(isEarly), true)
+        sendEffect(ConfirmEndFast(isEarly), true)
     }
 
     // Keeps progress within 0.02..1

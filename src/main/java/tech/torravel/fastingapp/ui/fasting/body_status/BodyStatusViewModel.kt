@@ -54,7 +54,7 @@ class BodyStatusViewModel @Inject constructor(
                 status?.let {
                     // Each timer tick moves the page to the current status, replacing a badge
                     // picked earlier.
-                    applyState { copy(remainTime = remainTime, currentPage = it.ordinal) }
+                    updateState { copy(remainTime = remainTime, currentPage = it.ordinal) }
                 }
 
             }
@@ -71,9 +71,9 @@ class BodyStatusViewModel @Inject constructor(
                 )
             }
 
-            is OnBackClickedEvent -> sendEvent(MoveBackEvent, true)
+            is OnBackClickedEvent -> sendEffect(MoveBackEvent, true)
 
-            is OnBadgeSelected -> applyState { copy(currentPage = event.bodyStatus.ordinal) }
+            is OnBadgeSelected -> updateState { copy(currentPage = event.bodyStatus.ordinal) }
         }
 
     }

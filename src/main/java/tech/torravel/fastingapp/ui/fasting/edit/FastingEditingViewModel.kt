@@ -95,13 +95,13 @@ class FastingEditingViewModel(
 
     override fun ReducerBase<FastingEditingState, UiEvent>.handleEvent() {
         when (val uiEvent = event) {
-            OnBackClicked -> postAction(MoveToPrevScreen, true)
+            OnBackClicked -> sendEffect(MoveToPrevScreen, true)
 
             OnFastingEndClicked -> updateDateRange(false)
 
             OnFastingStartClicked -> updateDateRange(true)
 
-            OnFeelingClicked -> postAction(OpenFeelingPicker, true)
+            OnFeelingClicked -> sendEffect(OpenFeelingPicker, true)
 
             OnSaveClicked -> launchSafe { validateFasting() }
 
@@ -182,13 +182,13 @@ class FastingEditingViewModel(
         val end = currentState.end
         // If either time is missing, a generic error is shown instead of the time-order error.
         if (start == null || end == null) {
-            postAction(ShowErrorOnSave, true)
+            sendEffect(ShowErrorOnSave, true)
             return
         }
         // Equal times are accepted, and only a start strictly after the end is rejected. For
         // example, start 1000 and end 1000 passes.
         if (start > end) {
-            postAction(ShowErrorCorrectTime, true)
+            sendEffect(ShowErrorCorrectTime, true)
             return
         }
 
@@ -209,6 +209,6 @@ class FastingEditingViewModel(
             )
         )
         // The screen is left only after persisting returns.
-        postAction(MoveToPrevScreen, true)
+        sendEffect(MoveToPrevScreen, true)
     }
 }

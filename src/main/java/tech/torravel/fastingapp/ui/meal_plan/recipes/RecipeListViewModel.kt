@@ -110,7 +110,7 @@ class RecipeListViewModel @Inject constructor(
                 subscribe({ RecipeListEvent.MealTypeChanged(it) }, mealTypeFlow)
                 subscribe({ RecipeListEvent.RecipeUpdated(it) }, getRecipeUpdateFlowInteractor.repository.updates)
                 launch {
-                    freemiumManager.premiumStatus.collect { isPremium -> reduce { copy(isPremium = isPremium) } }
+                    freemiumManager.premiumStatus.collect { isPremium -> updateState { copy(isPremium = isPremium) } }
                 }
 
                 // The initially selected meal type depends on the time of day
@@ -134,7 +134,7 @@ class RecipeListViewModel @Inject constructor(
 
                 // No load is started here. The state change reaches mealTypeFlow, and the
                 // MealTypeChanged it emits loads page 1.
-                reduce { copy(mealType = mealType) }
+                updateState { copy(mealType = mealType) }
             }
 
             is RecipeListEvent.MealTypeChanged -> {
@@ -170,7 +170,7 @@ class RecipeListViewModel @Inject constructor(
             is RecipeListEvent.MealTypeSelected -> {
                 val mealType = event.mealType
                 // This only updates the state. The reload follows from mealTypeFlow.
-                launch { reduce { copy(mealType = mealType) } }
+                launch { updateState { copy(mealType = mealType) } }
             }
 
             is RecipeListEvent.SaveRecipe -> {

@@ -49,7 +49,7 @@ class RenewMealPlanViewModel @Inject constructor(
                 launch {
                     val mealPlans = getMealPlansInteractor()
                     val fastingPlan = getSelectedFastingPlanInteractor()
-                    reduce { copy(mealPlans = mealPlans, fastingPlan = fastingPlan) }
+                    updateState { copy(mealPlans = mealPlans, fastingPlan = fastingPlan) }
                 }
             }
 

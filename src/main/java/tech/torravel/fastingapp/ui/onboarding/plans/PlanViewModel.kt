@@ -156,7 +156,7 @@ class PlanViewModel(
                 eventJob?.cancel()
                 eventJob = launchJob(
                     this,
-                    onError = { reduce { copy(fastingLevel = item.level) } },
+                    onError = { updateState { copy(fastingLevel = item.level) } },
                 ) {
                     saveFastingLevel(this, item, item.level.fastedBefore)
                     loadRecommendedPlans(this, item)
@@ -173,7 +173,7 @@ class PlanViewModel(
             is AllPlansRequested -> launchJob(this) {
                 // Keeps collecting, so allPlans updates every time the stored plans change.
                 getAllFastingPlansFlowInteractor().collect { plans ->
-                    reduce { copy(allPlans = plans) }
+                    updateState { copy(allPlans = plans) }
                 }
             }
 
@@ -197,7 +197,7 @@ class PlanViewModel(
                 launchJob(this) {
                     userWeight = user
                     updateFastingPlanInteractor(plan, time, lastMealTime)
-                    reduce { copy(weightUnitRes = unitRes, weight = weight) }
+                    updateState { copy(weightUnitRes = unitRes, weight = weight) }
                 }
             }
 

@@ -97,7 +97,7 @@ class PlanBViewModel @AssistedInject constructor(
                     pendingJob?.cancel()
                     // The clicked level is marked Loading and selected, and every other level is
                     // deselected, so at most one level is selected from here on.
-                    reduce { state ->
+                    dispatch { state ->
                         state.copy(
                             levels = ImmutableList.copyOf(
                                 state.levels.map {
@@ -118,7 +118,7 @@ class PlanBViewModel @AssistedInject constructor(
                     pendingJob = launchAction(
                         action = {
                             levelRepository.saveFastingLevel(item.level)
-                            reduce { state ->
+                            dispatch { state ->
                                 state.copy(
                                     levels = ImmutableList.copyOf(
                                         state.levels.map {
@@ -134,7 +134,7 @@ class PlanBViewModel @AssistedInject constructor(
                             goToStep(PlanBEffect.Next, true)
                         },
                         error = {
-                            reduce { state ->
+                            dispatch { state ->
                                 state.copy(
                                     levels = ImmutableList.copyOf(
                                         state.levels.map {
@@ -176,7 +176,7 @@ class PlanBViewModel @AssistedInject constructor(
                 launchAction(action = {
                     userProfile = profile
                     plan = newPlan
-                    reduce { state ->
+                    dispatch { state ->
                         state.copy(
                             selectedLevelTitle = level.fastingLevelResId,
                             selectedLevelIcon = level.fastingLevelIconResId,

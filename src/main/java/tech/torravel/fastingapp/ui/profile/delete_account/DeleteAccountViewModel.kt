@@ -52,7 +52,7 @@ class DeleteAccountViewModel @Inject constructor(
     }
 
     override fun ReducerBase<DeleteAccountState, Event>.setLoading(isLoading: Boolean) {
-        dispatch { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     override fun ReducerBase<DeleteAccountState, Event>.handleError(

@@ -38,7 +38,7 @@ class ManageSubscriptionViewModel(
      * Routes intent's loading flag into state so the screen can show progress during the URL load.
      */
     override fun ReducerBase.setLoading(loading: Boolean) {
-        dispatch { copy(isDataLoading = loading) }
+        updateState { copy(isDataLoading = loading) }
     }
 
     override fun ReducerBase.handleEvent() {

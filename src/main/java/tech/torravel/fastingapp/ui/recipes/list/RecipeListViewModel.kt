@@ -107,10 +107,10 @@ class RecipeListViewModel(
                     if (isNetworkError(error)) {
                         // A network failure sends code 0. Any other failure sends the ApiException
                         // code, or 1 when the cause is not an ApiException.
-                        sendEffect(handler, RecipeListEffect.ShowConnectionError(), update = false)
-                        sendEffect(handler, RecipeListEffect.ShowStatusError(0), update = false)
+                        sendEffect(RecipeListEffect.ShowConnectionError(), false)
+                        sendEffect(RecipeListEffect.ShowStatusError(0), false)
                     } else {
-                        sendEffect(handler, RecipeListEffect.ShowStatusFailure(), update = false)
+                        sendEffect(RecipeListEffect.ShowStatusFailure(), false)
                         sendEffect(
                             handler,
                             RecipeListEffect.ShowStatusError(((error.cause as? ApiException)?.code ?: 1)),
@@ -159,19 +159,19 @@ class RecipeListViewModel(
                 execute(handler) { state, _ ->
                     val isPremium = (state.currentState() as RecipeListState).selectedIndex == -1
                     paywallChecker.check(isPremium)
-                    sendEffect(state, RecipeListEffect.OpenPaywall, update = true)
+                    sendEffect(state, RecipeListEffect.OpenPaywall, true)
                 }
             }
 
             SearchRequested -> {
                 execute(handler) { state, _ ->
-                    sendEffect(state, RecipeListEffect.OpenSearch, update = true)
+                    sendEffect(state, RecipeListEffect.OpenSearch, true)
                 }
             }
 
             FavoritesRequested -> {
                 execute(handler) { state, _ ->
-                    sendEffect(state, RecipeListEffect.OpenFavorites, update = true)
+                    sendEffect(state, RecipeListEffect.OpenFavorites, true)
                 }
             }
 
@@ -214,7 +214,7 @@ class RecipeListViewModel(
                 if (!state.buttonIsLoading) {
                     state.categories.firstOrNull { it.isSelected }?.let { selected ->
                         selected.mealType?.apiKey
-                            ?.let { category -> sendEffect(handler, RecipeListEffect.TrackMealType(category), update = true) }
+                            ?.let { category -> sendEffect(RecipeListEffect.TrackMealType(category), true) }
                     }
                 }
                 execute(handler, onInBackground = ScreenOpenedAction(this, null))
@@ -230,7 +230,7 @@ class RecipeListViewModel(
         // ApiException code or 1.
         if (isNetworkError(failure)) {
             builder.changeState(ConnectionErrorReducer)
-            sendEffect(builder, RecipeListEffect.ShowLoadError(0), update = true)
+            sendEffect(builder, RecipeListEffect.ShowLoadError(0), true)
         } else {
             builder.changeState(LoadErrorReducer)
             sendEffect(

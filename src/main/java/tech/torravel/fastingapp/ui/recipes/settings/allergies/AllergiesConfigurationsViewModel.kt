@@ -49,11 +49,11 @@ class AllergiesConfigurationsViewModel @Inject constructor(
     }
 
     override fun ReducerBase.handleError(appError: AppError) {
-        setState { copy(isLoading = false, error = appError) }
+        updateState { copy(isLoading = false, error = appError) }
     }
 
     override fun ReducerBase.setLoading(loading: Boolean) {
-        setState { copy(isLoading = loading) }
+        updateState { copy(isLoading = loading) }
     }
 
     override fun ReducerBase.handleEvent() {
@@ -82,7 +82,7 @@ class AllergiesConfigurationsViewModel @Inject constructor(
             // Empties only the local selection. The profile changes only on SAVE.
             AllergiesConfigurationsEvent.CLEAR -> launchContent {
                 selectedAllergiesList.clear()
-                setState { copy(selectedAllergies = emptyList(), hasChanges = true) }
+                updateState { copy(selectedAllergies = emptyList(), hasChanges = true) }
             }
 
             // Reads a fresh user and replaces only its allergies. Ids are written in selection
@@ -94,10 +94,10 @@ class AllergiesConfigurationsViewModel @Inject constructor(
                 },
                 onSuccess = {
                     shouldUpdateRecipesPropertyInteractor.saveProperty(true)
-                    setState { copy(hasChanges = false) }
+                    updateState { copy(hasChanges = false) }
                 },
                 onError = {
-                    setState { copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                 }
             )
 

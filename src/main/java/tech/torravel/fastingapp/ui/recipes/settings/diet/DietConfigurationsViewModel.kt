@@ -49,7 +49,7 @@ class DietConfigurationsViewModel @Inject constructor(
     }
 
     override fun ReducerBase.setLoading(loading: Boolean) {
-        setState { copy(isLoading = loading) }
+        updateState { copy(isLoading = loading) }
     }
 
     override fun ReducerBase.handleEvent() {
@@ -57,13 +57,13 @@ class DietConfigurationsViewModel @Inject constructor(
             DietConfigurationsEvent.DEFAULT -> launchContent {
                 val user = getUserInteractor.invokeFlow().first()
                 dietType = user.diet ?: Diet.STANDART
-                setState { copy(selectedDiet = dietType, hasChanges = false) }
+                updateState { copy(selectedDiet = dietType, hasChanges = false) }
             }
 
             // Reverts to the saved diet instead of emptying the selection, so nothing is left
             // unsaved.
             DietConfigurationsEvent.CLEAR -> launchContent {
-                setState { copy(selectedDiet = dietType, hasChanges = false) }
+                updateState { copy(selectedDiet = dietType, hasChanges = false) }
             }
 
             DietConfigurationsEvent.SAVE -> launchContent(useLoader = true) {
@@ -76,7 +76,7 @@ class DietConfigurationsViewModel @Inject constructor(
                 // This runs only after update returns. If update throws, the baseline and
                 // hasChanges keep their old values.
                 dietType = selectedDiet
-                setState { copy(hasChanges = false) }
+                updateState { copy(hasChanges = false) }
             }
 
             is DietConfigurationsEvent.OnDietClicked -> {

@@ -68,7 +68,7 @@ class IngredientsConfigurationsViewModel(
             }
             IngredientEvents.selectAll -> {
                 execute {
-                    reduce { state ->
+                    dispatch { state ->
                         state.copy(ingredients = state.ingredients.map { ingredient -> ingredient.copy(isSelected = true) })
                     }
                 }
@@ -84,7 +84,7 @@ class IngredientsConfigurationsViewModel(
                     val groups = getGroupWithSelectedIngredientsInteractor.execute(currentPage)
                     originalGroups.clear()
                     originalGroups.addAll(groups)
-                    reduce { state -> state.copy(ingredients = groups) }
+                    dispatch { state -> state.copy(ingredients = groups) }
                 }
             }
             is OnIngredientGroupClicked -> {
@@ -111,20 +111,20 @@ class IngredientsConfigurationsViewModel(
             IngredientEvents.retry -> {
                 execute(
                     showLoading = true,
-                    onError = { reduce { state -> state.copy(isLoading = false) } }
+                    onError = { dispatch { state -> state.copy(isLoading = false) } }
                 ) {
                     val groups = getGroupWithSelectedIngredientsInteractor.execute(currentPage)
                     originalGroups.clear()
                     originalGroups.addAll(groups)
                     pendingSelections.clear()
-                    reduce { state -> state.copy(ingredients = groups) }
+                    dispatch { state -> state.copy(ingredients = groups) }
                 }
             }
         }
     }
 
     override fun ReducerBase<IngredientsConfigurationsState, IngredientEvent>.setLoading(isLoading: Boolean) {
-        reduce { state -> state.copy(isLoading = isLoading) }
+        dispatch { state -> state.copy(isLoading = isLoading) }
     }
 
     // Toggles the ingredient at [index] and remembers the selected ids of the current page
@@ -157,7 +157,7 @@ class IngredientsConfigurationsViewModel(
         }
         // When fromPopular, the first argument was the popular list, so the two lists are swapped
         // back into their own state fields.
-        reduce { state ->
+        dispatch { state ->
             state.copy(
                 ingredients = if (fromPopular) updatedLinkedIngredients else updatedIngredients,
                 popularIngredients = if (fromPopular) updatedIngredients else updatedLinkedIngredients,
@@ -174,13 +174,13 @@ class IngredientsConfigurationsViewModel(
         // stay in its loading state.
         if (isNetworkError(appError)) {
             updateState(RequestErrorEvent(0), true)
-            reduce { state -> state.copy(isLoading = false) }
+            dispatch { state -> state.copy(isLoading = false) }
         } else {
             // A ConflictException supplies its own code, such as 409; any other error falls back
             // to 1.
             val errorCode = (appError.throwable as? ConflictException)?.code ?: 1
             updateState(RequestErrorEvent(errorCode), true)
-            reduce { state -> state.copy(isLoading = false) }
+            dispatch { state -> state.copy(isLoading = false) }
         }
     }
 }
