@@ -14,7 +14,7 @@ import app.ui4.showWebView
 import app.ui5.AppUtils
 import app.ui7.WebContentState
 import app.ui7.WebViewController
-import xc.HiltViewModelUtils
+import app.state4.CollectEffects
 
 /**
  * Back from this screen finishes the whole activity, and the page is shown once per screen entry.
@@ -32,7 +32,7 @@ class LegalPopupPoliciesFragment : HiltFragment() {
 
         // navigator is lateinit and is assigned below; this handler reads it only when an effect
         // arrives.
-        HiltViewModelUtils.CollectEffects(viewModel) { effect ->
+        viewModel.CollectEffects { effect ->
             when (effect) {
                 is ReloadPage -> navigator.reload()
                 is LoadUrl -> navigator.loadUrl(effect.url)

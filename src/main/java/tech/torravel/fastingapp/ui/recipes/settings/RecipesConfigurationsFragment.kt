@@ -9,7 +9,7 @@ import c00.RecipesConfigurationsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
-import k10.ConfigurationsScreen
+import app.state4.CollectEffects
 import np.AnalyticsComponent
 import os.ThemeWrapper
 
@@ -26,7 +26,7 @@ class RecipesConfigurationsFragment : BaseFragment() {
 
     @Composable
     override fun ScreenContent() {
-        ConfigurationsScreen(viewModel = viewModel, handleEffect = ::handleEffect)
+        viewModel.CollectEffects(::handleEffect)
 
         // LaunchedEffect keyed on Unit runs once when this content enters composition, so the load
         // event is tracked once per entry, not on every recomposition.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import app.fasting.event.OnNextClicked
-import app.mvi.CollectEffects
+import app.state4.CollectEffects
 import app.theme.StoryTheme
 import ui.base.BaseFragment
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel

@@ -8,7 +8,7 @@ import app.familiarity.HiltBaseFragment
 import app.fasting.event.OnFastingFamiliarityBackPressed
 import app.fasting.event.OnFastingFamiliarityOptionChange
 import app.fasting.event.OnNextClicked
-import app.mvi.CollectEffects
+import app.state4.CollectEffects
 import app.theme.StoryTheme
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 

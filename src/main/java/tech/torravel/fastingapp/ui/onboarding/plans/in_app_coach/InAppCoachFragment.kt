@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import ui.base.BaseFragment
 import app.fasting.event.OnNextClicked
-import app.mvi.CollectEffects
+import app.state4.CollectEffects
 import app.theme.StoryTheme
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
 
