@@ -83,14 +83,14 @@ class DailyTaskViewModel(
             is DailyTaskAction.TasksChanged -> {
                 // Captured before launching, so the coroutine uses this action's list.
                 val tasks = action.tasks
-                launchAction(context) {
+                context.launch {
                     dailyTasksFlowSource.update(tasks)
                 }
             }
 
             is DailyTaskAction.TaskClicked -> {
                 val taskId = action.taskId
-                launchAction(context) {
+                context.launch {
                     // Runs in a launched coroutine; handleAction returns before completion
                     // finishes.
                     tasksRepository.completeTask(taskId)

@@ -135,7 +135,7 @@ class JournalViewModel(
             }
 
             is Init -> {
-                launchAction { invalidateMealCacheInteractor() }
+                launch { invalidateMealCacheInteractor() }
                 val date = today()
                 // This must run before selectedDate is set: loadWeeksForDate returns early when
                 // selectedDate equals the date, so setting it first would skip the first load.
@@ -229,12 +229,12 @@ class JournalViewModel(
                 val card = action.card
                 // Only delete failures are tracked. Meal request errors reuse this path with
                 // tracking off.
-                launchAction(onError = { error -> handleDeleteError(error, true) }) {
+                launch(onError = { error -> handleDeleteError(error, true) }) {
                     deleteJournalItemInteractor(card)
                 }
             }
 
-            is ClickButtonFast -> launchAction { selectedDayId?.let { refreshDay(it) } }
+            is ClickButtonFast -> launch { selectedDayId?.let { refreshDay(it) } }
 
             is DayHighlightChanged -> {
                 val dayId = action.dayId
@@ -287,7 +287,7 @@ class JournalViewModel(
     ) {
         // Selections made while weeks are loading are dropped.
         if (!state.isLoading) {
-            launchAction {
+            launch {
                 if (isToday) {
                     skipNextSwipe = true
                 }

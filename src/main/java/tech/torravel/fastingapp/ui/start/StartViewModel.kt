@@ -106,16 +106,16 @@ class StartViewModel @Inject constructor(
     override fun ReducerBase<StartState, StartEvent>.handleEvent() {
         when (val event = event) {
             StartEvent.Effect -> {
-                initJob = launchSafe { awaitCancellation() }
+                initJob = launch { awaitCancellation() }
             }
 
-            StartEvent.CheckDeeplink -> launchSafe(withLoading = true) { handleDeferredDeeplink() }
+            StartEvent.CheckDeeplink -> launch(showLoading = true) { handleDeferredDeeplink() }
 
-            StartEvent.StartOnboarding -> launchSafe(withLoading = true) { navigateToOnboardingFlow() }
+            StartEvent.StartOnboarding -> launch(showLoading = true) { navigateToOnboardingFlow() }
 
             is OpenUrlEvent -> sendEffect(OpenUrl(event.url, true), true)
 
-            is OnIntentEvent -> launchSafe {
+            is OnIntentEvent -> launch {
                 intent = event.intent
                 val deeplink = getDeferredDeeplink()
                 if (deeplink is DeeplinkSuccess) {
@@ -123,7 +123,7 @@ class StartViewModel @Inject constructor(
                 }
             }
 
-            StartEvent.ContinueToMain -> launchSafe(withLoading = true) { handleDeeplinkAction(null) }
+            StartEvent.ContinueToMain -> launch(showLoading = true) { handleDeeplinkAction(null) }
         }
     }
 
@@ -212,7 +212,7 @@ class StartViewModel @Inject constructor(
         try {
             syncUser(user = user)
             handleDeeplinkAction(deeplink.toDeeplinkAction())
-            launchSafe(onError = { navigateToOnboardingFlow() }) {
+            launch(onError = { navigateToOnboardingFlow() }) {
                 acceptLicenceInteractor()
                 updateLegalAgreementInteractor()
             }

@@ -97,7 +97,7 @@ class ReadLessonViewModel @Inject constructor(
                         )
                     )
 
-                    launchAction(action) {
+                    action.launch {
                         completeLessonInteractor(lessonId = getLesson().id)
                         showCompletionToastIfNeeded(this, ToastType.LESSON)
                     }
@@ -131,7 +131,7 @@ class ReadLessonViewModel @Inject constructor(
                     )
                 )
 
-                launchAction(action) {
+                action.launch {
                     val nextLessonAndModuleId = getNextLessonAndModuleIdByIdInteractor(
                         lessonId = getLesson().id,
                         moduleId = moduleId.value,
@@ -174,7 +174,7 @@ class ReadLessonViewModel @Inject constructor(
                 // arrives.
                 action.updateState { it.copy(titleColorValue = color, media = getLesson().pages) }
 
-                launchAction(action) {
+                action.launch {
                     val webContent = getWebContentForLessonPageInteractor(
                         courseId = getCourseId(),
                         lessonId = getLesson().id,
@@ -182,7 +182,7 @@ class ReadLessonViewModel @Inject constructor(
                     updateState { it.copy(media = webContent) }
                 }
 
-                launchAction(action) {
+                action.launch {
                     // first() takes one snapshot, so later course updates are not seen here. Until
                     // it arrives, course stays null.
                     course = getCourseFlowInteractor(courseId = getCourseId()).first()
@@ -191,11 +191,11 @@ class ReadLessonViewModel @Inject constructor(
 
             ReadLessonEvent.BackPressed -> emit(action, ReadLessonEffect.Close, true)
 
-            ReadLessonEvent.NextModuleClicked -> launchAction(action) {
+            ReadLessonEvent.NextModuleClicked -> action.launch {
                 emit(this, ReadLessonEffect.FinishCourse, true)
             }
 
-            ReadLessonEvent.LockedLessonDismissed -> launchAction(action) {
+            ReadLessonEvent.LockedLessonDismissed -> action.launch {
                 emit(this, ReadLessonEffect.Close, true)
             }
 

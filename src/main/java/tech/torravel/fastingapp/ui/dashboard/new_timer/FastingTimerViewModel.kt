@@ -93,7 +93,7 @@ class FastingTimerViewModel(
     override fun ReducerBase<FastingEvent>.handleEvent() {
         when (val event = this.event) {
             is FastingEvent.OnInit -> {
-                launchEffect {
+                launch {
                     // combine waits until all three flows have emitted once, then dispatches
                     // OnDateUpdated on every later emission from any of them.
                     combine(
@@ -108,7 +108,7 @@ class FastingTimerViewModel(
             is FastingEvent.EatingWindowChanged -> {
                 val eatingStartTime = event.eatingStartTime
                 val eatingEndTime = event.eatingEndTime
-                launchEffect {
+                launch {
                     updateFastingPlanInteractor(eatingStartTime, eatingEndTime)
                     // This only refreshes fastingState; the screen is rebuilt when the observed
                     // flows emit again and OnDateUpdated runs.
@@ -140,7 +140,7 @@ class FastingTimerViewModel(
             is FastingEvent.OnDateUpdated -> {
                 val fastingData = event.fastingData
                 val lastFasting = event.lastFasting
-                launchEffect {
+                launch {
                     // Must be set before buildState, which reads fastingRecord for the start time
                     // text.
                     fastingRecord = lastFasting
@@ -174,7 +174,7 @@ class FastingTimerViewModel(
             }
             is FastingEvent.QuasaBexStateUpdated -> {
                 val state = event.state
-                launchEffect {
+                launch {
                     fastingState = state
                     updateState(buildState(state))
                 }

@@ -137,11 +137,11 @@ class NewFastingTimerViewModel(
 
             EndFastClicked -> onFastingButtonClick(context)
 
-            LoadTimer -> launchAction(context) {
+            LoadTimer -> context.launch {
                 loadSession()
             }
 
-            is PlanTimesChanged -> launchAction(context) {
+            is PlanTimesChanged -> context.launch {
                 settingsRepository.updatePlanTimes(action.startTime, action.endTime)
             }
 
@@ -157,14 +157,14 @@ class NewFastingTimerViewModel(
                 sendEffect(OpenStartTimeEditor(initial), true)
             }
 
-            is SessionUpdated -> launchAction(context) {
+            is SessionUpdated -> context.launch {
                 // `timeSelection` is set before `state` so the next `buildContent` uses the
                 // selected start for the eating-window start label.
                 timeSelection = action.selection
                 state = action.session.toTimerSession(getRemainingMillis(action.session))
             }
 
-            is SessionChanged -> launchAction(context) {
+            is SessionChanged -> context.launch {
                 updateState { buildContent(action.session) }
             }
 

@@ -103,9 +103,9 @@ class FastingEditingViewModel(
 
             OnFeelingClicked -> sendEffect(OpenFeelingPicker, true)
 
-            OnSaveClicked -> launchSafe { validateFasting() }
+            OnSaveClicked -> launch { validateFasting() }
 
-            OnInit -> launchSafe { loadFastingOrPlan() }
+            OnInit -> launch { loadFastingOrPlan() }
 
             is OnDateTimeChanged -> {
                 val dateTime = uiEvent.dateTime

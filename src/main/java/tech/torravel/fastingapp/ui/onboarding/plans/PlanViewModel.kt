@@ -170,7 +170,7 @@ class PlanViewModel(
                 updateState { copy(plans = emptyList()) }
             }
 
-            is AllPlansRequested -> launchJob(this) {
+            is AllPlansRequested -> launch {
                 // Keeps collecting, so allPlans updates every time the stored plans change.
                 getAllFastingPlansFlowInteractor().collect { plans ->
                     updateState { copy(allPlans = plans) }
@@ -194,7 +194,7 @@ class PlanViewModel(
                 // window gives 20:00. LocalTime wraps past midnight, so 18:00 plus 8 hours gives
                 // 02:00.
                 val lastMealTime = time.plusHours(plan.eatingWindowHours.toLong())
-                launchJob(this) {
+                launch {
                     userWeight = user
                     updateFastingPlanInteractor(plan, time, lastMealTime)
                     updateState { copy(weightUnitRes = unitRes, weight = weight) }
@@ -206,7 +206,7 @@ class PlanViewModel(
                 firstMealTime = first
                 val last = event.lastMealTime
                 updateState { copy(firstMealTime = first, lastMealTime = last) }
-                launchJob(this) {
+                launch {
                     // Meal times always reach the state, but they are saved only once a plan has
                     // been selected.
                     selectedPlan?.let { updateFastingPlanInteractor(it, first, last) }
@@ -264,11 +264,11 @@ class PlanViewModel(
                 updateState { copy(selectedPlanIndex = item, firstMealTime = item2.firstMealTime) }
             }
 
-            is VideoScreenShown -> launchJob(this) { updateVideoProgress(this) }
+            is VideoScreenShown -> launch { updateVideoProgress(this) }
 
             is LinkClicked -> sendEffect(this, OpenLink(event.url), true)
 
-            is PlayVideo -> launchJob(this) { media3Controller.setPlaying(true) }
+            is PlayVideo -> launch { media3Controller.setPlaying(true) }
 
             is SkipVideoClicked -> {
                 val entity = videoIntro.getValueOrNull()
@@ -276,9 +276,9 @@ class PlanViewModel(
                 sendEffect(this, CloseVideo, true)
             }
 
-            is PlayClicked -> launchJob(this) { media3Controller.play() }
+            is PlayClicked -> launch { media3Controller.play() }
 
-            is PauseClicked -> launchJob(this) { media3Controller.pause() }
+            is PauseClicked -> launch { media3Controller.pause() }
 
             is StepChanged -> {
                 val step = event.step
@@ -287,11 +287,11 @@ class PlanViewModel(
 
             is VideoClicked -> updateState { copy(areControlsVisible = !areControlsVisible) }
 
-            is ScreenResumed -> launchJob(this) { media3Controller.play() }
+            is ScreenResumed -> launch { media3Controller.play() }
 
-            is ScreenPaused -> launchJob(this) { media3Controller.pause() }
+            is ScreenPaused -> launch { media3Controller.pause() }
 
-            is ReplayClicked -> launchJob(this) { media3Controller.seekTo(0f) }
+            is ReplayClicked -> launch { media3Controller.seekTo(0f) }
 
             is VideoProgressChanged -> {
                 val position = event.position
@@ -309,22 +309,22 @@ class PlanViewModel(
                 if (position == duration && duration != 0L) {
                     val entity = videoIntro.getValueOrNull()
                     trackEvent("video_onb__completed", mapOf("video_id" to entity?.id))
-                    launchJob(this) { media3Controller.pause() }
+                    launch { media3Controller.pause() }
                 }
             }
 
             is SeekTo -> {
                 val progress = event.progress
-                launchJob(this) { media3Controller.seekTo(progress) }
+                launch { media3Controller.seekTo(progress) }
             }
 
-            is SeekStarted -> launchJob(this) { media3Controller.pause() }
+            is SeekStarted -> launch { media3Controller.pause() }
 
-            is SeekFinished -> launchJob(this) { media3Controller.play() }
+            is SeekFinished -> launch { media3Controller.play() }
 
-            is PlayerReady -> launchJob(this) { updateVideoProgress(this) }
+            is PlayerReady -> launch { updateVideoProgress(this) }
 
-            is PlayerReleased -> launchJob(this) { media3Controller.release() }
+            is PlayerReleased -> launch { media3Controller.release() }
 
             is MuteChanged -> {
                 val isMuted = event.isMuted

@@ -126,14 +126,14 @@ class RecipeDetailsViewModel @Inject constructor(
             observeEvents({ units -> UnitsChanged(units) }, unitsFlow)
             val updatesFlow = getRecipeUpdateFlowInteractor.recipesRepository.recipeUpdates
             observeEvents({ update -> RecipeUpdated(update) }, updatesFlow)
-            launchAction(showLoading = true) {
+            launch(showLoading = true) {
                 // Replaces the ingredient list with the loaded one. Failures go through
                 // handleError.
                 ingredients = getRecipeDetailsByIdInteractor(recipe.id).ingredients
             }
         } else if (currentEvent is UnitsChanged) {
             val units = currentEvent.units
-            launchAction {
+            launch {
                 recalculateNutrientsInteractor(recipe, units)
             }
         } else if (currentEvent is RecipeUpdated) {
@@ -163,18 +163,18 @@ class RecipeDetailsViewModel @Inject constructor(
         } else if (currentEvent == RecipeDetailsAction.ScreenShown) {
             trackAnalytics(ScreenShownEvent, true)
         } else if (currentEvent == RecipeDetailsAction.SaveClicked) {
-            launchAction {
+            launch {
                 changeSavedState(true)
             }
         } else if (currentEvent == RecipeDetailsAction.UnsaveClicked) {
-            launchAction {
+            launch {
                 changeSavedState(false)
             }
         } else if (currentEvent == RecipeDetailsAction.ShareClicked) {
             trackAnalytics(ShareClickedEvent(currentState.recipe.title), true)
         } else if (currentEvent == RecipeDetailsAction.RetryClicked) {
             // Repeats the initial details load with the loading indicator.
-            launchAction(showLoading = true) {
+            launch(showLoading = true) {
                 ingredients = getRecipeDetailsByIdInteractor(recipe.id).ingredients
             }
         } else if (currentEvent == RecipeDetailsAction.ContentScrolled) {
@@ -184,7 +184,7 @@ class RecipeDetailsViewModel @Inject constructor(
             }
             wasContentScrolledTracked = true
         } else if (currentEvent is CookAgainClicked) {
-            launchAction {
+            launch {
                 // Cooking again saves the recipe from the initial state.
                 saveRecipeInteractor(recipe)
             }
