@@ -54,23 +54,24 @@ class DailyTaskViewModel(
     init {
         // Runs after the property initializers above, because Kotlin runs initializers and init
         // blocks in declaration order.
-        dispatch(DailyTaskAction.Init)
+        sendEvent(DailyTaskAction.Init)
     }
 
     fun checkFreemium(feature: AnalyticsEvent2, onGranted: () -> Unit) {
         freemiumManager.check(feature) { onGranted() }
     }
 
-    override fun handleAction(context: ReducerBase<DailyTaskState, DailyTaskAction>) {
-        when (val action = context.action) {
+    override fun ReducerBase<DailyTaskState, DailyTaskAction>.handleEvent() {
+        val context = this
+        when (val action = context.event) {
             // Any other mode emits nothing, so isEnabled keeps its value from
             // DailyTaskState.INITIAL.
             DailyTaskAction.Init -> when (dailyTasksState) {
-                DailyTasksMode.OFF -> context.emit { it.copy(isEnabled = false) }
+                DailyTasksMode.OFF -> context.dispatch { it.copy(isEnabled = false) }
                 DailyTasksMode.SHOW -> {
                     // Enabled is emitted before collection starts, so it is set before any tasks
                     // arrive.
-                    context.emit { it.copy(isEnabled = true) }
+                    context.dispatch { it.copy(isEnabled = true) }
 
                     val tasksFlow = tasksRepository.local.tasksFlow
                     // Null emissions are dropped, so state.tasks is never set to null; each

@@ -86,7 +86,8 @@ class MealTrackerViewModel(
         dispatchEvent(OnInit)
     }
 
-    override fun reduce(r: ReducerBase<MealTrackerState, ActionEvent, MealTrackerAction>) {
+    override fun ReducerBase<MealTrackerState, ActionEvent>.handleEvent() {
+        val r = this
         when (val event = r.event) {
             is OnInit -> {
                 // Only one collector may dispatch OnNewDataReceived. Without cancelling, a

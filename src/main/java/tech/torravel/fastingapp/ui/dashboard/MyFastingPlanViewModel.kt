@@ -56,7 +56,8 @@ class MyFastingPlanViewModel(
         dispatchEvent(OnInitEvent)
     }
 
-    override fun reduce(reducerBase: ReducerBase<MyFastingPlanState, MyFastingPlanEvent, MyFastingPlanAction>) {
+    override fun ReducerBase<MyFastingPlanState, MyFastingPlanEvent>.handleEvent() {
+        val reducerBase = this
         when (val event = reducerBase.event) {
             is OnFastingPlanClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MY_FASTING_PLAN) {

@@ -75,7 +75,8 @@ class StepsCounterViewModel(
             initialValue = 0
         )
 
-    override fun reduce(reducerBase: ReducerBase<StepsCounterState, PedometerEvent, StepsCounterAction>) {
+    override fun ReducerBase<StepsCounterState, PedometerEvent>.handleEvent() {
+        val reducerBase = this
         when (val event = reducerBase.event) {
             is OnStepsProgressUpdated -> {
                 val stepsProgress = event.value

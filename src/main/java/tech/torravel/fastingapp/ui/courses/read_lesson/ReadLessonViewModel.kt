@@ -61,7 +61,8 @@ class ReadLessonViewModel @Inject constructor(
     private val courseId = lazy { stateHandle.get<String>(StartArgs.COURSE_ID)!! }
     private val moduleId = lazy { stateHandle.get<String>(StartArgs.MODULE_ID)!! }
 
-    override fun handleAction(action: ReducerBase<ReadLessonState, ReadLessonEvent>) {
+    override fun ReducerBase<ReadLessonState, ReadLessonEvent>.handleEvent() {
+        val action = this
         when (val event = action.event) {
             ReadLessonEvent.ShowConfirmationPopup ->
                 action.updateState { it.copy(isConfirmationPopupVisible = true) }

@@ -43,7 +43,8 @@ class SubscriptionBottomSheetDialogViewModel @Inject constructor(
         }
     }
 
-    override fun handleAction(action: ReducerBase<SubscriptionState, SubscriptionEvent>) {
+    override fun ReducerBase<SubscriptionState, SubscriptionEvent>.handleEvent() {
+        val action = this
         when (action.event) {
             SubscriptionEvent.Init -> {
                 // Guarded again because Init can be dispatched from outside this init block.

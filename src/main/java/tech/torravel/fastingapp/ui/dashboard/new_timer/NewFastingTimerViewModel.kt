@@ -113,7 +113,7 @@ class NewFastingTimerViewModel(
         .filterNotNull()
 
     init {
-        dispatch(LoadTimer)
+        sendEvent(LoadTimer)
     }
 
     override fun handleAction(context: ActionContext<NewFastingTimerAction>) {

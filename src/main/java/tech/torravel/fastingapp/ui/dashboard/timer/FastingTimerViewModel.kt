@@ -82,7 +82,7 @@ class FastingTimerViewModel @Inject constructor(
     val timerJob = TimerTicker(this, 0)
 
     init {
-        dispatch(LoadTimer)
+        sendEvent(LoadTimer)
     }
 
     suspend fun mapToUiState(state: FastingState): TimerContentState {
