@@ -13,7 +13,7 @@ class DashboardLoader (
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
     private val viewModel: DashboardViewModel,
-    private val stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>,
+    private val stateHolder: BatchingReducer<DashboardState, UiEvent>,
     private val onReady: () -> Unit
 ) {
     suspend fun loadDashboard() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class DelayedFlowCollector(
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
-    private val reducer: ReducerBase<DashboardState, UiEvent, Effect>,
+    private val reducer: ReducerBase<DashboardState, UiEvent>,
 ) {
     suspend fun collectFlow() {
         // The flow is wrapped only when isDelayCollectionFlow is true. Otherwise it is collected

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class InsightsFlowCollector(
     private val flowToCollect: Flow<Any?>,
     private val isDelayCollectionFlow: Boolean,
-    private val stateHolder: ReducerBase<DashboardState, UiEvent, Effect>
+    private val stateHolder: ReducerBase<DashboardState, UiEvent>
 ) {
     suspend fun collectInsights() {
         // The flow is wrapped only when isDelayCollectionFlow is true.

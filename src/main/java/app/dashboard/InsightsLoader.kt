@@ -12,14 +12,14 @@ import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 
 class InsightsLoader(private val viewModel: DashboardViewModel, private val onLoaded:() -> Unit) {
     suspend operator fun invoke(
-        stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>,
+        stateHolder: BatchingReducer<DashboardState, UiEvent>,
         coroutineScope: CoroutineScope
     ) {
         return loadInsights(stateHolder)
     }
 
 
-    private suspend fun loadInsights(stateHolder: BatchingReducer<DashboardState, UiEvent, Effect>) {
+    private suspend fun loadInsights(stateHolder: BatchingReducer<DashboardState, UiEvent>) {
 
         val insights = this.viewModel.getMyInsightsInteractor.getInsights(false)
 

@@ -10,7 +10,7 @@ suspend fun StatisticEventCollector(
     flow: Flow2<Any?>,
     reversed: Boolean,
     viewModel: StatisticViewModel,
-    handler: ReducerBase<*, *, *>
+    handler: ReducerBase<*, *>
 ) {
     // With reversed set, events come through distinctUntilChanged instead of directly from
     // flow.

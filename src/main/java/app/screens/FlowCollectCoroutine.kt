@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class FlowCollectCoroutine {
     private val flow: Flow<*>
     private val shared: Boolean
-    private val scope: ReducerBase<*, *, *>
+    private val scope: ReducerBase<*, *>
     
     /**
      * Suspends while collecting. When shared, the flow passes through distinctUntilChanged first.
@@ -17,7 +17,7 @@ class FlowCollectCoroutine {
       else flow).collect(ProfileRepository(scope, 0))
     }
     
-    constructor(flow: Flow<*>, shared: Boolean, scope: ReducerBase<*, *, *>) {
+    constructor(flow: Flow<*>, shared: Boolean, scope: ReducerBase<*, *>) {
         this.flow = flow
         this.shared = shared
         this.scope = scope

@@ -79,7 +79,7 @@ class FastingEditingViewModel(
         sendEvent(OnInit)
     }
 
-    private fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.updateDateRange(isStart: Boolean) {
+    private fun ReducerBase<FastingEditingState, UiEvent>.updateDateRange(isStart: Boolean) {
         // These keys must match the fragment's result keys and the dateType check for
         // OnDateTimeChanged.
         val key = if (isStart) "key_date_start" else "key_date_end"
@@ -143,7 +143,7 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.loadFastingOrPlan() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent>.loadFastingOrPlan() {
         val id = fastingId
         if (id != null) {
             // toLong throws for a non-numeric id. If no session is found, the state is left
@@ -177,7 +177,7 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.validateFasting() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent>.validateFasting() {
         val start = currentState.start
         val end = currentState.end
         // If either time is missing, a generic error is shown instead of the time-order error.

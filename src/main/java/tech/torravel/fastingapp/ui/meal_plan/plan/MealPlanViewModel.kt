@@ -68,7 +68,7 @@ internal class MealPlanViewModel(
         sendEvent(OnInit)
     }
 
-    override fun BatchingReducer<MealPlanState, CalendarEvent, CalendarSideEffect>.handleError(
+    override fun BatchingReducer<MealPlanState, CalendarEvent>.handleError(
         appError: AppError
     ) {
         val errorMessageRes = getErrorMessageRes(appError)
@@ -77,7 +77,7 @@ internal class MealPlanViewModel(
     }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun ReducerBase<MealPlanState, CalendarEvent, CalendarSideEffect>.reduce() {
+    override fun ReducerBase<MealPlanState, CalendarEvent>.reduce() {
         when (val calendarEvent = event) {
             OnInit -> {
                 internalLaunchTask {
@@ -209,7 +209,7 @@ internal class MealPlanViewModel(
         }
     }
 
-    private fun ReducerBase<MealPlanState, CalendarEvent, CalendarSideEffect>.loadMealPlan() =
+    private fun ReducerBase<MealPlanState, CalendarEvent>.loadMealPlan() =
         internalLaunchTask {
             val weekList = getWeekListByDateRangeInteractor()
             val mealProgress = loadDayProgress(weekList)
@@ -231,7 +231,7 @@ internal class MealPlanViewModel(
             )
         }
 
-    private fun BatchingReducer<MealPlanState, CalendarEvent, CalendarSideEffect>.loadDailyMealPlan(
+    private fun BatchingReducer<MealPlanState, CalendarEvent>.loadDailyMealPlan(
         dayIndex: Int,
         mealPlanConfig: MealPlanConfig?,
     ) = internalLaunchTask {
