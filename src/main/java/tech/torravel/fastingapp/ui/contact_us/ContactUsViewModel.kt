@@ -21,7 +21,7 @@ class ContactUsViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ContactUsState, ContactUsIntent>(
+) : BaseNetworkViewModel<ContactUsState, ContactUsIntent, ContactUsEffect>(
     internetConnectionManager,
     analyticsTracker,
     ContactUsState.Initial,

@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.bundling.product_bundling
 import analytics.AnalyticsTracker
 import errors.ConflictException
 import app.navigation4.NavBackEvent
+import app.navigation4.NavigationEvent
 import bundlingstate.OpenWfDeepLinkEvent
 import bundlingstate.ProductBundlingWfIntent
 import bundlingstate.ProductBundlingWfState
@@ -29,7 +30,7 @@ class ProductBundlingWfViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ProductBundlingWfState, ProductBundlingWfIntent>(
+) : BaseNetworkViewModel<ProductBundlingWfState, ProductBundlingWfIntent, NavigationEvent>(
     internetConnectionManager,
     analyticsTracker,
     SuccessState,

@@ -8,6 +8,7 @@ import bodystatus.BodyStatusEvents
 import app.bodystatus3.BodyStatusState
 import app.bodystatus3.QuasaBexStateUpdated
 import app.bodystatus3.MoveBackEvent
+import app.bodystatus3.NavigationEvent
 import app.bodystatus3.OnBackClickedEvent
 import app.bodystatus3.OnBadgeSelected
 import app.bodystatus3.OnScreenLoadedEvent
@@ -26,7 +27,7 @@ class BodyStatusViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: NetworkChecker,
     logger: EventLogger
-) : BaseNetworkViewModel<BodyStatusState, BodyStatusEvents>(
+) : BaseNetworkViewModel<BodyStatusState, BodyStatusEvents, NavigationEvent>(
     internetConnectionManager,
     analyticsTracker,
     savedStateHandle.createDecoder(),

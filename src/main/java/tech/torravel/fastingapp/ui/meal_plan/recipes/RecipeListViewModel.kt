@@ -41,7 +41,7 @@ class RecipeListViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<RecipeListState, RecipeListEvent>(
+) : BaseNetworkViewModel<RecipeListState, RecipeListEvent, RecipeListEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = RecipeListState.Initial,

@@ -4,6 +4,8 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.ui.compose2.BaseNetworkViewModel
 import app.ui.legal.LegalState
+import app.ui.legal.NavigationEvent
+import app.ui.legal.ViewEvent
 import app.ui.legal.NavigateBack
 import app.ui.legal.OnBackClicked
 import app.ui.legal.OnInit
@@ -22,7 +24,7 @@ internal class LegalViewModel(
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: NetworkChecker,
     logger: EventLogger,
-) : BaseNetworkViewModel(
+) : BaseNetworkViewModel<LegalState, ViewEvent, NavigationEvent>(
     internetConnectionManager, analyticsTracker, initialState = LegalState.DEFAULT, logger = logger
 ) {
 
@@ -37,7 +39,7 @@ internal class LegalViewModel(
         sendEvent(OnInit)
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<LegalState, ViewEvent>.handleEvent() {
         when (event) {
             OnInit -> updateState {
                 copy(isWebUser = this@LegalViewModel.isWebUser)
