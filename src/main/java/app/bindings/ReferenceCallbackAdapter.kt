@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Ref
-import mvi.MviEvent
+import app.state4.UiEvent
 import productbundling.ProductBundlingEvent
 import readlesson.ReadLessonEvent
 import app.debug.flags.RemoteFlagSource
@@ -240,7 +240,7 @@ class ReferenceCallbackAdapter(
             Unit
         }
         17 -> {
-            val event = p1 as MviEvent
+            val event = p1 as UiEvent
             val fragment = receiver as DashboardFragment
             when (event) {
                 is DashboardWidgetEvent -> fragment.dashboardWidgetViewModel.handleEvent(event)

@@ -31,8 +31,8 @@ import mealevents.MealItemClicked
 import mealitems.MealItem
 import mealitems.MealOption
 import app.state4.ReducerBase
-import mvi.MviEffect
-import mvi.MviEvent
+import app.state4.Effect
+import app.state4.UiEvent
 import navigation.navigateSafe
 import picker.DefaultPickerState
 import planlist.PlanClickEvent
@@ -76,12 +76,12 @@ class ActionRunner(
     fun describe(): String {
         return when (switchId) {
             23 -> {
-                val event = argument as MviEvent?
+                val event = argument as UiEvent?
                 "received event: $event"
             }
 
             else -> {
-                val effect = receiver as MviEffect?
+                val effect = receiver as Effect?
                 val event = (argument as ReducerBase).event
                 "post effect $effect after event $event"
             }

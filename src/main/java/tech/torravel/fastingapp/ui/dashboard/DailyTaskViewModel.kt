@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
 import app.state4.ReducerBase
 import app.state4.ViewModelConfig
-import mvi.launchAction
 import progress.ObserveProgressUseCase
 import remoteconfig.RcMainTimer
 import repository.DailyTasksFlowSource

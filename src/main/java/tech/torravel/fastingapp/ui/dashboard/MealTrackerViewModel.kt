@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.stateIn
 import meals.GetMealsListByDateInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.launch
 import navigation.AppLaunchAction
 import app.dashboard.MealTrackerProgressUpdater
 import app.user2.UserFlowInteractor

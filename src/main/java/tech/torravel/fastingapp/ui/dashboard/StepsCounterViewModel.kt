@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.launch
 import app.user2.DailyStepGoalSource
 import app.user2.GetDailyStepsInteractor2
 import repository.IsUserAllowedToUseAppInteractor

@@ -19,7 +19,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import app.state4.ReducerBase
 import mvi.SuspendActionScope
-import mvi.launchAction
 import graphics.canvas.r_2
 import readlesson.ReadLessonEffect
 import readlesson.ReadLessonEvent

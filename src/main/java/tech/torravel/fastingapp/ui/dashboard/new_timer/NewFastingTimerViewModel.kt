@@ -60,7 +60,6 @@ import kotlinx.coroutines.flow.stateIn
 
 import mvi.ActionContext
 import mvi.DispatcherProvider
-import mvi.launchAction
 
 import app.deeplink.DeeplinkAction
 

@@ -24,7 +24,6 @@ import app.deeplink.DeeplinkAction
 import mapper.toFastingState
 import mvi.ActionEvent
 import mvi.CoroutineDispatchers
-import mvi.launch
 import stage.FastingStage
 import text.RawText
 import textutils.resourceTextOf
