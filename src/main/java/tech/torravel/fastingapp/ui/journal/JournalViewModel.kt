@@ -58,7 +58,7 @@ import app.jalvavio.MealRepositoryImpl
 import errors.AppError
 import t70.UnexpectedError
 import app.meal2.MealRoute
-import app.state4.EventContext
+import app.state4.ReducerBase
 import app.state4.EventLogger
 import app.paging.GetCurrentDateFlowInteractor
 import app.sync4.toLocalDateTime
@@ -79,7 +79,7 @@ class JournalViewModel(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<JournalEvent, JournalState, JournalEffect>(
+) : BaseNetworkViewModel<JournalState, JournalEvent, JournalEffect>(
     internetConnectionManager,
     analyticsTracker,
     JournalState("", emptyList(), 0, 0, false, false, LinkedHashMap()),
@@ -101,7 +101,7 @@ class JournalViewModel(
         onEvent(Init)
     }
 
-    override fun EventContext<JournalEvent, JournalState, JournalEffect>.handleEvent() {
+    override fun ReducerBase<JournalState, JournalEvent>.handleEvent() {
         when (val action = event) {
             is ScreenLoaded -> trackEvent("journal__screen__load")
 
@@ -260,7 +260,7 @@ class JournalViewModel(
         }
     }
 
-    private fun EventContext<JournalEvent, JournalState, JournalEffect>.handleDeleteError(
+    private fun ReducerBase<JournalState, JournalEvent>.handleDeleteError(
         error: AppError,
         trackFailure: Boolean,
     ) {
@@ -279,7 +279,7 @@ class JournalViewModel(
         }
     }
 
-    private fun EventContext<JournalEvent, JournalState, JournalEffect>.selectDay(
+    private fun ReducerBase<JournalState, JournalEvent>.selectDay(
         day: DayItem,
         isToday: Boolean = false,
         scrollToDay: Boolean = true,
@@ -302,7 +302,7 @@ class JournalViewModel(
         }
     }
 
-    private fun EventContext<JournalEvent, JournalState, JournalEffect>.loadWeeksForDate(date: LocalDate) {
+    private fun ReducerBase<JournalState, JournalEvent>.loadWeeksForDate(date: LocalDate) {
         if (selectedDate == date) {
             return
         }
@@ -335,7 +335,7 @@ class JournalViewModel(
         updateState { it.copy(title = getWeekTitleByWeekInteractor(fixedWeeks[0]), weeks = fixedWeeks) }
     }
 
-    private fun EventContext<JournalEvent, JournalState, JournalEffect>.updateWeeks(
+    private fun ReducerBase<JournalState, JournalEvent>.updateWeeks(
         weeks: List<WeekItem>,
         showProgress: Boolean,
     ) {

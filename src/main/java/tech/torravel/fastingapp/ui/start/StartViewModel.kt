@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.deeplink.DeeplinkAction
 import app.session.FirstOpenTracker
 import app.state4.EventLogger
-import mvi.LaunchScope
 import app.state4.ReducerBase
 import app.notification.permission.ReminderType
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -93,7 +92,7 @@ class StartViewModel @Inject constructor(
         sendEvent(StartEvent.Effect)
     }
 
-    override fun LaunchScope<StartState, StartEvent>.handleError(appError: AppError) {
+    override fun ReducerBase<StartState, StartEvent>.handleError(appError: AppError) {
         if (shouldHandleError(appError)) {
             sendEffect(ShowNoNetworkError(appError), true)
         }
@@ -132,7 +131,7 @@ class StartViewModel @Inject constructor(
     /**
      * Waits for the deferred deep link and continues either with it or with the onboarding flow.
      */
-    private suspend fun LaunchScope<StartState, StartEvent>.handleDeferredDeeplink() {
+    private suspend fun ReducerBase<StartState, StartEvent>.handleDeferredDeeplink() {
         // null when no deep link arrived in time
         val deeplink = udlHandler.awaitDeeplink(true)
         if (deeplink != null) {

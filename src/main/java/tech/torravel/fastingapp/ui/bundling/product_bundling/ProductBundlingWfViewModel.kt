@@ -17,7 +17,6 @@ import interactors.ProductBundlingWfDismissedPropertyInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import mvi.ErrorData
-import mvi.ErrorScope
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import utils.getStatusCode
@@ -70,7 +69,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         )
     }
 
-    override fun ErrorScope<ProductBundlingWfIntent, ProductBundlingWfState>.showError(appError: AppError) {
+    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleError(appError: AppError) {
         // The network check comes first, so a network error gets the retry message even if it is
         // also a conflict. Only a conflict leads back to the dashboard instead of a retry.
         val (titleRes, buttonRes) = when {

@@ -7,7 +7,6 @@ import app.course.CoursesListScreenContent
 import app.course.intent.OnApplyButtonClicked
 import app.fragment.clearResultListener
 import app.fragment.setResultListener
-import app.state4.onEvent
 import app.theme.StoryTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,7 +20,7 @@ class CoursesListFragment : CoursesListFragmentBase() {
         // Each result delivers a course id, which is passed on to the view model as
         // OnApplyButtonClicked.
         setResultListener("key_course_applied_click") { courseId ->
-            viewModel.onEvent(OnApplyButtonClicked(courseId))
+            viewModel.sendEvent(OnApplyButtonClicked(courseId))
         }
     }
 

@@ -23,8 +23,6 @@ import app.model.ReleaseStatus
 import app.screenstate.createPageState
 import app.state4.EventLogger
 import app.state4.Reducer
-import app.state4.onEvent
-import app.state4.update
 import app.ui.compose2.BaseNetworkViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -56,7 +54,7 @@ class CoursesListViewModel @Inject constructor(
 
     init {
         // Collection starts as soon as the view model is created, before any screen event arrives.
-        onEvent(OnInit)
+        sendEvent(OnInit)
     }
 
     private fun loadCourses(reducer: Reducer<CoursesListState, ScreenEvent>, page: Int) {

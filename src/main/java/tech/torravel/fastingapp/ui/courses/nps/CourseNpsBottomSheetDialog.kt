@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.state4.onEvent
 import app.theme.StoryTheme
 import ui.nps.compose.BaseInjectedFragment
 import ui.nps.compose.CourseNpsSendEvent
@@ -25,7 +24,7 @@ class CourseNpsBottomSheetDialog : BaseInjectedFragment() {
 
             CourseNpsBottomSheetContent(
                 state = state,
-                onScoreTierChanged = viewModel::onEvent,
+                onScoreTierChanged = viewModel::sendEvent,
             )
         }
         // Keyed on Unit, so this runs once when the content enters composition and is not repeated

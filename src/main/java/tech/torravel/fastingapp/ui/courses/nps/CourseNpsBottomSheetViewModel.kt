@@ -7,7 +7,6 @@ import app.model.Course
 import app.screenstate.buildCourseNpsState
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.state4.update
 import app.ui.compose.CloseNps
 import app.ui.compose.NpsAverage
 import app.ui.compose.NpsEvent

@@ -8,7 +8,6 @@ import app.lesson.OnConfirmButtonClicked
 import app.lesson.OnDismissButtonClicked
 import app.pager.HiltFragmentBase
 import app.pager.ReadLessonScreenContent
-import app.state4.onEvent
 import app.theme.StoryTheme
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -20,8 +19,8 @@ class ReadLessonFragment : HiltFragmentBase() {
     override fun onResume() {
         super.onResume()
         // These keys must match the two strings used in d0.
-        setScreenResultListener("key_click_right_btn_dialog") { viewModel.onEvent(OnConfirmButtonClicked) }
-        setScreenResultListener("key_click_left_btn_dialog") { viewModel.onEvent(OnDismissButtonClicked) }
+        setScreenResultListener("key_click_right_btn_dialog") { viewModel.sendEvent(OnConfirmButtonClicked) }
+        setScreenResultListener("key_click_left_btn_dialog") { viewModel.sendEvent(OnDismissButtonClicked) }
     }
 
     override fun onPause() {
@@ -43,7 +42,7 @@ class ReadLessonFragment : HiltFragmentBase() {
      * BACK_PRESSED.
      */
     override fun handleBackPressed(): Boolean {
-        viewModel.onEvent(ContentScrollAction.BACK_PRESSED)
+        viewModel.sendEvent(ContentScrollAction.BACK_PRESSED)
         return true
     }
 }

@@ -18,7 +18,6 @@ import interactor.ToastType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import app.state4.ReducerBase
-import mvi.SuspendActionScope
 import graphics.canvas.r_2
 import readlesson.ReadLessonEffect
 import readlesson.ReadLessonEvent
@@ -222,7 +221,7 @@ class ReadLessonViewModel @Inject constructor(
      * is shown.
      */
     private suspend fun showCompletionToastIfNeeded(
-        scope: SuspendActionScope<ReadLessonState, ReadLessonEvent>,
+        scope: ReducerBase<ReadLessonState, ReadLessonEvent>,
         type: ToastType,
     ) {
         val pair = needToShowToastInteractor.getCourseCompletionNotification(

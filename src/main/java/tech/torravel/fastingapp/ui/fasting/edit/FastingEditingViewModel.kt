@@ -27,7 +27,6 @@ import app.fasting2.ShowErrorOnSave
 import app.fasting2.UiEvent
 import app.pager.ArgumentProvider
 import app.state4.ReducerBase
-import app.state4.launchSafe
 import app.ui.compose2.BaseNetworkViewModel
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineDispatcher

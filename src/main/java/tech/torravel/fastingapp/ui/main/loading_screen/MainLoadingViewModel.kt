@@ -32,7 +32,6 @@ import app.startup.StartupData
 import app.state4.BatchingReducer
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.state4.launch
 import app.subscription.sync.DebugFeatureProvider
 import app.subscription.sync.PurchaseConflictSyncInteractor
 import app.subscription.sync.SmClientHolder

@@ -19,9 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import mealtime.PropertyFirstMealTimeInteractor
 import app.state4.ReducerBase
-import mvi.JobScope
 import app.state4.EventLogger
-import mvi.launchJob
 import app.core2.NetworkChecker
 import onboardingplan.GetRecommendedPlanBListInteractor
 import onboardingplan.GetRecommendedPlanCListInteractor
@@ -154,8 +152,7 @@ class PlanViewModel(
                 // Cancels any earlier level selection still loading, so a slower older request
                 // cannot overwrite the plans of the latest choice.
                 eventJob?.cancel()
-                eventJob = launchJob(
-                    this,
+                eventJob = launch(
                     onError = { updateState { copy(fastingLevel = item.level) } },
                 ) {
                     saveFastingLevel(this, item, item.level.fastedBefore)
@@ -237,7 +234,7 @@ class PlanViewModel(
                 trackEvent("internal_get_ready__continue__click")
                 // Throws inside the job when no plan page was selected. onError then leaves
                 // isPlanSaved false.
-                launchJob(this, onError = { isPlanSaved = false }) {
+                launch(onError = { isPlanSaved = false }) {
                     selectFastingPlanInteractor(requireNotNull(selectedPlan))
                     isPlanSaved = true
                 }
@@ -343,7 +340,7 @@ class PlanViewModel(
     }
 
     private suspend fun loadRecommendedPlans(
-        scope: JobScope<PlanState, PlanEvent>,
+        scope: ReducerBase<PlanState, PlanEvent>,
         levelItem: FastingLevelItem,
     ) {
         val plans = getRecommendedPlanCListInteractor(levelItem.level)
@@ -357,7 +354,7 @@ class PlanViewModel(
     }
 
     private suspend fun updateVideoProgress(
-        scope: JobScope<PlanState, PlanEvent>,
+        scope: ReducerBase<PlanState, PlanEvent>,
     ) {
         // Once playback has ended, the last time and progress are kept rather than read again from
         // the player.
