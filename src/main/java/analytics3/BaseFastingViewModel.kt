@@ -3,7 +3,7 @@ package analytics3
 import app.core2.NetworkChecker
 import app.journal.WeekDay
 import app.state4.EventLogger
-import app.state4.Reducer
+import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import calendar.BodyStatusState
 import interactor.GetWeekListByDateRangeInteractor
@@ -28,7 +28,7 @@ abstract class BaseFastingViewModel(
     var isInitialized = false
 
     // Ignored while the day list is locked for updates
-    fun Reducer<BodyStatusState, BodyStatusActions>.sendDayInteraction(
+    fun ReducerBase<BodyStatusState, BodyStatusActions>.sendDayInteraction(
         dayOfWeek: WeekDay,
         fromFasting: Boolean = false,
         needOpenDefaultDay: Boolean = true,
