@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import mapper.mapToUiState
 import app.state4.ReducerBase
-import mvi.ViewModelConfig
-import mvi.launchAction
+import app.state4.ViewModelConfig
 import progress.ObserveProgressUseCase
 import remoteconfig.RcMainTimer
 import repository.DailyTasksFlowSource
@@ -54,23 +53,24 @@ class DailyTaskViewModel(
     init {
         // Runs after the property initializers above, because Kotlin runs initializers and init
         // blocks in declaration order.
-        dispatch(DailyTaskAction.Init)
+        sendEvent(DailyTaskAction.Init)
     }
 
     fun checkFreemium(feature: AnalyticsEvent2, onGranted: () -> Unit) {
         freemiumManager.check(feature) { onGranted() }
     }
 
-    override fun handleAction(context: ReducerBase<DailyTaskState, DailyTaskAction>) {
-        when (val action = context.action) {
+    override fun ReducerBase<DailyTaskState, DailyTaskAction>.handleEvent() {
+        val context = this
+        when (val action = context.event) {
             // Any other mode emits nothing, so isEnabled keeps its value from
             // DailyTaskState.INITIAL.
             DailyTaskAction.Init -> when (dailyTasksState) {
-                DailyTasksMode.OFF -> context.emit { it.copy(isEnabled = false) }
+                DailyTasksMode.OFF -> context.dispatch { it.copy(isEnabled = false) }
                 DailyTasksMode.SHOW -> {
                     // Enabled is emitted before collection starts, so it is set before any tasks
                     // arrive.
-                    context.emit { it.copy(isEnabled = true) }
+                    context.dispatch { it.copy(isEnabled = true) }
 
                     val tasksFlow = tasksRepository.local.tasksFlow
                     // Null emissions are dropped, so state.tasks is never set to null; each
@@ -83,14 +83,14 @@ class DailyTaskViewModel(
             is DailyTaskAction.TasksChanged -> {
                 // Captured before launching, so the coroutine uses this action's list.
                 val tasks = action.tasks
-                launchAction(context) {
+                context.launch {
                     dailyTasksFlowSource.update(tasks)
                 }
             }
 
             is DailyTaskAction.TaskClicked -> {
                 val taskId = action.taskId
-                launchAction(context) {
+                context.launch {
                     // Runs in a launched coroutine; handleAction returns before completion
                     // finishes.
                     tasksRepository.completeTask(taskId)

@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.stateIn
 import meals.GetMealsListByDateInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.launch
 import navigation.AppLaunchAction
 import app.dashboard.MealTrackerProgressUpdater
 import app.user2.UserFlowInteractor
@@ -86,7 +85,8 @@ class MealTrackerViewModel(
         dispatchEvent(OnInit)
     }
 
-    override fun reduce(r: ReducerBase<MealTrackerState, ActionEvent, MealTrackerAction>) {
+    override fun ReducerBase<MealTrackerState, ActionEvent>.handleEvent() {
+        val r = this
         when (val event = r.event) {
             is OnInit -> {
                 // Only one collector may dispatch OnNewDataReceived. Without cancelling, a
@@ -112,7 +112,7 @@ class MealTrackerViewModel(
                     freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
                         // Emitted only inside runIfUnlocked for MEAL, the same gate as the
                         // add-meal button.
-                        emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
+                        sendEffect(OnTrackMealRequested(isFirstLog = false), true)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class MealTrackerViewModel(
 
             is OnAddMealClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
-                    emitAction(r, OnTrackMealRequested(isFirstLog = false), true)
+                    sendEffect(OnTrackMealRequested(isFirstLog = false), true)
                 }
             }
 
@@ -150,7 +150,7 @@ class MealTrackerViewModel(
                 }
             }
 
-            is OnWarningClicked -> emitAction(r, ShowWarningDialog, true)
+            is OnWarningClicked -> sendEffect(ShowWarningDialog, true)
         }
     }
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.launch
 import app.user2.DailyStepGoalSource
 import app.user2.GetDailyStepsInteractor2
 import repository.IsUserAllowedToUseAppInteractor
@@ -75,7 +74,8 @@ class StepsCounterViewModel(
             initialValue = 0
         )
 
-    override fun reduce(reducerBase: ReducerBase<StepsCounterState, PedometerEvent, StepsCounterAction>) {
+    override fun ReducerBase<StepsCounterState, PedometerEvent>.handleEvent() {
+        val reducerBase = this
         when (val event = reducerBase.event) {
             is OnStepsProgressUpdated -> {
                 val stepsProgress = event.value
@@ -95,7 +95,7 @@ class StepsCounterViewModel(
 
             is OnPedometerClicked -> {
                 analyticsTracker.trackEvent("home__step_card__click")
-                emitAction(reducerBase, OpenStatisticsTab, true)
+                sendEffect(OpenStatisticsTab, true)
             }
 
             is OnConnectClicked -> {
@@ -103,7 +103,7 @@ class StepsCounterViewModel(
                 // card click.
                 analyticsTracker.trackEvent("home__step_card__click")
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.STEPS_DASHBOARD) {
-                    emitAction(reducerBase, OpenNotification, true)
+                    sendEffect(OpenNotification, true)
                 }
             }
 

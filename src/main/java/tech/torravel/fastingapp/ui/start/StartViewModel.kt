@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.deeplink.DeeplinkAction
 import app.session.FirstOpenTracker
 import app.state4.EventLogger
-import mvi.LaunchScope
 import app.state4.ReducerBase
 import app.notification.permission.ReminderType
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
@@ -93,29 +92,29 @@ class StartViewModel @Inject constructor(
         sendEvent(StartEvent.Effect)
     }
 
-    override fun LaunchScope<StartState, StartEvent>.handleError(appError: AppError) {
+    override fun ReducerBase<StartState, StartEvent>.handleError(appError: AppError) {
         if (shouldHandleError(appError)) {
             sendEffect(ShowNoNetworkError(appError), true)
         }
     }
 
     override fun ReducerBase<StartState, StartEvent>.setLoading(isLoading: Boolean) {
-        setState { copy(isLoading = isLoading) }
+        updateState { copy(isLoading = isLoading) }
     }
 
     override fun ReducerBase<StartState, StartEvent>.handleEvent() {
         when (val event = event) {
             StartEvent.Effect -> {
-                initJob = launchSafe { awaitCancellation() }
+                initJob = launch { awaitCancellation() }
             }
 
-            StartEvent.CheckDeeplink -> launchSafe(withLoading = true) { handleDeferredDeeplink() }
+            StartEvent.CheckDeeplink -> launch(showLoading = true) { handleDeferredDeeplink() }
 
-            StartEvent.StartOnboarding -> launchSafe(withLoading = true) { navigateToOnboardingFlow() }
+            StartEvent.StartOnboarding -> launch(showLoading = true) { navigateToOnboardingFlow() }
 
             is OpenUrlEvent -> sendEffect(OpenUrl(event.url, true), true)
 
-            is OnIntent -> launchSafe {
+            is OnIntent -> launch {
                 intent = event.intent
                 val deeplink = getDeferredDeeplink()
                 if (deeplink is DeeplinkSuccess) {
@@ -123,7 +122,7 @@ class StartViewModel @Inject constructor(
                 }
             }
 
-            StartEvent.ContinueToMain -> launchSafe(withLoading = true) { handleDeeplinkAction(null) }
+            StartEvent.ContinueToMain -> launch(showLoading = true) { handleDeeplinkAction(null) }
         }
     }
 
@@ -132,7 +131,7 @@ class StartViewModel @Inject constructor(
     /**
      * Waits for the deferred deep link and continues either with it or with the onboarding flow.
      */
-    private suspend fun LaunchScope<StartState, StartEvent>.handleDeferredDeeplink() {
+    private suspend fun ReducerBase<StartState, StartEvent>.handleDeferredDeeplink() {
         // null when no deep link arrived in time
         val deeplink = udlHandler.awaitDeeplink(true)
         if (deeplink != null) {
@@ -212,7 +211,7 @@ class StartViewModel @Inject constructor(
         try {
             syncUser(user = user)
             handleDeeplinkAction(deeplink.toDeeplinkAction())
-            launchSafe(onError = { navigateToOnboardingFlow() }) {
+            launch(onError = { navigateToOnboardingFlow() }) {
                 acceptLicenceInteractor()
                 updateLegalAgreementInteractor()
             }

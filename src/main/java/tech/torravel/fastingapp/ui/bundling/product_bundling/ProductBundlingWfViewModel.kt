@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.bundling.product_bundling
 import analytics.AnalyticsTracker
 import errors.ConflictException
 import app.navigation4.NavBackEvent
+import app.navigation4.NavigationEvent
 import bundlingstate.OpenWfDeepLinkEvent
 import bundlingstate.ProductBundlingWfIntent
 import bundlingstate.ProductBundlingWfState
@@ -16,7 +17,6 @@ import interactors.ProductBundlingWfDismissedPropertyInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import mvi.ErrorData
-import mvi.ErrorScope
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import utils.getStatusCode
@@ -29,7 +29,7 @@ class ProductBundlingWfViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ProductBundlingWfIntent, ProductBundlingWfState>(
+) : BaseNetworkViewModel<ProductBundlingWfState, ProductBundlingWfIntent, NavigationEvent>(
     internetConnectionManager,
     analyticsTracker,
     SuccessState,
@@ -37,7 +37,7 @@ class ProductBundlingWfViewModel @Inject constructor(
 ) {
     private var purchaseJob: Job? = null
 
-    override fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.handleIntent() {
+    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleEvent() {
         when (intent) {
             is ProductBundlingWfIntent.ScreenLoadEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
@@ -59,7 +59,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         }
     }
 
-    private fun ReducerBase<ProductBundlingWfIntent, ProductBundlingWfState>.startPurchase() {
+    private fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.startPurchase() {
         // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
         // latest deep-link request running.
         purchaseJob?.cancel()
@@ -69,7 +69,7 @@ class ProductBundlingWfViewModel @Inject constructor(
         )
     }
 
-    override fun ErrorScope<ProductBundlingWfIntent, ProductBundlingWfState>.showError(appError: AppError) {
+    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleError(appError: AppError) {
         // The network check comes first, so a network error gets the retry message even if it is
         // also a conflict. Only a conflict leads back to the dashboard instead of a retry.
         val (titleRes, buttonRes) = when {

@@ -23,8 +23,6 @@ import app.model.ReleaseStatus
 import app.screenstate.createPageState
 import app.state4.EventLogger
 import app.state4.Reducer
-import app.state4.onEvent
-import app.state4.update
 import app.ui.compose2.BaseNetworkViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -41,9 +39,9 @@ class CoursesListViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
 ) : BaseNetworkViewModel<CoursesListState>(
-    networkChecker = internetConnectionManager,
-    tracker = analyticsTracker,
-    defaultState = CoursesListState(-1, -1, createPageState(1)),
+    internetConnectionManager = internetConnectionManager,
+    analyticsTracker = analyticsTracker,
+    initialState = CoursesListState(-1, -1, createPageState(1)),
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -56,7 +54,7 @@ class CoursesListViewModel @Inject constructor(
 
     init {
         // Collection starts as soon as the view model is created, before any screen event arrives.
-        onEvent(OnInit)
+        sendEvent(OnInit)
     }
 
     private fun loadCourses(reducer: Reducer<CoursesListState, ScreenEvent>, page: Int) {
@@ -75,7 +73,7 @@ class CoursesListViewModel @Inject constructor(
         }
     }
 
-    override fun Reducer<CoursesListState, ScreenEvent>.handleEvent() {
+    override fun ReducerBase<CoursesListState, ScreenEvent>.handleEvent() {
         when (val event = this.event) {
             is OnInit -> vmLaunch {
                 getCoursesFlowInteractor().collect { info ->

@@ -18,8 +18,6 @@ import interactor.ToastType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import app.state4.ReducerBase
-import mvi.SuspendActionScope
-import mvi.launchAction
 import graphics.canvas.r_2
 import readlesson.ReadLessonEffect
 import readlesson.ReadLessonEvent
@@ -61,7 +59,8 @@ class ReadLessonViewModel @Inject constructor(
     private val courseId = lazy { stateHandle.get<String>(StartArgs.COURSE_ID)!! }
     private val moduleId = lazy { stateHandle.get<String>(StartArgs.MODULE_ID)!! }
 
-    override fun handleAction(action: ReducerBase<ReadLessonState, ReadLessonEvent>) {
+    override fun ReducerBase<ReadLessonState, ReadLessonEvent>.handleEvent() {
+        val action = this
         when (val event = action.event) {
             ReadLessonEvent.ShowConfirmationPopup ->
                 action.updateState { it.copy(isConfirmationPopupVisible = true) }
@@ -97,7 +96,7 @@ class ReadLessonViewModel @Inject constructor(
                         )
                     )
 
-                    launchAction(action) {
+                    action.launch {
                         completeLessonInteractor(lessonId = getLesson().id)
                         showCompletionToastIfNeeded(this, ToastType.LESSON)
                     }
@@ -131,7 +130,7 @@ class ReadLessonViewModel @Inject constructor(
                     )
                 )
 
-                launchAction(action) {
+                action.launch {
                     val nextLessonAndModuleId = getNextLessonAndModuleIdByIdInteractor(
                         lessonId = getLesson().id,
                         moduleId = moduleId.value,
@@ -174,7 +173,7 @@ class ReadLessonViewModel @Inject constructor(
                 // arrives.
                 action.updateState { it.copy(titleColorValue = color, media = getLesson().pages) }
 
-                launchAction(action) {
+                action.launch {
                     val webContent = getWebContentForLessonPageInteractor(
                         courseId = getCourseId(),
                         lessonId = getLesson().id,
@@ -182,7 +181,7 @@ class ReadLessonViewModel @Inject constructor(
                     updateState { it.copy(media = webContent) }
                 }
 
-                launchAction(action) {
+                action.launch {
                     // first() takes one snapshot, so later course updates are not seen here. Until
                     // it arrives, course stays null.
                     course = getCourseFlowInteractor(courseId = getCourseId()).first()
@@ -191,11 +190,11 @@ class ReadLessonViewModel @Inject constructor(
 
             ReadLessonEvent.BackPressed -> emit(action, ReadLessonEffect.Close, true)
 
-            ReadLessonEvent.NextModuleClicked -> launchAction(action) {
+            ReadLessonEvent.NextModuleClicked -> action.launch {
                 emit(this, ReadLessonEffect.FinishCourse, true)
             }
 
-            ReadLessonEvent.LockedLessonDismissed -> launchAction(action) {
+            ReadLessonEvent.LockedLessonDismissed -> action.launch {
                 emit(this, ReadLessonEffect.Close, true)
             }
 
@@ -222,7 +221,7 @@ class ReadLessonViewModel @Inject constructor(
      * is shown.
      */
     private suspend fun showCompletionToastIfNeeded(
-        scope: SuspendActionScope<ReadLessonState, ReadLessonEvent>,
+        scope: ReducerBase<ReadLessonState, ReadLessonEvent>,
         type: ToastType,
     ) {
         val pair = needToShowToastInteractor.getCourseCompletionNotification(

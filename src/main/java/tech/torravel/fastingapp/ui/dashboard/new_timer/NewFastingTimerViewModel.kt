@@ -60,7 +60,6 @@ import kotlinx.coroutines.flow.stateIn
 
 import mvi.ActionContext
 import mvi.DispatcherProvider
-import mvi.launchAction
 
 import app.deeplink.DeeplinkAction
 
@@ -113,7 +112,7 @@ class NewFastingTimerViewModel(
         .filterNotNull()
 
     init {
-        dispatch(LoadTimer)
+        sendEvent(LoadTimer)
     }
 
     override fun handleAction(context: ActionContext<NewFastingTimerAction>) {
@@ -124,24 +123,24 @@ class NewFastingTimerViewModel(
                 // any analytics event is sent.
                 val status = BodyStatus.values().firstOrNull { it.key == key } ?: return
                 analytics.trackEvent("home__body_status__click", mapOf("source" to action.source))
-                sendEffect(context, OpenBodyStatus(status), animateChange = true)
+                sendEffect(OpenBodyStatus(status), true)
             }
 
             is FeatureClicked -> {
                 val feature = action.feature
                 // The effect is sent only if `checkAccess` invokes the callback.
                 freemiumManager.checkAccess(feature) {
-                    sendEffect(context, OpenFeature(feature), animateChange = true)
+                    sendEffect(OpenFeature(feature), true)
                 }
             }
 
             EndFastClicked -> onFastingButtonClick(context)
 
-            LoadTimer -> launchAction(context) {
+            LoadTimer -> context.launch {
                 loadSession()
             }
 
-            is PlanTimesChanged -> launchAction(context) {
+            is PlanTimesChanged -> context.launch {
                 settingsRepository.updatePlanTimes(action.startTime, action.endTime)
             }
 
@@ -154,23 +153,23 @@ class NewFastingTimerViewModel(
                     // Falls back to the current time when no session has been loaded yet.
                     LocalDateTime.now()
                 }
-                sendEffect(context, OpenStartTimeEditor(initial), animateChange = true)
+                sendEffect(OpenStartTimeEditor(initial), true)
             }
 
-            is SessionUpdated -> launchAction(context) {
+            is SessionUpdated -> context.launch {
                 // `timeSelection` is set before `state` so the next `buildContent` uses the
                 // selected start for the eating-window start label.
                 timeSelection = action.selection
                 state = action.session.toTimerSession(getRemainingMillis(action.session))
             }
 
-            is SessionChanged -> launchAction(context) {
+            is SessionChanged -> context.launch {
                 updateState { buildContent(action.session) }
             }
 
             EditPlanTimesClicked -> {
                 val state = state ?: return
-                sendEffect(context, OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), animateChange = true)
+                sendEffect(OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), true)
             }
         }
     }
@@ -183,7 +182,7 @@ class NewFastingTimerViewModel(
         val elapsedTime = Duration.ofMillis(state.timerMillis)
         // Flag is true while whole elapsed hours are below the plan. For a 16 h plan, 15 h 59 m
         // truncates to 15, so it is still true.
-        sendEffect(context, OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
+        sendEffect(OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
     }
 
     /**

@@ -24,7 +24,6 @@ import app.deeplink.DeeplinkAction
 import mapper.toFastingState
 import mvi.ActionEvent
 import mvi.CoroutineDispatchers
-import mvi.launch
 import stage.FastingStage
 import text.RawText
 import textutils.resourceTextOf
@@ -82,7 +81,7 @@ class FastingTimerViewModel @Inject constructor(
     val timerJob = TimerTicker(this, 0)
 
     init {
-        dispatch(LoadTimer)
+        sendEvent(LoadTimer)
     }
 
     suspend fun mapToUiState(state: FastingState): TimerContentState {
@@ -196,13 +195,13 @@ class FastingTimerViewModel @Inject constructor(
                 // With no state, elapsed counts as zero and the stage for hour 0 is opened.
                 val duration = Duration.ofMillis(currentState?.elapsed?.toMillis() ?: 0L)
                 val stage = FastingStage.fromHours(duration.toHours().toInt())
-                sendEffect(action, OpenFastingStage(stage), true)
+                sendEffect(OpenFastingStage(stage), true)
             }
 
             is FacetClicked -> {
                 val facet = event.facet
                 freemiumManager.withAccess(facet) {
-                    sendEffect(action, OpenFacet(facet), true)
+                    sendEffect(OpenFacet(facet), true)
                 }
             }
 
@@ -220,7 +219,7 @@ class FastingTimerViewModel @Inject constructor(
             StartTimeClicked -> {
                 // With no recorded start, the editor opens at the current time.
                 val startedAt = currentState?.startedAt ?: LocalDateTime.now()
-                sendEffect(action, OpenStartTimeEditor(startedAt), true)
+                sendEffect(OpenStartTimeEditor(startedAt), true)
             }
 
             is SaveFasting -> action.launch {
@@ -267,7 +266,7 @@ class FastingTimerViewModel @Inject constructor(
         val fastingDuration = state.elapsed ?: Duration.ofMillis(0L)
         // Ending before the goal hours are reached
         val isEarly = goal.fastingHours > fastingDuration.toHours().toInt()
-        sendEffect(action, ConfirmEndFast(isEarly), true)
+        sendEffect(ConfirmEndFast(isEarly), true)
     }
 
     // Keeps progress within 0.02..1

@@ -8,6 +8,7 @@ import bodystatus.BodyStatusEvents
 import app.bodystatus3.BodyStatusState
 import app.bodystatus3.QuasaBexStateUpdated
 import app.bodystatus3.MoveBackEvent
+import app.bodystatus3.NavigationEvent
 import app.bodystatus3.OnBackClickedEvent
 import app.bodystatus3.OnBadgeSelected
 import app.bodystatus3.OnScreenLoadedEvent
@@ -16,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import app.state4.EventLogger
-import mvi.Reducer
+import app.state4.ReducerBase
 import navigation.createDecoder
 import tracking.paramsOf
 
@@ -26,14 +27,14 @@ class BodyStatusViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     internetConnectionManager: NetworkChecker,
     logger: EventLogger
-) : BaseNetworkViewModel<BodyStatusState, BodyStatusEvents>(
+) : BaseNetworkViewModel<BodyStatusState, BodyStatusEvents, NavigationEvent>(
     internetConnectionManager,
     analyticsTracker,
     savedStateHandle.createDecoder(),
     logger = logger,
 ) {
 
-    override fun Reducer<BodyStatusState, BodyStatusEvents>.reduceViewState() {
+    override fun ReducerBase<BodyStatusState, BodyStatusEvents>.handleEvent() {
         when (val event = this.event) {
             is QuasaBexStateUpdated -> {
                 // A missing remaining time counts as zero, which matches a status only if some
@@ -54,7 +55,7 @@ class BodyStatusViewModel @Inject constructor(
                 status?.let {
                     // Each timer tick moves the page to the current status, replacing a badge
                     // picked earlier.
-                    applyState { copy(remainTime = remainTime, currentPage = it.ordinal) }
+                    updateState { copy(remainTime = remainTime, currentPage = it.ordinal) }
                 }
 
             }
@@ -71,9 +72,9 @@ class BodyStatusViewModel @Inject constructor(
                 )
             }
 
-            is OnBackClickedEvent -> sendEvent(MoveBackEvent, true)
+            is OnBackClickedEvent -> sendEffect(MoveBackEvent, true)
 
-            is OnBadgeSelected -> applyState { copy(currentPage = event.bodyStatus.ordinal) }
+            is OnBadgeSelected -> updateState { copy(currentPage = event.bodyStatus.ordinal) }
         }
 
     }

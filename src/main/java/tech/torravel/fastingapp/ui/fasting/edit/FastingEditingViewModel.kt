@@ -27,7 +27,6 @@ import app.fasting2.ShowErrorOnSave
 import app.fasting2.UiEvent
 import app.pager.ArgumentProvider
 import app.state4.ReducerBase
-import app.state4.launchSafe
 import app.ui.compose2.BaseNetworkViewModel
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineDispatcher
@@ -79,7 +78,7 @@ class FastingEditingViewModel(
         sendEvent(OnInit)
     }
 
-    private fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.updateDateRange(isStart: Boolean) {
+    private fun ReducerBase<FastingEditingState, UiEvent>.updateDateRange(isStart: Boolean) {
         // These keys must match the fragment's result keys and the dateType check for
         // OnDateTimeChanged.
         val key = if (isStart) "key_date_start" else "key_date_end"
@@ -93,19 +92,19 @@ class FastingEditingViewModel(
         )
     }
 
-    override fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.handleEvent() {
+    override fun ReducerBase<FastingEditingState, UiEvent>.handleEvent() {
         when (val uiEvent = event) {
-            OnBackClicked -> postAction(MoveToPrevScreen, true)
+            OnBackClicked -> sendEffect(MoveToPrevScreen, true)
 
             OnFastingEndClicked -> updateDateRange(false)
 
             OnFastingStartClicked -> updateDateRange(true)
 
-            OnFeelingClicked -> postAction(OpenFeelingPicker, true)
+            OnFeelingClicked -> sendEffect(OpenFeelingPicker, true)
 
-            OnSaveClicked -> launchSafe { validateFasting() }
+            OnSaveClicked -> launch { validateFasting() }
 
-            OnInit -> launchSafe { loadFastingOrPlan() }
+            OnInit -> launch { loadFastingOrPlan() }
 
             is OnDateTimeChanged -> {
                 val dateTime = uiEvent.dateTime
@@ -143,7 +142,7 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.loadFastingOrPlan() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent>.loadFastingOrPlan() {
         val id = fastingId
         if (id != null) {
             // toLong throws for a non-numeric id. If no session is found, the state is left
@@ -177,18 +176,18 @@ class FastingEditingViewModel(
         }
     }
 
-    private suspend fun ReducerBase<FastingEditingState, UiEvent, FastingEditingAction>.validateFasting() {
+    private suspend fun ReducerBase<FastingEditingState, UiEvent>.validateFasting() {
         val start = currentState.start
         val end = currentState.end
         // If either time is missing, a generic error is shown instead of the time-order error.
         if (start == null || end == null) {
-            postAction(ShowErrorOnSave, true)
+            sendEffect(ShowErrorOnSave, true)
             return
         }
         // Equal times are accepted, and only a start strictly after the end is rejected. For
         // example, start 1000 and end 1000 passes.
         if (start > end) {
-            postAction(ShowErrorCorrectTime, true)
+            sendEffect(ShowErrorCorrectTime, true)
             return
         }
 
@@ -209,6 +208,6 @@ class FastingEditingViewModel(
             )
         )
         // The screen is left only after persisting returns.
-        postAction(MoveToPrevScreen, true)
+        sendEffect(MoveToPrevScreen, true)
     }
 }

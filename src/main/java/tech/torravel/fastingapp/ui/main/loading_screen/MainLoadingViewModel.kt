@@ -32,7 +32,6 @@ import app.startup.StartupData
 import app.state4.BatchingReducer
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import app.state4.launch
 import app.subscription.sync.DebugFeatureProvider
 import app.subscription.sync.PurchaseConflictSyncInteractor
 import app.subscription.sync.SmClientHolder
@@ -113,7 +112,7 @@ class MainLoadingViewModel @Inject constructor(
 
     // A failure is reported and logged, then turned into SyncSuccess. The loading screen moves on
     // the same way whether or not the sync steps finished.
-    override fun BatchingReducer<LoadingState, LoadingEvent>.handleError(
+    override fun ReducerBase<LoadingState, LoadingEvent>.handleError(
         appError: AppError
     ) {
         appError.throwable.report()
@@ -125,7 +124,7 @@ class MainLoadingViewModel @Inject constructor(
 
     // Only Start triggers the sequence. Other events pass through this reducer without starting
     // work.
-    override fun ReducerBase<LoadingState, LoadingEvent>.handleStateUpdate() {
+    override fun ReducerBase<LoadingState, LoadingEvent>.handleEvent() {
         if (event is LoadingEvent.Start) {
             launch {
                 handleStart()

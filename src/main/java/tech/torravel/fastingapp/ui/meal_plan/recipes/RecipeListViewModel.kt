@@ -41,11 +41,11 @@ class RecipeListViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<RecipeListState, RecipeListEvent>(
+) : BaseNetworkViewModel<RecipeListState, RecipeListEvent, RecipeListEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = RecipeListState.Initial,
-    vmLogger = logger,
+    logger = logger,
 ) {
     /**
      * Only one page request runs at a time. Starting a new load cancels the previous one, so a
@@ -102,7 +102,7 @@ class RecipeListViewModel @Inject constructor(
         }
     }
 
-    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleAction() {
+    override fun ReducerBase<RecipeListState, RecipeListEvent>.handleEvent() {
         when (val event = event) {
             RecipeListEvent.Init -> {
                 // Meal type changes come through mealTypeFlow, so every change to state.mealType
@@ -110,7 +110,7 @@ class RecipeListViewModel @Inject constructor(
                 subscribe({ RecipeListEvent.MealTypeChanged(it) }, mealTypeFlow)
                 subscribe({ RecipeListEvent.RecipeUpdated(it) }, getRecipeUpdateFlowInteractor.repository.updates)
                 launch {
-                    freemiumManager.premiumStatus.collect { isPremium -> reduce { copy(isPremium = isPremium) } }
+                    freemiumManager.premiumStatus.collect { isPremium -> updateState { copy(isPremium = isPremium) } }
                 }
 
                 // The initially selected meal type depends on the time of day
@@ -134,7 +134,7 @@ class RecipeListViewModel @Inject constructor(
 
                 // No load is started here. The state change reaches mealTypeFlow, and the
                 // MealTypeChanged it emits loads page 1.
-                reduce { copy(mealType = mealType) }
+                updateState { copy(mealType = mealType) }
             }
 
             is RecipeListEvent.MealTypeChanged -> {
@@ -170,7 +170,7 @@ class RecipeListViewModel @Inject constructor(
             is RecipeListEvent.MealTypeSelected -> {
                 val mealType = event.mealType
                 // This only updates the state. The reload follows from mealTypeFlow.
-                launch { reduce { copy(mealType = mealType) } }
+                launch { updateState { copy(mealType = mealType) } }
             }
 
             is RecipeListEvent.SaveRecipe -> {
