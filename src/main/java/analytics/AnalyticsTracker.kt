@@ -1,6 +1,7 @@
 package analytics
 
 import app.analytics8.AnalyticsManager
+import marketing.TrackableEvent
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,6 +32,13 @@ class AnalyticsTracker @Inject constructor(
             sendImmediately = sendImmediately,
             exceptions = exceptions,
         )
+    }
+
+    /**
+     * Sends an event object, which picks its own providers and params.
+     */
+    fun trackEvent(event: TrackableEvent) {
+        event.send(analyticsManager)
     }
 
     fun setUserProperties(properties: Map<String, Any?>) {

@@ -3,15 +3,19 @@ package app.analytics.events2
 import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 import app.analytics8.EventSchema
-import debuglog.DbUtil
+import marketing.TrackableEvent
 
 public abstract class AnalyticsEvent2(
     private val eventName: String,
     private val eventParams: Map<String, Any?>,
     sendTo: Set<ProviderType>,
-    private val schema: EventSchema?,
-) : DbUtil() {
-    public abstract val sendTo: Set<ProviderType>
+    private val schema: EventSchema? = null,
+) : TrackableEvent() {
+    public abstract override val sendTo: Set<ProviderType>
+
+    override fun send(analyticsManager: AnalyticsManager) {
+        track(analyticsManager, null)
+    }
 
     public open fun track(analyticsManager: AnalyticsManager, globalParams: Map<String, Any?>?) {
         // Event params are put last, so they override global params that have the same key.

@@ -1,6 +1,7 @@
 package app.analytics.events3
 
 import analytics.AnalyticsKeys
+import analytics.ProviderType
 import app.analytics.AppUtils
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
@@ -16,7 +17,7 @@ data class PurchaseFailedEvent(
     val errorCode: Int,
     val billingProduct: AppUtils?,
     val additionalParams: Map<String, Any?>,
-    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__fail",

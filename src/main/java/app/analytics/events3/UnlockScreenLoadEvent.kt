@@ -1,6 +1,7 @@
 package app.analytics.events3
 
 import analytics.AnalyticsKeys
+import analytics.ProviderType
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
 
@@ -13,7 +14,7 @@ data class UnlockScreenLoadEvent(
     val abTestName: String?,
     val isInApp: Boolean?,
     val additionalParams: Map<String, Any?>,
-    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock_any__screen__load",

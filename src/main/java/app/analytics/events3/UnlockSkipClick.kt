@@ -1,6 +1,7 @@
 package app.analytics.events3
 
 import analytics.AnalyticsKeys
+import analytics.ProviderType
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
 
@@ -11,7 +12,7 @@ import app.analytics8.EventSchema
 data class UnlockSkipClick(
     val screen: String?,
     val additionalParams: MutableMap<String, Any?>,
-    override val sendTo: Set<String> = AnalyticsKeys.defaultSendTo,
+    override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     "unlock_any__skip__click",
