@@ -9,4 +9,8 @@ enum class ProviderType {
     FACEBOOK,
     APPSFLYER,
     AMAZON,
+    ;
+
+    /** The name logs and error reports use. */
+    val key: String get() = name.lowercase()
 }

@@ -8,9 +8,9 @@ import app.analytics.events.ErrorEvent
 import app.analytics.events.ErrorType
 import app.analytics.events.Failure
 import app.analytics.events.TrackingValid
-import analytics.core.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import analytics.ProviderType
-import app.hydration2.PortionHolder
+import app.analytics8.AnalyticsMessenger
 import java.util.ArrayList
 
 /**
@@ -19,14 +19,14 @@ import java.util.ArrayList
  */
 class AmazonAnalyticsProvider(
     val context: Context,
-    val messageHandler: PortionHolder,
+    val messageHandler: AnalyticsMessenger,
 ) : AnalyticsProvider {
 
     /**
      * Stays null until AwsInitCallback.onResult assigns it.
      */
     var pinpointManager = null as PinpointManager?
-    val pendingEvents = ArrayList<Pair<String, Map<String, Any>?>>()
+    val pendingEvents = ArrayList<Pair<String, Map<String, Any?>?>>()
 
     override val providerType = ProviderType.AMAZON
 
@@ -40,13 +40,13 @@ class AmazonAnalyticsProvider(
 
     override fun setUserId(userId: String) {}
 
-    override fun setGlobalProperties(properties: Map<String, Any>) {}
+    override fun setGlobalProperties(properties: Map<String, Any?>) {}
 
     /**
      * When a manager exists, each event is recorded and submitted immediately. Otherwise it is
      * queued, including when properties are null.
      */
-    override fun recordEvent(eventName: String, properties: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
         pinpointManager?.let {
             val client = it.analyticsClient
             submitEvent(client, eventName, properties)
@@ -61,7 +61,7 @@ class AmazonAnalyticsProvider(
     fun submitEvent(
         client: AnalyticsClient,
         eventName: String,
-        attributes: Map<String, Any>?
+        attributes: Map<String, Any?>?
     ) {
         // Checks run in this order and the first breach wins: a name over 50 characters, more than
         // 40 attributes, any value over 200 characters as text, then any key over 50 characters.
@@ -124,7 +124,7 @@ class AmazonAnalyticsProvider(
                         "Record event exception",
                         eventName,
                         ErrorType.SUBMIT_ERROR,
-                        e
+                        exception = e
                     )
                 )
             }

@@ -5,9 +5,9 @@ import app.analytics.events.ErrorEvent
 import app.analytics.events.ErrorType
 import app.analytics.events.Failure
 import app.analytics.events.TrackingValid
-import app.hydration2.PortionHolder
-import app.util2.UiHelpers
-import analytics.AnalyticsProvider
+import app.analytics8.AnalyticsMessenger
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsProvider
 import analytics.ProviderType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
@@ -15,11 +15,11 @@ import com.google.firebase.analytics.setConsent
 
 class FirebaseAnalyticsTracker(
     private val context: Context,
-    private val messageHandler: PortionHolder,
+    private val messageHandler: AnalyticsMessenger,
     private val allowedUserProperties: Set<String>,
 ) : AnalyticsProvider {
 
-    override val provider: ProviderType = ProviderType.FIREBASE
+    override val providerType: ProviderType = ProviderType.FIREBASE
 
     init {
         // Consent is set on construction, before collection is enabled and before any event is
@@ -37,23 +37,23 @@ class FirebaseAnalyticsTracker(
         getFirebaseAnalytics().setUserId(userId)
     }
 
-    override fun logEvent(event: String, attributes: Map<String, Any>?) {
+    override fun trackEvent(event: String, attributes: Map<String, Any?>?) {
         val validationResult = validateEvent(event, attributes)
         when (validationResult) {
             is Failure -> messageHandler.dispatchMessage(
                 ErrorEvent(
-                    provider = provider,
-                    message = validationResult.description, eventName = event, errorType = validationResult.errorType
+                    analyticsType = providerType,
+                    text = validationResult.description, eventName = event, errorType = validationResult.errorType
                 )
             )
             is TrackingValid -> {
                 try {
-                    getFirebaseAnalytics().logEvent(event, UiHelpers.toBundle(attributes))
+                    getFirebaseAnalytics().logEvent(event, bundleOf(*attributes.orEmpty().toList().toTypedArray()))
                 } catch (e: Exception) {
                     // Failures from the bundle conversion or from Firebase are reported as
                     // SUBMIT_ERROR rather than thrown to the caller.
                     messageHandler.dispatchMessage(
-                        ErrorEvent(provider, "Log event exception", event, ErrorType.SUBMIT_ERROR, exception = e)
+                        ErrorEvent(providerType, "Log event exception", event, ErrorType.SUBMIT_ERROR, exception = e)
                     )
                 }
             }
@@ -78,7 +78,7 @@ class FirebaseAnalyticsTracker(
     }
 
     // Checks the event against Firebase's limits on name length, attribute count and attribute sizes.
-    private fun validateEvent(eventName: String, attributes: Map<String, Any>?): Any {
+    private fun validateEvent(eventName: String, attributes: Map<String, Any?>?): Any {
         if (eventName.length > 40) {
             return Failure(
                 ErrorType.EVENT_NAME_LENGTH,

@@ -2,7 +2,11 @@ package app.analytics8
 
 import analytics.ProviderType
 import android.content.Context
+import android.util.Log
 import app.analytics.AnalyticsProvider
+import app.analytics.events.AnalyticsEvent2
+import app.analytics2.LogsConfig
+import app.logging.ErrorHandlingConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -25,6 +29,11 @@ class AnalyticsManager @Inject constructor(
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    val configuration = AnalyticsConfiguration()
+
+    /** The logger that the providers report refused events and failures to. */
+    val eventRouter = AnalyticsMessenger(scope, ::handleNewMessage, LogsConfig(), ErrorHandlingConfig())
+
     /** The providers; empty until initialization builds them. */
     var allowedUserProperties: Set<AnalyticsProvider> = emptySet()
 
@@ -41,6 +50,10 @@ class AnalyticsManager @Inject constructor(
 
     @OptIn(kotlinx.coroutines.ObsoleteCoroutinesApi::class)
     private val actions = scope.actor<suspend () -> Unit>(capacity = Channel.UNLIMITED, block = ForEachFlowLambda())
+
+    suspend fun handleNewMessage(message: AnalyticsEvent2) {
+        Log.w(eventRouter.logsConfig.logTag, message.toString())
+    }
 
     fun runAction(action: suspend () -> Unit) {
         actions.trySend(action)

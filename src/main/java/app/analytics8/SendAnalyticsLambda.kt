@@ -9,12 +9,12 @@ class SendAnalyticsLambda(private val data: Lazy<*>, private val kind: Int) : (A
             0 -> {
                 // A wrong type throws ClassCastException, and the lazy value is computed on first
                 // use.
-                analyticsProvider.setGlobalProperties(data.value as Map<*, *>)
+                analyticsProvider.setGlobalProperties(data.value as Map<String, Any?>)
             }
 
             else -> {
                 val pair = data.value as Pair<*, *>
-                analyticsProvider.trackEvent(pair.first as String, pair.second as Map<*, *>)
+                analyticsProvider.trackEvent(pair.first as String, pair.second as Map<String, Any?>)
             }
         }
     }
