@@ -24,17 +24,17 @@ class FirebaseAnalyticsTracker(
     init {
         // Consent is set on construction, before collection is enabled and before any event is
         // logged.
-        getFirebaseAnalytics().setConsent {
+        firebaseAnalytics.setConsent {
             analyticsStorage = ConsentStatus.GRANTED
             adStorage = ConsentStatus.GRANTED
             adUserData = ConsentStatus.GRANTED
             adPersonalization = ConsentStatus.GRANTED
         }
-        getFirebaseAnalytics().setAnalyticsCollectionEnabled(true)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
     }
 
     override fun setUserId(userId: String) {
-        getFirebaseAnalytics().setUserId(userId)
+        firebaseAnalytics.setUserId(userId)
     }
 
     override fun trackEvent(event: String, attributes: Map<String, Any?>?) {
@@ -48,7 +48,7 @@ class FirebaseAnalyticsTracker(
             )
             is TrackingValid -> {
                 try {
-                    getFirebaseAnalytics().logEvent(event, bundleOf(*attributes.orEmpty().toList().toTypedArray()))
+                    firebaseAnalytics.logEvent(event, bundleOf(*attributes.orEmpty().toList().toTypedArray()))
                 } catch (e: Exception) {
                     // Failures from the bundle conversion or from Firebase are reported as
                     // SUBMIT_ERROR rather than thrown to the caller.
@@ -63,7 +63,7 @@ class FirebaseAnalyticsTracker(
     override fun resetUserData() {
         // Only the user id is cleared here. Properties set earlier through setUserProperties stay
         // in place.
-        getFirebaseAnalytics().setUserId(null)
+        firebaseAnalytics.setUserId(null)
     }
 
     override fun setUserProperties(properties: Map<String, Any?>) {
@@ -73,7 +73,7 @@ class FirebaseAnalyticsTracker(
             allowedUserProperties.isEmpty() || allowedUserProperties.contains(it.key)
         }
         safeProps.forEach { (key, value) ->
-            getFirebaseAnalytics().setUserProperty(key, value?.toString())
+            firebaseAnalytics.setUserProperty(key, value?.toString())
         }
     }
 
@@ -113,6 +113,6 @@ class FirebaseAnalyticsTracker(
         return TrackingValid
     }
 
-    private fun getFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    val firebaseAnalytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(context)
 
 }
