@@ -82,7 +82,8 @@ class AnalyticsManager @Inject constructor(
 
     fun trackProperties(properties: Map<String, Any?>, destinations: Set<ProviderType>?) {
         runAction {
-            forProviders(destinations, null) { _, providers ->
+            forProviders(destinations, null) { manager, providers ->
+                UserPropertiesLambda(manager, providers.map { it.providerType }.toSet(), properties, 0).invoke()
                 providers.forEach { it.setUserProperties(properties) }
             }
         }

@@ -1,10 +1,11 @@
 package app.analytics8
 
-import app.util2.UiHelpers
+import analytics.ProviderType
+import app.util.format.MapFormatter
 
 class UserPropertiesLambda(
 	private val owner: AnalyticsManager,
-	private val names: Set<String>,
+	private val names: Set<ProviderType>,
 	private val properties: Map<*, *>,
 	private val kind: Int,
 ) : () -> Any {
@@ -16,7 +17,7 @@ class UserPropertiesLambda(
 				val builder = StringBuilder()
 				// The leading newline puts the property map on its own line in the log.
 				builder.append("\n")
-				UiHelpers.appendMap(builder, properties, 0)
+				MapFormatter.appendMap(builder, properties, 0)
 				owner.eventRouter.log("Set user properties: " + builder.toString(), names)
 				return Unit
 			}
