@@ -34,9 +34,9 @@ class IdentifiersInterceptor(private val context: Context) : EventInterceptor {
 
         return if (params != null) {
             // Event params come second, so their keys override appsFlyerID and idfa.
-            event.withParams(identifiers + params)
+            event.copy(params = identifiers + params)
         } else {
-            event.withParams(identifiers)
+            event.copy(params = identifiers)
         }
     }
 }

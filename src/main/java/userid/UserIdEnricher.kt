@@ -23,7 +23,7 @@ internal class UserIdEnricher constructor(
      */
     private var userId: Int? = null
 
-    override suspend fun start(
+    override suspend fun prepare(
         analyticsManager: AnalyticsManager,
         scope: CoroutineScope
     ) {
@@ -38,7 +38,7 @@ internal class UserIdEnricher constructor(
         }
     }
 
-    override fun intercept(
+    override fun enrichEvent(
         analyticsManager: AnalyticsManager,
         event: Event
     ): Event {
