@@ -61,6 +61,11 @@ class AnalyticsManager @Inject constructor(
 
     fun getAuthUserId(): String? = authUserId
 
+    /** Suspends until initialization has built the providers. */
+    suspend fun awaitInitialized() {
+        initDeferred.await()
+    }
+
     fun trackEvent(
         destinations: Set<ProviderType>?,
         eventName: String,
