@@ -29,7 +29,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                providers = setOf(ProviderType.FACEBOOK),
+                destinations = setOf(ProviderType.FACEBOOK),
                 eventName = eventName,
                 params = params
             )
@@ -42,7 +42,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["af_customer_user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                providers = setOf(ProviderType.APPSFLYER),
+                destinations = setOf(ProviderType.APPSFLYER),
                 eventName = eventName,
                 params = params
             )
@@ -53,7 +53,7 @@ sealed class MarketingEvent(val eventName: String) : TrackableEvent() {
                 params["user_id"] = authUserId
             }
             analyticsManager.trackEvent(
-                providers = setOf(ProviderType.FIREBASE),
+                destinations = setOf(ProviderType.FIREBASE),
                 eventName = eventName,
                 params = params,
             )

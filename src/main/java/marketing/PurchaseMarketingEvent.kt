@@ -30,7 +30,7 @@ data class PurchaseMarketingEvent(
                     appsFlyerParams["af_customer_user_id"] = authUserId
                 }
                 analyticsManager.trackEvent(
-                    providers = setOf(ProviderType.APPSFLYER),
+                    destinations = setOf(ProviderType.APPSFLYER),
                     eventName = "af_purchase",
                     params = appsFlyerParams
                 )
@@ -64,7 +64,7 @@ data class PurchaseMarketingEvent(
                     infinarioParams["app_instance_id"] = appInstanceId
                 }
                 analyticsManager.trackEvent(
-                    providers = setOf(ProviderType.APPSFLYER),
+                    destinations = setOf(ProviderType.APPSFLYER),
                     eventName = "unlock__any_plan__purchase",
                     params = infinarioParams
                 )

@@ -21,7 +21,7 @@ data class PurchaseFailedEvent(
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock__any_plan__fail",
-    params = mapOf(
+    eventParams = mapOf(
         "screen" to screen,
         "error" to listOf(errorCode),
         "ab_test_name" to abTestName,

@@ -18,7 +18,7 @@ data class UnlockScreenLoadEvent(
     val schema: EventSchema? = null
 ) : AnalyticsEvent2(
     eventName = "unlock_any__screen__load",
-    params = mapOf(
+    eventParams = mapOf(
         "screen" to screen,
         "ab_test_name" to abTestName,
         "is_in_app" to isInApp,
