@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import app.analytics.AnalyticsTarget
+import analytics.ProviderType
 import analytics.AnalyticsTracker
 import app.core2.NetworkChecker
 import errors.AppError
@@ -46,9 +46,9 @@ abstract class BaseNetworkViewModel(
         event: String,
         params: Map<String, Any?>? = null,
         force: Boolean = false,
-        target: AnalyticsTarget? = null,
+        target: Set<ProviderType>? = null,
     ) {
         // Passes all arguments through unchanged; force and target are handled by the tracker.
-        analyticsTracker.log(event, params, force, target)
+        analyticsTracker.trackEvent(event, params, force, target)
     }
 }

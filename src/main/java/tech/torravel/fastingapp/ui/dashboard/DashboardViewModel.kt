@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.dashboard
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.analytics8.AnalyticsManager
+import analytics.AnalyticsTracker
 
 import app.loadingscreen.FlowSource
 import app.loadingscreen.ViewModelActionLambda
@@ -187,7 +187,7 @@ class DashboardViewModel(
     val completeCurrentInAppCoachPromptInteractor: CompleteCurrentInAppCoachPromptInteractor,
     val getCourseByIdInteractor: GetCourseByIdInteractor,
     internetConnectionManager: NetworkChecker,
-    analyticsTracker: AnalyticsManager,
+    analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     stateHandle: SavedStateHandle,
     getUserFlowInteractor: UserFlowInteractor,
@@ -396,7 +396,7 @@ class DashboardViewModel(
             }
             is OnNewTriggerGot -> sendEffect(OpenNewTrigger, true)
             is OnLockedFeatureClicked -> openIfUnlocked(this, currentEvent.feature)
-            is OnScreenLoaded -> analyticsTracker.track("home__screen__load", immediate = true)
+            is OnScreenLoaded -> analyticsTracker.trackEvent("home__screen__load", sendImmediately = true)
             is OnResultReceived ->
                 launchJob(block = ViewModelActionLambda(this@DashboardViewModel, currentEvent.bundle, null, 17))
             is OnInsightClicked -> freemiumManager.checkAccess(
@@ -409,7 +409,7 @@ class DashboardViewModel(
             )
             is OnInsightsRetryClicked -> {
                 // The retry is tracked first, then the same reload as OnInsightsReload runs.
-                analyticsTracker.track("my_insights__no_internet__retry")
+                analyticsTracker.trackEvent("my_insights__no_internet__retry")
                 launchJob(
                     block = ViewModelJob(true, this@DashboardViewModel, InsightsRetryReducer.instance, null),
                 )
@@ -439,7 +439,7 @@ class DashboardViewModel(
             is OnLibraryForYouClicked -> {
                 // Tracked immediately, before navigation, so the click is sent even if the screen
                 // is left right away.
-                analyticsTracker.track("library_for_you__block__click", immediate = true)
+                analyticsTracker.trackEvent("library_for_you__block__click", sendImmediately = true)
                 sendEffect(OpenLibrary, true)
             }
             is OnFastingCompleted -> launchJob(block = DashboardTask(this@DashboardViewModel, null, 1))
@@ -447,7 +447,7 @@ class DashboardViewModel(
             is OnBundleOfferBannerClicked -> {
                 // Tracked immediately for the same reason as the library click, then the offer is
                 // opened.
-                analyticsTracker.track("bundle_offer__banner__click", immediate = true)
+                analyticsTracker.trackEvent("bundle_offer__banner__click", sendImmediately = true)
                 sendEffect(OpenBundleOffer, true)
             }
             is OnUpdateRequested -> launchJob(block = DashboardTask(this@DashboardViewModel, null, 2))
