@@ -9,6 +9,8 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import bf.b_2
+import com.amplitude.android.utilities.ActivityCallbackEvent
+import com.amplitude.android.utilities.ActivityCallbackType
 import com.google.android.gms.internal.measurement.n1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z0_2
@@ -49,7 +51,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Created))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Created))
             }
             3 -> {
                 val intent = activity.intent
@@ -141,7 +143,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityDestroyed(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Destroyed))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Destroyed))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 4))
             2 -> {
@@ -165,7 +167,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityPaused(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Paused))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Paused))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 3))
             2 -> {
@@ -205,7 +207,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityResumed(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Resumed))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Resumed))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 0))
             2 -> {
@@ -288,7 +290,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityStarted(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Started))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Started))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 1))
             // Kinds 2 and 3 ignore start and stop.
@@ -307,7 +309,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityStopped(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ReminderState.Stopped))
+                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Stopped))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 2))
             2, 3 -> {}
