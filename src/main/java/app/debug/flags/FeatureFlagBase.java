@@ -1,7 +1,7 @@
 package app.debug.flags;
 
-import app.flow.FeatureStore;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.MapsKt;
 
@@ -9,12 +9,12 @@ import app.keys.KeyedValue;
 
 public abstract class FeatureFlagBase implements KeyedValue {
 
-    public static final FeatureStore emptyState;
+    public static final MutableStateFlow emptyState;
     public final FeatureFlag flag;
 
     static {
         // A single store created at class initialization and shared by every subclass.
-        FeatureStore featureStore = StateFlows.create(MapsKt.emptyMap());
+        MutableStateFlow featureStore = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         emptyState = featureStore;
     }
 
