@@ -1,10 +1,10 @@
 package app.coroutine6;
 
 /**
- * Two-outcome callback; both the result and the error are untyped Objects.
+ * Two-outcome mapper: onSuccess reads a stored value back, onFailure turns a value into its stored form.
  */
-public interface CacheCallback {
-    Object onSuccess(Object rs);
+public interface CacheCallback<S, T> {
+    T onSuccess(S rs);
 
-    Object onFailure(Object e);
+    S onFailure(T e);
 }

@@ -6,21 +6,21 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.reflect.KClass
 import time.json.LocalDateAdapter
-import time.json.LocalDateTimeAdapter
+import time.json.TimeTypeAdapter
 
-class GsonValueMapper(val clazz: KClass<*>) : CacheCallback {
+class GsonValueMapper(val clazz: KClass<*>) : CacheCallback<String, Any> {
     /**
      * LocalDate and LocalDateTime are read and written through these adapters.
      */
     val gson: Gson = GsonBuilder().apply {
-        registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+        registerTypeAdapter(LocalDateTime::class.java, TimeTypeAdapter(0))
         registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
     }.create()
 
 
-    public override fun onSuccess(store: Any) : Any {
+    public override fun onSuccess(store: String) : Any {
         // A stored value that is not a String throws here. readValue catches it and logs it.
-        var json = store as String
+        var json = store
         var type = clazz.java
         var value = gson.fromJson(json, type)
         return value
@@ -30,7 +30,7 @@ class GsonValueMapper(val clazz: KClass<*>) : CacheCallback {
     /**
      * Produces the JSON string that onSuccess parses back.
      */
-    public override fun onFailure(read: Any) : Any {
+    public override fun onFailure(read: Any) : String {
         var json = gson.toJson(read)
         return json
     }

@@ -2,12 +2,11 @@ package app.coroutine6
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class SetPreferenceCoroutine(private val property: PreferenceProperty, private val value: Any?) : suspend (MutablePreferences) -> Unit {
+class SetPreferenceCoroutine<T>(private val property: PreferenceProperty<T>, private val value: T?) : suspend (MutablePreferences) -> Unit {
 
     override public suspend operator fun invoke(preferences: MutablePreferences) {
-        var stored = value
         // The value is encoded through mapper.onFailure before storage.
-        stored = stored?.let {
+        var stored: Any? = value?.let {
             property.mapper.onFailure(it)
         }
 

@@ -1,13 +1,14 @@
 package app.prefs2
 
 import android.content.Context
-import binding.ViewBindings
+import app.coroutine6.preference
 import app.coroutine6.GsonValueMapper
 import androidx.datastore.preferences.core.*
 import preferences.BasePreferences
 import serialization.DateSerializer
 import tech.torravel.fastingapp.domain.model.enums.Medication
-import app.util2.UiHelpers
+import app.coroutine6.mappedPreference
+import app.coroutine6.nullablePreference
 import java.time.DayOfWeek
 import java.time.LocalTime
 
@@ -16,87 +17,87 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * Every key below lives in the store with this name. Changing it means none of the saved
      * values are read back.
      */
-    override fun getPreferencesName() = "prefs_calories"
+    override val prefsName = "prefs_calories"
 
-    val authToken = ViewBindings.preference(dataStore(), authTokenKey, "")
+    val authToken = preference(dataStore(), authTokenKey, "")
     /**
      * Returns -1 until an id is stored, so callers can tell "no value" apart from any stored id.
      */
-    val userId = ViewBindings.preference(dataStore(), userIdKey, -1)
+    val userId = preference(dataStore(), userIdKey, -1)
     /**
      * Kept as a serialized string under a string key. A change to the serializer's format affects
      * values already saved.
      */
-    val tempUser = UiHelpers.mappedPreference(dataStore(), tempUserKey, ItemSerializer.instance)
+    val tempUser = mappedPreference(dataStore(), tempUserKey, ItemSerializer)
 
     /**
      * The map is written as one string value, so each update rewrites all entries together.
      */
-    val sentFeatureFlags = UiHelpers.mappedPreference(
-        dataStore(), sentFeatureFlagsKey, StringMapSerializer.instance
+    val sentFeatureFlags = mappedPreference(
+        dataStore(), sentFeatureFlagsKey, StringMapSerializer
     )
-    val rateUs = ViewBindings.preference(dataStore(), rateUsKey, true)
-    val isCheckedHydrationDb = ViewBindings.preference(
+    val rateUs = preference(dataStore(), rateUsKey, true)
+    val isCheckedHydrationDb = preference(
         dataStore(), checkedHydrationDbKey, false
     )
-    val lastRateUsAttemptDate = ViewBindings.preference(dataStore(), lastRateUsAttemptDateKey, "")
+    val lastRateUsAttemptDate = preference(dataStore(), lastRateUsAttemptDateKey, "")
     /**
      * Starts at 1, unlike the other counters here, which start at 0.
      */
-    val rateUsPeriodAttempt = ViewBindings.preference(dataStore(), rateUsPeriodAttemptKey, 1)
+    val rateUsPeriodAttempt = preference(dataStore(), rateUsPeriodAttemptKey, 1)
     /**
      * Returns -1 until a value is assigned.
      */
-    val abControl = ViewBindings.preference(dataStore(), abControlKey, -1)
-    val rateUsSuccessful = ViewBindings.preference(dataStore(), rateUsSuccessfulKey, false)
-    val pregnant = ViewBindings.preference(dataStore(), pregnantKey, false)
+    val abControl = preference(dataStore(), abControlKey, -1)
+    val rateUsSuccessful = preference(dataStore(), rateUsSuccessfulKey, false)
+    val pregnant = preference(dataStore(), pregnantKey, false)
     /**
      * Starts at 0 until a value is stored.
      */
-    val defaultFastingTime = ViewBindings.preference(dataStore(), defaultFastingTimeKey, 0)
-    val rateUsShowCount = ViewBindings.preference(dataStore(), rateUsShowCountKey, 0)
+    val defaultFastingTime = preference(dataStore(), defaultFastingTimeKey, 0)
+    val rateUsShowCount = preference(dataStore(), rateUsShowCountKey, 0)
     /**
      * The DayOfWeek is written as text through Gson under a string key. There is no default, so it
      * stays unset until assigned.
      */
-    val weightInDay = UiHelpers.mappedPreference(
+    val weightInDay = mappedPreference(
         dataStore(), weightInDayNotificationKey, GsonValueMapper(DayOfWeek::class)
     )
     val needToFetchHydrationHistory =
-        ViewBindings.preference(dataStore(), needToFetchHydrationHistoryKey, true)
-    val needToFetchFastingHistory = ViewBindings.preference(dataStore(), needToFetchFastingHistoryKey, true)
+        preference(dataStore(), needToFetchHydrationHistoryKey, true)
+    val needToFetchFastingHistory = preference(dataStore(), needToFetchFastingHistoryKey, true)
     /**
      * Stored as nanoseconds of the day in a Long key, unlike the notification times below, which
      * are seconds. The default 09:00 is 9 × 3,600 × 1,000,000,000 = 32,400,000,000,000, far past
      * the Int range, so this must stay a Long. Don't mix it with the second-based values.
      */
-    val firstMealTime = ViewBindings.preference(
+    val firstMealTime = preference(
         dataStore(), firstMealTimeKey, LocalTime.of(9, 0).toNanoOfDay()
     )
     val needToShowOnboardingPlan =
-        ViewBindings.preference(dataStore(), needToShowOnboardingPlanKey, true)
+        preference(dataStore(), needToShowOnboardingPlanKey, true)
     val isEnableDraftForInsights =
-        ViewBindings.preference(dataStore(), isEnableDraftForInsightsKey, false)
+        preference(dataStore(), isEnableDraftForInsightsKey, false)
     val isSkipInternalOnboarding =
-        ViewBindings.preference(dataStore(), isSkipInternalOnboardingKey, false)
-    val needToSyncMarketingId = ViewBindings.preference(dataStore(), needToSyncMarketingIdKey, true)
-    val needToShowInAppCoach = ViewBindings.preference(dataStore(), needToShowInAppCoachKey, false)
-    val showedToday = ViewBindings.preference(dataStore(), showedTodayKey, false)
-    val countActiveDays = ViewBindings.preference(dataStore(), countActiveDaysKey, 0)
+        preference(dataStore(), isSkipInternalOnboardingKey, false)
+    val needToSyncMarketingId = preference(dataStore(), needToSyncMarketingIdKey, true)
+    val needToShowInAppCoach = preference(dataStore(), needToShowInAppCoachKey, false)
+    val showedToday = preference(dataStore(), showedTodayKey, false)
+    val countActiveDays = preference(dataStore(), countActiveDaysKey, 0)
     /**
      * Kept under a Long key through DateSerializer. This one is built with a different argument
      * than legalAgreedDateTime, so the two stored values are not interchangeable.
      */
-    val lastActiveDay = UiHelpers.mappedPreference(
+    val lastActiveDay = mappedPreference(
         dataStore(), lastActiveDayKey, DateSerializer(2)
     )
-    val triggerVersion = ViewBindings.preference(dataStore(), triggerVersionKey, 0)
+    val triggerVersion = preference(dataStore(), triggerVersionKey, 0)
 
     /**
      * The list is stored as a single JSON string. Reading it back depends on Medication keeping a
      * form that ListJsonSerializer can restore.
      */
-    val medications = UiHelpers.mappedPreference(
+    val medications = mappedPreference(
         dataStore(), medicationsKey, ListJsonSerializer(Medication::class.java)
     )
 
@@ -104,11 +105,11 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * The DayOfWeek list is kept as one JSON string, so the entire list is replaced on every
      * write.
      */
-    val treatDays = UiHelpers.mappedPreference(
+    val treatDays = mappedPreference(
         dataStore(), treatDaysKey, ListJsonSerializer(DayOfWeek::class.java)
     )
 
-    val triggers = UiHelpers.mappedPreference(
+    val triggers = mappedPreference(
         dataStore(), triggersKey, GsonValueMapper(MutableList::class)
     )
 
@@ -116,14 +117,14 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * Has no default, so an unset time stays distinct from any stored time. The value is kept in a
      * Long key.
      */
-    val trackWeightNotificationTime = UiHelpers.nullablePreference(
+    val trackWeightNotificationTime = nullablePreference(
         dataStore(), trackWeightNotificationTimeKey
     )
     /**
      * Seconds of the day. The default 09:15 is 33,300. toSecondOfDay() returns an Int, so
      * .toLong() is needed to match the Long key.
      */
-    val dailyInsightsNotificationTime = ViewBindings.preference(
+    val dailyInsightsNotificationTime = preference(
         dataStore(), dailyInsightsNotificationTimeKey, LocalTime.of(9, 15).toSecondOfDay()
             .toLong()
     )
@@ -132,7 +133,7 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * The default start, 08:00, is 28,800 seconds. Together with the 22:00 end below, this sets
      * the default window for hydration reminders.
      */
-    val startTrackHydrationNotificationTime = ViewBindings.preference(
+    val startTrackHydrationNotificationTime = preference(
         dataStore(), startTrackHydrationNotificationTimeKey, LocalTime.of(8, 0).toSecondOfDay()
             .toLong()
     )
@@ -140,7 +141,7 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * The default end, 22:00, is 79,200 seconds. It is meant to stay later than the start value
      * above.
      */
-    val endTrackHydrationNotificationTime = ViewBindings.preference(
+    val endTrackHydrationNotificationTime = preference(
         dataStore(), endTrackHydrationNotificationTimeKey, LocalTime.of(22, 0).toSecondOfDay()
             .toLong()
     )
@@ -148,86 +149,86 @@ class CaloriesPreferences(context: Context) : BasePreferences(context) {
      * A LocalTime is used here only to express a span: 02:00 gives an interval of 7,200 seconds,
      * not a clock time.
      */
-    val intervalTrackHydrationNotificationTime = ViewBindings.preference(
+    val intervalTrackHydrationNotificationTime = preference(
         dataStore(), intervalTrackHydrationNotificationTimeKey, LocalTime.of(2, 0).toSecondOfDay()
             .toLong()
     )
     val oneHourBeforeFastNotificationEnabled =
-        ViewBindings.preference(dataStore(), oneHourBeforeFastNotificationKey, true)
+        preference(dataStore(), oneHourBeforeFastNotificationKey, true)
     val fastingStartNotificationEnabled =
-        ViewBindings.preference(dataStore(), fastingStartNotificationKey, true)
+        preference(dataStore(), fastingStartNotificationKey, true)
     val goalReachedNotificationEnabled =
-        ViewBindings.preference(dataStore(), goalReachedNotificationKey, true)
+        preference(dataStore(), goalReachedNotificationKey, true)
     val longFastingNotificationEnabled =
-        ViewBindings.preference(dataStore(), longFastingNotificationKey, true)
+        preference(dataStore(), longFastingNotificationKey, true)
     val overfulfilledGoalNotificationEnabled =
-        ViewBindings.preference(dataStore(), overfulfilledGoalNotificationKey, true)
-    val weightNotificationEnabled = ViewBindings.preference(dataStore(), weightNotificationKey, true)
+        preference(dataStore(), overfulfilledGoalNotificationKey, true)
+    val weightNotificationEnabled = preference(dataStore(), weightNotificationKey, true)
     val hydrationNotificationEnabled =
-        ViewBindings.preference(dataStore(), hydrationNotificationKey, true)
+        preference(dataStore(), hydrationNotificationKey, true)
     val dailyInsightsNotificationEnabled =
-        ViewBindings.preference(dataStore(), dailyInsightsNotificationKey, true)
+        preference(dataStore(), dailyInsightsNotificationKey, true)
     /**
      * Has no default, like the weight reminder time, so "never set" can be told apart from a
      * stored time.
      */
-    val stepsNotificationTime = UiHelpers.nullablePreference(
+    val stepsNotificationTime = nullablePreference(
         dataStore(), stepsNotificationTimeKey
     )
-    val stepsNotificationEnabled = ViewBindings.preference(dataStore(), stepsNotificationKey, true)
-    val mainScreenDonationClosed = ViewBindings.preference(
+    val stepsNotificationEnabled = preference(dataStore(), stepsNotificationKey, true)
+    val mainScreenDonationClosed = preference(
         dataStore(), mainScreenDonationClosedKey, false
     )
     val needToShowDailyInsightsNotification =
-        ViewBindings.preference(dataStore(), needToShowDailyInsightsNotificationKey, true)
-    val shouldUpdateRecipes = ViewBindings.preference(dataStore(), shouldUpdateRecipesKey, false)
-    val forceOpenRecipes = ViewBindings.preference(dataStore(), forceOpenRecipesKey, false)
-    val forceOpenKetoMealPlan = ViewBindings.preference(dataStore(), forceOpenKetoMealPlanKey, false)
+        preference(dataStore(), needToShowDailyInsightsNotificationKey, true)
+    val shouldUpdateRecipes = preference(dataStore(), shouldUpdateRecipesKey, false)
+    val forceOpenRecipes = preference(dataStore(), forceOpenRecipesKey, false)
+    val forceOpenKetoMealPlan = preference(dataStore(), forceOpenKetoMealPlanKey, false)
     val forceOpenStepsInStatistics =
-        ViewBindings.preference(dataStore(), forceOpenStepsInStatisticsKey, false)
+        preference(dataStore(), forceOpenStepsInStatisticsKey, false)
     /**
      * Nullable with no default, so it has three states: never recorded, allowed, or not allowed.
      */
-    val notificationPermissionAllowed = UiHelpers.nullablePreference(
+    val notificationPermissionAllowed = nullablePreference(
         dataStore(), notificationPermissionAllowedKey
     )
     val notificationPermissionInteractionNumber =
-        ViewBindings.preference(dataStore(), notificationPermissionInteractionNumberKey, 0)
+        preference(dataStore(), notificationPermissionInteractionNumberKey, 0)
     val notificationChangedByTriggers =
-        ViewBindings.preference(dataStore(), notificationChangedByTriggersKey, false)
-    val legalAgreedDateTime = UiHelpers.mappedPreference(
+        preference(dataStore(), notificationChangedByTriggersKey, false)
+    val legalAgreedDateTime = mappedPreference(
         dataStore(), legalAgreedDateTimeKey, DateSerializer(1)
     )
     val shouldShowDashboardTutorial =
-        ViewBindings.preference(dataStore(), shouldShowDashboardTutorialKey, false)
+        preference(dataStore(), shouldShowDashboardTutorialKey, false)
     val lastShownFlexibleAppUpdateVersion =
-        ViewBindings.preference(dataStore(), lastShownFlexibleAppUpdateVersionKey, "")
-    val firstAppOpenedDate = ViewBindings.preference(dataStore(), firstAppOpenedDateKey, "")
+        preference(dataStore(), lastShownFlexibleAppUpdateVersionKey, "")
+    val firstAppOpenedDate = preference(dataStore(), firstAppOpenedDateKey, "")
     val allowRemindersPopUpShown =
-        ViewBindings.preference(dataStore(), allowRemindersPopUpShownKey, false)
+        preference(dataStore(), allowRemindersPopUpShownKey, false)
     /**
      * Kept as a serialized string. FeatureSerializer must be able to read whatever earlier writes
      * left in this key.
      */
-    val mealPlanConfig = UiHelpers.mappedPreference(
-        dataStore(), mealPlanConfigKey, FeatureSerializer.instance
+    val mealPlanConfig = mappedPreference(
+        dataStore(), mealPlanConfigKey, FeatureSerializer
     )
     /**
      * Starts at 0 until a count is stored.
      */
-    val mealCount = ViewBindings.preference(dataStore(), mealCountKey, 0)
+    val mealCount = preference(dataStore(), mealCountKey, 0)
     val productBundlingWfDismissed =
-        ViewBindings.preference(dataStore(), productBundlingWfDismissedKey, false)
+        preference(dataStore(), productBundlingWfDismissedKey, false)
     /**
      * Nullable, so "never set" is kept apart from an explicit false. The separate flag below
      * tracks initialization on its own.
      */
     val pelvenoRemindersEnabled =
-        UiHelpers.nullablePreference(dataStore(), pelvenoRemindersEnabledKey)
+        nullablePreference(dataStore(), pelvenoRemindersEnabledKey)
     val pelvenoRemindersInitialized =
-        ViewBindings.preference(dataStore(), pelvenoRemindersInitializedKey, false)
+        preference(dataStore(), pelvenoRemindersInitializedKey, false)
     val fastingChallengeShowed =
-        ViewBindings.preference(dataStore(), fastingChallengeShowedKey, false)
+        preference(dataStore(), fastingChallengeShowedKey, false)
 
     /**
      * These strings are the names the values are persisted under. Renaming one, even to tidy the
