@@ -13,7 +13,7 @@ public final class WorkTagDeleteQuery extends androidx.room.SharedSQLiteStatemen
 	}
 
 	@Override
-	public final String e() {
+	public final String createQuery() {
 		// Each variant targets a different table. Any value outside 0 to 5 falls through to
 		// clearing daily_history.
 		switch (this.variant) {

@@ -1,7 +1,7 @@
 package app.fasting5;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.fasting4.FastingHelpers;
+import fasting.entity.FastingConverters;
 import androidx.room.EntityInsertionAdapter;
 import fasting.entity.FastingEntity;
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
@@ -45,48 +45,48 @@ public final class FastingInsertAdapter extends EntityInsertionAdapter {
     public final void bindValues(SupportSQLiteStatement statement, FastingEntity entity) {
         switch (kind) {
             case 0 -> {
-                statement.bindString(1, entity.id);
+                statement.bindString(1, entity.getId());
                 repository.converters.getClass();
-                Long fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.startFastingDate);
+                Long fromLocalDateTimeTime = FastingConverters.toEpochMillisTime(entity.getStartFastingDate());
                 if (fromLocalDateTimeTime == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, fromLocalDateTimeTime);
                 }
                 repository.converters.getClass();
-                fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.endFastingDate);
+                fromLocalDateTimeTime = FastingConverters.toEpochMillisTime(entity.getEndFastingDate());
                 if (fromLocalDateTimeTime == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, fromLocalDateTimeTime);
                 }
-                statement.bindLong(4, entity.fastDuration);
-                statement.bindLong(5, entity.fastingPlanId);
-                statement.bindString(6, entity.emoji);
+                statement.bindLong(4, entity.getFastDuration());
+                statement.bindLong(5, entity.getFastingPlanId());
+                statement.bindString(6, entity.getEmoji());
                 // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true.
-                statement.bindLong(7, (long) (entity.isSynchronized ? 1 : 0));
+                statement.bindLong(7, (long) (entity.isSynchronized() ? 1 : 0));
                 return;
             }
             default -> {
-                statement.bindString(1, entity.id);
+                statement.bindString(1, entity.getId());
                 repository.converters.getClass();
-                Long fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.startFastingDate);
+                Long fromLocalDateTimeTime = FastingConverters.toEpochMillisTime(entity.getStartFastingDate());
                 if (fromLocalDateTimeTime == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, fromLocalDateTimeTime);
                 }
                 repository.converters.getClass();
-                fromLocalDateTimeTime = FastingHelpers.toEpochMillisTime(entity.endFastingDate);
+                fromLocalDateTimeTime = FastingConverters.toEpochMillisTime(entity.getEndFastingDate());
                 if (fromLocalDateTimeTime == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, fromLocalDateTimeTime);
                 }
-                statement.bindLong(4, entity.fastDuration);
-                statement.bindLong(5, entity.fastingPlanId);
-                statement.bindString(6, entity.emoji);
-                statement.bindLong(7, (long) (entity.isSynchronized ? 1 : 0));
+                statement.bindLong(4, entity.getFastDuration());
+                statement.bindLong(5, entity.getFastingPlanId());
+                statement.bindString(6, entity.getEmoji());
+                statement.bindLong(7, (long) (entity.isSynchronized() ? 1 : 0));
                 return;
             }
         }

@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.lists.ForeignKeyListBuilder;
 import androidx.room.RoomDatabase;
 
 /**
@@ -34,7 +33,7 @@ public final class FastingListWriteCallable implements Callable {
                 RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
                 try {
-                    this.dao.deleteAdapter.handleAll(argument);
+                    this.dao.deleteAdapter.handleMultiple(argument);
                     var_database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -44,9 +43,9 @@ public final class FastingListWriteCallable implements Callable {
             default: {
                 RoomDatabase var_database = this.dao.database;
                 var_database.beginTransaction();
-                ForeignKeyListBuilder insertedIds;
+                List insertedIds;
                 try {
-                    insertedIds = this.dao.insertAdapter.insertReturningIds(argument);
+                    insertedIds = this.dao.insertAdapter.insertAndReturnIdsList(argument);
                     var_database.setTransactionSuccessful();
                 } finally {
                     var_database.endTransaction();

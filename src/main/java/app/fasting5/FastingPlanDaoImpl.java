@@ -6,9 +6,7 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
 import androidx.room.RoomDatabase;
 
-import app.database2.UpdateAdapter;
-
-import convert.ZeroValueRecordsContinuation;
+import fasting.entity.FastingConverters;
 
 import fasting.entity.FastingPlanEntity;
 import storage.BaseDao;
@@ -17,11 +15,11 @@ public final class FastingPlanDaoImpl extends BaseDao {
 
     public static final int ZERO = 0;
     public final FastingPlanInsertAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final FastingPlanUpdateAdapter deleteAdapter;
     public final FastingPlanUpdateQuery setSelectedByIdQuery2;
     public final FastingPlanUpdateQuery setSelectedByWindowQuery;
     public final RoomDatabase database;
-    public final ZeroValueRecordsContinuation converters = new ZeroValueRecordsContinuation(16);
+    public final FastingConverters converters = new FastingConverters();
 
     /**
      * The same database instance backs the read queries, through the database field, and every
@@ -31,7 +29,7 @@ public final class FastingPlanDaoImpl extends BaseDao {
         this.database = fastingDatabase;
         this.insertAdapter = new FastingPlanInsertAdapter(this, fastingDatabase, 0);
         new FastingPlanInsertAdapter(this, fastingDatabase, 1);
-        this.deleteAdapter = new UpdateAdapter(this, fastingDatabase, 1);
+        this.deleteAdapter = new FastingPlanUpdateAdapter(this, fastingDatabase, 1);
         this.setSelectedByIdQuery2 = new FastingPlanUpdateQuery(fastingDatabase, 0);
         this.setSelectedByWindowQuery = new FastingPlanUpdateQuery(fastingDatabase, 1);
         new FastingPlanUpdateQuery(fastingDatabase, 2);

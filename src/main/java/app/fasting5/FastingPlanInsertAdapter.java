@@ -2,7 +2,7 @@ package app.fasting5;
 
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
 
-import convert.ZeroValueRecordsContinuation;
+import fasting.entity.FastingConverters;
 
 import fasting.entity.FastingPlanEntity;
 
@@ -47,12 +47,12 @@ public final class FastingPlanInsertAdapter extends androidx.room.EntityInsertio
     public final void bindValues(androidx.sqlite.db.SupportSQLiteStatement statement, FastingPlanEntity entity) {
         switch (this.kind) {
           default:
-            statement.bindLong(1, entity.id);
-            statement.bindLong(2, entity.fastingWindow);
-            statement.bindLong(3, entity.eatingWindow);
-            statement.bindString(4, entity.level);
+            statement.bindLong(1, entity.getId());
+            statement.bindLong(2, entity.getFastingWindow());
+            statement.bindLong(3, entity.getEatingWindow());
+            statement.bindString(4, entity.getLevel());
             dao.converters.getClass();
-            String stringFromLocalTime = ZeroValueRecordsContinuation.fromLocalTime(entity.eatingStartTime);
+            String stringFromLocalTime = FastingConverters.fromLocalTime(entity.getEatingStartTime());
             // A null time is stored as SQL NULL, but FastingPlanQuery throws when it reads such a
             // row back.
             if (stringFromLocalTime == null) {
@@ -61,14 +61,14 @@ public final class FastingPlanInsertAdapter extends androidx.room.EntityInsertio
                 statement.bindString(5, stringFromLocalTime);
             }
             dao.converters.getClass();
-            String stringFromLocalTime2 = ZeroValueRecordsContinuation.fromLocalTime(entity.eatingEndTime);
+            String stringFromLocalTime2 = FastingConverters.fromLocalTime(entity.getEatingEndTime());
             if (stringFromLocalTime2 == null) {
                 statement.bindNull(6);
             } else {
                 statement.bindString(6, stringFromLocalTime2);
             }
             // Stored as 1 or 0. Reads treat any nonzero value as true.
-            statement.bindLong(7, (long) (entity.isSelected ? 1 : 0));
+            statement.bindLong(7, (long) (entity.isSelected() ? 1 : 0));
         }
     }
 }

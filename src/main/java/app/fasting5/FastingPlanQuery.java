@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import convert.ZeroValueRecordsContinuation;
+import fasting.entity.FastingConverters;
 
 import fasting.entity.FastingPlanEntity;
 
@@ -38,7 +38,7 @@ public final class FastingPlanQuery implements Callable {
             case 0: {
                 RoomDatabase __db = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl = dao;
-                ZeroValueRecordsContinuation converters = fastingPlanDaoImpl.converters;
+                FastingConverters converters = fastingPlanDaoImpl.converters;
                 RoomSQLiteQuery roomSQLiteQuery = this.statement;
                 Cursor _cursor = androidx.room.util.DBUtil.query(__db, roomSQLiteQuery, false);
                 try {
@@ -72,12 +72,12 @@ public final class FastingPlanQuery implements Callable {
                         // toLocalTime is static, so this call only fails fast with a
                         // NullPointerException if converters is null.
                         converters.getClass();
-                        LocalTime _tmpEatingStartTime = ZeroValueRecordsContinuation.toLocalTime(_tmp_1);
+                        LocalTime _tmpEatingStartTime = FastingConverters.toLocalTime(_tmp_1);
                         if (_tmpEatingStartTime != null) {
                             LocalTime _tmpEatingEndTime;
                             String _tmp_3 = _cursor.isNull(_cursorIndexOfEatingEndTime) ? null : _cursor.getString(_cursorIndexOfEatingEndTime);
                             converters.getClass();
-                            LocalTime localTime = ZeroValueRecordsContinuation.toLocalTime(_tmp_3);
+                            LocalTime localTime = FastingConverters.toLocalTime(_tmp_3);
                             if (localTime != null) {
                                 _tmpEatingEndTime = localTime;
                                 // Any nonzero value counts as selected, not just 1.
@@ -106,7 +106,7 @@ public final class FastingPlanQuery implements Callable {
                 int _cursorIndexOfLevel2;
                 RoomDatabase __db2 = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl = dao;
-                ZeroValueRecordsContinuation converters2 = fastingPlanDaoImpl.converters;
+                FastingConverters converters2 = fastingPlanDaoImpl.converters;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.statement;
                 // Same mapping and column order as kind 0. Only the finally block differs: the
                 // statement's i() is not called after the read.
@@ -127,11 +127,11 @@ public final class FastingPlanQuery implements Callable {
                         String _tmpLevel2 = _cursor2.getString(_cursorIndexOfLevel2);
                         String _tmp2 = _cursor2.isNull(_cursorIndexOfEatingStartTime2) ? null : _cursor2.getString(_cursorIndexOfEatingStartTime2);
                         converters2.getClass();
-                        LocalTime _tmpEatingStartTime2 = ZeroValueRecordsContinuation.toLocalTime(_tmp2);
+                        LocalTime _tmpEatingStartTime2 = FastingConverters.toLocalTime(_tmp2);
                         if (_tmpEatingStartTime2 != null) {
                             String _tmp_5 = _cursor2.isNull(_cursorIndexOfEatingEndTime2) ? null : _cursor2.getString(_cursorIndexOfEatingEndTime2);
                             converters2.getClass();
-                            LocalTime localTime2 = ZeroValueRecordsContinuation.toLocalTime(_tmp_5);
+                            LocalTime localTime2 = FastingConverters.toLocalTime(_tmp_5);
                             if (localTime2 != null) {
                                 boolean _tmpIsSelected2 = _cursor2.getInt(_cursorIndexOfIsSelected2) != 0;
                                 result2.add(new FastingPlanEntity(_tmpId2, _tmpFastingWindow2, _tmpEatingWindow2, _tmpLevel2, _tmpEatingStartTime2, localTime2, _tmpIsSelected2));
@@ -205,7 +205,7 @@ public final class FastingPlanQuery implements Callable {
             default: {
                 RoomDatabase __db3 = dao.database;
                 FastingPlanDaoImpl fastingPlanDaoImpl3 = dao;
-                ZeroValueRecordsContinuation converters3 = fastingPlanDaoImpl3.converters;
+                FastingConverters converters3 = fastingPlanDaoImpl3.converters;
                 RoomSQLiteQuery roomSQLiteQuery3 = this.statement;
                 Cursor _cursor3 = androidx.room.util.DBUtil.query(__db3, roomSQLiteQuery3, false);
                 try {
@@ -226,11 +226,11 @@ public final class FastingPlanQuery implements Callable {
                         String _tmpLevel3 = _cursor3.getString(_cursorIndexOfLevel3);
                         String _tmp3 = _cursor3.isNull(_cursorIndexOfEatingStartTime3) ? null : _cursor3.getString(_cursorIndexOfEatingStartTime3);
                         converters3.getClass();
-                        LocalTime _tmpEatingStartTime3 = ZeroValueRecordsContinuation.toLocalTime(_tmp3);
+                        LocalTime _tmpEatingStartTime3 = FastingConverters.toLocalTime(_tmp3);
                         if (_tmpEatingStartTime3 != null) {
                             String _tmp_10 = _cursor3.isNull(_cursorIndexOfEatingEndTime3) ? null : _cursor3.getString(_cursorIndexOfEatingEndTime3);
                             converters3.getClass();
-                            LocalTime localTime6 = ZeroValueRecordsContinuation.toLocalTime(_tmp_10);
+                            LocalTime localTime6 = FastingConverters.toLocalTime(_tmp_10);
                             if (localTime6 != null) {
                                 boolean _tmpIsSelected3 = _cursor3.getInt(_cursorIndexOfIsSelected3) != 0;
                                 _result3 = new FastingPlanEntity(_tmpId3, _tmpFastingWindow3, _tmpEatingWindow3, _tmpLevel3, _tmpEatingStartTime3, localTime6, _tmpIsSelected3);

@@ -15,7 +15,7 @@ public final class FastingPlanUpdateQuery extends androidx.room.SharedSQLiteStat
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
           default:
           return "DELETE FROM fasting_plans";

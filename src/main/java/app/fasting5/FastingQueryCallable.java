@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.DBUtil;
-import app.fasting4.FastingHelpers;
+import fasting.entity.FastingConverters;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import fasting.entity.FastingEntity;
@@ -123,11 +123,11 @@ public final class FastingQueryCallable implements Callable {
                         final Long _tmp = _cursor.isNull(1) ? null : _cursor.getLong(1);
                         // Dates are stored as epoch milliseconds. A NULL column or a null from the
                         // conversion throws IllegalStateException and aborts the whole read.
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(2) ? null : _cursor.getLong(2));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(2) ? null : _cursor.getLong(2));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -160,11 +160,11 @@ public final class FastingQueryCallable implements Callable {
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
                         final Long _tmp = _cursor.isNull(_cursorIndexOfStartFastingDate) ? null : _cursor.getLong(_cursorIndexOfStartFastingDate);
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -194,11 +194,11 @@ public final class FastingQueryCallable implements Callable {
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
                         final Long _tmp = _cursor.isNull(_cursorIndexOfStartFastingDate) ? null : _cursor.getLong(_cursorIndexOfStartFastingDate);
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -230,11 +230,11 @@ public final class FastingQueryCallable implements Callable {
                     while (_cursor.moveToNext()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
                         final Long _tmp = _cursor.isNull(_cursorIndexOfStartFastingDate) ? null : _cursor.getLong(_cursorIndexOfStartFastingDate);
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -291,11 +291,11 @@ public final class FastingQueryCallable implements Callable {
                     if (_cursor.moveToFirst()) {
                         final String _tmpId = _cursor.getString(0);
                         final Long _tmp = _cursor.isNull(1) ? null : _cursor.getLong(1);
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(2) ? null : _cursor.getLong(2));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(2) ? null : _cursor.getLong(2));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -327,11 +327,11 @@ public final class FastingQueryCallable implements Callable {
                     if (_cursor.moveToFirst()) {
                         final String _tmpId = _cursor.getString(_cursorIndexOfId);
                         final Long _tmp = _cursor.isNull(_cursorIndexOfStartFastingDate) ? null : _cursor.getLong(_cursorIndexOfStartFastingDate);
-                        final LocalDateTime _tmpStartFastingDate = FastingHelpers.fromEpochMillisTime(_tmp);
+                        final LocalDateTime _tmpStartFastingDate = FastingConverters.fromEpochMillisTime(_tmp);
                         if (_tmpStartFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        final LocalDateTime _tmpEndFastingDate = FastingHelpers.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
+                        final LocalDateTime _tmpEndFastingDate = FastingConverters.fromEpochMillisTime(_cursor.isNull(_cursorIndexOfEndFastingDate) ? null : _cursor.getLong(_cursorIndexOfEndFastingDate));
                         if (_tmpEndFastingDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }

@@ -2,11 +2,11 @@ package app.fasting5;
 
 import java.util.List;
 
-import app.coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.dao.BaseDao;
 import androidx.room.RoomDatabase;
 import app.database2.WorkTagDeleteQuery;
-import app.fasting4.FastingHelpers;
+import fasting.entity.FastingConverters;
 import androidx.room.CoroutinesRoom;
 import fasting.entity.FastingEntity;
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase;
@@ -28,7 +28,7 @@ public final class FastingRepository extends BaseDao {
 
     public final WorkTagDeleteQuery deleteAllAdapter;
 
-    public final FastingHelpers converters = new FastingHelpers();
+    public final FastingConverters converters = new FastingConverters();
 
     public FastingRepository(final FastingDatabase database) {
         this.database = database;
@@ -42,24 +42,24 @@ public final class FastingRepository extends BaseDao {
     }
 
     @Override
-    public final Object insert(final Object entity, final ContinuationHandle continuation) {
+    public final Object insert(final Object entity, final Continuation continuation) {
         // The cast runs before queryCoroutine is called, so an argument that is not a
         // FastingEntity throws ClassCastException at the call site.
-        return CoroutinesRoom.execute(this.database, true, new BaseViewModel(this, (FastingEntity) entity, 2), continuation);
+        return CoroutinesRoom.execute(this.database, true, new FastingEntityWriteCallable(this, (FastingEntity) entity, 2), continuation);
     }
 
     @Override
-    public final Object insertAll(final List entities, final ContinuationHandle continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ReminderState(this, entities, 2), continuation);
+    public final Object insertAll(final List entities, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FastingEntityListWriteCallable(this, entities, 2), continuation);
     }
 
     @Override
-    public final Object update(final Object entity, final ContinuationHandle continuation) {
-        return CoroutinesRoom.execute(this.database, true, new BaseViewModel(this, (FastingEntity) entity, 1), continuation);
+    public final Object update(final Object entity, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FastingEntityWriteCallable(this, (FastingEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object deleteAll(List entities, final ContinuationHandle continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ReminderState(this, entities, 0), continuation);
+    public final Object deleteAll(List entities, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FastingEntityListWriteCallable(this, entities, 0), continuation);
     }
 }

@@ -46,7 +46,7 @@ public final class FastingWriteCallable implements Callable {
                 var_database.beginTransaction();
                 Long insertedId;
                 try {
-                    insertedId = this.dao.insertAdapter.insertReturningId(argument);
+                    insertedId = this.dao.insertAdapter.insertAndReturnId(argument);
                     var_database.setTransactionSuccessful();
                 } finally {
                     var_database.endTransaction();

@@ -7,7 +7,7 @@ import app.fasting5.FastingRepository
  * The subclass builds each accessor lazily and then returns that one shared instance.
  */
 abstract class FastingDatabase : androidx.room.RoomDatabase() {
-    abstract fun fastingPlanDao(): FastingRepository
+    abstract fun fastingPlanDao(): FastingPlanDaoImpl
 
-    abstract fun fastingDao(): FastingPlanDaoImpl
+    abstract fun fastingDao(): FastingRepository
 }
