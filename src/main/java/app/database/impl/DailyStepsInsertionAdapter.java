@@ -51,7 +51,7 @@ public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsert
         // The two branches are identical, so any change must be made in both.
         if (this.kind == 0) {
             FastingHelpers converters = this.dao.converters;
-            LocalDate date = dailyStepsEntity.date;
+            LocalDate date = dailyStepsEntity.getDate();
             converters.getClass();
             // steps_date is stored as epoch milliseconds through the DAO's converter. A null
             // conversion takes the position-only call at 1.
@@ -62,13 +62,13 @@ public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsert
                 sqlStatement.bindLong(1, epochMillis.longValue());
             }
             // Positions 2 to 5 follow the column list: steps, calories, distance, time.
-            sqlStatement.bindLong(2, dailyStepsEntity.steps);
+            sqlStatement.bindLong(2, dailyStepsEntity.getSteps());
             sqlStatement.bindDouble(3, dailyStepsEntity.getCalories());
             sqlStatement.bindDouble(4, dailyStepsEntity.getDistance());
             sqlStatement.bindLong(5, dailyStepsEntity.getTime());
         } else {
             FastingHelpers converters2 = this.dao.converters;
-            LocalDate date2 = dailyStepsEntity.date;
+            LocalDate date2 = dailyStepsEntity.getDate();
             converters2.getClass();
             Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
             if (epochMillis2 == null) {
@@ -76,7 +76,7 @@ public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsert
             } else {
                 sqlStatement.bindLong(1, epochMillis2.longValue());
             }
-            sqlStatement.bindLong(2, dailyStepsEntity.steps);
+            sqlStatement.bindLong(2, dailyStepsEntity.getSteps());
             sqlStatement.bindDouble(3, dailyStepsEntity.getCalories());
             sqlStatement.bindDouble(4, dailyStepsEntity.getDistance());
             sqlStatement.bindLong(5, dailyStepsEntity.getTime());

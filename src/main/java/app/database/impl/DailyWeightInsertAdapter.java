@@ -55,7 +55,7 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 // weight_date and created_at go through separate converter instances held by the
                 // DAO. getClass() only forces a null check before the static call.
                 FastingHelpers fastingHelpers = this.dao.dateConverter;
-                LocalDate date = dailyWeightEntity.date;
+                LocalDate date = dailyWeightEntity.getDate();
                 fastingHelpers.getClass();
                 // A null conversion binds SQL NULL at index 1 instead of failing here. bindLong2
                 // and bindDouble2 take the value first and the index second.
@@ -65,9 +65,9 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     sqlStatement.bindLong(1, epochMillis.longValue());
                 }
-                sqlStatement.bindDouble(2, dailyWeightEntity.weight);
+                sqlStatement.bindDouble(2, dailyWeightEntity.getWeight());
                 FastingHelpers fastingHelpers2 = this.dao.dateTimeConverter;
-                LocalDateTime createdAt = dailyWeightEntity.createdAt;
+                LocalDateTime createdAt = dailyWeightEntity.getCreatedAt();
                 fastingHelpers2.getClass();
                 // created_at follows the same rule: a null conversion binds SQL NULL at index 3.
                 Long epochMillisTime = FastingHelpers.toEpochMillisTime(createdAt);
@@ -80,7 +80,7 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
             }
             default: {
                 FastingHelpers fastingHelpers3 = this.dao.dateConverter;
-                LocalDate date2 = dailyWeightEntity.date;
+                LocalDate date2 = dailyWeightEntity.getDate();
                 fastingHelpers3.getClass();
                 Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
                 if (epochMillis2 == null) {
@@ -88,9 +88,9 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     sqlStatement.bindLong(1, epochMillis2.longValue());
                 }
-                sqlStatement.bindDouble(2, dailyWeightEntity.weight);
+                sqlStatement.bindDouble(2, dailyWeightEntity.getWeight());
                 FastingHelpers fastingHelpers4 = this.dao.dateTimeConverter;
-                LocalDateTime createdAt2 = dailyWeightEntity.createdAt;
+                LocalDateTime createdAt2 = dailyWeightEntity.getCreatedAt();
                 fastingHelpers4.getClass();
                 Long epochMillisTime2 = FastingHelpers.toEpochMillisTime(createdAt2);
                 if (epochMillisTime2 == null) {

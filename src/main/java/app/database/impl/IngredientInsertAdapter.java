@@ -55,42 +55,42 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
     switch (i) {
       case 0:
         {
-          statement.bindLong(1, entity.id);
-          statement.bindLong(2, entity.groupId);
-          statement.bindString(3, entity.groupName);
-          statement.bindString(4, entity.groupServiceName);
+          statement.bindLong(1, entity.getId());
+          statement.bindLong(2, entity.getGroupId());
+          statement.bindString(3, entity.getGroupName());
+          statement.bindString(4, entity.getGroupServiceName());
           statement.bindString(5, "0");
-          statement.bindString(6, entity.name);
-          statement.bindString(7, entity.serviceName);
-          String joinWithCommas = AppUtils.joinWithCommas(entity.tags);
+          statement.bindString(6, entity.getName());
+          statement.bindString(7, entity.getServiceName());
+          String joinWithCommas = AppUtils.joinWithCommas(entity.getTags());
           // joinWithCommas can return null, and that case goes through L instead of w.
           if (joinWithCommas == null) {
             statement.bindNull(8);
           } else {
             statement.bindString(8, joinWithCommas);
           }
-          statement.bindString(9, entity.cover);
+          statement.bindString(9, entity.getCover());
           // The flag is stored as a number: true becomes 1, false becomes 0.
-          statement.bindLong(10, (long) (entity.isSelected ? 1 : 0));
+          statement.bindLong(10, (long) (entity.isSelected() ? 1 : 0));
           return;
         }
       default:
         {
-          statement.bindLong(1, entity.id);
-          statement.bindLong(2, entity.groupId);
-          statement.bindString(3, entity.groupName);
-          statement.bindString(4, entity.groupServiceName);
+          statement.bindLong(1, entity.getId());
+          statement.bindLong(2, entity.getGroupId());
+          statement.bindString(3, entity.getGroupName());
+          statement.bindString(4, entity.getGroupServiceName());
           statement.bindString(5, "0");
-          statement.bindString(6, entity.name);
-          statement.bindString(7, entity.serviceName);
-          String joinWithCommas2 = AppUtils.joinWithCommas(entity.tags);
+          statement.bindString(6, entity.getName());
+          statement.bindString(7, entity.getServiceName());
+          String joinWithCommas2 = AppUtils.joinWithCommas(entity.getTags());
           if (joinWithCommas2 == null) {
             statement.bindNull(8);
           } else {
             statement.bindString(8, joinWithCommas2);
           }
-          statement.bindString(9, entity.cover);
-          statement.bindLong(10, (long) (entity.isSelected ? 1 : 0));
+          statement.bindString(9, entity.getCover());
+          statement.bindLong(10, (long) (entity.isSelected() ? 1 : 0));
           return;
         }
     }

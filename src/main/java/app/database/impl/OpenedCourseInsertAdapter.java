@@ -37,10 +37,10 @@ public final class OpenedCourseInsertAdapter extends EntityInsertionAdapter {
     // Both branches bind the same value; only the SQL from e() differs.
     switch (i) {
       case 0:
-        sqlStatement.bindString(1, openedCourseIdEntity.courseId);
+        sqlStatement.bindString(1, openedCourseIdEntity.getCourseId());
         return;
       default:
-        sqlStatement.bindString(1, openedCourseIdEntity.courseId);
+        sqlStatement.bindString(1, openedCourseIdEntity.getCourseId());
         return;
     }
   }

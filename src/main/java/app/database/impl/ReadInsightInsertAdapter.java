@@ -36,10 +36,10 @@ public final class ReadInsightInsertAdapter extends EntityInsertionAdapter {
     // The entity's storiesId fills the only placeholder in either variant.
     switch (i) {
       case 0:
-        sqlStatement.bindString(1, readInsightsContentfulIdEntity.storiesId);
+        sqlStatement.bindString(1, readInsightsContentfulIdEntity.getStoriesId());
         return;
       default:
-        sqlStatement.bindString(1, readInsightsContentfulIdEntity.storiesId);
+        sqlStatement.bindString(1, readInsightsContentfulIdEntity.getStoriesId());
         return;
     }
   }

@@ -51,26 +51,26 @@ public final class SaveInsightsContentfulIdInsertAdapter extends EntityInsertion
     public final void bindEntity(SupportSQLiteStatement stmt, SavedInsightsContentfulIdEntity entity) {
         switch (this.variant) {
             case 0: {
-                Integer id = entity.id;
+                Integer id = entity.getId();
                 // A null id binds SQL NULL rather than a number.
                 if (id == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindLong(1, id.intValue());
                 }
-                stmt.bindString(2, entity.storiesId);
-                stmt.bindLong(3, entity.isNew ? 1L : 0L);
+                stmt.bindString(2, entity.getStoriesId());
+                stmt.bindLong(3, entity.isNew() ? 1L : 0L);
                 return;
             }
             default: {
-                Integer id = entity.id;
+                Integer id = entity.getId();
                 if (id == null) {
                     stmt.bindNull(1);
                 } else {
                     stmt.bindLong(1, id.intValue());
                 }
-                stmt.bindString(2, entity.storiesId);
-                stmt.bindLong(3, entity.isNew ? 1L : 0L);
+                stmt.bindString(2, entity.getStoriesId());
+                stmt.bindLong(3, entity.isNew() ? 1L : 0L);
                 return;
             }
         }

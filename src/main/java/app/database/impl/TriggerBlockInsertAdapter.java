@@ -47,7 +47,7 @@ public final class TriggerBlockInsertAdapter extends EntityInsertionAdapter {
   public final void bind(SupportSQLiteStatement statement, TriggerBlockEntity entity) {
     switch (variant) {
       case 0:
-        Integer id = entity.id;
+        Integer id = entity.getId();
         // id is a boxed Integer and may be null. That case goes through L; otherwise its int value
         // is used.
         if (id == null) {
@@ -55,25 +55,25 @@ public final class TriggerBlockInsertAdapter extends EntityInsertionAdapter {
         } else {
           statement.bindLong(1, id.intValue());
         }
-        statement.bindString(2, entity.storiesId);
-        statement.bindString(3, entity.color);
-        statement.bindString(4, entity.name);
-        statement.bindString(5, entity.cover);
+        statement.bindString(2, entity.getStoriesId());
+        statement.bindString(3, entity.getColor());
+        statement.bindString(4, entity.getName());
+        statement.bindString(5, entity.getCover());
         // isNew is stored as 1 for true and 0 for false.
-        statement.bindLong(6, (long) (entity.isNew ? 1 : 0));
+        statement.bindLong(6, (long) (entity.isNew() ? 1 : 0));
         return;
       default:
-        Integer id2 = entity.id;
+        Integer id2 = entity.getId();
         if (id2 == null) {
           statement.bindNull(1);
         } else {
           statement.bindLong(1, id2.intValue());
         }
-        statement.bindString(2, entity.storiesId);
-        statement.bindString(3, entity.color);
-        statement.bindString(4, entity.name);
-        statement.bindString(5, entity.cover);
-        statement.bindLong(6, (long) (entity.isNew ? 1 : 0));
+        statement.bindString(2, entity.getStoriesId());
+        statement.bindString(3, entity.getColor());
+        statement.bindString(4, entity.getName());
+        statement.bindString(5, entity.getCover());
+        statement.bindLong(6, (long) (entity.isNew() ? 1 : 0));
         return;
     }
   }

@@ -46,14 +46,14 @@ public final class TriggerInsertAdapter extends EntityInsertionAdapter {
   public final void bind(SupportSQLiteStatement statement, TriggerEntity entity) {
     switch (variant) {
       case 0:
-        statement.bindString(1, entity.triggerKey);
-        statement.bindLong(2, entity.maxCount);
-        statement.bindLong(3, entity.currentCount);
+        statement.bindString(1, entity.getTriggerKey());
+        statement.bindLong(2, entity.getMaxCount());
+        statement.bindLong(3, entity.getCurrentCount());
         return;
       default:
-        statement.bindString(1, entity.triggerKey);
-        statement.bindLong(2, entity.maxCount);
-        statement.bindLong(3, entity.currentCount);
+        statement.bindString(1, entity.getTriggerKey());
+        statement.bindLong(2, entity.getMaxCount());
+        statement.bindLong(3, entity.getCurrentCount());
         return;
     }
   }

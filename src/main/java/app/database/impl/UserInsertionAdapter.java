@@ -51,221 +51,221 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
         if (this.type == 0) {
             // Positions are 1-based and follow the column list in e(): 1 is `id`, 18 is
             // `created_at` and 32 is `is_journey_completed`.
-            sqlStatement.bindLong(1, userEntity.id);
+            sqlStatement.bindLong(1, userEntity.getId());
             // Nullable fields take a separate call with only the position when they are null, so
             // the value call never receives a null.
-            if (userEntity.name == null) {
+            if (userEntity.getName() == null) {
                 sqlStatement.bindNull(2);
             } else {
-                sqlStatement.bindString(2, userEntity.name);
+                sqlStatement.bindString(2, userEntity.getName());
             }
-            if (userEntity.email == null) {
+            if (userEntity.getEmail() == null) {
                 sqlStatement.bindNull(3);
             } else {
-                sqlStatement.bindString(3, userEntity.email);
+                sqlStatement.bindString(3, userEntity.getEmail());
             }
             // gender and diet have no null branch, unlike name and email; the same holds for
             // units, activity_level and validation_status below.
-            sqlStatement.bindString(4, userEntity.gender);
-            sqlStatement.bindString(5, userEntity.diet);
-            sqlStatement.bindLong(6, userEntity.age);
-            sqlStatement.bindString(7, userEntity.units);
-            if (userEntity.height == null) {
+            sqlStatement.bindString(4, userEntity.getGender());
+            sqlStatement.bindString(5, userEntity.getDiet());
+            sqlStatement.bindLong(6, userEntity.getAge());
+            sqlStatement.bindString(7, userEntity.getUnits());
+            if (userEntity.getHeight() == null) {
                 sqlStatement.bindNull(8);
             } else {
-                sqlStatement.bindDouble(8, userEntity.height);
+                sqlStatement.bindDouble(8, userEntity.getHeight());
             }
-            sqlStatement.bindDouble(9, userEntity.startWeight);
-            sqlStatement.bindDouble(10, userEntity.targetWeight);
-            if (userEntity.weight == null) {
+            sqlStatement.bindDouble(9, userEntity.getStartWeight());
+            sqlStatement.bindDouble(10, userEntity.getTargetWeight());
+            if (userEntity.getWeight() == null) {
                 sqlStatement.bindNull(11);
             } else {
-                sqlStatement.bindDouble(11, userEntity.weight);
+                sqlStatement.bindDouble(11, userEntity.getWeight());
             }
-            if (userEntity.goal == null) {
+            if (userEntity.getGoal() == null) {
                 sqlStatement.bindNull(12);
             } else {
-                sqlStatement.bindString(12, userEntity.goal);
+                sqlStatement.bindString(12, userEntity.getGoal());
             }
-            sqlStatement.bindLong(13, userEntity.stepsGoal);
-            sqlStatement.bindString(14, userEntity.activityLevel);
-            if (userEntity.fitnessLevel == null) {
+            sqlStatement.bindLong(13, userEntity.getStepsGoal());
+            sqlStatement.bindString(14, userEntity.getActivityLevel());
+            if (userEntity.getFitnessLevel() == null) {
                 sqlStatement.bindNull(15);
             } else {
-                sqlStatement.bindString(15, userEntity.fitnessLevel);
+                sqlStatement.bindString(15, userEntity.getFitnessLevel());
             }
             // Booleans are stored as integers, so isPaid true is bound as 1L and false as 0L.
-            sqlStatement.bindLong(16, (long) (userEntity.isPaid ? 1 : 0));
-            sqlStatement.bindString(17, userEntity.validationStatus);
+            sqlStatement.bindLong(16, (long) (userEntity.isPaid() ? 1 : 0));
+            sqlStatement.bindString(17, userEntity.getValidationStatus());
             // getClass() only forces a null check on the converter field before the static call.
             // createdAt is stored as epoch milliseconds, and a null conversion leaves position 18
             // without a value.
             FastingHelpers fastingHelpers = this.dao.dateConverter;
             fastingHelpers.getClass();
-            Long epochMillis = FastingHelpers.toEpochMillis(userEntity.createdAt);
+            Long epochMillis = FastingHelpers.toEpochMillis(userEntity.getCreatedAt());
             if (epochMillis == null) {
                 sqlStatement.bindNull(18);
             } else {
                 sqlStatement.bindLong(18, epochMillis.longValue());
             }
-            if (userEntity.hydrationGoalMl == null) {
+            if (userEntity.getHydrationGoalMl() == null) {
                 sqlStatement.bindNull(19);
             } else {
-                sqlStatement.bindDouble(19, userEntity.hydrationGoalMl);
+                sqlStatement.bindDouble(19, userEntity.getHydrationGoalMl());
             }
-            sqlStatement.bindLong(20, (long) (userEntity.hasPassword ? 1 : 0));
+            sqlStatement.bindLong(20, (long) (userEntity.getHasPassword() ? 1 : 0));
             // consentMarketing has three states. Null stays a position-only call, true becomes 1
             // and false becomes 0, so a missing value stays distinct from false.
-            Boolean consentMarketing = userEntity.consentMarketing;
+            Boolean consentMarketing = userEntity.getConsentMarketing();
             Integer valueOf = consentMarketing != null ? Integer.valueOf(consentMarketing.booleanValue() ? 1 : 0) : null;
             if (valueOf == null) {
                 sqlStatement.bindNull(21);
             } else {
                 sqlStatement.bindLong(21, valueOf.intValue());
             }
-            sqlStatement.bindLong(22, userEntity.platform);
-            if (userEntity.paymentPlatform == null) {
+            sqlStatement.bindLong(22, userEntity.getPlatform());
+            if (userEntity.getPaymentPlatform() == null) {
                 sqlStatement.bindNull(23);
             } else {
-                sqlStatement.bindString(23, userEntity.paymentPlatform);
+                sqlStatement.bindString(23, userEntity.getPaymentPlatform());
             }
-            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled ? 1 : 0));
-            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled ? 1 : 0));
-            sqlStatement.bindLong(26, (long) (userEntity.guidesPurchased ? 1 : 0));
-            if (userEntity.fastingFamiliarity == null) {
+            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled() ? 1 : 0));
+            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled() ? 1 : 0));
+            sqlStatement.bindLong(26, (long) (userEntity.getGuidesPurchased() ? 1 : 0));
+            if (userEntity.getFastingFamiliarity() == null) {
                 sqlStatement.bindNull(27);
             } else {
-                sqlStatement.bindString(27, userEntity.fastingFamiliarity);
+                sqlStatement.bindString(27, userEntity.getFastingFamiliarity());
             }
-            if (userEntity.fastingLevel == null) {
+            if (userEntity.getFastingLevel() == null) {
                 sqlStatement.bindNull(28);
             } else {
-                sqlStatement.bindString(28, userEntity.fastingLevel);
+                sqlStatement.bindString(28, userEntity.getFastingLevel());
             }
             // The allergies list is stored in one text column through joinWithCommas. A null
             // result takes the position-only call at 29.
             AppUtils appUtils = this.dao.allergiesConverter;
             appUtils.getClass();
-            String joinWithCommas = AppUtils.joinWithCommas(userEntity.allergies);
+            String joinWithCommas = AppUtils.joinWithCommas(userEntity.getAllergies());
             if (joinWithCommas == null) {
                 sqlStatement.bindNull(29);
             } else {
                 sqlStatement.bindString(29, joinWithCommas);
             }
-            if (userEntity.marketingBranchName == null) {
+            if (userEntity.getMarketingBranchName() == null) {
                 sqlStatement.bindNull(30);
             } else {
-                sqlStatement.bindString(30, userEntity.marketingBranchName);
+                sqlStatement.bindString(30, userEntity.getMarketingBranchName());
             }
-            if (userEntity.skuProductName == null) {
+            if (userEntity.getSkuProductName() == null) {
                 sqlStatement.bindNull(31);
             } else {
-                sqlStatement.bindString(31, userEntity.skuProductName);
+                sqlStatement.bindString(31, userEntity.getSkuProductName());
             }
             // is_journey_completed fills the last of the 32 placeholders.
-            long j = (long) (userEntity.isJourneyCompleted ? 1 : 0);
+            long j = (long) (userEntity.isJourneyCompleted() ? 1 : 0);
             sqlStatement.bindLong(32, j);
         } else {
-            sqlStatement.bindLong(1, userEntity.id);
-            if (userEntity.name == null) {
+            sqlStatement.bindLong(1, userEntity.getId());
+            if (userEntity.getName() == null) {
                 sqlStatement.bindNull(2);
             } else {
-                sqlStatement.bindString(2, userEntity.name);
+                sqlStatement.bindString(2, userEntity.getName());
             }
-            if (userEntity.email == null) {
+            if (userEntity.getEmail() == null) {
                 sqlStatement.bindNull(3);
             } else {
-                sqlStatement.bindString(3, userEntity.email);
+                sqlStatement.bindString(3, userEntity.getEmail());
             }
-            sqlStatement.bindString(4, userEntity.gender);
-            sqlStatement.bindString(5, userEntity.diet);
-            sqlStatement.bindLong(6, userEntity.age);
-            sqlStatement.bindString(7, userEntity.units);
-            if (userEntity.height == null) {
+            sqlStatement.bindString(4, userEntity.getGender());
+            sqlStatement.bindString(5, userEntity.getDiet());
+            sqlStatement.bindLong(6, userEntity.getAge());
+            sqlStatement.bindString(7, userEntity.getUnits());
+            if (userEntity.getHeight() == null) {
                 sqlStatement.bindNull(8);
             } else {
-                sqlStatement.bindDouble(8, userEntity.height);
+                sqlStatement.bindDouble(8, userEntity.getHeight());
             }
-            sqlStatement.bindDouble(9, userEntity.startWeight);
-            sqlStatement.bindDouble(10, userEntity.targetWeight);
-            if (userEntity.weight == null) {
+            sqlStatement.bindDouble(9, userEntity.getStartWeight());
+            sqlStatement.bindDouble(10, userEntity.getTargetWeight());
+            if (userEntity.getWeight() == null) {
                 sqlStatement.bindNull(11);
             } else {
-                sqlStatement.bindDouble(11, userEntity.weight);
+                sqlStatement.bindDouble(11, userEntity.getWeight());
             }
-            if (userEntity.goal == null) {
+            if (userEntity.getGoal() == null) {
                 sqlStatement.bindNull(12);
             } else {
-                sqlStatement.bindString(12, userEntity.goal);
+                sqlStatement.bindString(12, userEntity.getGoal());
             }
-            sqlStatement.bindLong(13, userEntity.stepsGoal);
-            sqlStatement.bindString(14, userEntity.activityLevel);
-            if (userEntity.fitnessLevel == null) {
+            sqlStatement.bindLong(13, userEntity.getStepsGoal());
+            sqlStatement.bindString(14, userEntity.getActivityLevel());
+            if (userEntity.getFitnessLevel() == null) {
                 sqlStatement.bindNull(15);
             } else {
-                sqlStatement.bindString(15, userEntity.fitnessLevel);
+                sqlStatement.bindString(15, userEntity.getFitnessLevel());
             }
-            sqlStatement.bindLong(16, (long) (userEntity.isPaid ? 1 : 0));
-            sqlStatement.bindString(17, userEntity.validationStatus);
+            sqlStatement.bindLong(16, (long) (userEntity.isPaid() ? 1 : 0));
+            sqlStatement.bindString(17, userEntity.getValidationStatus());
             FastingHelpers fastingHelpers2 = this.dao.dateConverter;
             fastingHelpers2.getClass();
-            Long epochMillis2 = FastingHelpers.toEpochMillis(userEntity.createdAt);
+            Long epochMillis2 = FastingHelpers.toEpochMillis(userEntity.getCreatedAt());
             if (epochMillis2 == null) {
                 sqlStatement.bindNull(18);
             } else {
                 sqlStatement.bindLong(18, epochMillis2.longValue());
             }
-            if (userEntity.hydrationGoalMl == null) {
+            if (userEntity.getHydrationGoalMl() == null) {
                 sqlStatement.bindNull(19);
             } else {
-                sqlStatement.bindDouble(19, userEntity.hydrationGoalMl);
+                sqlStatement.bindDouble(19, userEntity.getHydrationGoalMl());
             }
-            sqlStatement.bindLong(20, (long) (userEntity.hasPassword ? 1 : 0));
-            Boolean consentMarketing2 = userEntity.consentMarketing;
+            sqlStatement.bindLong(20, (long) (userEntity.getHasPassword() ? 1 : 0));
+            Boolean consentMarketing2 = userEntity.getConsentMarketing();
             Integer valueOf2 = consentMarketing2 != null ? Integer.valueOf(consentMarketing2.booleanValue() ? 1 : 0) : null;
             if (valueOf2 == null) {
                 sqlStatement.bindNull(21);
             } else {
                 sqlStatement.bindLong(21, valueOf2.intValue());
             }
-            sqlStatement.bindLong(22, userEntity.platform);
-            if (userEntity.paymentPlatform == null) {
+            sqlStatement.bindLong(22, userEntity.getPlatform());
+            if (userEntity.getPaymentPlatform() == null) {
                 sqlStatement.bindNull(23);
             } else {
-                sqlStatement.bindString(23, userEntity.paymentPlatform);
+                sqlStatement.bindString(23, userEntity.getPaymentPlatform());
             }
-            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled ? 1 : 0));
-            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled ? 1 : 0));
-            sqlStatement.bindLong(26, (long) (userEntity.guidesPurchased ? 1 : 0));
-            if (userEntity.fastingFamiliarity == null) {
+            sqlStatement.bindLong(24, (long) (userEntity.isDonationMainScreenEnabled() ? 1 : 0));
+            sqlStatement.bindLong(25, (long) (userEntity.isDonationUserProfileEnabled() ? 1 : 0));
+            sqlStatement.bindLong(26, (long) (userEntity.getGuidesPurchased() ? 1 : 0));
+            if (userEntity.getFastingFamiliarity() == null) {
                 sqlStatement.bindNull(27);
             } else {
-                sqlStatement.bindString(27, userEntity.fastingFamiliarity);
+                sqlStatement.bindString(27, userEntity.getFastingFamiliarity());
             }
-            if (userEntity.fastingLevel == null) {
+            if (userEntity.getFastingLevel() == null) {
                 sqlStatement.bindNull(28);
             } else {
-                sqlStatement.bindString(28, userEntity.fastingLevel);
+                sqlStatement.bindString(28, userEntity.getFastingLevel());
             }
             AppUtils appUtils2 = this.dao.allergiesConverter;
             appUtils2.getClass();
-            String joinWithCommas2 = AppUtils.joinWithCommas(userEntity.allergies);
+            String joinWithCommas2 = AppUtils.joinWithCommas(userEntity.getAllergies());
             if (joinWithCommas2 == null) {
                 sqlStatement.bindNull(29);
             } else {
                 sqlStatement.bindString(29, joinWithCommas2);
             }
-            if (userEntity.marketingBranchName == null) {
+            if (userEntity.getMarketingBranchName() == null) {
                 sqlStatement.bindNull(30);
             } else {
-                sqlStatement.bindString(30, userEntity.marketingBranchName);
+                sqlStatement.bindString(30, userEntity.getMarketingBranchName());
             }
-            if (userEntity.skuProductName == null) {
+            if (userEntity.getSkuProductName() == null) {
                 sqlStatement.bindNull(31);
             } else {
-                sqlStatement.bindString(31, userEntity.skuProductName);
+                sqlStatement.bindString(31, userEntity.getSkuProductName());
             }
-            long j2 = (long) (userEntity.isJourneyCompleted ? 1 : 0);
+            long j2 = (long) (userEntity.isJourneyCompleted() ? 1 : 0);
             sqlStatement.bindLong(32, j2);
         }
     }
