@@ -2,8 +2,8 @@ package app.prefs.analytics
 
 import android.content.Context
 import app.coroutine6.PreferenceValue
-import oc.i_2
-import prefs.BasePreferences
+import app.coroutine6.preference
+import preferences.BasePreferences
 import androidx.datastore.preferences.core.*
 
 /**
@@ -17,14 +17,14 @@ class AnalyticsPreferences(context: Context) : BasePreferences(context) {
      * Reads false until the licence key has been stored.
      */
     val licenceAcceptedFlow: PreferenceValue<Boolean> =
-        i_2.M1(
+        preference(
             dataStore(),
             LICENCE_ACCEPTED_KEY,
             false
         )
 
     val userIdFlow: PreferenceValue<String> =
-        i_2.M1(
+        preference(
             dataStore(),
             USER_ID_KEY,
             ""
