@@ -3,8 +3,8 @@ package app.prefs3
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui3.PrefFlowRegistry
-import coroutine.core.l0_2
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -18,6 +18,6 @@ class FastingStartTimeStore(context: Context) {
             preferences.getString("pref_start_time", null)?.let { LocalDateTime.parse(it) }
         }
         // Passes the same key that readStartTime reads.
-        l0_2.r0(flow<Any?> { watchStartTime(registry, readStartTime, "pref_start_time") })
+        flow<Any?> { watchStartTime(registry, readStartTime, "pref_start_time") }.conflate()
     }
 }

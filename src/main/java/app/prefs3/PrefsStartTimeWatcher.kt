@@ -15,15 +15,15 @@ suspend fun FlowCollector<Any?>.watchStartTime(
     preferenceKey: String,
 ) {
     // A rendezvous channel, so each sent time waits until this collector takes it.
-    val channel = Channel<LocalDateTime>()
+    val channel = Channel<Any?>()
     // The listener is registered by the first subscriber only.
-    if (store.subscriptions.isEmpty()) {
+    if (store.listeners.isEmpty()) {
         store.prefs.registerOnSharedPreferenceChangeListener(store.listener)
     }
     store.mutex.withLock {
         // Added before the initial read, so a change made while that value is read still arrives
         // through the channel.
-        store.subscriptions.add(PrefFlowData(preferenceKey, channel, channelProducer))
+        store.listeners.add(PrefFlowData(preferenceKey, channel, channelProducer))
     }
 
     try {
@@ -39,9 +39,9 @@ suspend fun FlowCollector<Any?>.watchStartTime(
         // When the flow is cancelled or fails, the subscription is removed and the listener
         // is unregistered once no subscriptions are left.
         store.mutex.withLock {
-            store.subscriptions.removeIf(FunctionPredicate(0, SubscriptionMatcher(channel, 1)))
+            store.listeners.removeIf(FunctionPredicate(0, SubscriptionMatcher(channel, 1)))
         }
-        if (store.subscriptions.isEmpty()) {
+        if (store.listeners.isEmpty()) {
             store.prefs.unregisterOnSharedPreferenceChangeListener(store.listener)
         }
     }
