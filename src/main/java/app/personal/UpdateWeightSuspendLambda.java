@@ -1,6 +1,6 @@
 package app.personal;
 
-import delegate.PreferenceDelegate;
+import preference.PreferenceDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
