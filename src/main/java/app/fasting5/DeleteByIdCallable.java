@@ -4,10 +4,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.dao.BaseDao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.impl.IngredientDao;
-import app.preferences.BasePreferences;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kinds 0 and 1 run an update through FastingPlanDaoImpl, and any other kind through
@@ -16,10 +15,10 @@ import app.preferences.BasePreferences;
  */
 public final class DeleteByIdCallable implements Callable {
     public final int kind;
-    public final BaseDao dao;
+    public final Object dao;
     public final int fastingId;
 
-    public DeleteByIdCallable(BaseDao _dao, int _fastingId, int _kind) {
+    public DeleteByIdCallable(Object _dao, int _fastingId, int _kind) {
         kind = _kind;
         dao = _dao;
         fastingId = _fastingId;
@@ -33,12 +32,12 @@ public final class DeleteByIdCallable implements Callable {
     public final Unit runUpdate() {
         int requiredKind = kind;
         int value = fastingId;
-        BaseDao var_dao = dao;
+        Object var_dao = dao;
 
         switch (requiredKind) {
             case 0: {
-                BasePreferences var_setSelectedByIdQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
-                BasePreferences var_setSelectedByIdQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
+                SharedSQLiteStatement var_setSelectedByIdQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
+                SharedSQLiteStatement var_setSelectedByIdQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByIdQuery;
                 SupportSQLiteStatement var_statement = var_setSelectedByIdQuery.acquire();
                 // bindLong2 takes the value first and the index second; the int is widened to
                 // long.
@@ -61,8 +60,8 @@ public final class DeleteByIdCallable implements Callable {
                 return var_u;
             }
             case 1: {
-                BasePreferences var_setSelectedByWindowQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
-                BasePreferences var_setSelectedByWindowQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
+                SharedSQLiteStatement var_setSelectedByWindowQuery = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
+                SharedSQLiteStatement var_setSelectedByWindowQuery1 = ((FastingPlanDaoImpl) var_dao).setSelectedByWindowQuery;
                 SupportSQLiteStatement var_statement = var_setSelectedByWindowQuery.acquire();
                 var_statement.bindLong(1, value);
                 Unit var_u;
@@ -81,8 +80,8 @@ public final class DeleteByIdCallable implements Callable {
                 return var_u;
             }
             default: {
-                BasePreferences var_ingredientResetQuery = ((IngredientDao) var_dao).ingredientResetQuery;
-                BasePreferences var_ingredientResetQuery1 = ((IngredientDao) var_dao).ingredientResetQuery;
+                SharedSQLiteStatement var_ingredientResetQuery = ((IngredientDao) var_dao).ingredientResetQuery;
+                SharedSQLiteStatement var_ingredientResetQuery1 = ((IngredientDao) var_dao).ingredientResetQuery;
                 SupportSQLiteStatement var_statement = var_ingredientResetQuery.acquire();
                 var_statement.bindLong(1, value);
                 Unit var_u;

@@ -16,7 +16,7 @@ public final class FastingPlanDaoImpl extends BaseDao {
     public static final int ZERO = 0;
     public final FastingPlanInsertAdapter insertAdapter;
     public final FastingPlanUpdateAdapter deleteAdapter;
-    public final FastingPlanUpdateQuery setSelectedByIdQuery2;
+    public final FastingPlanUpdateQuery setSelectedByIdQuery;
     public final FastingPlanUpdateQuery setSelectedByWindowQuery;
     public final RoomDatabase database;
     public final FastingConverters converters = new FastingConverters();
@@ -30,7 +30,7 @@ public final class FastingPlanDaoImpl extends BaseDao {
         this.insertAdapter = new FastingPlanInsertAdapter(this, fastingDatabase, 0);
         new FastingPlanInsertAdapter(this, fastingDatabase, 1);
         this.deleteAdapter = new FastingPlanUpdateAdapter(this, fastingDatabase, 1);
-        this.setSelectedByIdQuery2 = new FastingPlanUpdateQuery(fastingDatabase, 0);
+        this.setSelectedByIdQuery = new FastingPlanUpdateQuery(fastingDatabase, 0);
         this.setSelectedByWindowQuery = new FastingPlanUpdateQuery(fastingDatabase, 1);
         new FastingPlanUpdateQuery(fastingDatabase, 2);
     }

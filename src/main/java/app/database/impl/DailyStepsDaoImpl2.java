@@ -3,7 +3,7 @@ package app.database.impl;
 import java.util.List;
 
 import app.database2.UpdateAdapter;
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
@@ -20,7 +20,7 @@ public final class DailyStepsDaoImpl2 extends tm.a_2 {
     public final DailyStepsInsertionAdapter insertAdapter;
     public final DailyStepsInsertionAdapter updateAdapter;
     public final UpdateAdapter deleteAdapter;
-    public final FastingHelpers converters = new FastingHelpers();
+    public final PersistenceConverters converters = new PersistenceConverters();
     public final DailyStepsUpdateStatement updateCaloriesStatement;
     public final DailyStepsUpdateStatement updateStepsStatement;
 

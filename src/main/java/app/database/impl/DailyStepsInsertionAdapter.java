@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.time.LocalDate;
 
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
@@ -50,12 +50,12 @@ public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsert
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, DailyStepsEntity dailyStepsEntity) {
         // The two branches are identical, so any change must be made in both.
         if (this.kind == 0) {
-            FastingHelpers converters = this.dao.converters;
+            PersistenceConverters converters = this.dao.converters;
             LocalDate date = dailyStepsEntity.getDate();
             converters.getClass();
             // steps_date is stored as epoch milliseconds through the DAO's converter. A null
             // conversion takes the position-only call at 1.
-            Long epochMillis = FastingHelpers.toEpochMillis(date);
+            Long epochMillis = PersistenceConverters.toEpochMillis(date);
             if (epochMillis == null) {
                 sqlStatement.bindNull(1);
             } else {
@@ -67,10 +67,10 @@ public final class DailyStepsInsertionAdapter extends androidx.room.EntityInsert
             sqlStatement.bindDouble(4, dailyStepsEntity.getDistance());
             sqlStatement.bindLong(5, dailyStepsEntity.getTime());
         } else {
-            FastingHelpers converters2 = this.dao.converters;
+            PersistenceConverters converters2 = this.dao.converters;
             LocalDate date2 = dailyStepsEntity.getDate();
             converters2.getClass();
-            Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
+            Long epochMillis2 = PersistenceConverters.toEpochMillis(date2);
             if (epochMillis2 == null) {
                 sqlStatement.bindNull(1);
             } else {

@@ -6,7 +6,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 
 /**
@@ -49,7 +49,7 @@ public final class DailyStepsQueryCallable implements Callable {
                             epochMillis = cursor.getLong(dateIndex);
                         }
                         this.dao.converters.getClass();
-                        LocalDate date = FastingHelpers.toLocalDate(epochMillis);
+                        LocalDate date = PersistenceConverters.toLocalDate(epochMillis);
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
@@ -82,7 +82,7 @@ public final class DailyStepsQueryCallable implements Callable {
                     while (cursor.moveToNext()) {
                         Long epochMillis = cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex));
                         this.dao.converters.getClass();
-                        LocalDate date = FastingHelpers.toLocalDate(epochMillis);
+                        LocalDate date = PersistenceConverters.toLocalDate(epochMillis);
                         if (date == null) {
                             // One row with an unconvertible date aborts the whole read; no partial
                             // list is returned.

@@ -1,13 +1,13 @@
 package app.database.impl;
 
-import sql.BasePreferences;
+import androidx.room.SharedSQLiteStatement;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
  * Supplies an UPDATE on daily_steps that adds to the stored totals instead of overwriting them. A
  * steps_date with no row changes nothing.
  */
-public final class DailyStepsUpdateStatement extends BasePreferences {
+public final class DailyStepsUpdateStatement extends SharedSQLiteStatement {
     // Selects which of the two update statements this instance provides.
     public final int variant;
 

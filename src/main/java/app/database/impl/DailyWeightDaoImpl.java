@@ -5,7 +5,7 @@ import java.util.List;
 import app.database2.UpdateAdapter;
 import app.database2.WorkTagDeleteQuery;
 import app.entity.DailyWeightEntity;
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
@@ -20,15 +20,15 @@ public final class DailyWeightDaoImpl extends tm.a_2 {
     public final RoomDatabase database;
     public final DailyWeightInsertAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;
-    public final FastingHelpers dateConverter;
+    public final PersistenceConverters dateConverter;
     public final WorkTagDeleteQuery updateAdapter2;
-    public final FastingHelpers dateTimeConverter;
+    public final PersistenceConverters dateTimeConverter;
 
     public DailyWeightDaoImpl(PersistenceDatabase database) {
         // Separate converters for weight_date and created_at. The insert adapter and the query
         // task both read them through this DAO.
-        this.dateConverter = new FastingHelpers();
-        this.dateTimeConverter = new FastingHelpers();
+        this.dateConverter = new PersistenceConverters();
+        this.dateTimeConverter = new PersistenceConverters();
         this.database = database;
         this.insertAdapter = new DailyWeightInsertAdapter(this, database, 0);
         new DailyWeightInsertAdapter(this, database, 1);

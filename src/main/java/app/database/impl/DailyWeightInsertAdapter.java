@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.DailyWeightEntity;
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 import androidx.room.EntityInsertionAdapter;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
@@ -54,23 +54,23 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
             case 0: {
                 // weight_date and created_at go through separate converter instances held by the
                 // DAO. getClass() only forces a null check before the static call.
-                FastingHelpers fastingHelpers = this.dao.dateConverter;
+                PersistenceConverters fastingHelpers = this.dao.dateConverter;
                 LocalDate date = dailyWeightEntity.getDate();
                 fastingHelpers.getClass();
                 // A null conversion binds SQL NULL at index 1 instead of failing here. bindLong2
                 // and bindDouble2 take the value first and the index second.
-                Long epochMillis = FastingHelpers.toEpochMillis(date);
+                Long epochMillis = PersistenceConverters.toEpochMillis(date);
                 if (epochMillis == null) {
                     sqlStatement.bindNull(1);
                 } else {
                     sqlStatement.bindLong(1, epochMillis.longValue());
                 }
                 sqlStatement.bindDouble(2, dailyWeightEntity.getWeight());
-                FastingHelpers fastingHelpers2 = this.dao.dateTimeConverter;
+                PersistenceConverters fastingHelpers2 = this.dao.dateTimeConverter;
                 LocalDateTime createdAt = dailyWeightEntity.getCreatedAt();
                 fastingHelpers2.getClass();
                 // created_at follows the same rule: a null conversion binds SQL NULL at index 3.
-                Long epochMillisTime = FastingHelpers.toEpochMillisTime(createdAt);
+                Long epochMillisTime = PersistenceConverters.toEpochMillisTime(createdAt);
                 if (epochMillisTime == null) {
                     sqlStatement.bindNull(3);
                 } else {
@@ -79,20 +79,20 @@ public final class DailyWeightInsertAdapter extends EntityInsertionAdapter {
                 return;
             }
             default: {
-                FastingHelpers fastingHelpers3 = this.dao.dateConverter;
+                PersistenceConverters fastingHelpers3 = this.dao.dateConverter;
                 LocalDate date2 = dailyWeightEntity.getDate();
                 fastingHelpers3.getClass();
-                Long epochMillis2 = FastingHelpers.toEpochMillis(date2);
+                Long epochMillis2 = PersistenceConverters.toEpochMillis(date2);
                 if (epochMillis2 == null) {
                     sqlStatement.bindNull(1);
                 } else {
                     sqlStatement.bindLong(1, epochMillis2.longValue());
                 }
                 sqlStatement.bindDouble(2, dailyWeightEntity.getWeight());
-                FastingHelpers fastingHelpers4 = this.dao.dateTimeConverter;
+                PersistenceConverters fastingHelpers4 = this.dao.dateTimeConverter;
                 LocalDateTime createdAt2 = dailyWeightEntity.getCreatedAt();
                 fastingHelpers4.getClass();
-                Long epochMillisTime2 = FastingHelpers.toEpochMillisTime(createdAt2);
+                Long epochMillisTime2 = PersistenceConverters.toEpochMillisTime(createdAt2);
                 if (epochMillisTime2 == null) {
                     sqlStatement.bindNull(3);
                 } else {

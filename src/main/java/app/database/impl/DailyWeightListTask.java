@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 
 /**
@@ -41,7 +40,7 @@ public final class DailyWeightListTask implements Callable {
                 RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
-                    ForeignKeyListBuilder ids = dao.insertAdapter.insertAndReturnIdsList(entities);
+                    List ids = dao.insertAdapter.insertAndReturnIdsList(entities);
                     db2.setTransactionSuccessful();
                     return ids;
                 } finally {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.entity.DailyWeightEntity;
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 
 /**
  * Maps daily_weight rows from the given query to DailyWeightEntity. Variant 0 returns the first
@@ -59,7 +59,7 @@ public final class DailyWeightQueryTask implements Callable {
                         // getClass() only forces a null check on the converter, because the
                         // conversion itself is static.
                         dao.dateConverter.getClass();
-                        LocalDate q = FastingHelpers.toLocalDate2(valueOf);
+                        LocalDate q = PersistenceConverters.toLocalDate(valueOf);
                         // A weight_date that converts to null aborts the whole read rather than
                         // yielding an entity without a date.
                         if (q == null) {
@@ -71,7 +71,7 @@ public final class DailyWeightQueryTask implements Callable {
                             l = Long.valueOf(cursor.getLong(i3));
                         }
                         dao.dateTimeConverter.getClass();
-                        LocalDateTime r = FastingHelpers.toLocalDateTime2(l);
+                        LocalDateTime r = PersistenceConverters.toLocalDateTime(l);
                         // created_at follows the same rule: a NULL column or a null conversion
                         // throws.
                         if (r == null) {
@@ -98,14 +98,14 @@ public final class DailyWeightQueryTask implements Callable {
                     while (cursor2.moveToNext()) {
                         Long valueOf2 = cursor2.isNull(i4) ? null : Long.valueOf(cursor2.getLong(i4));
                         dao.dateConverter.getClass();
-                        LocalDate q2 = FastingHelpers.toLocalDate2(valueOf2);
+                        LocalDate q2 = PersistenceConverters.toLocalDate(valueOf2);
                         if (q2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
                         float weight2 = cursor2.getFloat(i5);
                         Long valueOf3 = cursor2.isNull(i6) ? null : Long.valueOf(cursor2.getLong(i6));
                         dao.dateTimeConverter.getClass();
-                        LocalDateTime r2 = FastingHelpers.toLocalDateTime2(valueOf3);
+                        LocalDateTime r2 = PersistenceConverters.toLocalDateTime(valueOf3);
                         if (r2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }

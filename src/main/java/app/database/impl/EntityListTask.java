@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 
 /**
@@ -42,7 +41,7 @@ public final class EntityListTask implements Callable {
                 RoomDatabase db2 = trigger_sqlite_promised.database;
                 db2.beginTransaction();
                 try {
-                    ForeignKeyListBuilder x = trigger_sqlite_promised.triggerBlockInsertAdapter.insertAndReturnIdsList(entities);
+                    List x = trigger_sqlite_promised.triggerBlockInsertAdapter.insertAndReturnIdsList(entities);
                     db2.setTransactionSuccessful();
                     return x;
                 } finally {

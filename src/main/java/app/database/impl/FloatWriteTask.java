@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.preferences.BasePreferences;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
@@ -31,7 +31,7 @@ public final class FloatWriteTask implements Callable {
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
-        final BasePreferences updateWeightStatement = dao.updateWeightStatement;
+        final SharedSQLiteStatement updateWeightStatement = dao.updateWeightStatement;
         final RoomDatabase database = dao.database;
         final SupportSQLiteStatement acquire = updateWeightStatement.acquire();
         // The value goes to parameter 1 and is bound before the transaction opens.
@@ -53,7 +53,7 @@ public final class FloatWriteTask implements Callable {
           updateWeightStatement.release(acquire);
         }
       default:
-        final BasePreferences updateHydrationStatement = dao.updateHydrationStatement;
+        final SharedSQLiteStatement updateHydrationStatement = dao.updateHydrationStatement;
         final RoomDatabase database2 = dao.database;
         final SupportSQLiteStatement acquire2 = updateHydrationStatement.acquire();
         acquire2.bindDouble(1, value);

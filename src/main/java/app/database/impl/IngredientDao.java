@@ -9,7 +9,7 @@ import common.BaseDao;
 import app.entity.IngredientEntity;
 import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
-import app.shared.AppUtils;
+import app.entity.PersistenceConverters;
 
 /**
  * Routes single and list writes for ingredients through tasks that run against this DAO's
@@ -18,7 +18,7 @@ import app.shared.AppUtils;
 public final class IngredientDao extends BaseDao {
 
   public static final int CLASS_INIT = 0;
-  public final AppUtils tagConverter = new AppUtils();
+  public final PersistenceConverters tagConverter = new PersistenceConverters();
   public final RoomDatabase database;
   public final IngredientInsertAdapter ingredientInsertAdapter;
   public final UpdateAdapter ingredientWriter;

@@ -62,7 +62,7 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
           statement.bindString(5, "0");
           statement.bindString(6, entity.getName());
           statement.bindString(7, entity.getServiceName());
-          String joinWithCommas = AppUtils.joinWithCommas(entity.getTags());
+          String joinWithCommas = PersistenceConverters.joinWithCommas(entity.getTags());
           // joinWithCommas can return null, and that case goes through L instead of w.
           if (joinWithCommas == null) {
             statement.bindNull(8);
@@ -83,7 +83,7 @@ public final class IngredientInsertAdapter extends EntityInsertionAdapter {
           statement.bindString(5, "0");
           statement.bindString(6, entity.getName());
           statement.bindString(7, entity.getServiceName());
-          String joinWithCommas2 = AppUtils.joinWithCommas(entity.getTags());
+          String joinWithCommas2 = PersistenceConverters.joinWithCommas(entity.getTags());
           if (joinWithCommas2 == null) {
             statement.bindNull(8);
           } else {

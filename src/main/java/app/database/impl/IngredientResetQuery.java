@@ -14,7 +14,7 @@ public final class IngredientResetQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Variant 0 has one placeholder, the group_id, which the caller must supply. The DELETE takes
     // none and empties the table.
     switch (variant) {

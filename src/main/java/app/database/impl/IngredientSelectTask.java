@@ -7,7 +7,6 @@ import java.util.concurrent.Callable;
 import app.core.RenderHelpers;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 import runtime.ComposableLambdaFactory;
 
@@ -86,7 +85,7 @@ public final class IngredientSelectTask implements Callable {
                 RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
-                    ForeignKeyListBuilder ids = dao.ingredientInsertAdapter.insertAndReturnIdsList(entities);
+                    List ids = dao.ingredientInsertAdapter.insertAndReturnIdsList(entities);
                     db.setTransactionSuccessful();
                     return ids;
                 } finally {

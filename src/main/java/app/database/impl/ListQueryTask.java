@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.database.relation.ForeignKeyListBuilder;
 import androidx.room.RoomDatabase;
 
 /**
@@ -46,7 +45,7 @@ public final class ListQueryTask implements Callable {
         final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
+          final List andReturnIds = dao.insertAdapter.insertAndReturnIdsList(list);
           // Skipped if the insert throws, leaving the transaction unmarked for endTransaction.
           database2.setTransactionSuccessful();
           return andReturnIds;

@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.database.relation.ForeignKeyListBuilder;
 import androidx.room.RoomDatabase;
 
 /**
@@ -47,7 +46,7 @@ public final class ListRemoveTask implements Callable {
         final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
+          final List andReturnIds = dao.insertAdapter.insertAndReturnIdsList(list);
           database2.setTransactionSuccessful();
           return andReturnIds;
         }

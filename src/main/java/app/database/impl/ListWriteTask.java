@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.database.relation.ForeignKeyListBuilder;
 import androidx.room.RoomDatabase;
 
 /**
@@ -36,7 +35,7 @@ public final class ListWriteTask implements Callable {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          final ForeignKeyListBuilder andReturnIds = dao.insertAdapter.insertAndReturnIds(list);
+          final List andReturnIds = dao.insertAdapter.insertAndReturnIdsList(list);
           // Reached only when the insert returns, so an exception leaves the transaction unmarked
           // when endTransaction runs.
           database.setTransactionSuccessful();

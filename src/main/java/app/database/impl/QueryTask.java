@@ -6,10 +6,9 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.converter.LocalDateConverter;
+import app.entity.PersistenceConverters;
 import androidx.room.util.DBUtil;
 import app.entity.UserEntity;
-import app.shared.AppUtils;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -144,7 +143,7 @@ public final class QueryTask implements Callable {
             dao.dateConverter.getClass();
             // Column 17 is read as a nullable Long and converted. If the converter returns null,
             // the read aborts with IllegalStateException.
-            final LocalDate localDate2 = LocalDateConverter.toLocalDate2(value4);
+            final LocalDate localDate2 = PersistenceConverters.toLocalDate(value4);
             if (localDate2 == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.".toString());
             }
@@ -205,8 +204,8 @@ public final class QueryTask implements Callable {
               string13 = query2.getString(28);
             }
             this.dao.allergiesConverter.getClass();
-            // Column 28 is a comma-separated string handed to AppUtils.splitCommaList.
-            final List splitCommaList = AppUtils.splitCommaList(string13);
+            // Column 28 is a comma-separated string handed to PersistenceConverters.splitCommaList.
+            final List splitCommaList = PersistenceConverters.splitCommaList(string13);
             String string14;
             if (query2.isNull(29)) {
               string14 = null;
@@ -282,7 +281,7 @@ public final class QueryTask implements Callable {
               value9 = query3.getLong(17);
             }
             this.dao.dateConverter.getClass();
-            final LocalDate localDate3 = LocalDateConverter.toLocalDate2(value9);
+            final LocalDate localDate3 = PersistenceConverters.toLocalDate(value9);
             if (localDate3 == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.".toString());
             }
@@ -341,7 +340,7 @@ public final class QueryTask implements Callable {
               string27 = query3.getString(28);
             }
             this.dao.allergiesConverter.getClass();
-            final List splitCommaList2 = AppUtils.splitCommaList(string27);
+            final List splitCommaList2 = PersistenceConverters.splitCommaList(string27);
             String string28;
             if (query3.isNull(29)) {
               string28 = null;

@@ -1,13 +1,13 @@
 package app.database.impl;
 
 import androidx.room.RoomDatabase;
-import sql.BasePreferences;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 resets is_new on every flagged row and binds nothing. Any other variant deletes the
  * rows for one stories_id, bound at index 1.
  */
-public final class SaveInsightsContentfulIdUpdateStatement extends BasePreferences {
+public final class SaveInsightsContentfulIdUpdateStatement extends SharedSQLiteStatement {
     // Selects which of the two statements this instance provides.
     public final int variant;
 

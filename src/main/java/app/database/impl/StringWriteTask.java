@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.preferences.BasePreferences;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
@@ -32,7 +32,7 @@ public final class StringWriteTask implements Callable {
     final UserDaoImpl dao = this.dao;
     switch (mode) {
       case 0:
-        final BasePreferences updatePaymentStatement = dao.updatePaymentStatement;
+        final SharedSQLiteStatement updatePaymentStatement = dao.updatePaymentStatement;
         final RoomDatabase database = dao.database;
         final SupportSQLiteStatement acquire = updatePaymentStatement.acquire();
         // A null text is bound as NULL at parameter 1 instead of going to bindString2.
@@ -59,7 +59,7 @@ public final class StringWriteTask implements Callable {
           updatePaymentStatement.release(acquire);
         }
       default:
-        final BasePreferences updateSkuStatement = dao.updateSkuStatement;
+        final SharedSQLiteStatement updateSkuStatement = dao.updateSkuStatement;
         final RoomDatabase database2 = dao.database;
         final SupportSQLiteStatement acquire2 = updateSkuStatement.acquire();
         if (text == null) {

@@ -14,7 +14,7 @@ public final class TriggerBlockResetQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String e() {
+  public final String createQuery() {
     // Variant 0 changes only rows that still have is_new=1. The DELETE takes no arguments and
     // removes every row.
     switch (variant) {

@@ -3,7 +3,7 @@ package app.database.impl;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
-import app.fasting4.FastingHelpers;
+import app.entity.PersistenceConverters;
 
 /**
  * Binds a weight, a time and a date into the DAO's shared update statement, then runs it in one
@@ -29,10 +29,10 @@ public final class UpdateWeightCallable implements Callable {
         androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
         sqlStatement.bindDouble(1, this.weight);
         sqlStatement.bindLong(2, this.time);
-        FastingHelpers converters = this.dao.converters;
+        PersistenceConverters converters = this.dao.converters;
         LocalDate localDate = this.date;
         converters.getClass();
-        Long epochMillis = FastingHelpers.toEpochMillis(localDate);
+        Long epochMillis = PersistenceConverters.toEpochMillis(localDate);
         // A date the converter maps to null takes the position-only call at index 3.
         if (epochMillis == null) {
             sqlStatement.bindNull(3);

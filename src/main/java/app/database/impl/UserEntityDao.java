@@ -4,8 +4,7 @@ import java.util.List;
 
 import app.database2.UpdateAdapter;
 import app.entity.UserEntity;
-import app.fasting4.FastingHelpers;
-import app.shared.AppUtils;
+import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -14,8 +13,8 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  */
 public final class UserEntityDao extends tm.a_2 {
     public static final int DEFAULT_KIND = 0;
-    public final FastingHelpers dateConverter = new FastingHelpers();
-    public final AppUtils allergiesConverter = new AppUtils();
+    public final PersistenceConverters dateConverter = new PersistenceConverters();
+    public final PersistenceConverters allergiesConverter = new PersistenceConverters();
     public final androidx.room.RoomDatabase database;
     public final UserInsertionAdapter insertAdapter;
     public final UpdateAdapter deleteAdapter;

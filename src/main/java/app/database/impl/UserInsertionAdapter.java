@@ -1,8 +1,7 @@
 package app.database.impl;
 
 import app.entity.UserEntity;
-import app.fasting4.FastingHelpers;
-import app.shared.AppUtils;
+import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -100,9 +99,9 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
             // getClass() only forces a null check on the converter field before the static call.
             // createdAt is stored as epoch milliseconds, and a null conversion leaves position 18
             // without a value.
-            FastingHelpers fastingHelpers = this.dao.dateConverter;
+            PersistenceConverters fastingHelpers = this.dao.dateConverter;
             fastingHelpers.getClass();
-            Long epochMillis = FastingHelpers.toEpochMillis(userEntity.getCreatedAt());
+            Long epochMillis = PersistenceConverters.toEpochMillis(userEntity.getCreatedAt());
             if (epochMillis == null) {
                 sqlStatement.bindNull(18);
             } else {
@@ -144,9 +143,9 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
             }
             // The allergies list is stored in one text column through joinWithCommas. A null
             // result takes the position-only call at 29.
-            AppUtils appUtils = this.dao.allergiesConverter;
+            PersistenceConverters appUtils = this.dao.allergiesConverter;
             appUtils.getClass();
-            String joinWithCommas = AppUtils.joinWithCommas(userEntity.getAllergies());
+            String joinWithCommas = PersistenceConverters.joinWithCommas(userEntity.getAllergies());
             if (joinWithCommas == null) {
                 sqlStatement.bindNull(29);
             } else {
@@ -207,9 +206,9 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
             }
             sqlStatement.bindLong(16, (long) (userEntity.isPaid() ? 1 : 0));
             sqlStatement.bindString(17, userEntity.getValidationStatus());
-            FastingHelpers fastingHelpers2 = this.dao.dateConverter;
+            PersistenceConverters fastingHelpers2 = this.dao.dateConverter;
             fastingHelpers2.getClass();
-            Long epochMillis2 = FastingHelpers.toEpochMillis(userEntity.getCreatedAt());
+            Long epochMillis2 = PersistenceConverters.toEpochMillis(userEntity.getCreatedAt());
             if (epochMillis2 == null) {
                 sqlStatement.bindNull(18);
             } else {
@@ -247,9 +246,9 @@ public final class UserInsertionAdapter extends androidx.room.EntityInsertionAda
             } else {
                 sqlStatement.bindString(28, userEntity.getFastingLevel());
             }
-            AppUtils appUtils2 = this.dao.allergiesConverter;
+            PersistenceConverters appUtils2 = this.dao.allergiesConverter;
             appUtils2.getClass();
-            String joinWithCommas2 = AppUtils.joinWithCommas(userEntity.getAllergies());
+            String joinWithCommas2 = PersistenceConverters.joinWithCommas(userEntity.getAllergies());
             if (joinWithCommas2 == null) {
                 sqlStatement.bindNull(29);
             } else {

@@ -15,7 +15,7 @@ public final class UserUpdateStatement extends androidx.room.SharedSQLiteStateme
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE users SET weight =?";
