@@ -39,15 +39,6 @@ import theme.AccentColors
 import theme.NeutralColors
 import app.ui.BundlingScreens
 
-// Drops the target table and moves the source table into its place.
-fun androidx.sqlite.db.SupportSQLiteDatabase.replaceTable(from: String, to: String) {
-    // The rename needs the target name to be free, so the drop must come first. DROP TABLE has no
-    // IF EXISTS here, so the target table must already exist. Both names are joined into the SQL
-    // unquoted, so they must be plain identifiers.
-    execSQL("DROP TABLE " + to)
-    execSQL("ALTER TABLE $from RENAME TO $to")
-}
-
 @Composable
 fun androidx.constraintlayout.compose.ConstraintLayoutScope.ClickableBox(
     onItemClicked: (o00.j_2) -> Unit,
