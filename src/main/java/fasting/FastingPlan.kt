@@ -1,5 +1,6 @@
 package fasting
 
+import app.fasting.model.ExperienceLevel
 import java.io.Serializable
 import java.time.LocalTime
 

@@ -6,6 +6,6 @@ import app.core2.LabelProvider
  * A FractionValue built from progressF, carrying a duration label.
  */
 data class Active(
-    override val progressF: Float,
+    val progressF: Float,
     val duration: LabelProvider
 ) : FractionValue(progressF)

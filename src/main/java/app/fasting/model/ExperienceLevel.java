@@ -4,7 +4,7 @@ package app.fasting.model;
  * Levels are declared from beginner to advanced, so the ordinals follow that order. getKey returns
  * the lowercase key.
  */
-public enum ExperienceLevel implements keys.KeyedValue {
+public enum ExperienceLevel implements app.keys.KeyedValue {
 
     BEGINNER("beginner"),
     INTERMEDIATE("intermediate"),
