@@ -75,7 +75,7 @@ abstract class QuasaBexBase : Service() {
             scope.launch {
                 // Nothing is recorded when no fasting is loaded or it has no start time.
                 val fasting = notificationLazy.value.value.firstOrNull() ?: return@launch
-                val interactorStop = (this@QuasaBexBase as QuasaBex).interactorStop
+                val interactorStop = (this@QuasaBexBase as QuasaBex).fastingRepository
                 val startTime = fasting.fastStartTime ?: return@launch
                 val now = LocalDateTime.now()
                 val result = interactorStop.recordFast(startTime, now, fasting.plan.id)

@@ -7,8 +7,8 @@ internal suspend fun saveStartTimeJob(
     service: QuasaBexBase,
     startTime: LocalDateTime?
 ) {
-    val interactor = (service as QuasaBex).startFastingInteractor
-    val editor = interactor.prefsHolder.prefs.edit()
+    val interactor = (service as QuasaBex).notificationHelper
+    val editor = interactor.prefs.prefs.edit()
     // A null startTime removes the key; apply() writes without blocking the caller.
     editor.putString("pref_start_time", startTime?.toString())
     editor.apply()

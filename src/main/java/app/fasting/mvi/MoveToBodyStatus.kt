@@ -5,4 +5,4 @@ import app.bodystatus3.BodyStatus
 /**
  * Action carrying the target body status, which is non-null, unlike DataState.bodyStatus.
  */
-data class MoveToBodyStatus(val bodyStatus: BodyStatus) : Action()
+data class MoveToBodyStatus(val bodyStatus: BodyStatus) : FastingAction()

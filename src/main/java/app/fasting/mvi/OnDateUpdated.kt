@@ -1,9 +1,9 @@
 package app.fasting.mvi
 
 import fasting.Fasting
-import fasting.FastingRecord
+import fasting.FastingState
 
 /**
  * lastFasting may be null. treatDays is star-projected, so its elements need casts before use.
  */
-data class OnDateUpdated(val fastingData: Fasting, val lastFasting: FastingRecord?, val treatDays: List<*>) : Event()
+data class OnDateUpdated(val fastingData: FastingState, val lastFasting: Fasting?, val treatDays: List<*>) : FastingEvent()

@@ -5,4 +5,4 @@ import java.time.LocalTime
 /**
  * Times of day carry no date, and this action does not check their order.
  */
-data class ShowEatingWindowDialogue(val eatingStartTime: LocalTime, val eatingEndTime: LocalTime) : Action()
+data class ShowEatingWindowDialogue(val eatingStartTime: LocalTime, val eatingEndTime: LocalTime) : FastingAction()

@@ -5,4 +5,4 @@ import java.time.LocalDateTime
 /**
  * Start time includes a date, unlike the time-of-day eating window values.
  */
-data class ShowStartFastingTimeDialogue(val startFastingTime: LocalDateTime) : Action()
+data class ShowStartFastingTimeDialogue(val startFastingTime: LocalDateTime) : FastingAction()

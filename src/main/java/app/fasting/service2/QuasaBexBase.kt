@@ -2,16 +2,15 @@ package app.fasting.service2
 
 import app.coroutines.FastingPrefsHolder
 import app.coroutines.SaveFastingSession
-import app.di2.ServiceComponentImpl
+import app.di2.ModuleHolder
 import app.modules.Flow
 import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
-import app.service.FastingActionService
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
-abstract class QuasaBexBase : FastingActionService(), GeneratedComponentManager<Any> {
+abstract class QuasaBexBase : quasabex.QuasaBexBase(), GeneratedComponentManager<Any> {
     @Volatile
     @JvmField
     var component: ServiceComponentManager? = null
@@ -45,13 +44,13 @@ abstract class QuasaBexBase : FastingActionService(), GeneratedComponentManager<
             // This only works when the subclass is QuasaBex. Any other subclass fails this
             // cast.
             val service = this as QuasaBex
-            val appComponent = (injector as ServiceComponentImpl).appModule
-            service.fastingTimerStoreFactory = appComponent.fastingTimerStoreFactory()
-            service.fastingTimerJobController = FastingPrefsHolder(appComponent.preferences.get() as FastingStartTimeStore)
+            val appComponent = injector.appModule
+            service.fastingTimerInteractor = appComponent.createPlanFlowStore()
+            service.notificationHelper = FastingPrefsHolder(appComponent.preferences.get() as FastingStartTimeStore)
             val preferences = appComponent.preferences.get() as FastingStartTimeStore
             val repository = appComponent.repository.get() as FastingPlansChecker
             val mapper = Flow.createTracker(appComponent.mapperFactory)
-            service.setupFastingNotification = SaveFastingSession(preferences, repository, mapper)
+            service.fastingRepository = SaveFastingSession(preferences, repository, mapper)
         }
         // The fields are set before this call, so they are already in place when the parent's
         // onCreate runs.

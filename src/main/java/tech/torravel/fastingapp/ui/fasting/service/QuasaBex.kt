@@ -6,10 +6,10 @@ import app.coroutines.FastingPrefsHolder
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingSession
 import javax.inject.Inject
-import services.FastingServiceBase
+import app.fasting.service2.QuasaBexBase
 
 @AndroidEntryPoint
-class QuasaBex : FastingServiceBase() {
+class QuasaBex : QuasaBexBase() {
 
     @Inject
     lateinit var fastingTimerInteractor: ObserveFastingState
