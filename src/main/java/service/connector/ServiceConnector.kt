@@ -5,40 +5,42 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
-import facebook.ServiceConnectionCallback
 import java.lang.ref.WeakReference
-import reflect.KClassRef
+import kotlin.reflect.KClass
+import tech.torravel.fitapps_core_android.ui.service.ServiceConnectorLifecycleObserver
 
 /**
- * Keeps a weak reference to the connected [service]. [connect] registers a [ServiceLifecycleObserver]
+ * Keeps a weak reference to the connected [service]. [connect] registers a [ServiceConnectorLifecycleObserver]
  * on the lifecycle of the owner given by [lifecycleOwnerProvider], once.
  */
 class ServiceConnector(
-    val serviceClass: KClassRef<*>,
+    val serviceClass: KClass<*>,
     val lifecycleOwnerProvider: () -> LifecycleOwner,
     context: Context,
 ) {
     /**
      * Weak so the connector does not keep the context alive.
      */
-    private val context = WeakReference(context)
+    val contextRef = WeakReference(context)
     var service: WeakReference<Service>? = null
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var observer: ServiceLifecycleObserver? = null
+    var ownerRef: LifecycleOwner? = null
+    var lifecycleObserver: ServiceConnectorLifecycleObserver? = null
     private var job: Job? = null
 
     fun connect(onConnected: ((CoroutineScope, Service) -> Unit)?) {
         // A non-null observer marks an earlier connect, so repeat calls do nothing and their
         // onConnected callbacks are ignored.
-        if (observer == null) {
+        if (lifecycleObserver == null) {
             val coroutine = ServiceConnectionCallback(this, onConnected)
-            val lifecycleObserver = ServiceLifecycleObserver(this, coroutine)
+            val lifecycleObserver = ServiceConnectorLifecycleObserver(this, coroutine)
             // The provider is called at most once, and its owner is cached.
-            if (lifecycleOwner == null) {
-                lifecycleOwner = lifecycleOwnerProvider()
+            if (ownerRef == null) {
+                ownerRef = lifecycleOwnerProvider()
             }
-            lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
-            observer = lifecycleObserver
+            ownerRef?.lifecycle?.addObserver(lifecycleObserver)
+            this.lifecycleObserver = lifecycleObserver
         }
     }
+
+    fun getLifecycleOwner(): LifecycleOwner? = ownerRef
 }

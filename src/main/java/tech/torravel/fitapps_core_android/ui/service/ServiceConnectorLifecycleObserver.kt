@@ -7,10 +7,10 @@ import android.content.ServiceConnection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import connector.ServiceConnector
+import service.connector.ServiceConnector
 
 class ServiceConnectorLifecycleObserver(
-    private val serviceHolder: ServiceConnector<Service>,
+    private val serviceHolder: ServiceConnector,
     private val serviceConnection: ServiceConnection,
 ) : LifecycleObserver {
 
