@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.di2.StyleableIds
+import fasteasy.dailyburn.fastingtracker.R
 
 class ProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -46,7 +46,7 @@ class ProgressView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.ProgressView,
+            R.styleable.ProgressView,
             0,
             0
         ).apply {

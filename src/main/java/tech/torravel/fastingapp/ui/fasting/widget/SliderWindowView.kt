@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import java.util.concurrent.TimeUnit
-import app.di2.StyleableIds
+import fasteasy.dailyburn.fastingtracker.R
 
 class SliderWindowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +48,7 @@ class SliderWindowView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableIds.SliderWindowView,
+            R.styleable.SliderWindowView,
             0,
             0
         ).apply {
