@@ -19,7 +19,7 @@ abstract class BaseFastingNotifier(context: QuasaBex, val channelData: ChannelId
 
     private val managerLazy: Lazy<NotificationManagerCompat> = lazy { NotificationManagerCompat.from(this.context) }
 
-    private lateinit var notificationBuilder: NotificationCompat.Builder
+    lateinit var notificationBuilder: NotificationCompat.Builder
 
     init {
         // Drop the legacy notification channel if it is still registered

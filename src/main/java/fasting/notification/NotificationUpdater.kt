@@ -20,7 +20,7 @@ class NotificationUpdater(
             setColor(ContextCompat.getColor(notifier.context, fastingNotifier.accentColor))
             setColorized(true)
             // The goal in milliseconds, for example 16 hours gives 57,600,000.
-            val maxProgress = TimeUnit.HOURS.toMillis(state.plan.goalHours.toLong())
+            val maxProgress = TimeUnit.HOURS.toMillis(state.plan.fastingWindow.toLong())
             // With no fast running, the bar stays empty and the title shows 0 hours.
             val progress = state.fastDuration?.toMillis() ?: 0L
 
@@ -33,7 +33,7 @@ class NotificationUpdater(
 
             val hours = state.fastDuration?.toHours() ?: 0L
 
-            setContentTitle(notifier.context.getString(fastingNotifier.hoursText, hours, state.plan.goalHours))
+            setContentTitle(notifier.context.getString(fastingNotifier.hoursText, hours, state.plan.fastingWindow))
             // The subtext is set only while a fast duration exists.
             state.fastDuration?.let {
                 setSubText(formatDuration(it.toMillis(), DateStyle.AUTO))

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.fasting.service
 
 import dagger.hilt.android.AndroidEntryPoint
-import fastingplans.LazyInitializer
+import app.fasting.service2.FastingNotification
 import app.coroutines.FastingPrefsHolder
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingSession
@@ -23,5 +23,5 @@ class QuasaBex : QuasaBexBase() {
     /**
      * This is built on first read and then reused for the lifetime of this service instance.
      */
-    private val notificationBuilder by lazy(LazyInitializer(17, this))
+    val notificationBuilder = lazy { FastingNotification(this) }
 }
