@@ -1,11 +1,9 @@
 package app.bodystatus2
 
-import core.callback.v_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.Lambda
-import n1.c_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableIntState
-import w0.v2_2
 
 class SizeReporter(
   private val heightState: MutableIntState,
@@ -16,14 +14,14 @@ class SizeReporter(
     // ClassCastException.
     when (classId) {
       0 -> {
-        val layoutCoordinates = value as v_2
+        val layoutCoordinates = value as LayoutCoordinates
         // The lower 32 bits of the packed size hold the height
-        val height = (layoutCoordinates.z() and 0xffffffffL).toInt()
-        (heightState as v2_2).h(height)
+        val height = layoutCoordinates.size.height
+        heightState.intValue = height
       }
       else -> {
-        val position = c_2.e((value as Offset).a).toInt()
-        (heightState as v2_2).h(position)
+        val position = (value as Offset).y.toInt()
+        heightState.intValue = position
       }
     }
   }
