@@ -13,7 +13,7 @@ class DefaultPlansSeeder(
     val repository: FastingPlansChecker,
     plansMapper: FastingHelpers
 ) {
-    val plansMapper: Mapper = plansMapper
+    val plansMapper: Mapper<Any, Any> = plansMapper
 
     /**
      * Seeds only when the plan table is empty, so repeat calls do nothing. defaultEatingTime is

@@ -12,5 +12,5 @@ class FastingSessionFactory @Inject constructor(
     private val repository: FastingPlansChecker,
     mapper: LiquidMapper
 ) {
-    private val mapper: Mapper = mapper
+    private val mapper: Mapper<Any, Any> = mapper
 }

@@ -14,7 +14,7 @@ class GetAllFastingPlansInteractor(
     val repository: FastingPlansChecker,
     mapper: FastingMapper
 ) {
-    val mapper: Mapper = mapper
+    val mapper: Mapper<Any, Any> = mapper
 
     /**
      * One-shot read, not a flow. Every plan row is mapped to the domain model, and an empty table

@@ -14,7 +14,7 @@ class GetFastingByIdUseCase(
     val repository: FastingPlansChecker,
     mapper: FastingMapper
 ) {
-    val mapper: Mapper = mapper
+    val mapper: Mapper<Any, Any> = mapper
 
     /**
      * One-shot lookup. Returns null when no fasting row has this id, otherwise the mapped domain

@@ -16,7 +16,7 @@ class GetFastingsBetweenUseCase(
     val repository: FastingPlansChecker,
     mapper: FastingMapper
 ) {
-    val mapper: Mapper = mapper
+    val mapper: Mapper<Any, Any> = mapper
 
     /**
      * Emits fastings whose end date lies between startDate and endDate, both ends inclusive. The

@@ -16,7 +16,7 @@ class GetFastingsForDayUseCase(
     val repository: FastingPlansChecker,
     mapper: FastingMapper
 ) {
-    val mapper: Mapper = mapper
+    val mapper: Mapper<Any, Any> = mapper
 
     fun getFastingsForDay(dayDate: LocalDate): Flow<List<Fasting>> {
         // The day runs from its midnight to the next. Both bounds are inclusive, so a fasting

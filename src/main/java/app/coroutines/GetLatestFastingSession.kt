@@ -13,7 +13,7 @@ class GetLatestFastingSession @Inject constructor(
     private val repository: FastingPlansChecker,
     mapper: LiquidMapper
 ) {
-    private val mapper: Mapper = mapper
+    private val mapper: Mapper<Any, Any> = mapper
 
     /**
      * Returns the fast with the latest end date, or null when no fast is stored. If end dates are

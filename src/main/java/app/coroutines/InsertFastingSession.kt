@@ -11,7 +11,7 @@ class InsertFastingSession @Inject constructor(
     private val repository: FastingPlansChecker,
     mapper: LiquidMapper
 ) {
-    private val mapper: Mapper = mapper
+    private val mapper: Mapper<Any, Any> = mapper
 
     suspend fun insertSession(
         test: FastingPlan

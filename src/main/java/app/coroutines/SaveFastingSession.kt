@@ -22,7 +22,7 @@ class SaveFastingSession @Inject constructor(
     private val repository: FastingPlansChecker,
     mapper: LiquidMapper
 ) {
-    private val mapper: Mapper = mapper
+    private val mapper: Mapper<Any, Any> = mapper
 
     suspend fun recordFast(
         start: LocalDateTime,

@@ -10,7 +10,7 @@ class SaveFastingUseCase(
     val repository: FastingPlansChecker,
     mapper: FastingMapper
 ) {
-    val mapper: Mapper = mapper
+    val mapper: Mapper<Any, Any> = mapper
 
     suspend fun saveFasting(fasting: Fasting): Fasting {
         // Any incoming id is replaced by a new UUID. Callers must keep the returned copy, which

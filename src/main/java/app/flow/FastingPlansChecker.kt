@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery
 
 class FastingPlansChecker(
     private val context: Context,
-    private val database: FastingDatabase,
+    val database: FastingDatabase,
     private val remoteDataSource: FastingRemoteDataSource,
 ) {
     /**
