@@ -1,8 +1,8 @@
 package app.fasting.mvi
 
-import features.Feature
+import app.analytics5.AnalyticsEvent2
 
 /**
  * Event for a feature tap, carrying the whole Feature value rather than a key.
  */
-data class OnFeatureClicked(val feature: Feature) : FastingEvent()
+data class OnFeatureClicked(val feature: AnalyticsEvent2) : FastingEvent()

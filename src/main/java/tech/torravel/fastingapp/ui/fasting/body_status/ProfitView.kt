@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewProfitBinding
-import extensions.getString
+import app.util2.UiHelpers.Companion.getStringFrom
 
 class ProfitView @JvmOverloads constructor(
     context: Context,
@@ -24,10 +24,10 @@ class ProfitView @JvmOverloads constructor(
         @DrawableRes iconId: Int,
         @StringRes descriptionIds: List<Int>
     ) {
-        binding.tvTitle.text = getString(benefitTitleId)
+        binding.tvTitle.text = getStringFrom(benefitTitleId)
         val bodyText = StringBuilder()
         descriptionIds.forEach {
-            bodyText.append(getString(it))
+            bodyText.append(getStringFrom(it))
             // The last description also ends with a newline, so the text has a trailing blank
             // line. An empty list gives empty text.
             bodyText.append("\n")
