@@ -31,12 +31,12 @@ public final class SelectionCheck extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Boolean.valueOf(((ActiveBodyStatus) this.selectionState.getValue()).status == this.target);
+                return Boolean.valueOf(((ActiveBodyStatus) this.selectionState.getValue()).getStatus() == this.target);
             default:
                 ActiveBodyStatus activeStatus = (ActiveBodyStatus) this.selectionState.getValue();
                 // The active target keeps its own duration. Targets declared before the active
                 // status count as passed, and later ones as none.
-                return activeStatus.status == this.target ? activeStatus.duration : activeStatus.status.compareTo(this.target) > 0 ? PassedFraction.PASSED : NoneFraction.NONE;
+                return activeStatus.getStatus() == this.target ? activeStatus.getDuration() : activeStatus.getStatus().compareTo(this.target) > 0 ? PassedFraction.PASSED : NoneFraction.NONE;
         }
     }
 }
