@@ -1,15 +1,15 @@
 package tech.torravel.fastingapp.ui.fasting.service
 
 import dagger.hilt.android.AndroidEntryPoint
-import fastingplans.LazyInitializer
+import app.fasting.service2.FastingNotification
 import app.coroutines.FastingPrefsHolder
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingSession
 import javax.inject.Inject
-import services.FastingServiceBase
+import app.fasting.service2.QuasaBexBase
 
 @AndroidEntryPoint
-class QuasaBex : FastingServiceBase() {
+class QuasaBex : QuasaBexBase() {
 
     @Inject
     lateinit var fastingTimerInteractor: ObserveFastingState
@@ -23,5 +23,5 @@ class QuasaBex : FastingServiceBase() {
     /**
      * This is built on first read and then reused for the lifetime of this service instance.
      */
-    private val notificationBuilder by lazy(LazyInitializer(17, this))
+    val notificationBuilder = lazy { FastingNotification(this) }
 }
