@@ -70,7 +70,7 @@ abstract class ReminderAlarmScheduler(
                 alarmManager.set(AlarmManager.RTC_WAKEUP, nextTriggerMillis, pendingIntent)
             }
         }
-        return ExactScheduleInfo(requestCode, nextTriggerMillis, useExactAlarms)
+        return ExactScheduleInfo(id, nextTriggerMillis, useExactAlarms)
     }
 
     /**

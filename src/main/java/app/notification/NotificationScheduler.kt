@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import app.notification.strategy.BaseAction
 import app.notification.strategy.PendingType
-import app.notification2.IntMinHeap
+import app.notification2.NotificationsProvider
 import app.notification2.NotificationChannelHelper
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.coroutines.EmptyCoroutineContext
@@ -35,7 +35,7 @@ class NotificationScheduler(
         SupervisorJob() + Dispatchers.Main + EmptyCoroutineContext
     )
 
-    val notificationsProvider = IntMinHeap(notifications)
+    val notificationsProvider = NotificationsProvider(notifications)
 
     /**
      * Keeping only the application context means the scheduler never holds on to an Activity.
@@ -53,7 +53,7 @@ class NotificationScheduler(
             alarmReceiverClazz.java
         ).apply {
             action = "show_notification"
-            putExtra("notification_type", notification.type)
+            putExtra("notification_type", notification.key)
         }
 
         // Используем id уведомления как часть requestCode для уникальности показывающих интентов
@@ -74,7 +74,7 @@ class NotificationScheduler(
     suspend fun buildNotification(
         notification: BaseAction, extra: Bundle
     ): Notification {
-        val intent = notification.createIntent(context).apply {
+        val intent = notification.buildIntent(context).apply {
             action = "scheduled_notification_click"
             putExtras(extra)
         }
@@ -126,7 +126,7 @@ class NotificationScheduler(
 
         val channelId = notification.channel.id
         val title = notification.getTitle(context)
-        val text = notification.getText(context)
+        val text = notification.getMessage(context)
 
         // Цвет уведомления берётся из colorPrimary темы
         val typedValue = TypedValue()
@@ -155,7 +155,7 @@ class NotificationScheduler(
      */
     suspend fun findNotificationByType(type: String): BaseAction? {
         return notificationsProvider.notifications.find {
-            it.type == type
+            it.key == type
         }
     }
 
@@ -176,13 +176,13 @@ class NotificationScheduler(
         val intent = createShowIntent(notification)
 
         // schedule may return null, and only a non-null result is logged.
-        notification.schedule(alarmManager.value, intent)?.let {
+        notification.scheduleAlarm(alarmManager.value, intent)?.let {
             logDebug { "scheduleAlarm: $it" }
         }
     }
 
     suspend fun showNotification(notification: BaseAction, intent: Intent) {
-        if (!notification.isEnabled()) {
+        if (!notification.shouldRun()) {
             return
         }
         // Missing extras become an empty bundle, so the click intent always receives putExtras.
@@ -192,6 +192,6 @@ class NotificationScheduler(
         // of adding a second one.
         notificationManager.value.notify(100 + notification.id, notify)
 
-        logDebug { "Notification shown: ${notification.type}" }
+        logDebug { "Notification shown: ${notification.key}" }
     }
 }

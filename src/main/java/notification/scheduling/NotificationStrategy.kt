@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.fasting.notification.HydrationStrategy
-import app.notification.prefs.ExactScheduleInfo
+import app.notification.schedule.ExactScheduleInfo
 import app.notification.prefs.Preferences
 import app.notification.prefs.StrategyInfoSerializer
 import app.util.concurrent.Mutexes

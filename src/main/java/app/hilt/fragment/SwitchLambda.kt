@@ -38,9 +38,9 @@ import app.pedometer.jobs.PedometerNotificationHelper
 import preferences.BasePreferences
 import producers.FileProducerLambda
 import app.profile.reminders.IntervalPickerDialogFragment
-import scheduling.ExactScheduleInfo
-import scheduling.RangeScheduleInfo
-import scheduling.ScheduleInfo
+import app.notification.schedule.ExactScheduleInfo
+import app.notification.schedule.RangeScheduleInfo
+import app.notification.schedule.ScheduleInfo
 import ui.selector.BaseSelectorFragment
 import app.selector.SelectGroupPresenter
 import app.selector.SingleSelectorCallback

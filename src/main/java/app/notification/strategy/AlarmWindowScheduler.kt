@@ -2,8 +2,9 @@ package app.notification.strategy
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import schedule.ExactScheduleInfo
-import schedule.RangeScheduleInfo
+import app.notification.schedule.ExactScheduleInfo
+import app.notification.schedule.RangeScheduleInfo
+import app.notification.schedule.ScheduleInfo
 import schedule.TimeWindow
 import app.pedometer.util.today
 import app.pedometer.util.currentTime
@@ -36,7 +37,7 @@ abstract class AlarmWindowScheduler : BaseAction() {
                 randomTime,
                 pendingIntent
             )
-            ExactScheduleInfo(key, randomTime, isEnabledByDefault)
+            ExactScheduleInfo(id, randomTime, isEnabledByDefault)
         } else {
             // The third argument is the window length, e.g. 22:00 to 06:00 gives 8 hours.
             alarmManager.setWindow(
@@ -46,10 +47,10 @@ abstract class AlarmWindowScheduler : BaseAction() {
                 pendingIntent
             )
             RangeScheduleInfo(
-                startInMillis = window.startMillis,
-                endInMillis = window.endMillis,
-                strategy = key,
-                isEnabled = isEnabledByDefault
+                start = window.startMillis,
+                end = window.endMillis,
+                strategyId = id,
+                allowWhileIdle = isEnabledByDefault
             )
         }
     }
