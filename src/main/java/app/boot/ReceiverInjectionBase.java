@@ -3,6 +3,8 @@ package app.boot;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import app.di2.AppComponent2;
 import app.notification.NotificationScheduler;
 import app.ui3.PermissionRequester;
@@ -34,7 +36,7 @@ public abstract class ReceiverInjectionBase extends BaseBroadcastReceiver {
                 if (!injected) {
                     synchronized (lock) {
                         if (!injected) {
-                            AlarmReceiverInjector injector = (AlarmReceiverInjector) z8.f_2.i0(context);
+                            AlarmReceiverInjector injector = (AlarmReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                             AppComponent2 appComponent = (AppComponent2) injector;
                             var receiver = (AlarmReceiver) this;
                             receiver.notificationScheduler =
@@ -51,7 +53,7 @@ public abstract class ReceiverInjectionBase extends BaseBroadcastReceiver {
                 if (!injected) {
                     synchronized (lock) {
                         if (!injected) {
-                            BootReceiverInjector injector = (BootReceiverInjector) z8.f_2.i0(context);
+                            BootReceiverInjector injector = (BootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                             var receiver = (BootReceiver) this;
                             AppComponent2 appComponent = (AppComponent2) injector;
                             receiver.bootHandler = appComponent.createBuildStateInteractor();

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import app.di2.AppComponent2;
 import app.notification.NotificationScheduler;
 
@@ -25,7 +27,7 @@ public abstract class RemindersReceiverBase extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     RemindersStatusReceiverInjector injector =
-                            (RemindersStatusReceiverInjector) z8.f_2.i0(context);
+                            (RemindersStatusReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     var receiver = (RemindersStatusReceiver) this;
                     AppComponent2 appComponent = (AppComponent2) injector;
                     receiver.notificationScheduler =

@@ -3,7 +3,7 @@ package workers.continuation;
 import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker;
 
 /**
- * Continuation object for MigrateInsightBookmarksIdWorker.g, holding the resume state between
+ * Continuation object for MigrateInsightBookmarksIdWorker.doWork, holding the resume state between
  * suspensions.
  */
 public final class MigrateInsightBookmarksIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,8 +21,8 @@ public final class MigrateInsightBookmarksIdContinuation extends kotlin.coroutin
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        // Setting the top bit marks this object as a resumption, so doWork reuses it and its label.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.g(this);
+        return this.worker.doWork(this);
     }
 }

@@ -3,7 +3,7 @@ package workers.continuation;
 import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker;
 
 /**
- * Continuation object for MigrateReadInsightsIdWorker.g, holding the resume state between
+ * Continuation object for MigrateReadInsightsIdWorker.doWork, holding the resume state between
  * suspensions.
  */
 public final class MigrateReadInsightsIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,8 +21,8 @@ public final class MigrateReadInsightsIdContinuation extends kotlin.coroutines.j
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        // Setting the top bit marks this object as a resumption, so doWork reuses it and its label.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.g(this);
+        return this.worker.doWork(this);
     }
 }

@@ -3,7 +3,7 @@ package workers.continuation;
 import tech.torravel.fastingapp.workers.SendTriggerWorker;
 
 /**
- * Continuation for SendTriggerWorker.g; savedWorker is extra state kept across a suspension.
+ * Continuation for SendTriggerWorker.doWork; savedWorker is extra state kept across a suspension.
  */
 public final class SendTriggerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -20,8 +20,8 @@ public final class SendTriggerContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        // Setting the top bit marks this object as a resumption, so doWork reuses it and its label.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.g(this);
+        return this.worker.doWork(this);
     }
 }

@@ -3,7 +3,7 @@ package workers.continuation;
 import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker;
 
 /**
- * Continuation for SyncRemindersConfigToRemoteWorker.g; savedWorker is extra state kept across a
+ * Continuation for SyncRemindersConfigToRemoteWorker.doWork; savedWorker is extra state kept across a
  * suspension point.
  */
 public final class SyncRemindersConfigToRemoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -22,8 +22,8 @@ public final class SyncRemindersConfigToRemoteContinuation extends kotlin.corout
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the top bit marks this object as a resumption, so g reuses it and its label.
+        // Setting the top bit marks this object as a resumption, so doWork reuses it and its label.
         this.label |= Integer.MIN_VALUE;
-        return this.worker.g(this);
+        return this.worker.doWork(this);
     }
 }

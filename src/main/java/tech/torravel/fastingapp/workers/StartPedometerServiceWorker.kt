@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.logging.logException
+import logging.logException
 import tech.torravel.fastingapp.ui.pedometer.PedometerService
 
 class StartPedometerServiceWorker(

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
-import app.logging.logException
+import logging.logException
 import app.reminders.RemindersConfigSync
 import java.time.Duration
 
