@@ -5,11 +5,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import app.di2.AppComponent2;
 import app.di2.ServiceComponentImpl;
 
-import app.recipe.f0_2;
+import app.recipe.UserRepository;
 
 import androidx.work.WorkManager;
 
-import app.coroutine5.e_2;
+import app.coroutine5.PushTokenUploader;
 
 import tech.torravel.fastingapp.services.CloudMessageService;
 
@@ -48,9 +48,9 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
             // fails here with ClassCastException.
             CloudMessageService service = (CloudMessageService) this;
             AppComponent2 appComponent = ((ServiceComponentImpl) injector).appComponent;
-            ab0.b_2 cloudMessaging = (ab0.b_2) appComponent.cloudMessagingProvider.get();
-            service.messagingManager = (WorkManager) appComponent.messagingManagerProvider.get();
-            service.messageHandler = new e_2(appComponent.messageSource(), (f0_2) appComponent.messageDispatcherProvider.get(), (String) appComponent.messagingKeyProvider.get());
+            Object cloudMessaging = appComponent.cloudMessagingProvider.get();
+            service.workManager = (WorkManager) appComponent.messagingManagerProvider.get();
+            service.pushHandler = new PushTokenUploader(appComponent.messageSource(), (UserRepository) appComponent.messageDispatcherProvider.get(), (String) appComponent.messagingKeyProvider.get());
         }
         // Runs after the fields are set, so the base service starts with them already filled in.
         super.onCreate();

@@ -9,25 +9,22 @@ import app.core.CancelNotificationLog
 internal class CancelAllNotificationsJob(private val controller: NotificationScheduler) {
 
     suspend fun run() {
-        for (notification in controller.notifications.getAll()) {
-            val pendingShowIntent = controller.createShowPendingIntent(notification)
+        for (notification in controller.notificationsProvider.notifications) {
+            val pendingShowIntent = controller.createShowIntent(notification)
             // Both the PendingIntent and any alarm using it are cancelled, one registered
             // notification at a time.
             pendingShowIntent.cancel()
-            controller.alarmManager.cancel(pendingShowIntent)
+            controller.alarmManager.value.cancel(pendingShowIntent)
 
             // Android notifications are posted at the registered id plus 100, so id 5 is cancelled
             // as system id 105.
             val systemId = notification.id + 100
-            controller.notificationManager.cancel(systemId)
-            controller.log(
+            controller.notificationManager.value.cancel(systemId)
+            controller.logDebug(
                 CancelNotificationLog(systemId = systemId),
             )
-            controller.log(
-                NotificationLogMessage(
-                    notification = notification,
-                    action = NotificationLogMessage.NotificationAction.CANCEL_ALL,
-                ),
+            controller.logDebug(
+                NotificationLogMessage(notification, 0),
             )
         }
     }

@@ -23,26 +23,20 @@ internal class HandleIntentJob(
         // ignored without logging.
         when (intent.action) {
             "scheduled_notification_click" -> {
-                // The CLICK entry is logged only after handleClick returns normally.
-                notification.handleClick(intent)
-                controller.log(
-                    NotificationLogMessage(
-                        notification = notification,
-                        action = NotificationLogMessage.NotificationAction.CLICK,
-                    ),
+                // The click entry is logged only after onIntent returns normally.
+                notification.onIntent(intent)
+                controller.logDebug(
+                    NotificationLogMessage(notification, 2),
                 )
             }
             "notification_button" -> {
                 // Posted notifications use id plus 100.
                 val systemId = notification.id + 100
-                controller.notificationManager.cancel(systemId)
-                controller.log(CancelNotificationLog(systemId = systemId))
+                controller.notificationManager.value.cancel(systemId)
+                controller.logDebug(CancelNotificationLog(systemId = systemId))
                 intent.getIntExtra("action_id", -1)
-                controller.log(
-                    NotificationLogMessage(
-                        notification = notification,
-                        action = NotificationLogMessage.NotificationAction.CLICK_BUTTON,
-                    ),
+                controller.logDebug(
+                    NotificationLogMessage(notification, 1),
                 )
             }
         }

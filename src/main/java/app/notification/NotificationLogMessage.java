@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NotificationLogMessage extends Lambda implements Function0 {
+public final class NotificationLogMessage extends Lambda<String> implements Function0<String> {
     public final int eventType;
     public final BaseAction strategy;
 
@@ -16,18 +16,18 @@ public final class NotificationLogMessage extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final String invoke() {
       switch(this.eventType) {
       case 0:
-         return (Object)this.buildMessage();
+         return this.buildMessage();
       case 1:
-         return (Object)this.buildMessage();
+         return this.buildMessage();
       case 2:
-         return (Object)this.buildMessage();
+         return this.buildMessage();
       case 3:
-         return (Object)this.buildMessage();
+         return this.buildMessage();
       default:
-         return (Object)this.buildMessage();
+         return this.buildMessage();
       }
    }
 

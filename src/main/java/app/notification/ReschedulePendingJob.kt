@@ -8,7 +8,7 @@ internal class ReschedulePendingJob(private val controller: NotificationSchedule
     suspend fun run() {
         // Non-repeating notifications are skipped, so their alarms are neither re-armed nor
         // cancelled.
-        val pending = controller.notifications.getAll().filter { it.isRepeating }
+        val pending = controller.notificationsProvider.notifications.filter { it.isRepeating }
         for (notification in pending) {
             controller.scheduleAlarm(notification)
         }

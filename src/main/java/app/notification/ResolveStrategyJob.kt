@@ -38,14 +38,11 @@ internal class ResolveStrategyJob(
                 "notification_button" -> {
                     // Same id plus 100 offset used when the notification was posted.
                     val systemId = notification.id + 100
-                    controller.notificationManager.cancel(systemId)
-                    controller.log(CancelNotificationLog(systemId = systemId))
+                    controller.notificationManager.value.cancel(systemId)
+                    controller.logDebug(CancelNotificationLog(systemId = systemId))
                     intent.getIntExtra("action_id", -1)
-                    controller.log(
-                        NotificationLogMessage(
-                            notification = notification,
-                            action = NotificationLogMessage.NotificationAction.BUTTON,
-                        ),
+                    controller.logDebug(
+                        NotificationLogMessage(notification, 3),
                     )
                 }
             }

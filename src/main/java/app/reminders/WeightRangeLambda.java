@@ -47,11 +47,11 @@ public final class WeightRangeLambda extends SuspendLambda implements Function4<
             // No stored time: pick a random second of the day between 07:30 and 07:55
             LocalTime start = LocalTime.of(7, 30);
             LocalTime end = LocalTime.of(7, 55);
-            Object rangeCompanion = IntRange.w;
+            Object rangeCompanion = IntRange.Companion;
             // Bounds are second-of-day counts: 07:30 is 27000 and 07:55 is 28500. Step 1, both
             // ends included.
             final IntRange intRange = new IntRange(start.toSecondOfDay(), end.toSecondOfDay(), 1);
-            long nextLong = qn.s_2.k(on.f_2.d, intRange);
+            long nextLong = kotlin.ranges.RangesKt.random(intRange, kotlin.random.Random.Default);
             minutes = nextLong;
         }
         // A non-null stored time is used as given, with no range check.

@@ -8,6 +8,6 @@ suspend fun checkPelvenoPermission(viewModel: RemindersViewModel) {
     // A null result counts as not enabled, so pending reminders are rescheduled.
     if (viewModel.pelvenoRemindersEnabledInteractor.fetch() != true) {
         val notificationScheduler = viewModel.notificationScheduler
-        notificationScheduler.scope.launch(block = ReschedulePendingJob(notificationScheduler))
+        notificationScheduler.scope.launch { ReschedulePendingJob(notificationScheduler).run() }
     }
 }

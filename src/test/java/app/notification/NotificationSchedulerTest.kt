@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.notification.channel.ChannelId
 import app.notification.permission.ReminderChannels
@@ -82,5 +83,32 @@ class NotificationSchedulerTest {
         assertEquals(303, click.requestCode)
         assertEquals("scheduled_notification_click", click.savedIntent.action)
         assertEquals("fasting_start", click.savedIntent.getStringExtra("notification_type"))
+    }
+
+    @Test
+    fun alarmBroadcastShowsTheReminderAndArmsItsNextAlarm() = runBlocking {
+        val reminder = FixedReminder(enabled = true, triggerAt = 2_000_000L)
+        val scheduler = NotificationScheduler(BroadcastReceiver::class, context, listOf(reminder))
+        val broadcast = Intent("show_notification").putExtra("notification_type", "fasting_start")
+
+        ResolveStrategyJob(scheduler, broadcast).run()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(shadowOf(notificationManager).getNotification(103))
+        assertEquals(2_000_000L, shadowOf(alarmManager).nextScheduledAlarm!!.triggerAtTime)
+    }
+
+    @Test
+    fun rescheduleAndCancelAllWalkEveryRegisteredReminder() = runBlocking {
+        val reminder = FixedReminder(enabled = true, triggerAt = 3_000_000L)
+        val scheduler = NotificationScheduler(BroadcastReceiver::class, context, listOf(reminder))
+
+        ReschedulePendingJob(scheduler).run()
+        assertEquals(1, shadowOf(alarmManager).scheduledAlarms.size)
+
+        scheduler.showNotification(reminder, Intent())
+        CancelAllNotificationsJob(scheduler).run()
+        assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
+        assertNull(shadowOf(notificationManager).getNotification(103))
     }
 }

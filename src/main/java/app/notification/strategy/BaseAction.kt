@@ -20,6 +20,9 @@ abstract class BaseAction {
 
     abstract val channel: ChannelId
 
+    /** A repeating reminder gets its next alarm after it is shown and when alarms are rescheduled. */
+    open val isRepeating: Boolean = true
+
     /** Component kind the click intent targets. */
     open val pendingType: PendingType = PendingType.Activity
 

@@ -2,7 +2,6 @@ package app.profile.reminders
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.ui5.q_2
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationRemindersFragment
 
 class RemindersClickListener(
@@ -10,7 +9,7 @@ class RemindersClickListener(
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Type 0 takes the q_2 route; every other type opens the interval picker seeded with the
+        // Type 0 goes back; every other type opens the interval picker seeded with the
         // current formatted value.
         when (type) {
             0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
@@ -18,7 +17,7 @@ class RemindersClickListener(
                 val currentValue = fragment.viewModel.formatNightTime()
                 IntervalPickerDialogFragment().apply {
                     arguments = bundleOf("arg_current_value" to currentValue)
-                }.show(fragment.G(), null)
+                }.show(fragment.parentFragmentManager, null)
             }
         }
     }

@@ -19,6 +19,6 @@ class AlarmReceiver : ReceiverInjectionBase(0) {
      */
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        notificationScheduler.scope.launch(block = ResolveStrategyJob(notificationScheduler, intent))
+        notificationScheduler.scope.launch { ResolveStrategyJob(notificationScheduler, intent).run() }
     }
 }

@@ -35,7 +35,7 @@ class RemindersStatusReceiver : RemindersReceiverBase() {
                 // Pending work is rescheduled when reminders are off or unset, never when they are
                 // on.
                 if (shouldShowReminders != true) {
-                    notificationScheduler?.let { it.scope.launch(block = ReschedulePendingJob(it)) }
+                    notificationScheduler?.let { it.scope.launch { ReschedulePendingJob(it).run() } }
                 }
             }
         }

@@ -53,6 +53,6 @@ class CloudMessageService : MessagingServiceBase() {
         Log.d(logTag, "onNewToken")
 
         // The upload is launched, not awaited, so onNewToken returns at once.
-        scope.launch(block = PushTokenSender(this, token))
+        scope.launch { PushTokenSender(this@CloudMessageService, token) }
     }
 }
