@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import app.fasting.notification.HydrationStrategy
+import app.notification.strategy.BaseAction
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.prefs.Preferences
 import app.notification.prefs.StrategyInfoSerializer
@@ -21,7 +21,7 @@ import tech.torravel.fitapps_notification.data.NotificationStrategyInfo
  */
 abstract class NotificationStrategy(
     val prefs: Preferences
-) : HydrationStrategy() {
+) : BaseAction() {
 
     /**
      * Fixed to Interval, so stored JSON is always deserialized as Interval, whatever the subclass.
@@ -71,7 +71,7 @@ abstract class NotificationStrategy(
             // returned.
             alarmManager.set(AlarmManager.RTC_WAKEUP, nextTime, intent)
         }
-        return ExactScheduleInfo(typeKey, nextTime, false)
+        return ExactScheduleInfo(id, nextTime, false)
     }
 
     /**

@@ -15,7 +15,7 @@ internal class DailyInsightsNotificationStrategy(
 ) : ReminderAlarmScheduler(notificationStrategyController) {
 
     override val channel = ReminderChannels.dailyInsightsChannel
-    override val priority = 6
+    override val id = 6
     override val key = ReminderType.DAILY_INSIGHTS.key
 
     override suspend fun getMessage(context: Context): String =

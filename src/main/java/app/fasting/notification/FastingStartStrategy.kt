@@ -29,12 +29,12 @@ class FastingStartStrategy(
 
     override val channel: ChannelId = ReminderChannels.fastChannel
 
-    override val variantCount = 2
+    override val id = 2
 
-    override val typeKey: String = ReminderType.FASTING_START.key
+    override val key: String = ReminderType.FASTING_START.key
 
     /**
-     * Shared by getTitle and buildMessage. It stays 1 until getTitle runs, so a message built
+     * Shared by getTitle and getMessage. It stays 1 until getTitle runs, so a message built
      * first uses the first variant.
      */
     private var variant = 1
@@ -47,7 +47,7 @@ class FastingStartStrategy(
     }
 
     override fun getTitle(context: Context): String {
-        // The variant picked here is also used by buildMessage
+        // The variant picked here is also used by getMessage
         variant = Random.nextInt(1, 3)
         // nextInt excludes its upper bound, so variant is 1 or 2.
         return if (variant == 1) {
@@ -57,7 +57,7 @@ class FastingStartStrategy(
         }
     }
 
-    override suspend fun buildMessage(context: Context) =
+    override suspend fun getMessage(context: Context) =
         if (variant == 1) {
             context.getString(R.string.notification_track_fasting_start_first_variant_message)
         } else {

@@ -29,9 +29,9 @@ class GoalReachedStrategy(
 
     override val channel: ChannelId = ReminderChannels.fastChannel
 
-    override val variantCount = 3
+    override val id = 3
 
-    override val typeKey: String = ReminderType.FASTING_GOAL_REACHED.key
+    override val key: String = ReminderType.FASTING_GOAL_REACHED.key
 
     /**
      * Picked once per instance from 1..3 inclusive, so title and message always match and stay the
@@ -56,7 +56,7 @@ class GoalReachedStrategy(
     }
 
 
-    override suspend fun buildMessage(context: Context): String = when (variant) {
+    override suspend fun getMessage(context: Context): String = when (variant) {
         // Variant 1 uses the second variant's message when no goal time can be formatted.
         1 -> {
             val formattedString = formatGoalTime(context)

@@ -25,18 +25,18 @@ class HydrationStrategy(
 ) {
     override val channel: ChannelId = ReminderChannels.hydrationChannel
 
-    override val variantCount = 7
+    override val id = 7
 
-    override val typeKey: String = ReminderType.HYDRATION.key
+    override val key: String = ReminderType.HYDRATION.key
 
     /**
-     * Shared by getTitle and buildMessage. It stays 1 until getTitle runs, so getTitle must come
+     * Shared by getTitle and getMessage. It stays 1 until getTitle runs, so getTitle must come
      * first for the pair to match.
      */
     private var variant = 1
 
     override fun getTitle(context: Context): String {
-        // The variant picked here is also used by buildMessage
+        // The variant picked here is also used by getMessage
         variant = Random.nextInt(1, 7)
         // nextInt excludes its upper bound, so variant is 1 to 6.
         return when (variant) {
@@ -54,7 +54,7 @@ class HydrationStrategy(
      * Uses the variant chosen by the latest getTitle call. Any value outside 1..6 falls back to
      * the first message.
      */
-    override suspend fun buildMessage(context: Context): String = when (variant) {
+    override suspend fun getMessage(context: Context): String = when (variant) {
         1 -> context.getString(R.string.notification_track_hydration_first_variant_message)
         2 -> context.getString(R.string.notification_track_hydration_second_variant_message)
         3 -> context.getString(R.string.notification_track_hydration_third_variant_message)

@@ -21,14 +21,14 @@ class LastHourStrategy(
 ) : ReminderAlarmScheduler(notificationStrategyController) {
 
     override val channel = ReminderChannels.fastChannel
-    override val priority = 4
+    override val id = 4
     override val key = ReminderType.LAST_HOUR.key
 
-    // Picked in buildTitle so that the message matches the chosen title.
+    // Picked in getTitle so that the message matches the chosen title.
     private var variant = 1
 
-    override fun buildTitle(context: Context): String {
-        // Bound 3 is exclusive, so variant is 1 or 2. buildMessage reads it, so buildTitle must
+    override fun getTitle(context: Context): String {
+        // Bound 3 is exclusive, so variant is 1 or 2. getMessage reads it, so getTitle must
         // run first for the title and message to match.
         variant = Random.nextInt(1, 3)
         return if (variant == 1)
@@ -36,7 +36,7 @@ class LastHourStrategy(
         else context.getString(R.string.notification_track_last_hour_second_variant_title)
     }
 
-    override suspend fun buildMessage(context: Context): String {
+    override suspend fun getMessage(context: Context): String {
         return if (variant == 1) {
             // With no selected plan, the first-variant title is paired with the second-variant
             // message.

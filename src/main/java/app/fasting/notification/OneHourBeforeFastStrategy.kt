@@ -20,14 +20,14 @@ class OneHourBeforeFastStrategy(
 ) : ReminderAlarmScheduler(notificationStrategyController) {
 
     override val channel = ReminderChannels.fastChannel
-    override val priority = 1
+    override val id = 1
     override val key = ReminderType.ONE_HOUR_BEFORE_FAST.key
 
-    // Picked in buildTitle so that the message matches the chosen title.
+    // Picked in getTitle so that the message matches the chosen title.
     private var variant = 1
 
-    override fun buildTitle(context: Context): String {
-        // Yields 1 or 2 because the upper bound is exclusive. buildMessage relies on the value set
+    override fun getTitle(context: Context): String {
+        // Yields 1 or 2 because the upper bound is exclusive. getMessage relies on the value set
         // here, so call order matters.
         variant = Random.nextInt(1, 3)
         return if (variant == 1) {
@@ -37,7 +37,7 @@ class OneHourBeforeFastStrategy(
         }
     }
 
-    override suspend fun buildMessage(context: Context): String {
+    override suspend fun getMessage(context: Context): String {
         return if (variant == 1) {
             // With no selected plan, the message falls back to the second variant whatever the
             // title was.

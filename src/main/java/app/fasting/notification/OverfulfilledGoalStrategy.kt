@@ -21,13 +21,13 @@ class OverfulfilledGoalStrategy(
 ) : ReminderAlarmScheduler(notificationStrategyController) {
 
     override val channel = ReminderChannels.fastChannel
-    override val priority = 5
+    override val id = 5
     override val key = ReminderType.OVERFULFILLED_GOAL.key
 
-    // Picked in buildTitle so that the message matches the chosen title.
+    // Picked in getTitle so that the message matches the chosen title.
     private var variant = 1
 
-    override fun buildTitle(context: Context): String {
+    override fun getTitle(context: Context): String {
         // variant is 1 or 2 and also picks the message. Both messages are fixed strings, so no
         // plan lookup is needed there.
         variant = Random.nextInt(1, 3)
@@ -36,7 +36,7 @@ class OverfulfilledGoalStrategy(
         } else context.getString(R.string.notification_track_overfulfilled_goal_second_variant_title)
     }
 
-    override suspend fun buildMessage(context: Context): String {
+    override suspend fun getMessage(context: Context): String {
         return if (variant == 1) {
             context.getString(R.string.notification_track_overfulfilled_goal_first_variant_message)
         } else context.getString(R.string.notification_track_overfulfilled_goal_second_variant_message)

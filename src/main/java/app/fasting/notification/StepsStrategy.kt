@@ -14,7 +14,7 @@ class StepsStrategy(
     private val prefsManager: CaloriesPreferences
 ) : BaseReminderActionReceiver(controller) {
 
-    override val priority = 9
+    override val id = 9
     override val key = ReminderType.STEPS.key
     override val channel = ReminderChannels.stepsChannel
     /**
@@ -26,11 +26,11 @@ class StepsStrategy(
     /**
      * Title and message are fixed strings, with no random variant.
      */
-    override fun buildTitle(context: Context): String {
+    override fun getTitle(context: Context): String {
         return context.getString(R.string.notification_track_steps_title)
     }
 
-    override suspend fun buildMessage(context: Context): String {
+    override suspend fun getMessage(context: Context): String {
         return context.getString(R.string.notification_track_steps_message)
     }
 }

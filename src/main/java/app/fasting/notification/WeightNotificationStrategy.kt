@@ -16,7 +16,7 @@ internal class WeightNotificationStrategy(
 ) : ReminderAlarmScheduler(notificationStrategyController) {
 
     override val channel = ReminderChannels.weightChannel
-    override val priority = 8
+    override val id = 8
     override val key = ReminderType.WEIGHT.key
 
     override suspend fun getMessage(context: Context) =

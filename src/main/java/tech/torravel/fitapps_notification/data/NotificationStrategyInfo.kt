@@ -3,9 +3,10 @@ package tech.torravel.fitapps_notification.data
 import com.google.gson.annotations.SerializedName
 import java.time.DayOfWeek
 import java.time.LocalTime
-import strategy.NotificationStrategy
 
-object NotificationStrategyInfo {
+sealed class NotificationStrategyInfo {
+
+    abstract val isActive: Boolean
 
     /**
      * isActive follows is_enabled alone; an empty days list stays active.
@@ -14,7 +15,7 @@ object NotificationStrategyInfo {
         @SerializedName("is_enabled") private val isEnabled: Boolean,
         @SerializedName("time") val time: LocalTime,
         @SerializedName("days") val days: List<DayOfWeek>
-    ) : NotificationStrategy() {
+    ) : NotificationStrategyInfo() {
         override val isActive: Boolean
             get() = isEnabled
     }
@@ -27,7 +28,7 @@ object NotificationStrategyInfo {
         @SerializedName("start_time") val startTime: LocalTime,
         @SerializedName("end_time") val endTime: LocalTime,
         @SerializedName("interval_seconds") val intervalSeconds: Long,
-    ) : NotificationStrategy() {
+    ) : NotificationStrategyInfo() {
         override val isActive: Boolean
             get() = isEnabled
     }
@@ -35,7 +36,7 @@ object NotificationStrategyInfo {
     data class Time(
         @SerializedName("is_enabled") private val isEnabled: Boolean,
         @SerializedName("time") val time: LocalTime
-    ) : NotificationStrategy() {
+    ) : NotificationStrategyInfo() {
         override val isActive: Boolean
             get() = isEnabled
     }
