@@ -10,7 +10,7 @@ abstract class BaseReminderActionReceiver(
     private val controller: ReminderController
 ) : AlarmWindowScheduler() {
 
-    val isEnabledByDefault: Boolean = true
+    override val isEnabledByDefault: Boolean = true
     override val isSkippable: Boolean = true
 
     /**

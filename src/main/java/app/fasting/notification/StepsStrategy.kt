@@ -20,8 +20,8 @@ class StepsStrategy(
     /**
      * startTime and endTime span 21:05 to 22:25, an 80-minute window within one day.
      */
-    val startTime: LocalTime = LocalTime.of(21, 5)
-    val endTime: LocalTime = LocalTime.of(22, 25)
+    override val startTime: LocalTime = LocalTime.of(21, 5)
+    override val endTime: LocalTime = LocalTime.of(22, 25)
 
     /**
      * Title and message are fixed strings, with no random variant.

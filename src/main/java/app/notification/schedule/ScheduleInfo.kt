@@ -20,3 +20,8 @@ data class RangeScheduleInfo(
     override val strategyId: Int,
     override val allowWhileIdle: Boolean,
 ) : ScheduleInfo()
+
+/**
+ * A reminder window in epoch milliseconds.
+ */
+data class TimeWindow(val startMillis: Long, val endMillis: Long)

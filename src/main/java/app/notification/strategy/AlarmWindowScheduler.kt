@@ -5,17 +5,24 @@ import android.app.PendingIntent
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.schedule.RangeScheduleInfo
 import app.notification.schedule.ScheduleInfo
-import schedule.TimeWindow
+import app.notification.schedule.TimeWindow
 import app.pedometer.util.today
 import app.pedometer.util.currentTime
 import util.isAfter
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 
 /**
  * Shared window-alarm logic for reminders that fire between [startTime] and [endTime].
  */
 abstract class AlarmWindowScheduler : BaseAction() {
+
+    abstract val startTime: LocalTime
+    abstract val endTime: LocalTime
+
+    /** Chooses between one exact wake-up and an inexact window. */
+    abstract val isEnabledByDefault: Boolean
 
     /**
      * Enabled reminders get one exact wake-up at a random moment in the window; others get an
