@@ -14,23 +14,23 @@ class StepsStrategy(
     private val prefsManager: CaloriesPreferences
 ) : BaseReminderActionReceiver(controller) {
 
-    override val priority = 9
+    override val id = 9
     override val key = ReminderType.STEPS.key
     override val channel = ReminderChannels.stepsChannel
     /**
      * startTime and endTime span 21:05 to 22:25, an 80-minute window within one day.
      */
-    val startTime: LocalTime = LocalTime.of(21, 5)
-    val endTime: LocalTime = LocalTime.of(22, 25)
+    override val startTime: LocalTime = LocalTime.of(21, 5)
+    override val endTime: LocalTime = LocalTime.of(22, 25)
 
     /**
      * Title and message are fixed strings, with no random variant.
      */
-    override fun buildTitle(context: Context): String {
+    override fun getTitle(context: Context): String {
         return context.getString(R.string.notification_track_steps_title)
     }
 
-    override suspend fun buildMessage(context: Context): String {
+    override suspend fun getMessage(context: Context): String {
         return context.getString(R.string.notification_track_steps_message)
     }
 }

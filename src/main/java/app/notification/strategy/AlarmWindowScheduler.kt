@@ -2,19 +2,27 @@ package app.notification.strategy
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import schedule.ExactScheduleInfo
-import schedule.RangeScheduleInfo
-import schedule.TimeWindow
+import app.notification.schedule.ExactScheduleInfo
+import app.notification.schedule.RangeScheduleInfo
+import app.notification.schedule.ScheduleInfo
+import app.notification.schedule.TimeWindow
 import app.pedometer.util.today
 import app.pedometer.util.currentTime
 import util.isAfter
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 
 /**
  * Shared window-alarm logic for reminders that fire between [startTime] and [endTime].
  */
 abstract class AlarmWindowScheduler : BaseAction() {
+
+    abstract val startTime: LocalTime
+    abstract val endTime: LocalTime
+
+    /** Chooses between one exact wake-up and an inexact window. */
+    abstract val isEnabledByDefault: Boolean
 
     /**
      * Enabled reminders get one exact wake-up at a random moment in the window; others get an
@@ -36,7 +44,7 @@ abstract class AlarmWindowScheduler : BaseAction() {
                 randomTime,
                 pendingIntent
             )
-            ExactScheduleInfo(key, randomTime, isEnabledByDefault)
+            ExactScheduleInfo(id, randomTime, isEnabledByDefault)
         } else {
             // The third argument is the window length, e.g. 22:00 to 06:00 gives 8 hours.
             alarmManager.setWindow(
@@ -46,10 +54,10 @@ abstract class AlarmWindowScheduler : BaseAction() {
                 pendingIntent
             )
             RangeScheduleInfo(
-                startInMillis = window.startMillis,
-                endInMillis = window.endMillis,
-                strategy = key,
-                isEnabled = isEnabledByDefault
+                start = window.startMillis,
+                end = window.endMillis,
+                strategyId = id,
+                allowWhileIdle = isEnabledByDefault
             )
         }
     }
