@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ComposeComponentsKt")
+
 package app.ui.components
 
 import android.graphics.Color as AndroidColor
@@ -60,10 +63,6 @@ import app.ui.state.ShowMoreButton
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-@JvmField
-var enabled: Boolean = false
-
-@JvmField
 var started: Boolean = false
 
 @OptIn(ExperimentalMaterial3Api::class)
