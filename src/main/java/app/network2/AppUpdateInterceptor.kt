@@ -17,7 +17,7 @@ internal class AppUpdateInterceptor(
         val response = runCatching {
             chain.proceed(request)
         }.getOrElse {
-            NetworkErrorReporter.reportNetworkError(request, throwable = it, message = it.message)
+            NetworkErrorReporter.reportNetworkError(request, error = it, errorMessage = it.message)
             throw it
         }
 
@@ -27,11 +27,11 @@ internal class AppUpdateInterceptor(
             if (response.code == CODE_UPGRADE_REQUIRED) {
                 fastingAppUpdateManager.track(AppUpdateType.APP_FORCED)
             } else if (!response.isSuccessful) {
-                NetworkErrorReporter.reportNetworkError(request, code = response.code, message = response.message)
+                NetworkErrorReporter.reportNetworkError(request, errorCode = response.code, errorMessage = response.message)
             }
             response
         }.getOrElse {
-            NetworkErrorReporter.reportNetworkError(request, throwable = it, message = it.message)
+            NetworkErrorReporter.reportNetworkError(request, error = it, errorMessage = it.message)
             throw it
         }
     }

@@ -6,7 +6,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
-import util.RandomUtils
+import kotlin.random.Random
 import java.nio.charset.Charset
 
 /**
@@ -19,7 +19,7 @@ class MockNetworkErrorInterceptor : Interceptor {
         // nothing.
         return if (simulateNetworkErrors && simulateRandomErrors) {
             // nextInt(2) yields 0 or 1, so roughly half of requests get the mock error.
-            val shouldSimulateRequestError = RandomUtils.random.nextInt(2) == 1
+            val shouldSimulateRequestError = Random.nextInt(2) == 1
             if (shouldSimulateRequestError) {
                 Companion.mockErrorResponse(chain, message = "Debug mode: Simulate random network errors")
             } else {

@@ -1,7 +1,7 @@
 package network.errors
 
 import app.fasting.model.NetworkChannel
-import http.FileUtils
+import okhttp3.Request
 
 /**
  * Reports failed network requests to [errorLogger], if one is set.
@@ -19,7 +19,7 @@ object NetworkErrorReporter {
      */
     @JvmStatic
     fun reportNetworkError(
-        request: FileUtils,
+        request: Request,
         error: Throwable? = null,
         errorCode: Int? = null,
         errorMessage: String? = null
@@ -28,7 +28,7 @@ object NetworkErrorReporter {
         // values, and exception_type is the error's class string, or null without an error.
         errorLogger?.let { logger ->
             logger(NetworkChannel.NETWORK, mapOf(
-                "url" to request.info.url,
+                "url" to request.url,
                 "method" to request.method,
                 "error_code" to errorCode,
                 "error_message" to errorMessage,

@@ -3,7 +3,7 @@ package app.fasting.model;
 /**
  * Single channel. getKey returns "network", the string read wherever a KeyedValue key is used.
  */
-public enum NetworkChannel implements keys.KeyedValue {
+public enum NetworkChannel implements app.keys.KeyedValue {
 
     NETWORK("network");
 

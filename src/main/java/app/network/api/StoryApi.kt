@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.network.model.PageApiModel
+import tech.torravel.fastingapp.data.network.model.insights.StoryPageApiModel
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -48,7 +48,7 @@ interface StoryApi {
     suspend fun getStoryPage(
         @Path("story_id") storyId: String,
         @Path("page_id") pageId: String
-    ): PageApiModel
+    ): StoryPageApiModel
 
     /**
      * Returns CoursesApiModel rather than PagedResponse, though it takes page and per_page.
@@ -69,7 +69,7 @@ interface StoryApi {
         @Path("course_id") courseId: String,
         @Path("lesson_id") lessonId: String,
         @Path("page_id") pageId: String
-    ): PageApiModel
+    ): StoryPageApiModel
 
     /**
      * POST with no body; the lesson id is sent only in the path.

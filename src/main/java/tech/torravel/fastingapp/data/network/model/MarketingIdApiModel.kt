@@ -1,8 +1,8 @@
 package tech.torravel.fastingapp.data.network.model
 
-import yi.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MarketingIdApiModel(
-    @field:b_2("marketing_id")
+    @field:SerializedName("marketing_id")
     val marketingId: String
 )
