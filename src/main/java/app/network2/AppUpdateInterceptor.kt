@@ -25,7 +25,7 @@ internal class AppUpdateInterceptor(
             // A 426 only triggers the forced-update event; the response itself is still returned
             // to the caller.
             if (response.code == CODE_UPGRADE_REQUIRED) {
-                fastingAppUpdateManager.track(AppUpdateType.APP_FORCED)
+                fastingAppUpdateManager.track(AppUpdateType.REQUIRED)
             } else if (!response.isSuccessful) {
                 NetworkErrorReporter.reportNetworkError(request, errorCode = response.code, errorMessage = response.message)
             }

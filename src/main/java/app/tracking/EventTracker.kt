@@ -1,15 +1,14 @@
 package app.tracking
 
 import app.meal3.AppUpdateType
-import app.meal3.UpdateInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class EventTracker {
     /**
-     * Starts at UpdateInfo; tracking the same type twice in a row emits nothing new.
+     * Starts at NONE; tracking the same type twice in a row emits nothing new.
      */
-    private val bus = MutableStateFlow<AppUpdateType>(UpdateInfo)
+    private val bus = MutableStateFlow<AppUpdateType>(AppUpdateType.NONE)
     val queue = bus.asStateFlow()
 
     fun track(type: AppUpdateType) {

@@ -24,7 +24,7 @@ class AppUpdateLauncher(
      * requires.
      */
     val activity: ComponentActivity = context as ComponentActivity
-    var updateType: AppUpdateType = AppUpdateType.None
+    var updateType: AppUpdateType = AppUpdateType.NONE
     val installStateListener = InstallStateListener(owner = this)
     /**
      * Listens only while the activity is resumed, so install callbacks stop during pause.
@@ -62,7 +62,7 @@ class AppUpdateLauncher(
     fun requestUpdate(updateType: AppUpdateType) {
         this.updateType = updateType
         // None is stored but skips observer registration and the info lookup.
-        if (updateType == AppUpdateType.None) return
+        if (updateType == AppUpdateType.NONE) return
         activity.lifecycle.addObserver(installStateCallback)
 
         val updateInfoTask = appUpdateManager.appUpdateInfo
