@@ -1,8 +1,9 @@
 package api
 
 import app.network.api.UserApi
+import app.remote.DataSource
 
 /**
- * Exposes apiService as a RemoteDataSource; declares no members of its own.
+ * Exposes apiService as a DataSource; declares no members of its own.
  */
-class ApiServiceWrapper(val apiService: UserApi) : RemoteDataSource
+class ApiServiceWrapper(val apiService: UserApi) : DataSource

@@ -6,7 +6,7 @@ import app.network.api.UserApi
  * Wraps UserApi as a DataSource and adds no members of its own.
  */
 class RemoteDataSource(
-    private val apiService: UserApi
+    val api: UserApi
 ) : DataSource {
 
 }
