@@ -153,7 +153,7 @@ import app.user2.BooleanCombinerContinuation
 import app.user2.FastingChallengeShowedStorage
 import app.user2.UserFlowFastingChallengeInteractor
 import app.user2.UserFlowInteractor
-import app.user2.UserRepositoryHolder
+import app.user.UserRepositoryHolder
 
 import app.ui.compose2.BaseNetworkViewModel
 
