@@ -1,13 +1,12 @@
 package app.enummap
 
-import app.analytics.AppUtils
 import app.meal3.DailySteps
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 import app.mapper.Mapper
 
 class DailyStepsMapper : Mapper<DailyStepsEntity, DailySteps> {
 
-    override fun mapList(list: List<DailyStepsEntity>): List<DailySteps> = AppUtils.mapEach(this, list)
+    override fun mapList(list: List<DailyStepsEntity>): List<DailySteps> = super.mapList(list)
 
     /**
      * One-to-one copy from the database entity; no field is converted, scaled or given a default.

@@ -1,6 +1,5 @@
 package app.enummap
 
-import app.analytics.AppUtils
 import app.entity.IngredientEntity
 import app.mapper.Mapper
 import tech.torravel.fastingapp.data.network.model.IngredientApiModel
@@ -8,7 +7,7 @@ import tech.torravel.fastingapp.data.network.model.IngredientApiModel
 class IngredientMapper : Mapper<IngredientApiModel, IngredientEntity> {
 
     override fun mapList(list: List<IngredientApiModel>): List<IngredientEntity> {
-        return AppUtils.mapEach(this, list)
+        return super.mapList(list)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.enummap
 
 import android.graphics.Color
-import app.analytics.AppUtils
 import app.flow2.OnboardingQuestion
 import app.flow2.PurchaseFlow
 import app.meal3.AgeAScreenConfig
@@ -30,7 +29,7 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
 
     private val gson = Gson()
 
-    override fun mapList(list: List<ScreenDataApiModel>): List<ScreenData> = AppUtils.mapEach(this, list)
+    override fun mapList(list: List<ScreenDataApiModel>): List<ScreenData> = super.mapList(list)
 
     override fun map(from: ScreenDataApiModel): ScreenData {
         // Question screens are searched before purchase-flow screens, so an id known to both

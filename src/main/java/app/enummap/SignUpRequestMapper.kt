@@ -1,6 +1,5 @@
 package app.enummap
 
-import app.analytics.AppUtils
 import app.meal3.MutableUser
 import app.prefs2.CaloriesPreferences
 import app.ui.BundlingScreens
@@ -12,7 +11,7 @@ class SignUpRequestMapper(
 ) : Mapper<MutableUser, SignUpRequest> {
 
     override fun mapList(list: List<MutableUser>): List<SignUpRequest> {
-        return AppUtils.mapEach(this, list)
+        return super.mapList(list)
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.enummap
 
-import app.analytics.AppUtils
 import app.entity.UserEntity
 import app.fasting.model.ActivityLevel
 import app.fasting.model.ExperienceLevel
@@ -14,7 +13,7 @@ import units.UnitSystem
 
 class UserMapper : Mapper<UserEntity, User> {
 
-    override fun mapList(list: List<UserEntity>): List<User> = AppUtils.mapEach(this, list)
+    override fun mapList(list: List<UserEntity>): List<User> = super.mapList(list)
 
     override fun map(from: UserEntity): User = toUserProfile(from)
 

@@ -1,6 +1,5 @@
 package app.enummap
 
-import app.analytics.AppUtils
 import app.meal3.OnboardingFlow
 import app.mapper.Mapper
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -9,7 +8,7 @@ class ZenletoFlowMapper(
     private val mapper: ScreenDataMapper,
 ) : Mapper<ZenletoFlowApiModel, OnboardingFlow> {
 
-    override fun mapList(list: List<ZenletoFlowApiModel>): List<OnboardingFlow> = AppUtils.mapEach(this, list)
+    override fun mapList(list: List<ZenletoFlowApiModel>): List<OnboardingFlow> = super.mapList(list)
 
     /**
      * A null screen list stays null rather than becoming empty. An unknown screen id in it throws

@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.start
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -54,5 +55,13 @@ internal class StartActivity : HiltActivityBase() {
             isSplashEnabled
         }
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        fun createStartIntent(context: Context): Intent {
+            val intent = Intent(context, StartActivity::class.java)
+            intent.data = null
+            return intent
+        }
     }
 }
