@@ -1,5 +1,6 @@
 package app.user2
 
+import app.util.roundToScale
 import java.math.RoundingMode
 import java.time.LocalDate
 
