@@ -34,4 +34,7 @@ public enum ApiSource {
     public static EnumEntries getEntries() {
         return ENTRIES;
     }
+
+    public static final class ApiSourceCompanion {
+    }
 }
