@@ -16,8 +16,8 @@ class ZenletoFlowMapper(
      */
     override fun map(from: ZenletoFlowApiModel): OnboardingFlow {
         return OnboardingFlow(
-            name = from.flowName,
-            flowData = from.data?.map(mapper::map)?.toMutableList()
+            flowName = from.flowName,
+            data = from.data?.map(mapper::map)?.toCollection(ArrayList())
         )
     }
 }

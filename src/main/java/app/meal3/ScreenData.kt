@@ -10,6 +10,6 @@ data class ScreenData(
     val screen: FlowStep,
     val version: Int,
     val isSkippable: Boolean,
-    val products: List<ProductExpanded>? = ArrayList(),
+    val products: List<String>? = ArrayList(),
     val screenConfig: ScreenConfig? = null
 ) : Serializable
