@@ -84,8 +84,8 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
 
             OnboardingQuestion.TAGS.id -> {
                 TagsScreenConfig(
-                    title = model.title,
-                    subtitle = model.subtitle,
+                    tagsTitle = model.title,
+                    tagsSubtitle = model.subtitle,
                     tags = model.tags,
                 )
             }

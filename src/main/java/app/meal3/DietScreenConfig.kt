@@ -5,5 +5,5 @@ package app.meal3
  */
 data class DietScreenConfig(
     val title: String?,
-    val diets: List<Diet>?
+    val diets: List<String>?
 ): ScreenConfig()

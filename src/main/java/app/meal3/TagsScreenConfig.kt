@@ -6,5 +6,5 @@ package app.meal3
 data class TagsScreenConfig(
     val tagsTitle: String?,
     val tagsSubtitle: String?,
-    val tags: List<Tag>?
+    val tags: List<String>?
 ): ScreenConfig()
