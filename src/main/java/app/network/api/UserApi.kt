@@ -107,8 +107,8 @@ interface UserApi {
 
     @GET("/user/fasting")
     suspend fun getFastingPage(
-        @Query("per_page") perPage: Int,
-        @Query("page") page: Int
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): PagedResponse<FastingApiModel>
 
     @DELETE("/user/fasting/{id}")
@@ -123,8 +123,8 @@ interface UserApi {
 
     @GET("/user/hydration")
     suspend fun getHydrationPage(
-        @Query("per_page") perPage: Int,
-        @Query("page") page: Int
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
     ): PagedResponse<HydrationApiModel>
 
     @DELETE("/user/hydration/{id}")

@@ -1,5 +1,7 @@
 package app.network.api
 
+import app.coroutine.state.PagedApiRepository
+import app.fasting.remote.RemoteFasting
 import app.network.AuthHeaderInterceptor
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -35,6 +37,10 @@ class UserApiTest {
                 exchange.requestHeaders.getFirst(name)?.let { seenHeaders[name] = it }
             }
             respond(exchange, USER_JSON)
+        }
+        createContext("/user/fasting") { exchange ->
+            seenHeaders["fastingQuery"] = exchange.requestURI.query
+            respond(exchange, FASTING_JSON)
         }
         createContext("/user/weights") { exchange ->
             seenHeaders["query"] = exchange.requestURI.query
@@ -87,6 +93,18 @@ class UserApiTest {
         assertEquals(2, page.pageInfo.nextPage)
     }
 
+    @Test
+    fun fastingHistoryPageIsAskedByPageAndSizeAndMappedToRemoteFastings() = runBlocking {
+        val page = PagedApiRepository(api).fetchPage(perPage = 50, page = 2)
+
+        assertEquals("page=2&per_page=50", seenHeaders["fastingQuery"])
+        assertEquals(
+            listOf(RemoteFasting("f1", "2024-01-01 20:00:00", "2024-01-02 12:00:00", null, "plan_16")),
+            page.items,
+        )
+        assertNull(page.pageInfo.nextPage)
+    }
+
     private fun respond(exchange: HttpExchange, body: String) {
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -120,6 +138,10 @@ class UserApiTest {
             "validation_status":"valid","created_at":"2024-01-01","user_has_password_set":false,
             "consent_marketing":false,"platform":2,"is_donation_main_screen_enabled":false,
             "is_donation_user_profile_enabled":false,"guides_purchased":false,"allergens":["nuts"]}"""
+
+        const val FASTING_JSON = """{"_meta":{"page":2,"per_page":50,"total_items":51,"total_pages":2},
+            "items":[{"id":"f1","start_date":"2024-01-01 20:00:00","finish_date":"2024-01-02 12:00:00",
+            "finish_feeling":null,"plan":"plan_16"}]}"""
 
         const val WEIGHTS_JSON = """{"_meta":{"page":1,"per_page":2,"total_items":3,"total_pages":2},
             "items":[{"created_at":"2024-01-01","weight":71.5},{"created_at":"2024-01-02","weight":71.0}]}"""
