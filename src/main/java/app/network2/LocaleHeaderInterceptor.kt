@@ -23,7 +23,7 @@ internal class LocaleHeaderInterceptor(
         requestBuilder.addHeader("x-api-key", "YOUR_API_KEY")
         val timezone = java.util.TimeZone.getDefault().id
         requestBuilder.addHeader("timezone", timezone)
-        val authToken = prefsManager.authToken()
+        val authToken = prefsManager.authToken.get()
 
         // The token header is added only when a non-blank token is stored.
         if (authToken.isNotBlank()) {
@@ -31,7 +31,7 @@ internal class LocaleHeaderInterceptor(
         }
 
         // The draft header is always added, even when drafts are turned off.
-        val draft = if (prefsManager.isEnableDraftForInsights()) DRAFT_ENABLED else DRAFT_DISABLED
+        val draft = if (prefsManager.isEnableDraftForInsights.get()) DRAFT_ENABLED else DRAFT_DISABLED
         requestBuilder.addHeader("draft", draft)
         return chain.proceed(requestBuilder.build())
     }
