@@ -10,7 +10,7 @@ class AllergyLoader(
     /**
      * A null or empty response throws IllegalStateException rather than returning an empty list.
      */
-    suspend fun fetchAllergies(): List<Allergy> = recipeRepository.api.getAllergies()
+    suspend fun fetchAllergies(): List<Allergy> = recipeRepository.api.getAllergens()
         .orEmpty()
         .also { if (it.isEmpty()) error("allergiesList can't be empty") }
         .map { Allergy(id = it.slug, title = it.name, imageUrl = it.preview) }

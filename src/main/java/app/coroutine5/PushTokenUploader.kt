@@ -21,6 +21,6 @@ internal class PushTokenUploader(
             uuid = deviceId,
             token = token,
         )
-        repository.api.sendPushToken(request)
+        repository.api.updatePushToken(request)
     }
 }

@@ -38,7 +38,7 @@ class SaveFastingPlansUseCase(
         }
         // The cast throws unless remoteDataSource is a PagedApiRepository.
         val remoteDataSource = repository.remoteDataSource as PagedApiRepository
-        remoteDataSource.api.saveFastings(
+        remoteDataSource.api.addFastings(
             remoteFastings.map {
                 FastingApiModel(it.id, it.startDate, it.finishDate, it.finishFeeling, it.plan)
             }

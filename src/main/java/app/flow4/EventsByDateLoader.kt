@@ -25,7 +25,7 @@ class EventsByDateLoader(private val repository: ApiRepository) {
         val formatter = DateTimeUtils.apiFormatter
         val from = formatter.format(DateTimeUtils.toZonedDateTime(start))
         val to = formatter.format(DateTimeUtils.toZonedDateTime(end))
-        val eventsData = apiRepository.api.getMeals(from, to)
+        val eventsData = apiRepository.api.getMealsInRange(from, to)
         eventsData.asSequence().map(MealApiModelMapper).forEach { mealModel ->
             val date = mealModel.dateTime.toLocalDate()
             // getValue throws when a meal's date is outside the prefilled range; stored lists are

@@ -14,7 +14,7 @@ class SyncHydrationInteractor(
         // An empty list returns early, so no request is sent.
         if (histories.isEmpty()) return
 
-        repository.fetcher.apiService.sendHistory(
+        repository.fetcher.apiService.addHydration(
             histories.map {
                 HydrationApiModel(
                     id = it.id,

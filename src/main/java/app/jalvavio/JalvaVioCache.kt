@@ -91,7 +91,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
         // One request covers the whole range. Its meals are split by the local date of dateTime,
         // and only dates present in the map receive a list.
         withContext(ioDispatcher) {
-            val meals = mealRepository.apiService.getMeals(dateRange.first(), dateRange.last())
+            val meals = mealRepository.apiService.getMealsInRange(dateRange.first(), dateRange.last())
                 .map { it.toMealRecord() }
             for (date in dateRange) {
                 val flow = days[date] ?: continue
@@ -110,7 +110,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
     }
 
     suspend fun saveMeal(mealRecord: MealRecord) {
-        val insertedMeal = mealRepository.apiService.addMeal(
+        val insertedMeal = mealRepository.apiService.createMeal(
             mealRecord.toMealApiModel(),
         )
         withContext(ioDispatcher) {

@@ -34,7 +34,7 @@ class MealPlanFlowProvider(
                     // The file name derived from the fasting plan keys the remote meal plan, which
                     // is requested for the user's calorie needs.
                     val key = BaseEncoder.planFileName(fastingPlan)
-                    (mealPlanRepository as RemoteDataSource).api.fetchMealPlan(key, calorieNeeds)
+                    (mealPlanRepository as RemoteDataSource).api.getMealPlans(key, calorieNeeds)
                 } catch (exc: Exception) {
                     BinaryCodec.recordException(exc)
                     // The failure is always recorded. Only the renew destination then swallows it

@@ -153,7 +153,7 @@ class UserRepository(
         apiService.addWeights(
             listOf(
                 DateWeightApiModel(
-                    timestamp = DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
+                    createdAt = DATE_TIME_FORMATTER.format(dailyWeightEntity.createdAt),
                     weight = dailyWeightEntity.weight,
                 )
             )
@@ -163,7 +163,7 @@ class UserRepository(
     suspend fun signUp(signUpRequest: SignUpRequest): UserEntity {
         return apiService.signUp(signUpRequest).let { response ->
             saveUserSession(
-                token = response.response.headers["token"],
+                token = response.response.headers()["token"],
                 user = response.body,
             )
         }
@@ -172,8 +172,8 @@ class UserRepository(
     suspend fun signIn(nonceString: String, gsaId: String) {
         // Saves the user without storing an auth token, unlike loadUser and signUp.
         apiService.getUserByDevice(
-            nonceString = nonceString,
-            gsaId = gsaId,
+            deviceId = nonceString,
+            appsflyerId = gsaId,
         ).let { user ->
             saveUser(user)
         }
@@ -185,7 +185,7 @@ class UserRepository(
 
         val pageSize = 500
 
-        apiService.getWeights(limit = pageSize, offset = 0).let { response ->
+        apiService.getWeights(perPage = pageSize, page = 0).let { response ->
             val dailyWeightDao = database.dailyWeightDao()
             androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
                 DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)
@@ -196,7 +196,7 @@ class UserRepository(
             if (response.items.size < response.pageInfo.total) {
                 // Derived from the page size, not from how many items actually came back.
                 val remainingCount = response.pageInfo.total - pageSize
-                apiService.getWeights(limit = remainingCount, offset = 1).let { response ->
+                apiService.getWeights(perPage = remainingCount, page = 1).let { response ->
                     val dailyWeightDao = database.dailyWeightDao()
                     androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
                         DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)

@@ -19,7 +19,7 @@ class RecipeDetailsLoader(
      * from the API call propagate unchanged.
      */
     suspend fun loadRecipeDetails(recipeId: Int): RecipeDetails {
-        val recipeDetailsResponse = repository.api.requestRecipeDetails(recipeId)
+        val recipeDetailsResponse = repository.api.getRecipeDetails(recipeId)
         // cookingTime arrives as a whole number of seconds, and nutrients are converted with a
         // factor of 1f.
         return RecipeDetails(

@@ -13,7 +13,7 @@ class RecipePageLoader(
      * count for paging.
      */
     suspend fun loadRecipePage(mealType: MealType, skip: Int): Pair<ArrayList<RecipeDetails>, Int> {
-        val response = repository.api.requestRecipePage(mealType.apiKey, skip, 30)
+        val response = repository.api.getRecipes(mealType.apiKey, skip, 30)
         val items = response.items
         val itemsList = items.toArrayList()
         return itemsList to response.pageInfo.totalCount

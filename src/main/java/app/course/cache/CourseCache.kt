@@ -21,7 +21,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
     override suspend fun applyAtCourse(courseId: String) {
         mutex.lock(null)
         try {
-            val resourceId = repository.api.applyAtCourse(courseModulesId = courseId).dataTimeStr
+            val resourceId = repository.api.applyToCourse(courseId = courseId).dataTimeStr
             // Throws NoSuchElementException when the course is not cached, after the server call
             // has already been made.
             var courseOptional = courses.first { it.id == courseId }
