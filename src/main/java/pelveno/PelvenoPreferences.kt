@@ -21,7 +21,7 @@ class PelvenoPreferences(
     val channelListFlow = DataStoreFlows.createDefaultPager(dataStore, CHANNEL_LIST_KEY)
 
     companion object {
-        val CLIENT_ID_KEY = stringPreferencesKey("pref_pelveno_client_id")
-        val CHANNEL_LIST_KEY = stringSetPreferencesKey("pref_channel_list")
+        val CLIENT_ID_KEY = longPreferencesKey("pref_pelveno_client_id")
+        val CHANNEL_LIST_KEY = stringPreferencesKey("pref_channel_list")
     }
 }
