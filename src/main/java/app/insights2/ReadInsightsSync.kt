@@ -24,7 +24,7 @@ class ReadInsightsSync(private val repository: CacheService) {
             idsQuery.release()
         }
         // Step 2: Fetch contentful_ids for these insights from the server API
-        val contentfulIds = repository.api.fetchContentfulIds(readInsightsFromDB)
+        val contentfulIds = repository.api.getStoryIds(readInsightsFromDB)
         // Step 3: Map the fetched contentful_ids to entities
         val newIds = contentfulIds.map {
             ReadInsightsContentfulIdEntity(

@@ -37,7 +37,7 @@ class SavedInsightsSync(private val repository: CacheService) {
             isNewQuery.release()
         }
         // Step 2: Fetch contentful_ids for these insights from the server API
-        val contentfulIds = repository.api.fetchContentfulIds(insightsWithNotIsNew)
+        val contentfulIds = repository.api.getStoryIds(insightsWithNotIsNew)
 
         // Step 3: Map the fetched contentful_ids to entities
         val newIds = contentfulIds.map {
