@@ -4,7 +4,7 @@ import app.debug.flags.ForceUpdateConfigFlag
 import app.meal3.AppUpdateType
 import app.session.StringPrefsStore
 import app.tracking.EventTracker
-import common.writePreference
+import tech.torravel.fastingapp.data.remote_config.model.ForceUpdateConfigEntity
 import javax.inject.Inject
 
 class ForceUpdateChecker @Inject constructor(
@@ -21,16 +21,13 @@ class ForceUpdateChecker @Inject constructor(
             return
         }
         fastingAppUpdateManager.track(AppUpdateType.OPTIONAL)
-        writePreference(
-            lastAppUpdateShownVersionPropertyInteractor.prefsManager.lastAppUpdateShownVersion,
-            version,
-        )
+        lastAppUpdateShownVersionPropertyInteractor.saveString(version)
     }
 
     suspend fun checkForceUpdate() {
         // A null config tracks nothing. With isSkip the prompt is optional and deduplicated;
         // otherwise REQUIRED is tracked on every call.
-        ForceUpdateConfigFlag.getConfig()?.let { configuration ->
+        (ForceUpdateConfigFlag.INSTANCE.readJson() as ForceUpdateConfigEntity?)?.let { configuration ->
             when {
                 // Plain string comparison against the installed version name
                 configuration.appVersion > "1.58.0" -> {
