@@ -88,7 +88,7 @@ import app.receivers.HasBroadcastInjector
 import app.reminders.ReminderTimeSync
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigStore
-import app.session.SessionStore
+import lifecycle.ActiveActivitiesListener
 import app.shared.AppUtils
 import app.shortcutdata.ShortcutsRepository
 import app.shortcuts.AppShortcutManager
@@ -716,7 +716,7 @@ class AppComponent2(
         fun provideForbiddenResponseInterceptor(branch: AppComponent2): ForbiddenResponseInterceptor {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(branch.appContext)
             Preconditions.checkNotNullFromProvides(context)
-            val sessionStore = branch.sessionStore.get() as SessionStore
+            val sessionStore = branch.sessionStore.get() as ActiveActivitiesListener
             // DoubleCheck.lazy defers building index 12 until the interceptor first calls get() on
             // it. After that, the same instance is returned for the life of this interceptor.
             // Replacing it with a direct get() would build that value while the interceptor is
