@@ -18,9 +18,9 @@ internal class PushTokenUploader(
         }
         // The token is always paired with the device id fixed at construction.
         val request = PushTokenRequest(
-            uuid = deviceId,
-            token = token,
+            deviceId = deviceId,
+            pushToken = token,
         )
-        repository.api.updatePushToken(request)
+        repository.apiService.updatePushToken(request)
     }
 }
