@@ -17,7 +17,7 @@ internal class AppUpdateInterceptor(
         val response = runCatching {
             chain.proceed(request)
         }.getOrElse {
-            NetworkErrorReporter.reportNetworkError(request, throwable = it, message = it.message)
+            NetworkErrorReporter.reportNetworkError(request, error = it, errorMessage = it.message)
             throw it
         }
 
@@ -25,13 +25,13 @@ internal class AppUpdateInterceptor(
             // A 426 only triggers the forced-update event; the response itself is still returned
             // to the caller.
             if (response.code == CODE_UPGRADE_REQUIRED) {
-                fastingAppUpdateManager.track(AppUpdateType.APP_FORCED)
+                fastingAppUpdateManager.track(AppUpdateType.REQUIRED)
             } else if (!response.isSuccessful) {
-                NetworkErrorReporter.reportNetworkError(request, code = response.code, message = response.message)
+                NetworkErrorReporter.reportNetworkError(request, errorCode = response.code, errorMessage = response.message)
             }
             response
         }.getOrElse {
-            NetworkErrorReporter.reportNetworkError(request, throwable = it, message = it.message)
+            NetworkErrorReporter.reportNetworkError(request, error = it, errorMessage = it.message)
             throw it
         }
     }
