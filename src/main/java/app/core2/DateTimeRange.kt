@@ -3,9 +3,9 @@ package app.core2
 import app.pedometer.util.isAfterDate
 import app.pedometer.util.isBeforeDate
 import java.time.LocalDateTime
-import ranges.Range2
+import kotlin.ranges.ClosedRange
 
-internal class DateTimeRange(override val start: LocalDateTime, override val endInclusive: LocalDateTime) : Range2<LocalDateTime>, Iterable<LocalDateTime> {
+class DateTimeRange(override val start: LocalDateTime, override val endInclusive: LocalDateTime) : ClosedRange<LocalDateTime>, Iterable<LocalDateTime> {
 
     /**
      * Equality is checked separately, so both start and endInclusive count as inside the range.

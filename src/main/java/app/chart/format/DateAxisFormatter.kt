@@ -1,6 +1,6 @@
 package app.chart.format
 
-import app.pedometer.util.DateTimeUtils
+import app.pedometer.util.DAY_MONTH_FORMATTER
 import java.time.LocalDate
 
 /**
@@ -9,7 +9,7 @@ import java.time.LocalDate
 class DateAxisFormatter(dates: Set<LocalDate>) : com.github.mikephil.charting.formatter.ValueFormatter() {
     private val indices = 0..<dates.size
     private val labels = dates.mapIndexed { i, date ->
-        (indices.toList()[i].toFloat()) to date.format(DateTimeUtils.dateFormatter)
+        (indices.toList()[i].toFloat()) to date.format(DAY_MONTH_FORMATTER)
     }.toMap()
 
     /**

@@ -2,11 +2,12 @@ package app.pedometer.util
 
 import android.content.Context
 import app.core2.DateTimeRange
-import app.time.localDateTimeToEpochMillis
-import app.util2.getCurrentLocale
-import coroutine.core.l0_2
+import app.sync4.DateUtils.localDateTimeToEpochMillis
+import extensions.getCurrentLocale
+import android.text.format.DateFormat
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -25,6 +26,10 @@ val TIME_24H_FORMATTER = DateTimeFormatter.ofPattern("H:mm")
 val TIME_12H_FORMATTER = DateTimeFormatter.ofPattern("h:mm")
 val TIME_12H_AMPM_FORMATTER = DateTimeFormatter.ofPattern("h:mm a")
 val DAY_MONTH_FORMATTER = DateTimeFormatter.ofPattern("dd.MM")
+
+/** Formats a time of day with the device's 12- or 24-hour clock setting. */
+fun formatTime(time: LocalTime, context: Context): String =
+    time.format(if (DateFormat.is24HourFormat(context)) TIME_24H_FORMATTER else TIME_12H_AMPM_FORMATTER)
 
 /**
  * Reads the value as system-zone time and returns UTC wall time. In a UTC+3 zone, 12:00 becomes
@@ -50,7 +55,7 @@ fun LocalDateTime.toLocalZone(): LocalDateTime {
 }
 
 fun LocalDateTime.formatDayAndTime(context: Context): String {
-    val timeFormatted = l0_2.I0(this.toLocalTime(), context).uppercase()
+    val timeFormatted = formatTime(this.toLocalTime(), context).uppercase()
     // Counts calendar days only, so yesterday 23:59 versus today 00:01 gives -1.
     val daysBetween = ChronoUnit.DAYS.between(today(), this.toLocalDate())
 
@@ -81,5 +86,5 @@ infix fun LocalDateTime.isAfterDate(other: LocalDateTime): Boolean = this.isAfte
 infix fun LocalDateTime.isBeforeDate(other: LocalDateTime): Boolean = this.isBefore(other)
 
 infix fun LocalDateTime.isInRange(otherRange: DateTimeRange): Boolean {
-    return otherRange.containsDateTime(this)
+    return otherRange.contains(this)
 }

@@ -3,7 +3,7 @@ package app.pedometer.util
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import app.ui.BundlingScreens
+import dimens.dpToPx
 
 class DrawableRightClickListener(
     private val editText: EditText,
@@ -15,7 +15,7 @@ class DrawableRightClickListener(
             // Touches are treated as drawable taps when they land within the right padding plus 24
             // dp of the right edge. With width 300, padding 16 and 72 px, that means x ≥ 212.
             val rightDrawableBounds = editText.width - editText.paddingRight -
-                BundlingScreens.dpToPx(24).toInt()
+                dpToPx(24).toInt()
             if (event.x >= rightDrawableBounds) {
                 callback()
                 return true

@@ -1,8 +1,8 @@
 package app.statistics.log
 
-import category.StatisticCategory
+import app.fasting.model.StatisticsCategory
 
 /**
  * Carries the StatisticCategory whose log button was clicked.
  */
-internal data class OnLogButtonClicked(val statisticCategory: StatisticCategory): TrackerEvent()
+internal data class OnLogButtonClicked(val statisticCategory: StatisticsCategory): TrackerEvent()
