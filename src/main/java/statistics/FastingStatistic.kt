@@ -32,10 +32,7 @@ data class FastingStatistic(
         @StringRes
         get() = R.string.fasting_history
 
-    /**
-     * Despite the name, this is a string resource id for the "total" label, not a rank.
-     */
-    override val priority: Int
+    override val totalLabelResId: Int
         @StringRes
         get() = R.string.statistics_total_label
 
@@ -66,7 +63,7 @@ data class FastingStatistic(
     }
 
     // Total fasting time over the whole period
-    override fun getUserAgent(context: Context): String {
+    override fun getTotalText(context: Context): String {
         // Sums the raw milliseconds, not the charted minutes. An empty map gives 0 ms.
         return TextFormats.formatFastDuration(
             context = context,

@@ -31,10 +31,7 @@ data class HydrationStatistic(
         @StringRes
         get() = R.string.hydration_history_title
 
-    /**
-     * Holds a string resource id for the "average" label, not a rank.
-     */
-    override val priority: Int
+    override val totalLabelResId: Int
         @StringRes
         get() = R.string.statistics_average_label
 
@@ -68,7 +65,7 @@ data class HydrationStatistic(
     }
 
     // Average intake over the entries that have a positive value
-    override fun getUserAgent(context: Context): String {
+    override fun getTotalText(context: Context): String {
         // Only positive entries count towards the divisor.
         var nonZeroValuesCount = 0
         var valueSum = 0f

@@ -29,7 +29,7 @@ data class StepsStatistic(
     override val historyTitleResId: Int?
         get() = null
 
-    override val priority: Int
+    override val totalLabelResId: Int
         @StringRes get() = R.string.statistics_average_label
 
     override fun getChartData(): ChartData = ChartData(
@@ -52,7 +52,7 @@ data class StepsStatistic(
     }
 
     // Integer average over the days with at least one step
-    override fun getUserAgent(context: Context): String {
+    override fun getTotalText(context: Context): String {
         // Days with zero steps are dropped and the integer division truncates. For 100, 0 and 51,
         // the result is 151 / 2 = 75.
         return dateStepsMap

@@ -34,12 +34,12 @@ public final class CallbackLambda extends Lambda implements Function0 {
         StatisticState statisticState = this.source;
         switch (this.kind) {
             case 0:
-                function1.invoke(new OnLogButtonClicked(statisticState.statisticData.getScheduler()));
+                function1.invoke(new OnLogButtonClicked(statisticState.statisticData.getCategory()));
                 return;
             default:
                 ConfigProvider data = statisticState.statisticData;
                 // When statisticData is null the history event carries a null scheduler.
-                function1.invoke(new OnHistoryClicked(data != null ? data.getScheduler() : null));
+                function1.invoke(new OnHistoryClicked(data != null ? data.getCategory() : null));
                 return;
         }
     }

@@ -13,7 +13,7 @@ import chartdata.StatisticChartData
 import databinding.ViewStatisticBinding
 import fasteasy.dailyburn.fastingtracker.R
 import statistic.StatisticCategory
-import statistic.TrendDirection
+import app.fasting.model.TrendDirection
 
 class StatisticView(
     context: Context,
