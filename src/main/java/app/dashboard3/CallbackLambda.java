@@ -34,11 +34,11 @@ public final class CallbackLambda extends Lambda implements Function0 {
         StatisticState statisticState = this.source;
         switch (this.kind) {
             case 0:
-                function1.invoke(new OnLogButtonClicked(statisticState.statisticData.getCategory()));
+                function1.invoke(new OnLogButtonClicked(statisticState.getStatisticData().getCategory()));
                 return;
             default:
-                ConfigProvider data = statisticState.statisticData;
-                // When statisticData is null the history event carries a null scheduler.
+                ConfigProvider data = statisticState.getStatisticData();
+                // When statisticData is null the history event carries a null category.
                 function1.invoke(new OnHistoryClicked(data != null ? data.getCategory() : null));
                 return;
         }

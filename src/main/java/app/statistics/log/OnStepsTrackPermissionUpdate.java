@@ -1,7 +1,5 @@
 package app.statistics.log;
 
-import app.util.CodeHelpers;
-
 /**
  * Equality depends only on isGranted, so there are exactly two distinct values.
  */
@@ -34,7 +32,7 @@ public final class OnStepsTrackPermissionUpdate extends TrackerEvent {
     }
 
     public String toString() {
-        return CodeHelpers.appendAndBuild(new StringBuilder("OnStepsTrackPermissionUpdate(isGranted="), this.isGranted, ")");
+        return new StringBuilder("OnStepsTrackPermissionUpdate(isGranted=").append(this.isGranted).append(")").toString();
     }
 
 }
