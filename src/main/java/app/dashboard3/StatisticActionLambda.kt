@@ -4,7 +4,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlin.jvm.internal.Lambda
 import navigation.navigateTo
 import permissionrequest.requestPermissions
-import statisticsstate.PermissionResult
+import app.statistics.log.OnStepsTrackPermissionUpdate
 import util.navController
 
 /**
@@ -20,7 +20,7 @@ internal class StatisticActionLambda(private val statisticFragment: StatisticFra
             1 -> navigateTo(navController(statisticFragment), R.id.action_to_hydration)
 
             2 -> statisticFragment.viewModel.onEvent(
-                PermissionResult(true),
+                OnStepsTrackPermissionUpdate(true),
             )
 
             else -> {

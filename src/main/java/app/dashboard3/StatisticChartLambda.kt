@@ -13,7 +13,7 @@ import datetime.toEpochMillis
 import androidx.compose.ui.res.painterResource
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.jvm.internal.Lambda
-import statisticsstate.StatisticsState
+import app.statistics.log.StatisticState
 import androidx.compose.material3.Icon
 import units.MeasurementSystem
 import app.pedometer.util.today
@@ -80,7 +80,7 @@ class StatisticChartLambda(private val index: Int) :
             // no entry in the map.
             4 -> {
                 showTitleAndSubtitle(
-                    StatisticsState(
+                    StatisticState(
                         MeasurementSystem.METRIC,
                         emptyList(),
                         LongChartData(
@@ -105,7 +105,7 @@ class StatisticChartLambda(private val index: Int) :
 
             // Float version of the sample, with 1000f for today and 2000f for two days ago.
             5 -> showCard(
-                StatisticsState(
+                StatisticState(
                     MeasurementSystem.METRIC,
                     emptyList(),
                     FloatChartData(
@@ -129,7 +129,7 @@ class StatisticChartLambda(private val index: Int) :
             )
 
             else -> showValueCard(
-                StatisticsState(
+                StatisticState(
                     MeasurementSystem.METRIC,
                     emptyList(),
                     LongChartData(
@@ -162,8 +162,8 @@ class StatisticChartLambda(private val index: Int) :
         composer: Composer,
         i: Int,
     ) {
-        val state: StatisticsState =
-            StatisticsState(
+        val state: StatisticState =
+            StatisticState(
                 MeasurementSystem.METRIC,
                 emptyList(),
                 LongChartData(

@@ -1,19 +1,19 @@
 package app.dashboard3
 
 import kotlin.jvm.internal.Lambda
-import statisticsstate.StatisticsEvent
+import app.statistics.log.TrackerEvent
 
 /**
  * Event handlers that ignore every event. Indexes 0 to 3 return Unit, and any other index, such as
  * INSTANCE_4, returns null.
  */
 class StatisticEventLambda(private val index: Int) :
-    Lambda<Unit?>(1), Function1<StatisticsEvent, Unit?> {
+    Lambda<Unit?>(1), Function1<TrackerEvent, Unit?> {
     // Every event is ignored.
-    fun handle(event: StatisticsEvent) {
+    fun handle(event: TrackerEvent) {
     }
 
-    override operator fun invoke(event: StatisticsEvent): Unit? {
+    override operator fun invoke(event: TrackerEvent): Unit? {
         when (index) {
             0 -> handle(event)
 

@@ -3,8 +3,8 @@ package app.dashboard3
 import common.hasPermission
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import statisticsstate.PermissionResult
-import statisticsstate.ScreenShown
+import app.statistics.log.OnStepsTrackPermissionUpdate
+import app.statistics.log.OnViewCreated
 
 /**
  * Runs each time the LaunchedEffect starts. It sends ScreenShown first, then the current
@@ -15,13 +15,13 @@ internal class StatisticEventSuspendLambda(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        statisticFragment.viewModel.onEvent(ScreenShown)
+        statisticFragment.viewModel.onEvent(OnViewCreated.INSTANCE)
         val viewModel = statisticFragment.viewModel
         // Read fresh on every run, not cached between runs.
         val hasNotificationPermission: Boolean =
             hasPermission(statisticFragment.requireContext())
         viewModel.onEvent(
-            PermissionResult(hasNotificationPermission),
+            OnStepsTrackPermissionUpdate(hasNotificationPermission),
         )
     }
 }
