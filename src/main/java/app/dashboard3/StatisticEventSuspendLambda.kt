@@ -7,7 +7,7 @@ import app.statistics.log.OnStepsTrackPermissionUpdate
 import app.statistics.log.OnViewCreated
 
 /**
- * Runs each time the LaunchedEffect starts. It sends ScreenShown first, then the current
+ * Runs each time the LaunchedEffect starts. It sends OnViewCreated first, then the current
  * permission state.
  */
 internal class StatisticEventSuspendLambda(

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import android.widget.ViewAnimator
 import androidx.core.view.isVisible
 import averageview.StatisticAverageView
-import statistic.StatisticCategory
+import app.fasting.model.StatisticsCategory
 
 internal class StatisticAverageSwitcher(context: Context, attrs: AttributeSet?) :
     ViewAnimator(context, attrs) {
 
     init {
         // One hidden average view per category, placed at the category's ordinal
-        val viewMap = StatisticCategory.values().associate { it.ordinal to StatisticAverageView(context) }
+        val viewMap = StatisticsCategory.values().associate { it.ordinal to StatisticAverageView(context) }
         viewMap.forEach { (index, view) ->
             addView(
                 view,

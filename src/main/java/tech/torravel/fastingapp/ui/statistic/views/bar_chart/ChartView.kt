@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.view.get
 
-import category.StatisticCategory
+import app.fasting.model.StatisticsCategory
 
 import charts.calculateMax
 import charts.toBarDataSet
@@ -63,16 +63,16 @@ class ChartView(
         // Each chart is keyed by its category's ordinal and added at that child index, so setData
         // can find a category's chart with this[ordinal]. The when has no else, so a new category
         // fails to compile until it is given a chart type here.
-        val charts = StatisticCategory.values().associateBy(
-            keySelector = StatisticCategory::ordinal,
+        val charts = StatisticsCategory.values().associateBy(
+            keySelector = StatisticsCategory::ordinal,
             valueTransform = {
                 when (it) {
-                    StatisticCategory.FASTING,
-                    StatisticCategory.HYDRATION,
-                    StatisticCategory.STEPS,
+                    StatisticsCategory.FASTING,
+                    StatisticsCategory.HYDRATION,
+                    StatisticsCategory.STEPS,
                     -> BarChart(context)
 
-                    StatisticCategory.WEIGHT -> LineChart(context)
+                    StatisticsCategory.WEIGHT -> LineChart(context)
                 }
             }
         )
@@ -104,7 +104,7 @@ class ChartView(
                 view.axisLeft.removeAllLimitLines()
 
                 when (chartData.category) {
-                    StatisticCategory.FASTING -> {
+                    StatisticsCategory.FASTING -> {
                         val values = chartData.values
                         val goal = chartData.goal
 
@@ -228,7 +228,7 @@ class ChartView(
                         }
                     }
 
-                    StatisticCategory.HYDRATION -> {
+                    StatisticsCategory.HYDRATION -> {
                         val values = chartData.values
                         val goal = chartData.goal
                         val units = chartData.units
@@ -343,7 +343,7 @@ class ChartView(
                         }
                     }
 
-                    StatisticCategory.STEPS -> {
+                    StatisticsCategory.STEPS -> {
                         val values = chartData.values
                         val goal = chartData.goal
 
@@ -439,7 +439,7 @@ class ChartView(
 
                     // init never gives WEIGHT a BarChart, so this branch runs only if that mapping
                     // changes.
-                    StatisticCategory.WEIGHT -> {
+                    StatisticsCategory.WEIGHT -> {
                         throw IllegalArgumentException("Weight is not supported by BarChart")
                     }
                 }
@@ -450,7 +450,7 @@ class ChartView(
                 view.axisLeft.removeAllLimitLines()
 
                 when (chartData.category) {
-                    StatisticCategory.WEIGHT -> {
+                    StatisticsCategory.WEIGHT -> {
                         val values = chartData.values
                         // A missing goal counts as 0. The limit line is then drawn at 0 and pulls
                         // the lower bound to -20 or below.
