@@ -14,7 +14,7 @@ public final class EmptyLabel extends LabelProvider {
   public final String getLabel(Composer composer) {
     ComposerImpl composerImpl = (ComposerImpl) composer;
     composerImpl.startReplaceableGroup(1684428033);
-    composerImpl.end(false);
+    composerImpl.endReplaceableGroup();
     return "";
   }
 

@@ -9,7 +9,7 @@ class LaunchCounter(
      * Adds one to rateUsShowCount, which RatingPromptPolicy caps at three.
      */
     suspend fun incrementLaunchCount() {
-        val currentShowCount = prefsManager.rateUsShowCount.read()
-        prefsManager.rateUsShowCount.write(currentShowCount + 1)
+        val currentShowCount = prefsManager.rateUsShowCount.get()
+        prefsManager.rateUsShowCount.value.set(currentShowCount + 1)
     }
 }

@@ -2,6 +2,7 @@ package app.mapper2
 
 import app.coroutines.GetFastingsBetweenUseCase
 import app.debug.flags.SystemRateUs
+import app.flags.Availability
 import app.pedometer.util.today
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -16,7 +17,7 @@ class RatingDueChecker(
      */
     suspend fun isRatingDue(): Boolean {
         val countActiveDays = propertyCountActiveDaysInteractor.count()
-        if (countActiveDays > 1 || rcSystemRateUs.availability().isAvailable()) {
+        if (countActiveDays > 1 || (rcSystemRateUs.findOption() as Availability).isAvailable()) {
             return false
         }
         val todayStart = today().atStartOfDay()

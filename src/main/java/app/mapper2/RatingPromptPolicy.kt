@@ -1,6 +1,7 @@
 package app.mapper2
 
 import app.debug.flags.SystemRateUs
+import app.flags.Availability
 import app.prefs2.CaloriesPreferences
 import app.pedometer.util.today
 import java.time.LocalDate
@@ -10,25 +11,25 @@ class RatingPromptPolicy(
     private val rcSystemRateUs: SystemRateUs
 ) {
     suspend fun shouldShowRatingPrompt(ignoreEligibility: Boolean): Boolean {
-        val isRateUsEnabled = prefsManager.rateUs.read()
+        val isRateUsEnabled = prefsManager.rateUs.get()
         if (!isRateUsEnabled) {
             return false
         }
 
         // After three counted shows the prompt is never offered again.
-        if (prefsManager.rateUsShowCount.read() >= 3) {
+        if (prefsManager.rateUsShowCount.get() >= 3) {
             return false
         }
-        if (rcSystemRateUs.availability().isAvailable()) {
+        if ((rcSystemRateUs.findOption() as Availability).isAvailable()) {
             return false
         }
-        val lastRateAttempt = prefsManager.lastRateUsAttemptDate.read()
+        val lastRateAttempt = prefsManager.lastRateUsAttemptDate.get()
         // The first call only starts the period from today, so it never prompts.
         if (lastRateAttempt.isEmpty()) {
-            prefsManager.lastRateUsAttemptDate.write(today().toString())
+            prefsManager.lastRateUsAttemptDate.value.set(today().toString())
             return false
         }
-        val periodAttempt = prefsManager.rateUsPeriodAttempt.read()
+        val periodAttempt = prefsManager.rateUsPeriodAttempt.get()
         val todayDate = today()
         val parsedLastAttempt = LocalDate.parse(lastRateAttempt)
         // Never prompts twice on one day, even when eligibility is ignored.

@@ -1,5 +1,6 @@
 package app.debug.flags
 
+import app.keys.KeyedValue
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 abstract class OptionSource(

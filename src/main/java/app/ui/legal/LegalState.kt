@@ -10,7 +10,7 @@ data class LegalState(val optionalPolicyText: LabelProvider) : UiState {
          * Starting state with no optional policy text until a real label is set.
          */
         val DEFAULT = LegalState(
-            optionalPolicyText = EmptyLabel,
+            optionalPolicyText = EmptyLabel.INSTANCE,
         )
     }
 }

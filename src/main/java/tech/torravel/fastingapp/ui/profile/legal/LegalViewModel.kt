@@ -16,6 +16,8 @@ import app.ui.legal.OpenOptionalTerms
 import app.ui.legal.OpenPolicy
 import app.ui.legal.OpenTerms
 import app.core2.NetworkChecker
+import app.core2.ResourceText
+import fasteasy.dailyburn.fastingtracker.R
 import app.state4.EventLogger
 import app.state4.ReducerBase
 
@@ -31,29 +33,30 @@ internal class LegalViewModel(
     /**
      * A missing argument is treated as false.
      */
-    private val isWebUser= savedStateHandle.get<Boolean>("arg_is_web_user") ?: false
+    val isWebUser= savedStateHandle.get<Boolean>("arg_is_web_user") ?: false
 
     init {
         // Sent once per view model, so the saved flag reaches state before any clicks; until then
         // the state is DEFAULT.
-        sendEvent(OnInit)
+        sendEvent(OnInit.instance)
     }
 
     override fun ReducerBase<LegalState, ViewEvent>.handleEvent() {
         when (event) {
-            OnInit -> updateState {
-                copy(isWebUser = this@LegalViewModel.isWebUser)
+            OnInit.instance -> updateState {
+                // Web users see the refund policy, and everyone else sees the subscription terms.
+                copy(optionalPolicyText = if (this@LegalViewModel.isWebUser) ResourceText(R.string.legal_refund_policy) else ResourceText(R.string.legal_subscription_terms))
             }
 
             // The optional terms target depends on the web-user flag, read from the field rather
             // than from state.
-            OnOptionalTermsClicked -> sendEffect(OpenOptionalTerms(isWebUser), true)
+            OnOptionalTermsClicked.instance -> sendEffect(OpenOptionalTerms(isWebUser), true)
 
-            OnPolicyClicked -> sendEffect(OpenPolicy, true)
+            OnPolicyClicked.instance -> sendEffect(OpenPolicy.instance, true)
 
-            OnTermsClicked -> sendEffect(OpenTerms, true)
+            OnTermsClicked.instance -> sendEffect(OpenTerms.instance, true)
 
-            OnBackClicked -> sendEffect(NavigateBack, true)
+            OnBackClicked.instance -> sendEffect(NavigateBack.instance, true)
         }
     }
 }
