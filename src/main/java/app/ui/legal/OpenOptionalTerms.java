@@ -1,7 +1,5 @@
 package app.ui.legal;
 
-import app.util.CodeHelpers;
-
 public final class OpenOptionalTerms extends NavigationEvent {
     public final boolean isWebUser;
 
@@ -36,6 +34,6 @@ public final class OpenOptionalTerms extends NavigationEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("OpenOptionalTerms(isWebUser=");
-        return CodeHelpers.appendBoolAndString(stringBuilder, this.isWebUser, ")");
+        return stringBuilder.append(this.isWebUser).append(")").toString();
     }
 }
