@@ -8,4 +8,4 @@ import app.core2.LabelProvider
 data class ErrorState(
     override val url: String,
     val messageText: LabelProvider,
-) : PageState()
+) : ContactUsSource()

@@ -3,4 +3,4 @@ package app.webview
 /**
  * Loading page state; it carries nothing but the URL.
  */
-data class LoadingState(override val url: String) : PageState()
+data class LoadingState(override val url: String) : ContactUsSource()

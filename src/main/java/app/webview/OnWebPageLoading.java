@@ -1,7 +1,5 @@
 package app.webview;
 
-import app.util.CodeHelpers;
-
 public final class OnWebPageLoading extends WebPageEvent {
     public final boolean loading;
 
@@ -22,6 +20,6 @@ public final class OnWebPageLoading extends WebPageEvent {
     }
 
     public String toString() {
-        return CodeHelpers.appendBoolAndString(new StringBuilder("OnWebPageLoading(loading="), this.loading, ")");
+        return new StringBuilder("OnWebPageLoading(loading=").append(this.loading).append(")").toString();
     }
 }

@@ -3,4 +3,4 @@ package app.webview
 /**
  * Success page state; like LoadingState, it holds only the URL.
  */
-data class SuccessState(override val url: String) : PageState()
+data class SuccessState(override val url: String) : ContactUsSource()
