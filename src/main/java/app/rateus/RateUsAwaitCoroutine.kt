@@ -7,6 +7,6 @@ class RateUsAwaitCoroutine(val model: RateUsViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs on every rating submit, regardless of the rating.
-        model.increaseRateUsShowCountInteractor()
+        model.increaseRateUsShowCountInteractor.incrementLaunchCount()
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import prefs.PrefManager
 import rateus.GetRateUsShowCountInteractor
-import rateus.IncreaseRateUsShowCountInteractor
-import rateus.SetLastRateUsAttempDateInteractor
+import app.mapper2.LaunchCounter
+import app.mapper2.RatingScheduler
 import rateus.SetNeedToShowRateUsInteractor
 import review.AppReviewManager
 import user.SendUserFeedbackInteractor
@@ -20,9 +20,9 @@ import viewmodel.BaseViewModel
 class RateUsViewModel @Inject constructor(
     val reviewManager: AppReviewManager,
     val sendUserFeedbackInteractor: SendUserFeedbackInteractor,
-    val setLastRateUsAttempDateInteractor: SetLastRateUsAttempDateInteractor,
+    val setLastRateUsAttempDateInteractor: RatingScheduler,
     val setNeedToShowRateUsInteractor: SetNeedToShowRateUsInteractor,
-    val increaseRateUsShowCountInteractor: IncreaseRateUsShowCountInteractor,
+    val increaseRateUsShowCountInteractor: LaunchCounter,
     val prefManager: PrefManager,
     getRateUsShowCountInteractor: GetRateUsShowCountInteractor,
 ) : BaseViewModel() {
@@ -48,7 +48,7 @@ class RateUsViewModel @Inject constructor(
         // Runs once per view model instance, so recreating the dialog's view without a new view
         // model does not count another show.
         safeLaunch {
-            increaseRateUsShowCountInteractor()
+            increaseRateUsShowCountInteractor.incrementLaunchCount()
         }
     }
 
