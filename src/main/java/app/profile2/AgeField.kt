@@ -17,8 +17,9 @@ class AgeField(context: Context, val age: Int): MeasurementProvider() {
     }
 
     override fun getPlan(): ValuePickerData {
-        // Picker range is 4 to 100, starting at the stored age.
-        return ValuePickerData(wMinValue = 4, wMaxValue = 100, wCurrentValue = age)
+        // Picker range is 4 to 100, starting at the stored age. Mask 228 keeps wStep, fMaxValue,
+        // fStep and fCurrentValue at their defaults.
+        return ValuePickerData(4, 100, 0, age, 0, 0, 228)
     }
 
     override fun formatValue(value: Int): String {

@@ -17,8 +17,9 @@ class StepGoalField(context: Context, val goal: Int): MeasurementProvider() {
     }
 
     override fun getPlan(): ValuePickerData {
-        // Goals run 1000 to 30000 in steps of 500.
-        return ValuePickerData(wMinValue = 1000, wMaxValue = 30000, wStep = 500, wCurrentValue = goal)
+        // Goals run 1000 to 30000 in steps of 500. Mask 224 keeps fMaxValue, fStep and
+        // fCurrentValue at their defaults.
+        return ValuePickerData(1000, 30000, 500, goal, 0, 0, 224)
     }
 
     override fun formatValue(value: Int): String {

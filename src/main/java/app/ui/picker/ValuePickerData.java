@@ -1,9 +1,5 @@
 package app.ui.picker;
 
-import app.bundling.ComposeHelpers;
-
-import app.util.CodeHelpers;
-
 public final class ValuePickerData {
     public final int wMinValue;
     public final int wMaxValue;
@@ -73,7 +69,7 @@ public final class ValuePickerData {
      */
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.fCurrentValue) + CodeHelpers.combineHashInt(this.fStep, CodeHelpers.combineHashInt(this.fMaxValue, CodeHelpers.combineHashInt(this.fMinValue, CodeHelpers.combineHashInt(this.wCurrentValue, CodeHelpers.combineHashInt(this.wStep, CodeHelpers.combineHashInt(this.wMaxValue, Integer.hashCode(this.wMinValue) * 31, 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.fCurrentValue) + (this.fStep + (this.fMaxValue + (this.fMinValue + (this.wCurrentValue + (this.wStep + (this.wMaxValue + Integer.hashCode(this.wMinValue) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -93,6 +89,6 @@ public final class ValuePickerData {
         sb.append(", fStep=");
         sb.append(this.fStep);
         sb.append(", fCurrentValue=");
-        return ComposeHelpers.appendIntAndString(sb, this.fCurrentValue, ")");
+        return sb.append(this.fCurrentValue).append(")").toString();
     }
 }
