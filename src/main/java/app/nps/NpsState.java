@@ -1,8 +1,5 @@
 package app.nps;
 
-import app.bundling.ComposeHelpers;
-import app.util.CodeHelpers;
-
 public final class NpsState {
     public final int npsId;
     public final int scored;
@@ -42,10 +39,10 @@ public final class NpsState {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal states always get equal
         // hashes.
-        return Integer.hashCode(this.total) + CodeHelpers.combineHashInt(this.scored, Integer.hashCode(this.npsId) * 31, 31);
+        return Integer.hashCode(this.total) + (this.scored + Integer.hashCode(this.npsId) * 31) * 31;
     }
 
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("NpsState(npsId=").append(this.npsId).append(", scored=").append(this.scored).append(", total="), this.total, ")");
+        return new StringBuilder("NpsState(npsId=").append(this.npsId).append(", scored=").append(this.scored).append(", total=").append(this.total).append(")").toString();
     }
 }
