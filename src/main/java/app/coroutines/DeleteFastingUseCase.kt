@@ -13,6 +13,6 @@ class DeleteFastingUseCase(
      */
     suspend fun deleteFasting(fastingId: Int) {
         val dao = repository.database.fastingPlanDao()
-        CoroutinesRoom.execute(dao.db, true, DeleteByIdCallable(dao, fastingId, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteByIdCallable(dao, fastingId, 0))
     }
 }

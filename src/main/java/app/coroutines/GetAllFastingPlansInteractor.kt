@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import app.fasting5.FastingPlanQuery
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
-import app.mappers.FastingMapper
+import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.FastingPlan
 import fasting.entity.FastingPlanEntity
@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery
 
 class GetAllFastingPlansInteractor(
     val repository: FastingPlansChecker,
-    mapper: FastingMapper
+    mapper: LiquidMapper
 ) {
     val mapper: Mapper<Any, Any> = mapper
 
@@ -26,9 +26,9 @@ class GetAllFastingPlansInteractor(
             0)
         // A new signal is made per call, and nothing here cancels it.
         val signal = CancellationSignal()
-        val plans: List<FastingPlanEntity> = CoroutinesRoom.execute(dao.db, false, signal, FastingPlanQuery(dao, query, 0))
+        val plans: List<FastingPlanEntity> = CoroutinesRoom.execute(dao.database, false, signal, FastingPlanQuery(dao, query, 0)) as List<FastingPlanEntity>
         return plans.map {
-            mapper.map(it)
+            mapper.map(it) as FastingPlan
         }
     }
 

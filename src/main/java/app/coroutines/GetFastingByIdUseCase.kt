@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
-import app.mappers.FastingMapper
+import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import fasting.entity.FastingEntity
@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery
 
 class GetFastingByIdUseCase(
     val repository: FastingPlansChecker,
-    mapper: FastingMapper
+    mapper: LiquidMapper
 ) {
     val mapper: Mapper<Any, Any> = mapper
 
@@ -25,7 +25,7 @@ class GetFastingByIdUseCase(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE id=?", 1)
         query.bindString(1, id)
         val signal = CancellationSignal()
-        val entity: FastingEntity? = CoroutinesRoom.execute(dao.db, false, signal, FastingQueryCallable(dao, query, 4))
+        val entity: FastingEntity? = CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 4))
         return entity?.let { mapper.map(it) }
 
     }

@@ -4,7 +4,7 @@ import app.fasting4.FastingHelpers
 import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
-import app.mappers.FastingMapper
+import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import java.time.LocalDateTime
@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery
 
 class GetFastingsBetweenUseCase(
     val repository: FastingPlansChecker,
-    mapper: FastingMapper
+    mapper: LiquidMapper
 ) {
     val mapper: Mapper<Any, Any> = mapper
 
@@ -38,7 +38,7 @@ class GetFastingsBetweenUseCase(
         } else {
             query.bindLong(2, endTimestamp)
         }
-        return CoroutinesRoom.createFlow(dao.db, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)).map {
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)).map {
             // Rows the mapper turns into null are dropped.
             it.mapNotNull { mapper.map(it) }
         }

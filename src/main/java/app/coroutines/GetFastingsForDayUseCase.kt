@@ -4,7 +4,7 @@ import app.fasting4.FastingHelpers
 import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
-import app.mappers.FastingMapper
+import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.Fasting
 import java.time.LocalDate
@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery
 
 class GetFastingsForDayUseCase(
     val repository: FastingPlansChecker,
-    mapper: FastingMapper
+    mapper: LiquidMapper
 ) {
     val mapper: Mapper<Any, Any> = mapper
 
@@ -39,7 +39,7 @@ class GetFastingsForDayUseCase(
         } else {
             query.bindLong(2, startTimestamp)
         }
-        return CoroutinesRoom.createFlow(dao.db, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
             it.mapNotNull { mapper.map(it) }
         }
 

@@ -78,7 +78,7 @@ class SaveFastingSession @Inject constructor(
         }
 
         // If the insert throws, the streak has already been counted but the start time stays set.
-        repository.database.fastingRepository().insert(entity)
+        repository.database.fastingDao()().insert(entity)
         prefs.preferences.edit { putString("pref_start_time", null) }
         return mapper.map(entity) as Fasting
     }

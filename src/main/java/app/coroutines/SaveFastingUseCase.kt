@@ -3,12 +3,12 @@ package app.coroutines
 import app.analytics.AppUtils
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
-import app.mappers.FastingMapper
+import app.mapper.LiquidMapper
 import fasting.Fasting
 
 class SaveFastingUseCase(
     val repository: FastingPlansChecker,
-    mapper: FastingMapper
+    mapper: LiquidMapper
 ) {
     val mapper: Mapper<Any, Any> = mapper
 

@@ -14,7 +14,7 @@ class UnsyncedFastingLoader(
 
     // Unsynchronized fastings, at most [limit] of them
     suspend fun getUnsyncedFastings(limit: Int): List<Fasting> {
-        val dao = repository.database.fastingRepository
+        val dao = repository.database.fastingDao()
         // Rows are filtered on is_synchronized = 0, so synchronized fastings are never returned.
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE is_synchronized = 0 LIMIT ? OFFSET ?", 2)
         query.bindLong(1, limit.toLong())
@@ -22,7 +22,7 @@ class UnsyncedFastingLoader(
         query.bindLong(2, 0L)
         val signal = CancellationSignal()
         val entities: List<FastingEntity> =
-            androidx.room.CoroutinesRoom.execute(dao.db, false, signal, FastingQueryCallable(dao, query, 10))
+            androidx.room.CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 10))
         // Maps one-to-one, so no matching rows gives an empty list.
         return entities.map(mapper::map)
     }

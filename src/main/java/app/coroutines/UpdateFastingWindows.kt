@@ -3,7 +3,7 @@ package app.coroutines
 import android.os.CancellationSignal
 import app.flow.FastingPlansChecker
 import app.fasting5.FastingPlanQuery
-import fasting.ExperienceLevel
+import app.fasting.model.ExperienceLevel
 import fasting.entity.FastingPlanEntity
 import java.time.LocalTime
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class UpdateFastingWindows @Inject constructor(
         }
         val signal = CancellationSignal()
         val callable = FastingPlanQuery(dao, query, 3)
-        val existingWindows: List<*> = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, callable)
+        val existingWindows: List<*> = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, callable)
 
         // Every requested window already has a plan
         if (levels.size == existingWindows.size) {

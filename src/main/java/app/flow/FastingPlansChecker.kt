@@ -5,23 +5,23 @@ import android.os.CancellationSignal
 import app.fasting5.FastingPlanQuery
 import androidx.room.CoroutinesRoom
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
-import app.fasting.remote.FastingRemoteDataSource
+import app.fasting.remote.FastingRemoteRepository
 import androidx.room.RoomSQLiteQuery
 
 class FastingPlansChecker(
     private val context: Context,
     val database: FastingDatabase,
-    private val remoteDataSource: FastingRemoteDataSource,
+    val remoteDataSource: FastingRemoteRepository,
 ) {
     /**
      * Returns true only when the fasting_plans table has no rows. The count comes back untyped, so
      * it is read as a Number.
      */
     suspend fun hasNoPlans(): Boolean {
-        val dao = database.fastingDao
+        val dao = database.fastingPlanDao()
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM fasting_plans", 0)
         val signal = CancellationSignal()
-        val count = CoroutinesRoom.execute(dao.db, false, signal, FastingPlanQuery(dao, query, 2))
+        val count = CoroutinesRoom.execute(dao.database, false, signal, FastingPlanQuery(dao, query, 2))
         return (count as Number).toInt() == 0
     }
 

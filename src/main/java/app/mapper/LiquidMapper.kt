@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.analytics.AppUtils
-import fasting.ExperienceLevel
+import app.fasting.model.ExperienceLevel
 import fasting.Fasting
 import fasting.FastingPlan
 import fasting.entity.FastingEntity
@@ -20,7 +20,7 @@ import tech.torravel.fitapps_hydration.data.assets.model.LiquidTypeFromJson
  * Each instance converts in one direction only, picked by type. An item of any other class fails
  * its cast with ClassCastException.
  */
-class LiquidMapper(val type: Int) : Mapper {
+class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 
 	override fun mapList(list: List<Any>): List<Any> {
 		return AppUtils.mapEach(this, list)

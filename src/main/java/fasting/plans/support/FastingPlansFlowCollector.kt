@@ -2,7 +2,7 @@ package fasting.plans.support
 
 import app.fasting4.FastingHelpers
 import fasteasy.dailyburn.fastingtracker.R
-import fasting.ExperienceLevel
+import app.fasting.model.ExperienceLevel
 import fasting.FastingPlan
 import kotlinx.coroutines.flow.FlowCollector
 import app.meal3.Header
