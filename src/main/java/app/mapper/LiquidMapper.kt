@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.analytics.AppUtils
 import app.fasting.model.ExperienceLevel
 import fasting.Fasting
 import fasting.FastingPlan
@@ -23,7 +22,7 @@ import tech.torravel.fitapps_hydration.data.assets.model.LiquidTypeFromJson
 class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 
 	override fun mapList(list: List<Any>): List<Any> {
-		return AppUtils.mapEach(this, list)
+		return list.mapTo(ArrayList(list.size)) { map(it) }
 	}
 
 	// The conversion is chosen by [type]; the item is cast to the matching source class.
@@ -39,8 +38,8 @@ class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 					endFastingDate = item.endFastingDate,
 					fastDuration = item.fastDurationMillis,
 					fastingPlanId = item.fastingPlanId,
-					fastingEmoji = item.emoji,
-					synchronized = item.isSynchronized
+					emoji = item.emoji,
+					isSynchronized = item.isSynchronized
 				)
 			}
 			1 -> {
@@ -51,8 +50,8 @@ class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 					endFastingDate = item.endFastingDate,
 					fastDurationMillis = item.fastDuration,
 					fastingPlanId = item.fastingPlanId,
-					emoji = item.fastingEmoji,
-					isSynchronized = item.synchronized
+					emoji = item.emoji,
+					isSynchronized = item.isSynchronized
 				)
 			}
 			2 -> {
@@ -62,7 +61,7 @@ class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 					id = item.id,
 					fastingWindow = item.fastingWindow,
 					eatingWindow = item.eatingWindow,
-					level = item.level.apiKey,
+					level = item.level.key,
 					eatingStartTime = item.eatingStartTime,
 					eatingEndTime = item.eatingEndTime,
 					isSelected = item.isSelected
@@ -76,7 +75,7 @@ class LiquidMapper(val type: Int) : Mapper<Any, Any> {
 					id = item.id,
 					fastingWindow = item.fastingWindow,
 					eatingWindow = item.eatingWindow,
-					level = ExperienceLevel.entries.firstOrNull { it.apiKey == item.level }
+					level = ExperienceLevel.entries.firstOrNull { it.key == item.level }
 						?: ExperienceLevel.INTERMEDIATE,
 					eatingStartTime = item.eatingStartTime,
 					eatingEndTime = item.eatingEndTime,
