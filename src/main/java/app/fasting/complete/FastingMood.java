@@ -20,7 +20,7 @@ public enum FastingMood {
     private final int titleRes;
     private final int unselectedIconRes;
     @NotNull
-    public static final FastingMoodCompanion Companion = new FastingMoodCompanion();
+    public static final ApiKeyLookup Companion = ApiKeyLookup.INSTANCE;
     /**
      * Built once from values() when the enum class initialises.
      */

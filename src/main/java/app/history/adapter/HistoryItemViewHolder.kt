@@ -48,7 +48,7 @@ internal class HistoryItemViewHolder(
         itemBinding.txtDate.setText(startDate)
         
         // A key with no matching mood skips setting the image.
-        val fastingMood = FastingMood.findByApiKey(fasting.emoji)
+        val fastingMood = FastingMood.Companion.findByApiKey(fasting.emoji)
         if (fastingMood != null) {
             itemBinding.imgEmoji.setImageResource(fastingMood.selectedIconRes)
         }

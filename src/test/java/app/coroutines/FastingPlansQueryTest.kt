@@ -1,0 +1,58 @@
+package app.coroutines
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.fasting.model.ExperienceLevel
+import app.fasting.remote.FastingRemoteRepository
+import app.fasting.remote.RemoteFasting
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import fasting.FastingPlan
+import fasting.entity.FastingPlanEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.jalmelio.fasting.core.data.network.PagedResponse
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import java.time.LocalTime
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FastingPlansQueryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
+    private val remote = object : FastingRemoteRepository {
+        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
+            throw UnsupportedOperationException()
+    }
+    private val repository = FastingPlansChecker(context, db, remote)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun storedPlansAreListedAsDomainPlans() = runBlocking {
+        assertTrue(repository.hasNoPlans())
+        val plan = FastingPlanEntity(0, 16, 8, "advanced", LocalTime.of(12, 0), LocalTime.of(20, 0), true)
+        db.fastingPlanDao().insertAllOrReplace(listOf(plan))
+        assertFalse(repository.hasNoPlans())
+
+        // The plans screen lists what FastingPlansQuery reads through the plan mapper (kind 3).
+        val plans = FastingPlansQuery(repository, LiquidMapper(3)).getFastingPlans().first()
+        assertEquals(
+            listOf(FastingPlan(1, 16, 8, ExperienceLevel.ADVANCED, LocalTime.of(12, 0), LocalTime.of(20, 0), true)),
+            plans
+        )
+    }
+}
