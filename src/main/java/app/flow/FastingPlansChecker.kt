@@ -9,7 +9,7 @@ import app.fasting.remote.FastingRemoteRepository
 import androidx.room.RoomSQLiteQuery
 
 class FastingPlansChecker(
-    private val context: Context,
+    val context: Context,
     val database: FastingDatabase,
     val remoteDataSource: FastingRemoteRepository,
 ) {

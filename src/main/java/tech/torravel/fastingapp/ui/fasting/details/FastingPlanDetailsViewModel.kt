@@ -5,6 +5,7 @@ import app.fasting.usecase.FastingFlowProvider
 import app.fasting.usecase.FastingPlansFlowProvider
 import viewmodel.BaseViewModel
 import fasteasy.dailyburn.fastingtracker.R
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
@@ -18,7 +19,7 @@ class FastingPlanDetailsViewModel(
      * Eagerly starts collecting when the view model is created and keeps the latest plan for its
      * lifetime. The value is null until the first emission.
      */
-    val selectedFastingPlan = getSelectedFastingPlanFlowInteractor.allFastingPlansFlow.stateIn(
+    val selectedFastingPlan = getSelectedFastingPlanFlowInteractor.getAllFastingPlansFlow().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = null,

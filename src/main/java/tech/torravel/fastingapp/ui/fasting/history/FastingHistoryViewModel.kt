@@ -13,7 +13,7 @@ class FastingHistoryViewModel @Inject constructor(
     private val deleteFastingInteractor: DeleteFastingInteractors
 ) : BaseViewModel() {
 
-    val historyFlow = getAllFastingHistoryInteractor.fastingHistory
+    val historyFlow = getAllFastingHistoryInteractor.getFastingHistory()
 
     /**
      * Nothing is returned to the caller. The screen sees the deletion only through the next
