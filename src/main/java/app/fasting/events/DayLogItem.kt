@@ -1,0 +1,3 @@
+package app.fasting.events
+
+abstract class DayLogItem
