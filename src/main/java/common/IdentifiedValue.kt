@@ -1,0 +1,5 @@
+package common
+
+interface IdentifiedValue {
+    val id: Int
+}
