@@ -3,7 +3,7 @@ package app.journal2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * True when k.d() holds for the weeks state or the years state. Both $r8$classId branches compute
+ * True when isScrollInProgress() holds for the weeks state or the years state. Both $r8$classId branches compute
  * the same value.
  */
 public final class EmptyStateCheck extends kotlin.jvm.internal.Lambda implements Function0 {
@@ -32,9 +32,9 @@ public final class EmptyStateCheck extends kotlin.jvm.internal.Lambda implements
         switch (this.$r8$classId) {
             case 0:
                 // Short-circuits, so the years state is not read once the weeks state gives true.
-                return Boolean.valueOf(this.$weeksState.k.d() || this.$yearsState.k.d());
+                return Boolean.valueOf(this.$weeksState.isScrollInProgress() || this.$yearsState.isScrollInProgress());
             default:
-                return Boolean.valueOf(this.$weeksState.k.d() || this.$yearsState.k.d());
+                return Boolean.valueOf(this.$weeksState.isScrollInProgress() || this.$yearsState.isScrollInProgress());
         }
     }
 }
