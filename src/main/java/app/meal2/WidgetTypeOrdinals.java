@@ -1,26 +1,26 @@
 package app.meal2;
 
-import app.ui.events.WidgetType;
+import app.ui.events.ChipStyle;
 
-// Switch lookup table from WidgetType ordinals to case indices
+// Switch lookup table from ChipStyle ordinals to case indices
 public abstract class WidgetTypeOrdinals {
-    public static final int[] $SwitchMap$app$ui$events$WidgetType;
+    public static final int[] $SwitchMap$app$ui$events$ChipStyle;
 
     static {
         // Sized to the enum so every ordinal indexes in bounds. Constants not listed keep 0, which
         // matches no case.
-        int[] is = new int[WidgetType.values().length];
+        int[] is = new int[ChipStyle.values().length];
         // Each store is guarded on its own, so if one constant is missing its slot stays 0 and the
         // rest still fill.
         try {
-            is[WidgetType.CHIP.ordinal()] = 1;
+            is[ChipStyle.CHIP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[WidgetType.CHIP_WITH_IMAGE.ordinal()] = 2;
+            is[ChipStyle.CHIP_WITH_IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[WidgetType.FEEL.ordinal()] = 3;
+            is[ChipStyle.FEEL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui$events$WidgetType = is;
+        $SwitchMap$app$ui$events$ChipStyle = is;
     }
 }
