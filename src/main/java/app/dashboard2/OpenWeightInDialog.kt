@@ -8,4 +8,4 @@ import units.UnitSystem
 internal data class OpenWeightInDialog(
     val currentWeight: Double,
     val units: UnitSystem
-) : PortionDaoImpl()
+) : TabAction()
