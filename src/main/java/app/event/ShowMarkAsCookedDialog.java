@@ -1,7 +1,5 @@
 package app.event;
 
-import app.util.CodeHelpers;
-
 /**
  * Value type: two instances are equal exactly when isSaved matches, so repeated effects with the
  * same flag compare equal.
@@ -35,6 +33,6 @@ public final class ShowMarkAsCookedDialog extends UiEffect {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendAndBuild(new StringBuilder("ShowMarkAsCookedDialog(isSaved="), isSaved, ")");
+        return new StringBuilder("ShowMarkAsCookedDialog(isSaved=").append(isSaved).append(")").toString();
     }
 }

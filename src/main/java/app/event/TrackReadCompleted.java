@@ -1,7 +1,5 @@
 package app.event;
 
-import app.util.CodeHelpers;
-
 /**
  * Value type: equal exactly when isSaved matches, so two effects with the same flag compare equal.
  */
@@ -34,6 +32,6 @@ public final class TrackReadCompleted extends UiEffect {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendAndBuild(new StringBuilder("TrackReadCompleted(isSaved="), isSaved, ")");
+        return new StringBuilder("TrackReadCompleted(isSaved=").append(isSaved).append(")").toString();
     }
 }

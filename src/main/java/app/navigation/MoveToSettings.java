@@ -1,7 +1,5 @@
 package app.navigation;
 
-import app.util.CodeHelpers;
-
 /**
  * Navigation effect carrying one flag. Two instances are equal exactly when forceOpenKetoMealPlan
  * matches.
@@ -31,6 +29,6 @@ public final class MoveToSettings extends NavigationEvent {
 
     @Override
     public String toString() {
-        return CodeHelpers.appendBoolAndString(new StringBuilder("MoveToSettings(forceOpenKetoMealPlan="), forceOpenKetoMealPlan, ")");
+        return new StringBuilder("MoveToSettings(forceOpenKetoMealPlan=").append(forceOpenKetoMealPlan).append(")").toString();
     }
 }

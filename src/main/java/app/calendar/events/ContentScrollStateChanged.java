@@ -1,7 +1,5 @@
 package app.calendar.events;
 
-import app.util.CodeHelpers;
-
 /**
  * Calendar event carrying whether the content is scrolling. Equality and hash use only that flag.
  */
@@ -29,6 +27,6 @@ public final class ContentScrollStateChanged extends CalendarEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendBoolAndString(new StringBuilder("ContentScrollStateChanged(isScrolling="), this.isScrolling, ")");
+        return new StringBuilder("ContentScrollStateChanged(isScrolling=").append(this.isScrolling).append(")").toString();
     }
 }
