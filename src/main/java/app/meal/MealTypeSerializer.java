@@ -6,8 +6,8 @@ public final class MealTypeSerializer {
 
     @NotNull
     public final kotlinx.serialization.KSerializer serializer() {
-        // Returns the shared MealPlanConfigSerializer instance; no new serializer is built per
+        // Returns the shared MealPlanConfig serializer instance; no new serializer is built per
         // call.
-        return MealPlanConfigSerializer.INSTANCE;
+        return MealPlanConfig.Companion.serializer();
     }
 }

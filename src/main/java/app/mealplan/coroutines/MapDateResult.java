@@ -12,7 +12,7 @@ public final class MapDateResult extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((MapDateResult)this.s(((LocalDate)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((MapDateResult)this.create(((LocalDate)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

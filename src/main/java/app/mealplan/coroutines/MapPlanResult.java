@@ -12,7 +12,7 @@ public final class MapPlanResult extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((MapPlanResult)this.s(((FastingPlan)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((MapPlanResult)this.create(((FastingPlan)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SaveRecipeJob extends kotlin.coroutines.jvm.internal.SuspendL
 
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveRecipeJob)this.s(((CoroutineScope)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((SaveRecipeJob)this.create(((CoroutineScope)p1), ((kotlin.coroutines.Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

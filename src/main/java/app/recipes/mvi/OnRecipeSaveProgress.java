@@ -1,7 +1,5 @@
 package app.recipes.mvi;
 
-import app.util.CodeHelpers;
-
 public final class OnRecipeSaveProgress extends ViewEvent {
     public final boolean isProgress;
 
@@ -29,6 +27,6 @@ public final class OnRecipeSaveProgress extends ViewEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendBoolAndString(new StringBuilder("OnRecipeSaveProgress(isProgress="), isProgress, ")");
+        return new StringBuilder("OnRecipeSaveProgress(isProgress=").append(isProgress).append(")").toString();
     }
 }
