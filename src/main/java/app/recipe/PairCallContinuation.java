@@ -1,7 +1,7 @@
 package app.recipe;
 
 /**
- * Continuation of Store.load, re-entered with a null first argument and this object.
+ * Continuation of Store.getBundleDeepLink, re-entered with a null first argument and this object.
  */
 public final class PairCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public PairCallContinuation(
@@ -24,6 +24,6 @@ public final class PairCallContinuation extends kotlin.coroutines.jvm.internal.C
             this.result = result;
             // Label 1 becomes -2147483647 after the OR.
             this.label |= Integer.MIN_VALUE;
-            return store.load(null, this);
+            return store.getBundleDeepLink(null, this);
         }
     }
