@@ -7,4 +7,4 @@ import units.UnitSystem
  */
 data class OnNewUserUnits(
     val units: UnitSystem
-) : UiAction
+) : UiAction()

@@ -7,4 +7,4 @@ import app.recipe2.SaveResult
  */
 data class OnRecipeSaveUpdate(
     val status: SaveResult
-) : UiAction
+) : UiAction()
