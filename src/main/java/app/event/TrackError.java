@@ -1,7 +1,5 @@
 package app.event;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Equal when errorCode matches; any int is accepted, including zero and negative codes.
  */
@@ -34,6 +32,6 @@ public final class TrackError extends UiEffect {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendAndBuild(new StringBuilder("TrackError(errorCode="), errorCode, ")");
+        return new StringBuilder("TrackError(errorCode=").append(errorCode).append(")").toString();
     }
 }

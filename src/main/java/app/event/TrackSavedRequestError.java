@@ -1,7 +1,5 @@
 package app.event;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Equal when errorCode matches; no range check, so zero and negative codes are kept as given.
  */
@@ -34,6 +32,6 @@ public final class TrackSavedRequestError extends UiEffect {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendAndBuild(new StringBuilder("TrackSavedRequestError(errorCode="), errorCode, ")");
+        return new StringBuilder("TrackSavedRequestError(errorCode=").append(errorCode).append(")").toString();
     }
 }

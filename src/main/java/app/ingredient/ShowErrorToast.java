@@ -1,7 +1,5 @@
 package app.ingredient;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Equality and hash depend only on messageResId, so two toasts with the same resource id are
  * equal.
@@ -33,6 +31,6 @@ public final class ShowErrorToast extends AppEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ShowErrorToast(messageResId=");
-        return ComposeHelpers.appendIntAndString(sb, this.messageResId, ")");
+        return sb.append(this.messageResId).append(")").toString();
     }
 }

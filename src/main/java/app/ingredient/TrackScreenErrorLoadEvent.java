@@ -1,7 +1,5 @@
 package app.ingredient;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Equality and hash depend only on errorCode, so two events carrying the same code count as
  * duplicates.
@@ -33,6 +31,6 @@ public final class TrackScreenErrorLoadEvent extends AppEvent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("TrackScreenErrorLoadEvent(code=");
-        return ComposeHelpers.appendIntAndString(sb, this.errorCode, ")");
+        return sb.append(this.errorCode).append(")").toString();
     }
 }

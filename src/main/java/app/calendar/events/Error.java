@@ -1,7 +1,5 @@
 package app.calendar.events;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Load state holding a message resource id. Two errors with the same id compare equal and hash
  * alike, so repeats look identical.
@@ -28,6 +26,6 @@ public final class Error extends LoadState {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("Error(messageResId="), this.messageResId, ")");
+        return new StringBuilder("Error(messageResId=").append(this.messageResId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.calendar.events;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Calendar event for a scroll to a week position. Two events with the same position compare equal.
  */
@@ -28,6 +26,6 @@ public final class OnCalendarScrolled extends CalendarEvent {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("OnCalendarScrolled(weekPosition="), this.weekPosition, ")");
+        return new StringBuilder("OnCalendarScrolled(weekPosition=").append(this.weekPosition).append(")").toString();
     }
 }

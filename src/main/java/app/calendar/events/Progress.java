@@ -1,7 +1,5 @@
 package app.calendar.events;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * Load state with a meal count. Equality and hash use only the count, so Progress(3) equals any
  * other Progress(3).
@@ -28,6 +26,6 @@ public final class Progress extends LoadState {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("Progress(countMeal="), this.countMeal, ")");
+        return new StringBuilder("Progress(countMeal=").append(this.countMeal).append(")").toString();
     }
 }

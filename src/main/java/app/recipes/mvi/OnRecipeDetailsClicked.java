@@ -1,7 +1,5 @@
 package app.recipes.mvi;
 
-import app.bundling.ComposeHelpers;
-
 public final class OnRecipeDetailsClicked extends ViewEvent {
     public final int recipeId;
 
@@ -31,6 +29,6 @@ public final class OnRecipeDetailsClicked extends ViewEvent {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("OnRecipeDetailsClicked(recipeId="), this.recipeId, ")");
+        return new StringBuilder("OnRecipeDetailsClicked(recipeId=").append(this.recipeId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.recipes.mvi;
 
-import app.bundling.ComposeHelpers;
-
 public final class TrackScreenErrorLoad extends ViewEffect {
     public final int code;
 
@@ -29,6 +27,6 @@ public final class TrackScreenErrorLoad extends ViewEffect {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.appendIntAndString(new StringBuilder("TrackScreenErrorLoad(code="), code, ")");
+        return new StringBuilder("TrackScreenErrorLoad(code=").append(code).append(")").toString();
     }
 }
