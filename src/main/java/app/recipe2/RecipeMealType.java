@@ -41,5 +41,5 @@ public enum RecipeMealType {
   public final int getTitleResId() { return titleResId; }
 
   @NotNull
-  public static final MealTypeLookup Companion = new MealTypeLookup();
+  public static final MealTypeLookup Companion = MealTypeLookup.INSTANCE;
 }
