@@ -1,8 +1,8 @@
 package app.calendar.events
 
 import app.core2.LabelProvider
+import app.core2.ResourceText
 import app.events2.BaseEventHandler
-import app.fasting4.FastingHelpers
 import fasteasy.dailyburn.fastingtracker.R
 
 data class MealPlanState(
@@ -27,7 +27,7 @@ data class MealPlanState(
             isLockUpdateList = false,
             contentPosition = 0,
             needToShowTodayButton = false,
-            dateOfSelectedDay = FastingHelpers.resourceText(R.string.today),
+            dateOfSelectedDay = ResourceText(R.string.today),
             dayStateMap = mapOf(),
             animatedStartScroll = true
         )

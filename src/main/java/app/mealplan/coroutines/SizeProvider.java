@@ -18,20 +18,20 @@ public final class SizeProvider extends kotlin.jvm.internal.Lambda implements Fu
             case 0: {
                 switch(this.kind) {
                     case 0: {
-                        return this.state.weekList.size();
+                        return this.state.getWeekList().size();
                     }
                     default: {
-                        return this.state.dayStateMap.size();
+                        return this.state.getDayStateMap().size();
                     }
                 }
             }
             default: {
                 switch(this.kind) {
                     case 0: {
-                        return this.state.weekList.size();
+                        return this.state.getWeekList().size();
                     }
                     default: {
-                        return this.state.dayStateMap.size();
+                        return this.state.getDayStateMap().size();
                     }
                 }
             }
