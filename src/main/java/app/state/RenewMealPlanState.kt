@@ -5,7 +5,7 @@ import app.core2.LabelProvider
 import app.state4.UiState
 
 data class RenewMealPlanState(
-    val currentMealPlan: LabelProvider = EmptyLabel,
+    val currentMealPlan: LabelProvider = EmptyLabel.INSTANCE,
     val isLoading: Boolean = false
 ) : UiState {
     companion object {
