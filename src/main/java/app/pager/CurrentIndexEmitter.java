@@ -40,7 +40,7 @@ public final class CurrentIndexEmitter extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending: it reads the index once and boxes it for the
         // callback.
-        int currentIndex = this.pagerState.e.a();
+        int currentIndex = this.pagerState.getCurrentPage();
         Function1 function1 = this.onPageChanged;
         function1.invoke(new Integer(currentIndex));
         return Unit.INSTANCE;
