@@ -5,7 +5,7 @@ package app.course.intent
  */
 data class ShimmerEvent(
   val shimmerId: String
-) : LabeledEvent(id = "shimmer-$shimmerId", label = "shimmer")
+) : LabeledEvent("shimmer-$shimmerId", "shimmer")
 {
   override fun toString(): String = "Shimmer(shimmerId=$shimmerId)"
 }
