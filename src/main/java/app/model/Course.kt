@@ -2,7 +2,6 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dispatch.SwitchCallback
 import app.metrics.PercentageCalculator
 
 data class Course(
@@ -22,13 +21,13 @@ data class Course(
     // Percentage of completed lessons, 0 while none is completed
     val progressPercent: Int
         get() {
-            val progress: Int by SwitchCallback(3, PercentageCalculator(lessonsCount, lessonsCompletedCount))
+            val progress: Int by PercentageCalculator(lessonsCount, lessonsCompletedCount)
             return progress.takeIf { lessonsCompletedCount != 0 } ?: 0
         }
 
     val progress: Float
         get() {
-            val progress: Int by SwitchCallback(3, PercentageCalculator(lessonsCount, lessonsCompletedCount))
+            val progress: Int by PercentageCalculator(lessonsCount, lessonsCompletedCount)
             // This is the same percentage as a fraction, so 50 becomes 0.5. Unlike
             // progressPercent, it is not forced to 0.
             return progress / 100f

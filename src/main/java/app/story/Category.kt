@@ -1,5 +1,7 @@
 package app.story
 
+import app.model.DataClassWithIdAndName
+
 /**
  * id and name are overridden here and also passed on to StoryGroup.
  */
@@ -8,4 +10,4 @@ data class Category(
    override val name: String,
    val position: Int,
    val stories: List<Story>,
-): StoryGroup(id, name)
+): DataClassWithIdAndName(id, name)

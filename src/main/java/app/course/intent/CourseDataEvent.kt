@@ -7,7 +7,7 @@ import app.model.Course
  */
 data class CourseDataEvent(
   val courseData: Course,
-) : LabeledEvent(id = courseData.id, label = "courseData")
+) : LabeledEvent(courseData.id, "courseData")
 {
   override fun toString(): String = "CourseData(courseData=$courseData)"
 }

@@ -1,0 +1,3 @@
+package app.model
+
+abstract class DataClassWithIdAndName(open val id: String, open val name: String)
