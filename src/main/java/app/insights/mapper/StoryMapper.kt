@@ -17,6 +17,6 @@ class StoryMapper @Inject constructor(
         position = from.position,
         categoryId = from.categoryId,
         cohortId = from.cohortId,
-        pages = from.pages.orEmpty().let { mapper.mapList(it) }
+        storyPages = from.pages.orEmpty().let { mapper.mapList(it) }
     )
 }
