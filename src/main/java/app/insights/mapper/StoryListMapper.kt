@@ -13,7 +13,7 @@ class StoryListMapper @Inject constructor(
     ): ArrayList<StoryOnDashboard> = from.mapIndexedTo(ArrayList(from.size)) { index, storyApiModel ->
         StoryOnDashboard(
             story = storyMapper.map(storyApiModel).copy(position = index),
-            isSeen = storyApiModel.id in readInsightsIdList,
+            isRead = storyApiModel.id in readInsightsIdList,
             false,
             false
         )
