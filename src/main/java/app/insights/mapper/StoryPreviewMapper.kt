@@ -8,14 +8,14 @@ import tech.torravel.fastingapp.data.network.model.insights.StoryApiModel
 class StoryPreviewMapper @Inject constructor() : Mapper<StoryApiModel, TriggerBlockEntity> {
 
     /**
-     * id stays null; every entity built here is keyed by story id and flagged as an insight.
+     * id stays null; every entity built here is keyed by story id and flagged as new.
      */
     override fun map(from: StoryApiModel) = TriggerBlockEntity(
         id = null,
-        storyId = from.id,
+        storiesId = from.id,
         color = from.color,
         name = from.name,
         cover = from.cover,
-        isInsight = true
+        isNew = true
     )
 }
