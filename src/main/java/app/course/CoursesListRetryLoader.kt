@@ -5,8 +5,8 @@ import app.course.intent.CoursesListState
 
 suspend fun CoursesListRetryLoader(state: CoursesListState, scope: LazyListState) {
 	val index: Int = state.scrollToCourseIndex
-	// Negative indexes are skipped; only zero or above reach delayFor.
+	// Negative indexes are skipped; only zero or above reach scrollToItem.
 	if (index >= 0) {
-		LazyListState.delayFor(scope, index)
+		scope.scrollToItem(index)
 	}
 }
