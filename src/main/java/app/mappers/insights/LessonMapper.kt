@@ -6,7 +6,7 @@ import app.pedometer.util.toLocalZone
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.data.network.model.insights.LessonApi
 
-fun LessonApi.toLesson(isCompleted: Boolean): Lesson {
+fun LessonApi.toLesson(isLastLesson: Boolean): Lesson {
     // Duration is floored to whole minutes, so 119 s gives 1. Blank pages are dropped, and a null
     // list becomes empty.
     return Lesson(
@@ -14,7 +14,7 @@ fun LessonApi.toLesson(isCompleted: Boolean): Lesson {
         name = name,
         position = position,
         cover = cover,
-        bgColor = color,
+        color = color,
         durationMin = durationSec / 60,
         completedAt = completedAt?.let {
             // Parsed with DATE_TIME_FORMATTER, then passed through toLocalZone. A null completedAt
@@ -24,6 +24,6 @@ fun LessonApi.toLesson(isCompleted: Boolean): Lesson {
                 .toLocalZone()
         },
         pages = pages?.filter { !it.isNullOrBlank() } ?: emptyList(),
-        isCompleted = isCompleted,
+        isLast = isLastLesson,
     )
 }
