@@ -1,7 +1,5 @@
 package app.course.intent;
 
-import app.bundling.ComposeHelpers;
-
 /**
  * A screen event carrying the scrolled-to position. Equality and hash depend only on that
  * position.
@@ -17,7 +15,7 @@ public final class OnScrolledToPosition extends ScreenEvent {
     @Override
     public String toString() {
         // Builds the text from the prefix, then the position, then the closing parenthesis.
-        return ComposeHelpers.appendIntAndString(new StringBuilder("OnScrolledToPosition(position="), this.position, ")");
+        return new StringBuilder("OnScrolledToPosition(position=").append(this.position).append(")").toString();
     }
 
     @Override
