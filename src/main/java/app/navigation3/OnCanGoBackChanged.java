@@ -1,7 +1,5 @@
 package app.navigation3;
 
-import app.util.CodeHelpers;
-
 /**
  * Value event: two instances with the same canGoBack are equal, so repeats compare as duplicates.
  */
@@ -34,6 +32,6 @@ public final class OnCanGoBackChanged extends UiEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendBoolAndString(new StringBuilder("OnCanGoBackChanged(canGoBack="), this.canGoBack, ")");
+        return new StringBuilder("OnCanGoBackChanged(canGoBack=").append(this.canGoBack).append(")").toString();
     }
 }
