@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.course.intent.CoursesListState
 import app.course.intent.LabeledEvent
 import fasteasy.dailyburn.fastingtracker.R
-import j2.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * One class backs six lambdas: id picks the body, and any id above 4 falls to the server-error
@@ -26,7 +26,7 @@ internal class CoursesListStateLambda(private val id: Int) : Function1<Any?, Any
 	}
 	
 	private fun applySemantics(receiver: SemanticsPropertyReceiver): Unit {
-		u_2.a(receiver)
+		receiver.testTagsAsResourceId = true
 	}
 	
 	private fun primaryOf(event: LabeledEvent): String = event.primary

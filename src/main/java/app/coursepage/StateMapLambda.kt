@@ -3,7 +3,7 @@ package app.coursepage
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.coursepage2.LoadingState
 import app.coursepage2.ScreenState
-import j2.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * One function type with three behaviours picked by variant. The input is cast to the type that
@@ -14,7 +14,7 @@ class StateMapLambda(private val variant: Int) : (Any?) -> Any? {
     override fun invoke(s: Any?): Any? {
         return when (variant) {
             0 -> {
-                u_2.a(s as SemanticsPropertyReceiver)
+                (s as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             // Ignores its input and always yields null.

@@ -1,6 +1,7 @@
 package app.insights
 
-import j2.u_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.insights.readmode.InsightsReadModeState
 
@@ -12,9 +13,10 @@ class StateUpdateFunction(
      * Kind 0 returns Unit. Any other kind returns a copy with pagePosition one lower, e.g. 3
      * becomes 2.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
-            u_2.a(p1 as SemanticsPropertyReceiver)
+            (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
             Unit
         }
         else -> (p1 as InsightsReadModeState).copy(pagePosition = p1.pagePosition - 1)
