@@ -1,5 +1,6 @@
 package app.course
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.course.intent.CoursesListState
 import app.course.intent.LabeledEvent
@@ -25,6 +26,7 @@ internal class CoursesListStateLambda(private val id: Int) : Function1<Any?, Any
 		}
 	}
 	
+	@OptIn(ExperimentalComposeUiApi::class)
 	private fun applySemantics(receiver: SemanticsPropertyReceiver): Unit {
 		receiver.testTagsAsResourceId = true
 	}
@@ -37,11 +39,11 @@ internal class CoursesListStateLambda(private val id: Int) : Function1<Any?, Any
 	 * Both error builders empty coursesList; copy keeps every other field.
 	 */
 	private fun withConnectionError(state: CoursesListState): CoursesListState = state.copy(
-			coursesList = emptyList(),
+			coursesList = emptyList<Any?>(),
 			errorMessageResId = R.string.check_internet_connection)
 	
 	private fun withServerError(state: CoursesListState): CoursesListState = state.copy(
-			coursesList = emptyList(),
+			coursesList = emptyList<Any?>(),
 			errorMessageResId = R.string.server_error_message)
 	
 	@Suppress("UNCHECKED_CAST")
