@@ -1,10 +1,11 @@
 package app.course
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.course.intent.CoursesListState
 import app.course.intent.LabeledEvent
 import fasteasy.dailyburn.fastingtracker.R
-import j2.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * One class backs six lambdas: id picks the body, and any id above 4 falls to the server-error
@@ -25,8 +26,9 @@ internal class CoursesListStateLambda(private val id: Int) : Function1<Any?, Any
 		}
 	}
 	
+	@OptIn(ExperimentalComposeUiApi::class)
 	private fun applySemantics(receiver: SemanticsPropertyReceiver): Unit {
-		u_2.a(receiver)
+		receiver.testTagsAsResourceId = true
 	}
 	
 	private fun primaryOf(event: LabeledEvent): String = event.primary
@@ -37,11 +39,11 @@ internal class CoursesListStateLambda(private val id: Int) : Function1<Any?, Any
 	 * Both error builders empty coursesList; copy keeps every other field.
 	 */
 	private fun withConnectionError(state: CoursesListState): CoursesListState = state.copy(
-			coursesList = emptyList(),
+			coursesList = emptyList<Any?>(),
 			errorMessageResId = R.string.check_internet_connection)
 	
 	private fun withServerError(state: CoursesListState): CoursesListState = state.copy(
-			coursesList = emptyList(),
+			coursesList = emptyList<Any?>(),
 			errorMessageResId = R.string.server_error_message)
 	
 	@Suppress("UNCHECKED_CAST")
