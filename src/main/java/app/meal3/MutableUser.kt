@@ -2,29 +2,29 @@ package app.meal3
 
 import app.view.bodytype.BodyType
 import common.getAge
-import enums.ActivityLevel
-import enums.CancellationReason
-import enums.DietType
-import enums.Fasting
-import enums.FastingAwareness
-import enums.FastingLevel
-import enums.Gender
-import enums.Goal
-import enums.HappyWeight
-import enums.Meal
-import enums.Pregnant
+import app.fasting.model.ActivityLevel
+import app.fasting.model.CancellationReason
+import app.fasting.model.Diet
+import app.fasting.model.YesNoAnswer2
+import app.fasting.model.FastingAwareness
+import app.fasting.model.ExperienceLevel
+import app.fasting.model.Gender
+import app.fasting.model.WeightGoal
+import app.fasting.model.HappyWeightAnswer
+import app.fasting.model.PostMealFeeling
+import app.fasting.model.PregnancyStatus
 import app.fasting.model.ProfileField
-import enums.Sleep
-import enums.Tags
-import enums.UnfortunatelyReason
-import enums.Water
+import app.fasting.model.SleepDuration
+import app.fasting.model.HealthTag
+import app.fasting.model.UnfortunatelyReason
+import app.fasting.model.WaterIntakeLevel
 import kotlinx.serialization.Serializable
 import measure.isImperialSystem
 import measure.isMetricSystem
 import app.util.roundToScale
 import targetzones.TargetZone
-import userfields.LinkSource
-import userfields.Units
+import app.units.model.LinkSource
+import units.UnitSystem
 import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.LocalTime
@@ -32,38 +32,38 @@ import tech.torravel.fastingapp.domain.model.enums.Medication
 
 @Serializable
 data class MutableUser(
-    override val units: Units = Units.getDefault(),
+    override val units: UnitSystem = UnitSystem.default(),
     override val height: Double? = null,
     override val weight: Double? = null,
     override val targetWeight: Double? = null,
-    override val birthday: LocalDate? = null,
+    override val birthday: @Serializable(with = LocalDateSerializer::class) LocalDate? = null,
     override val gender: Gender? = null,
     val isStone: Boolean = false,
-    val goal: Goal? = null,
-    val water: Water? = null,
-    val meal: Meal? = null,
-    val pregnant: Pregnant? = null,
+    val goal: WeightGoal? = null,
+    val water: WaterIntakeLevel? = null,
+    val meal: PostMealFeeling? = null,
+    val pregnant: PregnancyStatus? = null,
     val unfortunatelyReasons: List<UnfortunatelyReason>? = null,
     val medications: List<Medication>? = null,
     val cancellationReasons: List<CancellationReason>? = null,
-    val fasting: Fasting? = null,
-    val fastingLevel: FastingLevel? = null,
-    val tags: List<Tags>? = null,
+    val fasting: YesNoAnswer2? = null,
+    val fastingLevel: ExperienceLevel? = null,
+    val tags: List<HealthTag>? = null,
     val fastingAwareness: FastingAwareness? = null,
-    val happyWeight: HappyWeight? = null,
+    val happyWeight: HappyWeightAnswer? = null,
     val targetBodyType: BodyType? = null,
     val currentBodyType: BodyType? = null,
-    val sleep: Sleep? = null,
+    val sleep: SleepDuration? = null,
     val activityLevel: ActivityLevel? = null,
-    val dietType: DietType? = null,
+    val dietType: Diet? = null,
     val targetZones: List<TargetZone>? = null,
     val name: String? = null,
     val email: String? = null,
     val consentMarketing: Boolean? = null,
     val startWeight: Double? = null,
     val stepsGoal: Int? = null,
-    val firstMealTime: LocalTime? = null,
-    val lastMealTime: LocalTime? = null,
+    val firstMealTime: @Serializable(with = LocalTimeSerializer::class) LocalTime? = null,
+    val lastMealTime: @Serializable(with = LocalTimeSerializer::class) LocalTime? = null,
     val hydrationGoalMl: Double? = null,
     val guidesPurchased: Boolean? = null,
     val allergies: List<Allergy>? = null,
@@ -74,9 +74,9 @@ data class MutableUser(
     val weightOrDefault: Double
         get() = run {
             val default = when (units) {
-                Units.METRIC -> 74.0
+                UnitSystem.METRIC -> 74.0
                 // The 74 kg default expressed in pounds, about 163.1 once rounded to one decimal.
-                Units.IMPERIAL -> 74.0 / 0.45359236F
+                UnitSystem.IMPERIAL -> 74.0 / 0.45359236F
             }
 
             (weight ?: default)
@@ -127,7 +127,7 @@ data class MutableUser(
             result
         }
     override val age: Int?
-        get() = getAge(this)
+        get() = getAge()
 
     val heightCm: Double
         get() = height
@@ -138,7 +138,7 @@ data class MutableUser(
                     // height falls back to 168 cm.
                     units.isImperialSystem(isStone) -> it / 0.393701F
                     // Reached only when neither system check matches, so the raw units decide.
-                    units == Units.METRIC -> it
+                    units == UnitSystem.METRIC -> it
                     else -> it / 0.393701F
                 }
             } ?: 168.0

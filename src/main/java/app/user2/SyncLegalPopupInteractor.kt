@@ -1,5 +1,6 @@
 package app.user2
 
+import app.prefs2.CaloriesPreferences
 import javax.inject.Inject
 
 import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity

@@ -59,7 +59,7 @@ public enum YesNoAnswer2 {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final PersonalAction Companion = new PersonalAction();
+    public static final YesNoAnswer2Companion Companion = new YesNoAnswer2Companion();
 
     private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,0 +1,5 @@
+package app.meal3
+
+interface UserData {
+    val targetWeightRounded: Double
+}
