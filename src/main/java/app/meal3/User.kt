@@ -5,8 +5,8 @@ import app.fasting.model.ExperienceLevel
 import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
 import app.util.roundToScale
-import app.ui.BundlingScreens
-import app.units.LinkSource
+import common.getAge
+import app.units.model.LinkSource
 import units.UnitSystem
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -46,18 +46,18 @@ data class User(
     val isJourneyCompleted: Boolean,
 ) : LinkSource, UserData {
 
-    override val roundedTargetWeight: Double
+    override val targetWeightRounded: Double
         get() {
             // With neither value set this gives 74.0 - 4 = 70.0 before rounding.
             val result: Double = targetWeight ?: (weightOrDefault - 4) // In case we don't have enough data - set default targetWeight
             return result.roundToScale(1, RoundingMode.HALF_UP)
         }
 
-    override val ageOrNull: Int?
-        get() = BundlingScreens.getAge(this)
+    val ageOrNull: Int?
+        get() = getAge()
 
-    val age: Int
-        get() = BundlingScreens.getAge(this) ?: 25
+    override val age: Int
+        get() = getAge() ?: 25
 
     val heightOrDefault: Double
         get() = height ?: 168.0

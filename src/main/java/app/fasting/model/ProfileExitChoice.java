@@ -3,7 +3,7 @@ package app.fasting.model;
 /**
  * Two exit choices keyed "cancel" and "library". getKey returns that string, not name().
  */
-public enum ProfileExitChoice implements keys.KeyedValue {
+public enum ProfileExitChoice implements app.keys.KeyedValue {
 
     CANCEL("cancel"),
     LIBRARY("library");
