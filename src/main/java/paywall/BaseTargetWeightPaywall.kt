@@ -18,7 +18,7 @@ import app.meal3.ScreenData
 import app.settings.ConflictReport
 import app.flow2.PurchaseFlow
 import app.paywall.ui.BaseUnlockFragment
-import user.LinkSource
+import app.units.model.LinkSource
 import units.UnitSystem
 import util.AppUtils
 

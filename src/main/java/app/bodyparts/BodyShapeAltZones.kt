@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import app.binding.TargetZonesMaleBinding
-import bodyzone.TargetZone
+import targetzones.TargetZone
 
 /**
  * Same contract as BodyShapeZones, but binding must be a TargetZonesMaleBinding or the casts throw

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import app.binding.LayoutTargetZonesFemaleBinding
-import bodyzone.TargetZone
+import targetzones.TargetZone
 
 /**
  * Zone lookups cast binding to LayoutTargetZonesFemaleBinding, so a binding of another type throws

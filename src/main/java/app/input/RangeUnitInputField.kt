@@ -3,7 +3,7 @@ package app.input
 import android.content.Context
 import android.text.InputType
 import android.widget.EditText
-import app.model.LinkSource
+import app.units.model.LinkSource
 import units.UnitSystem
 import app.model.UnitsState
 import app.units.UnitsProvider

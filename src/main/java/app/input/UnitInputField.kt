@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.field.FieldBinding
 import app.fragment.SavePortionsContinuation
-import app.model.LinkSource
+import app.units.model.LinkSource
 import units.UnitSystem
 import app.onboarding.input.TextWatcherLifecycleObserver
 import kotlin.coroutines.EmptyCoroutineContext

@@ -12,7 +12,7 @@ import app.fragment.ScreenTransaction
 import app.fragment.TransactionOp
 import app.ui.counter.CountView
 import kotlinx.coroutines.ensureActive
-import e20.TargetZone
+import targetzones.TargetZone
 import navigation.TabNavigator
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.onboarding.measure
 
 import android.content.Context
 import app.input.UnitInputField
-import app.profile.LinkSource
+import app.units.model.LinkSource
 import app.profile.UnitsState
 import app.provider.RangeProvider
 import java.time.LocalDate

@@ -3,7 +3,7 @@ package app.onboarding.measure
 import android.content.Context
 import android.text.SpannableStringBuilder
 import app.input.UnitInputField
-import app.profile.LinkSource
+import app.units.model.LinkSource
 import units.UnitSystem
 import app.profile.UnitsState
 import app.provider.RangeProvider

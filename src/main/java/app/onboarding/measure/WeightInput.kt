@@ -3,7 +3,7 @@ package app.onboarding.measure
 import android.content.Context
 import app.util.roundToScale
 import app.input.RangeUnitInputField
-import app.profile.LinkSource
+import app.units.model.LinkSource
 import units.UnitSystem
 import app.provider.RangeProvider
 import app.provider.UnitsProvider

@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.activity_level
 
 import android.view.View
-import app.fasting.model.FastingActivityLevel
+import app.fasting.model.ActivityLevel
 import app.selector.SingleSelectorCallback
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
@@ -9,28 +9,28 @@ import onboarding.ActivityLayoutItem
 import onboarding.BaseOnboardingBindingFragment
 
 @AndroidEntryPoint
-class ActivityLevelFragment : BaseOnboardingBindingFragment<FastingActivityLevel>(),
+class ActivityLevelFragment : BaseOnboardingBindingFragment<ActivityLevel>(),
     SingleSelectorCallback {
     override val titleRes = R.string.activity_level_screen
     /**
      * This list order is the on-screen order, from least to most active.
      */
     override val items = listOf(
-        FastingActivityLevel.SEDENTARY,
-        FastingActivityLevel.LIGHTLY_ACTIVE,
-        FastingActivityLevel.MODERATELY_ACTIVE,
-        FastingActivityLevel.VERY_ACTIVE,
-        FastingActivityLevel.EXTREMELY_ACTIVE,
+        ActivityLevel.SEDENTARY,
+        ActivityLevel.LIGHTLY_ACTIVE,
+        ActivityLevel.MODERATELY_ACTIVE,
+        ActivityLevel.VERY_ACTIVE,
+        ActivityLevel.EXTREMELY_ACTIVE,
     )
-    override val selectedItem: FastingActivityLevel?
+    override val selectedItem: ActivityLevel?
         get() = viewModel.state.activityLevel
     override val isSkippable = true
 
-    override fun createItemView(item: FastingActivityLevel): View {
+    override fun createItemView(item: ActivityLevel): View {
         return ActivityLayoutItem(requireContext()).apply { activityLevel = item }
     }
 
-    override fun onItemSelected(item: FastingActivityLevel) {
+    override fun onItemSelected(item: ActivityLevel) {
         // State is written only when the choice differs, so picking the same level again does no
         // update.
         if (item != viewModel.state.activityLevel) {

@@ -12,7 +12,7 @@ import gender.TargetZoneViews
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import targetzone.TargetZone
+import targetzones.TargetZone
 import targetzone.ZoneSelectorFragment
 import app.binding.FragmentTargetZoneBinding
 import zoneviews.BaseTargetZoneViews
