@@ -116,7 +116,7 @@ class SignUpViewModel(
      * This is a getter, so each read returns the latest state.value rather than a value captured
      * at construction.
      */
-    private val currentState
+    val currentState
         get() = state.value
 
     override fun updateState(value: MutableUser) {
