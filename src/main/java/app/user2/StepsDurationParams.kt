@@ -1,5 +1,7 @@
 package app.user2
 
+import app.meal3.User
+
 data class StepsDurationParams(
     val stepCount: Int,
     val durationSec: Long,
