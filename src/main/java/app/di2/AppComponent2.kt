@@ -1,5 +1,6 @@
 package app.di2
 
+import analytics.AnalyticsTracker
 import android.content.pm.ShortcutManager
 import android.text.format.DateFormat
 import app.auth2.AuthRepository
@@ -30,9 +31,7 @@ import app.coroutines.SaveFastingPlansUseCase
 import app.coroutines.UpdateFastingWindows
 import app.util.CodeHelpers
 import app.enummap.UserMapper
-import app.mappers.FastingMapper
 import app.fasting.notification.HydrationStrategy
-import app.fasting.repository.FastingRepository
 import app.fasting.tracking.FastingEditEvents
 import app.fasting.tracking.FastingEndEvents
 import app.fasting.tracking.FastingEvents
@@ -56,6 +55,7 @@ import app.feedback.FeedbackRecorder
 import app.feedback.FeedbackSender
 import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
+import app.flow.FastingPlansChecker
 import app.flow.continuation.ValidateBillingProductsInteractor
 import app.fragments.HasFragmentInjector
 import app.hydration2.ChangeSelectedPortionUseCase
@@ -78,16 +78,16 @@ import app.injection.HasContext
 import app.insights.mapper.StoryMapper
 import app.insights.mapper.StoryPageMapper
 import app.mapper.FastingHelpers_ProvideMapperFactory
+import app.mapper.LiquidMapper
 import app.network2.ForbiddenResponseInterceptor
 import app.notifications.HydrationNotifier
 import app.plans.PlanCombiner
-import app.prefs2.AppPreferences
+import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.promo.PromoPreferences
 import app.receivers.HasBroadcastInjector
 import app.reminders.ReminderTimeSync
 import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfigStore
 import lifecycle.ActiveActivitiesListener
 import app.shared.AppUtils
 import app.shortcutdata.ShortcutsRepository
@@ -95,7 +95,7 @@ import app.shortcuts.AppShortcutManager
 import app.account.SmClient
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import app.subscription.SubscriptionStatusSource
+import app.subscription.sync.DebugFeatureProvider
 import app.time.TimeProvider
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.HydrationGoalCalculator
@@ -167,7 +167,7 @@ class AppComponent2(
 
     val provider22: Provider<*>
 
-    val remoteConfigStore: DelegateFactory<Any>
+    @JvmField val eventDispatcherProvider: DelegateFactory<Any>
 
     val provider24: Provider<*>
 
@@ -221,13 +221,13 @@ class AppComponent2(
 
     val provider40: Provider<*>
 
-    val provider41: Provider<*>
+    @JvmField val workManagerProvider: Provider<*>
 
     val hydrationPlanRepository: Provider<*>
 
     val hydrationNotifier: Provider<*>
 
-    val provider42: Provider<*>
+    @JvmField val notificationSchedulerProvider: Provider<*>
 
     val billingSdk: Provider<*>
 
@@ -259,7 +259,7 @@ class AppComponent2(
 
     val provider59: Provider<*>
 
-    val provider60: Provider<*>
+    @JvmField val paymentViewModelFactoryProvider: Provider<*>
 
     val provider61: Provider<*>
 
@@ -337,7 +337,7 @@ class AppComponent2(
         shortcutsRepository = CodeHelpers.wrapFlow(this, 19)
         shortcutManager = CodeHelpers.wrapFlow(this, 20)
         provider22 = CodeHelpers.wrapFlow(this, 22)
-        remoteConfigStore = DelegateFactory()
+        eventDispatcherProvider = DelegateFactory()
         provider24 = CodeHelpers.wrapFlow(this, 24)
         smClient = CodeHelpers.wrapFlow(this, 23)
         provider21 = CodeHelpers.wrapFlow(this, 21)
@@ -360,9 +360,9 @@ class AppComponent2(
         // and call it exactly once.
         DelegateFactory.setDelegate(fastingPlanSubject, DoubleCheck.provider(SwitchingProvider2<Any>(this, 6)))
         remoteConfig = DoubleCheck.provider(SwitchingProvider2<Any>(this, 4))
-        // remoteConfigStore stays empty until this line. Anything that resolves it, such as
+        // eventDispatcherProvider stays empty until this line. Anything that resolves it, such as
         // createUpdateDeviceInfoInteractor, must run only after construction finishes.
-        DelegateFactory.setDelegate(remoteConfigStore, DoubleCheck.provider(SwitchingProvider2<Any>(this, 3)))
+        DelegateFactory.setDelegate(eventDispatcherProvider, DoubleCheck.provider(SwitchingProvider2<Any>(this, 3)))
         timeProvider = DoubleCheck.provider(SwitchingProvider2<Any>(this, 2))
         provider1 = CodeHelpers.wrapFlow(this, 1)
         // SingleCheck also caches the first value, but without a lock. If first calls race on
@@ -382,10 +382,10 @@ class AppComponent2(
         provider38 = SingleCheck.provider(SwitchingProvider2<Any>(this, 38))
         provider39 = SingleCheck.provider(SwitchingProvider2<Any>(this, 39))
         provider40 = SingleCheck.provider(SwitchingProvider2<Any>(this, 40))
-        provider41 = CodeHelpers.wrapFlow(this, 41)
+        workManagerProvider = CodeHelpers.wrapFlow(this, 41)
         hydrationPlanRepository = CodeHelpers.wrapFlow(this, 43)
         hydrationNotifier = CodeHelpers.wrapFlow(this, 44)
-        provider42 = CodeHelpers.wrapFlow(this, 42)
+        notificationSchedulerProvider = CodeHelpers.wrapFlow(this, 42)
         billingSdk = CodeHelpers.wrapFlow(this, 45)
         provider46 = CodeHelpers.wrapFlow(this, 46)
         authRemoteSource = CodeHelpers.wrapFlow(this, 47)
@@ -401,7 +401,7 @@ class AppComponent2(
         provider57 = CodeHelpers.wrapFlow(this, 57)
         provider58 = CodeHelpers.wrapFlow(this, 58)
         provider59 = CodeHelpers.wrapFlow(this, 59)
-        provider60 = CodeHelpers.wrapFlow(this, 60)
+        paymentViewModelFactoryProvider = CodeHelpers.wrapFlow(this, 60)
         provider61 = CodeHelpers.wrapFlow(this, 61)
         provider62 = CodeHelpers.wrapFlow(this, 62)
         provider63 = CodeHelpers.wrapFlow(this, 63)
@@ -436,14 +436,14 @@ class AppComponent2(
         fun createFastingHistoryUseCase(branch: AppComponent2): GetFastingsForDayUseCase {
             // The mapper comes from the mapperFactory module passed to the constructor, not from a
             // provider field. Each call builds a new use case.
-            return GetFastingsForDayUseCase(branch.repository.get() as FastingRepository,
+            return GetFastingsForDayUseCase(branch.repository.get() as FastingPlansChecker,
                 FastingHelpers_ProvideMapperFactory.provideMapper(branch.mapperFactory)
             )
         }
 
         @JvmStatic
         fun provideDeleteFastingUseCase(branch: AppComponent2): DeleteFastingUseCase {
-            return DeleteFastingUseCase(branch.repository.get() as FastingRepository)
+            return DeleteFastingUseCase(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -453,7 +453,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideFastingStatsHolder(branch: AppComponent2): FastingStatsHolder {
-            return FastingStatsHolder(branch.repository.get() as FastingRepository)
+            return FastingStatsHolder(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -487,12 +487,12 @@ class AppComponent2(
 
         @JvmStatic
         fun provideUpdateFastingWindows(branch: AppComponent2): UpdateFastingWindows {
-            return UpdateFastingWindows(branch.repository.get() as FastingRepository)
+            return UpdateFastingWindows(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
         fun provideCountFastingSessions(branch: AppComponent2): CountFastingSessions {
-            return CountFastingSessions(branch.repository.get() as FastingRepository)
+            return CountFastingSessions(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -543,7 +543,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun provideSubscriptionStatusSource(branch: AppComponent2): SubscriptionStatusSource {
+        fun provideSubscriptionStatusSource(branch: AppComponent2): DebugFeatureProvider {
             return branch.createSubscriptionStatusSource()
         }
 
@@ -623,7 +623,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideGetLongestFastDuration(branch: AppComponent2): GetLongestFastDuration {
-            return GetLongestFastDuration(branch.repository.get() as FastingRepository)
+            return GetLongestFastDuration(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -633,7 +633,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideGetTotalFastingDurationUseCase(branch: AppComponent2): GetTotalFastingDurationUseCase {
-            return GetTotalFastingDurationUseCase(branch.repository.get() as FastingRepository)
+            return GetTotalFastingDurationUseCase(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -691,7 +691,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideHydrationStrategy(branch: AppComponent2): HydrationStrategy {
-            return HydrationStrategy(branch.appPreferences.get() as AppPreferences,
+            return HydrationStrategy(branch.appPreferences.get() as CaloriesPreferences,
                 branch.hydrationPlanRepository.get() as HydrationPlanRepository, branch.createPlanCombiner(),
                 branch.hydrationNotifier.get() as HydrationNotifier
             )
@@ -704,7 +704,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideFastingRepositoryWrapper(branch: AppComponent2): FastingRepositoryWrapper {
-            return FastingRepositoryWrapper(branch.repository.get() as FastingRepository)
+            return FastingRepositoryWrapper(branch.repository.get() as FastingPlansChecker)
         }
 
         @JvmStatic
@@ -733,14 +733,14 @@ class AppComponent2(
 
         @JvmStatic
         fun provideSaveFastingPlansUseCase(branch: AppComponent2): SaveFastingPlansUseCase {
-            // Writes use FastingMapper(2), while the plan reads in createAllPlansFlowInteractor,
-            // createAllPlansInteractor and createSelectedPlanInteractor use FastingMapper(3).
-            return SaveFastingPlansUseCase(branch.repository.get() as FastingRepository, FastingMapper(2))
+            // Writes use LiquidMapper(2), while the plan reads in createAllPlansFlowInteractor,
+            // createAllPlansInteractor and createSelectedPlanInteractor use LiquidMapper(3).
+            return SaveFastingPlansUseCase(branch.repository.get() as FastingPlansChecker, LiquidMapper(2))
         }
 
         @JvmStatic
         fun provider42Of(branch: AppComponent2): Provider<*> {
-            return branch.provider42
+            return branch.notificationSchedulerProvider
         }
 
         @JvmStatic
@@ -768,7 +768,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provider41Of(branch: AppComponent2): Provider<*> {
-            return branch.provider41
+            return branch.workManagerProvider
         }
 
         @JvmStatic
@@ -845,19 +845,19 @@ class AppComponent2(
      * they read from may be shared.
      */
     fun createInsertFastingSession(): InsertFastingSession {
-        return InsertFastingSession(repository.get() as FastingRepository, FastingHelpers())
+        return InsertFastingSession(repository.get() as FastingPlansChecker, FastingHelpers())
     }
 
     fun createReminderEvents(): ReminderEvents {
-        return ReminderEvents(appPreferences.get() as AppPreferences)
+        return ReminderEvents(appPreferences.get() as CaloriesPreferences)
     }
 
     fun createPromoPreferences(): PromoPreferences {
-        return PromoPreferences(appPreferences.get() as AppPreferences)
+        return PromoPreferences(appPreferences.get() as CaloriesPreferences)
     }
 
     fun createReminderTimeSync(): ReminderTimeSync {
-        return ReminderTimeSync(appPreferences.get() as AppPreferences)
+        return ReminderTimeSync(appPreferences.get() as CaloriesPreferences)
     }
 
     fun createPlanCombiner(): PlanCombiner {
@@ -873,7 +873,7 @@ class AppComponent2(
 
     fun createDefaultPlansSeeder(): DefaultPlansSeeder {
         // The seeder receives a GetAllFastingPlansInteractor built for it alone.
-        return DefaultPlansSeeder(repository.get() as FastingRepository, createAllPlansInteractor())
+        return DefaultPlansSeeder(repository.get() as FastingPlansChecker, createAllPlansInteractor())
     }
 
     fun createSyncHydrationInteractor(): SyncHydrationInteractor {
@@ -887,7 +887,7 @@ class AppComponent2(
         // HydrationGoalCalculator gets its own WaterGoalCalculator and UserFlowInteractor, each
         // resolved afresh from diFactory and the other providers.
         return RefreshDailyHydrationGoalInteractor(
-            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as AppPreferences), createUserFlowInteractor()),
+            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserFlowInteractor()),
             createSyncHydrationInteractor(), fastingPlanSubject.get() as UserRepository, UserMapper()
         )
     }
@@ -896,7 +896,7 @@ class AppComponent2(
         // provider24 is read as a String here. Whatever it provides must stay a String, or this
         // cast fails.
         return UpdateDeviceInfoInteractor(fastingPlanSubject.get() as UserRepository,
-            remoteConfigStore.get() as RemoteConfigStore, provider24.get() as String)
+            eventDispatcherProvider.get() as AnalyticsTracker, provider24.get() as String)
     }
 
     fun createValidateBillingProductsInteractor(): ValidateBillingProductsInteractor {
@@ -923,7 +923,7 @@ class AppComponent2(
     }
 
     fun createFeatureFlags(): FeatureFlags {
-        return FeatureFlags(remoteConfig.get() as RemoteConfig, appPreferences.get() as AppPreferences,
+        return FeatureFlags(remoteConfig.get() as RemoteConfig, appPreferences.get() as CaloriesPreferences,
             timeProvider.get() as TimeProvider)
     }
 
@@ -942,11 +942,11 @@ class AppComponent2(
      * interchangeable where a FastingPlansQuery is required.
      */
     fun createAllPlansFlowInteractor(): FastingPlansQuery {
-        return FastingPlansQuery(repository.get() as FastingRepository, FastingMapper(3))
+        return FastingPlansQuery(repository.get() as FastingPlansChecker, LiquidMapper(3))
     }
 
     fun createAllPlansInteractor(): GetAllFastingPlansInteractor {
-        return GetAllFastingPlansInteractor(repository.get() as FastingRepository, FastingMapper(3))
+        return GetAllFastingPlansInteractor(repository.get() as FastingPlansChecker, LiquidMapper(3))
     }
 
     /**
@@ -957,28 +957,28 @@ class AppComponent2(
         val plansQuery = createAllPlansFlowInteractor()
         val fastingPreferences = preferences.get() as FastingPreferences
         val stateBuilder = GetStateHelpers()
-        val fastingRepository = repository.get() as FastingRepository
+        val fastingRepository = repository.get() as FastingPlansChecker
         return ObserveFastingState(plansQuery, fastingPreferences, stateBuilder, fastingRepository)
     }
 
     fun createPlanFlowUseCase(): FastingEvents {
         // createPlanFlowStore runs five times here, so the start, end, edit, goal and timer events
         // each hold a separate ObserveFastingState.
-        return FastingEvents(PlanEvents(appPreferences.get() as AppPreferences),
-            FastingStartEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
-            FastingEndEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
-            OnboardingEvents(appPreferences.get() as AppPreferences),
-            FastingEditEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
-            FastingGoalEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
-            FastingTimerEvents(appPreferences.get() as AppPreferences, createPlanFlowStore()),
-            HistoryEvents(appPreferences.get() as AppPreferences),
+        return FastingEvents(PlanEvents(appPreferences.get() as CaloriesPreferences),
+            FastingStartEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingEndEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            OnboardingEvents(appPreferences.get() as CaloriesPreferences),
+            FastingEditEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingGoalEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingTimerEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            HistoryEvents(appPreferences.get() as CaloriesPreferences),
             FastingPlansFlowProvider(createAllPlansFlowInteractor()),
-            SettingsEvents(appPreferences.get() as AppPreferences),
-            TreatDaysFlowHolder(FastingFlowProvider(appPreferences.get() as AppPreferences)))
+            SettingsEvents(appPreferences.get() as CaloriesPreferences),
+            TreatDaysFlowHolder(FastingFlowProvider(appPreferences.get() as CaloriesPreferences)))
     }
 
     fun createSelectedPlanInteractor(): GetSelectedFastingPlanInteractor {
-        return GetSelectedFastingPlanInteractor(repository.get() as FastingRepository, FastingMapper(3))
+        return GetSelectedFastingPlanInteractor(repository.get() as FastingPlansChecker, LiquidMapper(3))
     }
 
     fun createFastingStateInteractor(): FastingStateInteractor {
@@ -990,13 +990,13 @@ class AppComponent2(
         return FastingStateInteractor(selectedPlanInteractor, stateBuilder, fastingPreferences)
     }
 
-    fun createSubscriptionStatusSource(): SubscriptionStatusSource {
-        // Every SubscriptionStatusSource gets its own DebugSettings from createSharedPrefs.
-        return SubscriptionStatusSource(smClient.get() as SmClient, createSharedPrefs())
+    fun createSubscriptionStatusSource(): DebugFeatureProvider {
+        // Every DebugFeatureProvider gets its own DebugSettings from createSharedPrefs.
+        return DebugFeatureProvider(smClient.get() as SmClient, createSharedPrefs())
     }
 
     fun createUserWithPaidStatusInteractor(): GetUserWithPaidStatusInteractor {
-        // Builds a PremiumStatusProvider with its own SubscriptionStatusSource on each call.
+        // Builds a PremiumStatusProvider with its own DebugFeatureProvider on each call.
         // createUserFlowInteractor below does the same, so the two never share one.
         return GetUserWithPaidStatusInteractor(fastingPlanSubject.get() as UserRepository,
             PremiumStatusProvider(billingSdk.get() as BillingSdk, createSubscriptionStatusSource()), UserMapper())

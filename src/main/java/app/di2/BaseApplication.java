@@ -40,24 +40,24 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             appComponent2.getClass();
             // Worker class names mapped to the factories that create them.
             ImmutableMap.Builder workerFactories = ImmutableMap.builderWithExpectedSize(10);
-            workerFactories.put("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.lazyLl);
-            workerFactories.put("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.lazyMm);
-            workerFactories.put("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.lazyP);
-            workerFactories.put("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.lazyQ);
-            workerFactories.put("tech.torravel.fastingapp.workers.SendTriggerWorker", appComponent2.R);
-            workerFactories.put("tech.torravel.fastingapp.workers.StartPedometerServiceWorker", appComponent2.lazyS2);
-            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker", appComponent2.lazyV2);
-            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker", appComponent2.lazyW);
-            workerFactories.put("tech.torravel.fastingapp.workers.SyncUserFeaturesWorker", appComponent2.lazyX2);
-            workerFactories.put("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.lazyY2);
+            workerFactories.put("tech.torravel.fastingapp.workers.HandlePushWorker", appComponent2.getProvider0());
+            workerFactories.put("tech.torravel.fastingapp.workers.migration.MigrateDataWorker", appComponent2.getProvider28());
+            workerFactories.put("tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker", appComponent2.getProvider29());
+            workerFactories.put("tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker", appComponent2.getProvider32());
+            workerFactories.put("tech.torravel.fastingapp.workers.SendTriggerWorker", appComponent2.getProvider33());
+            workerFactories.put("tech.torravel.fastingapp.workers.StartPedometerServiceWorker", appComponent2.getProvider34());
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker", appComponent2.getProvider35());
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker", appComponent2.getProvider38());
+            workerFactories.put("tech.torravel.fastingapp.workers.SyncUserFeaturesWorker", appComponent2.getProvider39());
+            workerFactories.put("tech.torravel.fastingapp.workers.UpdateUserWorker", appComponent2.getProvider40());
             ImmutableMap workerFactoryMap = workerFactories.buildOrThrow();
             App app = (App) this;
             app.appInitializer = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap);
             // Instances fetched only so they are created at startup.
-            WorkManager preloaded = (WorkManager) appComponent2.lazyZ2.get();
-            NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.lazyC0.get();
-            app.activeActivitiesListener = (ActiveActivitiesListener) appComponent2.lazyM.get();
-            app.prefManager = (CaloriesPreferences) appComponent2.lazyL.get();
+            WorkManager preloaded = (WorkManager) appComponent2.workManagerProvider.get();
+            NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.notificationSchedulerProvider.get();
+            app.activeActivitiesListener = (ActiveActivitiesListener) appComponent2.getSessionStore().get();
+            app.prefManager = (CaloriesPreferences) appComponent2.getAppPreferences().get();
             app.analyticsTracker = appComponent2.p0();
         }
         super.onCreate();

@@ -27,11 +27,11 @@ public final class FeatureComponent implements dagger.hilt.android.internal.life
 
     @Override
     public final ScreenTrackerFactory createHelper() {
-        return new ScreenTrackerFactory((AnalyticsTracker) this.appModule.y.get());
+        return new ScreenTrackerFactory((AnalyticsTracker) this.appModule.eventDispatcherProvider.get());
     }
 
     @Override
     public final BillingViewModelFactoryHolder createStatsService() {
-        return new BillingViewModelFactoryHolder((PaymentViewModelFactory) this.appModule.s0.get());
+        return new BillingViewModelFactoryHolder((PaymentViewModelFactory) this.appModule.paymentViewModelFactoryProvider.get());
     }
 }

@@ -1,5 +1,14 @@
 package app.di2;
 
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import tech.torravel.fastingapp.workers.StartPedometerServiceWorker;
+import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker;
+import tech.torravel.fastingapp.workers.UpdateUserWorker;
+
 public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedFactory {
 
     public final int index;
@@ -8,5 +17,20 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
     public IndexedProvider(SwitchingProvider2 switchingProvider2, int i) {
         this.index = i;
         this.owner = switchingProvider2;
+    }
+
+    @Override
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
+        AppComponent2 appComponent2 = this.owner.component;
+        switch (this.index) {
+            case 5:
+                return new StartPedometerServiceWorker(context, workerParameters);
+            case 7:
+                return new SyncRemoteConfigsWorker(context, workerParameters, AppComponent2.provideSyncRemoteConfigInteractor(appComponent2));
+            case 9:
+                return new UpdateUserWorker(context, workerParameters, AppComponent2.provideUserProfileUpdater(appComponent2));
+            default:
+                throw new AssertionError(this.index);
+        }
     }
 }
