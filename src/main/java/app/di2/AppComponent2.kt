@@ -9,7 +9,7 @@ import app.authapi.AuthRemoteSource
 import app.authsession.AuthRepositoryHolder
 import app.billing.sync.PurchaseSyncer
 import app.billing5.BillingManager
-import app.billingsdk.BillingSdk
+import app.debugmenu.prefs.DebugPreferences
 import app.boot.ApplicationBootHook
 import app.boot.ApplicationBootStep
 import app.boot.BootStepProvider
@@ -32,23 +32,13 @@ import app.coroutines.UpdateFastingWindows
 import app.util.CodeHelpers
 import app.enummap.UserMapper
 import app.fasting.notification.HydrationStrategy
-import app.fasting.tracking.FastingEditEvents
-import app.fasting.tracking.FastingEndEvents
-import app.fasting.tracking.FastingEvents
-import app.fasting.tracking.FastingGoalEvents
-import app.fasting.tracking.FastingStartEvents
-import app.fasting.tracking.FastingTimerEvents
-import app.fasting.tracking.HistoryEvents
-import app.fasting.tracking.OnboardingEvents
-import app.fasting.tracking.PlanEvents
 import app.fasting.tracking.ReminderEvents
-import app.fasting.tracking.SettingsEvents
 import app.fasting.usecase.FastingFlowProvider
 import app.fasting.usecase.FastingPlansFlowProvider
 import app.fasting.usecase.TreatDaysFlowHolder
 import app.fasting4.FastingHelpers
-import app.fastingprefs.FastingPreferences
-import app.fastingstate.GetStateHelpers
+import app.prefs3.FastingStartTimeStore
+import app.common.SharedHelpers
 import app.features.FeatureFlags
 import app.feedback.FeedbackCollector
 import app.feedback.FeedbackRecorder
@@ -87,6 +77,15 @@ import app.prefs2.DebugSettings
 import app.promo.PromoPreferences
 import app.receivers.HasBroadcastInjector
 import app.reminders.ReminderTimeSync
+import app.reminders.BedtimeReminderResolver
+import app.reminders.FastingFlagStore
+import app.reminders.FastingGoalReachedReminderSyncer
+import app.reminders.FastingStateReminderProperty
+import app.reminders.FastingStateReminderSchedule
+import app.reminders.FastingStatusStore
+import app.reminders.ReminderTimesSyncer
+import app.reminders.ReminderUpdatesFlowProvider
+import app.reminders.WeightReminderPropertyInteractor
 import app.remoteconfig.RemoteConfig
 import lifecycle.ActiveActivitiesListener
 import app.shared.AppUtils
@@ -131,7 +130,7 @@ class AppComponent2(
     val secondaryDiModule: AppUtils,
     val mapperFactory: FastingHelpers,
     val fastingPlanMapper: FastingHelpers,
-    val fastingStateBuilder: GetStateHelpers,
+    val fastingStateBuilder: SharedHelpers,
     val storageModule: AppUtils
 ) : HasContext,
     ReminderState, HasActivityInjector, HasFragmentInjector,
@@ -474,7 +473,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun provideFastingEvents(branch: AppComponent2): FastingEvents {
+        fun provideFastingEvents(branch: AppComponent2): ReminderUpdatesFlowProvider {
             return branch.createPlanFlowUseCase()
         }
 
@@ -950,30 +949,30 @@ class AppComponent2(
     }
 
     /**
-     * Each call gets a fresh FastingPlansQuery and GetStateHelpers, but reads preferences and
+     * Each call gets a fresh FastingPlansQuery and SharedHelpers, but reads preferences and
      * repository through their shared provider fields.
      */
     fun createPlanFlowStore(): ObserveFastingState {
         val plansQuery = createAllPlansFlowInteractor()
-        val fastingPreferences = preferences.get() as FastingPreferences
-        val stateBuilder = GetStateHelpers()
+        val fastingPreferences = preferences.get() as FastingStartTimeStore
+        val stateBuilder = SharedHelpers()
         val fastingRepository = repository.get() as FastingPlansChecker
         return ObserveFastingState(plansQuery, fastingPreferences, stateBuilder, fastingRepository)
     }
 
-    fun createPlanFlowUseCase(): FastingEvents {
+    fun createPlanFlowUseCase(): ReminderUpdatesFlowProvider {
         // createPlanFlowStore runs five times here, so the start, end, edit, goal and timer events
         // each hold a separate ObserveFastingState.
-        return FastingEvents(PlanEvents(appPreferences.get() as CaloriesPreferences),
-            FastingStartEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
-            FastingEndEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
-            OnboardingEvents(appPreferences.get() as CaloriesPreferences),
-            FastingEditEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
-            FastingGoalEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
-            FastingTimerEvents(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
-            HistoryEvents(appPreferences.get() as CaloriesPreferences),
+        return ReminderUpdatesFlowProvider(ReminderTimeSync(appPreferences.get() as CaloriesPreferences),
+            FastingStatusStore(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingGoalReachedReminderSyncer(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            ReminderTimesSyncer(appPreferences.get() as CaloriesPreferences),
+            FastingStateReminderProperty(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingStateReminderSchedule(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            FastingFlagStore(appPreferences.get() as CaloriesPreferences, createPlanFlowStore()),
+            BedtimeReminderResolver(appPreferences.get() as CaloriesPreferences),
             FastingPlansFlowProvider(createAllPlansFlowInteractor()),
-            SettingsEvents(appPreferences.get() as CaloriesPreferences),
+            WeightReminderPropertyInteractor(appPreferences.get() as CaloriesPreferences),
             TreatDaysFlowHolder(FastingFlowProvider(appPreferences.get() as CaloriesPreferences)))
     }
 
@@ -985,8 +984,8 @@ class AppComponent2(
         // Uses the selected-plan interactor, not the all-plans query that createPlanFlowStore
         // uses.
         val selectedPlanInteractor = createSelectedPlanInteractor()
-        val stateBuilder = GetStateHelpers()
-        val fastingPreferences = preferences.get() as FastingPreferences
+        val stateBuilder = SharedHelpers()
+        val fastingPreferences = preferences.get() as FastingStartTimeStore
         return FastingStateInteractor(selectedPlanInteractor, stateBuilder, fastingPreferences)
     }
 
@@ -999,11 +998,11 @@ class AppComponent2(
         // Builds a PremiumStatusProvider with its own DebugFeatureProvider on each call.
         // createUserFlowInteractor below does the same, so the two never share one.
         return GetUserWithPaidStatusInteractor(fastingPlanSubject.get() as UserRepository,
-            PremiumStatusProvider(billingSdk.get() as BillingSdk, createSubscriptionStatusSource()), UserMapper())
+            PremiumStatusProvider(billingSdk.get() as DebugPreferences, createSubscriptionStatusSource()), UserMapper())
     }
 
     fun createUserFlowInteractor(): UserFlowInteractor {
         return UserFlowInteractor(fastingPlanSubject.get() as UserRepository,
-            PremiumStatusProvider(billingSdk.get() as BillingSdk, createSubscriptionStatusSource()), UserMapper())
+            PremiumStatusProvider(billingSdk.get() as DebugPreferences, createSubscriptionStatusSource()), UserMapper())
     }
 }

@@ -9,7 +9,7 @@ import androidx.work.WorkManager;
 
 import app.fasting4.FastingHelpers;
 
-import app.fastingstate.GetStateHelpers;
+import app.common.SharedHelpers;
 
 import app.notification.NotificationScheduler;
 
@@ -25,7 +25,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
 
     public boolean initialized = false;
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(() -> new AppComponent2(new dagger.hilt.android.internal.modules.ApplicationContextModule(this), new AppUtils(), new AppUtils(), new AppUtils(), new AppUtils(), new FastingHelpers(), new FastingHelpers(), new GetStateHelpers(), new AppUtils()));
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(() -> new AppComponent2(new dagger.hilt.android.internal.modules.ApplicationContextModule(this), new AppUtils(), new AppUtils(), new AppUtils(), new AppUtils(), new FastingHelpers(), new FastingHelpers(), new SharedHelpers(), new AppUtils()));
 
     @Override
     public final Object generatedComponent() {

@@ -5,6 +5,7 @@ import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
 import app.prefs2.CaloriesPreferences
+import app.prefs3.FastingStartTimeStore
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
@@ -29,6 +30,11 @@ class SwitchingProvider2<T>(
                 CaloriesPreferences(context)
             }
             11 -> ActiveActivitiesListener()
+            15 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                FastingStartTimeStore(context)
+            }
             17 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
