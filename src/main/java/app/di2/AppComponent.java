@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.internal.LazyClassKeyMap;
 
-public final class AppComponent implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, app.auth.f_2, debugmenu.y0_2, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.i_2, app.onboarding.flow.e_2, app.start.NavRouteMarker {
+public final class AppComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, app.auth.f_2, debugmenu.y0_2, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.i_2, app.onboarding.flow.e_2, app.start.NavRouteMarker {
     public final AppComponent self = this;
 
     public final AppComponent2 appModule;
@@ -33,6 +33,16 @@ public final class AppComponent implements DefaultViewModelFactories.ActivityEnt
         this.provider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 0, 0));
         this.provider2 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 1, 0));
         this.provider3 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 2, 0));
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.appModule, this.scopedComponent, this.self);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new ViewCBuilder(this.appModule);
     }
 
     // Keys of all view models the factory can create, plus the builder for their component.

@@ -10,9 +10,9 @@ import app.authsession.AuthRepositoryHolder
 import app.billing.sync.PurchaseSyncer
 import app.billing5.BillingManager
 import app.debugmenu.prefs.DebugPreferences
-import app.boot.ApplicationBootHook
-import app.boot.ApplicationBootStep
-import app.boot.BootStepProvider
+import app.boot.AlarmReceiverInjector
+import app.boot.BootReceiverInjector
+import app.boot.RemindersStatusReceiverInjector
 import app.coroutines.CountFastingSessions
 import app.coroutines.DefaultPlansSeeder
 import app.coroutines.DeleteFastingUseCase
@@ -47,7 +47,7 @@ import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
 import app.flow.FastingPlansChecker
 import app.flow.continuation.ValidateBillingProductsInteractor
-import app.fragments.HasFragmentInjector
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.hydration2.ChangeSelectedPortionUseCase
 import app.hydration2.ClearHydrationDataInteractor
 import app.hydration2.DailyHistoryFlowProvider
@@ -64,7 +64,7 @@ import app.hydration2.PortionsByLiquidUseCase
 import app.hydration2.SyncHydrationInteractor
 import app.hydration2.WaterGoalCalculator
 import app.hydrationplan.HydrationPlanRepository
-import app.injection.HasContext
+import app.di.ComponentEntryPoint
 import app.insights.mapper.StoryMapper
 import app.insights.mapper.StoryPageMapper
 import app.mapper.FastingHelpers_ProvideMapperFactory
@@ -75,7 +75,7 @@ import app.plans.PlanCombiner
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.promo.PromoPreferences
-import app.receivers.HasBroadcastInjector
+import dagger.hilt.components.SingletonComponent
 import app.reminders.ReminderTimeSync
 import app.reminders.BedtimeReminderResolver
 import app.reminders.FastingFlagStore
@@ -105,8 +105,12 @@ import app.user2.SyncRemoteConfigInteractor
 import app.user2.UpdateDeviceInfoInteractor
 import app.user2.UserFlowInteractor
 import app.user2.UserProfileUpdater
-import coroutine.core.HasActivityInjector
-import coroutine.core.ReminderState
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -132,11 +136,20 @@ class AppComponent2(
     val fastingPlanMapper: FastingHelpers,
     val fastingStateBuilder: SharedHelpers,
     val storageModule: AppUtils
-) : HasContext,
-    ReminderState, HasActivityInjector, HasFragmentInjector,
-    HasServiceInjector, HasBroadcastInjector, ApplicationBootStep, ApplicationBootHook,
-    BootStepProvider {
+) : ComponentEntryPoint,
+    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, AlarmReceiverInjector, BootReceiverInjector,
+    RemindersStatusReceiverInjector {
     val selfRef: AppComponent2 = this
+
+    override val userWithPaidStatusInteractor: GetUserWithPaidStatusInteractor
+        get() = createUserWithPaidStatusInteractor()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(this)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(this)
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
     val provider5: Provider<*>
 
