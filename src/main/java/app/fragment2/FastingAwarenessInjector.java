@@ -1,0 +1,7 @@
+package app.fragment2;
+
+/**
+ * Injector the fragment component implements; the Hilt base casts its generated component to it.
+ */
+public interface FastingAwarenessInjector {
+}

@@ -1,0 +1,7 @@
+package app.hydration.history;
+
+/**
+ * Injector the fragment component implements; the Hilt base casts its generated component to it.
+ */
+public interface HydrationHistoryInjector {
+}

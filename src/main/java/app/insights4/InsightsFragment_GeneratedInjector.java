@@ -1,0 +1,7 @@
+package app.insights4;
+
+/**
+ * Injector the fragment component implements; the Hilt base casts its generated component to it.
+ */
+public interface InsightsFragment_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package ui.guide;
+
+/**
+ * Injector the fragment component implements; the Hilt base casts its generated component to it.
+ */
+public interface GuideDiscountFragment_GeneratedInjector {
+}
