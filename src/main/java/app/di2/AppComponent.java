@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.internal.LazyClassKeyMap;
 
-public final class AppComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, app.auth.f_2, debugmenu.y0_2, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.i_2, app.onboarding.flow.e_2, app.start.NavRouteMarker {
+public final class AppComponent implements dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, app.auth.AuthActivityInjector, debugmenu.EditRemoteConfigActivityInjector, app.fasting.ui2.ScreenMarker, app.onboarding.ui2.PlanOnboardingActivityInjector, app.onboarding.flow.OnboardingComponent, app.start.NavRouteMarker {
     public final AppComponent self = this;
 
     public final AppComponent2 appModule;

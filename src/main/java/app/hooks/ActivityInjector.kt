@@ -2,7 +2,7 @@ package app.hooks
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
-import app.auth.ActivityComponent
+import app.auth.AuthActivityInjector
 import app.auth.HiltActivity
 import app.auth.ResetPasswordViewModelFactory
 import app.auth.interactor.ResetPasswordInteractor
@@ -16,7 +16,7 @@ import app.start.HiltActivityBase
 import app.start.NavRouteMarker
 import app.user2.SyncRemoteConfigInteractor
 import debugmenu.ComponentActivityBase
-import debugmenu.DrinkPortionCompanion
+import debugmenu.EditRemoteConfigActivityInjector
 import androidx.appcompat.app.AppCompatActivity
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
@@ -44,7 +44,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                 // injects twice. If injection throws, it is not retried.
                 if (!host.injected) {
                     host.injected = true
-                    val com = host.generatedComponent() as ActivityComponent
+                    val com = host.generatedComponent() as AuthActivityInjector
                     val activity = host as AuthActivity
                     val appComponent = com as AppComponent
                     val appModule = appComponent.appModule
@@ -64,7 +64,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                 val host = owner as ComponentActivityBase
                 if (!host.injected) {
                     host.injected = true
-                    val com = host.generatedComponent() as DrinkPortionCompanion
+                    val com = host.generatedComponent() as EditRemoteConfigActivityInjector
                     val activity = host as EditRemoteConfigActivity
                     val appComponent = com as AppComponent
                     val appModule = appComponent.appModule

@@ -91,7 +91,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					// injected is set before the fields are filled, so later calls return at once.
 					// If a provider throws, the fields are never filled.
 					injected = true;
-					ActivityComponent generatedComponent = (ActivityComponent) this.generatedComponent();
+					PlanOnboardingActivityInjector generatedComponent = (PlanOnboardingActivityInjector) this.generatedComponent();
 					Object activity = this;
 					// The generated component must also be an AppComponent, since all providers
 					// are read from it.
