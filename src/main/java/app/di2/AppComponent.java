@@ -20,19 +20,19 @@ public final class AppComponent implements dagger.hilt.android.components.Activi
 
     public final Activity activity;
 
-    public final dagger.internal.Provider provider;
+    public final dagger.internal.Provider appUpdateLauncherProvider;
 
-    public final dagger.internal.Provider provider2;
+    public final dagger.internal.Provider debugMenuDialogProvider;
 
-    public final dagger.internal.Provider provider3;
+    public final dagger.internal.Provider popupsManagerProvider;
 
     public AppComponent(AppComponent2 appComponent2, ScopedComponent scopedComponent, Activity activity) {
         this.appModule = appComponent2;
         this.scopedComponent = scopedComponent;
         this.activity = activity;
-        this.provider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 0, 0));
-        this.provider2 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 1, 0));
-        this.provider3 = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 2, 0));
+        this.appUpdateLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 0, 0));
+        this.debugMenuDialogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 1, 0));
+        this.popupsManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent2, this, 2, 0));
     }
 
     @Override

@@ -96,8 +96,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					// The generated component must also be an AppComponent, since all providers
 					// are read from it.
 					AppComponent appComponent = (AppComponent) generatedComponent;
-					((PlanOnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.viewModelFactoryTwo.get();
-					((PlanOnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.viewModelFactoryOne.get();
+					((PlanOnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
+					((PlanOnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.provideAnalyticsTracker();
 				}
 				return;
@@ -107,8 +107,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					OnboardingComponent onboardingComponent = (OnboardingComponent) this.generatedComponent();
 					Object activity = this;
 					AppComponent appComponent = (AppComponent) onboardingComponent;
-					((OnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.viewModelFactoryTwo.get();
-					((OnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.viewModelFactoryOne.get();
+					((OnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
+					((OnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					AppComponent2 appModule = appComponent.appModule;
 					((OnboardingActivity) activity).analyticsTracker = appModule.provideAnalyticsTracker();
 					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionRequesterProvider.get();
