@@ -57,6 +57,7 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(workManager)
                 workManager
             }
+            45 -> AppComponent2.provideSharedStore(component)
             60 -> PaymentViewModelFactory(AppComponent2.createBillingClient(component))
             else -> throw AssertionError(id)
         } as T
