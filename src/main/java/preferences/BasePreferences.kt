@@ -1,6 +1,7 @@
 package preferences
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -14,8 +15,11 @@ abstract class BasePreferences(context: Context) {
 
     private val appContext = context.applicationContext
 
+    /** Run on the store's first read, before any value is seen. */
+    open fun getChannels(): List<DataMigration<Preferences>> = emptyList()
+
     val dataStore: DataStore<Preferences> by lazy {
-        PreferenceDataStoreFactory.create(produceFile = { appContext.preferencesDataStoreFile(prefsName) })
+        PreferenceDataStoreFactory.create(migrations = getChannels(), produceFile = { appContext.preferencesDataStoreFile(prefsName) })
     }
 
     fun dataStore(): DataStore<Preferences> = dataStore

@@ -31,7 +31,7 @@ import tech.torravel.fitapps_billing.subs_manager.model.ErrorApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.ProductsApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.UserFeaturesApiModel
-import app.trace.RequestLogInterceptor
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import userdata.updateUserId
 import app.sync2.SyncUserIdLoader
 import java.time.Duration
@@ -56,7 +56,7 @@ class SubscriptionSyncRepository(
             // Request logging, including full bodies, is only installed when the app is built
             // debuggable.
             if (0 != appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) {
-                addInterceptor(RequestLogInterceptor())
+                addInterceptor(OkHttpProfilerInterceptor())
                 addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
             }
             // Added after the logging interceptors, so it runs inside them and logged requests do

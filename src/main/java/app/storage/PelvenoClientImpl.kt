@@ -3,11 +3,9 @@ package app.storage
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import app.course.CourseActionHandlerState
+import pelveno.model.CourseActionHandlerState
 import app.course.cache.CourseActionHandler
-import app.trace.RequestLogInterceptor
-import app.preferences.awaitFirst
-import app.preferences.runTransaction
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,18 +26,18 @@ import pelveno.contact.ContactApiModel
 import pelveno.contact.ContactGroup
 import pelveno.contact.ContactType
 import pelveno.contact.Device
-import pelveno.contact.Field2
+import pelveno.contact.Field
 import pelveno.contact.UpdateStatusApiModel
 import pelveno.event.model.EventApiModel
 import pelveno.event.model.Param
-import pelveno.model.Contact
+import contact.Contact
 import pelveno.model.Email
-import pelveno.model.EmailContact
+import contact.EmailContact
 import pelveno.model.Push
-import pelveno.model.PushContact
+import contact.PushContact
 import pelveno.model.PelvenoEvent
 import pelveno.model.StatusData
-import pelveno.model.UserProfileFieldValue
+import contact.UserProperty
 import retrofit2.Retrofit
 import java.time.Duration
 import java.time.LocalDateTime
@@ -75,7 +73,7 @@ class PelvenoClientImpl(
             val isDebug = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
             if (isDebug) {
                 listOf(
-                    RequestLogInterceptor(),
+                    OkHttpProfilerInterceptor(),
                     HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
                 ).forEach {
                     builder.addInterceptor(it)
@@ -103,10 +101,10 @@ class PelvenoClientImpl(
 
     private val initJob = CoroutineScope(Dispatchers.IO).launch { }
 
-    suspend fun getPushToken(): String? {
+    override suspend fun getPushToken(): String? {
         // When nothing is stored, the result is null. A stored value that does not decode as a
         // contact list throws.
-        val contacts = storage.channelListFlow.awaitFirst()?.let {
+        val contacts = storage.channelListFlow.get()?.let {
             Json.decodeFromString<List<Contact>>(it)
         }
 
@@ -114,7 +112,7 @@ class PelvenoClientImpl(
     }
 
     //region updatePushStatus
-    suspend fun updatePushStatus(pushToken: String, id: String, status: StatusData) {
+    override suspend fun updatePushStatus(pushToken: String, id: String, status: StatusData) {
 
         try {
 
@@ -124,9 +122,9 @@ class PelvenoClientImpl(
             api.updateStatus(
                 id,
                 UpdateStatusApiModel(
-                    pushToken = pushToken,
+                    token = pushToken,
                     status = status.apiKey,
-                    changeDate = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(date)
+                    time = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(date)
                 )
             )
         } catch (e: Exception) {
@@ -137,7 +135,7 @@ class PelvenoClientImpl(
     //endregion
 
     //region addEmail
-    suspend fun addContact(contact: Contact) {
+    override suspend fun addContact(contact: Contact) {
 
         val contacts = getStoredContacts()?.toMutableList()
             ?: mutableListOf()
@@ -154,12 +152,12 @@ class PelvenoClientImpl(
         syncContacts(contacts, emptyList())
         val data = Json.encodeToString(contacts)
 
-        storage.channelListFlow.runTransaction(data)
+        storage.channelListFlow.set(data)
     }
     //endregion
 
     //region updateContacts
-    suspend fun updateContacts(pushToken: PushContact, list: List<Contact>, fields: List<UserProfileFieldValue>): String {
+    override suspend fun updateContacts(pushToken: PushContact, list: List<Contact>, fields: List<UserProperty>): String {
         // The push token always goes first, ahead of the given contacts. The same combined list is
         // sent and then stored.
         var clientId = listOf(pushToken).plus(list)
@@ -167,16 +165,16 @@ class PelvenoClientImpl(
 
         // The id returned by the server is saved before the channel list. Neither is written if
         // syncContacts fails.
-        storage.clientIdFlow.runTransaction(clientUserId)
+        storage.clientIdFlow.set(clientUserId)
 
-        storage.channelListFlow.runTransaction(Json.encodeToString(clientId))
+        storage.channelListFlow.set(Json.encodeToString(clientId))
 
         return clientUserId.toString()
     }
     //endregion
 
     //region logEvent
-    suspend fun logEvent(event:String, attr: Map<String, String?>, state: CourseActionHandlerState, eventType: String, sendAttr: Boolean) {
+    override suspend fun logEvent(event:String, attr: Map<String, String?>, state: CourseActionHandlerState, eventType: String, sendAttr: Boolean) {
 
 
         try {
@@ -229,14 +227,14 @@ class PelvenoClientImpl(
     //endregion
 
     suspend fun getStoredContacts(): List<Contact>? {
-        return storage.channelListFlow.awaitFirst()
+        return storage.channelListFlow.get()
             ?.let {
                 Json.decodeFromString<List<Contact>?>(it)
             }
     }
 
     suspend fun getStoredUserId(): String? {
-        return storage.clientIdFlow.awaitFirst()?.toString()
+        return storage.clientIdFlow.get()?.toString()
     }
 
     suspend fun getContactIdentifier(state: CourseActionHandlerState): String? {
@@ -247,30 +245,30 @@ class PelvenoClientImpl(
     }
 
     //region syncContact
-    suspend fun syncContacts(
+    override suspend fun syncContacts(
         contacts: List<Contact>,
-        fields: List<UserProfileFieldValue>,
+        fields: List<UserProperty>,
     ): Long {
 
         val dataContact = contacts.map { item ->
             when (item) {
                 is PushContact -> Channel(
                     value = item.value,
-                    channelType = ContactType.PUSH_TOKEN.apiKey,
+                    type = ContactType.PUSH_TOKEN.apiKey,
                     device = Device(appId)
                 )
 
                 is EmailContact -> Channel(
                     value = item.value,
-                    channelType = ContactType.EMAIL.apiKey,
+                    type = ContactType.EMAIL.apiKey,
                     device = Device(appId)
                 )
             }
         }
 
         val field = fields.map {
-            Field2(
-                id = it.userProfileField.id,
+            Field(
+                id = it.key.id,
                 value = it.value,
               )
         }
@@ -289,7 +287,7 @@ class PelvenoClientImpl(
     }
     //endregion
 
-    suspend fun syncEvents(listAssoc: ArrayList<UserProfileFieldValue>) {
+    override suspend fun syncEvents(listAssoc: ArrayList<UserProperty>) {
         // Nothing is sent when no contacts have been stored yet.
         val contacts = getStoredContacts() ?: return
         syncContacts(contacts, listAssoc)
@@ -297,9 +295,9 @@ class PelvenoClientImpl(
 }
 
 /**
- * Base URL for the Pelveno API
+ * Base URL for the Pelveno API; the system property pelveno.baseUrl points it elsewhere (tests: this machine)
  */
-private const val baseUrl = "https://api.pelveno.com/api/v1/"
+private val baseUrl = System.getProperty("pelveno.baseUrl", "https://api.pelveno.com/api/v1/")
 
 /**
  * App Id for the Pelveno API

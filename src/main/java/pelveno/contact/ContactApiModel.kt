@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.torravel.fitapps_pelveno.data.model.ContactApiModel")
-internal data class ContactApiModel(
+data class ContactApiModel(
     @SerialName("id")
     val id: Long? = null,
     @SerialName("channels")
-    val channels: List<Any>,
+    val channels: List<Channel>,
     @SerialName("fields")
-    val fields: List<Any>,
+    val fields: List<Field>,
     @SerialName("groups")
     val groups: List<ContactGroup>,
     @SerialName("address")
@@ -31,8 +31,8 @@ internal data class ContactApiModel(
      * languageCode are given besides the lists.
      */
     constructor(
-        channels: ArrayList<Any>,
-        fields: ArrayList<Any>,
+        channels: ArrayList<Channel>,
+        fields: ArrayList<Field>,
         groups: List<ContactGroup>,
         timeZone: String?,
         languageCode: String?

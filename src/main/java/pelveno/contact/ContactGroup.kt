@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.torravel.fitapps_pelveno.data.model.ContactApiModel.Group")
-internal data class ContactGroup(
+data class ContactGroup(
     @SerialName("id")
     val id: Int,
     @SerialName("name")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.torravel.fitapps_pelveno.data.model.UpdateStatusApiModel")
-internal data class UpdateStatusApiModel(
+data class UpdateStatusApiModel(
     @SerialName("token")
     val token: String?,
     @SerialName("status")

@@ -1,0 +1,6 @@
+package pelveno.model
+
+/**
+ * Which channel identifies the contact of a Pelveno event: [Push] or [Email].
+ */
+sealed interface CourseActionHandlerState

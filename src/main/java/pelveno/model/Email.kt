@@ -1,0 +1,3 @@
+package pelveno.model
+
+object Email : CourseActionHandlerState
