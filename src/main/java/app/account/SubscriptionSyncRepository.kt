@@ -75,12 +75,12 @@ class SubscriptionSyncRepository(
     /**
      * Only the HTTP status is checked, and the response body is ignored.
      */
-    suspend fun uploadProducts(products: LinkedHashSet<String>): Boolean {
+    override suspend fun uploadProducts(products: LinkedHashSet<String>): Boolean {
         val response = fastingApi.checkProducts(ProductsApiModel(products))
         return response.isSuccessful
     }
 
-    suspend fun syncPurchases(tokens: List<ConflictReport>, mode: SyncMode) {
+    override suspend fun syncPurchases(tokens: List<ConflictReport>, mode: SyncMode) {
         if (mode == SyncMode.RESTORE_OLD_USER) {
             // Switch to the conflicting user's token, if one was stored.
             val conflictToken = cacheStore.conflictTokenPreference.read()
@@ -105,7 +105,7 @@ class SubscriptionSyncRepository(
         syncUserFeatures()
     }
 
-    suspend fun verifyPurchases(tokens: List<ConflictReport>): SyncResult {
+    override suspend fun verifyPurchases(tokens: List<ConflictReport>): SyncResult {
         // Without a ready user, restoreUser is called and its token becomes the user id. Otherwise
         // restoreFeatures is called and always yields Success(null).
         val result = if (!userController.isReady()) {
@@ -162,7 +162,7 @@ class SubscriptionSyncRepository(
         }
     }
 
-    suspend fun syncUserFeatures() {
+    override suspend fun syncUserFeatures() {
         // Any fetch failure is rethrown to the caller, and the feature cache is written only after
         // a successful fetch. Duplicate features collapse in the set.
         runCatching { fastingApi.getUserFeatures() }
@@ -172,7 +172,7 @@ class SubscriptionSyncRepository(
             .also { cacheStore.userFeaturesPreference.write(it) }
     }
 
-    suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult {
+    override suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult {
         val body = buildPurchasesBody(tokens)
         val result = fastingApi.subscribe(body)
         return if (result.isSuccessful) {

@@ -1,7 +1,7 @@
 package app.flow.continuation;
 
 /**
- * Continuation for ValidateBillingProductsInteractor.a; savedSource is extra state kept across a
+ * Continuation for ValidateBillingProductsInteractor.validate; savedSource is extra state kept across a
  * suspension.
  */
 public final class RefreshFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -21,7 +21,7 @@ public final class RefreshFlowContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        // Resuming re-enters a with a null first argument; the state comes from this object.
-        return source.a(null, this);
+        // Resuming re-enters validate with a null first argument; the state comes from this object.
+        return source.validate(null, this);
     }
 }

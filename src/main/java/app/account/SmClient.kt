@@ -1,0 +1,22 @@
+package app.account
+
+import app.settings.BaseResult
+import app.settings.ConflictReport
+import sync.SyncMode
+import sync.SyncResult
+
+/**
+ * The subscriptions backend client: product checks, purchase sync and user features.
+ * SubscriptionSyncRepository is the one.
+ */
+interface SmClient {
+    suspend fun uploadProducts(products: LinkedHashSet<String>): Boolean
+
+    suspend fun syncPurchases(tokens: List<ConflictReport>, mode: SyncMode)
+
+    suspend fun verifyPurchases(tokens: List<ConflictReport>): SyncResult
+
+    suspend fun syncUserFeatures()
+
+    suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult
+}
