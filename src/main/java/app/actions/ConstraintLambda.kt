@@ -3,7 +3,8 @@ package app.actions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import j2.u_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Wraps a receiver lambda as a plain (T) -> Unit so it can go where a function value is expected;
@@ -16,8 +17,9 @@ internal class ConstraintLambda<T> private constructor(
         p1.constraintScopeAction()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     companion object {
-        val semanticsKey = ConstraintLambda<SemanticsPropertyReceiver> { u_2.a(this) }
+        val semanticsKey = ConstraintLambda<SemanticsPropertyReceiver> { testTagsAsResourceId = true }
 
         /**
          * Horizontally centred between parent edges and pinned to the top, with 16dp on all three

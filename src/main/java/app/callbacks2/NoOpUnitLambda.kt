@@ -1,10 +1,10 @@
 package app.callbacks2
 
 import kotlin.jvm.internal.Lambda
-import l2.g0_2
+import androidx.compose.ui.text.TextLayoutResult
 
-class NoOpUnitLambda(arity: Int) : Lambda<Unit>(arity), (g0_2) -> Unit {
-    override fun invoke(p1: g0_2) {
+class NoOpUnitLambda(arity: Int) : Lambda<Unit>(arity), (TextLayoutResult) -> Unit {
+    override fun invoke(p1: TextLayoutResult) {
         // Ignores the value.
     }
 

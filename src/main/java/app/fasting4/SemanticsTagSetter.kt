@@ -1,7 +1,7 @@
 package app.fasting4
 
 import app.meal3.Ingredient
-import j2.t_2
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class SemanticsTagSetter(
@@ -14,12 +14,12 @@ internal class SemanticsTagSetter(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
-                t_2.f(semantics, config.isSelected)
+                semantics.selected = config.isSelected
                 return
             }
 
             else -> {
-                t_2.f(semantics, config.isSelected)
+                semantics.selected = config.isSelected
                 return
             }
         }

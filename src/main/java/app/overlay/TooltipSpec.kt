@@ -7,6 +7,6 @@ internal data class TooltipSpec(
     val tooltip: ToolbarItem,
     val currentStep: Int,
     val stepsCount: Int,
-    val highlightBounds: z2.g_2,
+    val highlightBounds: androidx.compose.ui.unit.DpRect,
     val highlightBoundsPx: androidx.compose.ui.geometry.Rect,
 )

@@ -1,14 +1,14 @@
 package app.spans
 
 import android.text.Annotation
-import l2.b0_2
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * The annotation is null for ranges that carry only a style.
  */
 data class SpannedStyleRange(
 
-    val spanStyle: b0_2,
+    val spanStyle: SpanStyle,
     val start: Int,
     val end: Int,
     val annotation: Annotation?
