@@ -1,9 +1,9 @@
 package userfield
 
-import e3.d_2
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
-import j2.u_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Dp
 
@@ -13,8 +13,9 @@ import androidx.compose.ui.unit.Dp
  */
 internal enum class ConstraintBlock : (Any?) -> Any {
     SEMANTICS {
+        @OptIn(ExperimentalComposeUiApi::class)
         override fun invoke(receiver: Any?): Any {
-            u_2.a(receiver as SemanticsPropertyReceiver)
+            (receiver as SemanticsPropertyReceiver).testTagsAsResourceId = true
             return Unit
         }
     },
@@ -25,7 +26,7 @@ internal enum class ConstraintBlock : (Any?) -> Any {
         }
     },
     /**
-     * Same links as applyConstraints, but it finishes with scope.b instead of scope.c.
+     * Same links as applyConstraints, but it finishes with the height instead of the width.
      */
     CONSTRAIN_B {
         override fun invoke(receiver: Any?): Any {
@@ -35,7 +36,7 @@ internal enum class ConstraintBlock : (Any?) -> Any {
             scope.end.linkTo(parent.end)
             scope.top.linkTo(parent.top)
             scope.bottom.linkTo(parent.bottom)
-            scope.b(d_2.c())
+            scope.height = Dimension.fillToConstraints
             return Unit
         }
     },
@@ -60,6 +61,6 @@ internal enum class ConstraintBlock : (Any?) -> Any {
         scope.end.linkTo(parent.end)
         scope.top.linkTo(parent.top)
         scope.bottom.linkTo(parent.bottom)
-        scope.c(d_2.c())
+        scope.width = Dimension.fillToConstraints
     }
 }
