@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import contextutils.ContextUtils
 import dimens.DimenUtils
@@ -28,7 +28,7 @@ class SectionProgressBar @JvmOverloads constructor(
     private val cornerRadius = DimenUtils.dpToPx(100f)
     private val sectionRect = RectF()
 
-    private val sectionGap: Int = o3_2.n(8)
+    private val sectionGap: Int = 8.dpToPx.toInt()
     var animationDuration: Long = 200L
 
     private val progressPaint = Paint().apply {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import styleables.Styleables
 import tech.torravel.fastingapp.databinding.ButtonTextWithIconBinding
@@ -29,8 +29,8 @@ class TextWithIconButton @JvmOverloads constructor(
         set(value) { binding.ivIcon.setImageDrawable(value) }
 
     init {
-        this.radius = o3_2.n(12).toFloat()
-        this.elevation = o3_2.n(8).toFloat()
+        this.radius = 12.dpToPx.toInt().toFloat()
+        this.elevation = 8.dpToPx.toInt().toFloat()
 
         context.theme.obtainStyledAttributes(
                 attrs,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -155,12 +155,12 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                         connect(
                             R.id.progress_eating, START,
                             PARENT_ID, START,
-                            o3_2.n(16)
+                            16.dpToPx.toInt()
                         )
                         connect(
                             R.id.progress_fasting, START,
                             R.id.progress_eating, END,
-                            o3_2.n(8)
+                            8.dpToPx.toInt()
                         )
                     }.applyTo(this)
 
@@ -242,12 +242,12 @@ class FastingTimerView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                         connect(
                             R.id.progress_fasting, START,
                             PARENT_ID, START,
-                            o3_2.n(16)
+                            16.dpToPx.toInt()
                         )
                         connect(
                             R.id.progress_eating, START,
                             R.id.progress_fasting, END,
-                            o3_2.n(8)
+                            8.dpToPx.toInt()
                         )
                     }.applyTo(this)
 

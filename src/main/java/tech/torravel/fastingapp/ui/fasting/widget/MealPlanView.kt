@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.a3_2
 import androidx.core.content.ContextCompat
@@ -38,8 +38,8 @@ class MealPlanView(
         binding = ViewMealPlanBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
             .invoke(null, LayoutInflater.from(this.context), this) as ViewMealPlanBinding
-        radius = o3_2.n(16)
-        elevation = o3_2.n(8)
+        radius = 16.dpToPx.toInt()
+        elevation = 8.dpToPx.toInt()
         with(binding) {
             // Listeners are read at click time, so assigning them after construction still works.
             // A null listener makes the tap do nothing.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
@@ -107,7 +108,7 @@ class FastingFamiliarityFragment : BaseQuizFragment<FragmentBaseSelectorBinding>
 
         val selectGroupContainer: ViewGroup = view.findViewById(R.id.select_group_container)
         // Must run before the children are read below. first() and last() throw on an empty group.
-        selector.configure(this, selectGroupContainer, o3_2.n(12), o3_2.n(16))
+        selector.configure(this, selectGroupContainer, 12.dpToPx.toInt(), 16.dpToPx.toInt())
 
         val firstOwner = viewLifecycleOwner
         val firstFlow = viewModel.selectedPlan
@@ -128,8 +129,8 @@ class FastingFamiliarityFragment : BaseQuizFragment<FragmentBaseSelectorBinding>
             }
         }
 
-        selector.getGroup().children.last().margin(bottomMargin = o3_2.n(24))
-        selector.getGroup().children.first().margin(topMargin = o3_2.n(20))
+        selector.getGroup().children.last().margin(bottomMargin = 24.dpToPx.toInt())
+        selector.getGroup().children.first().margin(topMargin = 20.dpToPx.toInt())
 
         val secondOwner = viewLifecycleOwner
         val secondFlow = viewModel.selectedPlan

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.clearFragmentResult
@@ -84,7 +84,7 @@ class PlansPickerFragment : BaseScreenFragment<FragmentPlanPickerBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Card width leaves 48dp of the screen width free
-        val cardWidth = ScreenUtils.getWidth(requireContext()) - o3_2.n(48)
+        val cardWidth = ScreenUtils.getWidth(requireContext()) - 48.dpToPx.toInt()
         adapter = PlansPickerAdapter(
             cardWidth = cardWidth,
             selectListener = PlansPickerSelectionListener(this),
@@ -95,8 +95,8 @@ class PlansPickerFragment : BaseScreenFragment<FragmentPlanPickerBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                cardSpace = o3_2.n(16),
-                screenPadding = o3_2.n(16),
+                cardSpace = 16.dpToPx.toInt(),
+                screenPadding = 16.dpToPx.toInt(),
             )
         )
 

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.about_subscription
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.material3.o3_2
+import dimens.dpToPx
 import androidx.compose.material3.SnackbarHostState
 import androidx.viewbinding.ViewBinding
 import bindingui.BindingFragment
@@ -41,7 +41,7 @@ class AboutSubscriptionFragment : BindingFragment() {
         with(binding!! as FragmentAboutSubscriptionBinding) {
             tvTitle.setPadding(
                 tvTitle.paddingLeft,
-                o3_2.n(56) + top,
+                56.dpToPx.toInt() + top,
                 tvTitle.paddingRight,
                 tvTitle.paddingBottom
             )
