@@ -1,10 +1,10 @@
 package app.compose.defaults;
 
-import w0.n3_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ComposeDefaults {
     /**
      * Wraps NullLambda.INSTANCE, whose invoke always yields null.
      */
-    public static final n3_2 nullValueProvider = new n3_2(NullLambda.INSTANCE);
+    public static final StaticProvidableCompositionLocal nullValueProvider = new StaticProvidableCompositionLocal(NullLambda.INSTANCE);
 }

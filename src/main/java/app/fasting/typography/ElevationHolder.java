@@ -1,13 +1,13 @@
 package app.fasting.typography;
 
-import runtime.ProvidableLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ElevationHolder {
-    public static final ProvidableLocal LocalShadowElevation;
+    public static final StaticProvidableCompositionLocal LocalShadowElevation;
 
     static {
         UnspecifiedElevationFactory factory = UnspecifiedElevationFactory.INSTANCE;
         // The default comes from the factory: a ShadowElevation whose six levels are all NaN.
-        LocalShadowElevation = new ProvidableLocal(factory);
+        LocalShadowElevation = new StaticProvidableCompositionLocal(factory);
     }
 }
