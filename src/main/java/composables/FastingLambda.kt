@@ -237,7 +237,7 @@ class FastingLambda(
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
                 val nodeFactory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
+                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
                 val validApplier = impl.applier is Applier
@@ -292,7 +292,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = impl.keyHash
                 val rowLocalMap = impl.currentLocalMap()
-                val rowMaterialized = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val rowMaterialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 if (!validApplier) {
                     ComposerErrors.invalidApplier()
                 }
@@ -432,7 +432,7 @@ class FastingLambda(
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
                 val nodeFactory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 if (impl.applier !is Applier) {
                     ComposerErrors.invalidApplier()
                 }

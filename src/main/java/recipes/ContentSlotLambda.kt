@@ -206,7 +206,7 @@ class ContentSlotLambda private constructor(
         val keyHash = impl.keyHash
         val locals = impl.currentLocals()
         val factory = ComposeUiNode.Constructor
-        val content = androidx.compose.ui.layout.a_2.j(Modifier)
+        val content = androidx.compose.ui.layout.modifierMaterializerOf(Modifier)
         // Nodes can only be emitted into a Applier tree, so any other applier fails before
         // startNode.
         if (impl.applier !is Applier) {

@@ -48,7 +48,7 @@ class ItemHeaderLambda(
             val keyHash = impl.keyHash
             val locals = impl.currentLocals()
             val factory = ComposeUiNode.Constructor
-            val content = androidx.compose.ui.layout.a_2.j(boxModifier)
+            val content = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
             if (impl.applier !is Applier) {
                 Appliers.invalidApplier()
             }

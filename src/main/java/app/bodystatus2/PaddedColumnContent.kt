@@ -43,7 +43,7 @@ class PaddedColumnContent(
       val compoundKeyHash = composerImpl.compoundKeyHash
       val localMap = composerImpl.currentCompositionLocalMap
       val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-      val materializer = androidx.compose.ui.layout.a_2.j(paddedModifier)
+      val materializer = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
       if (composerImpl.applier !is androidx.compose.runtime.Applier) {
         androidx.compose.runtime.invalidApplier()
       }

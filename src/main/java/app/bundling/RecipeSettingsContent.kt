@@ -195,7 +195,7 @@ class RecipeSettingsContent(
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(modifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 // If composerImpl.a is not a androidx.compose.runtime.Applier, androidx.compose.runtime.invalidApplier() is called before any node work.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()

@@ -182,7 +182,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val columnContent = androidx.compose.ui.layout.a_2.j(modifier)
+                val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 // Computed once and reused for the row's check below, so both checks see the same
                 // applier.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
@@ -213,7 +213,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowContent = androidx.compose.ui.layout.a_2.j(base)
+                val rowContent = androidx.compose.ui.layout.modifierMaterializerOf(base)
                 if (!validApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }

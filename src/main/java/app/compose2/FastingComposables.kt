@@ -226,7 +226,7 @@ class FastingComposables(
                 val compositeKey = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val constructor = ComposeUiNode.Constructor
-                val skippableUpdate = androidx.compose.ui.layout.a_2.j(modifier)
+                val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 // Nodes are emitted only when impl.a is a androidx.compose.runtime.Applier; anything else calls androidx.compose.runtime.invalidApplier()
                 // and then throws NullPointerException.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
@@ -435,7 +435,7 @@ class FastingComposables(
                     val compositeKey = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val constructor = ComposeUiNode.Constructor
-                    val skippableUpdate = androidx.compose.ui.layout.a_2.j(filled)
+                    val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(filled)
                     if (impl.applier !is androidx.compose.runtime.Applier) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()

@@ -134,7 +134,7 @@ class ScreenContentLambda(
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(contentModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
                 // Throws unless the applier is a androidx.compose.runtime.Applier; androidx.compose.runtime.invalidApplier() runs first.
                 if (impl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -217,7 +217,7 @@ class ScreenContentLambda(
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()

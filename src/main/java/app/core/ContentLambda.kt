@@ -248,7 +248,7 @@ class ContentLambda(
                 val componentGroupKey1 = app.util.collections.P
                 val compositionLocalMap1 = r.currentCompositionLocalMap
                 val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
+                val unary2 = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
                 // Computed once. The nested box under NO_INTERNET reuses this result and
                 // layoutNodeFactory1 instead of reading them again.
                 val isApplier = r.applier is androidx.compose.runtime.Applier
@@ -278,7 +278,7 @@ class ContentLambda(
                     app.util.collections.V(-1323940314)
                     val componentGroupKey2 = app.util.collections.P
                     val compositionLocalMap2 = r.currentCompositionLocalMap
-                    val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
+                    val unary3 = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
                     if (!isApplier) {
                         androidx.compose.runtime.invalidApplier()
                     }
@@ -384,7 +384,7 @@ class ContentLambda(
                 val componentGroupKey1 = app.util.collections.P
                 val compositionLocalMap1 = r.currentCompositionLocalMap
                 val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
+                val unary2 = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
                 run {
                     if (r.applier !is androidx.compose.runtime.Applier) {
                         androidx.compose.runtime.invalidApplier()

@@ -55,7 +55,7 @@ class CourseListItemLambda(
             val rootIndex = state.groupHash
             val values = state.currentValues()
             val measure = NodeOps.CONSTRUCTOR
-            val node = androidx.compose.ui.layout.a_2.j(modifier)
+            val node = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
             // This requires an ApplierBase applier, and it fails before any node is started.
             if (state.applier !is ApplierBase) {
                 Failures.fail()

@@ -177,7 +177,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentLocalMap()
                         val factory = ComposeUiNode.Factory
-                        val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
+                        val materialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                         // The node below can only be built with a ComposeNodeInitializer applier;
                         // any other applier throws.
                         if (composer.applier !is ComposeNodeInitializer) {

@@ -30,7 +30,7 @@ class ProgressBarContent(
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val materializer = androidx.compose.ui.layout.a_2.j(androidx.compose.ui.Modifier)
+            val materializer = androidx.compose.ui.layout.modifierMaterializerOf(androidx.compose.ui.Modifier)
             if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                 androidx.compose.runtime.invalidApplier()
             }

@@ -74,7 +74,7 @@ class StyledTextContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?
                 val boxHash = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val boxContent = androidx.compose.ui.layout.a_2.j(withPadding)
+                val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(withPadding)
                 if (impl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }

@@ -42,7 +42,7 @@ class SummaryRowContent(
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val columnContent = androidx.compose.ui.layout.a_2.j(modifier)
+        val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
         val hasApplier = impl.applier is androidx.compose.runtime.Applier
         if (!hasApplier) {
             androidx.compose.runtime.invalidApplier()
@@ -143,7 +143,7 @@ class SummaryRowContent(
         impl.startReplaceableGroup(-1323940314)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
-        val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
+        val rowContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
         // hasApplier was computed for the column and is reused, so both nodes rely on the same
         // applier check.
         if (!hasApplier) {

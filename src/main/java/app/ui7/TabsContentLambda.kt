@@ -70,7 +70,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory: d2.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.j(modifier)
+                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {

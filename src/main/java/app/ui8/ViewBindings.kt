@@ -1459,7 +1459,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-    val content = androidx.compose.ui.layout.a_2.j(rowModifier)
+    val content = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
       androidx.compose.runtime.invalidApplier()
     }
@@ -1550,7 +1550,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val compositeKey = composerImpl.compoundKeyHash
     val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-    val content = androidx.compose.ui.layout.a_2.j(contentModifier)
+    val content = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
       androidx.compose.runtime.invalidApplier()
     }
@@ -1718,7 +1718,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-    val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+    val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
     // The applier check is done once and reused for the nested row below.
     val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
     if (!validApplier) {
@@ -1770,7 +1770,7 @@ public fun LoadingPlaceholder(modifier: Modifier?, composer: Composer, changed: 
     composerImpl.startReplaceableGroup(-1323940314)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-    val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
+    val rowContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
     if (!validApplier) {
       androidx.compose.runtime.invalidApplier()
     }
@@ -1998,7 +1998,7 @@ abstract class ViewBindings {
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    val skippableContent = androidx.compose.ui.layout.a_2.j(boxModifier)
+                    val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
                     // Node emission needs the applier to be a androidx.compose.runtime.Applier; with any other applier this ends
                     // in a NullPointerException.
                     if (composerImpl.applier !is androidx.compose.runtime.Applier) {
@@ -2238,7 +2238,7 @@ abstract class ViewBindings {
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableContent = androidx.compose.ui.layout.a_2.j(clickableModifier)
+                val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(clickableModifier)
                 // Same applier check as in ActionButton.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
@@ -2373,7 +2373,7 @@ abstract class ViewBindings {
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableContent = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val skippableContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 val nodeFlags = ((((((dirty shr 12) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Same applier check as in ActionButton.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
@@ -2808,7 +2808,7 @@ abstract class ViewBindings {
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val columnContent = androidx.compose.ui.layout.a_2.j(paddedModifier)
+                val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
                 // The same `hasApplier` result is reused for the row and box below, since all three
                 // nodes go to the same applier.
                 val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
@@ -2874,7 +2874,7 @@ abstract class ViewBindings {
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowContent = androidx.compose.ui.layout.a_2.j(companion)
+                val rowContent = androidx.compose.ui.layout.modifierMaterializerOf(companion)
                 if (!hasApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -2923,7 +2923,7 @@ abstract class ViewBindings {
                     composerImpl.startReplaceableGroup(-1323940314)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
-                    val boxContent = androidx.compose.ui.layout.a_2.j(progressBoxModifier)
+                    val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(progressBoxModifier)
                     if (!hasApplier) {
                         androidx.compose.runtime.invalidApplier()
                     }
@@ -3147,7 +3147,7 @@ abstract class ViewBindings {
                 val compoundKey = c.compoundKeyHash
                 val locals = c.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(cardModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(cardModifier)
                 // This composition must run with a androidx.compose.runtime.Applier applier; with any other applier this throws
                 // before any node is emitted.
                 if (c.applier !is androidx.compose.runtime.Applier) {
@@ -4014,7 +4014,7 @@ abstract class ViewBindings {
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val skippableUpdate = androidx.compose.ui.layout.a_2.j(swipeModifier)
+                val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(swipeModifier)
                 // composerImpl.a must be a androidx.compose.runtime.Applier. Otherwise this ends in a thrown
                 // NullPointerException.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
@@ -4113,7 +4113,7 @@ abstract class ViewBindings {
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -4213,7 +4213,7 @@ abstract class ViewBindings {
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(rowModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -4302,7 +4302,7 @@ abstract class ViewBindings {
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content = androidx.compose.ui.layout.a_2.j(columnModifier)
+                val content = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -5024,7 +5024,7 @@ abstract class ViewBindings {
                 val keyHash = r.compoundKeyHash
                 val localMap = r.currentCompositionLocalMap()
                 val constructor = ComposeUiNode.Constructor
-                val clickableModifier = androidx.compose.ui.layout.a_2.j(initModifier)
+                val clickableModifier = androidx.compose.ui.layout.modifierMaterializerOf(initModifier)
                 // Nodes can only be emitted into an Applier. The throw is reached only if
                 // invalidApplier returns.
                 if (r.applier !is Applier) {
@@ -5169,7 +5169,7 @@ abstract class ViewBindings {
                 val rowKeyHash = r.compoundKeyHash
                 val rowLocals = r.currentCompositionLocalMap()
                 val constructor = ComposeUiNode.Constructor
-                val clickableModifier = androidx.compose.ui.layout.a_2.j(aHorizontal)
+                val clickableModifier = androidx.compose.ui.layout.modifierMaterializerOf(aHorizontal)
                 // The applier check is evaluated once and reused for the nested column, because both
                 // nodes go into the same applier.
                 val hasApplier = r.applier is Applier
@@ -5206,7 +5206,7 @@ abstract class ViewBindings {
                 r.startReplaceableGroup(-1323940314)
                 val columnKeyHash = r.compoundKeyHash
                 val columnLocals = r.currentCompositionLocalMap()
-                val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+                val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
                 if (!hasApplier) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
@@ -5770,7 +5770,7 @@ abstract class ViewBindings {
           val compositeKeyHash = composerImpl.compoundKeyHash
           val localMap = composerImpl.currentCompositionLocalMap
           val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-          val skippableUpdate = androidx.compose.ui.layout.a_2.j(rowModifier)
+          val skippableUpdate = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
           val layoutChanged = ((((contentChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
           val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier
           if (!hasApplier) {
@@ -5808,7 +5808,7 @@ abstract class ViewBindings {
             val remainderKeyHash = composerImpl.compoundKeyHash
             val remainderLocalMap = composerImpl.currentCompositionLocalMap
             val remainderConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val remainderUpdate = androidx.compose.ui.layout.a_2.j(remainderModifier)
+            val remainderUpdate = androidx.compose.ui.layout.modifierMaterializerOf(remainderModifier)
             if (!hasApplier) {
               androidx.compose.runtime.invalidApplier()
             }

@@ -41,7 +41,7 @@ class PlanPreviewCardLambda(
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-      val materializer = androidx.compose.ui.layout.a_2.j(card)
+      val materializer = androidx.compose.ui.layout.modifierMaterializerOf(card)
       if (impl.applier !is androidx.compose.runtime.Applier) {
         androidx.compose.runtime.invalidApplier()
         throw NullPointerException()

@@ -52,7 +52,7 @@ class PlanPreviewContentLambda(
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.j(background)
+        val materializer = androidx.compose.ui.layout.modifierMaterializerOf(background)
         // The node is built only when impl.a is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
         // emitted.
         if (impl.applier !is androidx.compose.runtime.Applier) {
@@ -98,7 +98,7 @@ class PlanPreviewContentLambda(
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalMap
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.j(padded)
+        val materializer = androidx.compose.ui.layout.modifierMaterializerOf(padded)
         if (impl.applier !is androidx.compose.runtime.Applier) {
           androidx.compose.runtime.invalidApplier()
           throw NullPointerException()

@@ -40,7 +40,7 @@ class SwipeableItemLambda(
       val keyHash = impl.compoundKeyHash
       val localMap = impl.currentCompositionLocalMap
       val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-      val materializer = androidx.compose.ui.layout.a_2.j(modifierCompanion)
+      val materializer = androidx.compose.ui.layout.modifierMaterializerOf(modifierCompanion)
       if (impl.applier !is androidx.compose.runtime.Applier) {
         androidx.compose.runtime.invalidApplier()
         throw NullPointerException()

@@ -112,7 +112,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.j(modifier)
+                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -158,7 +158,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
+                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -230,7 +230,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val boxContent = androidx.compose.ui.layout.a_2.j(cardModifier)
+                val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(cardModifier)
                 // The applier check is made once and reused for both the box and the nested
                 // column.
                 val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
@@ -258,7 +258,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 composerImpl.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+                val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
                 if (!validApplier) {
                     androidx.compose.runtime.invalidApplier()
                 }
@@ -407,7 +407,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.j(modifier)
+                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
                     androidx.compose.runtime.invalidApplier()
                 }

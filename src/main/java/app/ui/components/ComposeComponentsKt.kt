@@ -802,7 +802,7 @@ fun SectionWithAnnotatedTitle(
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val boxContent = androidx.compose.ui.layout.a_2.j(boxModifier)
+        val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(boxModifier)
         // Computed once and reused for both nodes. Any other applier type makes invalidApplier() run before
         // a node is emitted.
         val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
@@ -834,7 +834,7 @@ fun SectionWithAnnotatedTitle(
         composerImpl.startReplaceableGroup(-1323940314)
         val columnKey = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
+        val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
         if (!validApplier) {
             invalidApplier()
         }
@@ -1487,7 +1487,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.j(currentModifier)
+        val materializer = androidx.compose.ui.layout.modifierMaterializerOf(currentModifier)
         // This always evaluates to 6: (dirty and 0xe) shifted left by 12 lands in 0xe000, which
         // the 0x1c00 mask drops. The first argument to d4.g_2.r is therefore 0.
         val materializerBits = ((((((dirty and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
@@ -2713,7 +2713,7 @@ fun HydrationContent(state: HydrationState, modifier: Modifier?, postAction: (An
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val columnContent = androidx.compose.ui.layout.a_2.j(resolvedModifier)
+        val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(resolvedModifier)
         val columnChanged = ((((((dirty shr 3) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00) or 6
         if (composer.applier !is androidx.compose.runtime.Applier) {
             invalidApplier()
@@ -2933,7 +2933,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm
     val columnKeyHash = composer.compoundKeyHash
     val columnLocalMap = composer.currentCompositionLocalMap
     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-    val columnContent = androidx.compose.ui.layout.a_2.j(resolvedModifier)
+    val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(resolvedModifier)
     val columnChanged = ((((modifierChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
     val hasValidApplier = composer.applier is androidx.compose.runtime.Applier
     if (!hasValidApplier) {
@@ -2965,7 +2965,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm
     composer.startReplaceableGroup(-1323940314)
     val rowKeyHash = composer.compoundKeyHash
     val rowLocalMap = composer.currentCompositionLocalMap
-    val rowContent = androidx.compose.ui.layout.a_2.j(rowModifier)
+    val rowContent = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
     if (!hasValidApplier) {
         invalidApplier()
     }
