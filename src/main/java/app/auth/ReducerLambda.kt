@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.compose.ui.semantics.selected
 import android.net.Uri
 import android.view.View
 import android.webkit.ValueCallback
@@ -95,11 +96,11 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             ScreenErrorState(state.content, captured as UiText)
         }
         3 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as CourseLessonItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as CourseLessonItem).isSelected
             Unit
         }
         4 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as PlanItem).selection != null)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as PlanItem).selection != null
             Unit
         }
         5 -> {
@@ -172,7 +173,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             captured as HistoryLoadedState
         }
         15 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as DayItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as DayItem).isSelected
             Unit
         }
         16 -> {
@@ -229,15 +230,15 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             }
         }
         23 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as OptionItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as OptionItem).isSelected
             Unit
         }
         24 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as ChipItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as ChipItem).isSelected
             Unit
         }
         25 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as CardItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as CardItem).isSelected
             Unit
         }
         26 -> {
@@ -262,7 +263,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
             true
         }
         27 -> {
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as InsightsReadModeState).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as InsightsReadModeState).isSelected
             Unit
         }
         28 -> {
@@ -282,7 +283,7 @@ class ReducerLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), F
         }
         else -> {
             // Any caseIndex above 28 or below 0 lands here.
-            j2.t_2.f(p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as SelectableItem).isSelected)
+            (p0 as androidx.compose.ui.semantics.SemanticsPropertyReceiver).selected = (captured as SelectableItem).isSelected
             Unit
         }
     }

@@ -1,7 +1,10 @@
 package app.ui7
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
 /**
- * Each variant has one shared instance. Every variant currently calls j2.u_2.a on the receiver, so
+ * Each variant has one shared instance. Every variant currently sets testTagsAsResourceId on the receiver, so
  * instances differ only by variant.
  */
 class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
@@ -21,14 +24,15 @@ class SemanticsLambda(@JvmField val variant: Int) : kotlin.jvm.internal.Lambda<U
         val SixthSemanticsHandler = SemanticsLambda(5)
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(value: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         when (variant) {
-            0 -> j2.u_2.a(value)
-            1 -> j2.u_2.a(value)
-            2 -> j2.u_2.a(value)
-            3 -> j2.u_2.a(value)
-            4 -> j2.u_2.a(value)
-            else -> j2.u_2.a(value)
+            0 -> value.testTagsAsResourceId = true
+            1 -> value.testTagsAsResourceId = true
+            2 -> value.testTagsAsResourceId = true
+            3 -> value.testTagsAsResourceId = true
+            4 -> value.testTagsAsResourceId = true
+            else -> value.testTagsAsResourceId = true
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui7
 
 import app.fasting.complete.FastingMood
+import androidx.compose.ui.semantics.semantics
 import app.fasting.theme.LocalFastingExtraColors
 import app.fasting.typography.FastingExtraColorSchema
 import app.ui.BundlingScreens
@@ -139,7 +140,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                     composerImpl.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val itemModifier: androidx.compose.ui.Modifier =
-                        j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
+                        modifierCompanion.semantics(false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     composerImpl.startReplaceableGroup(511388516)
                     // This uses `or` rather than `||`, so both change checks always run and each
                     // one stays in step with its own slot.

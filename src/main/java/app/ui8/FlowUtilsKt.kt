@@ -1,6 +1,7 @@
 package app.ui8
 
 import app.core.t_2
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.picker.text.DefaultPickerState
@@ -434,7 +435,7 @@ abstract class FlowUtilsKt {
                 // PickerContent receives both dirty words so it can forward the slots for its own
                 // arguments.
                 androidx.compose.foundation.layout.a_2.a(
-                    j2.l_2.a(finalModifier, false, semantics as Function1<*, *>), null, false,
+                    finalModifier.semantics(false, semantics as Function1<*, *>), null, false,
                     composableLambda(composerImpl, -770077500, true, PickerContent(
                             pickerState, resolvedStyle, lineColor, fontSize, alpha, displayPostfix, finalAlignment,
                             finalPadding, dirty, finalLeading, finalTrailing, dirty1, state

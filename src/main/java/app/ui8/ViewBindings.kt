@@ -2403,7 +2403,7 @@ abstract class ViewBindings {
                     composerImpl.updateRememberedValue(noSemantics)
                 }
                 composerImpl.endReplaceableGroup()
-                val noModifier = j2.l_2.a(emptyModifier, false, noSemantics as Function1<*, *>)
+                val noModifier = emptyModifier.semantics(false, noSemantics as Function1<*, *>)
                 val shiftedDirty = dirty shl 3
                 // The onClickNo slot moves from bits 4-6 to 7-9 (the onClick slot) and noSelected
                 // keeps bits 10-12. The label's own modifier starts from the empty modifier;
@@ -2422,7 +2422,7 @@ abstract class ViewBindings {
                 // 1-3 to 7-9. "No" is placed before "yes", with a spacer between them.
                 InsightLabel(
                     R.string.insights_helpful_yes, yesIcon, (shiftedDirty and 0x1c00) or ((dirty shl 6) and 0x380), 0, composerImpl,
-                    j2.l_2.a(emptyModifier, false, yesSemantics as Function1<*, *>), onClickYes, yesSelected,
+                    emptyModifier.semantics(false, yesSemantics as Function1<*, *>), onClickYes, yesSelected,
                 )
                 app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
             }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.semantics.selected
 import app.zoom.ZoomState
 import kotlin.math.roundToInt
 
@@ -17,7 +18,7 @@ class ParamLambda(
             // Mode 9 sets text built from value. Every other mode sets a flag that is true only
             // when value is exactly 1.0f.
             9 -> j2.t_2.d(receiver, ai.l1_2.i1(value, 1).toString())
-            else -> j2.t_2.f(receiver, value == 1.0f)
+            else -> receiver.selected = value == 1.0f
         }
     }
 
