@@ -1,6 +1,7 @@
 package app.ui7
 
 import app.fasting.complete.FastingMood
+import androidx.compose.ui.semantics.semantics
 import app.fasting.theme.LocalFastingExtraColors
 import app.fasting.typography.FastingExtraColorSchema
 import app.ui.BundlingScreens
@@ -70,7 +71,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory: d2.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.a_2.j(modifier)
+                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
                 // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
                 if (composerImpl.applier !is androidx.compose.runtime.Applier) {
@@ -139,7 +140,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                     composerImpl.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val itemModifier: androidx.compose.ui.Modifier =
-                        j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
+                        modifierCompanion.semantics(false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     composerImpl.startReplaceableGroup(511388516)
                     // This uses `or` rather than `||`, so both change checks always run and each
                     // one stays in step with its own slot.
