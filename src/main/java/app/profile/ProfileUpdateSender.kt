@@ -1,14 +1,13 @@
 package app.profile
 
-import app.database2.ChannelUtils
+import kotlinx.coroutines.flow.emitAll
 import tech.torravel.fastingapp.ui.profile.ProfileViewModel
 
 class ProfileUpdateSender {
     suspend operator fun invoke(viewModel: ProfileViewModel) {
-        // Sends the FAQ link interactor's result through ChannelUtils.sendTo into
+        // Sends the FAQ link interactor's result through emitAll into
         // totalDurationEvents.
-        ChannelUtils.sendTo(
-            viewModel.totalDurationEvents,
+        viewModel.totalDurationEvents.emitAll(
             viewModel.getFaqLinkInteractor()
         )
     }

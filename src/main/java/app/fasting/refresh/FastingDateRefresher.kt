@@ -1,6 +1,6 @@
 package app.fasting.refresh
 
-import app.database2.ChannelUtils
+import kotlinx.coroutines.delay
 import app.pedometer.util.today
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class FastingDateRefresher(
      * end.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        ChannelUtils.delayFor(settings.interval)
+        delay(settings.interval)
         while (true) {
             settings.state.emit(today())
-            ChannelUtils.delayFor(settings.interval)
+            delay(settings.interval)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.fasting.ui2
 
 import androidx.core.os.bundleOf
 import app.message.MessageRoute
-import app.database2.ChannelUtils
 import app.download.Priority
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel
 import widget.ParamsBuilder
@@ -14,9 +13,8 @@ class LegalPopupCoroutine(
     suspend fun run() {
         // A null popup state sends nothing.
         viewModel.needToShowLegalPopupInteractor.resolvePopupState()?.let { policiesConfig ->
-            ChannelUtils.send(
-                channel = viewModel.actionEvents,
-                element = MessageRoute(
+            viewModel.actionEvents.emit(
+                MessageRoute(
                     destinationId = R.id.legal_popup,
                     args = bundleOf(
                         "legalPoliciesConfig" to policiesConfig

@@ -1,6 +1,5 @@
 package app.fasting.ui2
 
-import app.database2.ChannelUtils
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 /**
@@ -12,6 +11,6 @@ class SignalCollector(
 ) {
     suspend fun run() {
         // Unit carries no data, so receivers can react only to the event itself.
-        ChannelUtils.send(flow.navigationEvents, Unit)
+        flow.navigationEvents.emit(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.coroutines
 
-import app.database2.ChannelUtils
+import kotlinx.coroutines.delay
 import app.binding.DietRestrictionsBinding
 import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsFragment
 
@@ -9,7 +9,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsFrag
  */
 suspend fun DietRestrictionsFragment.enableButtonAfterDelay() {
     // Waits 2000 ms. binding!! throws if the binding is null by then.
-    ChannelUtils.delay(2000L)
+    delay(2000L)
     DietRestrictionsFragment.ANALYTICS_STEP_INDEX
     (binding!! as DietRestrictionsBinding).btnContinue.isEnabled = true
 }

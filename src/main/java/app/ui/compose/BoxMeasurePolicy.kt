@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import androidx.compose.ui.unit.Constraints
-import app.database2.ChannelUtils
 import app.fasting4.FastingHelpers
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
@@ -88,7 +87,7 @@ internal data class BoxMeasurePolicy(
             // Match-parent children do not affect the box size. Example: children of 100x40 and
             // 60x80 give a 100x80 box, and a match-parent child is then measured at exactly
             // 100x80. A dimension equal to Int.MAX_VALUE gets a minimum of 0 instead.
-            val matchParentSizeConstraints = ChannelUtils.createConstraints(
+            val matchParentSizeConstraints = Constraints(
                 minWidth = if (boxWidth != Int.MAX_VALUE) boxWidth else 0,
                 maxWidth = boxWidth,
                 minHeight = if (boxHeight != Int.MAX_VALUE) boxHeight else 0,
