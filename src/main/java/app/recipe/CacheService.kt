@@ -1,7 +1,8 @@
 package app.recipe
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+import app.insights.mapper.StoryPageMapper
 import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
@@ -11,17 +12,17 @@ class CacheService(
 ) {
 
 	suspend fun getStoryPage(storyId: String, pageId: String) =
-		contentService.getStoryPage(storyId, pageId).toDomain()
+		StoryPageMapper().map(contentService.getStoryPage(storyId, pageId))
 
 	// Reads the ids of the stories already marked as read.
 	fun getReadStoryIds(): ArrayList<String> {
-		val dao = database.allergyDao
+		val dao = database.getAllergyDao()
 		val query = RoomSQLiteQuery.acquire("SELECT stories_id FROM read_insights_contentful_id", 0)
-		val db = dao.db
+		val db = dao.database
 		// This read blocks the calling thread, so it must not run inside a suspending Room
 		// transaction.
 		db.assertNotSuspendingTransaction()
-		val cursor = DBUtil.query(db, query, false)
+		val cursor = query(db, query, false, null)
 		try {
 			// Sized from the cursor's row count; one id per row.
 			val ids = ArrayList<String>(cursor.count)

@@ -1,6 +1,6 @@
 package app.database.impl;
 
-import app.database.coroutines.BaseDao;
+import common.BaseDao;
 
 /**
  * Adds nothing to BaseDao but the marker constant.

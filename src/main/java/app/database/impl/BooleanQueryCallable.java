@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class BooleanQueryCallable implements Callable {
     public final int kind;
-    public final DaoBase dao;
+    public final SaveInsightsContentfulIdDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public BooleanQueryCallable(DaoBase daoBase, androidx.room.RoomSQLiteQuery query, int i) {
+    public BooleanQueryCallable(SaveInsightsContentfulIdDaoImpl daoBase, androidx.room.RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.query = query;

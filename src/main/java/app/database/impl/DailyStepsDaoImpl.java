@@ -4,8 +4,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.database.coroutines.BaseDao;
-import app.database2.UpdateAdapter;
+import common.BaseDao;
+
 import app.entity.ReadInsightsContentfulIdEntity;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
@@ -20,7 +20,7 @@ public final class DailyStepsDaoImpl extends BaseDao {
 
     public final RoomDatabase database;
     public final ReadInsightInsertAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
 
     public DailyStepsDaoImpl(PersistenceDatabase database) {
         super();
@@ -29,11 +29,11 @@ public final class DailyStepsDaoImpl extends BaseDao {
 
         // The second adapter is created but not kept.
         new ReadInsightInsertAdapter(database, 1);
-        this.deleteAdapter = new UpdateAdapter(this, database, 6);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, database, 6);
     }
 
     @Override
-    public final Object insertIgnore(Object obj, Continuation continuation) {
+    public final Object insert(Object obj, Continuation continuation) {
         // The cast throws ClassCastException for anything other than a
         // ReadInsightsContentfulIdEntity.
         ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
@@ -43,20 +43,20 @@ public final class DailyStepsDaoImpl extends BaseDao {
     }
 
     @Override
-    public final Object insertIgnoreAll(List list, Continuation continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         ListWriteTask listWriteTask = new ListWriteTask(this, list, 0);
         return CoroutinesRoom.execute(this.database, true, listWriteTask, continuation);
     }
 
     @Override
-    public final Object insertReplace(Object obj, Continuation continuation) {
+    public final Object update(Object obj, Continuation continuation) {
         ReadInsightsContentfulIdEntity readInsightsContentfulIdEntity = (ReadInsightsContentfulIdEntity) obj;
         ReadInsightWriteTask readInsightWriteTask = new ReadInsightWriteTask(this, readInsightsContentfulIdEntity, 1);
         return CoroutinesRoom.execute(this.database, true, readInsightWriteTask, continuation);
     }
 
     @Override
-    public final Object insertReplaceAll(List list, Continuation continuation) {
+    public final Object updateAll(List list, Continuation continuation) {
         // ListWriteTask mode 1 sends the list to deleteAdapter and resolves to Unit, not to
         // inserted ids.
         ListWriteTask listWriteTask = new ListWriteTask(this, list, 1);

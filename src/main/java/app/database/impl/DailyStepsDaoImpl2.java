@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.entity.PersistenceConverters;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
@@ -14,12 +14,12 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
  * CoroutinesRoom.execute with the caller's continuation. The int given to each task selects
  * its operation.
  */
-public final class DailyStepsDaoImpl2 extends tm.a_2 {
+public final class DailyStepsDaoImpl2 extends common.BaseDao {
     public static final int VERSION = 0;
     public final RoomDatabase database;
     public final DailyStepsInsertionAdapter insertAdapter;
     public final DailyStepsInsertionAdapter updateAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
     public final PersistenceConverters converters = new PersistenceConverters();
     public final DailyStepsUpdateStatement updateCaloriesStatement;
     public final DailyStepsUpdateStatement updateStepsStatement;
@@ -29,7 +29,7 @@ public final class DailyStepsDaoImpl2 extends tm.a_2 {
         this.insertAdapter = new DailyStepsInsertionAdapter(this, database, 0);
         // Same adapter class as insertAdapter, told apart only by variant 1.
         this.updateAdapter = new DailyStepsInsertionAdapter(this, database, 1);
-        this.deleteAdapter = new UpdateAdapter(this, database, 2);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, database, 2);
         // Variant 0 adds calories and time, variant 1 adds steps and distance. Both are keyed by
         // steps_date.
         this.updateCaloriesStatement = new DailyStepsUpdateStatement(database, 0);
@@ -41,22 +41,22 @@ public final class DailyStepsDaoImpl2 extends tm.a_2 {
      * same way with ListQueryTask.
      */
     @Override
-    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteTask(this, (DailyStepsEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 0), continuation);
     }
 }

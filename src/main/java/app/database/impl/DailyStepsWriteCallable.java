@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class DailyStepsWriteCallable implements Callable {
     // 0 deletes the entities, any other value inserts them and returns their row ids
     public final int kind;
-    public final DaoBase dao;
+    public final SaveInsightsContentfulIdDaoImpl dao;
     public final List entities;
 
-    public DailyStepsWriteCallable(DaoBase daoBase, List list, int i) {
+    public DailyStepsWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, List list, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.entities = list;
@@ -41,7 +41,7 @@ public final class DailyStepsWriteCallable implements Callable {
                 androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
-                    kotlin.collections.builders.ListBuilder ids = this.dao.insertAdapter.insertAndReturnIdsList(this.entities);
+                    List ids = this.dao.insertAdapter.insertAndReturnIdsList(this.entities);
                     database.setTransactionSuccessful();
                     return ids;
                 } finally {

@@ -34,7 +34,7 @@ public final class DailyStepsWriteTask implements Callable {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          dao.deleteAdapter.handleSingle(entity);
+          dao.deleteAdapter.handle(entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.database2.WorkTagDeleteQuery;
 import app.entity.DailyWeightEntity;
 import app.entity.PersistenceConverters;
@@ -15,11 +15,11 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * and M insert one entity or a list and return ids. p0 and q0 send one entity or a list to
  * deleteAdapter.
  */
-public final class DailyWeightDaoImpl extends tm.a_2 {
+public final class DailyWeightDaoImpl extends common.BaseDao {
     public static final int VERSION = 0;
     public final RoomDatabase database;
     public final DailyWeightInsertAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
     public final PersistenceConverters dateConverter;
     public final WorkTagDeleteQuery updateAdapter2;
     public final PersistenceConverters dateTimeConverter;
@@ -32,27 +32,27 @@ public final class DailyWeightDaoImpl extends tm.a_2 {
         this.database = database;
         this.insertAdapter = new DailyWeightInsertAdapter(this, database, 0);
         new DailyWeightInsertAdapter(this, database, 1);
-        this.deleteAdapter = new UpdateAdapter(this, database, 3);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, database, 3);
         this.updateAdapter2 = new WorkTagDeleteQuery(this, database, 2);
     }
 
     @Override
-    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyWeightTask(this, (DailyWeightEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyWeightListTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyWeightTask(this, (DailyWeightEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyWeightListTask(this, entities, 0), continuation);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.database.coroutines.BaseDao;
+import common.BaseDao;
 import app.entity.DailyWeightEntity;
 import app.entity.UserEntity;
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;

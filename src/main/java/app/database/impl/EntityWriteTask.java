@@ -6,17 +6,17 @@ import app.entity.UserEntity;
 import androidx.room.RoomDatabase;
 
 /**
- * Writes one UserEntity for UserDaoImpl in its own transaction. Mode 0 passes it to deleteAdapter
+ * Writes one UserEntity for UserEntityDao in its own transaction. Mode 0 passes it to deleteAdapter
  * and returns Unit. Every other mode inserts it and returns the new row id as a Long.
  */
 public final class EntityWriteTask implements Callable {
   public final int mode;
 
-  public final UserDaoImpl dao;
+  public final UserEntityDao dao;
 
   public final UserEntity entity;
 
-  public EntityWriteTask(final UserDaoImpl dao, final UserEntity userEntity, final int n) {
+  public EntityWriteTask(final UserEntityDao dao, final UserEntity userEntity, final int n) {
     this.mode = n;
     this.dao = dao;
     this.entity = userEntity;
@@ -26,13 +26,13 @@ public final class EntityWriteTask implements Callable {
   public final Object call() {
     final int mode = this.mode;
     final UserEntity userEntity = this.entity;
-    final UserDaoImpl dao = this.dao;
+    final UserEntityDao dao = this.dao;
     switch (mode) {
       case 0:
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          dao.deleteAdapter.handleSingle(userEntity);
+          dao.deleteAdapter.handle(userEntity);
           database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         }

@@ -9,17 +9,17 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
- * Writes one float through a shared UserDaoImpl update statement. Mode 0 uses
+ * Writes one float through a shared UserEntityDao update statement. Mode 0 uses
  * updateWeightStatement; every other mode uses updateHydrationStatement.
  */
 public final class FloatWriteTask implements Callable {
   public final int mode;
 
-  public final UserDaoImpl dao;
+  public final UserEntityDao dao;
 
   public final float value;
 
-  public FloatWriteTask(final UserDaoImpl dao, final float value, final int n) {
+  public FloatWriteTask(final UserEntityDao dao, final float value, final int n) {
     this.mode = n;
     this.dao = dao;
     this.value = value;
@@ -28,7 +28,7 @@ public final class FloatWriteTask implements Callable {
   public final Unit writeFloat() {
     final int mode = this.mode;
     final float value = this.value;
-    final UserDaoImpl dao = this.dao;
+    final UserEntityDao dao = this.dao;
     switch (mode) {
       case 0:
         final SharedSQLiteStatement updateWeightStatement = dao.updateWeightStatement;

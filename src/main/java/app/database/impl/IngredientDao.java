@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
@@ -21,7 +21,7 @@ public final class IngredientDao extends BaseDao {
   public final PersistenceConverters tagConverter = new PersistenceConverters();
   public final RoomDatabase database;
   public final IngredientInsertAdapter ingredientInsertAdapter;
-  public final UpdateAdapter ingredientWriter;
+  public final PersistenceUpdateAdapter ingredientWriter;
   public final IngredientResetQuery ingredientResetQuery;
 
   public IngredientDao(final PersistenceDatabase persistenceDatabase) {
@@ -31,7 +31,7 @@ public final class IngredientDao extends BaseDao {
     // replacing the row.
     this.ingredientInsertAdapter = new IngredientInsertAdapter(this, persistenceDatabase, 0);
     new IngredientInsertAdapter(this, persistenceDatabase, 1);
-    this.ingredientWriter = new UpdateAdapter(this, persistenceDatabase, 4);
+    this.ingredientWriter = new PersistenceUpdateAdapter(this, persistenceDatabase, 4);
     this.ingredientResetQuery = new IngredientResetQuery(persistenceDatabase, 0);
     new IngredientResetQuery(persistenceDatabase, 1);
   }

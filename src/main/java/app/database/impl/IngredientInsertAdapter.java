@@ -2,6 +2,7 @@ package app.database.impl;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.IngredientEntity;
+import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 import androidx.room.EntityInsertionAdapter;
 

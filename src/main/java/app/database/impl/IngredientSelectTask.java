@@ -4,11 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.RenderHelpers;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import runtime.ComposableLambdaFactory;
 
 /**
  * List operations on ingredients, each inside one transaction. call() sends variants 0 and 1 to
@@ -44,9 +43,9 @@ public final class IngredientSelectTask implements Callable {
                 }
             default:
                 // Builds "... WHERE id in (?,?,...)" with one placeholder per id.
-                StringBuilder sb = RenderHelpers.newBuilder("UPDATE ingredients SET is_selected=1 WHERE id in (");
+                StringBuilder sb = StringUtil.newStringBuilder().append("UPDATE ingredients SET is_selected=1 WHERE id in (");
                 // For three ids the statement ends in "in (?,?,?)".
-                ComposableLambdaFactory.appendPlaceholders(entities.size(), sb);
+                StringUtil.appendPlaceholders(sb, entities.size());
                 sb.append(")");
                 String sql = sb.toString();
                 // Compiling and binding happen before the transaction starts. Only

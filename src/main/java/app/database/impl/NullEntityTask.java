@@ -41,7 +41,7 @@ public final class NullEntityTask implements Callable {
         final RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          dao.updateAdapter.handleSingle(null);
+          dao.updateAdapter.handle(null);
           database2.setTransactionSuccessful();
           return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.database2.WorkTagDeleteQuery;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
@@ -19,7 +19,7 @@ public final class OpenedCourseDao extends BaseDao {
   public static final int CLASS_INIT = 0;
   public final RoomDatabase database;
   public final OpenedCourseInsertAdapter openedCourseInsertAdapter;
-  public final UpdateAdapter openedCourseWriter;
+  public final PersistenceUpdateAdapter openedCourseWriter;
 
   public OpenedCourseDao(final PersistenceDatabase persistenceDatabase) {
 
@@ -28,7 +28,7 @@ public final class OpenedCourseDao extends BaseDao {
     // replacing the row.
     this.openedCourseInsertAdapter = new OpenedCourseInsertAdapter(persistenceDatabase, 0);
     new OpenedCourseInsertAdapter(persistenceDatabase, 1);
-    this.openedCourseWriter = new UpdateAdapter(this, persistenceDatabase, 5);
+    this.openedCourseWriter = new PersistenceUpdateAdapter(this, persistenceDatabase, 5);
     new WorkTagDeleteQuery(this, persistenceDatabase, 3);
   }
 

@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Runs one list write for opened courses inside a single transaction, so the whole list commits or
@@ -46,7 +45,7 @@ public final class OpenedCoursesBatchTask implements Callable {
         RoomDatabase database2 = dao.database;
         database2.beginTransaction();
         try {
-          ListBuilder insertAll = dao.openedCourseInsertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.openedCourseInsertAdapter.insertAndReturnIdsList((List) list);
           database2.setTransactionSuccessful();
           // The finally block ends the transaction before this value reaches the caller.
           return insertAll;

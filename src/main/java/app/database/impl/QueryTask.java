@@ -12,18 +12,18 @@ import app.entity.UserEntity;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Runs a RoomSQLiteQuery against UserDaoImpl's database and maps only the first row. Modes 0 and 1
+ * Runs a RoomSQLiteQuery against UserEntityDao's database and maps only the first row. Modes 0 and 1
  * build a UserEntity and modes 2 and 3 read a nullable Integer. Any other mode reads the first
  * column as a String.
  */
 public final class QueryTask implements Callable {
   public final int mode;
 
-  public final UserDaoImpl dao;
+  public final UserEntityDao dao;
 
   public final RoomSQLiteQuery query;
 
-  public QueryTask(final UserDaoImpl dao, final RoomSQLiteQuery query, final int n) {
+  public QueryTask(final UserEntityDao dao, final RoomSQLiteQuery query, final int n) {
     this.mode = n;
     this.dao = dao;
     this.query = query;
@@ -37,7 +37,7 @@ public final class QueryTask implements Callable {
   public final Integer queryInt() {
     final int mode = this.mode;
     final RoomSQLiteQuery query = this.query;
-    final UserDaoImpl dao = this.dao;
+    final UserEntityDao dao = this.dao;
     switch (mode) {
       case 2:
         final Cursor query2 = DBUtil.query(dao.database, query, false);
@@ -80,7 +80,7 @@ public final class QueryTask implements Callable {
   public final UserEntity queryEntity() {
     final int mode = this.mode;
     final RoomSQLiteQuery query = this.query;
-    final UserDaoImpl dao = this.dao;
+    final UserEntityDao dao = this.dao;
     // o receives column 30 and starts null, so a NULL column 30 reaches the constructor as null.
     Object o = null;
     switch (mode) {

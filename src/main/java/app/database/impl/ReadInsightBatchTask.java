@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Writes a list of read insights in one transaction through a UserEntityDao.
@@ -35,7 +34,7 @@ public final class ReadInsightBatchTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          ListBuilder insertAll = dao.insertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.insertAdapter.insertAndReturnIdsList((List) list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {

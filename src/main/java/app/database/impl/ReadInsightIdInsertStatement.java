@@ -2,7 +2,6 @@ package app.database.impl;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -35,7 +34,7 @@ public final class ReadInsightIdInsertStatement extends EntityInsertionAdapter {
     final int mode = this.mode;
     switch (mode) {
       case 0:
-        ViewStringUtils.throwIfNotNull(o);
+        if (o != null) throw new ClassCastException();
         switch (mode) {
           case 0:
             throw null;
@@ -43,7 +42,7 @@ public final class ReadInsightIdInsertStatement extends EntityInsertionAdapter {
             throw null;
         }
       default:
-        ViewStringUtils.throwIfNotNull(o);
+        if (o != null) throw new ClassCastException();
         switch (mode) {
           case 0:
             throw null;

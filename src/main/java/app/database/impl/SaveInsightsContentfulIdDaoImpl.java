@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.entity.SavedInsightsContentfulIdEntity;
 import androidx.room.RoomDatabase;
 import androidx.room.CoroutinesRoom;
@@ -11,11 +11,11 @@ import androidx.room.CoroutinesRoom;
  * DAO for save_insights_contentful_id. Every method hands a task to CoroutinesRoom.execute on
  * this database.
  */
-public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
+public final class SaveInsightsContentfulIdDaoImpl extends common.BaseDao {
     public static final int VERSION = 0;
     public final RoomDatabase database;
     public final SaveInsightsContentfulIdInsertAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
     public final SaveInsightsContentfulIdUpdateStatement clearStatement;
     public final SaveInsightsContentfulIdUpdateStatement deleteByStoriesStatement;
 
@@ -23,7 +23,7 @@ public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
         this.database = database;
         this.insertAdapter = new SaveInsightsContentfulIdInsertAdapter(database, 0);
         new SaveInsightsContentfulIdInsertAdapter(database, 1);
-        this.deleteAdapter = new UpdateAdapter(this, database, 8);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, database, 8);
         // clearStatement sets is_new to 0 on all flagged rows. deleteByStoriesStatement removes
         // the rows for one stories_id.
         this.clearStatement = new SaveInsightsContentfulIdUpdateStatement(database, 0);
@@ -35,22 +35,22 @@ public final class SaveInsightsContentfulIdDaoImpl extends tm.a_2 {
      * and q0 pair the same way with DailyStepsWriteCallable.
      */
     @Override
-    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 1), continuation);
     }
 
     @Override
-    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new UserWriteCallable(this, (SavedInsightsContentfulIdEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DailyStepsWriteCallable(this, entities, 0), continuation);
     }
 }

@@ -2,10 +2,9 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.database2.WorkTagDeleteQuery;
 import androidx.room.RoomDatabase;
-import app.util.sparse.ViewStringUtils;
 import androidx.room.CoroutinesRoom;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
@@ -14,40 +13,40 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * (delete). M inserts a list and q0 deletes one, both through SaveInsightsListTask. All of them
  * run via CoroutinesRoom.execute.
  */
-public final class SaveInsightsIdDaoImpl extends tm.a_2 {
+public final class SaveInsightsIdDaoImpl extends common.BaseDao {
     public static final int VERSION = 0;
     public final RoomDatabase database;
     public final SaveInsightsIdInsertAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
     public final WorkTagDeleteQuery updateAdapter2;
 
     public SaveInsightsIdDaoImpl(PersistenceDatabase database) {
         this.database = database;
         this.insertAdapter = new SaveInsightsIdInsertAdapter(database, 0);
         new SaveInsightsIdInsertAdapter(database, 1);
-        this.deleteAdapter = new UpdateAdapter(this, database, 9);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, database, 9);
         this.updateAdapter2 = new WorkTagDeleteQuery(this, database, 5);
     }
 
     @Override
-    public final Object L(Object entity, kotlin.coroutines.Continuation continuation) {
-        ViewStringUtils.throwIfNotNull(entity);
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
+        if (entity != null) throw new ClassCastException();
         return CoroutinesRoom.execute(this.database, true, new SaveInsightsTask(this, 0), continuation);
     }
 
     @Override
-    public final Object M(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SaveInsightsListTask(this, entities, 1), continuation);
     }
 
     @Override
-    public final Object p0(Object entity, kotlin.coroutines.Continuation continuation) {
-        ViewStringUtils.throwIfNotNull(entity);
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
+        if (entity != null) throw new ClassCastException();
         return CoroutinesRoom.execute(this.database, true, new SaveInsightsTask(this, 1), continuation);
     }
 
     @Override
-    public final Object q0(List entities, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SaveInsightsListTask(this, entities, 0), continuation);
     }
 }

@@ -2,7 +2,6 @@ package app.database.impl;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import app.util.sparse.ViewStringUtils;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 
 /**
@@ -31,7 +30,7 @@ public final class SaveInsightsIdInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         // Binding always ends in an exception.
-        ViewStringUtils.throwIfNotNull(obj);
+        if (obj != null) throw new ClassCastException();
         switch (variant) {
             case 0:
                 // throw null itself raises NullPointerException, whichever variant is set.

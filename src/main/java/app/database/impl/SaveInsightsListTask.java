@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import collections.ForeignKeyListBuilder;
 import kotlin.Unit;
 
 /**
@@ -42,7 +41,7 @@ public final class SaveInsightsListTask implements Callable {
                 RoomDatabase db2 = dao.database;
                 db2.beginTransaction();
                 try {
-                    ForeignKeyListBuilder ids = dao.insertAdapter.insertAndReturnIdsList(entities);
+                    List ids = dao.insertAdapter.insertAndReturnIdsList(entities);
                     db2.setTransactionSuccessful();
                     return ids;
                 } finally {

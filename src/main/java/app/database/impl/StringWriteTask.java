@@ -9,17 +9,17 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
- * Writes one nullable string through a shared UserDaoImpl statement. Mode 0 uses
+ * Writes one nullable string through a shared UserEntityDao statement. Mode 0 uses
  * updatePaymentStatement; every other mode uses updateSkuStatement.
  */
 public final class StringWriteTask implements Callable {
   public final int mode;
 
-  public final UserDaoImpl dao;
+  public final UserEntityDao dao;
 
   public final String text;
 
-  public StringWriteTask(final UserDaoImpl dao, final String marketingBranchName,
+  public StringWriteTask(final UserEntityDao dao, final String marketingBranchName,
       final int n) {
     this.mode = n;
     this.dao = dao;
@@ -29,7 +29,7 @@ public final class StringWriteTask implements Callable {
   public final Unit writeString() {
     final int mode = this.mode;
     final String text = this.text;
-    final UserDaoImpl dao = this.dao;
+    final UserEntityDao dao = this.dao;
     switch (mode) {
       case 0:
         final SharedSQLiteStatement updatePaymentStatement = dao.updatePaymentStatement;

@@ -5,7 +5,6 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Writes a list of triggers in one transaction, so a failure part-way through leaves none of them
@@ -35,7 +34,7 @@ public final class TriggerBatchTask implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-          ListBuilder insertAll = dao.triggerInsertAdapter.insertAndReturnIdsList((List) list);
+          List insertAll = dao.triggerInsertAdapter.insertAndReturnIdsList((List) list);
           database.setTransactionSuccessful();
           return insertAll;
         } finally {

@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
@@ -19,7 +19,7 @@ public final class TriggerBlockDao extends BaseDao {
   public static final int CLASS_INIT = 0;
   public final RoomDatabase database;
   public final TriggerBlockInsertAdapter triggerBlockInsertAdapter;
-  public final UpdateAdapter triggerBlockWriter;
+  public final PersistenceUpdateAdapter triggerBlockWriter;
   public final TriggerBlockResetQuery triggerBlockUpdateQuery;
   public final TriggerBlockResetQuery triggerBlockClearQuery;
 
@@ -29,7 +29,7 @@ public final class TriggerBlockDao extends BaseDao {
     // The stored insert adapter uses variant 0, so conflicting rows are ignored, not replaced.
     this.triggerBlockInsertAdapter = new TriggerBlockInsertAdapter(persistenceDatabase, 0);
     new TriggerBlockInsertAdapter(persistenceDatabase, 1);
-    this.triggerBlockWriter = new UpdateAdapter(this, persistenceDatabase, 10);
+    this.triggerBlockWriter = new PersistenceUpdateAdapter(this, persistenceDatabase, 10);
     // Variant 0 clears the is_new flags, and the variant 1 query below deletes every trigger
     // block.
     this.triggerBlockUpdateQuery = new TriggerBlockResetQuery(persistenceDatabase, 0);

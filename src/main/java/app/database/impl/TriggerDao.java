@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import common.BaseDao;
@@ -19,7 +19,7 @@ public final class TriggerDao extends BaseDao {
   public static final int CLASS_INIT = 0;
   public final RoomDatabase database;
   public final TriggerInsertAdapter triggerInsertAdapter;
-  public final UpdateAdapter triggerWriter;
+  public final PersistenceUpdateAdapter triggerWriter;
 
   public TriggerDao(final PersistenceDatabase persistenceDatabase) {
 
@@ -28,7 +28,7 @@ public final class TriggerDao extends BaseDao {
     // current_count.
     this.triggerInsertAdapter = new TriggerInsertAdapter(persistenceDatabase, 0);
     new TriggerInsertAdapter(persistenceDatabase, 1);
-    this.triggerWriter = new UpdateAdapter(this, persistenceDatabase, 11);
+    this.triggerWriter = new PersistenceUpdateAdapter(this, persistenceDatabase, 11);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.database.impl;
 
 import java.util.List;
 
-import app.database2.UpdateAdapter;
+
 import app.entity.UserEntity;
 import app.entity.PersistenceConverters;
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
@@ -11,13 +11,13 @@ import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
  * The insertion adapter reads dateConverter and allergiesConverter from this DAO. Field
  * initializers run before the constructor body, so both exist before insertAdapter is built.
  */
-public final class UserEntityDao extends tm.a_2 {
+public final class UserEntityDao extends common.BaseDao {
     public static final int DEFAULT_KIND = 0;
     public final PersistenceConverters dateConverter = new PersistenceConverters();
     public final PersistenceConverters allergiesConverter = new PersistenceConverters();
     public final androidx.room.RoomDatabase database;
     public final UserInsertionAdapter insertAdapter;
-    public final UpdateAdapter deleteAdapter;
+    public final PersistenceUpdateAdapter deleteAdapter;
     public final UserUpdateStatement updateWeightStatement;
     public final UserUpdateStatement updateHydrationStatement;
     public final UserUpdateStatement updatePaymentStatement;
@@ -30,7 +30,7 @@ public final class UserEntityDao extends tm.a_2 {
         // is not stored.
         this.insertAdapter = new UserInsertionAdapter(this, persistenceDatabase, 0);
         new UserInsertionAdapter(this, persistenceDatabase, 1);
-        this.deleteAdapter = new UpdateAdapter(this, persistenceDatabase, 12);
+        this.deleteAdapter = new PersistenceUpdateAdapter(this, persistenceDatabase, 12);
         // Kinds map to SQL as follows: 0 weight, 1 hydration goal, 2 payment platform, 3 sku
         // product name, and 4 falls to the delete-all default.
         this.updateWeightStatement = new UserUpdateStatement(persistenceDatabase, 0);
@@ -41,24 +41,24 @@ public final class UserEntityDao extends tm.a_2 {
     }
 
     @Override
-    public final Object L(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(Object obj, kotlin.coroutines.Continuation continuation) {
         // L and p0 use EntityWriteTask with kinds 1 and 0. A non-UserEntity argument throws
         // ClassCastException at the cast.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityWriteTask(this, (UserEntity) obj, 1), continuation);
     }
 
     @Override
-    public final Object M(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 0), continuation);
     }
 
     @Override
-    public final Object p0(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object update(Object obj, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityWriteTask(this, (UserEntity) obj, 0), continuation);
     }
 
     @Override
-    public final Object q0(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 1), continuation);
     }
 }

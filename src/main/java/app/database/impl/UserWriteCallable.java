@@ -8,10 +8,10 @@ import kotlin.Unit;
 public final class UserWriteCallable implements Callable {
     // 0 deletes the entity, any other value inserts it and returns its row id
     public final int kind;
-    public final DaoBase dao;
+    public final SaveInsightsContentfulIdDaoImpl dao;
     public final SavedInsightsContentfulIdEntity entity;
 
-    public UserWriteCallable(DaoBase daoBase, SavedInsightsContentfulIdEntity savedInsightsContentfulIdEntity, int i) {
+    public UserWriteCallable(SaveInsightsContentfulIdDaoImpl daoBase, SavedInsightsContentfulIdEntity savedInsightsContentfulIdEntity, int i) {
         this.kind = i;
         this.dao = daoBase;
         this.entity = savedInsightsContentfulIdEntity;
