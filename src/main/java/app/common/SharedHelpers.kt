@@ -393,15 +393,15 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun createFastingState(plan: FastingPlan, fastStartTime: LocalDateTime?): FastingStatus {
+        fun createFastingState(plan: FastingPlan, fastStartTime: LocalDateTime?): FastingState {
             val fastEndTime: LocalDateTime? =
                 fastStartTime?.plus(Duration.ofHours(plan.fastingWindow.toLong()))
 
-            val fastingState: FastingState = fastEndTime?.let {
+            val fastingState: FastingStatus = fastEndTime?.let {
                 // With a start time, the state comes only from the computed end. A 16-hour window
                 // started at 08:00 ends at 00:00 the next day and stays FAST_STARTED until then.
                 // The eating window is checked only when no fast has started.
-                if (fastEndTime.compareTo(LocalDateTime.now()) > 0) FastingState.FAST_STARTED else FastingState.FAST_COMPLETED
+                if (fastEndTime.compareTo(LocalDateTime.now()) > 0) FastingStatus.FAST_STARTED else FastingStatus.FAST_COMPLETED
             } ?: (run {
                 val eatingStartTime = plan.eatingStartTime
                 val eatingEndTime = plan.eatingEndTime
@@ -414,16 +414,16 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
                 } else {
                     currentTime.compareTo(eatingStartTime) > 0 && currentTime.compareTo(eatingEndTime) < 0
                 }
-                if (isEating) FastingState.EATING else FastingState.READY_TO_FAST
+                if (isEating) FastingStatus.EATING else FastingStatus.READY_TO_FAST
             })
             // This is the time elapsed since the fast started; it is null when no fast has
             // started.
             val fastingTime = fastStartTime?.let {
                 Duration.ofMillis(
-                    System.currentTimeMillis() - UiHelpers.toUtc(it).toInstant().toEpochMilli()
+                    System.currentTimeMillis() - with(UiHelpers) { it.toUtc() }.toInstant().toEpochMilli()
                 )
             }
-            return FastingStatus(fastingState, plan, fastingTime, fastStartTime, fastEndTime)
+            return FastingState(fastingState, plan, fastingTime, fastStartTime, fastEndTime)
         }
 
         @JvmStatic

@@ -106,7 +106,7 @@ class DeferredActionLambda(
             else -> {
                 // Reached only for caseId 3, because invoke never calls runBody for other ids. The
                 // requests are queued under the KEEP policy.
-                val requests = kotlin.collections.f0_2.b(extra as androidx.work.WorkRequest)
+                val requests = listOf(extra as androidx.work.WorkRequest)
                 val continuation = androidx.work.impl.WorkContinuationImpl(target as androidx.work.impl.WorkManagerImpl, source as String, androidx.work.ExistingWorkPolicy.KEEP, requests)
                 androidx.work.impl.utils.EnqueueRunnable(continuation, holder as androidx.work.impl.OperationImpl).run()
             }

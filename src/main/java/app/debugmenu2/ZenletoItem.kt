@@ -2,7 +2,7 @@ package app.debugmenu2
 
 import android.content.Context
 import app.ui.form.TextInputElement
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 import section.BaseSection
 import sections.SectionBuilder
@@ -39,10 +39,10 @@ internal class ZenletoItem(
                 ),
             )
         }
-        // The actual name is passed through l0_2.r0 before display.
+        // The actual name is conflated before display.
         builder.addValue(
             "Actual flow name",
-            l0_2.r0(actions.debugPrefs.getActualZenletoFlowName()),
+            actions.debugPrefs.getActualZenletoFlowName().conflate(),
         )
         builder.addValue(
             "Cached flow name",

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui3.PrefFlowRegistry
 import delegates.PrefDelegate
 import delegates.PrefDelegateWithDefault
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 import tech.torravel.fitapps_debugmenu.data.NotificationScheduleInfo
 
@@ -60,11 +60,11 @@ public abstract class DebugPreferences(internal val context: Context) {
 
     init {
         // Flow of the highlight flag, fed by the shared preference change listener
-        l0_2.r0(flow<Any?> {
+        flow<Any?> {
             // The lambda ignores its SharedPreferences argument and reads through the delegate,
             // which is backed by the same prefs.
             listenerFlowCollectorRethrow(listenerRegistry, { composeHighlightEnabled }, "compose_highlight_enabled")
-        })
+        }.conflate()
     }
 
     private var pelvenoCustomData: String? by PrefDelegate(prefs, "prefs_pelveno_custom_data", String::class)

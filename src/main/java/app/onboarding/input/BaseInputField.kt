@@ -17,7 +17,7 @@ import app.units.model.UnitsState
 import app.units.provider.UnitsProvider
 import app.util.fractionalDigits
 import app.util.roundToScale
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -107,7 +107,7 @@ abstract class BaseInputField(
         lifecycle.addObserver(TextWatcherLifecycleObserver(this, editText, lifecycle, 0))
         val userFlow = viewModel.userFlow()
         val filteredFlow =
-            (l0_2.r0(InsightsStepCollector(userFlow, 8))).flowOn(Dispatchers.Default)
+            (InsightsStepCollector(userFlow, 8).conflate()).flowOn(Dispatchers.Default)
         // The collection is tied to lifecycleScope and stops when the owner is destroyed.
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             filteredFlow.collect(SwitchingLambda(this@BaseInputField, 9, editText))

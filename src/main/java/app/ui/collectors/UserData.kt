@@ -16,6 +16,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.io.File
 import java.util.Arrays
 import kotlin.math.roundToInt
+import okio.buffer
 
 /**
  * Shared holder for several small lambda bodies; [kind] selects which body runs
@@ -230,7 +231,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         val options = BitmapFactory.Options()
         val imageSource = decoder.a
         val exceptionCatchingSource = g9.b_2(imageSource.b())
-        val source = dq.l0_2.O(exceptionCatchingSource)
+        val source = exceptionCatchingSource.buffer()
         options.inJustDecodeBounds = true
         // This pass only reads the bounds, using peek so the source is not consumed. Read errors
         // are held in exceptionCatchingSource and rethrown below.

@@ -2,11 +2,11 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import app.notification.NotificationScheduler
 import kotlinx.coroutines.Job
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
-import gq.m_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -244,8 +244,8 @@ class DebugMenuViewModel(
 
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
-    fun cachedZenletoFlowName() = l0_2.r0(
-        m_2(
+    fun cachedZenletoFlowName() = (
+        flow(
             PreferenceFlow(
                 debugPrefManager.preferences,
                 PreferenceReader(debugPrefManager, 2),
@@ -253,7 +253,7 @@ class DebugMenuViewModel(
                 null
             )
         )
-    )
+    ).conflate()
 
     // Called once from init. Nothing here cancels collectors from an earlier call, so a second
     // call sets up a second pair alongside the first.
