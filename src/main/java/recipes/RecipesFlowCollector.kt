@@ -1,7 +1,7 @@
 package recipes
 
 import collectors.ForwardingCollector
-import coroutine.core.l0_2
+import kotlinx.coroutines.flow.conflate
 import lazylayout.p0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ class RecipesFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow: Flow<Any?> = l0_2.r0(snapshotFlow(GridStateReader(21, pager)))
+        val flow: Flow<Any?> = snapshotFlow(GridStateReader(21, pager)).conflate()
         // Collection suspends until the flow completes or the scope is cancelled. Each emitted
         // value is forwarded to consumer.
         flow.collect(ForwardingCollector(4, consumer))

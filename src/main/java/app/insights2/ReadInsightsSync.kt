@@ -3,16 +3,16 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.ReadInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
 class ReadInsightsSync(private val repository: CacheService) {
     suspend fun syncReadInsights() {
         // Step 1: Fetch read insights from local DB (Room)
         val idsDao = repository.database.readInsightsIdDao()
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM read_insights_id", 0)
-        idsDao.db.assertNotSuspendingTransaction()
+        idsDao.database.assertNotSuspendingTransaction()
         // This read must not run inside a suspending transaction.
-        val idsCursor = DBUtil.query(idsDao.db, idsQuery, false)
+        val idsCursor = query(idsDao.database, idsQuery, false, null)
         val readInsightsFromDB: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {
@@ -28,7 +28,7 @@ class ReadInsightsSync(private val repository: CacheService) {
         // Step 3: Map the fetched contentful_ids to entities
         val newIds = contentfulIds.map {
             ReadInsightsContentfulIdEntity(
-                contentfulId = it
+                storiesId = it
             )
         }
 
@@ -38,21 +38,21 @@ class ReadInsightsSync(private val repository: CacheService) {
 
         // Step 4: Clear the read article ids from the local DB
         val deleteDao = repository.database.readInsightsIdDao()
-        val db = deleteDao.db
+        val db = deleteDao.database
         db.assertNotSuspendingTransaction()
-        val statement = deleteDao.deleteAllStatement.c()
+        val statement = deleteDao.deleteAdapter.acquire()
         try {
             // The delete is committed only if it runs without error.
             db.beginTransaction()
             try {
-                statement.B()
+                statement.executeUpdateDelete()
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
             }
         } finally {
             // The statement is handed back even if the transaction throws.
-            deleteDao.deleteAllStatement.p(statement)
+            deleteDao.deleteAdapter.release(statement)
         }
     }
 }

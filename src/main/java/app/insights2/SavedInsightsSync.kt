@@ -3,7 +3,7 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.SavedInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
 class SavedInsightsSync(private val repository: CacheService) {
     suspend fun syncSavedInsights() {
@@ -11,8 +11,8 @@ class SavedInsightsSync(private val repository: CacheService) {
         val idsDao = repository.database.saveInsightsIdDao()
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM save_insights_id", 0)
         // This read must not run inside a suspending transaction.
-        idsDao.db.assertNotSuspendingTransaction()
-        val idsCursor = DBUtil.query(idsDao.db, idsQuery, false)
+        idsDao.database.assertNotSuspendingTransaction()
+        val idsCursor = query(idsDao.database, idsQuery, false, null)
         val insightsWithNotIsNew: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {
@@ -26,8 +26,8 @@ class SavedInsightsSync(private val repository: CacheService) {
 
         val isNewDao = repository.database.saveInsightsIdDao()
         val isNewQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM save_insights_id where is_new=1)", 0)
-        isNewDao.db.assertNotSuspendingTransaction()
-        val isNewCursor = DBUtil.query(isNewDao.db, isNewQuery, false)
+        isNewDao.database.assertNotSuspendingTransaction()
+        val isNewCursor = query(isNewDao.database, isNewQuery, false, null)
         val containIsNew = try {
             // EXISTS returns one row holding 0 or 1, and moveToFirst guards against an empty
             // cursor.
@@ -42,7 +42,7 @@ class SavedInsightsSync(private val repository: CacheService) {
         // Step 3: Map the fetched contentful_ids to entities
         val newIds = contentfulIds.map {
             SavedInsightsContentfulIdEntity(
-                contentfulId = it,
+                storiesId = it,
                 isNew = containIsNew
             )
         }
@@ -52,20 +52,20 @@ class SavedInsightsSync(private val repository: CacheService) {
         repository.database.saveInsightsContentfulIdDao().insertAll(newIds)
         // Step 4: Clear the saved article ids from the local DB
         val deleteDao = repository.database.saveInsightsIdDao()
-        val db = deleteDao.db
+        val db = deleteDao.database
         db.assertNotSuspendingTransaction()
-        val statement = deleteDao.deleteAllStatement.c()
+        val statement = deleteDao.updateAdapter2.acquire()
         try {
             db.beginTransaction()
             try {
-                statement.B()
+                statement.executeUpdateDelete()
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
             }
         } finally {
             // The statement is handed back even if the transaction throws.
-            deleteDao.deleteAllStatement.p(statement)
+            deleteDao.updateAdapter2.release(statement)
         }
     }
 }

@@ -7,16 +7,16 @@ import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 class CacheService(
-	private val contentService: StoryApi,
-	private val database: PersistenceDatabase
+	val api: StoryApi,
+	val database: PersistenceDatabase
 ) {
 
 	suspend fun getStoryPage(storyId: String, pageId: String) =
-		StoryPageMapper().map(contentService.getStoryPage(storyId, pageId))
+		StoryPageMapper().map(api.getStoryPage(storyId, pageId))
 
 	// Reads the ids of the stories already marked as read.
 	fun getReadStoryIds(): ArrayList<String> {
-		val dao = database.getAllergyDao()
+		val dao = database.readInsightsContentfulIdDao()
 		val query = RoomSQLiteQuery.acquire("SELECT stories_id FROM read_insights_contentful_id", 0)
 		val db = dao.database
 		// This read blocks the calling thread, so it must not run inside a suspending Room

@@ -18,15 +18,15 @@ import app.database.impl.UserEntityDao
  * on first request and returns that same instance afterwards.
  */
 abstract class PersistenceDatabase : RoomDatabase() {
-    abstract fun getInsightsDao(): TriggerBlockDao
-    abstract fun getTriggerBlockDao(): TriggerDao
-    abstract fun getUserDao(): UserEntityDao
-    abstract fun getDailyStepsDao(): DailyStepsDaoImpl2
-    abstract fun getDailyWeightDao(): DailyWeightDaoImpl
-    abstract fun getSaveInsightsDao(): IngredientDao
-    abstract fun getReadInsightsDao(): OpenedCourseDao
-    abstract fun getAllergyDao(): DailyStepsDaoImpl
-    abstract fun getOpenedCoursesDao(): UserDao
-    abstract fun getIngredientDao(): SaveInsightsContentfulIdDaoImpl
-    abstract fun getTriggerDao(): SaveInsightsIdDaoImpl
+    abstract fun triggerBlockDao(): TriggerBlockDao
+    abstract fun triggerDao(): TriggerDao
+    abstract fun userDao(): UserEntityDao
+    abstract fun dailyStepsDao(): DailyStepsDaoImpl2
+    abstract fun dailyWeightDao(): DailyWeightDaoImpl
+    abstract fun ingredientDao(): IngredientDao
+    abstract fun openedCourseDao(): OpenedCourseDao
+    abstract fun readInsightsContentfulIdDao(): DailyStepsDaoImpl
+    abstract fun readInsightsIdDao(): UserDao
+    abstract fun saveInsightsContentfulIdDao(): SaveInsightsContentfulIdDaoImpl
+    abstract fun saveInsightsIdDao(): SaveInsightsIdDaoImpl
 }

@@ -528,7 +528,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
      * second check inside the lock stops two threads from each building one. Every getter below
      * follows this pattern.
      */
-    public override fun getUserDao(): UserEntityDao {
+    public override fun userDao(): UserEntityDao {
         if (this.userDao != null) {
             return this.userDao!!
         } else {
@@ -541,7 +541,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getDailyStepsDao(): DailyStepsDaoImpl2 {
+    public override fun dailyStepsDao(): DailyStepsDaoImpl2 {
         if (this.dailyStepsDao != null) {
             return this.dailyStepsDao!!
         } else {
@@ -554,7 +554,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getDailyWeightDao(): DailyWeightDaoImpl {
+    public override fun dailyWeightDao(): DailyWeightDaoImpl {
         if (this.dailyWeightDao != null) {
             return this.dailyWeightDao!!
         } else {
@@ -567,7 +567,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getTriggerDao(): SaveInsightsIdDaoImpl {
+    public override fun saveInsightsIdDao(): SaveInsightsIdDaoImpl {
         if (this.triggerDao != null) {
             return this.triggerDao!!
         } else {
@@ -580,7 +580,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getOpenedCoursesDao(): UserDao {
+    public override fun readInsightsIdDao(): UserDao {
         if (this.openedCoursesDao != null) {
             return this.openedCoursesDao!!
         } else {
@@ -593,7 +593,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getIngredientDao(): SaveInsightsContentfulIdDaoImpl {
+    public override fun saveInsightsContentfulIdDao(): SaveInsightsContentfulIdDaoImpl {
         if (this.ingredientDao != null) {
             return this.ingredientDao!!
         } else {
@@ -606,7 +606,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getAllergyDao(): DailyStepsDaoImpl {
+    public override fun readInsightsContentfulIdDao(): DailyStepsDaoImpl {
         if (this.allergyDao != null) {
             return this.allergyDao!!
         } else {
@@ -619,7 +619,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getInsightsDao(): TriggerBlockDao {
+    public override fun triggerBlockDao(): TriggerBlockDao {
         if (this.insightsDao != null) {
             return this.insightsDao!!
         } else {
@@ -632,7 +632,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getTriggerBlockDao(): TriggerDao {
+    public override fun triggerDao(): TriggerDao {
         if (this.triggerBlockDao != null) {
             return this.triggerBlockDao!!
         } else {
@@ -645,7 +645,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getSaveInsightsDao(): IngredientDao {
+    public override fun ingredientDao(): IngredientDao {
         if (this.saveInsightsDao != null) {
             return this.saveInsightsDao!!
         } else {
@@ -658,7 +658,7 @@ class PersistenceDatabase_Impl : PersistenceDatabase() {
         }
     }
 
-    public override fun getReadInsightsDao(): OpenedCourseDao {
+    public override fun openedCourseDao(): OpenedCourseDao {
         if (this.readInsightsDao != null) {
             return this.readInsightsDao!!
         } else {
