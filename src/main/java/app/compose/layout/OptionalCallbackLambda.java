@@ -40,7 +40,7 @@ public final class OptionalCallbackLambda extends Lambda implements Function0 {
                 break;
             default:
                 if (recipe != null) {
-                    function1.invoke(recipe.id);
+                    function1.invoke(recipe.getId());
                 }
                 break;
         }
