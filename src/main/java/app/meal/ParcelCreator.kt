@@ -16,7 +16,7 @@ import app.recipe2.Nutrients
 import app.recipe2.Recipe
 import app.recipe2.RecipeMealType
 import app.ui.events.FoodCategory
-import pelveno.push.PelvenoPayload
+import pelveno.push.Pelveno
 import app.deeplink.DeeplinkAction
 import units.UnitSystem
 import java.time.Duration
@@ -41,7 +41,7 @@ class ParcelCreator<T>(
             1 -> arrayOfNulls<MealPlan>(size)
             2 -> arrayOfNulls<Nutrients>(size)
             3 -> arrayOfNulls<Recipe>(size)
-            4 -> arrayOfNulls<PelvenoPayload>(size)
+            4 -> arrayOfNulls<Pelveno>(size)
             5 -> arrayOfNulls<HydrationInfo>(size)
             6 -> arrayOfNulls<DeeplinkAction.DoOnFastingCompleted>(size)
             7 -> arrayOfNulls<DeeplinkAction.HandlePelvenoPush>(size)
@@ -102,24 +102,24 @@ class ParcelCreator<T>(
 
             2 -> Nutrients(
                 calories = parcel.readDouble(),
-                proteins = parcel.readDouble(),
+                fat = parcel.readDouble(),
+                saturatedFat = parcel.readDouble(),
                 carbs = parcel.readDouble(),
-                fats = parcel.readDouble(),
-                scheduledCalories = parcel.readDouble(),
-                scheduledProteins = parcel.readDouble(),
-                scheduledCarbs = parcel.readDouble(),
-                scheduledFats = parcel.readDouble()
+                sugar = parcel.readDouble(),
+                fibre = parcel.readDouble(),
+                protein = parcel.readDouble(),
+                salt = parcel.readDouble()
             )
 
             3 -> Recipe(
                 id = parcel.readInt(),
-                name = parcel.readString(),
-                serviceName = parcel.readString(),
-                servingName = parcel.readString(),
+                title = parcel.readString()!!,
+                serviceName = parcel.readString()!!,
+                servingName = parcel.readString()!!,
                 cookingLevelResId = parcel.readInt(),
-                coverUrl = parcel.readString(),
-                source = parcel.readString(),
-                servingSize = parcel.readInt(),
+                cookingLevel = parcel.readString()!!,
+                coverUrl = parcel.readString()!!,
+                defaultServingSize = parcel.readInt(),
                 cookingTime = parcel.readSerializable() as Duration,
                 isSaved = parcel.readInt() != 0,
                 nutrients = Nutrients.CREATOR.createFromParcel(parcel),
@@ -135,32 +135,32 @@ class ParcelCreator<T>(
                 }
             )
 
-            4 -> PelvenoPayload(
-                addressLocationLatitude = parcel.readString(),
-                addressLocationLongitude = parcel.readString(),
-                attachmentBannerBodyImages = parcel.createStringArrayList(),
-                attachmentBannerBodyStatus = parcel.readString(),
-                attachmentBannerBodyUri = parcel.readString(),
-                attachmentBannerBodyUrl = parcel.readString(),
-                attachmentCarouselUrl = parcel.readString(),
-                attachmentMessageType = parcel.readString(),
-                attachmentRequest = parcel.readString(),
-                attachmentVideoIcon = parcel.readString(),
-                attachmentVideoUrl = parcel.readString()
+            4 -> Pelveno(
+                interactionId = parcel.readString()!!,
+                zenletoProjectId = parcel.readString()!!,
+                zenletoScreenIdList = parcel.createStringArrayList()!!,
+                text = parcel.readString()!!,
+                pushCampaignId = parcel.readString()!!,
+                pushCategory = parcel.readString()!!,
+                utmCampaign = parcel.readString()!!,
+                utmMedium = parcel.readString()!!,
+                link = parcel.readString()!!,
+                utmContent = parcel.readString()!!,
+                utmTerm = parcel.readString()!!
             )
 
             // Enum fields travel as their names. A null name fails the !! check, and a name not in
             // the enum makes valueOf throw IllegalArgumentException.
             5 -> HydrationInfo(
-                id = parcel.readString(),
+                id = parcel.readString()!!,
                 date = parcel.readSerializable() as LocalDate,
                 time = parcel.readSerializable() as LocalTime,
-                category = HydrationCategory.valueOf(parcel.readString()!!),
-                subtype = HydrationSubtype.valueOf(parcel.readString()!!),
-                displayAmount = parcel.readFloat(),
-                baseAmount = parcel.readFloat(),
-                baseWater = parcel.readFloat(),
-                unitSystem = UnitSystem.valueOf(parcel.readString()!!)
+                liquidCategory = HydrationCategory.valueOf(parcel.readString()!!),
+                liquidTypeCategory = HydrationSubtype.valueOf(parcel.readString()!!),
+                totalVolumeMl = parcel.readFloat(),
+                totalVolumeOz = parcel.readFloat(),
+                hydrationVolumeMl = parcel.readFloat(),
+                units = UnitSystem.valueOf(parcel.readString()!!)
             )
 
             // Argument-free actions carry no state. One int is read and discarded to keep the
@@ -284,7 +284,7 @@ class ParcelCreator<T>(
 
             // AnalyticsEvent2 is restored by constant name, so renaming a constant breaks reading
             // a parcel written before the rename.
-            27 -> InternalUnlock(analyticsEvent = AnalyticsEvent2.valueOf(parcel.readString()!!))
+            27 -> InternalUnlock(lockedFeature = AnalyticsEvent2.valueOf(parcel.readString()!!))
 
             28 -> with(parcel) {
                 readInt()
