@@ -7,4 +7,4 @@ import app.recipe2.Recipe
  */
 data class TrackUnsaveRecipe(
     val recipe: Recipe
-) : UiEvent
+) : UiEffect()
