@@ -2,12 +2,12 @@ package app.dashboard3
 
 import app.actions.SwitchingLambda
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.flow.Flow2
+import app.flow.transform.Flow2
 import app.state4.ReducerBase
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel
 
 suspend fun StatisticEventCollector(
-    flow: Flow2<Any?>,
+    flow: Flow2,
     reversed: Boolean,
     viewModel: StatisticViewModel,
     handler: ReducerBase<*, *>

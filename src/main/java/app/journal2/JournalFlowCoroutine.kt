@@ -1,6 +1,6 @@
 package app.journal2
 
-import app.flow.Flow2
+import app.flow.transform.Flow2
 import app.ui.collectors.ViewStateCollector
 import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope

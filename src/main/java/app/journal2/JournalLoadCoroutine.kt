@@ -1,7 +1,7 @@
 package app.journal2
 
 import app.flow.DefaultDispatcher
-import app.flow.Flow2
+import app.flow.transform.Flow2
 import app.flow.ToolbarState
 import app.state4.BatchingReducer
 import coroutine.core.CoroutineUtils

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.dialog.EditMode
 import app.dialog.FastingTimePickerDialog
-import dialogs.WarningType
+import app.dialog.DialogArguments
 import fasteasy.dailyburn.fastingtracker.R
 import navigation.safeNavigate
 import pelveno.PelvenoEvents
@@ -89,7 +89,7 @@ class FastingCompleteClickListener(
             1 -> {
                 fragment.findNavController().safeNavigate(
                     R.id.action_fasting_complete_to_compose_long_warning,
-                    ComposeWarningDialog.createArguments(WarningType.DELETE_COMPLETE_FATING)
+                    ComposeWarningDialog.createArguments(DialogArguments.DELETE_COMPLETE_FATING)
                 )
             }
             2 -> {

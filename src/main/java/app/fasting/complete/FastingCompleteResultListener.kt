@@ -2,7 +2,7 @@ package app.fasting.complete
 
 import android.os.Build
 import android.os.Bundle
-import dialogs.WarningType
+import app.dialog.DialogArguments
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteFragment
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -55,12 +55,12 @@ class FastingCompleteResultListener(
             }
             else -> {
                 val type = (if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getSerializable("key_type", WarningType::class.java)
+                    bundle.getSerializable("key_type", DialogArguments::class.java)
                 } else {
-                    bundle.getSerializable("key_type") as WarningType?
-                }) ?: throw NullPointerException(WarningType::class.java.name + " is null")
+                    bundle.getSerializable("key_type") as DialogArguments?
+                }) ?: throw NullPointerException(DialogArguments::class.java.name + " is null")
                 // Other warning types need no action here.
-                if (type == WarningType.DELETE_COMPLETE_FATING) {
+                if (type == DialogArguments.DELETE_COMPLETE_FATING) {
                     fragment.fastingViewModel.updateFastingState()
                 }
             }

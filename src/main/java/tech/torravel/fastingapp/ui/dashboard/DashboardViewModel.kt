@@ -61,7 +61,7 @@ import fasteasy.dailyburn.fastingtracker.R
 
 import features.FeatureAvailabilityManager
 
-import flows.Flow2
+import app.flow.transform.Flow2
 
 import app.analytics5.AnalyticsEvent2
 import app.analytics5.ZenletoUnlockGate

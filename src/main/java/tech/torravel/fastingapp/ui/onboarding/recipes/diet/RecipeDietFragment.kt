@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import dialogs.WarningType
+import app.dialog.DialogArguments
 import dietscreen.DietBaseFragment
 import dietscreen.DietScreen
 import fasteasy.dailyburn.fastingtracker.R
@@ -47,8 +47,8 @@ class RecipeDietFragment : DietBaseFragment() {
                     currentCoroutineContext().ensureActive()
                     // true opens the DELETE_ANSWERS warning, false CLOSE_ONBOARDING; the listeners
                     // in n0 read the type back from "key_type".
-                    val typePopup = if (closePopup) WarningType.DELETE_ANSWERS else {
-                        WarningType.CLOSE_ONBOARDING
+                    val typePopup = if (closePopup) DialogArguments.DELETE_ANSWERS else {
+                        DialogArguments.CLOSE_ONBOARDING
                     }
                     findNavController().safeNavigate(
                         R.id.action_diet_to_compose_long_warning,
@@ -76,37 +76,37 @@ class RecipeDietFragment : DietBaseFragment() {
 
         setFragmentResultListener("key_click_left_btn_dialog") { _, bundle ->
             val type = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable("key_type", WarningType::class.java)
+                bundle.getSerializable("key_type", DialogArguments::class.java)
             } else {
-                bundle.getSerializable("key_type") as WarningType?
+                bundle.getSerializable("key_type") as DialogArguments?
             }
             // A dialog result without a type throws instead of being ignored.
             if (type == null) {
-                throw NullPointerException(WarningType::class.java.name + " is null")
+                throw NullPointerException(DialogArguments::class.java.name + " is null")
             }
             when (type) {
                 // Left button: the close warning logs "yes" before finishing, while the delete
                 // warning only finishes.
-                WarningType.CLOSE_ONBOARDING -> {
+                DialogArguments.CLOSE_ONBOARDING -> {
                     sendClosePopupEvent("yes")
                     requireActivity().finish()
                 }
-                WarningType.DELETE_ANSWERS -> requireActivity().finish()
+                DialogArguments.DELETE_ANSWERS -> requireActivity().finish()
                 else -> {}
             }
         }
         setFragmentResultListener("key_click_right_btn_dialog") { _, bundle ->
             val type = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable("key_type", WarningType::class.java)
+                bundle.getSerializable("key_type", DialogArguments::class.java)
             } else {
-                bundle.getSerializable("key_type") as WarningType?
+                bundle.getSerializable("key_type") as DialogArguments?
             }
             if (type == null) {
-                throw NullPointerException(WarningType::class.java.name + " is null")
+                throw NullPointerException(DialogArguments::class.java.name + " is null")
             }
             when (type) {
                 // Only the close warning reacts to the right button, logging "no".
-                WarningType.CLOSE_ONBOARDING -> sendClosePopupEvent("no")
+                DialogArguments.CLOSE_ONBOARDING -> sendClosePopupEvent("no")
                 else -> {}
             }
         }
