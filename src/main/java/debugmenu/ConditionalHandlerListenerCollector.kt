@@ -1,10 +1,10 @@
 package debugmenu
 
-import app.hooks.Handler
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun conditionalHandlerListenerCollector(source: Flow<*>, enabled: Boolean, handler: Handler, listener: DebugMenuDialog) {
+suspend fun conditionalHandlerListenerCollector(source: Flow<*>, enabled: Boolean, handler: AppCompatActivity, listener: DebugMenuDialog) {
     val flow = if (enabled) source.distinctUntilChanged() else source
     // Same handler and listener as conditionalListenerCollector, but mode 2.
     flow.collect(DebugMenuAction(handler, listener, 2))

@@ -1,10 +1,10 @@
 package debugmenu
 
-import app.hooks.Handler
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-suspend fun conditionalListenerCollector(source: Flow<*>, enabled: Boolean, handler: Handler, listener: DebugMenuDialog) {
+suspend fun conditionalListenerCollector(source: Flow<*>, enabled: Boolean, handler: AppCompatActivity, listener: DebugMenuDialog) {
     val flow = if (enabled) source.distinctUntilChanged() else source
     // Mode 1 here; mode 2 and mode 3 have separate entry points.
     flow.collect(DebugMenuAction(handler, listener, 1))

@@ -22,7 +22,7 @@ import app.debugmenu3.NetworkDebugToggles
 import app.debugmenu3.TakeScreenshotsItem
 import app.debugmenu3.UserFeaturesItem
 import databinding.BottomSheetDebugMenuBinding
-import app.debug3.DebugMenuLifecycleObserver
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import app.debugmenu2.AppInfoItem
 import app.debugmenu2.AppUserActivityItem
 import app.debugmenu2.DeviceInfoItem
@@ -49,7 +49,7 @@ class DebugMenuDialog(
     private val systemRateUs: SystemRateUs,
     context: Activity,
     private val prefsManager: DebugPreferences
-) : DebugMenuLifecycleObserver(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
+) : BaseDebugMenuInitializer(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
 
     lateinit var debugBinding: BottomSheetDebugMenuBinding
 

@@ -1,5 +1,6 @@
 package app.debug3
 
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.activity.BaseActivity
@@ -9,18 +10,18 @@ import app.debugtools.DebugMenuViewModelFactory
 import app.debugtools.LocaleSettings
 
 class DebugActionsObserver(
-    private val fragment: DebugMenuLifecycleObserver,
+    private val fragment: BaseDebugMenuInitializer,
     private val activity: BaseActivity
 ) {
 
     suspend fun run() {
         // Nothing runs if the activity reference is cleared. The block restarts each time the
         // lifecycle reaches CREATED and is cancelled when it falls below that state.
-        fragment.activityRef.get()?.let { currentActivity ->
+        fragment.getActivity()?.let { currentActivity ->
             currentActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 fragment.activity2
                 val languageConfig = mapOf(
-                    "single" to LocaleSettings(DebugMenuLifecycleObserver.SUPPORTED_LANGUAGES,
+                    "single" to LocaleSettings(BaseDebugMenuInitializer.SUPPORTED_LOCALES,
                         DebugCommandHandler(fragment, 1)
                     )
                 )

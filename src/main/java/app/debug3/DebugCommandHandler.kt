@@ -1,5 +1,6 @@
 package app.debug3
 
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import app.activity.ActivityRecreator
 import app.course.cache.CourseActionHandler
 import app.ui.counter.DebugCommandView
@@ -12,7 +13,7 @@ import java.util.Locale
  * This is used as a (String) -> Unit, and invoke only forwards to handle.
  */
 class DebugCommandHandler(
-    val owner: DebugMenuLifecycleObserver,
+    val owner: BaseDebugMenuInitializer,
     val kind: Int,
 ) : (String) -> Unit {
 
@@ -25,14 +26,14 @@ class DebugCommandHandler(
         when(kind){
             0 -> {
                 // Nothing happens if activity2 is null or the view with this id is missing.
-                owner.activity2?.findViewById<DebugCommandView>(R.id.view_debug_command_receiver)?.let {
+                owner.getActivity()?.findViewById<DebugCommandView>(R.id.view_debug_command_receiver)?.let {
                     ViewUtils.attachListener(
                         it, CallbackAdapter(5, CourseActionHandler(p1,11))
                     )
                 }
             }
             else -> {
-                owner.activity2?.apply {
+                owner.getActivity()?.apply {
                     val newLocale = Locale(p1)
                     // setDefault changes the default locale for the whole process, not just this
                     // activity.

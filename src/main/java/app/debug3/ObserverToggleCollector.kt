@@ -1,11 +1,12 @@
 package app.debug3
 
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 class ObserverToggleCollector(
-    private val fragment: DebugMenuLifecycleObserver
+    private val fragment: BaseDebugMenuInitializer
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
@@ -13,9 +14,9 @@ class ObserverToggleCollector(
         // True adds the observer through activity2 and false removes it through activityRef.
         // Either call does nothing when its activity is null.
         if (value) {
-            fragment.activity2?.lifecycle?.addObserver(fragment)
+            fragment.getActivity()?.lifecycle?.addObserver(fragment)
         } else {
-            fragment.activityRef.get()?.lifecycle?.removeObserver(fragment)
+            fragment.getActivity()?.lifecycle?.removeObserver(fragment)
         }
     }
 }

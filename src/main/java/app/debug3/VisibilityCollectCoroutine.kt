@@ -1,12 +1,13 @@
 package app.debug3
 
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class VisibilityCollectCoroutine(
     private val flow: Flow<Boolean>,
     private val visible: Boolean,
-    private val fragment: DebugMenuLifecycleObserver
+    private val fragment: BaseDebugMenuInitializer
 ) {
 
     /**

@@ -11,7 +11,7 @@ class PurchaseResultCollector(
     suspend operator fun invoke() {
         // The snapshot is taken once; the flow runs under the sync lock with the conflict report
         // and request code.
-        val products = outer.products.state.value
+        val products = outer.productsState.value
         outer.purchaseEvents.send(
             outer.paymentHelper.runSyncLocked(products) {
                 SubscribeAction(

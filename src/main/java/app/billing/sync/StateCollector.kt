@@ -6,7 +6,7 @@ class StateCollector(
 ) {
     suspend operator fun invoke() {
         // A single product snapshot serves both the launch and the result mapping.
-        val products = outer.products.state.value
+        val products = outer.productsState.value
         outer.purchaseEvents.send(
             outer.paymentHelper.runSyncLocked(products) {
                 PurchaseProductAction(products, productId, outer.paymentHelper)()

@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBinding
-import app.billing.sync.PaymentViewModel
+import app.billing.sync.PaywallViewModel
 import app.billing.sync.PaymentViewModelFactory
 import fasteasy.dailyburn.fastingtracker.R
 import app.ui.compose2.BaseScreenFragment
@@ -64,7 +64,7 @@ abstract class BaseUnlockFragment<VB : ViewBinding> : BaseScreenFragment<VB>(),
      * This one is scoped to the fragment, while the sign-up and onboarding view models are shared
      * with the activity.
      */
-    val paymentViewModel: PaymentViewModel by viewModels { paymentViewModelFactory }
+    val paymentViewModel: PaywallViewModel by viewModels { paymentViewModelFactory }
 
     private val signUpViewModel: SignUpViewModel by activityViewModels()
 

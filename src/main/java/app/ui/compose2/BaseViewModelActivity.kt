@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.debug3.DebugMenuLifecycleObserver
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import fasteasy.dailyburn.fastingtracker.R
 import app.ui.base.app_update.AppUpdateViewModel
 import ui.binding.ViewBindingInsetsFragment
@@ -30,7 +30,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
 
     lateinit var binding: ViewBinding
 
-    lateinit var debugMenuInitializer: DebugMenuLifecycleObserver
+    lateinit var debugMenuInitializer: BaseDebugMenuInitializer
 
     lateinit var sessionTracker: AppUpdateLauncher
 

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import app.debug3.DebugMenuLifecycleObserver
+import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import ui.base.BaseActivity
 import app.util2.AppUtils
 
 abstract class DebugMenuActivity : BaseActivity() {
 
-    lateinit var debugMenuInitializer: DebugMenuLifecycleObserver
+    lateinit var debugMenuInitializer: BaseDebugMenuInitializer
 
     /**
      * Same context wrapping as BaseViewModelActivity; a null result keeps the original context.
