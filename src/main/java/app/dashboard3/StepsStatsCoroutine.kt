@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import app.extensions.toDateRange
+import app.ui4.toDateRange
 import statistics.StepsStatistic
 import app.meal3.DailySteps
 import app.meal3.User
@@ -26,7 +26,7 @@ private suspend fun StatisticsFlowHolder.stepsStatistic(
     var currentDate = startDate.toLocalDate()
     val fromDate = currentDate
     val backDate = endDate.toLocalDate()
-    val dateRange = fromDate.toDateRange(backDate)
+    val dateRange = toDateRange(fromDate, backDate)
     val dateStepsMap: MutableMap<LocalDate, Int> = LinkedHashMap()
     for (date in dateRange) {
         var steps = stepsDateMap[date]

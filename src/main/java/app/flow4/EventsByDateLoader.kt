@@ -15,7 +15,7 @@ class EventsByDateLoader(private val repository: ApiRepository) {
     ): Map<LocalDate, List<MealRecord>> {
         val startDate = start.toLocalDate()
         val endDate = end.toLocalDate()
-        val rangeDates = startDate.toDateRange(endDate).toList()
+        val rangeDates = toDateRange(startDate, endDate).toList()
         // Every day in the range starts with an empty list, so days without meals still appear.
         val eventsMap: MutableMap<LocalDate, List<MealRecord>> = rangeDates.associateWith {
             emptyList<MealRecord>()

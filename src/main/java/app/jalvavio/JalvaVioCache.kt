@@ -15,7 +15,7 @@ import mapper.toMealRecord
 import app.meal3.MealRecord
 import app.fasting.model.EmptyActionObject
 import app.fasting.model.EmptyStateObject
-import util.toDateRange
+import app.ui4.toDateRange
 import java.time.LocalDate
 
 class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataManager {

@@ -2,7 +2,6 @@ package app.recipes
 
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
-import util.ViewBindings
 
 /**
  * Exposes the forceOpenKetoMealPlan preference as a Boolean FlagWriter, reading and writing
@@ -12,10 +11,10 @@ class PrefsFlagWriterHint(
     val prefsManager: CaloriesPreferences.Prefs
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
-        return ViewBindings.readFlag(prefsManager.forceOpenKetoMealPlan)
+        return prefsManager.forceOpenKetoMealPlan.get()
     }
 
     override suspend fun write(isEnabled: Boolean) {
-        ViewBindings.writeFlag(prefsManager.forceOpenKetoMealPlan, isEnabled)
+        prefsManager.forceOpenKetoMealPlan.value.set(isEnabled)
     }
 }

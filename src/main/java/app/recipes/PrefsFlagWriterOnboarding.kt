@@ -2,7 +2,6 @@ package app.recipes
 
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
-import util.ViewBindings
 
 /**
  * Exposes the shouldUpdateRecipes preference as a Boolean FlagWriter, reading and writing through
@@ -12,10 +11,10 @@ class PrefsFlagWriterOnboarding(
     val prefsManager: CaloriesPreferences.Prefs
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
-        return ViewBindings.readFlag(prefsManager.shouldUpdateRecipes)
+        return prefsManager.shouldUpdateRecipes.get()
     }
 
     override suspend fun write(isEnabled: Boolean) {
-        ViewBindings.writeFlag(prefsManager.shouldUpdateRecipes, isEnabled)
+        prefsManager.shouldUpdateRecipes.value.set(isEnabled)
     }
 }

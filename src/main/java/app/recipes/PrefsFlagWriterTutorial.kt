@@ -2,7 +2,6 @@ package app.recipes
 
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
-import util.ViewBindings
 
 /**
  * Exposes the forceOpenRecipes preference as a Boolean FlagWriter, reading and writing through
@@ -12,10 +11,10 @@ class PrefsFlagWriterTutorial(
     val prefsManager: CaloriesPreferences.Prefs
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
-        return ViewBindings.readFlag(prefsManager.forceOpenRecipes)
+        return prefsManager.forceOpenRecipes.get()
     }
 
     override suspend fun write(isEnabled: Boolean) {
-        ViewBindings.writeFlag(prefsManager.forceOpenRecipes, isEnabled)
+        prefsManager.forceOpenRecipes.value.set(isEnabled)
     }
 }

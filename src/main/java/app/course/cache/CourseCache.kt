@@ -6,7 +6,7 @@ import app.recipe.BatchService
 import app.state.FeatureStore
 import app.state.StateFlows
 import app.sync.Mutexes
-import app.util.nullIfNegative
+import app.ui4.nullIfNegative
 import tech.torravel.fastingapp.data.network.model.insights.CourseApiModel
 import java.util.UUID
 
@@ -93,7 +93,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         mutex.lock(null)
         try {
             val founded: CourseApiModel =
-                courses.indexOfFirst { it.id == courseId }.nullIfNegative()?.let { courses[it] }
+                nullIfNegative(courses.indexOfFirst { it.id == courseId })?.let { courses[it] }
                     ?: getCourseModules(courseId)
             mergeCourses(listOf(founded))
             return founded

@@ -2,7 +2,6 @@ package app.fasting.ui2
 
 import app.coroutines.DeleteFastingUseCase
 import fasting.FastingPlan
-import app.prefs.ViewBindings
 import app.user2.PrefsHolder2
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,6 +20,6 @@ internal class ScheduleMatchCollector(
         val schedule = (value as List<FastingPlan>).first { it.fastingWindow == fastingWindow }
         schedulesList.deleteFasting(schedule.id)
         // The index preference is reset to 0 only after the delete call returns.
-        ViewBindings.setPreference(prefsHolder.prefsManager.indexPreference, 0)
+        prefsHolder.prefsManager.indexPreference.value.set(0)
     }
 }
