@@ -4,7 +4,7 @@ import app.navigation3.NavEvent
 import app.navigation3.NavEventReturn
 import app.navigation3.OpenBrowser
 import app.resources.IconResources
-import app.ui5.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.ui7.ReloadNavigationJob
 import app.ui7.WebViewController
 import tech.torravel.fastingapp.ui.library.LibraryFragment
@@ -28,7 +28,7 @@ class LibraryEventHandler(
         val fragment = receiver as LibraryFragment
 
         if (event == NavEventReturn.BACK) {
-            AppUtils.findNavController(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         } else if (event == NavEventReturn.FORWARD) {
             // The reload job goes to the web view's own scope, not the fragment's.
             webView.scope.launch(block = ReloadNavigationJob(webView, null))

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.core2.TimePickerHelper
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInRemindersFragment
-import utils.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.pedometer.util.currentTime
 import app.state4.ViewModelHelper
 
@@ -22,7 +22,7 @@ class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: 
         when(index) {
 
             0 -> {
-                AppUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {
                 // Options are listed daily first, then weekly.

@@ -55,7 +55,7 @@ import mvi.StateContainer
 import mvi.StateHandle
 import navigation.navigateSafe
 import network.HttpStatusException
-import app.ui5.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import onboardingsteps.UserParamsStepFragment
 import onboardingsteps.UserProfileStepFragment
 import plans.PlanItem
@@ -172,7 +172,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
                     )
                     val emailInput = (argument as FragmentEnterEmailBinding).etEmail
                     signUpViewModel().setEmail(emailInput.text.toString())
-                    AppUtils.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigateSafe(OnboardingScreen.EMAIL_CONSENT.actionId, arguments)
                 }
             }
@@ -340,7 +340,7 @@ class SwitchingLambda(val owner: Any?, val caseIndex: Int, val argument: Any?) :
 
                 // arg_email goes in first and the fragment arguments are copied over it, so an
                 // arg_email already in the arguments replaces the typed email.
-                AppUtils.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigateSafe(
                         R.id.action_global_guides_sent,
                         bundleOf("arg_email" to email).apply { putAll(fragment.arguments) }

@@ -2,7 +2,7 @@ package app.insights4
 
 import app.bindings.ReferenceCallbackAdapter
 import app.ui.activities.CoursesAdapter
-import app.ui5.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.util3.TypeSystemHelpers
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
@@ -32,7 +32,7 @@ class InsightsClickAction(
             // Favorites open through the category screen, using the id "-1" and the favorites
             // title.
             val bundle = InsightsCategoryFragment.createArguments("-1", subtitle)
-            val navC = AppUtils.findNavController(fragment)
+            val navC = NavHostFragment.findNavController(fragment)
             TypeSystemHelpers.navigateIfDestinationExists(
                 navC,
                 R.id.action_insights_to_category,
@@ -42,7 +42,7 @@ class InsightsClickAction(
             return Unit
         }
 
-        val navC2 = AppUtils.findNavController(fragment)
+        val navC2 = NavHostFragment.findNavController(fragment)
         TypeSystemHelpers.navigateIfDestinationExists(
             navC2,
             R.id.action_to_profile,

@@ -1,7 +1,7 @@
 package app.occasion
 
 import android.view.View
-import app.ui5.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.occasion.RenteRenFragment
 
 /**
@@ -24,7 +24,7 @@ class OccasionClickListener(
 
             else -> {
                 // Acts on the fragment's navigation controller
-                AppUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.personal
 
 import android.view.View
-import app.utils.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import fasteasy.dailyburn.fastingtracker.R
 import navigation.NavigationUtils
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
@@ -20,7 +20,7 @@ class PersonalClickListener(
         when (action) {
             0 -> {
                 NavigationUtils.navigateTo(
-                    AppUtils.findNavController(fragment),
+                    NavHostFragment.findNavController(fragment),
                     R.id.action_personal_to_download_data
                 )
             }

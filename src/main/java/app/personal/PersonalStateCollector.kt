@@ -10,7 +10,7 @@ import app.util3.TypeSystemHelpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import units.UnitSystem
-import navigation.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import app.ui.BundlingScreens
@@ -33,7 +33,7 @@ class PersonalStateCollector(
         when (index) {
             0 -> {
                 val personalAction = value as PersonalAction
-                val navController = AppUtils.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 // Any other action reaches the else branch and is ignored. Navigation goes through
                 // navigateIfDestinationExists rather than navigating directly.
                 when (personalAction) {
@@ -172,7 +172,7 @@ class PersonalStateCollector(
             }
             7 -> {
                 // Every emission triggers this, whatever its value.
-                AppUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             8 -> {
                 // False is ignored. True shows loading before the restart, so the screen is

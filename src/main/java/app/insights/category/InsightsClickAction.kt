@@ -3,7 +3,7 @@ package app.insights.category
 import android.view.View
 import errors.AppError
 import errors.AppError.NetworkError
-import app.loadingscreen.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.core2.NetworkChecker
 import app.util2.UiHelpers
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
@@ -15,7 +15,7 @@ class InsightsClickAction(private val fragment: InsightsCategoryFragment, privat
     fun onClick(v: View) {
         when (kind) {
             1 -> {
-                AppUtils.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             else -> {

@@ -2,7 +2,7 @@ package app.profile.password
 
 import android.os.Bundle
 import app.coroutines.CoroutineLauncher
-import app.ui.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.util.HiltViewModelUtils
 import tech.torravel.fastingapp.ui.profile.account_settings.password.SetPasswordFragment
 
@@ -36,7 +36,7 @@ internal class SetPasswordResultListener(
                 }
             }
             else -> {
-                AppUtils.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

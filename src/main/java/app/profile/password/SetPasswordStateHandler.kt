@@ -2,7 +2,7 @@ package app.profile.password
 
 import app.binding.SetPasswordBinding
 import app.core2.ToastUtils
-import app.ui.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.util.HiltViewModelUtils
 import app.util3.TypeSystemHelpers
 import fasteasy.dailyburn.fastingtracker.R
@@ -43,7 +43,7 @@ internal class SetPasswordStateHandler(private val fragment: SetPasswordFragment
                                 }
                                 // Navigation happens only if the check-email destination exists,
                                 // so a repeated event does not navigate twice.
-                                TypeSystemHelpers.navigateIfDestinationExists(AppUtils.findNavController(fragment), R.id.action_set_password_to_check_email, HiltViewModelUtils.toBundle("arg_email" to email))
+                                TypeSystemHelpers.navigateIfDestinationExists(NavHostFragment.findNavController(fragment), R.id.action_set_password_to_check_email, HiltViewModelUtils.toBundle("arg_email" to email))
                             }
                         }
                     }
@@ -61,12 +61,12 @@ internal class SetPasswordStateHandler(private val fragment: SetPasswordFragment
                     PasswordState.PASSWORD_CHANGED -> {
                         fragment.trackChangePasswordSave(true)
                         ToastUtils.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
-                        AppUtils.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     PasswordState.PASSWORD_CREATED -> {
                         fragment.trackSetPasswordSave(true)
                         ToastUtils.showToastResource(fragment.requireContext(), R.string.password_changed_success, R.drawable.bg_message_success)
-                        AppUtils.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                     // A wrong old password reuses the mismatch toast text.
                     PasswordState.OLD_PASSWORD_INCORRECT -> {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import params.AnalyticsParams
 import app.reminder.NotificationPromptType
 import screens.NotificationPromptScreen
-import app.ui5.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class NotificationPromptFragment : BaseFragment() {
@@ -38,7 +38,7 @@ class NotificationPromptFragment : BaseFragment() {
             )
         // The listener must use these exact key strings.
         parentFragmentManager.setFragmentResult("key_notification_prompt", bundle)
-        AppUtils.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onCreate(bundle: Bundle?) {
