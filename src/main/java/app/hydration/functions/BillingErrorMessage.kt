@@ -1,9 +1,9 @@
 package app.hydration.functions
 
 import android.app.Activity
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import mapping.singletonPairMap
-import reflection.KPropertyReference
+import kotlin.reflect.KProperty
 
 /**
  * Property delegate for a billing response code.
@@ -14,11 +14,11 @@ import reflection.KPropertyReference
 class BillingErrorMessage(
     val code: Int,
     val kind: Int,
-) : PropertyDelegate<Any?, Any> {
+) : ReadOnlyProperty<Any?, Any> {
     /**
      * For kinds other than 0 and 1, thisRef must be an Activity or the cast throws.
      */
-    override fun getValue(thisRef: Any?, property: KPropertyReference): Any = when (kind) {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any = when (kind) {
         // Appends the raw code to the kind 1 text, e.g. code 7 gives "Item already owned (7)". An
         // unknown code gives just " (code)".
         0 -> "error_description".singletonPairMap(

@@ -1,17 +1,17 @@
 package app.hydration.functions
 
 import app.meal3.User
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import mathutil.roundToWhole
 import app.fasting.model.ActivityLevel
 import app.fasting.model.Gender
-import reflection.KPropertyReference
+import kotlin.reflect.KProperty
 
 class DailyCalorieGoal(
     val kind: Int,
     val user: User,
-) : PropertyDelegate<Any?, Double> {
-    override fun getValue(thisRef: Any?, property: KPropertyReference): Double = when (kind) {
+) : ReadOnlyProperty<Any?, Double> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Double = when (kind) {
         // Goal is maintenance minus 550, never below 1700 for males or 1350 otherwise. A missing
         // activity level counts as moderately active.
         0 -> {

@@ -1,13 +1,13 @@
 package app.hydration.functions
 
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import hydration.model.DailyHistory
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType
 import java.time.LocalDateTime
-import reflection.KPropertyReference
+import kotlin.reflect.KProperty
 import units.UnitSystem
 
 class IntakeEntryFactory(
@@ -17,13 +17,13 @@ class IntakeEntryFactory(
     val liquidType: LiquidType,
     val portion: LiquidRequest,
     val units: UnitSystem,
-) : PropertyDelegate<Any?, DailyHistory> {
+) : ReadOnlyProperty<Any?, DailyHistory> {
     /**
      * Water amounts scale the raw amounts by the liquid type's factor, e.g. factor 0.9 on 500 ml
      * gives waterMl 450. A null description becomes an empty string. The index is stored as
      * calories.
      */
-    override fun getValue(thisRef: Any?, property: KPropertyReference) =
+    override fun getValue(thisRef: Any?, property: KProperty<*>) =
         DailyHistory(
             description = description ?: "",
             date = dateTime.toLocalDate(),

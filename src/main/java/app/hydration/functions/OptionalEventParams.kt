@@ -1,17 +1,17 @@
 package app.hydration.functions
 
-import delegate.PropertyDelegate
-import reflection.KPropertyReference
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 public class OptionalEventParams(
     val value: String?,
     val kind: Int,
-) : PropertyDelegate<Any?, Map<String, String>> {
+) : ReadOnlyProperty<Any?, Map<String, String>> {
     /**
      * Each kind yields at most one entry, and a null value yields an empty map. Any kind other
      * than 0, 1 or 2 is a skip position.
      */
-    override fun getValue(thisRef: Any?, property: KPropertyReference): Map<String, String> = when (kind) {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Map<String, String> = when (kind) {
         0 -> buildMap {
             // An empty trigger is left out like a missing one
             val trigger = value?.takeIf { it.isNotEmpty() }

@@ -1,9 +1,9 @@
 package app.hydration.functions
 
-import delegate.PropertyDelegate
+import kotlin.properties.ReadOnlyProperty
 import hydration.model.LiquidRequest
 import kotlin.text.L
-import reflection.KPropertyReference
+import kotlin.reflect.KProperty
 import rounding.roundToHalf
 import rounding.roundToNearestFifty
 import strings.capitalizeFirst
@@ -12,8 +12,8 @@ import units.UnitSystem
 class PortionEventParams(
     val portion: LiquidRequest,
     val breakedFast: Boolean,
-) : PropertyDelegate<Any?, Map<String, String>> {
-    override fun getValue(thisRef: Any?, property: KPropertyReference): Map<String, String> {
+) : ReadOnlyProperty<Any?, Map<String, String>> {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Map<String, String> {
         val portion = portion
         // Only the amount in the portion's own unit system is reported, as text with the unit
         // appended.
