@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.ui.BundlingScreens
+import dimens.dpToPx
 import app.binding.DialogHydrationPickerBinding
 import app.fasting4.FastingHelpers
 import calculators.HydrationCalculator
@@ -64,7 +64,7 @@ class HydrationPickerDialog : ViewBindingFragment<DialogHydrationPickerBinding>(
             val point = Point()
             windowManager.defaultDisplay.getSize(point)
             // Keeps the reset text 32dp narrower than the display width.
-            tvReset.maxWidth = point.x - BundlingScreens.dpToPx(32).toInt()
+            tvReset.maxWidth = point.x - dpToPx(32).toInt()
             val hydrationClickListener = HydrationClickListener(this@HydrationPickerDialog, binding)
             tvReset.setOnClickListener(hydrationClickListener)
             hydrationPicker.run {

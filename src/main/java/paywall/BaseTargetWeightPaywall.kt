@@ -20,7 +20,8 @@ import app.flow2.PurchaseFlow
 import app.paywall.ui.BaseUnlockFragment
 import user.LinkSource
 import units.UnitSystem
-import util.AppUtils
+import app.util.roundToScale
+import spans.setSpanOnText
 
 abstract class BaseTargetWeightPaywall(
     fragment: BaseUnlockFragment,
@@ -67,7 +68,7 @@ abstract class BaseTargetWeightPaywall(
             screen.id != PurchaseFlow.UNLOCK_C4.id
         }
         tv.setVisibility(0)
-        val roundOneFraction = AppUtils.roundToScale(user.targetWeightKg, 2, RoundingMode.HALF_UP)
+        val roundOneFraction = user.targetWeightKg.roundToScale(2, RoundingMode.HALF_UP)
         // Whole values print without decimals: 70.0 becomes "70", while 70.25 stays "70.25".
         val weightText = if (roundOneFraction % 1.0 == 0.0) {
             roundOneFraction.toInt().toString()
@@ -92,8 +93,8 @@ abstract class BaseTargetWeightPaywall(
         val builder = SpannableStringBuilder(description)
         if (isKg) {
             // StyleSpan(1) is Typeface.BOLD.
-            AppUtils.setSpanOnText(builder, weightText, StyleSpan(1))
-            AppUtils.setSpanOnText(builder, unitText, StyleSpan(1))
+            builder.setSpanOnText(weightText, StyleSpan(1))
+            builder.setSpanOnText(unitText, StyleSpan(1))
         }
         tv.setText(builder)
     }

@@ -1,11 +1,20 @@
 package spans
 
-import android.text.SpannableStringBuilder
+import android.text.Spannable
+import android.text.Spanned
 import android.text.style.CharacterStyle
-import app.analytics.AppUtils
 
 /**
  * Styles the first occurrence of text in this builder.
  */
-fun SpannableStringBuilder.setSpanOnText(text: String, span: CharacterStyle) =
-    AppUtils.setSpanOnText(this, text, span)
+fun Spannable.setSpanOnText(text: String, span: CharacterStyle) {
+    // Only the first occurrence is styled. If text is absent, indexOf returns -1 and
+    // setSpan throws IndexOutOfBoundsException.
+    val startIndex = indexOf(text)
+    setSpan(
+        span,
+        startIndex,
+        startIndex + text.length,
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+}

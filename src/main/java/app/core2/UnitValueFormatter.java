@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.ui.BundlingScreens;
+import app.ui.RoundToDecimalsKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -35,7 +35,7 @@ public final class UnitValueFormatter extends Lambda implements Function1 {
       int multiplier = 1000;
       switch (unitSystem) {
         case METRIC:
-          return String.valueOf(BundlingScreens.roundToDecimals(number / multiplier, 1));
+          return String.valueOf(RoundToDecimalsKt.roundToDecimals(number / multiplier, 1));
         case IMPERIAL:
           return String.valueOf(number);
         default:
@@ -55,9 +55,9 @@ public final class UnitValueFormatter extends Lambda implements Function1 {
       int multiplier = 1;
       switch (unitSystem) {
         case METRIC:
-          return String.valueOf((int) BundlingScreens.roundToDecimals(number / multiplier, 0));
+          return String.valueOf((int) RoundToDecimalsKt.roundToDecimals(number / multiplier, 0));
         case IMPERIAL:
-          return String.valueOf(BundlingScreens.roundToDecimals(number / multiplier, 1));
+          return String.valueOf(RoundToDecimalsKt.roundToDecimals(number / multiplier, 1));
         default:
           throw new NoWhenBranchMatchedException(0);
       }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.course.intent.OnApplyButtonClicked
 import app.model.Course
-import app.ui.BundlingScreens
+import androidx.core.os.BundleCompat
 import app.ui.effects.bindEffects
 import app.ui4.showCourses
 import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
@@ -26,7 +26,7 @@ internal fun CoursesListScreenContent(fragment: CoursesListFragment) {
 
 internal fun onCourseResult(fragment: CoursesListFragment, requestKey: String, bundle: Bundle) {
 	// A missing or mismatched "arg_course" yields null, and the result is then ignored.
-	val course: Course? = BundlingScreens.getParcelableCompat(bundle, "arg_course", Course::class.java)
+	val course: Course? = BundleCompat.getParcelable(bundle, "arg_course", Course::class.java)
 	if (course != null) {
 		fragment.viewModel.cancelAndStart(OnApplyButtonClicked(course.id))
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.courses.OnApplyButtonClicked
 import app.model.Course
-import app.ui.BundlingScreens
+import androidx.core.os.BundleCompat
 import app.ui.effects.EffectFunction
 import app.ui4.FastingOptionsList
 import viewmodel.HiltViewModelUtils
@@ -18,7 +18,7 @@ class InsightsCallbackHandler(
      * key is not checked.
      */
     override operator fun invoke(key: String, bundle: Bundle) {
-        val applied = BundlingScreens.getParcelableCompat(bundle, "arg_course", Course::class.java)
+        val applied = BundleCompat.getParcelable(bundle, "arg_course", Course::class.java)
         if (applied != null) {
             fragment.coursesViewModel.sendEvent(
                 OnApplyButtonClicked(applied.id),

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.analytics.AppUtils
+import spans.setSpanOnText
 import app.core2.LanguageUtils
 import app.core2.TextFormats
 import app.fasting.model.Occasion
@@ -139,8 +139,7 @@ class OccasionResultUiCollector(
 
                 vb.tvFinaleDate.setText(
                     finalDate.apply {
-                        AppUtils.setSpanOnText(
-                            this,
+                        setSpanOnText(
                             this.toString(),
                             UnderlineSpan()
                         )

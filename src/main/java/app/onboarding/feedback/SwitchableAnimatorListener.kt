@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import tech.torravel.fastingapp.ui.payment.upgrade_plan.UpgradePlanView
-import app.ui.BundlingScreens
+import spans.setSpanOnText
 
 /**
  * Animator listener whose end action depends on [kind]:
@@ -49,7 +49,7 @@ internal class SwitchableAnimatorListener : Animator.AnimatorListener {
                 (target as TextView).apply {
                     // Copies the current text into a spannable so a bold span can be set on it.
                     val spannableStr = SpannableString(text)
-                    BundlingScreens.setSpanOnText(spannableStr, text.toString(), StyleSpan(Typeface.BOLD))
+                    spannableStr.setSpanOnText(text.toString(), StyleSpan(Typeface.BOLD))
                     text = spannableStr
                 }
             }

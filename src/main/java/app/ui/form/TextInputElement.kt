@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.accountsettings.FieldTextWatcher
 import app.core2.PickerCallback
-import app.ui.BundlingScreens
+import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import theme.ViewBindings
 
@@ -52,8 +52,8 @@ class TextInputElement(
                 filters = filters + InputFilter.LengthFilter(maxLength)
                 gravity = Gravity.CENTER_HORIZONTAL
                 // The field's width is bounded between 56 and 200 dp.
-                minWidth = BundlingScreens.dpToPx(56).toInt()
-                maxWidth = BundlingScreens.dpToPx(200).toInt()
+                minWidth = dpToPx(56).toInt()
+                maxWidth = dpToPx(200).toInt()
                 // Null or blank values show the "N/A" hint instead of empty text.
                 if (value.isNullOrBlank())
                     hint = "N/A"
