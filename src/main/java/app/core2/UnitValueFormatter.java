@@ -39,7 +39,7 @@ public final class UnitValueFormatter extends Lambda implements Function1 {
         case IMPERIAL:
           return String.valueOf(number);
         default:
-          throw new NoWhenBranchMatchedException(0);
+          throw new NoWhenBranchMatchedException();
       }
     }
     return "";
@@ -59,7 +59,7 @@ public final class UnitValueFormatter extends Lambda implements Function1 {
         case IMPERIAL:
           return String.valueOf(RoundToDecimalsKt.roundToDecimals(number / multiplier, 1));
         default:
-          throw new NoWhenBranchMatchedException(0);
+          throw new NoWhenBranchMatchedException();
       }
     }
     return "";
