@@ -34,7 +34,7 @@ import app.entries.Entry
 import app.entries.state.EntriesState
 import app.entries.ui.EntryRow
 import app.graphics.withAlpha
-import app.spacing.VerticalSpacer
+import app.ui.components.VerticalSpacer
 import app.theme.AppTheme
 import app.ui4.BodyStatusCard
 import app.ui4.BodyStatusDuration

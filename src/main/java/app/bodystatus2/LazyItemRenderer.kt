@@ -2,7 +2,8 @@ package app.bodystatus2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.VerticalSpace
+import androidx.compose.ui.unit.dp
+import app.ui.components.VerticalSpacer
 
 /** Spacer items for lazy lists. */
 object LazyItemRenderer {
@@ -12,11 +13,11 @@ object LazyItemRenderer {
      */
     @JvmField
     val ITEM_SMALL: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpace(24)
+        VerticalSpacer(24.dp)
     }
 
     @JvmField
     val ITEM_LARGE: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpace(32)
+        VerticalSpacer(32.dp)
     }
 }

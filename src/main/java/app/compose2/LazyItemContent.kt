@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.components.VerticalSpace
+import app.ui.components.VerticalSpacer
 
 // List item that only adds vertical spacing.
 internal val topSpaceItem: @Composable LazyItemScope.() -> Unit = {
-    VerticalSpace(76)
+    VerticalSpacer(76.dp)
 }
 
 // List item drawing a full-width block of fixed height.

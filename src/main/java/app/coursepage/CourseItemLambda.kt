@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.coursepage2.ModuleUiModel
 import fasteasy.dailyburn.fastingtracker.R
 import hydration.model.LiquidType
-import spacing.HorizontalSpacer
+import app.ui.components.HorizontalSpacer
 import theme.ExtendedColors
 import theme.ExtendedTypography
 import themelocal.LocalExtendedColors

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose.createComposeView
 import app.ui.form.DebugMenuEntry
-import app.ui.layout.HorizontalSpacer
+import app.ui.components.HorizontalSpacer
 import app.util.formatDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

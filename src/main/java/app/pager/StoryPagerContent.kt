@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpace
+import app.ui.components.HorizontalSpacer
 import components.HtmlPage
 import components.StoryPreviewItem
 import settings.ActionPage
@@ -64,7 +64,7 @@ class StoryPagerContent(
                 val onItemClick = state as (SwipeItem) -> Unit
                 val item = content as SwipeItem
                 Row {
-                    HorizontalSpace(16.dp)
+                    HorizontalSpacer(16.dp)
                     Surface(
                         onClick = { onItemClick(item) },
                         modifier = modifier

@@ -47,7 +47,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import common.HorizontalSpacer
+import app.ui.components.HorizontalSpacer
 import app.core2.TextFormats
 import app.fasting.events.Weight
 import palette.PlaceholderColor
@@ -287,7 +287,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.colors.IconBackground
-import app.components.VerticalSpacer
+import app.ui.components.VerticalSpacer
 import app.crossfade.CrossfadeItem
 import app.crossfade.CrossfadeState
 import app.fasting.model.LiquidType
@@ -3169,13 +3169,13 @@ abstract class ViewBindings {
                     app.util.sparse.ViewStringUtils.rememberAndSet(compoundKey, c, compoundKey, setKeyHash)
                 }
                 app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, content, SkippableUpdater(c), c, 2058660585)
-                app.spacing.Spacers.VerticalSpace(66f, null, c, 6, 2)
+                app.spacing.Spacers.VerticalSpacer(66f, null, c, 6, 2)
                 val firstBar = emptyModifier.width(Dp(179f)).height(Dp(20f))
                 // Both bars share this color and the 2f corner radius; only their sizes differ.
                 val barColor = AppColors.placeholderBar
                 val cornerRadius = 2f
                 Box(androidx.compose.foundation.a_2.e(firstBar, barColor, l0.f_2.a(cornerRadius)), c, 0)
-                app.spacing.Spacers.VerticalSpace(4f, null, c, 6, 2)
+                app.spacing.Spacers.VerticalSpacer(4f, null, c, 6, 2)
                 Box(
                     androidx.compose.foundation.a_2.e(
                         emptyModifier.width(Dp(135f)).height(Dp(11f)),

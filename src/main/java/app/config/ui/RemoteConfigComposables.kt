@@ -55,7 +55,7 @@ import tree.ObjectNode
 import tree.PrimitiveNode
 import scaffold.ContentContainer
 import scrollbars.verticalScrollbar
-import spacers.HorizontalSpacer
+import app.ui.components.HorizontalSpacer
 import themelocals.LocalExtraColors
 
 // --- Root Container ---

@@ -5,7 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.ui.BundlingScreens
+import androidx.compose.ui.unit.dp
+import app.ui.components.VerticalSpacer
 
 // One composable body shared by several lambdas; [kind] selects the scope and the content shown.
 class SectionContents(val kind: Int) : @Composable (Any?) -> Unit {
@@ -13,7 +14,7 @@ class SectionContents(val kind: Int) : @Composable (Any?) -> Unit {
     fun renderItem(scope: LazyItemScope) {
         // Every kind draws the same 24 spacer.
         when (kind) {
-            else -> BundlingScreens.Spacer(24)
+            else -> VerticalSpacer(24.dp)
         }
     }
 

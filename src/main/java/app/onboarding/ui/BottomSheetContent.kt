@@ -12,7 +12,8 @@ import app.course.header.CourseHeader
 import app.hilt.HiltViewModelUtils
 import app.coroutines2.Text
 import app.theme.typography
-import app.ui.VerticalSpace
+import androidx.compose.ui.unit.dp
+import app.ui.components.VerticalSpacer
 import app.ui.screenWidthDp
 import app.ui.stringResource
 import app.ui.stringResourceFormatted
@@ -53,7 +54,7 @@ internal class BottomSheetContent private constructor(
         // Every mode other than 0 falls through to the message layout.
         when (mode) {
             0 -> {
-                VerticalSpace(16)
+                VerticalSpacer(16.dp)
 
                 CourseHeader(
                     course = plan,
@@ -61,21 +62,21 @@ internal class BottomSheetContent private constructor(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                VerticalSpace(22)
+                VerticalSpacer(22.dp)
 
                 Button(
                     text = stringResource(R.string.course_notify_me),
                     onClick = onConfirm
                 )
 
-                VerticalSpace(16)
+                VerticalSpacer(16.dp)
             }
             else -> {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    VerticalSpace(8)
+                    VerticalSpacer(8.dp)
 
                     Text(
                         text = stringResourceFormatted(
@@ -85,14 +86,14 @@ internal class BottomSheetContent private constructor(
                         style = typography().body
                     )
 
-                    VerticalSpace(22)
+                    VerticalSpacer(22.dp)
 
                     Button(
                         text = stringResource(R.string.course_got_it),
                         onClick = onConfirm
                     )
 
-                    VerticalSpace(16)
+                    VerticalSpacer(16.dp)
                 }
             }
         }

@@ -14,6 +14,6 @@ class FragmentActionFlowCollector(
         val flow = if (distinct) source.distinctUntilChanged() else source
         // Mode 13 selects this screen's branch in the shared handler, and each value is only a
         // signal.
-        flow.collect(UiEventHandler<Unit>(13, fragment))
+        flow.collect(UiEventHandler(13, fragment))
     }
 }

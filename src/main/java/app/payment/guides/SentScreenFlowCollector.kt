@@ -14,6 +14,6 @@ class SentScreenFlowCollector(
         val flow = if (distinct) source.distinctUntilChanged() else source
         // Uses the same shared handler as the email screen, but with mode 14 and the sent
         // fragment.
-        flow.collect(UiEventHandler<Unit>(14, fragment))
+        flow.collect(UiEventHandler(14, fragment))
     }
 }

@@ -57,7 +57,7 @@ import app.theme.LocalExtendedDimens
 import app.ui.local.LocalExtendedColors
 import app.ui.palette.SectionDefaultColor
 import app.ui.sections.fastingSectionCard
-import app.ui.spacing.VerticalSpacer
+import app.ui.components.VerticalSpacer
 import app.ui.state.ScreenStateContainer
 import app.ui.state.ShowMoreButton
 import coil.compose.AsyncImage

@@ -92,8 +92,8 @@ import app.journal.JournalWeek
 import messages.MessageWithAction
 import modifiers.themedShadow
 import panel.RoundedPanelState
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.ui.components.HorizontalSpacer
+import app.ui.components.VerticalSpacer
 import callbacks.ClickCallback
 import components.AnimatedBorderBannerRestart
 import components.PageChangeEffect

@@ -34,7 +34,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import fielddata.UserFieldData
 import app.profile2.UserFieldFactory
 import javax.inject.Inject
-import layout.VerticalSpacer
+import app.ui.components.VerticalSpacer
 import app.picker.text.PickerPostfix
 import picker.PickerState
 import app.fasting.model.ProfileField
