@@ -2,7 +2,7 @@ package app.enummap
 
 import app.meal3.MutableUser
 import app.prefs2.CaloriesPreferences
-import app.ui.BundlingScreens
+import common.getAge
 import app.mapper.Mapper
 import tech.torravel.fastingapp.data.network.request.SignUpRequest
 
@@ -24,7 +24,7 @@ class SignUpRequestMapper(
     fun toSignUpRequest(from: MutableUser): SignUpRequest {
         // Read on every call, so each request carries the value stored at that moment.
         val abControl = prefsManager.abControl.get()
-        // Age is derived through BundlingScreens rather than copied from a single field.
+        // Age is derived through getAge rather than copied from a single field.
         return SignUpRequest(
             gender = from.gender?.apiKey,
             units = from.units.key,
@@ -32,7 +32,7 @@ class SignUpRequestMapper(
             height = from.height,
             weightGoal = from.weightGoal?.apiKey,
             weight = from.weight,
-            age = BundlingScreens.getAge(from),
+            age = from.getAge(),
             targetWeight = from.targetWeight,
             email = from.email,
             isOnboardingFinished = from.isOnboardingFinished,

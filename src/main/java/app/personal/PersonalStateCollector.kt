@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import app.ui.BundlingScreens
+import common.getAge
 import app.meal3.MutableUser
 import app.util2.UiHelpers
 
@@ -87,7 +88,7 @@ class PersonalStateCollector(
                     Pair("height", height),
                     Pair("weight", weight),
                     Pair("target_weight", targetWeight),
-                    Pair("age", BundlingScreens.getAge(mutableUser)),
+                    Pair("age", mutableUser.getAge()),
                     Pair("step_goal", stepsGoal),
                     // Falls back to 2000 when no hydration goal is set
                     Pair("water_goal", (if (hydrationGoalMl != null) hydrationGoalMl.toFloat() else 2000.0f).toInt()),
@@ -100,7 +101,7 @@ class PersonalStateCollector(
                 // every user emission.
                 AnalyticsTracker.sendDefaultProperties(analytics, properties)
                 fragmentPersonalBinding.itemGender.setValueText(if (gender != null) fragment.getString(gender.titleRes) else null)
-                val age = BundlingScreens.getAge(mutableUser)
+                val age = mutableUser.getAge()
                 fragmentPersonalBinding.itemAge.setValueText(if (age != null) age.toString() else null)
                 fragmentPersonalBinding.itemUnits.setValueText(fragment.getString(UiHelpers.createUnitSystem(units).titleRes))
                 // Height is held in centimetres. Metric shows it truncated, so 175.9 shows as 175.

@@ -51,7 +51,7 @@ import startscreen.StartEvent
 import app.launch.StartState
 import tech.torravel.fastingapp.ui.main.model.LaunchAction.HandlePelvenoPush
 import tracking.sendProperties
-import userinfo.getAge
+import common.getAge
 import app.ui.compose2.BaseNetworkViewModel
 
 @HiltViewModel

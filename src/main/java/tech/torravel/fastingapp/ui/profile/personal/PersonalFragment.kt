@@ -41,7 +41,7 @@ import rounding.roundToNearestFifty
 import app.binding.FragmentPersonalBinding
 import units.UnitSystem
 import userdata.convertByUnit
-import userdata.getAge
+import common.getAge
 import userfield.createUserFieldArgs
 
 /**

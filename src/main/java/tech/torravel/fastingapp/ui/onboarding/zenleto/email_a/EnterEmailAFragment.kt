@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getAge
+import common.getAge
 import extensions.setClickableSpan
 import spans.setSpanOnText
 import fasteasy.dailyburn.fastingtracker.R
