@@ -10,10 +10,11 @@ import app.util3.TypeSystemHelpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import units.UnitSystem
-import navigation.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 import system.restartApp
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import app.ui.BundlingScreens
+import common.getAge
 import app.meal3.MutableUser
 import app.util2.UiHelpers
 
@@ -33,7 +34,7 @@ class PersonalStateCollector(
         when (index) {
             0 -> {
                 val personalAction = value as PersonalAction
-                val navController = AppUtils.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 // Any other action reaches the else branch and is ignored. Navigation goes through
                 // navigateIfDestinationExists rather than navigating directly.
                 when (personalAction) {
@@ -87,7 +88,7 @@ class PersonalStateCollector(
                     Pair("height", height),
                     Pair("weight", weight),
                     Pair("target_weight", targetWeight),
-                    Pair("age", BundlingScreens.getAge(mutableUser)),
+                    Pair("age", mutableUser.getAge()),
                     Pair("step_goal", stepsGoal),
                     // Falls back to 2000 when no hydration goal is set
                     Pair("water_goal", (if (hydrationGoalMl != null) hydrationGoalMl.toFloat() else 2000.0f).toInt()),
@@ -100,7 +101,7 @@ class PersonalStateCollector(
                 // every user emission.
                 AnalyticsTracker.sendDefaultProperties(analytics, properties)
                 fragmentPersonalBinding.itemGender.setValueText(if (gender != null) fragment.getString(gender.titleRes) else null)
-                val age = BundlingScreens.getAge(mutableUser)
+                val age = mutableUser.getAge()
                 fragmentPersonalBinding.itemAge.setValueText(if (age != null) age.toString() else null)
                 fragmentPersonalBinding.itemUnits.setValueText(fragment.getString(UiHelpers.createUnitSystem(units).titleRes))
                 // Height is held in centimetres. Metric shows it truncated, so 175.9 shows as 175.
@@ -172,7 +173,7 @@ class PersonalStateCollector(
             }
             7 -> {
                 // Every emission triggers this, whatever its value.
-                AppUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             8 -> {
                 // False is ignored. True shows loading before the restart, so the screen is
