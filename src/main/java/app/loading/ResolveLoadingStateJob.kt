@@ -3,15 +3,15 @@ package app.loading
 import app.onboarding.flow2.IgnorePush
 import app.onboarding.flow2.ShowOnboardingFlow
 import app.onboarding.flow2.ShowUrlLink
-import pelveno.push.PelvenoPayload
+import pelveno.push.Pelveno
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
 
 suspend fun resolveLoadingStateJob(viewModel: MainLoadingViewModel): ResolveResult {
     // No pending notification means nothing to resolve.
     val notification = viewModel.notificationScreenData ?: return ResolveResult.None
 
-    // Only PelvenoPayload notifications are acted on; any other type falls through to None.
-    if (notification is PelvenoPayload) {
+    // Only Pelveno notifications are acted on; any other type falls through to None.
+    if (notification is Pelveno) {
         val link = notification.link
 
         // A payload carrying its own link skips flow resolution

@@ -174,7 +174,7 @@ class ParcelCreator<T>(
             // The payload is nested with its own class header and read with this class's loader. A
             // null entry throws at the !! check.
             7 -> DeeplinkAction.HandlePelvenoPush(
-                pelvenoPayload = parcel.readParcelable(DeeplinkAction.HandlePelvenoPush::class.java.classLoader)!!
+                notificationScreenData = parcel.readParcelable(DeeplinkAction.HandlePelvenoPush::class.java.classLoader)!!
             )
 
             8 -> with(parcel) {
@@ -187,7 +187,7 @@ class ParcelCreator<T>(
                 DeeplinkAction.OpenContactUs
             }
 
-            10 -> DeeplinkAction.OpenCourse(courseId = parcel.readString())
+            10 -> DeeplinkAction.OpenCourse(id = parcel.readString())
 
             11 -> with(parcel) {
                 readInt()
@@ -225,7 +225,7 @@ class ParcelCreator<T>(
             }
 
             18 -> DeeplinkAction.OpenStatistics(
-                statisticsCategory = StatisticsCategory.valueOf(parcel.readString()!!)
+                tab = StatisticsCategory.valueOf(parcel.readString()!!)
             )
 
             19 -> with(parcel) {

@@ -3,6 +3,7 @@ package pelveno.push
 import android.os.Parcel
 import android.os.Parcelable
 import app.meal.ParcelCreator
+import app.push.PushPayload
 
 data class Pelveno(
     val interactionId: String,

@@ -135,13 +135,13 @@ import tasks.UnlockCallback
 import tasks.WeightReducer
 
 import app.deeplink.DeeplinkAction
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.DoOnFastingCompleted
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.LogWeight
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.OpenContactUs
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.OpenManageSubscriptionPopup
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.RateUs
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.ShowDailyInsights
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.TrackHydration
+import app.deeplink.DeeplinkAction.DoOnFastingCompleted
+import app.deeplink.DeeplinkAction.LogWeight
+import app.deeplink.DeeplinkAction.OpenContactUs
+import app.deeplink.DeeplinkAction.OpenManageSubscriptionPopup
+import app.deeplink.DeeplinkAction.RateUs
+import app.deeplink.DeeplinkAction.ShowDailyInsights
+import app.deeplink.DeeplinkAction.TrackHydration
 
 import tutorial.GetDashboardTutorialInteractor
 import tutorial.ShouldShowDashboardTutorialPropertyInteractor

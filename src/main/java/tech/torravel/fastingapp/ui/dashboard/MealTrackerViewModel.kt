@@ -21,7 +21,7 @@ import app.state4.ReducerBase
 import navigation.AppLaunchAction
 import app.dashboard.MealTrackerProgressUpdater
 import app.user2.UserFlowInteractor
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.TrackMeal
+import app.deeplink.DeeplinkAction.TrackMeal
 import app.fasting4.FastingHelpers
 import app.ui.compose2.BaseNetworkViewModel
 import app.dashboard2.ActionEvent

@@ -32,8 +32,8 @@ import app.state4.ReducerBase
 import app.notification.permission.ReminderType
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
-import pelveno.push.PelvenoPayload
-import pushdata.RetenoPushNotification
+import app.push.PushPayload
+import pelveno.push.Pelveno
 import app.onboarding.flow2.OnboardingFlowResolver
 import app.reminders.LocalRemindersSync
 import pelveno.PelvenoClient
@@ -49,7 +49,7 @@ import startscreen.OpenUrlEvent
 import app.launch.ShowNoNetworkError
 import startscreen.StartEvent
 import app.launch.StartState
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.HandlePelvenoPush
+import app.deeplink.DeeplinkAction.HandlePelvenoPush
 import tracking.sendProperties
 import common.getAge
 import app.ui.compose2.BaseNetworkViewModel
@@ -289,16 +289,16 @@ class StartViewModel @Inject constructor(
                 ?.let { key -> ShortcutType.values().firstOrNull { it.key == key } }
 
             val notificationData = savedStateHandle
-                .get<PelvenoPayload>("notification_data")
+                .get<PushPayload>("notification_data")
 
             val pelvenoFastiesAction =
                 savedStateHandle.get<String>("notification_type")
 
             val pelvenoPushNotification =
-                savedStateHandle.get<PelvenoPayload>("notification_data")
+                savedStateHandle.get<PushPayload>("notification_data")
 
             val action =
-                (pelvenoPushNotification as? RetenoPushNotification)?.pushCategory.takeIf { it != "marketing" }
+                (pelvenoPushNotification as? Pelveno)?.pushCategory.takeIf { it != "marketing" }
 
             val pelvenoAction = pelvenoFastiesAction ?: action
 

@@ -1,8 +1,8 @@
-package pelveno.push;
+package app.push;
 
 import android.os.Parcelable;
 
 /**
  * Subclasses must still supply every Parcelable member themselves.
  */
-public abstract class ParcelableBase implements Parcelable {}
+public abstract class PushPayload implements Parcelable {}
