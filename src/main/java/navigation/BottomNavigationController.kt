@@ -6,7 +6,6 @@ import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import columns.ColumnMapBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.channels.awaitClose
@@ -19,10 +18,10 @@ import app.fasting.ui2.MainTab
 class BottomNavigationController(
     private val fragment: Fragment,
     private val initialTab: MainTab,
-    private val tabs: ColumnMapBuilder,
+    private val tabs: Map<MainTab, () -> Fragment>,
 ) {
     companion object {
-        private val getTabById = EnumLookupOrLogFunction.ENUM_BY_ID
+        private val getTabById = EnumLookupOrLogFunction.BY_ID
     }
 
     private val containerId = R.id.container_bottom_navigation
@@ -52,7 +51,7 @@ class BottomNavigationController(
         val selections = itemSelections.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         lifecycleOwner.lifecycleScope.launch {
             selections.collect { itemId ->
-                val tab = getTabById(itemId) ?: return@collect
+                val tab = getTabById(itemId) as MainTab? ?: return@collect
                 val fragmentManager = fragment.childFragmentManager
                 val tabFragment = fragmentManager.findFragmentByTag(tab.name)
                 fragmentManager.commitNow {
@@ -64,7 +63,7 @@ class BottomNavigationController(
                     } else {
                         // The first visit creates the tab's fragment; later adds reuse the
                         // instance cached in fragmentsByTab.
-                        add(containerId, fragmentsByTab.getOrPut(tab) { tabs.createFragment(tab) }, tab.name)
+                        add(containerId, fragmentsByTab.getOrPut(tab) { tabs.getValue(tab)() }, tab.name)
                     }
                 }
             }
@@ -72,7 +71,7 @@ class BottomNavigationController(
         for (i in 0 until bottomNavigation.menu.size()) {
             val item = bottomNavigation.menu.getItem(i)
             // Consuming long clicks turns off the default long-press handling of each item.
-            bottomNavigation.findViewById<View>(item.itemId)
+            bottomNavigation.findViewById<View>(item.itemId)!!
                 .setOnLongClickListener { true }
         }
         // The initial tab is selected only when no child fragments exist, so restored fragments

@@ -1,5 +1,6 @@
 package app.fasting.ui2
 
+import com.google.firebase.crashlytics.KeyValueBuilder
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 internal class EnumLookupOrLogFunction(
@@ -10,11 +11,11 @@ internal class EnumLookupOrLogFunction(
             0 -> {
                 // Returns null when no tab has the id. A non-Number arg fails the cast.
                 MainTab.values().firstOrNull {
-                    it.getId() == (arg as Number).toInt()
+                    it.id == (arg as Number).toInt()
                 }
             }
             else -> {
-                (arg as uh.f_2).a("info", MainViewModel::class.toString())
+                (arg as KeyValueBuilder).key("info", MainViewModel::class.toString())
                 Unit
             }
         }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each main tab carries the R.id resource it maps to, and getId() exposes it through Identifiable.
  */
-public enum MainTab implements u70.Identifiable {
+public enum MainTab implements model.Identifiable {
     DASHBOARD(R.id.dashboard),
     JOURNAL(R.id.journal),
     MEAL_PLAN(R.id.meal_plan),
@@ -30,7 +30,7 @@ public enum MainTab implements u70.Identifiable {
         return ENTRIES;
     }
 
-    @Override // u70.Identifiable
+    @Override // model.Identifiable
     public int getId() {
         return this.id;
     }
