@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import meals.GetMealsListByDateInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import navigation.AppLaunchAction
+import app.deeplink.DeeplinkAction
 import app.dashboard.MealTrackerProgressUpdater
 import app.user2.UserFlowInteractor
 import app.deeplink.DeeplinkAction.TrackMeal
@@ -70,7 +70,7 @@ class MealTrackerViewModel(
      * Null when the screen was opened without this argument, so the TrackMeal check below is then
      * false.
      */
-    private val launchActionId = stateHandle.get<AppLaunchAction>("arg_launch_action_id")
+    private val launchActionId = stateHandle.get<DeeplinkAction>("arg_launch_action_id")
     private var job: Job? = null
 
     /**
