@@ -22,7 +22,7 @@ import app.ui3.PermissionRequester
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.hydration.functions.NavHostComponentsProviderDelegate
-import app.fasting.ui2.BaseMainActivity
+import app.fasting.ui2.HiltBaseActivity
 import app.fasting.ui2.QuasaBexEventsCollector
 import app.fasting.ui2.MainActivityInitializers
 import app.fasting.ui2.MainEventsCollector
@@ -42,7 +42,7 @@ import app.message.PopupDelay
 import app.debugmenu3.ServiceConnectionCallback
 import app.insights4.TransformedFlow
 
-class MainActivity : BaseMainActivity() {
+class MainActivity : HiltBaseActivity() {
 
     lateinit var popupsManager: PopupsManager
     private val mainViewModel: MainViewModel by viewModels()
