@@ -13,10 +13,10 @@ import errors.AppError
 import app.auth2.HasStoredValueUseCase
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import deeplink.ChangeSelectedPortionInteractor
+import deeplink.UdlHandler
 import deeplink.DeepLinkKey
 import deeplink.DeeplinkFailure
-import deeplink.DeeplinkNotFound
+import deeplink.NotFoundResult
 import deeplink.DeeplinkResult
 import deeplink.DeeplinkSuccess
 import app.meal3.User
@@ -63,7 +63,7 @@ class StartViewModel @Inject constructor(
     private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
     private val getDeviceAndAdvertisingIdInteractor: DeviceAndAdvertisingIdInteractor,
     private val updateLegalAgreementInteractor: SyncLegalPopupInteractor,
-    private val udlHandler: ChangeSelectedPortionInteractor,
+    private val udlHandler: UdlHandler,
     private val pelvenoClient: PelvenoClient,
     private val acceptLicenceInteractor: FirstOpenTracker,
     private val checkAppUpdateInteractor: ForceUpdateChecker,
@@ -156,7 +156,7 @@ class StartViewModel @Inject constructor(
         val (eventName, params) = when (result) {
             is DeeplinkSuccess -> "deeplink_data_received" to result.data?.let { extractAttribution(it) }
 
-            is DeeplinkNotFound -> {
+            is NotFoundResult -> {
                 val isDeepLinkInIntent = intent?.let { it.data?.host == "links.example" }
                 "deeplink_data_not_found" to mapOf("is_deep_link_in_intent" to isDeepLinkInIntent)
             }
