@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import ui.base.BaseFragment
-import bundlingstate.ProductBundlingWfIntent
+import app.navigation4.ScreenLoadEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.StoryTheme
 
@@ -21,7 +21,7 @@ class ProductBundlingWfFragment : BaseFragment() {
         // Keyed on Unit, this sends the screen load event once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.dispatch(ProductBundlingWfIntent.ScreenLoadEvent)
+            viewModel.dispatch(ScreenLoadEvent.instance)
         }
     }
 }

@@ -4,9 +4,14 @@ import analytics.AnalyticsTracker
 import errors.ConflictException
 import app.navigation4.NavBackEvent
 import app.navigation4.NavigationEvent
-import bundlingstate.OpenWfDeepLinkEvent
-import bundlingstate.ProductBundlingWfIntent
-import bundlingstate.ProductBundlingWfState
+import app.navigation4.BackClickedEvent
+import app.navigation4.DismissClickedEvent
+import app.navigation4.NavigateByDeepLink
+import app.navigation4.RetryClickedEvent
+import app.navigation4.ScreenLoadEvent
+import app.navigation4.TryNowClickedEvent
+import app.navigation4.ScreenEvent
+import app.navigation4.ScreenState
 import app.navigation4.SuccessState
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,47 +34,47 @@ class ProductBundlingWfViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<ProductBundlingWfState, ProductBundlingWfIntent, NavigationEvent>(
+) : BaseNetworkViewModel<ScreenState, ScreenEvent, NavigationEvent>(
     internetConnectionManager,
     analyticsTracker,
-    SuccessState,
+    SuccessState.instance,
     logger = logger,
 ) {
     private var purchaseJob: Job? = null
 
-    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleEvent() {
+    override fun ReducerBase<ScreenState, ScreenEvent>.handleEvent() {
         when (intent) {
-            is ProductBundlingWfIntent.ScreenLoadEvent -> {
+            is ScreenLoadEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__screen__load", sendImmediately = true)
             }
-            is ProductBundlingWfIntent.BackClickEvent -> {
-                sendEffect(NavBackEvent, true)
+            is BackClickedEvent -> {
+                sendEffect(NavBackEvent.instance, true)
             }
-            is ProductBundlingWfIntent.DismissClickEvent -> {
+            is DismissClickedEvent -> {
                 launchSafely { productBundlingWfDismissedPropertyInteractor() }
             }
-            is ProductBundlingWfIntent.TryNowClickEvent -> {
+            is TryNowClickedEvent -> {
                 analyticsTracker.trackEvent("bundle_offer__continue_button__click", sendImmediately = true)
                 startPurchase()
             }
-            is ProductBundlingWfIntent.RetryClickEvent -> {
+            is RetryClickedEvent -> {
                 startPurchase()
             }
             else -> Unit
         }
     }
 
-    private fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.startPurchase() {
+    private fun ReducerBase<ScreenState, ScreenEvent>.startPurchase() {
         // Cancelling the earlier job first means repeated Try now or Retry clicks leave only the
         // latest deep-link request running.
         purchaseJob?.cancel()
         purchaseJob = launchRequest(
             block = { getWfDeepLinkDataInteractor() },
-            onSuccess = { sendEffect(OpenWfDeepLinkEvent(it), true) },
+            onSuccess = { sendEffect(NavigateByDeepLink(it), true) },
         )
     }
 
-    override fun ReducerBase<ProductBundlingWfState, ProductBundlingWfIntent>.handleError(appError: AppError) {
+    override fun ReducerBase<ScreenState, ScreenEvent>.handleError(appError: AppError) {
         // The network check comes first, so a network error gets the retry message even if it is
         // also a conflict. Only a conflict leads back to the dashboard instead of a retry.
         val (titleRes, buttonRes) = when {
@@ -91,9 +96,9 @@ class ProductBundlingWfViewModel @Inject constructor(
                 // case.
                 dispatch(
                     if (appError.isConflictError()) {
-                        ProductBundlingWfIntent.BackClickEvent
+                        BackClickedEvent.instance
                     } else {
-                        ProductBundlingWfIntent.RetryClickEvent
+                        RetryClickedEvent.instance
                     }
                 )
             }
