@@ -1,13 +1,17 @@
 package auth
 
-import api.ApiService
+import app.network.api.ApiService
 import app.recipe.SyncService
 import com.google.gson.JsonElement
 import retrofit2.HttpException
 import tech.torravel.fitapps_loginflow.data.network.request.SignInRequest
 
-public abstract class SignInUseCase(public val apiService: ApiService) {
-    public abstract suspend fun saveSession(token: String?, signInInfo: JsonElement)
+public abstract class SignInUseCase<T>(public val apiService: ApiService) {
+    public abstract val signInEndpoint: String
+    public abstract val restorePasswordEndpoint: String
+    public abstract val changePasswordEndpoint: String
+
+    public abstract suspend fun saveSession(token: String?, signInInfo: JsonElement?)
 
     /**
      * @exception HttpException if the sign-in response is not successful
@@ -16,7 +20,7 @@ public abstract class SignInUseCase(public val apiService: ApiService) {
         // The cast assumes every subclass also extends SyncService; any other subclass throws
         // ClassCastException before the request is sent.
         val app = this as SyncService
-        val clientId = app.clientId
+        val clientId = app.signInEndpoint
         val userId = app.loadUserId()
         val deviceId = app.loadDeviceId()
 

@@ -1,11 +1,15 @@
 package codec
 
 import android.util.Log
+import logging.LogSink
 
 /**
  * Error reporting facade; callers hand it failures they catch and go on.
  */
 object BinaryCodec {
+    @JvmStatic
+    var logSink: LogSink? = null
+
     @JvmStatic
     fun logError(error: Throwable) {
         Log.e("BinaryCodec", error.message, error)

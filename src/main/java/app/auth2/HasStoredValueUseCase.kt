@@ -1,12 +1,12 @@
 package app.auth2
 
 import app.prefs2.CaloriesPreferences
-import flows.awaitFirst
+import kotlinx.coroutines.flow.first
 
 class HasStoredValueUseCase(val prefsManager: CaloriesPreferences) {
     /**
      * Waits for the first emitted token; a blank or whitespace-only token counts as nothing
      * stored.
      */
-    suspend fun hasStoredValue(): Boolean = prefsManager.authToken.awaitFirst().isNotBlank()
+    suspend fun hasStoredValue(): Boolean = prefsManager.authToken.asFlow().first().isNotBlank()
 }

@@ -3,9 +3,9 @@ package app.di2
 import analytics.AnalyticsTracker
 import android.content.pm.ShortcutManager
 import android.text.format.DateFormat
-import app.auth2.AuthRepository
+import app.recipe.SyncService
 import app.recipe.UserRepository
-import app.authapi.AuthRemoteSource
+import app.network.api.ApiService
 import app.authsession.AuthRepositoryHolder
 import app.billing.sync.PurchaseSyncer
 import app.billing5.BillingManager
@@ -39,7 +39,7 @@ import app.fasting.usecase.TreatDaysFlowHolder
 import app.fasting4.FastingHelpers
 import app.prefs3.FastingStartTimeStore
 import app.common.SharedHelpers
-import app.features.FeatureFlags
+import app.analytics8.AnalyticsManager
 import app.feedback.FeedbackCollector
 import app.feedback.FeedbackRecorder
 import app.feedback.FeedbackSender
@@ -67,14 +67,13 @@ import app.hydrationplan.HydrationPlanRepository
 import app.di.ComponentEntryPoint
 import app.insights.mapper.StoryMapper
 import app.insights.mapper.StoryPageMapper
-import app.mapper.FastingHelpers_ProvideMapperFactory
 import app.mapper.LiquidMapper
 import app.network2.ForbiddenResponseInterceptor
 import app.notifications.HydrationNotifier
 import app.plans.PlanCombiner
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
-import app.promo.PromoPreferences
+import app.auth2.HasStoredValueUseCase
 import dagger.hilt.components.SingletonComponent
 import app.reminders.ReminderTimeSync
 import app.reminders.BedtimeReminderResolver
@@ -86,7 +85,6 @@ import app.reminders.FastingStatusStore
 import app.reminders.ReminderTimesSyncer
 import app.reminders.ReminderUpdatesFlowProvider
 import app.reminders.WeightReminderPropertyInteractor
-import app.remoteconfig.RemoteConfig
 import lifecycle.ActiveActivitiesListener
 import app.shared.AppUtils
 import app.shortcutdata.ShortcutsRepository
@@ -95,7 +93,6 @@ import app.account.SmClient
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.subscription.sync.DebugFeatureProvider
-import app.time.TimeProvider
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.HydrationGoalCalculator
 import app.user2.PrefsManagerHolder
@@ -449,7 +446,7 @@ class AppComponent2(
             // The mapper comes from the mapperFactory module passed to the constructor, not from a
             // provider field. Each call builds a new use case.
             return GetFastingsForDayUseCase(branch.repository.get() as FastingPlansChecker,
-                FastingHelpers_ProvideMapperFactory.provideMapper(branch.mapperFactory)
+                LiquidMapper(1)
             )
         }
 
@@ -816,8 +813,8 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun provideFeatureFlags(branch: AppComponent2): FeatureFlags {
-            return branch.createFeatureFlags()
+        fun provideFeatureFlags(branch: AppComponent2): AnalyticsTracker {
+            return branch.createPlanStorage()
         }
 
         @JvmStatic
@@ -864,8 +861,8 @@ class AppComponent2(
         return ReminderEvents(appPreferences.get() as CaloriesPreferences)
     }
 
-    fun createPromoPreferences(): PromoPreferences {
-        return PromoPreferences(appPreferences.get() as CaloriesPreferences)
+    fun createPromoPreferences(): HasStoredValueUseCase {
+        return HasStoredValueUseCase(appPreferences.get() as CaloriesPreferences)
     }
 
     fun createReminderTimeSync(): ReminderTimeSync {
@@ -874,7 +871,7 @@ class AppComponent2(
 
     fun createPlanCombiner(): PlanCombiner {
         // Builds a new FeatureFlags and a new PromoPreferences for every PlanCombiner.
-        return PlanCombiner(createFeatureFlags(), createPromoPreferences())
+        return PlanCombiner(createPlanStorage(), createPromoPreferences())
     }
 
     fun createHydrationPrefsProvider(): HydrationPrefsProvider {
@@ -915,8 +912,8 @@ class AppComponent2(
         return ValidateBillingProductsInteractor(createBillingManager(), smClient.get() as SmClient)
     }
 
-    fun createAuthRepository(): AuthRepository {
-        return AuthRepository(authRemoteSource.get() as AuthRemoteSource, fastingPlanSubject.get() as UserRepository)
+    fun createAuthRepository(): SyncService {
+        return SyncService(authRemoteSource.get() as ApiService, fastingPlanSubject.get() as UserRepository)
     }
 
     fun createBillingManager(): BillingManager {
@@ -934,9 +931,8 @@ class AppComponent2(
         ) as WaterGoalCalculator
     }
 
-    fun createFeatureFlags(): FeatureFlags {
-        return FeatureFlags(remoteConfig.get() as RemoteConfig, appPreferences.get() as CaloriesPreferences,
-            timeProvider.get() as TimeProvider)
+    fun createPlanStorage(): AnalyticsTracker {
+        return AnalyticsTracker(remoteConfig.get() as AnalyticsManager)
     }
 
     /**

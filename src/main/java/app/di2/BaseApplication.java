@@ -58,7 +58,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
             NotificationScheduler notificationScheduler = (NotificationScheduler) appComponent2.notificationSchedulerProvider.get();
             app.activeActivitiesListener = (ActiveActivitiesListener) appComponent2.getSessionStore().get();
             app.prefManager = (CaloriesPreferences) appComponent2.getAppPreferences().get();
-            app.analyticsTracker = appComponent2.p0();
+            app.analyticsTracker = appComponent2.createPlanStorage();
         }
         super.onCreate();
     }

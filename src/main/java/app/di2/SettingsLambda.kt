@@ -1,6 +1,6 @@
 package app.di2
 
-import hilt.HiltViewModelUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.time.Duration
 
@@ -13,7 +13,7 @@ class SettingsLambda(val variant: Int) : (Any?) -> Unit {
         when (variant) {
             0 -> {
                 val exception = arg as Throwable
-                HiltViewModelUtils.handleException(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
             else -> {
                 val settings = arg as FirebaseRemoteConfigSettings.Builder

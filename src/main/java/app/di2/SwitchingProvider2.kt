@@ -1,6 +1,8 @@
 package app.di2
 
+import analytics.AnalyticsTracker
 import androidx.work.WorkManager
+import app.analytics8.AnalyticsManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
@@ -24,6 +26,12 @@ class SwitchingProvider2<T>(
     override fun get(): T {
         return when (id) {
             0 -> IndexedProvider(this, 0)
+            3 -> AnalyticsTracker(component.remoteConfig.get() as AnalyticsManager)
+            4 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                AnalyticsManager(context)
+            }
             7 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)

@@ -21,7 +21,7 @@ class SyncService(
     override val restorePasswordEndpoint = "restore-password"
     override val changePasswordEndpoint = "user/change-password"
 
-    override suspend fun saveSession(token: String, user: JsonElement) {
+    override suspend fun saveSession(token: String?, user: JsonElement?) {
         // The user JSON is parsed with Gson into UserApiModel before the session is saved with the
         // token.
         val model = Gson().fromJson(user, UserApiModel::class.java)
@@ -29,4 +29,10 @@ class SyncService(
         withContext(Dispatchers.IO) {
         }
     }
+
+    /** The Pelveno contact id sent with sign-in; none is known here. */
+    suspend fun loadUserId(): Int? = null
+
+    /** The AppsFlyer id sent with sign-in; none is known here. */
+    suspend fun loadDeviceId(): String? = null
 }

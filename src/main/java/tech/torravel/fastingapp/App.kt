@@ -39,7 +39,7 @@ class App : BaseApplication(), androidx.work.Configuration.Provider {
 
         registerActivityLifecycleCallbacks(activeActivitiesListener.callback)
         BinaryCodec.logSink = LogSink(false, SettingsLambda.EXCEPTION_HANDLER, 1)
-        NetworkErrorReporter.errorLogger = { NetworkErrorHandler(it, this).execute() }
+        NetworkErrorReporter.errorLogger = { channel, details -> analyticsTracker.trackEvent(channel.key, details) }
 
         val contextHelperProvider = androidx.emoji2.bundled.BundledEmojiCompatConfig(this)
         // Creates the shared instance once (double-checked locking)
