@@ -1,0 +1,33 @@
+package app.auth2
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.prefs2.CaloriesPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HasStoredValueUseCaseTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun userCountsAsAuthorizedOnlyWithANonBlankStoredToken() = runBlocking {
+        val prefs = CaloriesPreferences(context)
+        val isUserAuthorized = HasStoredValueUseCase(prefs)
+
+        assertFalse(isUserAuthorized.hasStoredValue())
+        prefs.authToken.value.set("   ")
+        assertFalse(isUserAuthorized.hasStoredValue())
+        prefs.authToken.value.set("token-1")
+        assertTrue(isUserAuthorized.hasStoredValue())
+    }
+}
