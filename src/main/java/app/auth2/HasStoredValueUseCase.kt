@@ -9,4 +9,6 @@ class HasStoredValueUseCase(val prefsManager: CaloriesPreferences) {
      * stored.
      */
     suspend fun hasStoredValue(): Boolean = prefsManager.authToken.asFlow().first().isNotBlank()
+
+    suspend operator fun invoke(): Boolean = hasStoredValue()
 }
