@@ -1,8 +1,6 @@
 package app.di2
 
-import analytics.AnalyticsTracker
 import androidx.work.WorkManager
-import app.analytics8.AnalyticsManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
@@ -12,6 +10,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import analytics.AnalyticsTracker
+import app.analytics8.AnalyticsManager
 
 /**
  * Builds the object behind one index of [AppComponent2]. The worker indices hand out an
