@@ -81,7 +81,7 @@ public abstract class BigWarningDialogBase extends ComposeHostFragment implement
         if (!this.injected) {
             this.injected = true;
             BigWarningDialogComponent component = (BigWarningDialogComponent) this.generatedComponent();
-            ((ComposeBigWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeBigWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BigWarningDialogBase extends ComposeHostFragment implement
         if (!this.injected) {
             this.injected = true;
             BigWarningDialogComponent component = (BigWarningDialogComponent) this.generatedComponent();
-            ((ComposeBigWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeBigWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 

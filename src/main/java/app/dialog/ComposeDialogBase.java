@@ -80,7 +80,7 @@ public abstract class ComposeDialogBase extends ComposeHostFragment implements d
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             DialogComponent component = (DialogComponent) this.generatedComponent();
-            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class ComposeDialogBase extends ComposeHostFragment implements d
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             DialogComponent component = (DialogComponent) this.generatedComponent();
-            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 

@@ -81,7 +81,7 @@ public abstract class WarningDialogBase extends ComposeHostFragment implements d
         if (!this.injected) {
             this.injected = true;
             WarningDialogComponent component = (WarningDialogComponent) this.generatedComponent();
-            ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class WarningDialogBase extends ComposeHostFragment implements d
         if (!this.injected) {
             this.injected = true;
             WarningDialogComponent component = (WarningDialogComponent) this.generatedComponent();
-            ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.analyticsTracker();
+            ((ComposeWarningDialog) this).analyticsTracker = ((FeatureComponent) component).appModule.createPlanStorage();
         }
     }
 

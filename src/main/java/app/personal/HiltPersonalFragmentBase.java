@@ -94,7 +94,7 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
         PersonalFragment personalFragment = (PersonalFragment) this;
         AppComponent2 appComponent2 = ((FeatureComponent) injector).appComponent;
         personalFragment.screenshotHelper = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
-        personalFragment.analyticsTracker = appComponent2.analyticsTracker();
+        personalFragment.analyticsTracker = appComponent2.createPlanStorage();
         personalFragment.notificationPermissionManager = (NotificationPermissionManager) appComponent2.notificationPermissionManagerProvider.get();
     }
 

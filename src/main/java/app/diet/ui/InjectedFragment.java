@@ -65,7 +65,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
             FeatureComponent fragmentComponent = (FeatureComponent) injector;
             AppComponent2 appComponent = fragmentComponent.appModule;
             fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.analyticsTracker = appComponent.analyticsTracker();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }
 
