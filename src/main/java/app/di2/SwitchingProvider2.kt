@@ -10,6 +10,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import analytics.AnalyticsTracker
+import app.analytics8.AnalyticsManager
 
 /**
  * Builds the object behind one index of [AppComponent2]. The worker indices hand out an
@@ -24,6 +26,12 @@ class SwitchingProvider2<T>(
     override fun get(): T {
         return when (id) {
             0 -> IndexedProvider(this, 0)
+            3 -> AnalyticsTracker(component.remoteConfig.get() as AnalyticsManager)
+            4 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                AnalyticsManager(context)
+            }
             7 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
