@@ -9,7 +9,7 @@ class ScreenTrackerFactory(private val analyticsTracker: AnalyticsTracker) {
      * gets a tracker here.
      */
     fun create(type: OnboardingStartAction): ScreenLoadTracker = when (type) {
-        OnboardingStartAction.START -> OnboardingScreenTracker(analyticsTracker)
-        OnboardingStartAction.MAIN_WITH_MODAL_EMAIL -> EmailScreenTracker(analyticsTracker)
+        OnboardingStartAction.GET_START -> OnboardingScreenTracker(analyticsTracker)
+        OnboardingStartAction.OB_EMAIL -> EmailScreenTracker(analyticsTracker)
     }
 }
