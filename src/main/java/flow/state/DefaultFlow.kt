@@ -8,4 +8,4 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 data class DefaultFlow(
     val zenletoFlow: ZenletoFlowApiModel,
     val exception: Throwable,
-) : Flow
+) : FlowState

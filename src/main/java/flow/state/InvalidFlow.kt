@@ -5,4 +5,4 @@ package flow.state
  */
 data class InvalidFlow(
     val exception: Throwable,
-) : Flow
+) : FlowState

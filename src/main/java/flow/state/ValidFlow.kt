@@ -7,4 +7,4 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
  */
 data class ValidFlow(
     val zenletoFlow: ZenletoFlowApiModel,
-) : Flow
+) : FlowState

@@ -20,7 +20,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
      * Keys are whole ScreenData values; equal entries keep the last index, and a screen missing
      * from the flow makes the lookup in openNextScreen throw.
      */
-    private val screenIndexMap = flow.screens?.withIndex()?.associate { (index, data) -> data to index } ?: emptyMap()
+    private val screenIndexMap = flow.data?.withIndex()?.associate { (index, data) -> data to index } ?: emptyMap()
     /**
      * Maps the id of the screen where a skip happened to the id it skipped; the values are left
      * out of progress and of forward navigation.
@@ -62,7 +62,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     }
 
     private suspend fun onScreenChanged(screen: ScreenData) {
-        _toolbar.emit(screen.config.withToolbar)
+        _toolbar.emit(screen.screen.withToolbar)
         currentScreen = screen
         updateProgress(screen)
     }
@@ -70,12 +70,12 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     fun onBackPressed() {
         // Leaving a screen that recorded a skip removes its entry, which puts the skipped target
         // back into the progress count.
-        if (currentScreen?.config?.withProgress == true && skippedScreens.containsKey(currentScreen?.config?.id)) {
+        if (currentScreen?.screen?.withProgress == true && skippedScreens.containsKey(currentScreen?.screen?.id)) {
             launch {
                 currentScreen?.let { updateProgress(it) }
             }
         }
-        skippedScreens.remove(currentScreen?.config?.id)
+        skippedScreens.remove(currentScreen?.screen?.id)
     }
 
     fun skipTo(screenId: String) {
@@ -91,10 +91,10 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun onScreenSkipped(skipScreenId: String) {
-        val id = currentScreen?.config?.id ?: return
+        val id = currentScreen?.screen?.id ?: return
         // Progress is recomputed only the first time a target is skipped, because a repeated
         // target does not change the count.
-        if (currentScreen?.config?.withProgress == true && !skippedScreens.containsValue(skipScreenId)) {
+        if (currentScreen?.screen?.withProgress == true && !skippedScreens.containsValue(skipScreenId)) {
             launch {
                 currentScreen?.let { updateProgress(it) }
             }
@@ -111,7 +111,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun progressScreens(): List<ScreenData> =
-        flow.screens?.filter { it.config.withProgress && it.config.id !in skippedScreens.values } ?: emptyList()
+        flow.data?.filter { it.screen.withProgress && it.screen.id !in skippedScreens.values } ?: emptyList()
 
     fun openNextScreen() {
         var step = 1
@@ -120,7 +120,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
             val screen = requireNotNull(currentScreen)
             val index = screenIndexMap.getValue(screen) + step
             step++
-            val count = flow.screens?.size
+            val count = flow.data?.size
             val nextIndex: Int?
             val nextScreenId: String?
             if (count != null && index > count - 1) {
@@ -128,7 +128,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
                 nextScreenId = null
             } else {
                 nextIndex = index
-                nextScreenId = requireNotNull(flow.screens)[index].config.id
+                nextScreenId = requireNotNull(flow.data)[index].screen.id
             }
             if (!skippedScreens.containsValue(nextScreenId)) {
                 launch {
