@@ -7,7 +7,7 @@ import units.UnitSystem
 /**
  * titleRes stays imperial even if another UnitSystem is passed in.
  */
-data class ImperialUnits(override val units: UnitSystem = UnitSystem.IMPERIAL) : UnitBasedTitle(units), Serializable
+data class ImperialUnits(val units: UnitSystem = UnitSystem.IMPERIAL) : UnitBasedTitle(units), Serializable
 {
   override val titleRes: Int
     get() = R.string.units_imperial

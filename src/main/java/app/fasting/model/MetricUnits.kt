@@ -7,7 +7,7 @@ import units.UnitSystem
 /**
  * titleRes stays metric even if another UnitSystem is passed in.
  */
-data class MetricUnits(override val units: UnitSystem = UnitSystem.METRIC): UnitBasedTitle(units), Serializable
+data class MetricUnits(val units: UnitSystem = UnitSystem.METRIC): UnitBasedTitle(units), Serializable
 {
   override val titleRes: Int
     get() = R.string.units_metric
