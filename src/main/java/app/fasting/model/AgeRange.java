@@ -15,21 +15,24 @@ public enum AgeRange {
      * The open ends use Integer.MIN_VALUE and Integer.MAX_VALUE, so negative or huge ages still
      * match an entry.
      */
-    AGE_RANGE_INF_17(new IntRange(Integer.MIN_VALUE, 17, 1)),
-    AGE_RANGE_18_29(new IntRange(18, 29, 1)),
-    AGE_RANGE_30_44(new IntRange(30, 44, 1)),
-    AGE_RANGE_45_59(new IntRange(45, 59, 1)),
-    AGE_RANGE_60_INF(new IntRange(60, Integer.MAX_VALUE, 1));
+    AGE_RANGE_INF_17(new IntRange(Integer.MIN_VALUE, 17)),
+    AGE_RANGE_18_29(new IntRange(18, 29)),
+    AGE_RANGE_30_44(new IntRange(30, 44)),
+    AGE_RANGE_45_59(new IntRange(45, 59)),
+    AGE_RANGE_60_INF(new IntRange(60, Integer.MAX_VALUE));
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final AgeRangeCompanion Companion = new AgeRangeCompanion();
 
-    @NotNull
-    private final qn.i_2 range;
+    public static final class AgeRangeCompanion {
+    }
 
-    AgeRange(qn.i_2 range) {
+    @NotNull
+    private final IntRange range;
+
+    AgeRange(IntRange range) {
         this.range = range;
     }
 
@@ -39,7 +42,7 @@ public enum AgeRange {
     }
 
     @NotNull
-    public final qn.i_2 getRange() {
+    public final IntRange getRange() {
         return this.range;
     }
 }

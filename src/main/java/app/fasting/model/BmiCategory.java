@@ -10,7 +10,7 @@ public enum BmiCategory {
      * BMI below 18.5.
      */
     BMI_RANGE_INF_18(
-            new qn.f_2(
+            kotlin.ranges.RangesKt.rangeTo(
                     0.0,
                     18.49
             )
@@ -20,7 +20,7 @@ public enum BmiCategory {
      * BMI in the range [18.5, 24.99].
      */
     BMI_RANGE_18_24(
-            new qn.f_2(
+            kotlin.ranges.RangesKt.rangeTo(
                     18.5,
                     24.99
             )
@@ -30,7 +30,7 @@ public enum BmiCategory {
      * BMI in the range [25.0, 29.99].
      */
     BMI_RANGE_25_29(
-            new qn.f_2(
+            kotlin.ranges.RangesKt.rangeTo(
                     25.0,
                     29.99
             )
@@ -40,7 +40,7 @@ public enum BmiCategory {
      * BMI in the range [30.0, 34.99].
      */
     BMI_RANGE_30_34(
-            new qn.f_2(
+            kotlin.ranges.RangesKt.rangeTo(
                     30.0,
                     34.99
             )
@@ -50,21 +50,21 @@ public enum BmiCategory {
      * BMI of 35.0 or more.
      */
     BMI_RANGE_35_INF(
-            new qn.f_2(
+            kotlin.ranges.RangesKt.rangeTo(
                     35.0,
                     Double.MAX_VALUE
             )
     );
 
     @org.jetbrains.annotations.NotNull
-    private final qn.i_2 range;
+    private final kotlin.ranges.ClosedFloatingPointRange<Double> range;
 
-    BmiCategory(qn.i_2 range) {
+    BmiCategory(kotlin.ranges.ClosedFloatingPointRange<Double> range) {
         this.range = range;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final qn.i_2 getRange() {
+    public final kotlin.ranges.ClosedFloatingPointRange<Double> getRange() {
         return this.range;
     }
 
@@ -75,6 +75,9 @@ public enum BmiCategory {
 
     @org.jetbrains.annotations.NotNull
     public static final BmiCategoryCompanion Companion = new BmiCategoryCompanion();
+
+    public static final class BmiCategoryCompanion {
+    }
 
     /**
      * Filled from values(), so entries follow declaration order, from the lowest range to the
