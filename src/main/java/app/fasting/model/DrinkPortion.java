@@ -76,6 +76,9 @@ public enum DrinkPortion {
     @NotNull
     public static final DrinkPortionCompanion Companion = new DrinkPortionCompanion();
 
+    public static final class DrinkPortionCompanion {
+    }
+
     @NotNull
     private final HydrationAmount portionCategory;
 

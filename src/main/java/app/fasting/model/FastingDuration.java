@@ -30,6 +30,9 @@ public enum FastingDuration {
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final FastingDurationCompanion Companion = new FastingDurationCompanion();
+
+    public static final class FastingDurationCompanion {
+    }
     private final int fastingDuration;
     private final int drawableResId;
 

@@ -98,7 +98,10 @@ public enum LiquidType {
     }
 
     @org.jetbrains.annotations.NotNull
-    public static final LiquidCategoryLookupKt Companion = new LiquidCategoryLookupKt();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 
     private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
