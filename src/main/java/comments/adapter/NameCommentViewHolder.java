@@ -16,7 +16,7 @@ public final class NameCommentViewHolder extends BindingViewHolder {
     @Override
     public final void bindItem() {
         NameCommentPair item = (NameCommentPair) getItem();
-        CommentCardBinding binding = (CommentCardBinding) this.binding;
+        CommentCardBinding binding = (CommentCardBinding) getBinding();
         binding.tvName.setText(item.getNameResId());
         int commentResId = ((NameCommentPair) getItem()).getCommentResId();
         binding.tvComment.setText(commentResId);
