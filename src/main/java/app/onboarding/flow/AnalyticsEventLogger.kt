@@ -1,7 +1,6 @@
 package app.onboarding.flow
 
 import analytics.AnalyticsTracker
-import app.util2.BaseEncoder
 
 interface AnalyticsEventLogger {
     val abTestName: String
@@ -10,8 +9,7 @@ interface AnalyticsEventLogger {
      * With no params, null is passed, so only ab_test_name is sent.
      */
     fun AnalyticsTracker.logEvent(event: String, vararg params: Pair<String, Any?>) {
-        BaseEncoder.trackEvent(
-            this,
+        trackEvent(
             event,
             buildAnalyticsParams(params.takeIf { it.isNotEmpty() }?.let { mapOf(*it) }),
         )
