@@ -22,7 +22,7 @@ class OnboardingCollector(
     val fragment: BaseOnboardingActivity,
     val collectableType: Int,
 ) : FlowCollector<Any?> {
-    override suspend fun b(value: Any?) {
+    override suspend fun emit(value: Any?) {
         // Each branch calls ensureActive with the collecting context before touching views, so keep
         // that first in new branches. A value of the wrong type throws at the cast.
         when (collectableType) {
