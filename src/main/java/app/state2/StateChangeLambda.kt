@@ -29,7 +29,7 @@ import app.webview.ContactUsSource
 import app.webview.ContactUsSuccess
 import allergy.AllergiesState
 import app.insights.readmode.InsightsReadModeState
-import j2.t_2
+import androidx.compose.ui.semantics.selected
 import kotlin.jvm.internal.Lambda
 import graphics.canvas.j0_2
 import kotlin.jvm.functions.Function1
@@ -106,7 +106,7 @@ class StateChangeLambda(
     }
 
     fun applySemantics(receiver: SemanticsPropertyReceiver) {
-        t_2.f(receiver, flag)
+        receiver.selected = flag
     }
 
     /**

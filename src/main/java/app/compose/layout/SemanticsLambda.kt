@@ -2,7 +2,7 @@ package app.compose.layout
 
 import app.recipe2.Recipe
 import app.recipes.mvi.SavedRecipeListState
-import j2.t_2
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ class SemanticsLambda(private val item: Recipe, private val arity: Int) : Lambda
     override fun invoke(p1: Any): Any {
         when (this.arity) {
             0 -> {
-                t_2.f(p1 as SemanticsPropertyReceiver, item.isSaved)
+                (p1 as SemanticsPropertyReceiver).selected = item.isSaved
                 return Unit
             }
 

@@ -2,11 +2,13 @@ package app.tooltip.ui
 
 import app.overlay.TooltipState
 import app.overlay.TooltipStateHolder
-import j2.u_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Semantics block applied to the tooltip overlay
-val semantics: SemanticsPropertyReceiver.() -> Unit = { u_2.a(this) }
+@OptIn(ExperimentalComposeUiApi::class)
+val semantics: SemanticsPropertyReceiver.() -> Unit = { testTagsAsResourceId = true }
 
 /**
  * Ignores the holder and always yields SHOWN.

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import app.ui.compose.z_2
 import app.lazy.layout.u0_2
 import androidx.compose.ui.Modifier
-import j2.l_2
 import androidx.compose.ui.semantics.semantics
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -321,7 +320,7 @@ fun SelectableListItem(
         composerImpl.endReplaceableGroup()
         Text(
             title,
-            l_2.a(clickable, false, semantics as Function1<*, *>),
+            clickable.semantics(false, semantics as Function1<*, *>),
             contentColor,
             0L,
             null,

@@ -42,7 +42,7 @@ import app.ui.events.FoodDetailsUpdated
 import app.ui.selection.OnIndexSelected
 import app.fasting.event.OnVideoProgressPercentChanged
 import fasteasy.dailyburn.fastingtracker.R
-import j2.t_2
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.text.AnnotatedString
 
 /**
@@ -110,7 +110,7 @@ internal class ActionEventMapper(
         24 -> {
             val semantics = o as SemanticsPropertyReceiver
             // The nested kind 23 mapper shares this callback.
-            t_2.g(semantics, ActionEventMapper(23, callback))
+            semantics.onClick(action = ActionEventMapper(23, callback))
             Unit
         }
         else -> {
