@@ -22,10 +22,9 @@ import delegates.PropertyReader
 import encoding.EncodeContext
 import encoding.SymbolEncoder
 import filters.ItemFilter
-import geometry.OccasionResult
+import androidx.compose.ui.geometry.Rect
 import geometry.TextUnitValue
-import graphics.canvas.Outline
-import graphics.canvas.RectangleOutline
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import http.Protocol
 import json.InstanceFactory
@@ -257,8 +256,8 @@ class TaskRouter(
         // (-8,0,108,40).
         if (routeType == 0) {
             val spread = density.toPx(CoroutineUtils.edgePadding)
-            return RectangleOutline(
-                OccasionResult(
+            return Outline.Rectangle(
+                Rect(
                     left = 0.0f,
                     top = -spread,
                     right = TextUnitValue.width(size),
@@ -267,8 +266,8 @@ class TaskRouter(
             )
         } else {
             val spread = density.toPx(CoroutineUtils.edgePadding)
-            return RectangleOutline(
-                OccasionResult(
+            return Outline.Rectangle(
+                Rect(
                     left = -spread,
                     top = 0.0f,
                     right = TextUnitValue.width(size) + spread,
