@@ -12,9 +12,7 @@ import coroutine.core.CoroutineUtils;
 import app.util2.CodeWriterBase;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import compose.marker.EmptyMarker;
 import androidx.compose.runtime.Composer;
-import compose.runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.runtime.ComposerState;
@@ -94,11 +92,11 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Remembered slots: each is created only when the slot still holds the empty marker.
             Object marker = ComposeHelpers.composeKey(composerImpl, -270267587, -3687241);
-            EmptyMarker emptyMarker = ComposerEmpty.empty;
+            Object emptyMarker = Composer.Companion.getEmpty();
             Object layoutStateSlot = marker == emptyMarker
                     ? RenderHelpers.rememberStateTwo(composerImpl)
                     : marker;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             ConstraintLayoutState constraintLayoutState = (ConstraintLayoutState) layoutStateSlot;
             // The three slots are read in a fixed order; Compose matches them by position, so
             // reordering them or making one conditional mixes up the stored values.
@@ -107,7 +105,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             Object scopeSlot = scopeMarker == emptyMarker
                     ? RenderHelpers.rememberStateOne(composerImpl)
                     : scopeMarker;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             ColumnScope columnScope = (ColumnScope) scopeSlot;
             composerImpl.startGroup(-3687241);
             Object stateState = composerImpl.nextSlot();
@@ -117,7 +115,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
                 stateState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicies.neverEqual);
                 composerImpl.updateValue(stateState);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             Pair pair =
                     CodeWriterBase.rememberMeasurer(columnScope, (ComposerState) stateState, constraintLayoutState, composerImpl);
             // The first value is the measure policy and the second is the callback handed to the content
@@ -128,7 +126,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
                     measurePolicy, composerImpl, 48, 0);
             // Ends the outer group started with key -270267587; every started group must be ended
             // before returning.
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
          return;
         }
     }

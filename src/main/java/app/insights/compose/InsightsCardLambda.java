@@ -23,7 +23,6 @@ import app.ui.onboarding.ConstraintBlock;
 import app.ui5.AppUtils;
 
 import androidx.compose.runtime.Composer;
-import composition.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 import constraints.ColumnScope;
@@ -40,7 +39,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import slots.EmptyMarker;
 
 import strings.StringConcat;
 
@@ -128,14 +126,14 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
             impl.startReplaceableGroup(511388516);
             boolean contentChanged = impl.changed(hasContentKey) | impl.changed(titleRef);
             Object contentConstraints = impl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The constraint lambda is rebuilt only when hasContent or titleRef changed, or when
             // nothing has been remembered yet.
             if (contentChanged || contentConstraints == empty) {
                 contentConstraints = new PaddingLambda(hasContent, titleRef, 6);
                 impl.updateRememberedValue(contentConstraints);
             }
-            impl.end(false);
+            impl.endReplaceableGroup();
             Modifier contentModifier = ColumnScope.constrainAs(sizedModifier, contentRef, (Function1)contentConstraints);
             String title = BundlingScreens.stringResource(titleRes, impl);
             TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).titleStyle;
@@ -147,7 +145,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 titleConstraints = new ConstraintBlock(seeAllRef, 13);
                 impl.updateRememberedValue(titleConstraints);
             }
-            impl.end(false);
+            impl.endReplaceableGroup();
             Text.render(title, ColumnScope.constrainAs(modifier, titleRef, (Function1)titleConstraints), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, impl, 0, 0, 65532);
             // This group opens whether or not onSeeAll is set, and it is ended after the if/else
@@ -181,13 +179,13 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                     onClick = new ProviderLambda(25, onSeeAll);
                     impl.updateRememberedValue(onClick);
                 }
-                impl.end(false);
+                impl.endReplaceableGroup();
                 Text.render(seeAll, ColumnScope.constrainAs(androidx.compose.foundation.a_2.j(modifier, false, (Function0)onClick, 7), seeAllRef, SeeAllConstraints.INSTANCE), accent, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, impl, 0, 0, 65528);
             } else {
                 scopeState = scope;
             }
-            impl.end(false);
+            impl.endReplaceableGroup();
             int flags = changedFlags;
             if (finished) {
                 impl.startReplaceableGroup(-1505133155);
@@ -197,7 +195,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 // to 0x3F and is masked to 0x3E.
                 int shiftedFlags = flags >> 21;
                 AppUtils.InsightsPlaceholder(horizontal, vertical, contentModifier, impl, shiftedFlags & 0xe | shiftedFlags & 0x70, 0);
-                impl.end(false);
+                impl.endReplaceableGroup();
             } else {
                 boolean isData = state instanceof DataState;
                 int extraFlags = defaultFlags;
@@ -205,7 +203,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                     impl.startReplaceableGroup(-1505133057);
                     AppUtils.ItemList(((DataState)state).items, onItemClick, enabled, itemSize, contentModifier, androidx.compose.foundation.layout.c_2.m(modifier, horizontalSpacing, verticalSpacing), impl,
                             flags >> 21 & 0x380 | (flags >> 9 & 0x70 | 8) | extraFlags << 9 & 0x1c00, 0);
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                 } else {
                     impl.startReplaceableGroup(-1505132672);
                     boolean noInternet = state instanceof SummaryState;
@@ -217,7 +215,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                             noInternet ? R.drawable.ic_reload
                             : R.drawable.ic_search, itemSize, noInternet ? onRetry : onSearch, contentModifier, impl,
                             extraFlags << 6 & 0x380, 0);
-                    impl.end(false);
+                    impl.endReplaceableGroup();
                 }
             }
             // notify when the constraint scope changed while composing

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import viewmodelsupport.HiltViewModelUtils;
 
@@ -72,8 +72,8 @@ public final class SaveActionComposable extends Lambda implements Function2 {
           boolean changed = composerImpl.changed(onClick);
           Object remembered = composerImpl.rememberedValue();
           // Recreate the click callback only when the handler changed
-          Object callback = changed || remembered == Composer.Companion.Empty ? ClickCallbacks.create(8, onClick, composerImpl) : remembered;
-          composerImpl.end(false);
+          Object callback = changed || remembered == Composer.Companion.getEmpty() ? ClickCallbacks.create(8, onClick, composerImpl) : remembered;
+          composerImpl.endReplaceableGroup();
           // Enabled and loading are passed on exactly as the state holds them. The state itself is
           // never changed here.
           ActionButtons.ActionButton(label, enabled, loading, (Function0) callback, composerImpl, 0, 0);

@@ -18,12 +18,10 @@ import kotlin.jvm.functions.Function2;
 
 import lazylayout.FullSpan;
 
-import markers.EmptyMarker;
 
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -78,7 +76,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                 // Every startReplaceableGroup here has a matching end(false), including the one
                 // inside the empty-state branch. A missing end would corrupt the slot table.
                 composerImpl2.startReplaceableGroup(1032453895);
-                EmptyMarker marker = ComposerEmpty.EMPTY;
+                Object marker = Composer.Companion.getEmpty();
                 if (emptyState != null) {
                     String description = BundlingScreens.stringResource(fasteasy.dailyburn.fastingtracker.R.string.no_saved_recipes_message, composerImpl2);
                     String label = BundlingScreens.stringResource(fasteasy.dailyburn.fastingtracker.R.string.recipe_saved_empty_state_action_btn, composerImpl2);
@@ -90,10 +88,10 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                     if (changed || error == marker) {
                         error = ViewStringUtils.createAndRegisterEffect(29, onAction, composerImpl2);
                     }
-                    composerImpl2.end(false);
+                    composerImpl2.endReplaceableGroup();
                     emptyStateData = new EmptyStateData(description, label, (Function0) error);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceableGroup();
                 // The error resource, or -1, is passed through unchanged to the list content.
                 resourceId = state.errorMessageResId;
                 float f = 14;
@@ -105,7 +103,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                 if (changed2 || error2 == marker) {
                     error2 = ViewStringUtils.createAndRegisterAction(0, onAction, composerImpl2);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceableGroup();
                 Function0 onAction2 = (Function0) error2;
                 composerImpl2.startReplaceableGroup(1157296644);
                 boolean changed3 = composerImpl2.changed(onAction);
@@ -113,7 +111,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                 if (changed3 || error3 == marker) {
                     error3 = ViewStringUtils.createAndRegisterAction(1, onAction, composerImpl2);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceableGroup();
                 Function0 onAction3 = (Function0) error3;
                 composerImpl2.startReplaceableGroup(511388516);
                 // The non-short-circuit | makes both changed() calls always run, so each one
@@ -126,7 +124,7 @@ public final class SavedRecipeListContent extends Lambda implements Function2 {
                     error4 = new LazyContentLambda(state, onAction, flags, 13);
                     composerImpl2.updateRememberedValue(error4);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceableGroup();
                 BundlingScreens.ScrollableCellsContent(fasteasy.dailyburn.fastingtracker.R.string.recipe_saved_list_title, onAction2, 0, null, null, null, lazyLayoutFullSpan, modifier, firstSpacing, secondSpacing, edgeInsets, false, emptyStateData, resourceId, onAction3, (Function1) error4, composerImpl2, 905969664, 0, 2108);
                 break;
             default:

@@ -48,9 +48,7 @@ import cf.ActivityClassResolver;
 import l2.TextStyle2;
 import androidx.compose.ui.text.TextStyle;
 
-import ni.EmptyMarker;
 
-import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
 import androidx.compose.runtime.Composer;
@@ -99,7 +97,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        EmptyMarker empty = ComposerEmpty.d;
+        Object empty = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
         int kind = this.kind;
         Object callback = this.callback;
