@@ -78,7 +78,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             // output stands and the group is skipped.
             if ((i & 11) == 2) {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.isSkipping()) {
+                if (composerImpl.getSkipping()) {
                     composerImpl.skipToGroupEnd();
                     return;
                 }
@@ -100,14 +100,14 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
             ConstraintLayoutState constraintLayoutState = (ConstraintLayoutState) layoutStateSlot;
             // The three slots are read in a fixed order; Compose matches them by position, so
             // reordering them or making one conditional mixes up the stored values.
-            composerImpl.startGroup(-3687241);
+            composerImpl.startReplaceableGroup(-3687241);
             Object scopeMarker = composerImpl.nextSlot();
             Object scopeSlot = scopeMarker == emptyMarker
                     ? RenderHelpers.rememberStateOne(composerImpl)
                     : scopeMarker;
             composerImpl.endReplaceableGroup();
             ColumnScope columnScope = (ColumnScope) scopeSlot;
-            composerImpl.startGroup(-3687241);
+            composerImpl.startReplaceableGroup(-3687241);
             Object stateState = composerImpl.nextSlot();
             if (stateState == emptyMarker) {
                 // With neverEqual, every write to this state notifies readers, even when the value
