@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import c1.FlowUtils
+import kotlinx.coroutines.flow.drop
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.currentCoroutineContext
@@ -36,7 +36,7 @@ class PlanBOnboardingActivity : OnboardingBaseActivity() {
             // There is one bar per progressList entry, and none when the list is null.
             viewOnboardingProgress.setData(getViewModel().state.progressList?.size ?: 0)
 
-            FlowUtils.drop(getViewModel().progressCounter, 1)
+            getViewModel().progressCounter.drop(1)
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .filterNotNull()
                 .onEach {
