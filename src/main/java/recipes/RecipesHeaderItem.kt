@@ -20,8 +20,8 @@ object RecipesHeaderItem {
         Text(
             text = stringResource(R.string.nav_recipes),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = MaterialTheme.typography.d,
-            color = MaterialTheme.colorScheme.a
+            style = MaterialTheme.typography.headlineLarge,
+            color = MaterialTheme.colorScheme.primary
         )
     }
 }

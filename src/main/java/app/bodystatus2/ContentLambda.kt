@@ -36,7 +36,7 @@ class ContentLambda(
             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
           )
         val style = typography.textStyle
-        Text(title, null, MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
+        Text(title, null, MaterialTheme.colorScheme.primary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
           composerImpl, 0, 3120, 55290)
       }
       else -> {

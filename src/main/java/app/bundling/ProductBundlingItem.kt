@@ -40,7 +40,7 @@ sealed class ProductBundlingItem(
 
     object BoostItem : ProductBundlingItem({
         val text = stringResource(R.string.product_bundling_wf_boost_your_results)
-        val textStyle = MaterialTheme.typography.k
+        val textStyle = MaterialTheme.typography.bodyMedium
         val color = AppColors.accentText
         Text(
             text = text,
@@ -60,8 +60,8 @@ sealed class ProductBundlingItem(
     object FreeAccessItem : ProductBundlingItem({
         val text = stringResource(R.string.product_bundling_wf_enjoy_free_access)
         // Only the line height is replaced; every other style field comes from the theme.
-        val textStyle = MaterialTheme.typography.d.copy(lineHeight = 42.sp)
-        val color = MaterialTheme.colorScheme.a
+        val textStyle = MaterialTheme.typography.headlineLarge.copy(lineHeight = 42.sp)
+        val color = MaterialTheme.colorScheme.primary
         Text(
             text = text,
             modifier = Modifier.padding(bottom = 12.dp),
@@ -82,7 +82,7 @@ sealed class ProductBundlingItem(
         Image(
             painter = painterResource(2131231421),
             contentDescription = null,
-            modifier = Modifier.fillMaxWidth(1f).clip(MaterialTheme.shapes.d),
+            modifier = Modifier.fillMaxWidth(1f).clip(MaterialTheme.shapes.large),
             contentScale = ContentScale.d
         )
     })

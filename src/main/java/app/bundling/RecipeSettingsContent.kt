@@ -233,13 +233,13 @@ class RecipeSettingsContent(
                     onDietClick as Function0<*>,
                     false
                 )
-                // Both dividers are inset by this same 16f, and both use MaterialTheme.colorScheme.a
+                // Both dividers are inset by this same 16f, and both use MaterialTheme.colorScheme.primary
                 // with 0.1f applied.
                 val dividerStart = 16f
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.primary, 0.1f),
                     composerImpl,
                     6,
                     2
@@ -263,7 +263,7 @@ class RecipeSettingsContent(
                 cf.a_2.f(
                     modifier.padding(start = Dp(dividerStart)),
                     0.0f,
-                    o1.r_2.b(MaterialTheme.colorScheme.a, 0.1f),
+                    o1.r_2.b(MaterialTheme.colorScheme.primary, 0.1f),
                     composerImpl,
                     6,
                     2

@@ -230,7 +230,7 @@ class ScreenSectionContent : Lambda<Any?>, kotlin.jvm.functions.Function3<Any?, 
                 }
                 j_2.z(composerImpl, rowContent, composerImpl, 0, 2058660585)
                 val rowScope = RowScopeInstance
-                val titleStyle = MaterialTheme.typography.e
+                val titleStyle = MaterialTheme.typography.headlineMedium
                 Text(
                     title, rowScope.a(base, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composerImpl, flags and 0xe, 0, 65532

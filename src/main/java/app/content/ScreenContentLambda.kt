@@ -183,7 +183,7 @@ class ScreenContentLambda(
                     )
                 val textStyle = theme.h
                 Text(
-                    text, null, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 3, null,
+                    text, null, androidx.compose.material3.MaterialTheme.colorScheme.primary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 3, null,
                     textStyle, impl, 0, 27696, 38906
                 )
                 app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
@@ -206,7 +206,7 @@ class ScreenContentLambda(
                 val corner = 12f
                 val rowModifier = androidx.compose.foundation.a_2.e(
                         androidx.compose.ui.draw.a_2.b(fullWidth, l0.f_2.c(0.0f, corner, corner, 9)),
-                        androidx.compose.material3.MaterialTheme.colorScheme.p,
+                        androidx.compose.material3.MaterialTheme.colorScheme.surface,
                         androidx.compose.ui.graphics.RectangleShape
                     ).padding(Dp(10f), Dp(corner), Dp(16f), Dp(corner))
                 val item = target as hz.z_2
@@ -260,7 +260,7 @@ class ScreenContentLambda(
                 } else {
                     null
                 }
-                val tint = androidx.compose.material3.MaterialTheme.colorScheme.p
+                val tint = androidx.compose.material3.MaterialTheme.colorScheme.surface
                 val impl = composer as androidx.compose.runtime.Composer
                 impl.startReplaceableGroup(1157296644)
                 val stateChanged = impl.changed(state)

@@ -314,7 +314,7 @@ class ContentLambda(
                         0,
                         384,
                         24,
-                        androidx.compose.material3.MaterialTheme.colorScheme.f,
+                        androidx.compose.material3.MaterialTheme.colorScheme.secondary,
                         0L,
                         r,
                         box.a(
@@ -436,7 +436,7 @@ class ContentLambda(
                             0,
                             384,
                             24,
-                            androidx.compose.material3.MaterialTheme.colorScheme.f,
+                            androidx.compose.material3.MaterialTheme.colorScheme.secondary,
                             0L,
                             r,
                             box.a(

@@ -70,29 +70,29 @@ class SummaryRowContent(
         val textColor = if (variant == 0) {
             if (item.isToday) {
                 impl.startReplaceableGroup(1274822785)
-                val color = androidx.compose.material3.MaterialTheme.colorScheme.b
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary
                 impl.endReplaceableGroup()
                 color
             } else if (!item.isAvailable) {
                 impl.startReplaceableGroup(1274822875)
-                val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.5f)
+                val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.primary, 0.5f)
                 impl.endReplaceableGroup()
                 color
             } else {
                 impl.startReplaceableGroup(1274822948)
-                val color = androidx.compose.material3.MaterialTheme.colorScheme.a
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.primary
                 impl.endReplaceableGroup()
                 color
             }
         } else {
             if (item.isToday) {
                 impl.startReplaceableGroup(-1149007150)
-                val color = androidx.compose.material3.MaterialTheme.colorScheme.b
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary
                 impl.endReplaceableGroup()
                 color
             } else {
                 impl.startReplaceableGroup(-1149007069)
-                val color = androidx.compose.material3.MaterialTheme.colorScheme.a
+                val color = androidx.compose.material3.MaterialTheme.colorScheme.primary
                 impl.endReplaceableGroup()
                 color
             }
@@ -128,12 +128,12 @@ class SummaryRowContent(
         // data and brushOffset (0) without.
         val backgroundColor = if (item.isToday) {
             impl.startReplaceableGroup(if (variant == 0) 1274823651 else -1149006318)
-            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.p, if (hasData) alphaOffset else brushOffset)
+            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.surface, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         } else {
             impl.startReplaceableGroup(if (variant == 0) 1274823875 else -1149006094)
-            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, if (hasData) alphaOffset else brushOffset)
+            val color = o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.primary, if (hasData) alphaOffset else brushOffset)
             impl.endReplaceableGroup()
             color
         }

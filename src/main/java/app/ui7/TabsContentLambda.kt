@@ -106,7 +106,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                         // Each branch opens its own group key so that switching selection does not
                         // mix their slots.
                         composerImpl.startReplaceableGroup(-1795161075)
-                        color = androidx.compose.material3.MaterialTheme.colorScheme.a
+                        color = androidx.compose.material3.MaterialTheme.colorScheme.primary
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-1795161036)

@@ -131,7 +131,7 @@ abstract class FlowUtilsKt {
                     if ((defaults and 0x10) != 0) {
                         // The theme colour is only known at this point, so the slot written above
                         // says nothing about it and is zeroed.
-                        color = MaterialTheme.colorScheme.a
+                        color = MaterialTheme.colorScheme.primary
                         dirty = dirty and 0x70000.inv()
                     }
                     if (sourceDefault != 0) {
@@ -157,11 +157,11 @@ abstract class FlowUtilsKt {
                 // The first two stops share one theme colour, so the upper half is flat and the
                 // blend to the accent colour happens between 0.5 and 1.0.
                 val startStop: Float = 0.0f
-                val startColorValue = MaterialTheme.colorScheme.n
+                val startColorValue = MaterialTheme.colorScheme.background
                 val startColor = androidx.compose.ui.graphics.Color(startColorValue)
                 colorStops[0] = Pair(startStop, startColor)
                 val middleStop: Float = 0.5f
-                val middleColorValue = MaterialTheme.colorScheme.n
+                val middleColorValue = MaterialTheme.colorScheme.background
                 val middleColor = androidx.compose.ui.graphics.Color(middleColorValue)
                 colorStops[1] = Pair(middleStop, middleColor)
                 val endStop: Float = 1.0f
@@ -587,7 +587,7 @@ abstract class FlowUtilsKt {
                         contentModifier = innerModifier
                     }
                     if ((defaults and 0x20) != 0) {
-                        color = MaterialTheme.colorScheme.a
+                        color = MaterialTheme.colorScheme.primary
                         dirty = dirty and 0x70000.inv()
                     }
                     if (enabledDefault != 0) {
@@ -610,7 +610,7 @@ abstract class FlowUtilsKt {
                     if ((defaults and 0x200) != 0) {
                         // The default text style comes from the theme. Its slot is then cleared
                         // because it was not compared above.
-                        style = MaterialTheme.typography.f
+                        style = MaterialTheme.typography.headlineSmall
                         dirty = dirty and 0x8fffffff.toInt()
                     } else {
                         style = textStyle

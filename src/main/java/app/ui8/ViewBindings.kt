@@ -360,7 +360,7 @@ fun OnboardingVideoInfo(
             .padding(horizontal = 24.dp)
             .background(
                 AccentColors.highlight.copy(alpha = 0.5f),
-                MaterialTheme.shapes.d
+                MaterialTheme.shapes.large
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Top,
@@ -368,14 +368,14 @@ fun OnboardingVideoInfo(
     ) {
         Text(
             text = stringResource(R.string.plan_onboarding_video_title),
-            color = MaterialTheme.colorScheme.r,
-            style = MaterialTheme.typography.e
+            color = MaterialTheme.colorScheme.surfaceVariant,
+            style = MaterialTheme.typography.headlineMedium
         )
         BundlingScreens.VerticalSpacer(8)
         Text(
             text = stringResource(R.string.plan_onboarding_video_description),
-            color = MaterialTheme.colorScheme.r,
-            style = MaterialTheme.typography.k
+            color = MaterialTheme.colorScheme.surfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }
@@ -399,7 +399,7 @@ fun DayIndicatorRow(
         modifier = modifier
             .fillMaxWidth()
             .height(140.dp)
-            .background(NeutralColors.cardBackground, MaterialTheme.shapes.c)
+            .background(NeutralColors.cardBackground, MaterialTheme.shapes.medium)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -424,7 +424,7 @@ fun DayIndicatorRow(
                         Modifier
                             .padding(bottom = 12.dp)
                             .size(24.dp)
-                            .background(NeutralColors.placeholder, MaterialTheme.shapes.a)
+                            .background(NeutralColors.placeholder, MaterialTheme.shapes.extraSmall)
                     )
 
                     // Day label placeholder
@@ -456,7 +456,7 @@ fun FilledActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    shape: Shape = MaterialTheme.shapes.d,
+    shape: Shape = MaterialTheme.shapes.large,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     height: Dp = 56.dp
@@ -469,9 +469,9 @@ fun FilledActionButton(
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.colorScheme.a,
+            containerColor = MaterialTheme.colorScheme.primary,
             contentColor = o1.r_2.d,
-            disabledContainerColor = MaterialTheme.colorScheme.a,
+            disabledContainerColor = MaterialTheme.colorScheme.primary,
             disabledContentColor = o1.r_2.d.copy(alpha = 0.5f)
         ),
         contentPadding = contentPadding,
@@ -1480,7 +1480,7 @@ public fun PlaceholderListRow(modifier: Modifier?, composer: Composer, changed: 
     val gap = 16f
     val iconModifier = empty.padding(end = Dp(gap)).size(Dp(40f))
     val color = app.ui.theme.AppColors.placeholder
-    Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.b), composerImpl, 0)
+    Box(androidx.compose.foundation.a_2.e(iconModifier, color, MaterialTheme.shapes.small), composerImpl, 0)
     Box(
       androidx.compose.foundation.a_2.e(
         rowScope.a(empty.height(Dp(gap)), 1.0f, true),
@@ -1540,7 +1540,7 @@ public fun PlaceholderCard(modifier: Modifier?, composer: Composer, changed: Int
     val cardModifier = androidx.compose.foundation.a_2.e(
       mod.size(Dp(104f), Dp(128f)),
       app.ui.theme.AppColors.placeholderBackground,
-      MaterialTheme.shapes.c,
+      MaterialTheme.shapes.medium,
     )
     val padding = 16f
     val contentModifier = cardModifier.padding(Dp(padding))
@@ -1961,22 +1961,22 @@ abstract class ViewBindings {
                 } else {
                     buttonModifier = if (modifierDefault != 0) emptyModifier else modifier
                     if (defaultFlags and 0x10 != 0) {
-                        textStyle = MaterialTheme.typography.f
+                        textStyle = MaterialTheme.typography.headlineSmall
                         dirty = dirty and 0xe000.inv()
                     }
                     if (defaultFlags and 0x20 != 0) {
-                        backgroundColor = MaterialTheme.colorScheme.a
+                        backgroundColor = MaterialTheme.colorScheme.primary
                         dirty = dirty and 0x70000.inv()
                     }
                     if (defaultFlags and 0x40 != 0) {
-                        shape = MaterialTheme.shapes.d
+                        shape = MaterialTheme.shapes.large
                         dirty = dirty and 0x380000.inv()
                     }
                     // Height defaults to 56 and indicator size to 2; neither reads the theme.
                     height = if (heightDefault != 0) 56f else height
                     indicatorSize = if (indicatorSizeDefault != 0) 2f else indicatorSize
                     if (defaultFlags and 0x200 != 0) {
-                        indicatorColor = MaterialTheme.colorScheme.r
+                        indicatorColor = MaterialTheme.colorScheme.surfaceVariant
                         dirty = dirty and 0x8fffffff.toInt()
                     }
                 }
@@ -2200,7 +2200,7 @@ abstract class ViewBindings {
                 // from the extended schema.
                 if (selected) {
                     composerImpl.startReplaceableGroup(192864212)
-                    textColor = MaterialTheme.colorScheme.a
+                    textColor = MaterialTheme.colorScheme.primary
                     composerImpl.endReplaceableGroup()
                 } else {
                     composerImpl.startReplaceableGroup(192864251)
@@ -2625,7 +2625,7 @@ abstract class ViewBindings {
             // 91 masks both parameter slots; 18 = 2 | 16 means both are unchanged. The body is skipped
             // only in that case, and only when composerImpl.skipping allows skipping.
             if ((dirty and 91) != 18 || !composerImpl.skipping) {
-                val modifier = androidx.compose.ui.draw.a_2.b(mod, androidx.compose.material3.MaterialTheme.shapes.c)
+                val modifier = androidx.compose.ui.draw.a_2.b(mod, androidx.compose.material3.MaterialTheme.shapes.medium)
                 composerImpl.startReplaceableGroup(1157296644)
                 val onClickChanged = composerImpl.changed(onClick)
                 var remembered = composerImpl.rememberedValue()
@@ -2829,10 +2829,10 @@ abstract class ViewBindings {
                 val column = e0.b0_2.a
 
                 val title = ComposeKit.stringResource(R.string.meal_plan_screen_title, composerImpl)
-                val titleStyle = androidx.compose.material3.MaterialTheme.typography.d
+                val titleStyle = androidx.compose.material3.MaterialTheme.typography.headlineLarge
                 u0.m4_2.b(
                     title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    l2.j0_2.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
+                    l2.j0_2.a(0, 16777214, androidx.compose.material3.MaterialTheme.colorScheme.primary, 0L, 0L, 0L, null, titleStyle, null, null, null, null),
                     composerImpl, 0, 0, 65534
                 )
                 ComposeKit.FixedSpacer(70, null, composerImpl, 6, 2)
@@ -2847,7 +2847,7 @@ abstract class ViewBindings {
                     arrayOf<Any?>(screenState.title.resolve(composerImpl)),
                     composerImpl
                 )
-                val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.a
+                val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
                 androidx.compose.material3.MaterialTheme.typography
                 // The theme must provide LocalExtraTypography as FastingExtraTypography; otherwise the
                 // screen fails with IllegalStateException.
@@ -2913,8 +2913,8 @@ abstract class ViewBindings {
                     composerImpl.startReplaceableGroup(-1342122919)
                     val progressBoxModifier = androidx.compose.foundation.a_2.e(
                         row.a(companion.height(Dp(56)), 1.0f, true),
-                        androidx.compose.material3.MaterialTheme.colorScheme.a,
-                        androidx.compose.material3.MaterialTheme.shapes.d
+                        androidx.compose.material3.MaterialTheme.colorScheme.primary,
+                        androidx.compose.material3.MaterialTheme.shapes.large
                     )
 
                     // Box with the progress indicator
@@ -2936,7 +2936,7 @@ abstract class ViewBindings {
                     }
                     NodeOutlines.materializeModifier(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
                     val progressModifier = androidx.compose.foundation.layout.b_2.a.a(companion, androidx.compose.ui.Alignment.Center).size(Dp(20))
-                    u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.b, 0L, composerImpl, progressModifier)
+                    u0.w1_2.a(2, 0, 384, 24, androidx.compose.material3.MaterialTheme.colorScheme.onPrimary, 0L, composerImpl, progressModifier)
                     NodeOutlines.endNode(composerImpl, false, true, false, false)
                     composerImpl.endReplaceableGroup()
                 } else {
@@ -3053,11 +3053,11 @@ abstract class ViewBindings {
                         shapeValue = roundedShape
                     }
                     if (defaults and 0x10 != 0) {
-                        styleValue = MaterialTheme.typography.f
+                        styleValue = MaterialTheme.typography.headlineSmall
                         flags = flags and 0xe000.inv()
                     }
                     if (defaults and 0x20 != 0) {
-                        colorValue = MaterialTheme.colorScheme.p
+                        colorValue = MaterialTheme.colorScheme.surface
                         flags = flags and 0x70000.inv()
                     }
                     if (interactionDefault != 0) {
@@ -3074,7 +3074,7 @@ abstract class ViewBindings {
                     }
                 }
                 c.endDefaults()
-                val primaryColor = MaterialTheme.colorScheme.a
+                val primaryColor = MaterialTheme.colorScheme.primary
                 // Slots are moved to match ProgressRing's argument order. For example, color's slot
                 // 0x70000 shifted left by 9 lands at 0xe000000, its ninth-argument slot. onClick's
                 // slot 0x380000 moves right by 3 to 0x70000.
@@ -3205,8 +3205,8 @@ abstract class ViewBindings {
             } else {
                 elevation
             }
-            val shapeValue = if (defaults and 2 != 0) MaterialTheme.shapes.c else shape
-            val shadowColor = if (defaults and 4 != 0) o1.r_2.b(MaterialTheme.colorScheme.a, 0.3f) else 0L
+            val shapeValue = if (defaults and 2 != 0) MaterialTheme.shapes.medium else shape
+            val shadowColor = if (defaults and 4 != 0) o1.r_2.b(MaterialTheme.colorScheme.primary, 0.3f) else 0L
             val result = androidx.compose.ui.draw.a_2.j(this, elevationValue, shapeValue, false, o1.r_2.i, shadowColor, 4)
             c.endReplaceableGroup()
             return result
@@ -3303,7 +3303,7 @@ abstract class ViewBindings {
                     if (enabledDefault != 0) enabledValue = true
                     if (loadingDefault != 0) loadingValue = false
                     if (defaults and 0x10 != 0) {
-                        containerColorValue = MaterialTheme.colorScheme.a
+                        containerColorValue = MaterialTheme.colorScheme.primary
                         flags = flags and 0xe000.inv()
                     }
                     if (defaults and 0x40 != 0) {
@@ -3318,7 +3318,7 @@ abstract class ViewBindings {
                         styleValue = extended.button
                     }
                     if (defaults and 0x80 != 0) {
-                        textColorValue = MaterialTheme.colorScheme.b
+                        textColorValue = MaterialTheme.colorScheme.onPrimary
                         flags = flags and 0x1c00000.inv()
                     }
                     // Defaults when omitted: height 32f, padding of 12f horizontal and 0f vertical,
@@ -3448,7 +3448,7 @@ abstract class ViewBindings {
             val shapeValue: Shape?
             var flags: Int
             if (defaults and 0x20 != 0) {
-                shapeValue = MaterialTheme.shapes.c
+                shapeValue = MaterialTheme.shapes.medium
                 flags = changed and 0x70000.inv()
             } else {
                 shapeValue = shape
@@ -3465,7 +3465,7 @@ abstract class ViewBindings {
             }
             var containerColorValue = containerColor
             if (defaults and 0x80 != 0) {
-                containerColorValue = MaterialTheme.colorScheme.a
+                containerColorValue = MaterialTheme.colorScheme.primary
                 flags = flags and 0x1c00000.inv()
             }
             val styleValue: androidx.compose.ui.text.TextStyle?
@@ -3482,13 +3482,13 @@ abstract class ViewBindings {
             }
             var textColorValue = textColor
             if (defaults and 0x200 != 0) {
-                textColorValue = MaterialTheme.colorScheme.b
+                textColorValue = MaterialTheme.colorScheme.onPrimary
                 flags = flags and 0x70000000.inv()
             }
             var iconTintValue = iconTint
             val flags1: Int
             if (defaults and 0x400 != 0) {
-                iconTintValue = MaterialTheme.colorScheme.f
+                iconTintValue = MaterialTheme.colorScheme.secondary
                 flags1 = changed1 and 0xe.inv()
             } else {
                 flags1 = changed1
@@ -4133,7 +4133,7 @@ abstract class ViewBindings {
                 // Only label's slot (dirty and 0xe) is forwarded, since label is the text of this
                 // call.
                 Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    MaterialTheme.typography.k, composerImpl, dirty and 0xe, 0, 65534)
+                    MaterialTheme.typography.bodyMedium, composerImpl, dirty and 0xe, 0, 65534)
                 val valueText = currentValue.toString()
                 MaterialTheme.typography
                 // Callers must sit inside a composition that provides fw.d_2. Without it this lookup
@@ -4233,7 +4233,7 @@ abstract class ViewBindings {
                 val rowScope = RowScopeInstance
                 l1_2.r(16, null, composerImpl, 6, 2)
                 val lineThickness = 0.5f
-                val leftLineColor = o1.r_2.b(MaterialTheme.colorScheme.a, 0.2f)
+                val leftLineColor = o1.r_2.b(MaterialTheme.colorScheme.primary, 0.2f)
                 cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, leftLineColor, composerImpl, 48, 0)
                 val textColor = ew.e_2.b
                 MaterialTheme.typography
@@ -4246,7 +4246,7 @@ abstract class ViewBindings {
                 Text(title, baseModifier.padding(horizontal = Dp(25f)), textColor, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                     (dirty and 0xe) or 0x1b0, 0, 65528)
-                val rightLineColor = o1.r_2.b(MaterialTheme.colorScheme.a, 0.2f)
+                val rightLineColor = o1.r_2.b(MaterialTheme.colorScheme.primary, 0.2f)
                 cf.a_2.f(rowScope.a(baseModifier, 1.0f, true), lineThickness, rightLineColor, composerImpl, 48, 0)
                 app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
             }
@@ -4293,7 +4293,7 @@ abstract class ViewBindings {
                 }
                 val columnModifier = androidx.compose.foundation.a_2.e(
                         footerModifier.fillMaxWidth(1.0f).height(Dp(104f)),
-                        ew.c_2.i, MaterialTheme.shapes.c
+                        ew.c_2.i, MaterialTheme.shapes.medium
                     ).padding(Dp(16f))
                 composerImpl.startReplaceableGroup(-483455358)
                 val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
@@ -5697,7 +5697,7 @@ abstract class ViewBindings {
             }
             Surface(
               chipModifier,
-              MaterialTheme.shapes.a,
+              MaterialTheme.shapes.extraSmall,
               app.theme.ChipColors.background,
               0L,
               0f,

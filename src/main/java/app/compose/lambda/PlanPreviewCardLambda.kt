@@ -33,7 +33,7 @@ class PlanPreviewCardLambda(
       val radius = 12f
       val card = androidx.compose.foundation.a_2.e(
               androidx.compose.ui.draw.a_2.b(sized, l0.f_2.c(0.0f, radius, radius, 9)),
-              androidx.compose.material3.MaterialTheme.colorScheme.p, androidx.compose.ui.graphics.RectangleShape).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
+              androidx.compose.material3.MaterialTheme.colorScheme.surface, androidx.compose.ui.graphics.RectangleShape).padding(Dp(10f), Dp(radius), Dp(16f), Dp(radius))
       val impl = composer as androidx.compose.runtime.Composer
       impl.startReplaceableGroup(693286680)
       val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, impl, 0)

@@ -44,7 +44,7 @@ class PlanPreviewContentLambda(
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
-            o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.w, 0.2f), rectangle)
+            o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.error, 0.2f), rectangle)
         val impl = composer as androidx.compose.runtime.Composer
         impl.startReplaceableGroup(733328855)
         val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)

@@ -62,7 +62,7 @@ class SwipeableItemLambda(
       // The click handler receives onSwipe and item with variant 1.
       val onClick = MealClickLambda(onSwipe, item, 1)
       val clipped = androidx.compose.ui.draw.a_2.b(
-          modifier.fillMaxWidth(1.0f), androidx.compose.material3.MaterialTheme.shapes.c)
+          modifier.fillMaxWidth(1.0f), androidx.compose.material3.MaterialTheme.shapes.medium)
       androidx.compose.material3.MaterialTheme.colorScheme
       // The extended theme colors must be provided by the surrounding theme.
       val colors = impl.consume(p70.c_2.a) as? fw.c_2

@@ -132,7 +132,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val recipe = state.data
                 RecipeComponents.RecipeHeader(recipe.title, recipe.info, composerImpl, 8)
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
-                cf.a_2.f(null, 0.0f, o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.a, 0.2f), composerImpl, 0, 3)
+                cf.a_2.f(null, 0.0f, o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.primary, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
                 composerImpl.endReplaceableGroup()
                 composerImpl.endNode()
@@ -189,10 +189,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 // The label colour depends only on item.isSelected.
                 if (item.isSelected) {
                     composerImpl.startReplaceableGroup(-1016778571)
-                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.p
+                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
                 } else {
                     composerImpl.startReplaceableGroup(-1016778532)
-                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.a
+                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
                 }
                 composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
@@ -288,10 +288,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val titleColor: Long
                 if (isSelected) {
                     composerImpl.startReplaceableGroup(2029097645)
-                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.p
+                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
                 } else {
                     composerImpl.startReplaceableGroup(2029097684)
-                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.a
+                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
                 }
                 composerImpl.endReplaceableGroup()
                 u0.m4_2.b(
@@ -318,7 +318,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                     // FastingExtraColorSchema is provided.
                     if (isSelected) {
                         composerImpl.startReplaceableGroup(-804905492)
-                        descriptionColor = androidx.compose.material3.MaterialTheme.colorScheme.p
+                        descriptionColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
                         composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-804905453)
@@ -343,7 +343,7 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 if (emojiCodeRes != null) {
                     val emojiRes = emojiCodeRes.toInt()
                     val emojiModifier = boxScope.a(modifier, i1.a_2.A)
-                    val emojiStyle = androidx.compose.material3.MaterialTheme.typography.e
+                    val emojiStyle = androidx.compose.material3.MaterialTheme.typography.headlineMedium
                     u0.m4_2.b(
                         ai.l1_2.n1(emojiRes, composerImpl), emojiModifier, 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, emojiStyle, composerImpl, 0, 0, 65532

@@ -19,18 +19,18 @@ class LegalPopupContinueButton(private val state: PoliciesState) : Function3<q1_
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val text = stringResource(R.string.action_continue)
-            val style = MaterialTheme.typography.f
+            val style = MaterialTheme.typography.headlineSmall
             // Full color once the agreement is accepted, half transparent before
             val color = if (state.agreementAccepted) {
                 val group = composer as androidx.compose.runtime.Composer
                 group.startReplaceableGroup(1195243602)
-                val primary = MaterialTheme.colorScheme.b
+                val primary = MaterialTheme.colorScheme.onPrimary
                 group.endReplaceableGroup()
                 primary
             } else {
                 val group = composer as androidx.compose.runtime.Composer
                 group.startReplaceableGroup(1195243675)
-                val faded = o1.r_2.b(MaterialTheme.colorScheme.b, 0.5f)
+                val faded = o1.r_2.b(MaterialTheme.colorScheme.onPrimary, 0.5f)
                 group.endReplaceableGroup()
                 faded
             }

@@ -48,7 +48,7 @@ class CardContent(private val color: Long) : kotlin.jvm.internal.Lambda<Any?>(3)
                 androidx.compose.foundation.a_2.e(
                     modifier.size(Dp(136f)),
                     androidx.compose.ui.graphics.a_2.d(4293650920L),
-                    MaterialTheme.shapes.b
+                    MaterialTheme.shapes.small
                 ),
                 composer,
                 0

@@ -37,10 +37,10 @@ class LazyItemContent(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(
                     }
                 }
                 val mealPlanName = stringResource(R.string.meal_plan_screen_title)
-                val headerTextStyle = MaterialTheme.typography.d
+                val headerTextStyle = MaterialTheme.typography.headlineLarge
                 Text(
                     mealPlanName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    j0_2.a(0, 16777214, MaterialTheme.colorScheme.a, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
+                    j0_2.a(0, 16777214, MaterialTheme.colorScheme.primary, 0L, 0L, 0L, null, headerTextStyle, null, null, null, null),
                     composer, 0, 0, 65534
                 )
                 l1_2.O(16f, null, composer, 6, 2)

@@ -253,19 +253,19 @@ fun SelectableListItem(
         // colour. Each branch passes its own key to V before the shared t(false).
         if (item.isSelected) {
             composerImpl.startReplaceableGroup(986659125)
-            background = MaterialTheme.colorScheme.a
+            background = MaterialTheme.colorScheme.primary
         } else {
             composerImpl.startReplaceableGroup(986659164)
-            background = MaterialTheme.colorScheme.p
+            background = MaterialTheme.colorScheme.surface
         }
         composerImpl.endReplaceableGroup()
         val contentColor: Long
         if (item.isSelected) {
             composerImpl.startReplaceableGroup(986659239)
-            contentColor = MaterialTheme.colorScheme.p
+            contentColor = MaterialTheme.colorScheme.surface
         } else {
             composerImpl.startReplaceableGroup(986659278)
-            contentColor = MaterialTheme.colorScheme.a
+            contentColor = MaterialTheme.colorScheme.primary
         }
         composerImpl.endReplaceableGroup()
         val title = stringResource(item.mealType.titleResId)
@@ -291,7 +291,7 @@ fun SelectableListItem(
                     composerImpl,
                     7
                 ),
-                MaterialTheme.shapes.c
+                MaterialTheme.shapes.medium
             ),
             background,
             RectangleShape
@@ -382,10 +382,10 @@ fun TypeChip(
         if (modifierDefaulted != 0) {
             actualModifier = androidx.compose.ui.Modifier
         }
-        val color = MaterialTheme.colorScheme.r
+        val color = MaterialTheme.colorScheme.surfaceVariant
         Surface(
             actualModifier,
-            MaterialTheme.shapes.c,
+            MaterialTheme.shapes.medium,
             color,
             0L,
             0.0f,
@@ -826,7 +826,7 @@ fun SectionWithAnnotatedTitle(
         }
         app.util.sparse.ViewStringUtils.invokeAndStartGroup(0, boxContent, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val columnScope = androidx.compose.foundation.layout.b_2.a
-        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.n, RectangleShape)
+        val columnModifier = androidx.compose.foundation.a_2.e(emptyModifier, MaterialTheme.colorScheme.background, RectangleShape)
         // Column with title, subtitle and content
         composerImpl.startReplaceableGroup(-483455358)
         val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl)
@@ -863,8 +863,8 @@ fun SectionWithAnnotatedTitle(
         // under the title.
         if (actualSubtitle != null) {
             l1_2.O(8, null, composerImpl, 6, 2)
-            val subtitleStyle = MaterialTheme.typography.k
-            val subtitleColor = MaterialTheme.colorScheme.a
+            val subtitleStyle = MaterialTheme.typography.bodyMedium
+            val subtitleColor = MaterialTheme.colorScheme.primary
             Text(
                 actualSubtitle,
                 emptyModifier.fillMaxWidth(1.0f).padding(horizontal = Dp(16)),
@@ -1512,7 +1512,7 @@ fun LoadingIndicator(modifier: Modifier?, composer: Composer?, changed: Int, def
         }
         app.util.sparse.ViewStringUtils.invokeAndStartGroup((materializerBits shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        w1_2.a(2f, 0, 384, 24, MaterialTheme.colorScheme.f, 0L, composerImpl,
+        w1_2.a(2f, 0, 384, 24, MaterialTheme.colorScheme.secondary, 0L, composerImpl,
                 boxScope.a(companion.size(Dp(20f)), center))
         app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, true, false, false)
     }
@@ -1727,7 +1727,7 @@ fun AnimatedBorderBanner(
     // Border angle animated from 0 to 360 degrees, restarting every second
     val rotation = z.f_2.g(z.f_2.t(0, composerImpl, "border_animation"), 360.0f,
             z.f_2.r(z.f_2.v(1000, 0, z.d0_2.d, 2), z.e1_2.Restart, 4), "border_animation", composerImpl, 29112, 0)
-    val shape = MaterialTheme.shapes.c
+    val shape = MaterialTheme.shapes.medium
     // (changed shr 12) and 0xe moves onBannerClicked's slot (0xe000, fifth parameter) into the
     // first slot. The palette cast throws if PaletteLocals.localPalette does not hold an
     // ExtendedPalette.
@@ -1774,10 +1774,10 @@ fun TitleText(modifier: Modifier?, title: Heading?, composer: Composer?, changed
         }
         // title must be non-null here; a null title throws at the !! before any text is emitted.
         val label = title!!.text.resolve(composerImpl)
-        val style = MaterialTheme.typography.f
+        val style = MaterialTheme.typography.headlineSmall
         // (dirty shl 3) and 0x70 moves the modifier slot into the second slot, matching
         // currentModifier as the second argument.
-        Text(label, currentModifier, MaterialTheme.colorScheme.a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
+        Text(label, currentModifier, MaterialTheme.colorScheme.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
                 (dirty shl 3) and 0x70, 0, 65528)
     }
     val restartScope = composerImpl.endRestartGroup()
@@ -2620,7 +2620,7 @@ fun SelectedLiquidCard(changed: Int, defaults: Int, parentComposer: Composer, mo
     } else {
         modifier
     }
-    Surface(resolvedModifier, l0.f_2.a(8f), MaterialTheme.colorScheme.p, 0L, 0.0f, 0.0f, null,
+    Surface(resolvedModifier, l0.f_2.a(8f), MaterialTheme.colorScheme.surface, 0L, 0.0f, 0.0f, null,
             composableLambda(composer, 350453035, true, b0.r0(selected, 22, onSelect)),
             composer, ((changed shr 6) and 0xe) or 0xc00000, 120)
     val scope = composer.endRestartGroup()
@@ -2989,7 +2989,7 @@ fun SectionCard(header: SectionHeader, modifier: Modifier?, trailing: kotlin.jvm
     }
     composer.endReplaceableGroup()
     Text(header.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            MaterialTheme.typography.h, composer, 0, 0, 65534)
+            MaterialTheme.typography.titleMedium, composer, 0, 0, 65534)
     // The spacer only fills the remaining width of the header row.
     androidx.compose.foundation.layout.Spacer(rowScope.a(companion, 1.0f, true))
     // trailing may be null only when bit 4 of defaults is set. Otherwise a null trailing throws

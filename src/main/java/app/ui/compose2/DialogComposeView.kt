@@ -40,9 +40,10 @@ class DialogComposeView(
         composable?.invoke()
     }
 
-    override fun getShouldCreateCompositionOnAttachedToWindow(): Boolean {
-        return shouldCreateComposition
-    }
+    override val shouldCreateCompositionOnAttachedToWindow: Boolean
+        get() {
+            return shouldCreateComposition
+        }
 
     fun setContent(content: @Composable () -> Unit) {
         shouldCreateComposition = true
