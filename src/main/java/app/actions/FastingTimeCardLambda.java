@@ -55,7 +55,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
             androidx.constraintlayout.compose.ConstrainedLayoutReference progressReference = references.l();
             String title = StringResources_androidKt.stringResource(this.$titleRes, composer, 0);
             long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a;
-            androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).k;
+            androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
             e3.t_2 baseScope = scope;
@@ -89,7 +89,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
             androidx.compose.ui.text.TextStyle nameStyle;
             if (isActive) {
                 composerImpl1.startReplaceableGroup(1125393904);
-                nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl1, MaterialTheme.$stable).k;
+                nameStyle = MaterialTheme.INSTANCE.getTypography(composerImpl1, MaterialTheme.$stable).getBodyMedium();
                 composerImpl1.endReplaceableGroup();
             } else {
                 composerImpl1.startReplaceableGroup(1125393945);

@@ -58,7 +58,7 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
             ((androidx.compose.runtime.ComposerImpl) it).skipToGroupEnd();
             return;
         }
-        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(it, MaterialTheme.$stable).f;
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(it, MaterialTheme.$stable).getHeadlineSmall();
         // Uses the same MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o color that tints the close icon in kind 1.
         m4_2.b("Remote Config", null, MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
     }

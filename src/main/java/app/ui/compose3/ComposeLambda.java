@@ -211,7 +211,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 }
                 impl.endReplaceableGroup();
                 String bodyText = steps.text;
-                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).k;
+                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).getBodyMedium();
                 Modifier textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
                 impl.startReplaceableGroup(1157296644);
                 boolean refChanged = impl.changed(lastVisible);
