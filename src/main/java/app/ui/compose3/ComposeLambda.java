@@ -48,9 +48,7 @@ import cf.ActivityClassResolver;
 import l2.TextStyle2;
 import androidx.compose.ui.text.TextStyle;
 
-import ni.EmptyMarker;
 
-import w0.ComposerEmpty;
 import w0.ComposerState;
 import w0.LocalKey;
 import androidx.compose.runtime.Composer;
@@ -99,7 +97,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        EmptyMarker empty = ComposerEmpty.d;
+        Object empty = Composer.Companion.getEmpty();
         Modifier.Companion companion = Modifier.Companion;
         int kind = this.kind;
         Object callback = this.callback;
@@ -213,7 +211,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 }
                 impl.endReplaceableGroup();
                 String bodyText = steps.text;
-                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).k;
+                TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).getBodyMedium();
                 Modifier textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
                 impl.startReplaceableGroup(1157296644);
                 boolean refChanged = impl.changed(lastVisible);
