@@ -3,7 +3,7 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.ReadInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
 class ReadInsightsSync(private val repository: CacheService) {
     suspend fun syncReadInsights() {
@@ -12,7 +12,7 @@ class ReadInsightsSync(private val repository: CacheService) {
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM read_insights_id", 0)
         idsDao.db.assertNotSuspendingTransaction()
         // This read must not run inside a suspending transaction.
-        val idsCursor = DBUtil.query(idsDao.db, idsQuery, false)
+        val idsCursor = query(idsDao.db, idsQuery, false)
         val readInsightsFromDB: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {

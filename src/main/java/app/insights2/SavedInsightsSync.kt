@@ -3,7 +3,7 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.SavedInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
 class SavedInsightsSync(private val repository: CacheService) {
     suspend fun syncSavedInsights() {
@@ -12,7 +12,7 @@ class SavedInsightsSync(private val repository: CacheService) {
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM save_insights_id", 0)
         // This read must not run inside a suspending transaction.
         idsDao.db.assertNotSuspendingTransaction()
-        val idsCursor = DBUtil.query(idsDao.db, idsQuery, false)
+        val idsCursor = query(idsDao.db, idsQuery, false)
         val insightsWithNotIsNew: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {
@@ -27,7 +27,7 @@ class SavedInsightsSync(private val repository: CacheService) {
         val isNewDao = repository.database.saveInsightsIdDao()
         val isNewQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM save_insights_id where is_new=1)", 0)
         isNewDao.db.assertNotSuspendingTransaction()
-        val isNewCursor = DBUtil.query(isNewDao.db, isNewQuery, false)
+        val isNewCursor = query(isNewDao.db, isNewQuery, false)
         val containIsNew = try {
             // EXISTS returns one row holding 0 or 1, and moveToFirst guards against an empty
             // cursor.

@@ -93,7 +93,7 @@ class ReminderUpdatesFlowProvider(
         // The days flow passes through two operator stages, 13 inside and 14 outside. The result
         // goes to the days variant, which expects a List<DayOfWeek>.
         val fastingDaysFlow = OperatorFlow(
-                OperatorFlow(getFastingDaysFlowInteractor.daysRepository.observeDays(), 13),
+                OperatorFlow(getFastingDaysFlowInteractor.daysRepository.getFastingFlow(), 13),
                 14
             )
         // Plan and days sources use variants 0 and 1. A swap would hand each value to the wrong

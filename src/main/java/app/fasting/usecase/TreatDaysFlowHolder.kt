@@ -1,0 +1,5 @@
+package app.fasting.usecase
+
+class TreatDaysFlowHolder(
+    val daysRepository: FastingFlowProvider
+)
