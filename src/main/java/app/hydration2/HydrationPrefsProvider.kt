@@ -6,5 +6,5 @@ import app.prefs.HydrationPreferences
  * Holds the hydration preferences. It exposes no members of its own.
  */
 class HydrationPrefsProvider(
-    private val prefsManager: HydrationPreferences
+    val prefsManager: HydrationPreferences
 )

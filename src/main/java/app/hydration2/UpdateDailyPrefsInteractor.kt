@@ -13,15 +13,15 @@ class UpdateDailyPrefsInteractor(
      */
     fun applyHistoryToPrefs(historyForDate: DailyHistory) {
         if (historyForDate.date == LocalDate.now()) {
-            if (historyForDate.alcoholMl < 0f) {
+            if (historyForDate.hydrationVolumeMl < 0f) {
                 // Calculate and apply additional ml
-                val newAdditionalMl = prefsManager.getAdditionalDailyAlcoholMl() + historyForDate.alcoholMl
+                val newAdditionalMl = prefsManager.additionalDailyAlcoholMl + historyForDate.hydrationVolumeMl
                 // Ml and oz are both updated so the two stay in step.
-                prefsManager.setAdditionalDailyAlcoholMl(newAdditionalMl)
+                prefsManager.additionalDailyAlcoholMl = newAdditionalMl
 
                 // Calculate and apply additional oz
-                val newAdditionalOz = prefsManager.getAdditionalDailyAlcoholOz() + historyForDate.alcoholOz
-                prefsManager.setAdditionalDailyAlcoholOz(newAdditionalOz)
+                val newAdditionalOz = prefsManager.additionalDailyAlcoholOz + historyForDate.hydrationVolumeOz
+                prefsManager.additionalDailyAlcoholOz = newAdditionalOz
             }
         }
     }

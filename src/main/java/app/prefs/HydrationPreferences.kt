@@ -7,12 +7,12 @@ import preference.PreferenceDelegate
 /**
  * Настройки водного баланса.
  */
-internal class HydrationPreferences(context: Context) {
+class HydrationPreferences(context: Context) {
 
     /**
      * MODE_PRIVATE keeps this file readable only by this app.
      */
-    private val prefs = context.getSharedPreferences("prefs_hydration", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("prefs_hydration", Context.MODE_PRIVATE)
 
     // Использовать ли рекомендуемое значение.
     var useRecommendation by PreferenceDelegate(prefs, true, "pref_use_recommendation", Boolean::class)
@@ -26,5 +26,5 @@ internal class HydrationPreferences(context: Context) {
     /**
      * The default is evaluated at construction, so an unset date reads as that day.
      */
-    private var additionalDailyDate by PreferenceDelegate(prefs, LocalDate.now(), "pref_additional_daily_date", LocalDate::class)
+    var additionalDailyDate by PreferenceDelegate(prefs, LocalDate.now(), "pref_additional_daily_date", LocalDate::class)
 }

@@ -1,6 +1,7 @@
 package app.progress
 
 import app.pedometer.util.DATE_TIME_FORMATTER
+import hydration.model.HydrationEntry
 import app.pedometer.util.toLocalZone
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype

@@ -1,6 +1,7 @@
 package app.progress
 
 import app.network.api.UserApi
+import hydration.model.HydrationEntry
 import tech.jalmelio.fasting.core.data.network.PageInfo
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 
