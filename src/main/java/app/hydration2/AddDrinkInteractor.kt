@@ -2,15 +2,16 @@ package app.hydration2
 
 import java.util.UUID
 
-import dao.DrinkDaoCallable
-import history.HistoryRepository
-import mapper.HydrationMapper
-import model.Drink
-import hydration.model.LiquidType
+import app.hydration.portion.DailyHistoryCallable
+import hydration.repository.HistoryRepository
+import app.mapper.LiquidMapper
+import hydration.entity.DailyHistoryEntity
+import hydration.model.DailyHistory
+import hydration.model.LiquidRequest
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
 class AddDrinkInteractor(
-    @JvmField val changeSelectedPortionInteractor: ChangeSelectedPortionInteractor,
+    @JvmField val changeSelectedPortionInteractor: GetLiquidHistoryInteractor,
     @JvmField val changeSelectedLiquidTypeInteractor: ChangeSelectedLiquidTypeInteractor,
     @JvmField val repository: HistoryRepository,
     @JvmField val deleteAdditionalDailyHydrationInteractor: UpdateDailyPrefsInteractor,
@@ -18,27 +19,27 @@ class AddDrinkInteractor(
 ) {
 
     @JvmField
-    val mapper = HydrationMapper(4)
+    val mapper = LiquidMapper(4)
 
 
-    suspend fun addDrink(
-        liquidType: LiquidType,
-        drink: Drink,
-        exceptVolume: Drink?
-    ): Drink {
+    suspend operator fun invoke(
+        hydrationRequest: LiquidRequest,
+        newUserHydration: DailyHistory,
+        oldUserHydration: DailyHistory?
+    ): DailyHistory {
         // A blank id means the drink is new and gets a fresh one.
-        val id = drink.id.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
-        val sb = drink.copy(id = id)
+        val id = newUserHydration.entryId.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()
+        val sb = newUserHydration.copy(entryId = id)
         // The replaced drink is removed before the new one is recorded.
-        if (exceptVolume != null) deleteAdditionalDailyHydrationInteractor(exceptVolume)
-        insertAdditionalDailyHydrationInteractor(sb)
-        val entity = HydrationMapper.toEntity(sb)
-        val dao = (repository.database as HydrationDatabase).drinkDao()
+        if (oldUserHydration != null) deleteAdditionalDailyHydrationInteractor.applyHistoryToPrefs(oldUserHydration)
+        insertAdditionalDailyHydrationInteractor.updateFromHistory(sb)
+        val entity = mapper.map(sb) as DailyHistoryEntity
+        val dao = repository.database.dailyHistoryDao()
         // The row is stored before the selections change. If either selection update throws, the
         // drink stays saved.
-        androidx.room.CoroutinesRoom.execute(dao.db, true, DrinkDaoCallable(dao, entity, 3))
-        changeSelectedPortionInteractor(liquidType)
-        changeSelectedLiquidTypeInteractor(liquidType)
+        androidx.room.CoroutinesRoom.execute(dao.database, true, DailyHistoryCallable(dao, entity, 3))
+        changeSelectedPortionInteractor(hydrationRequest)
+        changeSelectedLiquidTypeInteractor(hydrationRequest)
         // Returns the copy so the caller sees the id actually stored, including a generated one.
         return sb
     }

@@ -1,7 +1,7 @@
 package app.hydration2
 
-import history.HistoryRepository
-import mapper.HydrationMapper
+import hydration.repository.HistoryRepository
+import app.mapper.LiquidMapper
 
 class AdditionalDailyHydrationInteractor(
     @JvmField val repository: HistoryRepository,
@@ -13,5 +13,5 @@ class AdditionalDailyHydrationInteractor(
      * AddDrinkInteractor.
      */
     @JvmField
-    val mapper = HydrationMapper(4)
+    val mapper = LiquidMapper(4)
 }

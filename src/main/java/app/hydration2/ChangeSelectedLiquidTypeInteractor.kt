@@ -1,10 +1,10 @@
 package app.hydration2
 
-import liquid.LiquidTypeRepository
-import hydration.model.LiquidType
+import app.hydration.local.HydrationDataSource
+import hydration.model.LiquidRequest
 
 class ChangeSelectedLiquidTypeInteractor(
-    @JvmField val repository: LiquidTypeRepository
+    @JvmField val repository: HydrationDataSource
 ) {
 
     /**
@@ -12,13 +12,13 @@ class ChangeSelectedLiquidTypeInteractor(
      * варианты типов жидкости, то получается следующая ситуация. Надо сбросить флаг selected
      * со всех типов определённого семейства напитка, а затем установить флаг selected на выбранный тип.
      */
-    suspend operator fun invoke(liquidType: LiquidType) {
-        val familyId = repository.getLiquidIdsByFamily(liquidType.family)
+    suspend operator fun invoke(liquidType: LiquidRequest) {
+        val familyId = repository.getLiquidIdsByFamily(liquidType.liquidCategoryId)
         val old = repository.getLiquidTypes(familyId)
         // If no type in the family matches, first throws NoSuchElementException before the update
         // runs, so no flag changes are saved.
-        old.onEach { it.selected = false }.first { it.type == liquidType.type }.apply { selected = true }
+        old.onEach { it.isSelected = false }.first { it.liquidTypeCategoryId == liquidType.liquidTypeCategoryId }.apply { isSelected = true }
         // The whole family is written in one update.
-        repository.database.liquidTypeDao().update(old)
+        repository.database.liquidTypeDao().updateAll(old)
     }
 }

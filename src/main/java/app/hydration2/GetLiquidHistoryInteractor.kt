@@ -4,6 +4,7 @@ import app.hydration.local.HydrationDataSource
 import hydration.entity.LiquidTypeEntity
 import hydration.entity.PortionEntity
 import hydration.model.LiquidRequest
+import hydration2.ApiKeyLookup
 import hydration2.HydrationCategory
 
 class GetLiquidHistoryInteractor(
@@ -14,8 +15,8 @@ class GetLiquidHistoryInteractor(
      * one insert after the loops finish.
      */
     suspend operator fun invoke(liquidChangeRequest: LiquidRequest) {
-        val hydrationCategory = HydrationCategory.findByApiKey(liquidChangeRequest.family)
-        val liquidId: Int = repository.getLiquidIdByFamily(liquidChangeRequest.family)
+        val hydrationCategory = ApiKeyLookup.findByApiKey(liquidChangeRequest.liquidCategoryId)
+        val liquidId: Int = repository.getLiquidIdsByFamily(liquidChangeRequest.liquidCategoryId)
         val types: List<LiquidTypeEntity> = repository.getLiquidTypes(liquidId)
 
         val portionEntities = mutableListOf<PortionEntity>()
@@ -42,6 +43,6 @@ class GetLiquidHistoryInteractor(
                 }
             }
         }
-        repository.database.portionDao().insertPortions(portionEntities)
+        repository.database.portionDao().insertAll(portionEntities)
     }
 }

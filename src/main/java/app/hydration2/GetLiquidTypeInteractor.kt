@@ -1,18 +1,18 @@
 package app.hydration2
 
 import android.os.CancellationSignal
-import dao.LiquidTypeDaoCallable
+import app.hydration.portion.LiquidTypeQuery
 import hydration.entity.LiquidTypeEntity
-import liquid.LiquidTypeRepository
-import mapper.HydrationMapper
+import app.hydration.local.HydrationDataSource
+import app.mapper.LiquidMapper
 import hydration.model.LiquidType
 
 class GetLiquidTypeInteractor(
-    @JvmField val repository: LiquidTypeRepository,
+    @JvmField val repository: HydrationDataSource,
 ) {
 
     @JvmField
-    val mapper = HydrationMapper(6)
+    val mapper = LiquidMapper(6)
 
     suspend operator fun invoke(type: String): LiquidType {
         val dao = repository.database.liquidTypeDao()
@@ -22,7 +22,7 @@ class GetLiquidTypeInteractor(
         query.bindString(1, type)
         val signal = CancellationSignal()
         // If the call yields null, for example when no row matches, this non-null cast throws.
-        val entity = androidx.room.CoroutinesRoom.execute(dao.db, false, signal, LiquidTypeDaoCallable(dao, query, 2)) as LiquidTypeEntity
-        return HydrationMapper.toLiquidType(entity)
+        val entity = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, LiquidTypeQuery(dao, query, 2)) as LiquidTypeEntity
+        return mapper.map(entity) as LiquidType
     }
 }

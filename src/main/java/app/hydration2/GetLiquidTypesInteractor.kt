@@ -1,11 +1,11 @@
 package app.hydration2
 
-import liquid.LiquidTypeRepository
+import app.hydration.local.HydrationDataSource
 
 /**
  * Holds only the repository and declares no operations.
  */
 class GetLiquidTypesInteractor(
-    @JvmField val repository: LiquidTypeRepository,
+    @JvmField val repository: HydrationDataSource,
 ) {
 }

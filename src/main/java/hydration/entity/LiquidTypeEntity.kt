@@ -12,5 +12,5 @@ data class LiquidTypeEntity(
     @ColumnInfo(name = "calories_in_100_ml") @JvmField val caloriesPer100ml: Int,
     @ColumnInfo(name = "type") @JvmField val liquidTypeCategoryId: String,
     @ColumnInfo(name = "fasting_appropriate") @JvmField val fastingAppropriate: Boolean,
-    @ColumnInfo(name = "is_selected") @JvmField val isSelected: Boolean,
+    @ColumnInfo(name = "is_selected") @JvmField var isSelected: Boolean,
 )

@@ -13,6 +13,6 @@ data class PortionEntity(
     @JvmField val millilitres: Double,
     @JvmField val ounces: Double,
     @ColumnInfo(name = "is_custom") @JvmField val isCustom: Boolean,
-    @ColumnInfo(name = "is_selected") @JvmField val isSelected: Boolean,
+    @ColumnInfo(name = "is_selected") @JvmField var isSelected: Boolean,
     @ColumnInfo(name = "portion_category") @JvmField val portionCategory: HydrationAmount,
 )
