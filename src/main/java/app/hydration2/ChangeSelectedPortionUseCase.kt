@@ -3,6 +3,7 @@ package app.hydration2
 import android.os.CancellationSignal
 import app.hydration.portion.PortionQueryCallable
 import hydration.entity.PortionEntity
+import hydration2.ApiKeyLookup
 import hydration2.HydrationCategory
 import androidx.room.CoroutinesRoom
 import app.hydration.local.HydrationDataSource
@@ -12,7 +13,7 @@ import androidx.room.RoomSQLiteQuery
 
 class ChangeSelectedPortionUseCase(
     val repository: HydrationDataSource,
-    val changeSelectedPortionInteractor: ChangeSelectedPortionInteractor,
+    val changeSelectedPortionInteractor: GetLiquidHistoryInteractor,
 ) {
 
     val mapper = LiquidMapper(7)
@@ -22,18 +23,18 @@ class ChangeSelectedPortionUseCase(
         requestData: LiquidRequest,
         category: HydrationCategory,
     ): List<Int> {
-        val dao = repository.mainDatabase.portionDao()
+        val dao = repository.database.portionDao()
         val portions = mutableListOf<PortionEntity>()
         // Alcohol stores a single row; other categories store one row per liquid type of the
         // family, each copying the mapped fields except the liquid type category.
         if (category == HydrationCategory.ALCOHOL) {
-            portions.add(mapper.toPortionEntity(requestData))
+            portions.add(mapper.map(requestData) as PortionEntity)
         } else {
             val liquidTypes = repository
-                .getLiquidTypes(repository.getLiquidIdsByFamily(requestData.family))
+                .getLiquidTypes(repository.getLiquidIdsByFamily(requestData.liquidCategoryId))
 
             liquidTypes.forEach { liquidType ->
-                with(mapper.toPortionEntity(requestData)) {
+                with(mapper.map(requestData) as PortionEntity) {
                     portions.add(
                         PortionEntity(
                             id = id,
@@ -50,19 +51,19 @@ class ChangeSelectedPortionUseCase(
             }
 
         }
-        dao.insertPortions(portions)
+        dao.insertAll(portions)
         return if (category == HydrationCategory.ALCOHOL) {
             val query = RoomSQLiteQuery.acquire("SELECT * FROM portions WHERE liquid_type=? AND is_custom=1 LIMIT 1", 1)
-            query.bindString(1, requestData.liquidType)
+            query.bindString(1, requestData.liquidTypeCategoryId)
             // The cast requires a custom row for this liquid type to exist; for alcohol the row
             // inserted above is the one expected to match.
-            val customPortion = CoroutinesRoom.execute(dao.db, false,
+            val customPortion = CoroutinesRoom.execute(dao.database, false,
                 CancellationSignal(),
                 PortionQueryCallable(dao, query, 5)
             ) as PortionEntity
             listOf(customPortion.id)
         } else {
-            repository.getCustomPortions(requestData.family).map { it.id }
+            repository.getCustomPortions(requestData.liquidCategoryId).map { it.id }
         }
     }
 
@@ -70,25 +71,25 @@ class ChangeSelectedPortionUseCase(
         requestData: LiquidRequest,
         category: HydrationCategory,
     ) {
-        val dao = repository.mainDatabase.portionDao()
+        val dao = repository.database.portionDao()
         val portions = mutableListOf<PortionEntity>()
         if (category == HydrationCategory.ALCOHOL) {
-            portions.add(mapper.toPortionEntity(requestData))
+            portions.add(mapper.map(requestData) as PortionEntity)
         } else {
             // Every custom portion of the family gets the same amounts and is marked selected,
             // then all are written back together.
-            portions.addAll(repository.getCustomPortions(requestData.family))
+            portions.addAll(repository.getCustomPortions(requestData.liquidCategoryId))
             portions.forEach {
                 it.millilitres = requestData.millilitres
                 it.ounces = requestData.ounces
                 it.isSelected = true
             }
         }
-        dao.updatePortions(portions)
+        dao.updateAll(portions)
     }
 
     suspend fun applySelectedPortion(requestData: LiquidRequest) {
-        val category = HydrationCategory.findByApiKey(requestData.family)
+        val category = ApiKeyLookup.findByApiKey(requestData.liquidCategoryId)
         val newPortion =
             if (requestData.id == 0) {
                 // The id is adopted only when exactly one custom portion matches; zero or several

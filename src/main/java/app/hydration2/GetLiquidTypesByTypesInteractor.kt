@@ -2,6 +2,7 @@ package app.hydration2
 
 import app.hydration.local.HydrationDataSource
 import app.mapper.LiquidMapper
+import hydration.model.LiquidType
 
 class GetLiquidTypesByTypesInteractor(
     private val repository: HydrationDataSource
@@ -10,5 +11,6 @@ class GetLiquidTypesByTypesInteractor(
     /**
      * Loads the liquid types matching any of the given keys and maps each.
      */
-    suspend operator fun invoke(types: List<String>) = liquidTypeMapper.mapAll(repository.database.liquidTypeDao().getLiquidsTypesByTypes(types))
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(types: List<String>) = liquidTypeMapper.mapList(repository.getLiquidsTypesByTypes(types)) as List<LiquidType>
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
 import app.hydration.portion.LiquidFamilyQuery
 import app.hydration.portion.LiquidTypeQuery
 import app.hydration.portion.PortionQueryCallable
@@ -40,6 +41,16 @@ class HydrationDataSource(
         val dao = database.liquidTypeDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM liquid_types WHERE liquid_id=?", 1)
         query.bindLong(1, liquidId.toLong())
+        return CoroutinesRoom.execute(dao.database, false, CancellationSignal(), LiquidTypeQuery(dao, query, 1)) as List<LiquidTypeEntity>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLiquidsTypesByTypes(types: List<String>): List<LiquidTypeEntity> {
+        val dao = database.liquidTypeDao()
+        val builder = StringBuilder("SELECT * FROM liquid_types WHERE type IN (")
+        appendPlaceholders(builder, types.size)
+        val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), types.size)
+        types.forEachIndexed { index, type -> query.bindString(index + 1, type) }
         return CoroutinesRoom.execute(dao.database, false, CancellationSignal(), LiquidTypeQuery(dao, query, 1)) as List<LiquidTypeEntity>
     }
 
