@@ -7,8 +7,10 @@ import hydration.entity.LiquidTypeEntity
 import hydration.entity.PortionEntity
 import app.hydration.local.HydrationDataSource
 import app.mapper.LiquidMapper
+import hydration2.ApiKeyLookup
 import hydration2.HydrationAmount
 import hydration2.HydrationCategory
+import hydration2.LiquidLookup
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
@@ -17,7 +19,7 @@ import tech.torravel.fitapps_hydration.data.assets.model.LiquidTypeFromJson
 
 class DefaultLiquidSeeder(private val repository: HydrationDataSource) {
 
-    private val mapper = LiquidMapper()
+    private val mapper = LiquidMapper(5)
 
     suspend fun seedDefaultLiquids() {
         // Seeding runs only when countLiquids() returns true; otherwise no asset is read and
@@ -43,47 +45,48 @@ class DefaultLiquidSeeder(private val repository: HydrationDataSource) {
         // Throws when the asset lists no liquids. Entries must be grouped by liquidCategoryId,
         // because each change of category inserts a new family row.
         var currentFamily = parsedLiquids[0].liquidCategoryId
-        var id = repository.database.liquidDao().insert(LiquidEntity(familyName = currentFamily))
+        var id = repository.database.liquidDao().insert(LiquidEntity(liquidCategoryId = currentFamily))
         var isSelected = true
 
         // The first liquid of each family is selected, the first portion of each liquid is the default one
         for (oldLiquid in parsedLiquids) {
             if (currentFamily != oldLiquid.liquidCategoryId) {
                 currentFamily = oldLiquid.liquidCategoryId
-                id = repository.database.liquidDao().insert(LiquidEntity(familyName = currentFamily))
+                id = repository.database.liquidDao().insert(LiquidEntity(liquidCategoryId = currentFamily))
                 isSelected = true
             }
-            oldLiquid.selected = isSelected
-            oldLiquid.familyId = id.toInt()
+            oldLiquid.isSelected = isSelected
+            oldLiquid.familyId = (id as Long).toInt()
 
             var isDefault = true
 
             for (oldPortion in oldLiquid.portions) {
                 // Alcohol portions are matched by liquid type id; every other family is matched by
                 // family name.
-                val identifiedAmount = if (HydrationCategory.findByApiKey(currentFamily) != HydrationCategory.ALCOHOL) {
-                    HydrationAmount.findByLiquidAndVolume(oldPortion.millilitres, currentFamily)
+                val identifiedAmount = if (ApiKeyLookup.findByApiKey(currentFamily) != HydrationCategory.ALCOHOL) {
+                    LiquidLookup.findByLiquidAndVolume(oldPortion.millilitres, currentFamily)
                 } else {
-                    HydrationAmount.findByLiquidAndVolume(oldPortion.millilitres, oldLiquid.liquidTypeCategoryId)
+                    LiquidLookup.findByLiquidAndVolume(oldPortion.millilitres, oldLiquid.liquidTypeCategoryId)
                 }
                 // A portion whose volume matches no known amount gets CUSTOM_AMOUNT_NOT_SET as its
                 // identifier.
                 portions.add(
                     PortionEntity(
-                        familyName = currentFamily,
-                        liquidId = oldLiquid.liquidTypeCategoryId,
-                        milliliters = oldPortion.millilitres,
-                        ounces = oldPortion.ounces,
-                        custom = false,
-                        isDefault = isDefault,
-                        identifier = identifiedAmount ?: HydrationAmount.CUSTOM_AMOUNT_NOT_SET
+                        id = 0,
+                        liquidCategoryId = currentFamily,
+                        liquidTypeCategoryId = oldLiquid.liquidTypeCategoryId,
+                        millilitres = oldPortion.millilitres.toDouble(),
+                        ounces = oldPortion.ounces.toDouble(),
+                        isCustom = false,
+                        isSelected = isDefault,
+                        portionCategory = identifiedAmount ?: HydrationAmount.CUSTOM_AMOUNT_NOT_SET
                     )
                 )
                 // Only the first portion of each liquid stays the default.
                 isDefault = false
             }
 
-            liquids.add(mapper.toEntity(oldLiquid))
+            liquids.add(mapper.map(oldLiquid) as LiquidTypeEntity)
             // Only the first liquid of each family stays selected.
             isSelected = false
         }
