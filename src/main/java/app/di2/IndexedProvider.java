@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import tech.torravel.fastingapp.workers.HandlePushWorker;
 import tech.torravel.fastingapp.workers.SendTriggerWorker;
 import tech.torravel.fastingapp.workers.StartPedometerServiceWorker;
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker;
@@ -24,6 +25,8 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         AppComponent2 appComponent2 = this.owner.component;
         switch (this.index) {
+            case 0:
+                return new HandlePushWorker(context, workerParameters);
             case 4:
                 return new SendTriggerWorker(context, workerParameters);
             case 5:

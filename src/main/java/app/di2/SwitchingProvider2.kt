@@ -1,5 +1,6 @@
 package app.di2
 
+import android.content.pm.ShortcutManager
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
@@ -40,6 +41,13 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(context)
                 FastingPlansChecker(context, component.provider16.get() as FastingDatabase,
                     component.provider18.get() as FastingRemoteRepository)
+            }
+            20 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+                Preconditions.checkNotNullFromProvides(shortcutManager)
+                shortcutManager
             }
             28 -> IndexedProvider(this, 1)
             29 -> IndexedProvider(this, 2)
