@@ -21,7 +21,7 @@ class DefaultLiquidSeeder(private val repository: HydrationDataSource) {
 
     private val mapper = LiquidMapper(5)
 
-    suspend fun seedDefaultLiquids() {
+    suspend operator fun invoke() {
         // Seeding runs only when countLiquids() returns true; otherwise no asset is read and
         // nothing is inserted.
         if (repository.countLiquids()) {

@@ -3,9 +3,10 @@ package app.hydration2
 import app.hydration.local.HydrationDataSource
 
 /**
- * Holds only the repository and declares no operations.
+ * True while no liquids are stored, so the defaults still have to be seeded.
  */
 class GetLiquidTypesInteractor(
     @JvmField val repository: HydrationDataSource,
 ) {
+    suspend operator fun invoke(): Boolean = repository.countLiquids()
 }

@@ -3,12 +3,12 @@ package tech.torravel.fastingapp.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import hydration.InitLiquidsInteractor
+import app.hydration2.DefaultLiquidSeeder
 
 class InitHydrationWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val initLiquidsInteractor: InitLiquidsInteractor,
+    private val initLiquidsInteractor: DefaultLiquidSeeder,
 ) : CoroutineWorker(appContext, params) {
     /**
      * Returns success whenever invoke() completes; nothing here retries or reports a failure.
