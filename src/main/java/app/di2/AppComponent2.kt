@@ -70,7 +70,7 @@ import app.insights.mapper.StoryPageMapper
 import app.mapper.FastingHelpers_ProvideMapperFactory
 import app.mapper.LiquidMapper
 import app.network2.ForbiddenResponseInterceptor
-import app.notifications.HydrationNotifier
+import app.sync2.AlarmPermissionChecker
 import app.plans.PlanCombiner
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
@@ -705,7 +705,7 @@ class AppComponent2(
         fun provideHydrationStrategy(branch: AppComponent2): HydrationStrategy {
             return HydrationStrategy(branch.appPreferences.get() as CaloriesPreferences,
                 branch.hydrationPlanRepository.get() as HydrationPlanRepository, branch.createPlanCombiner(),
-                branch.hydrationNotifier.get() as HydrationNotifier
+                branch.hydrationNotifier.get() as AlarmPermissionChecker
             )
         }
 

@@ -7,6 +7,7 @@ import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
 import app.prefs2.CaloriesPreferences
 import app.prefs3.FastingStartTimeStore
+import app.sync2.AlarmPermissionChecker
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
@@ -64,6 +65,11 @@ class SwitchingProvider2<T>(
                 val workManager = WorkManager.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workManager)
                 workManager
+            }
+            44 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                AlarmPermissionChecker(context)
             }
             45 -> AppComponent2.provideSharedStore(component)
             60 -> PaymentViewModelFactory(AppComponent2.createBillingClient(component))
