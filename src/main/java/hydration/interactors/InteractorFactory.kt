@@ -101,7 +101,7 @@ class InteractorFactory(
         )
         reminderRepository = HydrationDataSource(
             context = context,
-            db = database,
+            database = database,
         )
     }
 
@@ -136,7 +136,7 @@ class InteractorFactory(
             ChangeSelectedPortionUseCase::class -> {
                 ChangeSelectedPortionUseCase(
                     repository = reminderRepository,
-                    getLiquidHistoryInteractor = createInteractor(GetLiquidHistoryInteractor::class)
+                    changeSelectedPortionInteractor = createInteractor(GetLiquidHistoryInteractor::class)
                 )
             }
 
@@ -156,22 +156,22 @@ class InteractorFactory(
             }
 
             UpdateDailyPrefsInteractor::class -> {
-                UpdateDailyPrefsInteractor(prefs = localStore)
+                UpdateDailyPrefsInteractor(prefsManager = localStore)
             }
 
             HistoryPrefsUpdater::class -> {
-                HistoryPrefsUpdater(prefs = localStore)
+                HistoryPrefsUpdater(prefsManager = localStore)
             }
 
             // Its prefs-based dependencies, UpdateDailyPrefsInteractor and HistoryPrefsUpdater,
             // are separate objects over the same localStore.
             AddDrinkInteractor::class -> {
                 AddDrinkInteractor(
-                    getLiquidHistoryInteractor = createInteractor(GetLiquidHistoryInteractor::class),
-                    changeSelectedLiquidType = createInteractor(ChangeSelectedLiquidTypeInteractor::class),
+                    changeSelectedPortionInteractor = createInteractor(GetLiquidHistoryInteractor::class),
+                    changeSelectedLiquidTypeInteractor = createInteractor(ChangeSelectedLiquidTypeInteractor::class),
                     repository = repository,
-                    updateDailyPrefs = createInteractor(UpdateDailyPrefsInteractor::class),
-                    prefsUpdater = createInteractor(HistoryPrefsUpdater::class),
+                    deleteAdditionalDailyHydrationInteractor = createInteractor(UpdateDailyPrefsInteractor::class),
+                    insertAdditionalDailyHydrationInteractor = createInteractor(HistoryPrefsUpdater::class),
                 )
             }
 
@@ -227,8 +227,8 @@ class InteractorFactory(
 
             ClearHydrationDataInteractor::class -> {
                 ClearHydrationDataInteractor(
-                    prefs = localStore,
-                    reminderRepository = reminderRepository
+                    prefsManager = localStore,
+                    liquidRepository = reminderRepository
                 )
             }
 
