@@ -1,0 +1,61 @@
+package tech.torravel.fastingapp.workers
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.hydration.local.HydrationDataSource
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.GetLiquidTypesInteractor
+import hydration.entity.LiquidEntity
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InitHydrationWorkerTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val database = Room.inMemoryDatabaseBuilder(context, HydrationDatabase::class.java).build()
+    private val executor = Executors.newSingleThreadExecutor()
+
+    @After
+    fun close() {
+        database.close()
+        executor.shutdown()
+    }
+
+    @Test
+    fun workerLeavesStoredLiquidsAsTheyAre() = runBlocking {
+        database.liquidDao().insert(LiquidEntity(1, "water"))
+        val source = HydrationDataSource(context, database)
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+
+        val result = InitHydrationWorker(context, params, DefaultLiquidSeeder(source)).doWork()
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        // Liquids were already there, so nothing was seeded and none are missing.
+        assertFalse(GetLiquidTypesInteractor(source)())
+        assertEquals(1, source.getLiquidIdsByFamily("water"))
+    }
+}
