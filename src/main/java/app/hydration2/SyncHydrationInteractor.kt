@@ -2,9 +2,9 @@ package app.hydration2
 
 import app.pedometer.util.DATE_TIME_FORMATTER
 import app.pedometer.util.toUtc
-import common.HiltViewModelUtils
 import hydration.model.DailyHistory
 import hydration.repository.HistoryRepository
+import java.time.LocalDateTime
 import tech.torravel.fastingapp.data.network.model.HydrationApiModel
 
 class SyncHydrationInteractor(
@@ -14,14 +14,14 @@ class SyncHydrationInteractor(
         // An empty list returns early, so no request is sent.
         if (histories.isEmpty()) return
 
-        repository.fetcher.apiService.addHydration(
+        repository.pageFetcher.apiService.addHydration(
             histories.map {
                 HydrationApiModel(
-                    id = it.id,
-                    volume = it.volumeMl,
-                    liquidFamily = it.liquidFamily.apiKey,
-                    liquidType = it.liquidType.apiKey,
-                    date = DATE_TIME_FORMATTER.format(HiltViewModelUtils.getDateTime(it).toUtc()),
+                    id = it.entryId,
+                    volumeMl = it.totalVolumeMl,
+                    family = it.liquidCategory.apiKey,
+                    type = it.liquidTypeCategory.apiKey,
+                    createdAt = DATE_TIME_FORMATTER.format(LocalDateTime.of(it.date, it.time).toUtc()),
                 )
             }
         )
@@ -32,7 +32,7 @@ class SyncHydrationInteractor(
      */
     fun filterPositiveEntries(uploadHistory: List<DailyHistory>): List<DailyHistory> {
         return uploadHistory.filter {
-            it.volumeMl > 0f && it.volumeOz > 0f
+            it.totalVolumeMl > 0f && it.totalVolumeOz > 0f
         }
     }
 }

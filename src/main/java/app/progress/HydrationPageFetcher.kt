@@ -6,7 +6,7 @@ import tech.jalmelio.fasting.core.data.network.PageInfo
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 
 class HydrationPageFetcher(
-    private val apiService: UserApi,
+    val apiService: UserApi,
 ) : PageFetcher<HydrationEntry> {
 
     override suspend fun fetchPage(page: Int, perPage: Int): PagedResponse<HydrationEntry> {
