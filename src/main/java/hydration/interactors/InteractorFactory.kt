@@ -126,7 +126,7 @@ class InteractorFactory(
             }
 
             WaterGoalCalculator::class -> {
-                WaterGoalCalculator()
+                WaterGoalCalculator
             }
 
             GetLiquidHistoryInteractor::class -> {
