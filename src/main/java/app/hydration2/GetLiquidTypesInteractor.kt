@@ -1,11 +1,12 @@
 package app.hydration2
 
-import liquid.LiquidTypeRepository
+import app.hydration.local.HydrationDataSource
 
 /**
- * Holds only the repository and declares no operations.
+ * True while no liquids are stored, so the defaults still have to be seeded.
  */
 class GetLiquidTypesInteractor(
-    @JvmField val repository: LiquidTypeRepository,
+    @JvmField val repository: HydrationDataSource,
 ) {
+    suspend operator fun invoke(): Boolean = repository.countLiquids()
 }

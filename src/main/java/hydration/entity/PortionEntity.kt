@@ -10,9 +10,9 @@ data class PortionEntity(
     @PrimaryKey(autoGenerate = true) @JvmField val id: Int,
     @ColumnInfo(name = "liquid") @JvmField val liquidCategoryId: String,
     @ColumnInfo(name = "liquid_type") @JvmField val liquidTypeCategoryId: String,
-    @JvmField val millilitres: Double,
-    @JvmField val ounces: Double,
+    @JvmField var millilitres: Double,
+    @JvmField var ounces: Double,
     @ColumnInfo(name = "is_custom") @JvmField val isCustom: Boolean,
-    @ColumnInfo(name = "is_selected") @JvmField val isSelected: Boolean,
+    @ColumnInfo(name = "is_selected") @JvmField var isSelected: Boolean,
     @ColumnInfo(name = "portion_category") @JvmField val portionCategory: HydrationAmount,
 )
