@@ -14,9 +14,9 @@ public final class AnalysisContinuation extends ContinuationImpl {
     public int label;
     public Object source;
     public String courseId;
-    public final LessonCache this$0;
+    public final CourseCache2 this$0;
 
-    public AnalysisContinuation(LessonCache lessonCache, Continuation continuation) {
+    public AnalysisContinuation(CourseCache2 lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.sync.MutexImpl;
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public LessonCache cache;
+    public CourseCache2 cache;
     public MutexImpl lock;
-    public final LessonCache this$0;
+    public final CourseCache2 this$0;
 
-    public FetchContinuation(LessonCache lessonCache, Continuation continuation) {
+    public FetchContinuation(CourseCache2 lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

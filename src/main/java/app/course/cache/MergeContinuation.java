@@ -13,11 +13,11 @@ public final class MergeContinuation extends ContinuationImpl {
     public MutexImpl lock;
     public Object result;
     public int label;
-    public LessonCache cache;
+    public CourseCache2 cache;
     public String courseId;
-    public final LessonCache this$0;
+    public final CourseCache2 this$0;
 
-    public MergeContinuation(LessonCache lessonCache, Continuation continuation) {
+    public MergeContinuation(CourseCache2 lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }

@@ -16,11 +16,11 @@ public final class StringContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int label;
-    public LessonCache cache;
+    public CourseCache2 cache;
     public String courseId;
-    public final LessonCache this$0;
+    public final CourseCache2 this$0;
 
-    public StringContinuation(LessonCache lessonCache, Continuation continuation) {
+    public StringContinuation(CourseCache2 lessonCache, Continuation continuation) {
         super(continuation);
         this.this$0 = lessonCache;
     }
