@@ -9,7 +9,6 @@ import billing.BillingViewModel
 import app.billing.sync.PaymentViewModelFactory
 import delegate.ComposableLambdaFactory
 import fasteasy.dailyburn.fastingtracker.R
-import gq.e_2
 import java.math.RoundingMode
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +36,7 @@ abstract class BaseTargetWeightPaywall(
 
     abstract fun getPurchaseEvents(): Flow<Any?>
 
-    abstract fun getRestoreEvents(): e_2<*>
+    abstract fun getRestoreEvents(): Flow<*>
 
     abstract fun isTrialAvailable(): Boolean
 

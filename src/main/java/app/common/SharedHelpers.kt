@@ -71,11 +71,11 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         @JvmStatic
         fun resolveNavArgType(
             value: TypedValue,
-            navType: n7.n0_2?,
-            expectedNavType: n7.h0_2,
+            navType: androidx.navigation.NavType<*>?,
+            expectedNavType: androidx.navigation.NavType<*>,
             argType: String?,
             foundType: String
-        ): n7.n0_2 {
+        ): androidx.navigation.NavType<*> {
             // With no declared type, the expected type is used. A declared type that differs is
             // rejected, and the raw value goes into the message.
             if (navType == null || navType === expectedNavType) {
@@ -85,21 +85,21 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
         }
 
         @JvmStatic
-        fun createSavedStateHolder(owner: a8.g_2): a8.f_2 {
-            return a8.f_2(owner)
+        fun createSavedStateHolder(owner: androidx.savedstate.SavedStateRegistryOwner): androidx.savedstate.SavedStateRegistryController {
+            return androidx.savedstate.SavedStateRegistryController.create(owner)
         }
 
         @JvmStatic
         fun createNavBackStackEntry(
             context: Context?,
-            destination: n7.y_2,
+            destination: androidx.navigation.NavDestination,
             bundle: Bundle?,
             hostLifecycleState: androidx.lifecycle.Lifecycle.State,
-            owner: n7.q_2?
-        ): n7.k_2 {
+            owner: androidx.navigation.NavViewModelStoreProvider?
+        ): androidx.navigation.NavBackStackEntry {
             // A fresh random id on every call keeps each entry distinct, even for the same
             // destination and arguments.
-            return n7.k_2(
+            return androidx.navigation.NavBackStackEntry.create(
                 context,
                 destination,
                 bundle,
@@ -181,7 +181,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             if (activity is androidx.lifecycle.LifecycleOwner) {
                 val lifecycleRegistry = (activity as androidx.lifecycle.LifecycleOwner).lifecycle
                 if (lifecycleRegistry is androidx.lifecycle.LifecycleRegistry) {
-                    lifecycleRegistry.f(event)
+                    lifecycleRegistry.handleLifecycleEvent(event)
                 }
             }
         }
@@ -386,7 +386,7 @@ class SharedHelpers : a7.g_2, i5.b_2, b8.e_2, hr.c0_2, dd.q0, nn.a_2, lf.f_2, m9
             // finds it.
             if (manager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 manager.beginTransaction()
-                    .add(androidx.lifecycle.l1_2(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
+                    .add(androidx.lifecycle.ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
                     .commit()
                 manager.executePendingTransactions()
             }

@@ -6,7 +6,7 @@ import fk.x_2
 import java.time.LocalTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.stateIn
-import mn.k1_2
+import kotlinx.coroutines.flow.SharingStarted
 import app.state4.ViewModelHelper
 import app.state4.ViewModelConfig
 import network.ApiException
@@ -282,7 +282,7 @@ class RecipeListViewModel(
      */
     private val filterFlow = SelectedMealTypeFlow(stateFlow).stateIn(
         scope,
-        k1_2.a_2.a, null
+        SharingStarted.Eagerly, null
     )
 
     private var page = 1
