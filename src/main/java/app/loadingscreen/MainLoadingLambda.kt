@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.loadingscreen
 
 import base.LaunchScope
@@ -15,6 +17,8 @@ import app.loadingscreen.w0_2
 import app.loadingscreen.y1_2
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.joinAll
 
 /**
  * Two suspend lambdas sharing one class: kind 0 emits the flow for a load type,
@@ -65,14 +69,14 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 val lambda = MainLoadingLambda(target as w0_2, owner, continuation)
                 lambda.slot0 = collector
                 lambda.slot1 = second
-                return lambda.u(Unit)
+                return lambda.invokeSuspend(Result.success(Unit))
             }
             else -> {
                 val scope = first as LaunchScope
                 val continuation = completion as kotlin.coroutines.Continuation<Any?>
                 val lambda = MainLoadingLambda(target as MainLoadingViewModel, continuation)
                 lambda.receiverSlot = scope
-                return lambda.u(Unit)
+                return lambda.invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -81,7 +85,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
      * Each branch picks up at the step recorded before the last suspension. result is the value
      * that suspension produced.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = this.kind
         val target = this.target
         when (kind) {
@@ -95,7 +99,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 // final collect. Any other label is an invalid state.
                 when (label) {
                     0 -> {
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
                         generation = (slot1 as Number).toInt()
                         state = (receiverSlot as r2_2).k
@@ -108,7 +112,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                         slot2 = lock
                         spilledInt = generation
                         label = 1
-                        if (mutex.d(null, this) === suspended) {
+                        if ((kotlinx.coroutines.sync.Mutex::lock as Function3<kotlinx.coroutines.sync.Mutex, Any?, kotlin.coroutines.Continuation<Unit>, Any?>)(mutex, null, this) === suspended) {
                             return suspended
                         }
                     }
@@ -117,10 +121,10 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                         lock = slot2 as kotlinx.coroutines.sync.Mutex
                         state = slot1 as s2_2
                         collector = slot0 as kotlinx.coroutines.flow.FlowCollector<Any?>
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     2 -> {
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         return Unit
                     }
                     else -> {
@@ -132,14 +136,14 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 try {
                     val states = state.b.l
                     if (states.t(target as w0_2) == s0_2.b) {
-                        completedFlow = gq.l_2(arrayOf<m0_2>())
+                        completedFlow = kotlinx.coroutines.flow.flowOf(*arrayOf<m0_2>())
                     } else if (states.t(target as w0_2) !is q0) {
                         // s0_2.c is written only when the current entry is neither s0_2.b nor a
                         // q0.
                         states.F(target as w0_2, s0_2.c)
                     }
                 } finally {
-                    (lock as kotlinx.coroutines.sync.MutexImpl).unlock(null)
+                    lock.unlock(null)
                 }
                 // An empty flow replaces the y1_2 one when completedFlow was set. generation 0
                 // passes 0 and any other value, e.g. 5, passes 1.
@@ -155,7 +159,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 slot2 = null
                 // On resume at label 2 only result is checked before returning Unit.
                 label = 2
-                if (dq.l0_2.t0(this, flow, collector) === suspended) {
+                if ((suspend { collector.emitAll(flow) } as Function1<kotlin.coroutines.Continuation<Unit>, Any?>)(this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -175,7 +179,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                 // For kind 1, spilledInt is the resume point and label holds jobIndex.
                 when (spilledInt) {
                     0 -> {
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         scope = receiverSlot as LaunchScope
                         // Steps 7 and 1 start before the wait on startGate. Their jobs are not
                         // kept.
@@ -192,15 +196,15 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     }
                     1 -> {
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         resumePoint = 1
                     }
                     2 -> {
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         // The value produced by the suspending call resumes here, so both paths
                         // hand the same kind of value to the next step.
-                        value = result
+                        value = result.getOrNull()
                         resumePoint = 2
                     }
                     3 -> {
@@ -211,38 +215,38 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                         jobs = slot1 as Array<kotlinx.coroutines.Job?>
                         loading = slot0 as kotlinx.coroutines.Deferred<Any?>
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
-                        value = result
+                        result.throwOnFailure()
+                        value = result.getOrNull()
                         resumePoint = 3
                     }
                     4 -> {
                         loading = slot0 as kotlinx.coroutines.Deferred<Any?>
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         resumePoint = 4
                     }
                     5 -> {
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
-                        value = result
+                        result.throwOnFailure()
+                        value = result.getOrNull()
                         resumePoint = 5
                     }
                     6 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         resumePoint = 6
                     }
                     7 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         resumePoint = 7
                     }
                     8 -> {
                         loadResult = slot0 as LoadResult
                         scope = receiverSlot as LaunchScope
-                        throwOnFailure(result)
+                        result.throwOnFailure()
                         resumePoint = 8
                     }
                     else -> {
@@ -308,7 +312,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     slot1 = null
                     slot2 = null
                     spilledInt = 4
-                    if (kb.a_2.B0(collection, this) === suspended) {
+                    if ((Collection<kotlinx.coroutines.Job>::joinAll as Function2<Collection<kotlinx.coroutines.Job>, kotlin.coroutines.Continuation<Unit>, Any?>)(collection as Collection<kotlinx.coroutines.Job>, this) === suspended) {
                         return suspended
                     }
                 }
@@ -318,7 +322,7 @@ class MainLoadingLambda : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.j
                     spilledInt = 5
                     // loading comes from slot0 or the local, which is why slot0 is cleared only
                     // after loading has been copied.
-                    value = loading.k(this)
+                    value = (kotlinx.coroutines.Deferred<Any?>::await as Function2<kotlinx.coroutines.Deferred<Any?>, kotlin.coroutines.Continuation<Any?>, Any?>)(loading, this)
                     if (value === suspended) {
                         return suspended
                     }

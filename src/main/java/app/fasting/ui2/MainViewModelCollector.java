@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import r60.ViewModelBuildersKt;
 import app.ui.effects.EffectFunction;
 import kotlinx.coroutines.BuildersKt;
-import app.database2.ChannelUtils;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
 
@@ -41,8 +40,8 @@ public final class MainViewModelCollector implements FlowCollector {
                 // the value.
                 JobKt.ensureActive(continuation.getContext());
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Object result = ChannelUtils.send(mainViewModel.toastEvents, booleanValue, continuation);
-                // Passes the suspension marker on when send suspends, and otherwise reports
+                Object result = mainViewModel.toastEvents.emit(Boolean.valueOf(booleanValue), continuation);
+                // Passes the suspension marker on when emit suspends, and otherwise reports
                 // completion with Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.flow.transform
 
@@ -71,6 +71,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 /**
@@ -456,7 +457,7 @@ class ViewModelEffectLambda : SuspendLambda,
                 label = 1
                 // The event is tracked before the save starts. On resume, only a failure from the
                 // save is surfaced.
-                if (withContext(this, context, saveTask) === suspended) {
+                if ((suspend { withContext(context, saveTask as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as Function1<Continuation<Any?>, Any?>)(this) === suspended) {
                     return suspended
                 }
             }
@@ -584,7 +585,7 @@ class ViewModelEffectLambda : SuspendLambda,
             }
             captured = reducer
             label = 2
-            texts = kb.a_2.S(jobs, this)
+            texts = (suspend { (jobs as Collection<kotlinx.coroutines.Deferred<Any?>>).awaitAll() } as Function1<Continuation<Any?>, Any?>)(this)
             if (texts === suspended) {
                 return suspended
             }
