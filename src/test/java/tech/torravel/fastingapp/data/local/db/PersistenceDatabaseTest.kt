@@ -6,7 +6,20 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.entity.ReadInsightsContentfulIdEntity
 import app.entity.TriggerEntity
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.insights2.ReadInsightsSync
 import app.insights2.SavedInsightsSync
+import java.util.UUID
+import java.util.concurrent.Executors
+import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker
+import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker
 import app.network.api.StoryApi
 import app.recipe.CacheService
 import java.lang.reflect.Proxy
@@ -45,23 +58,36 @@ class PersistenceDatabaseTest {
         }
     }
 
-    @Test
-    fun savedArticleIdsMigrateToStoryIds() = runBlocking {
-        db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (7, 1)")
-        // The API answers the story ids of the saved article ids.
-        val api = Proxy.newProxyInstance(StoryApi::class.java.classLoader, arrayOf(StoryApi::class.java)) { _, method, args ->
-            if (method.name == "getStoryIds") (args[0] as List<*>).map { "story-$it" } else null
-        } as StoryApi
-        SavedInsightsSync(CacheService(api, db)).syncSavedInsights()
+    // The API answers one story id per legacy article id.
+    private val storyIdsApi = Proxy.newProxyInstance(StoryApi::class.java.classLoader, arrayOf(StoryApi::class.java)) { _, method, args ->
+        if (method.name == "getStoryIds") (args[0] as List<*>).map { "story-$it" } else null
+    } as StoryApi
 
-        db.openHelper.readableDatabase.query("SELECT stories_id, is_new FROM save_insights_contentful_id").use {
-            it.moveToFirst()
-            assertEquals("story-7", it.getString(0))
-            assertEquals(1, it.getInt(1))
-        }
-        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM save_insights_id").use {
-            it.moveToFirst()
-            assertEquals(0, it.getInt(0))
-        }
+    private fun params() = WorkerParameters(
+        UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+        WorkerFactory.getDefaultWorkerFactory(), ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
+    )
+
+    private fun count(sql: String) = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun bookmarkMigrationWorkerMovesArticleIdsToStoryIds() = runBlocking {
+        db.openHelper.writableDatabase.execSQL("INSERT INTO save_insights_id (article_id, is_new) VALUES (7, 1)")
+        val worker = MigrateInsightBookmarksIdWorker(context, params(), SavedInsightsSync(CacheService(storyIdsApi, db)))
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(1, count("SELECT COUNT(*) FROM save_insights_contentful_id WHERE stories_id = 'story-7' AND is_new = 1"))
+        assertEquals(0, count("SELECT COUNT(*) FROM save_insights_id"))
+    }
+
+    @Test
+    fun readMigrationWorkerMovesArticleIdsToStoryIds() = runBlocking {
+        db.openHelper.writableDatabase.execSQL("INSERT INTO read_insights_id (article_id) VALUES (3)")
+        val worker = MigrateReadInsightsIdWorker(context, params(), ReadInsightsSync(CacheService(storyIdsApi, db)))
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(listOf("story-3"), CacheService(storyIdsApi, db).getReadStoryIds())
+        assertEquals(0, count("SELECT COUNT(*) FROM read_insights_id"))
     }
 }
