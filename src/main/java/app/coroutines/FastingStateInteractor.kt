@@ -17,10 +17,10 @@ class FastingStateInteractor(
         val plan = getSelectedFastingPlanInteractor.getSelectedPlan() ?: return null
         // A missing or empty value means no start time. Any other value must be an ISO local
         // date-time, or LocalDateTime.parse throws.
-        val startTime = prefs.preferences.getString("pref_start_time", "")
-        return buildFastingStateInteractor.createFastingState(
-            fastingPlan = plan,
-            fastingStartTime = if (!startTime.isNullOrEmpty()) LocalDateTime.parse(startTime) else null,
+        val startTime = prefs.prefs.getString("pref_start_time", "")
+        return SharedHelpers.createFastingState(
+            plan,
+            if (!startTime.isNullOrEmpty()) LocalDateTime.parse(startTime) else null,
         )
     }
 }
