@@ -28,7 +28,7 @@ class InsightsCategoryViewModel @Inject constructor(
      */
     private val categoryIdLazy = lazy(SavedStateValueProvider(savedStateHandle, 9))
 
-    val stories: gq.l1_2
+    val stories: kotlinx.coroutines.flow.Flow<Any?>
     val mutableIsLoading: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val isLoading: kotlinx.coroutines.flow.StateFlow<Boolean>
 
