@@ -54,7 +54,7 @@ class CoursePageLoadCoroutine(private val model: CoursePageViewModel) {
             // SQL placeholders are 1-based, so this binds the course id to the only "?".
             query.bindString(1, id)
             val tables = arrayOf("opened_courses_id")
-            val getOpenedCourse = CoroutinesRoom.createFlow(dao.db, false, tables, QueryCallable(dao, 8, query))
+            val getOpenedCourse = CoroutinesRoom.createFlow(dao.database, false, tables, QueryCallable(dao, 8, query))
             val openCourse = FlowTransform(getOpenedCourse, 8)
             model.update(CourseUpdate(2, null), openCourse)
         }

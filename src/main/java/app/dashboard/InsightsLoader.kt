@@ -33,12 +33,12 @@ class InsightsLoader(private val viewModel: DashboardViewModel, private val onLo
         } else {
             if (isNew) {
                 // mark all triggers as old in one transaction
-                val dao = this.viewModel.markAllNewTriggersAsOldInteractor.repository.database.insightTriggerDao()
-                val db = dao.db
+                val dao = this.viewModel.markAllNewTriggersAsOldInteractor.repository.database.triggerBlockDao()
+                val db = dao.database
                 // The update runs blocking on the calling thread in an explicit transaction.
                 // endTransaction rolls back unless setTransactionSuccessful ran.
                 db.assertNotSuspendingTransaction()
-                val statementHolder = dao.markAllAsOldStatement
+                val statementHolder = dao.triggerBlockUpdateQuery
                 val statement = statementHolder.acquire()
                 try {
                     db.beginTransaction()

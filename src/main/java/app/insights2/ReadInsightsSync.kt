@@ -3,7 +3,6 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.ReadInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.query
 
 class ReadInsightsSync(private val repository: CacheService) {
     suspend fun syncReadInsights() {
@@ -12,7 +11,7 @@ class ReadInsightsSync(private val repository: CacheService) {
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM read_insights_id", 0)
         idsDao.database.assertNotSuspendingTransaction()
         // This read must not run inside a suspending transaction.
-        val idsCursor = query(idsDao.database, idsQuery, false, null)
+        val idsCursor = androidx.room.util.query(idsDao.database, idsQuery, false, null)
         val readInsightsFromDB: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {

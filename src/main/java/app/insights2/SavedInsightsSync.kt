@@ -3,7 +3,6 @@ package app.insights2
 import androidx.room.RoomSQLiteQuery
 import app.entity.SavedInsightsContentfulIdEntity
 import app.recipe.CacheService
-import androidx.room.util.query
 
 class SavedInsightsSync(private val repository: CacheService) {
     suspend fun syncSavedInsights() {
@@ -12,7 +11,7 @@ class SavedInsightsSync(private val repository: CacheService) {
         val idsQuery = RoomSQLiteQuery.acquire("SELECT article_id FROM save_insights_id", 0)
         // This read must not run inside a suspending transaction.
         idsDao.database.assertNotSuspendingTransaction()
-        val idsCursor = query(idsDao.database, idsQuery, false, null)
+        val idsCursor = androidx.room.util.query(idsDao.database, idsQuery, false, null)
         val insightsWithNotIsNew: List<Int> = try {
             val ids = ArrayList<Int>(idsCursor.count)
             while (idsCursor.moveToNext()) {
@@ -27,7 +26,7 @@ class SavedInsightsSync(private val repository: CacheService) {
         val isNewDao = repository.database.saveInsightsIdDao()
         val isNewQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM save_insights_id where is_new=1)", 0)
         isNewDao.database.assertNotSuspendingTransaction()
-        val isNewCursor = query(isNewDao.database, isNewQuery, false, null)
+        val isNewCursor = androidx.room.util.query(isNewDao.database, isNewQuery, false, null)
         val containIsNew = try {
             // EXISTS returns one row holding 0 or 1, and moveToFirst guards against an empty
             // cursor.

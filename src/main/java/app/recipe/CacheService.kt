@@ -1,7 +1,6 @@
 package app.recipe
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.query
 import app.insights.mapper.StoryPageMapper
 import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
@@ -22,7 +21,7 @@ class CacheService(
 		// This read blocks the calling thread, so it must not run inside a suspending Room
 		// transaction.
 		db.assertNotSuspendingTransaction()
-		val cursor = query(db, query, false, null)
+		val cursor = androidx.room.util.query(db, query, false, null)
 		try {
 			// Sized from the cursor's row count; one id per row.
 			val ids = ArrayList<String>(cursor.count)

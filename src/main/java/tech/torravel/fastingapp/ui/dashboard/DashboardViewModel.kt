@@ -328,14 +328,14 @@ class DashboardViewModel(
                 collectInsightsJob?.cancel(null)
                 collectInsightsJob = launchJob(block = ViewModelActionLambda(this@DashboardViewModel, null, 14))
 
-                val readInsightsDao = getReadInsightsIdInteractor.repository.database.readInsightsDao()
+                val readInsightsDao = getReadInsightsIdInteractor.repository.database.readInsightsContentfulIdDao()
                 // The query reads only the story ids of insights already marked as read.
                 val query = RoomSQLiteQuery.acquire("SELECT stories_id FROM read_insights_contentful_id", 0)
                 // This table list must name the table in the query above, so the flow re-queries
                 // when that table changes.
                 val tables = arrayOf("read_insights_contentful_id")
                 // Emits the current read ids and then a new list after each change to the table.
-                val readInsightsFlow = CoroutinesRoom.createFlow(readInsightsDao.db, false, tables, QueryCallable(readInsightsDao, 9, query))
+                val readInsightsFlow = CoroutinesRoom.createFlow(readInsightsDao.database, false, tables, QueryCallable(readInsightsDao, 9, query))
                 scope.launch(
                     EmptyCoroutineContext,
                     block = ReadInsightsCollector(

@@ -5,7 +5,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import coroutine.core.toDailyWeights
 import java.time.LocalDate
 import javax.inject.Inject
-import androidx.room.util.DBUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -62,10 +61,10 @@ class WeightHistoryViewModel @Inject constructor(
         val dao = getWeightHistoryInteractor.repository.database.dailyWeightDao()
         val query = RoomSQLiteQuery.acquire("SELECT `daily_weight`.`weight_date` AS `weight_date`, `daily_weight`.`weight` AS `weight`, `daily_weight`.`created_at` AS `created_at` FROM daily_weight",
             0)
-        val db = dao.db
+        val db = dao.database
         db.b()
         // Cursor columns follow the SELECT order: 0 weight_date, 1 weight, 2 created_at.
-        val cursor = DBUtil.query(db, query, false)
+        val cursor = androidx.room.util.query(db, query, false, null)
         val entities = try {
             val list = ArrayList<DailyWeightEntity>(cursor.count)
             while (cursor.moveToNext()) {
