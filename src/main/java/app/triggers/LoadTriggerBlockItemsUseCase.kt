@@ -14,7 +14,7 @@ class LoadTriggerBlockItemsUseCase(
     suspend fun loadTriggerBlockItems(): Serializable {
         // Read ids are fetched before the blocks, and each block's isRead is checked against this
         // list.
-        val readInsightsList = repository.fetchReadInsightsIds()
+        val readInsightsList = repository.getReadStoryIds()
 
         val triggerBlocks: List<TriggerBlockEntity> =
             repository.database.triggerBlockDao().getAllInsightEntities()
