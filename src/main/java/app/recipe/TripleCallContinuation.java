@@ -1,7 +1,7 @@
 package app.recipe;
 
 /**
- * Continuation of CacheService.fetch; resuming passes null for both leading arguments.
+ * Continuation of CacheService.getStoryPage; resuming passes null for both leading arguments.
  */
 public final class TripleCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public TripleCallContinuation(
@@ -24,6 +24,6 @@ public final class TripleCallContinuation extends kotlin.coroutines.jvm.internal
             this.result = result;
             // Setting the flag twice changes nothing, because OR is idempotent.
             this.label |= Integer.MIN_VALUE;
-            return service.fetch(null, null, this);
+            return service.getStoryPage(null, null, this);
         }
     }
