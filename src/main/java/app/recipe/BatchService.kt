@@ -1,5 +1,6 @@
 package app.recipe
 
+import app.insights.mapper.StoryPageMapper
 import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
@@ -15,5 +16,5 @@ class BatchService(
 		courseId: String,
 		moduleId: String,
 		lessonId: String
-	) = contentService.getLessonPage(courseId, moduleId, lessonId).toDomain()
+	) = StoryPageMapper().map(contentService.getLessonPage(courseId, moduleId, lessonId))
 }

@@ -1,7 +1,7 @@
 package app.recipe;
 
 /**
- * Continuation of BatchService.process; all three leading arguments are null when resuming.
+ * Continuation of BatchService.getLessonPage; all three leading arguments are null when resuming.
  */
 public final class QuadCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public QuadCallContinuation(
@@ -24,6 +24,6 @@ public final class QuadCallContinuation extends kotlin.coroutines.jvm.internal.C
             this.result = result;
             // A label that is already flagged stays the same, since the bit is set.
             this.label |= Integer.MIN_VALUE;
-            return service.process(null, null, null, this);
+            return service.getLessonPage(null, null, null, this);
         }
     }
