@@ -1,8 +1,7 @@
 package billing
 
-import app.analytics.AppUtils
 
 /**
  * skus is untyped; product supplies the price and revenue type.
  */
-data class AnalyticsPurchase(val token: String, val orderId: String, val skus: List<*>, val product: AppUtils)
+data class AnalyticsPurchase(val token: String, val orderId: String, val skus: List<*>, val product: AnalyticsProduct)

@@ -1,11 +1,10 @@
 package billing
 
-import app.analytics.AppUtils
 
 /**
  * Event name is the currency code; revenue type marks one-off purchases.
  */
-data class InAppProduct(override val price: Double, val currencyCode: String, override val productId: String) : AppUtils() {
+data class InAppProduct(override val price: Double, val currencyCode: String, override val productId: String) : AnalyticsProduct() {
 
     override val eventName = currencyCode
 

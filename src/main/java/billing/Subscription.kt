@@ -1,6 +1,5 @@
 package billing
 
-import app.analytics.AppUtils
 import java.time.Period
 
 data class Subscription(
@@ -12,7 +11,7 @@ data class Subscription(
         val trialDaysCount: Int,
         val hasTrial: Boolean,
         val period: Period
-) : AppUtils() {
+) : AnalyticsProduct() {
 
     /**
      * Event name is the currency code, as for in-app products.

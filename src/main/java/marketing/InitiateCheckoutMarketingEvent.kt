@@ -1,13 +1,13 @@
 package marketing
 
 import billing.AnalyticsUser
-import app.analytics.AppUtils
+import billing.AnalyticsProduct
 import analytics.AnalyticsKeys
 import analytics.ProviderType
 import app.analytics8.AnalyticsManager
 
 data class InitiateCheckoutMarketingEvent(
-    private val product: AppUtils,
+    private val product: AnalyticsProduct,
     private val user: AnalyticsUser,
     override val sendTo: Set<ProviderType> = AnalyticsKeys.DEFAULT_PROVIDERS,
 ) : TrackableEvent() {

@@ -2,7 +2,7 @@ package app.analytics.events3
 
 import analytics.AnalyticsKeys
 import analytics.ProviderType
-import app.analytics.AppUtils
+import billing.AnalyticsProduct
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics8.EventSchema
 
@@ -15,7 +15,7 @@ data class PurchaseFailedEvent(
     val isInApp: Boolean?,
     val abTestName: String?,
     val errorCode: Int,
-    val billingProduct: AppUtils?,
+    val billingProduct: AnalyticsProduct?,
     val additionalParams: Map<String, Any?>,
     override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null
