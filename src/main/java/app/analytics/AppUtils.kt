@@ -502,11 +502,6 @@ class AppUtils {
         }
 
         @JvmStatic
-        fun generateUuid(): String {
-            return UUID.randomUUID().toString()
-        }
-
-        @JvmStatic
         fun createFailure(exception: Throwable): ExceptionHolder {
             return ExceptionHolder(exception)
         }

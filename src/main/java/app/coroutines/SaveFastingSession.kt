@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.core.content.edit
-import app.analytics.AppUtils
+import app.util.generateUuid
 import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import app.mapper.Mapper
@@ -33,7 +33,7 @@ class SaveFastingSession @Inject constructor(
         // 08:30 the next day is 12h30m, which reads as 12 and counts.
         val duration = Duration.between(start, end)
         val entity = FastingEntity(
-            id = AppUtils.generateUuid(),
+            id = generateUuid(),
             startFastingDate = start,
             endFastingDate = end,
             fastDuration = duration.toMillis(),

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.analytics.AppUtils
+import app.util.generateUuid
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mapper.LiquidMapper
@@ -15,7 +15,7 @@ class SaveFastingUseCase(
     suspend fun saveFasting(fasting: Fasting): Fasting {
         // Any incoming id is replaced by a new UUID. Callers must keep the returned copy, which
         // carries the stored id.
-        val fastingWithId = fasting.copy(id = AppUtils.generateUuid())
+        val fastingWithId = fasting.copy(id = generateUuid())
         val fastingEntity = mapper.map(fastingWithId)
         repository.database.fastingDao().insert(fastingEntity)
         return fastingWithId

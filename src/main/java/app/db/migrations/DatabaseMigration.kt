@@ -2,7 +2,7 @@ package app.db.migrations
 
 import android.content.ContentValues
 import android.database.Cursor
-import app.analytics.AppUtils
+import app.util.generateUuid
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.pedometer.util.DATE_FORMATTER
 import app.sync4.DateUtils.toEpochMillis
@@ -184,7 +184,7 @@ class DatabaseMigration(
                     values = ContentValues().apply {
                         // Old column 0 is not copied. Each row gets a fresh id and is marked
                         // unsynchronized.
-                        put("id", AppUtils.generateUuid())
+                        put("id", generateUuid())
                         put("is_synchronized", 0)
                         put("start_fasting_date", cursor.getLong(1))
                         put("end_fasting_date", cursor.getLong(2))
