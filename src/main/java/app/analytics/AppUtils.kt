@@ -391,15 +391,6 @@ class AppUtils {
         }
 
         @JvmStatic
-        fun createComposeView(context: Context, content: androidx.compose.runtime.internal.ComposableLambda): ComposeView {
-            val strategy = e2.f3_2.d
-            val view = ComposeView(context)
-            view.setViewCompositionStrategy(strategy)
-            view.setContent(content)
-            return view
-        }
-
-        @JvmStatic
         fun AppTheme(
             colors: u0.a0_2?,
             typography: u0.o4_2?,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import app.analytics.AppUtils
+import ui.compose.createComposeView
 
 abstract class BaseFragment : fragment.BaseFragment() {
 
@@ -19,7 +19,7 @@ abstract class BaseFragment : fragment.BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = AppUtils.createComposeView(requireContext()) {
+    ): View = createComposeView(requireContext()) {
         renderContent()
     }
 }

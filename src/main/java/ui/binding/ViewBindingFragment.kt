@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import plan.BaseFragmentWithPlanDialog
+import fragments.BaseFragmentWithPlanDialog
 
 /**
  * A [BaseFragmentWithPlanDialog] with support for [ViewBinding].

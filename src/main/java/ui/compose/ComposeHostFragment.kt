@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import app.analytics.AppUtils
-import fragment.BaseFragmentWithPlanDialog
+import fragments.BaseFragmentWithPlanDialog
 
 /**
  * Base fragment for fragments that host Compose content.
@@ -35,5 +34,5 @@ abstract class ComposeHostFragment : BaseFragmentWithPlanDialog() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View = AppUtils.createComposeView(requireContext()) { renderContent() }
+  ): View = createComposeView(requireContext()) { renderContent() }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.fasting.complete.FastingMood
-import app.fragment.BaseFragmentWithPlanDialog
+import fragments.BaseFragmentWithPlanDialog
 import com.google.android.material.textview.MaterialTextView
 import fasteasy.dailyburn.fastingtracker.R
 import java.util.Locale

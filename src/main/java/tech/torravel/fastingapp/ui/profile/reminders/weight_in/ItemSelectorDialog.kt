@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
-import dialog.BaseFragmentWithPlanDialog
+import fragments.BaseFragmentWithPlanDialog
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.Serializable
 
