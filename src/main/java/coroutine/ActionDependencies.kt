@@ -1,6 +1,6 @@
 package coroutine
 
-import account.GetUserInteractor
+import app.user2.GetUserInteractor
 import fastingplans.GetAllFastingPlansFlowInteractor
 import app.prefs2.CaloriesPreferences
 

@@ -1,6 +1,6 @@
 package recipes
 
-import collectors.ForwardingCollector
+import app.dashboard.ForwardingCollector
 import coroutine.core.l0_2
 import lazylayout.p0_2
 import kotlinx.coroutines.CoroutineScope

@@ -15,7 +15,7 @@ import android.text.format.DateFormat
 import android.view.PixelCopy
 import android.view.Window
 import android.widget.Toast
-import app.locale.LocaleSettings
+import app.debugtools.LocaleSettings
 import app.ui2.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

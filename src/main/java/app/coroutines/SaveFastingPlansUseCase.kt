@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.coroutine.state.PagedApiRepository
-import app.date.DateFormats
+import app.sync4.DateFormats
 import app.fasting.remote.RemoteFasting
 import app.flow.FastingPlansChecker
 import fasting.Fasting

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import course.Course
+import app.model.Course
 import courseui.ModuleListHeader
 import courseui.ModulesListSubheader
 import divider.LineDivider

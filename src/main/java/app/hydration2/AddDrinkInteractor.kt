@@ -3,7 +3,7 @@ package app.hydration2
 import java.util.UUID
 
 import dao.DrinkDaoCallable
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 import mapper.HydrationMapper
 import model.Drink
 import hydration.model.LiquidType

@@ -1,6 +1,6 @@
 package app.hydration2
 
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 import mapper.HydrationMapper
 
 class AdditionalDailyHydrationInteractor(

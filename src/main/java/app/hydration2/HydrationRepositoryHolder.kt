@@ -1,6 +1,6 @@
 package app.hydration2
 
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 
 /**
  * Exposes the history repository exactly as it was passed in.

@@ -1,6 +1,6 @@
 package app.hydration2
 
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 
 /**
  * Holds one history repository and adds no behaviour of its own.

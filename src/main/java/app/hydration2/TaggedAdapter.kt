@@ -17,7 +17,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.measurement.g5_2
 import kotlinx.coroutines.flow.MutableSharedFlow
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -3,7 +3,7 @@ package app.hydration2
 import android.os.CancellationSignal
 import app.hydration.portion.CursorQuery
 import app.hydration.portion.PortionQueryCallable
-import history.HistoryRepository
+import hydration.repository.HistoryRepository
 import androidx.room.CoroutinesRoom
 import app.hydration.local.HydrationDataSource
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.binding.FragmentInsightsBinding
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel
-import views.ViewBindings
+import app.ui8.ViewBindings
 
 class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
     lateinit var analyticsTracker: AnalyticsTracker

@@ -8,7 +8,7 @@ import e3.d_2
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import oc.ViewBindings
+import app.ui8.ViewBindings
 import androidx.compose.ui.unit.Dp
 
 /**

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsProvider
 import app.store.FeatureStore
 import app.store.FeatureStoreImpl
 import app.network.AuthInterceptor
-import app.codec.BinaryCodec
+import codec.BinaryCodec
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import tech.torravel.fastingapp.data.network.model.insights.CourseApiModel

@@ -1,6 +1,6 @@
 package app.course.cache
 
-import app.codec.BinaryCodec
+import codec.BinaryCodec
 import tech.torravel.fastingapp.data.network.model.insights.CourseApiModel
 
 /**

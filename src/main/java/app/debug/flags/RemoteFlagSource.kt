@@ -1,7 +1,7 @@
 package app.debug.flags
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.codec.BinaryCodec
+import codec.BinaryCodec
 import kotlinx.coroutines.tasks.await
 
 class RemoteFlagSource: FlagSource {

@@ -11,7 +11,7 @@ import app.story.Category
 import app.story.InsightItem
 import app.snap.GravitySnapHelper
 import fasteasy.dailyburn.fastingtracker.R
-import views.ViewBindings
+import app.ui8.ViewBindings
 
 /**
  * Holds one horizontal block of stories. Scroll positions are kept in savedStates under the item

@@ -3,7 +3,7 @@ package app.mealplan.ui
 import components.MealPlanComponents
 import mealplan.MealPlanSourceType
 import app.mealplan.LoadingState
-import mealplanstate.MealPlanState
+import app.calendar.events.MealPlanState
 
 class AnimatedContentBody(
     private val modifier: androidx.compose.ui.Modifier,

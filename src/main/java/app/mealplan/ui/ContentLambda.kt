@@ -2,7 +2,7 @@ package app.mealplan.ui
 
 import app.state4.UiEvent
 import app.mealplan.DataState
-import mealplanstate.MealPlanState
+import app.calendar.events.MealPlanState
 
 // One class serves several one-argument callbacks; `kind` selects the body.
 class ContentLambda(private val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {

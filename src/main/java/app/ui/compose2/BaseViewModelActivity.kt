@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import fasteasy.dailyburn.fastingtracker.R
-import app.ui.base.app_update.AppUpdateViewModel
+import tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel
 import ui.binding.ViewBindingInsetsFragment
 import app.ui.insets.doOnApplyWindowInsets
 import app.update.AppUpdateLauncher

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ui.listeners.CheckedChangeListener
 import kotlinx.coroutines.CoroutineScope
-import theme.ViewBindings
+import app.ui8.ViewBindings
 import ui.animation.listeners.SwitchView
 
 class CheckboxElement(

@@ -11,7 +11,7 @@ import app.accountsettings.FieldTextWatcher
 import app.core2.PickerCallback
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
-import theme.ViewBindings
+import app.ui8.ViewBindings
 
 class TextInputElement(
     private val value: String?,

@@ -2,7 +2,7 @@ package app.ui.fragments
 
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
-import model.UnfortunatelyReason
+import app.fasting.model.UnfortunatelyReason
 import selection.MultiSelectorCallback
 import ui.selector.MultiSelectEmojiView
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment

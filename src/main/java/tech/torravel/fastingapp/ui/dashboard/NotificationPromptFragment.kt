@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 
 import app.reminder.NotificationPromptType
 
-import screens.ComposeFragment
+import app.ui.compose2.ComposeFragment
 import screens.NotificationPromptScreen
 
 class NotificationPromptFragment : ComposeFragment() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.state4.ViewModelHelper
 
-import bodystatus.BodyStatus
+import app.bodystatus3.BodyStatus
 
 import chart.BodyStatusChart
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import bodystatus.FastingUpdated
-import bodystatus.ScreenLoaded
+import app.fasting2.ScreenLoaded
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.map

@@ -9,7 +9,7 @@ import bodystatus.BodyStatusAction
 import bodystatus.BodyStatusData
 import bodystatus.BodyStatusEvent
 import bodystatus.FastingUpdated
-import bodystatus.ScreenLoaded
+import app.fasting2.ScreenLoaded
 import bodystatus.StatusSelected
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration

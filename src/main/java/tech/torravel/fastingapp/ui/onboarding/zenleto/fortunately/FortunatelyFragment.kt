@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import ui.binding.ViewBindingInsetsFragment
 import app.binding.FortunatelyFragmentBinding
 import fasteasy.dailyburn.fastingtracker.R
-import model.UnfortunatelyReason
+import app.fasting.model.UnfortunatelyReason
 import app.meal3.ScreenConfig
 
 /**
