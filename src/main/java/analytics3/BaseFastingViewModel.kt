@@ -5,7 +5,7 @@ import app.journal.WeekDay
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
-import calendar.BodyStatusState
+import app.bodystatus3.BodyStatusState
 import interactor.GetWeekListByDateRangeInteractor
 import analytics.AnalyticsTracker
 

@@ -13,7 +13,7 @@ import crashreports.Breadcrumb
 import crashreports.CrashReportReceiver
 import display.ImpressionScreen
 import emitter.EventEmitter
-import feedback.FeedbackSender
+import app.feedback2.FeedbackSender
 import impressions.ImpressionTimerListener
 import java.io.IOException
 import java.lang.reflect.ParameterizedType

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core2.TimePickerHelper
 import app.shared.createIntent
-import app.util2.FacebookLogger
+import app.facebook.FacebookLogger
 import tech.torravel.fastingapp.ui.main.MainActivity
 import app.deeplink.DeeplinkAction
 

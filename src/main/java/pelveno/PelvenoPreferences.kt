@@ -3,7 +3,7 @@ package pelveno
 import android.content.Context
 import androidx.datastore.preferences.core.*
 import flows.DataStoreFlows
-import prefs.BasePreferences
+import preferences.BasePreferences
 
 class PelvenoPreferences(
     context: Context,

@@ -1,6 +1,6 @@
 package tree
 
-import app.state.UnfortunatelyReason
+import app.fasting.model.UnfortunatelyReason
 
 /**
  * A leaf node: it has no children and no expanded state.

@@ -27,7 +27,7 @@ import app.binding.FragmentObUserFieldABinding
 import app.binding.GuidesEmailBinding
 import app.binding.HydrationHistoryBinding
 import app.binding.UpgradePlanBinding
-import errors.ErrorStateMapper
+import app.fasting4.ErrorStateMapper
 import errors.NotFound
 import errors.Unauthorized
 import extensions.capitalizeFirst
@@ -94,7 +94,7 @@ import app.meal3.MutableUser
 import app.meal3.User
 import app.meal3.UserFlowType
 import app.ui7.WebViewController
-import weightinfo.BmiCategory
+import app.fasting.model.BmiCategory
 import weightinfo.TargetWeightInfo
 import weightinput.WeightInputHelper
 

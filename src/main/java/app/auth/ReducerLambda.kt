@@ -35,7 +35,7 @@ import fastings.ActiveFasting
 import faststart.StartFastFragment
 import history.HistoryLoadedState
 import history.HistoryState
-import insights.InsightsSource
+import app.triggers.InsightsSource
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Lambda
 import network.isNetworkAvailable

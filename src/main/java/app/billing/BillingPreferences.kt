@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import app.datastore2.PreferenceKey
 import app.cache.createDefaultPager
-import app.common.BasePreferences
+import preferences.BasePreferences
 import app.database2.stringKey
 
 class BillingPreferences(

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import content.Insight
 import dashboard.CardClicked
 import dashboard.OpenWeightPicker
-import dashboardui.DashboardFragment
+import app.dashboard.DashboardFragment
 import app.binding.FragmentInsightsBinding
 import debugmenu.ViewModelHolder
 import fasteasy.dailyburn.fastingtracker.R
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import hydration.model.Liquid
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType
-import logtags.LogTags
+import app.analytics.LogTags
 import mealdata.MealAction
 import mealdata.MealEntry
 import mealevents.MealItemClicked

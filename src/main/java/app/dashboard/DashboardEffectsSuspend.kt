@@ -8,7 +8,7 @@ import app.dashboard2.NoneOutcome
 import app.dashboard2.OpenInsightsTab
 import app.dashboard2.Show
 import database.DailyWeightCallable
-import dates.DateUtils
+import app.sync4.DateUtils
 import app.message.NpsDestination
 import app.message.RateUsDestination
 import feedback.FeedbackType

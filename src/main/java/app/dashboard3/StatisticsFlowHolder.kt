@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import lambda.DateRangeLambda
 import plan.CombineLambda
 import app.coroutines.GetSelectedFastingPlanInteractor
-import statistictype.StatisticType
+import statistics.StatisticType
 import transform.SelectStatisticsLambda
 import app.pedometer.util.currentDateTime
 

@@ -2,7 +2,7 @@ package app.debug2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import scopes.FlowSource;
+import app.datastore.FlowSource;
 
 public final class Wrapper {
     public final CoroutineScope delegate;

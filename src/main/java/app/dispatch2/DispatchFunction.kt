@@ -4,7 +4,7 @@ import app.analytics.AnalyticsOptions
 import analytics.AnalyticsTracker
 import analytics.Event
 import app.analytics.core.AnalyticsUserProperties
-import app.analytics.core.EventTracker
+import app.tracking.EventTracker
 import app.analytics5.AnalyticsEvent2
 import app.base.ScopeLauncher
 import app.calendar.events.MoveToDetails

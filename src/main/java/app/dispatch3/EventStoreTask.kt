@@ -27,7 +27,7 @@ import errors.AppError
 import errors.AppError.NetworkError
 import factory.InstanceFactory
 import fasteasy.dailyburn.fastingtracker.R
-import formatting.DateFormats
+import app.sync4.DateFormats
 import holders.ReportBuilder
 import holders.ValuePair
 import host.HostComponent

@@ -4,7 +4,7 @@ import java.util.UUID
 
 import dao.DrinkDaoCallable
 import hydration.repository.HistoryRepository
-import mapper.HydrationMapper
+import app.progress.HydrationMapper
 import model.Drink
 import hydration.model.LiquidType
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase

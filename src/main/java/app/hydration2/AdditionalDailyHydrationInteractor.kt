@@ -1,7 +1,7 @@
 package app.hydration2
 
 import hydration.repository.HistoryRepository
-import mapper.HydrationMapper
+import app.progress.HydrationMapper
 
 class AdditionalDailyHydrationInteractor(
     @JvmField val repository: HistoryRepository,

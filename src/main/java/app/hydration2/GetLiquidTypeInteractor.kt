@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import dao.LiquidTypeDaoCallable
 import hydration.entity.LiquidTypeEntity
 import liquid.LiquidTypeRepository
-import mapper.HydrationMapper
+import app.progress.HydrationMapper
 import hydration.model.LiquidType
 
 class GetLiquidTypeInteractor(

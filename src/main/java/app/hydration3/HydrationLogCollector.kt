@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import reducers.StateReducer
+import library.StateReducer
 import app.fasting.events2.HydrationInfo
 import app.fasting.events2.HydrationState
 import store.StateStore

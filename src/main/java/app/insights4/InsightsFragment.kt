@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.binding.FragmentInsightsBinding
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel
-import app.ui8.ViewBindings
+import views.ViewBindings
 
 class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
     lateinit var analyticsTracker: AnalyticsTracker

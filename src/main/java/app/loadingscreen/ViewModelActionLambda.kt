@@ -13,7 +13,7 @@ import courseheaders.CourseListHeaders
 import app.course.intent.CourseDataEvent
 import coursenav.OpenCourse
 import app.course.cache.CourseResultUi
-import courseslist.CoursesListState
+import app.course.intent.CoursesListState
 import dashboardconfig.DashboardConfig
 import app.meal3.ValuePeriod
 import dashboarddata.DashboardDataFlow

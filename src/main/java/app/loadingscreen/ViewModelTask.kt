@@ -42,7 +42,7 @@ import planeffects.PlanSavedEffect
 import app.fasting.event.PlanState
 import planeffects.UnknownErrorEffect
 import planstate.PlanButtonReducer
-import push.PushData
+import pelveno.push.PushData
 import pushnavigation.LinkDestination
 import pushnavigation.NoDestination
 import pushnavigation.ScreenDestination

@@ -11,7 +11,7 @@ import app.meal2.MealInfo
 import app.onboarding.flow.CaptureWindowContinuation
 import app.onboarding.flow.DismissAction
 import app.onboarding.flow.InternalUnlock
-import app.onboarding.flow.PixelCopyListener
+import app.core2.PixelCopyListener
 import app.recipe2.Nutrients
 import app.recipe2.Recipe
 import app.recipe2.RecipeMealType

@@ -1,7 +1,7 @@
 package app.mealplan2
 
 import app.fasting.usecase.FastingPlansFlowProvider
-import app.loadingscreen.FlowSource
+import app.datastore.FlowSource
 import app.mealplan.mapper.MealPlanApiModelMapper
 import app.reducers.StateLambda
 import app.remote.DataSource

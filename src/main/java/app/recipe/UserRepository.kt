@@ -21,7 +21,7 @@ import coroutine.core.toEntityList
 import androidx.room.util.DBUtil
 import androidx.room.CoroutinesRoom
 import app.mapper.Mapper
-import app.ui8.ViewBindings
+import oc.ViewBindings
 import kotlinx.coroutines.withContext
 import androidx.room.RoomSQLiteQuery
 import java.time.LocalDateTime

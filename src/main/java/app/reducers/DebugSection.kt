@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import composeview.createComposeView
 import app.ui.form.DebugMenuEntry
-import app.onboarding.FeatureGroup
+import app.meal3.FeatureGroup
 import app.onboarding.UserSectionData
 import app.onboarding.UserSectionOption
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.reducers
 import android.content.Context
 import android.view.View
 import debugactions.TweaksActionsViewModel
-import app.onboarding.FeatureGroup
+import app.meal3.FeatureGroup
 import app.onboarding.OnboardingStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

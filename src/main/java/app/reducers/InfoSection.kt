@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import composeview.createComposeView
 import debugactions.TweaksActionsViewModel
 import app.ui.form.DebugMenuEntry
-import app.onboarding.FeatureGroup
+import app.meal3.FeatureGroup
 import app.onboarding.UserSectionData
 import app.onboarding.UserSectionOption
 import kotlinx.coroutines.CoroutineScope

@@ -64,7 +64,7 @@ import platform.DeviceInfo
 import reflection.ReflectionSupport
 import shared.DirectCodecEnqueuer
 import shared.StreamSession
-import streams.StreamSource
+import app.stream.StreamSource
 import streams.StreamState
 import suppliers.ValueSupplier
 import typecheck.ConstructorEquality

@@ -24,7 +24,7 @@ import pelveno.PelvenoClient
 import app.settings.SettingsLoader
 import app.settings.SettingsResult
 import app.switching.InjectFactory
-import app.switching.SwitchFactory
+import app.di2.SwitchFactory
 import app.view.ViewBindings
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.LinkedBlockingDeque

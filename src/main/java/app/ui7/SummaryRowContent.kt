@@ -3,7 +3,7 @@ package app.ui7
 import app.composeutil.GroupHelpers
 import app.fasting.typography.FastingExtraTypography
 import app.journal.JournalDayOfWeek
-import app.shared.SharedHelpers
+import app.common.SharedHelpers
 import app.theme.ExtendedThemeKey
 import app.ui.BundlingScreens
 import androidx.compose.material3.Text

@@ -109,7 +109,7 @@ import kotlin.math.roundToInt
 import app.core.t_2
 import app.core.y1_2
 import app.core.y_2
-import app.db.sqlite.SupportDatabase
+import app.database.SupportDatabase
 import app.fasting.event.FastingEventState
 import app.fasting.event.ScreenRestart
 import app.fasting.events.HydrationData

@@ -60,7 +60,7 @@ import app.coroutine6.PreferenceProperty
 import preferences.UnitSystemSerializer
 import text.StyledText
 import units.FeetInches
-import app.ui8.ViewBindings
+import views.ViewBindings
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.Instant

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.SharedHelpers
 import androidx.room.Room
 import app.database.migration.AppMigration
-import app.history.HistoryRepository
+import hydration.repository.HistoryRepository
 import app.hydration.local.HydrationDataSource
 import app.hydration2.AddDrinkInteractor
 import app.hydration2.AdditionalDailyHydrationInteractor

@@ -9,7 +9,7 @@ import app.compose.helpers.ComposerGroups
 import app.lazy.scroll.ComposeLambda
 import app.compose.support.ComposeSupport
 import app.core2.LanguageUtils
-import app.date.DateUtils
+import app.sync4.DateUtils
 import app.debugtools.DebugMenuConfig
 import app.debugtools.DebugMenuHost
 import app.debugtools.FrameMergeViewModel

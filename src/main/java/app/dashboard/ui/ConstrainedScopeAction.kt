@@ -2,7 +2,7 @@ package app.dashboard.ui
 
 import app.util2.UiHelpers
 import androidx.constraintlayout.compose.ConstrainScope
-import app.ui8.ViewBindings
+import oc.ViewBindings
 
 internal object ConstrainedScopeAction : Function1<ConstrainScope, Unit> {
 

@@ -1,6 +1,6 @@
 package app.db.schema
 
-import app.db.sqlite.SupportDatabase
+import app.database.SupportDatabase
 import java.util.TreeMap
 
 public class TableInfo(

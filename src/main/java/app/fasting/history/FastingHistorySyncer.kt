@@ -1,6 +1,6 @@
 package app.fasting.history
 
-import app.analytics.DateFormats
+import app.sync4.DateFormats
 import app.coroutine.state.PagedApiRepository
 import app.coroutines.FastingDataHolder
 import app.coroutines.GetAllFastingPlansInteractor

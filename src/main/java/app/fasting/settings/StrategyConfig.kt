@@ -1,7 +1,7 @@
 package app.fasting.settings
 
 import app.fasting.history.FastingHistorySyncer
-import app.task.HydrationStrategy
+import app.fasting.notification.HydrationStrategy
 import callbacks.TwoIntCallback
 
 /**

@@ -22,7 +22,7 @@ import app.calendar.events.MealPlanState
 import mealplanui.MealPlanReducer
 import app.state4.BatchingReducer
 import mvi.IntentJobs
-import plans.MealPlan
+import app.meal.MealPlan
 import app.message.RateUsDestination
 import app.recipe2.Recipe
 import app.event.RecipeDetailsState

@@ -3,7 +3,7 @@ package app.legal.popup
 import app.browser.OpenLegalDocument
 import app.legal.ConsentType
 import app.locale.appendLanguageQuery
-import app.terms.OnTermsOfUseClicked
+import app.fasting.event.OnTermsOfUseClicked
 import app.ui.webpage.SensitiveDataMap
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.collections.firstOrNull

@@ -1,6 +1,6 @@
 package app.mealplan.ui
 
-import events.UiEventHandler
+import app.hilt.fragment.UiEventHandler
 import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 

@@ -1,6 +1,6 @@
 package app.onboarding.timepicker
 
-import picker.PickerValueListener
+import app.renteren.PickerValueListener
 
 /**
  * kind 0 routes values into time; any other kind routes them into dayPart.

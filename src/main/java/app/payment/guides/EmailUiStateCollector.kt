@@ -5,7 +5,7 @@ import app.binding.GuidesEmailBinding
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
-import app.ui8.ViewBindings
+import oc.ViewBindings
 
 // mode 0: next button enabled state, 1 and 2: progress visibility, otherwise: email text
 class EmailUiStateCollector(

@@ -44,7 +44,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import lessons.Lesson
+import app.model.Lesson
 import app.jalvavio.FetchMealResult
 import app.mealplan.MealPlanListEvent
 import app.ui3.SnackbarHelper

@@ -49,7 +49,7 @@ import app.fasting.entry.EntryModel
 import hydration.model.Liquid
 import app.fasting.model.LiquidType
 import app.mealplan.MealListEvent
-import app.mealplan.MealPlanState
+import app.calendar.events.MealPlanState
 import app.mealplan3.LoadingState
 import app.state4.UiState
 import app.theme.ExtendedColors

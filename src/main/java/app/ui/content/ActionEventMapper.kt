@@ -22,7 +22,7 @@ import app.fasting.events2.OnLearnMoreClicked
 import app.fasting.events2.OnPortionSelected
 import app.fasting.model.Diet
 import app.journal.JournalDayOfWeek
-import app.launch.OnTermsOfUseClicked
+import app.fasting.event.OnTermsOfUseClicked
 import library.DownloadHandler
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ui.listeners.CheckedChangeListener
 import kotlinx.coroutines.CoroutineScope
-import app.ui8.ViewBindings
+import theme.ViewBindings
 import ui.animation.listeners.SwitchView
 
 class CheckboxElement(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import app.ui8.ViewBindings
+import theme.ViewBindings
 import ui.animation.listeners.LabelAnchor
 
 // Label entries keep their id in [text], their description in [id] and their title in [description].

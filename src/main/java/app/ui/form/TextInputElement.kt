@@ -11,7 +11,7 @@ import app.accountsettings.FieldTextWatcher
 import app.core2.PickerCallback
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
-import app.ui8.ViewBindings
+import theme.ViewBindings
 
 class TextInputElement(
     private val value: String?,

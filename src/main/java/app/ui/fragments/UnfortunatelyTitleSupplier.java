@@ -10,7 +10,7 @@ import app.meal3.ScreenData;
 import app.meal3.TitleMode;
 import app.meal3.UnfortunatelyScreenConfig;
 
-import model.UnfortunatelyReason;
+import app.fasting.model.UnfortunatelyReason;
 
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment;
 

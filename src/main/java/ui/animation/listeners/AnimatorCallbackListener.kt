@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.widget.ActionBarOverlayLayout
-import app.dispatch3.DispatchTask
+import app.dispatch6.DispatchTask
 import app.tint.TintCompat
 import app.tint.TintTarget
 import app.ui.input.TextInputField

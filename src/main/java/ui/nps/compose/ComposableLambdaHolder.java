@@ -1,6 +1,6 @@
 package ui.nps.compose;
 
-import colors.ColorSchemes;
+import app.ui7.ColorSchemes;
 
 import fasteasy.dailyburn.fastingtracker.R;
 

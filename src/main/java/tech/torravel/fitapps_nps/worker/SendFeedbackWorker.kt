@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import api.FeedbackApi
+import app.feedback.api.FeedbackApi
 import codec.BinaryCodec
 import com.google.gson.Gson
 import feedback.client.FeedbackInteractorProvider

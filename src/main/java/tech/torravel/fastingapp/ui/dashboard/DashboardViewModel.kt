@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import analytics.AnalyticsTracker
 
-import app.loadingscreen.FlowSource
+import app.datastore.FlowSource
 import app.loadingscreen.ViewModelActionLambda
 
 import app.coroutine4.AvailabilityCollector

@@ -32,7 +32,7 @@ import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
 import storage.PrefsUtils
 import providers.PrefsProvider
 import review.ReviewSheetFragment
-import locale.LocaleHelper
+import text.locale.LocaleHelper
 import menuitems.PrefsConfigItem
 import menuitems.AnalyticsItem
 import menuitems.FeatureFlagItem
@@ -40,7 +40,7 @@ import menuitems.ResetItem
 import menuitems.ClearCacheItem
 import menuitems.ThemeItem
 import menuitems.ToastItem
-import menuitems.RemoteConfigItem
+import app.debugmenu2.RemoteConfigItem
 import debugitems.UserDataItem
 import debugitems.NotificationItem
 import debugitems.TimerItem

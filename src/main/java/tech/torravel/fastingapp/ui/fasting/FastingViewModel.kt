@@ -19,7 +19,7 @@ import plan.PlanRepository
 import plan.SessionStore
 import prefs.Preferences
 import profile.ProfileRepository
-import repository.FastingRepository
+import app.fasting5.FastingRepository
 import session.FastingSessionState
 import stage.FastingStageType
 import fasting.FastingStatus

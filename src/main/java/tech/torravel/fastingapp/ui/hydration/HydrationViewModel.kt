@@ -67,7 +67,7 @@ import app.dispatch3.EventStoreTask
 import app.mapper2.RatingPromptPolicy
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import statereducers.StateReducer
+import library.StateReducer
 import app.pedometer.util.currentDateTime
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel

@@ -39,7 +39,7 @@ import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import app.util3.observeDestination
 import app.download.PopupsManager
 import app.message.PopupDelay
-import app.debugmenu3.ServiceConnectionCallback
+import service.connector.ServiceConnectionCallback
 import app.insights4.TransformedFlow
 
 class MainActivity : BaseMainActivity() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import notification.NotificationData
+import app.reminders2.NotificationData
 import onboardingsource.OnboardingSourceType
 import productvalidation.CancellationViewModel
 import productvalidation.ProductIdsViewModel

@@ -45,7 +45,7 @@ import format.DurationFormat
 
 import app.analytics5.ZenletoUnlockGate
 
-import indicator.BodyStatusState
+import app.bodystatus3.BodyStatusState
 
 import java.time.Duration
 import java.time.LocalDate

@@ -16,7 +16,7 @@ import java.time.Duration
 import javax.inject.Inject
 import app.core2.NetworkChecker
 import state.initialBodyStatusData
-import status.BodyStatus
+import app.bodystatus3.BodyStatus
 import viewmodel.ConnectionAwareViewModel
 
 @HiltViewModel

@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dispatchers.DispatcherProvider
 import app.coroutines.FastingPlansQuery
 import app.coroutines.FastingStatsHolder
-import entity.FastingPlanEntity
+import fasting.entity.FastingPlanEntity
 import app.analytics.events2.AnalyticsEvent2
 import app.analytics.events2.CustomProductEvent
 import fasteasy.dailyburn.fastingtracker.R

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.a3_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import fasteasy.dailyburn.fastingtracker.R
-import fastingplan.MealPlanState
+import app.calendar.events.MealPlanState
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.notification.permission.NotificationPermissionManager
 import app.binding.HydrationHistoryBinding
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
-import tracking.EventTracker
+import app.tracking.EventTracker
 
 @AndroidEntryPoint
 class HydrationHistoryFragment : HydrationHistoryBaseFragment<HydrationHistoryBinding>() {

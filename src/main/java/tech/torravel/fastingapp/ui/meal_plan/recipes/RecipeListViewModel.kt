@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import mvi.StateReducer
+import library.StateReducer
 import app.core2.NetworkChecker
 import app.recipe2.RecipeMealType
 import recipe.RecipeSaveState

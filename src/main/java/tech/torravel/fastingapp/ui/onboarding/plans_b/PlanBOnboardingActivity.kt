@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tech.torravel.fastingapp.databinding.ActivityPlanBOnboardingBinding
 import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.onboarding.base.OnboardingBaseActivity
+import app.onboarding.ui2.OnboardingBaseActivity
 import tech.torravel.fastingapp.ui.widgets.OnboardingProgressView
 import app.meal3.OnboardingFlow
 

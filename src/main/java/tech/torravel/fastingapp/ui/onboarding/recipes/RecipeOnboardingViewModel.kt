@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.stateIn
 import repositories.AllergyRepository
 import app.recipe.RecipeRepository
 import models.IngredientItem
-import models.Allergy
+import app.meal3.Allergy
 import recipefilters.RecipeFilter
-import allergyitems.AllergyItem
+import allergy.AllergyItem
 import recipeparams.RecipeOnboardingParams
 import viewmodel.BaseViewModel
 import filteritems.FilterItem

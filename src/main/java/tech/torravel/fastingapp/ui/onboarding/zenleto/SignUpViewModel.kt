@@ -12,7 +12,7 @@ import app.coroutine.core.CoroutineUtils
 import coroutine.core.PurchaseJobHolder
 import app.fasting.model.ProfileField
 import app.fasting4.FastingHelpers
-import app.loadingscreen.FlowSource
+import app.datastore.FlowSource
 import app.meal3.MutableUser
 import app.onboarding.flow.BaseViewModel
 import app.onboarding.flow.SignUpFlagLoader

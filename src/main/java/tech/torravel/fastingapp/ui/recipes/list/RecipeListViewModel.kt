@@ -41,7 +41,7 @@ import recipelistcontract.PaywallRequested
 import recipelistcontract.RecipeClicked
 import recipelistcontract.RecipeListEffect
 import recipelistcontract.RecipeListEvent
-import recipelistcontract.RecipeListState
+import mealplan.RecipeListState
 import recipelistcontract.RecipeStatusChanged
 import recipelistcontract.ReloadRecipeList
 import recipelistcontract.RetryClicked

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.o3_2
 import androidx.compose.material3.SnackbarHostState
 import androidx.viewbinding.ViewBinding
-import bindingui.BindingFragment
+import app.auth.ui.BindingFragment
 import tech.torravel.fastingapp.databinding.FragmentAboutSubscriptionBinding
 
 class AboutSubscriptionFragment : BindingFragment() {

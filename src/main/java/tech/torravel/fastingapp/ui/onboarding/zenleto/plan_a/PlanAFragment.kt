@@ -20,8 +20,8 @@ import nx.BenefitsAdapter
 import tech.torravel.fastingapp.domain.model.enums.Restriction
 import tr.BenefitItem
 import ur.Confirmation
-import ur.Gender
-import ur.YesNoAnswer
+import app.fasting.model.Gender
+import app.fasting.model.YesNoAnswer
 
 class PlanAFragment : PlanBaseFragment(), ScreenLoadingListener {
 

@@ -37,7 +37,7 @@ import app.core2.WeightUnit
 import fasteasy.dailyburn.fastingtracker.R
 
 import formatter.AxisFormatterWrapper
-import formatter.DateAxisFormatter
+import app.chart.format.DateAxisFormatter
 import formatter.FastingValueFormatter
 import formatter.ValueFormatterWrapper
 

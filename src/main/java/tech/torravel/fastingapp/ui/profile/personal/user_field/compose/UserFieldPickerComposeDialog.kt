@@ -36,7 +36,7 @@ import app.profile2.UserFieldFactory
 import javax.inject.Inject
 import app.ui.components.VerticalSpacer
 import app.picker.text.PickerPostfix
-import picker.PickerState
+import app.picker.text.PickerState
 import app.fasting.model.ProfileField
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import app.theme.StoryTheme
