@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.fasting.notification.StepsStrategy
 import app.notification.strategy.AlarmWindowScheduler
-import app.prefs.ext.readValue
+import app.prefs.ext.getValue
 
 abstract class BaseReminderActionReceiver(
     private val controller: ReminderController
@@ -22,7 +22,7 @@ abstract class BaseReminderActionReceiver(
             return false
         }
         // Subclasses must also be a StepsStrategy, or this cast throws ClassCastException.
-        return (this as StepsStrategy).prefs.stepsNotificationEnabled.readValue()
+        return (this as StepsStrategy).prefs.stepsNotificationEnabled.getValue()
     }
 
     override fun buildIntent(context: Context): Intent {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.fasting.notification.HydrationStrategy
 import app.notification.schedule.Preferences
-import app.prefs.ext.readValue
+import app.prefs.ext.getValue
 import app.sync2.AlarmPermissionChecker
 import notification.scheduling.NextIntervalStrategy
 import notification.scheduling.NotificationStrategy
@@ -25,7 +25,7 @@ abstract class BaseReminderReceiver(
             return false
         }
         // Subclasses must also be a HydrationStrategy, or this cast throws ClassCastException.
-        return (this as HydrationStrategy).prefs.hydrationNotificationEnabled.readValue()
+        return (this as HydrationStrategy).prefs.hydrationNotificationEnabled.getValue()
     }
 
     override fun buildIntent(context: Context): Intent {

@@ -1,5 +1,7 @@
 package app.coach
 
+import app.prefs.ext.setValue
+import app.prefs.ext.getValue
 import flags.FlagWriter
 import app.prefs2.CaloriesPreferences
 
@@ -8,8 +10,8 @@ import app.prefs2.CaloriesPreferences
  */
 internal class PrefsBooleanStore(val prefsManager: CaloriesPreferences) : FlagWriter {
     override suspend fun saveFlag(flag: Boolean) {
-        prefsManager.needToShowInAppCoach.value.set(flag)
+        prefsManager.needToShowInAppCoach.setValue(flag)
     }
 
-    override suspend fun loadFlag(): Boolean = prefsManager.needToShowInAppCoach.get()
+    override suspend fun loadFlag(): Boolean = prefsManager.needToShowInAppCoach.getValue()
 }

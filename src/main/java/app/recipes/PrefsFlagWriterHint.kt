@@ -1,5 +1,7 @@
 package app.recipes
 
+import app.prefs.ext.setValue
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 
@@ -11,10 +13,10 @@ class PrefsFlagWriterHint(
     val prefsManager: CaloriesPreferences.Prefs
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
-        return prefsManager.forceOpenKetoMealPlan.get()
+        return prefsManager.forceOpenKetoMealPlan.getValue()
     }
 
     override suspend fun write(isEnabled: Boolean) {
-        prefsManager.forceOpenKetoMealPlan.value.set(isEnabled)
+        prefsManager.forceOpenKetoMealPlan.setValue(isEnabled)
     }
 }

@@ -1,7 +1,7 @@
 package app.sync3
 
-import app.prefs.ext.readValue
-import app.prefs.ext.writeValue
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 
@@ -11,7 +11,7 @@ import flags.FlagWriter
 public class DashboardTutorialProperty(
     private val prefsManager: CaloriesPreferences,
 ) : FlagWriter<Boolean> {
-    override suspend fun read(): Boolean = prefsManager.shouldShowDashboardTutorial.readValue()
+    override suspend fun read(): Boolean = prefsManager.shouldShowDashboardTutorial.getValue()
 
     /**
      * Delegates to setShouldShow, so both paths write the same preference.
@@ -21,6 +21,6 @@ public class DashboardTutorialProperty(
     }
 
     public suspend fun setShouldShow(shouldShow: Boolean) {
-        prefsManager.shouldShowDashboardTutorial.writeValue(shouldShow)
+        prefsManager.shouldShowDashboardTutorial.setValue(shouldShow)
     }
 }

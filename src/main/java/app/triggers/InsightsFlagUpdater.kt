@@ -1,6 +1,6 @@
 package app.triggers
 
-import app.prefs.set
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 
 class InsightsFlagUpdater(private val getMyInsightsInteractor: MyInsightsLoader, private val prefsManager: CaloriesPreferences) {
@@ -11,6 +11,6 @@ class InsightsFlagUpdater(private val getMyInsightsInteractor: MyInsightsLoader,
      */
     suspend operator fun invoke() {
         val result = getMyInsightsInteractor(firstTime = true)
-        prefsManager.needToShowDailyInsightsNotification.set(result.isNotEmpty())
+        prefsManager.needToShowDailyInsightsNotification.setValue(result.isNotEmpty())
     }
 }

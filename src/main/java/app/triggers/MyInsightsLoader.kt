@@ -4,7 +4,7 @@ import app.coroutines.GetSelectedFastingPlanInteractor
 import app.flags.Variant
 import app.insights.mapper.StoryListMapper
 import app.insights.mapper.StoryMapper
-import app.prefs.get
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.recipe.CacheService
 import app.util2.BaseEncoder
@@ -26,9 +26,9 @@ class MyInsightsLoader(
         val fastingPlan = getSelectedFastingPlanInteractor.invoke()
         fastingPlan?.let { plan ->
             val activeDays = if (!firstTime) {
-                prefsManager.countActiveDays.get() - 1
+                prefsManager.countActiveDays.getValue() - 1
             } else {
-                prefsManager.countActiveDays.get()
+                prefsManager.countActiveDays.getValue()
             }
             val savedInsightsList = repository.savedInsightsList
             val planName = BaseEncoder.planFileName(plan)

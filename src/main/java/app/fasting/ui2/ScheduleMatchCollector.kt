@@ -1,5 +1,6 @@
 package app.fasting.ui2
 
+import app.prefs.ext.setValue
 import app.coroutines.DeleteFastingUseCase
 import fasting.FastingPlan
 import app.user2.PrefsHolder2
@@ -20,6 +21,6 @@ internal class ScheduleMatchCollector(
         val schedule = (value as List<FastingPlan>).first { it.fastingWindow == fastingWindow }
         schedulesList.deleteFasting(schedule.id)
         // The index preference is reset to 0 only after the delete call returns.
-        prefsHolder.prefsManager.indexPreference.value.set(0)
+        prefsHolder.prefsManager.indexPreference.setValue(0)
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding.flow
 
+import app.prefs.ext.setValue
 import app.fasting.model.PregnancyStatus
 import app.util2.UiHelpers
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
@@ -10,8 +11,8 @@ suspend fun submitSignUp(model: SignUpViewModel) {
     UiHelpers.writeValue(model.setMedicationsInteractor.repository.medications, temp.medications)
     // Stored as nanos of day, so 08:00 gives 28,800,000,000,000. A null time skips the write.
     temp.firstMealTime?.let { nanos ->
-        model.propertyFirstMealTimeInteractor.repository.firstMealTime.value.set(nanos.toNanoOfDay())
+        model.propertyFirstMealTimeInteractor.repository.firstMealTime.setValue(nanos.toNanoOfDay())
     }
     // Any status other than YES stores false.
-    model.setPregnantInteractor.repository.pregnant.value.set(temp.pregnant == PregnancyStatus.YES)
+    model.setPregnantInteractor.repository.pregnant.setValue(temp.pregnant == PregnancyStatus.YES)
 }

@@ -1,0 +1,11 @@
+package app.prefs.ext
+
+import app.coroutine6.PreferenceValue
+
+/** Stores [newValue] under the preference's key. */
+suspend fun <T> PreferenceValue<T>.setValue(newValue: T) {
+    value.set(newValue)
+}
+
+/** The stored value, or the default while none is stored or it cannot be read. */
+suspend fun <T> PreferenceValue<T>.getValue(): T = value.get() ?: defaultValue
