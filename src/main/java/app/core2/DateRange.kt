@@ -1,9 +1,8 @@
 package app.core2
 
 import java.time.LocalDate
-import ranges.Range2
 
-internal class DateRange(override val start: LocalDate, override val endInclusive: LocalDate) : Range2<LocalDate>, Iterable<LocalDate> {
+internal class DateRange(override val start: LocalDate, override val endInclusive: LocalDate) : ClosedRange<LocalDate>, Iterable<LocalDate> {
 
     /**
      * Only a start after endInclusive makes the range empty. Equal bounds are not empty.
