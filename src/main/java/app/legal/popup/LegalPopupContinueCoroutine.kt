@@ -1,6 +1,5 @@
 package app.legal.popup
 
-import app.analytics.trackEvent
 import app.legal.popup.state.PoliciesAction
 import app.mvi.ReducerBatch
 import app.util2.newRequest

@@ -1,6 +1,5 @@
 package app.onboarding.email
 
-import analytics.trackEvent
 import analytics.trackEventWithDefaults
 import android.view.View
 import androidx.navigation.fragment.findNavController

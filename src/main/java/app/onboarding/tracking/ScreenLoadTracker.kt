@@ -1,7 +1,6 @@
 package app.onboarding.tracking
 
 import analytics.AnalyticsTracker
-import app.tracking.trackEvent
 
 abstract class ScreenLoadTracker(
     private val analyticsTracker: AnalyticsTracker

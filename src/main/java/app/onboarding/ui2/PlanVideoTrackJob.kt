@@ -1,6 +1,5 @@
 package app.onboarding.ui2
 
-import analytics.trackEvent
 import app.fasting.event.NavigateToNextScreen
 import app.fasting.event.PlanState
 import kotlinx.coroutines.Dispatchers

@@ -75,7 +75,6 @@ import textutils.textResource
 
 import timersession.FastingTimerSession
 
-import tracking.trackEvent
 
 import utils.defaultSharingStarted
 import utils.formatDuration

@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.dashboard.timer
 
-import analytics.trackEvent
 import analyticsevents.logEvent
 import androidx.lifecycle.SavedStateHandle
 import app.state4.ViewModelHelper

@@ -1,6 +1,5 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.email_a_consent
 
-import analytics.trackEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -23,7 +23,6 @@ import authentication.AuthViewModel
 import app.billing.sync.PaymentViewModelFactory
 import extensions.addTextChangedCallback
 import extensions.observeEvents
-import extensions.trackEvent
 import fasteasy.dailyburn.fastingtracker.R
 import app.payment.guides.GuidesEmailHiltFragment
 import javax.inject.Inject
