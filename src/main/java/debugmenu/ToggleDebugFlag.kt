@@ -1,6 +1,6 @@
 package debugmenu
 
-import preferences.setValue
+import app.prefs.ext.setValue
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.analytics.toEpochMillis
+import app.pedometer.util.toEpochMillis
 import app.fasting2.FastingEditingState
 import app.state4.ReducerBase
 import app.viewmodel.EditingSideEffect

@@ -1,7 +1,7 @@
 package app.recipe
 
 import app.extensions.putValue
-import app.preferences.setValue
+import app.prefs.ext.setValue
 
 class SyncRecipesCoroutine(private val userRepository: UserRepository) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package app.user2
 
 import app.prefs2.CaloriesPreferences
 import app.util2.getValue
-import app.util2.setValue
+import app.prefs.ext.setValue
 import flags.FlagWriter
 import app.meal3.MutableUser
 

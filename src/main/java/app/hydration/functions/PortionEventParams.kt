@@ -5,7 +5,7 @@ import hydration.model.LiquidRequest
 import kotlin.text.L
 import kotlin.reflect.KProperty
 import rounding.roundToHalf
-import rounding.roundToNearestFifty
+import app.ui.components.roundToNearestFifty
 import strings.capitalizeFirst
 import units.UnitSystem
 

@@ -1,7 +1,7 @@
 package app.profile.reminders
 
 import java.time.LocalTime
-import storage.setValue
+import app.prefs.ext.setValue
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel
 
 class ParseAndSaveHydrationTime(

@@ -72,7 +72,7 @@ import app.pedometer.util.currentDateTime
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel
 import volumeformat.roundToHalf
-import volumeformat.roundToNearestFifty
+import app.ui.components.roundToNearestFifty
 
 class HydrationViewModel(
     val savedStateHandle: SavedStateHandle,

@@ -37,7 +37,7 @@ import observers.collectErrors
 import app.personal.HiltPersonalFragmentBase
 import picker.createHydrationPickerDialog
 import rounding.roundToHalf
-import rounding.roundToNearestFifty
+import app.ui.components.roundToNearestFifty
 import app.binding.FragmentPersonalBinding
 import units.UnitSystem
 import userdata.convertByUnit
