@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.dialog.AccountDialogType
-import app.navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import app.util5.launchIn
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
@@ -32,7 +32,7 @@ class AccountSettingsClickListener(
             else -> {
                 with(fragment) {
                     // Logout is not done here. This opens the warning dialog with type LOGOUT.
-                    this.findNavController().navigateIfDestinationExists(
+                    this.findNavController().safeNavigate(
                         R.id.action_account_settings_to_warning,
                         bundleOf(
                             "arg_type" to AccountDialogType.LOGOUT

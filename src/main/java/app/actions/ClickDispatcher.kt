@@ -34,7 +34,7 @@ import app.ui3.SnackbarHelper
 import app.fasting.model.HealthTag
 import app.fasting.model.TitledItem
 import app.fasting.complete.FastingMood
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import navigation.sendFragmentResult
 import app.feedback2.NpsDialogFragment
 import app.feedback2.NpsScene
@@ -238,7 +238,7 @@ class ClickDispatcher(
                     || binding.petConfirmNewPassword.text.isNotEmpty()
                     || binding.petCurrentPassword.text.isNotEmpty()
                 ) {
-                    fragment.findNavController().navigateIfDestinationExists(
+                    fragment.findNavController().safeNavigate(
                         R.id.action_set_password_to_long_warning,
                         bundleOf("type" to DiscardPasswordDialogType.DISCARD),
                     )

@@ -6,7 +6,7 @@ import app.bindings.FragmentAdapterScopeProvider2
 import app.ui5.findNavController
 import app.analytics5.AnalyticsEvent
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment
-import app.util3.navigateIfDestinationExists
+import navigation.safeNavigate
 
 class FastingHistoryClickHandler(
     val fragment: FastingHistoryFragment,
@@ -32,7 +32,7 @@ class FastingHistoryClickHandler(
     // Mode 1 opens the edit screen; any other mode tracks the add click and lets the freemium manager decide.
     fun handleAction() {
         when (mode) {
-            1 -> navigateIfDestinationExists(findNavController(fragment), R.id.action_fasting_history_to_edit_fasting)
+            1 -> findNavController(fragment).safeNavigate(R.id.action_fasting_history_to_edit_fasting)
             else -> {
                 fragment.analyticsTracker.trackEvent("fasting_history__add__click")
                 // The passed handler uses mode 1, so when the freemium manager runs it, the edit

@@ -3,7 +3,7 @@ package app.insights4
 import app.bindings.ReferenceCallbackAdapter
 import app.ui.activities.CoursesAdapter
 import androidx.navigation.fragment.NavHostFragment
-import app.util3.TypeSystemHelpers
+import navigation.safeNavigate
 import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 
@@ -33,8 +33,7 @@ class InsightsClickAction(
             // title.
             val bundle = InsightsCategoryFragment.createArguments("-1", subtitle)
             val navC = NavHostFragment.findNavController(fragment)
-            TypeSystemHelpers.navigateIfDestinationExists(
-                navC,
+            navC.safeNavigate(
                 R.id.action_insights_to_category,
                 bundle,
             )
@@ -43,8 +42,7 @@ class InsightsClickAction(
         }
 
         val navC2 = NavHostFragment.findNavController(fragment)
-        TypeSystemHelpers.navigateIfDestinationExists(
-            navC2,
+        navC2.safeNavigate(
             R.id.action_to_profile,
         )
         return Unit

@@ -18,7 +18,7 @@ import app.mealplandetails.MealPlanDetailsFragment
 import app.navigation.MoveToProfile
 import app.navigation.MoveToSavedRecipes
 import app.navigation.MoveToSettings
-import app.navutils.navigateIfDestinationExists
+import navigation.safeNavigate
 import app.plan.OpenRecipe
 import app.mealplan.MoveToPlanDetails
 import app.recipes.MoveToDetails
@@ -69,16 +69,16 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                 toastType = event.toastType
             )
             is MoveToProfile -> {
-                findNavController().navigateIfDestinationExists(R.id.action_to_profile)
+                findNavController().safeNavigate(R.id.action_to_profile)
             }
             is MoveToSavedRecipes -> {
-                findNavController().navigateIfDestinationExists(R.id.action_to_saved_recipe_list)
+                findNavController().safeNavigate(R.id.action_to_saved_recipe_list)
             }
             is MoveToSettings -> {
                 // The bundle key is the only link to the settings screen's argument, so it must
                 // match the key read there.
                 findNavController()
-                    .navigateIfDestinationExists(
+                    .safeNavigate(
                         destinationId = R.id.action_to_recipes_configurations,
                         arguments = bundleOf(
                             "arg_open_keto_meal_plan" to
@@ -87,7 +87,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                     )
             }
             is MoveToPlanDetails -> {
-                findNavController().navigateIfDestinationExists(
+                findNavController().safeNavigate(
                     destinationId = R.id.action_to_meal_plan_details,
                     arguments = MealPlanDetailsFragment.createArgs(details = event.mealPlan, isKeto = event.isKeto),
                 )
@@ -123,7 +123,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
         caloriesCoefficient: Float? = null,
         mealType: String? = null,
     ) {
-        findNavController().navigateIfDestinationExists(
+        findNavController().safeNavigate(
             destinationId = R.id.action_to_recipe_details,
             arguments = RecipeDetailsFragment.createRecipeArgs(
                 recipe = recipe,

@@ -6,7 +6,7 @@ import app.core2.WeightUnit
 import kotlinx.coroutines.ensureActive
 import analytics.AnalyticsTracker
 import fasteasy.dailyburn.fastingtracker.R
-import app.util3.TypeSystemHelpers
+import navigation.safeNavigate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import units.UnitSystem
@@ -36,14 +36,14 @@ class PersonalStateCollector(
                 val personalAction = value as PersonalAction
                 val navController = NavHostFragment.findNavController(fragment)
                 // Any other action reaches the else branch and is ignored. Navigation goes through
-                // navigateIfDestinationExists rather than navigating directly.
+                // safeNavigate rather than navigating directly.
                 when (personalAction) {
                     PersonalAction.LEGACY ->
-                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_delete_data)
+                        navController.safeNavigate(R.id.action_personal_to_delete_data)
                     PersonalAction.MANAGE_SUBSCRIPTION ->
-                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_manage_subscriptions)
+                        navController.safeNavigate(R.id.action_personal_to_manage_subscriptions)
                     PersonalAction.ADDITIONAL_EMAIL ->
-                        TypeSystemHelpers.navigateIfDestinationExists(navController, R.id.action_personal_to_delete_account_data)
+                        navController.safeNavigate(R.id.action_personal_to_delete_account_data)
                     else -> Unit
                 }
             }

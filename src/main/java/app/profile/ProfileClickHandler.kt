@@ -5,7 +5,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlin.Pair
 import java.io.File
 import links.openLink
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import androidx.navigation.fragment.NavHostFragment
 import tech.torravel.fastingapp.ui.profile.ProfileFragment
 import xc.h_2
@@ -31,7 +31,7 @@ class ProfileClickHandler(
                 val bundle = h_2.x(pairs)
 
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_choose_photo, bundle)
+                    .safeNavigate(R.id.action_profile_to_choose_photo, bundle)
             }
 
             1 -> {
@@ -44,17 +44,17 @@ class ProfileClickHandler(
 
             2 -> {
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_fasting_history)
+                    .safeNavigate(R.id.action_profile_to_fasting_history)
             }
 
             3 -> {
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_weight_list)
+                    .safeNavigate(R.id.action_profile_to_weight_list)
             }
 
             4 -> {
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_hydration_history)
+                    .safeNavigate(R.id.action_profile_to_hydration_history)
             }
 
             5 -> {
@@ -70,23 +70,23 @@ class ProfileClickHandler(
                 val bundle = h_2.x(pairs)
 
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_legal, bundle)
+                    .safeNavigate(R.id.action_profile_to_legal, bundle)
             }
 
             7 -> {
                 fragment.getAnalyticsTracker().trackEvent("profile__contact_us__click")
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_contact_us)
+                    .safeNavigate(R.id.action_profile_to_contact_us)
             }
 
             8 -> {
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_reminders)
+                    .safeNavigate(R.id.action_profile_to_reminders)
             }
 
             9 -> {
                 NavHostFragment.findNavController(fragment)
-                    .navigateIfDestinationExists(R.id.action_profile_to_personal)
+                    .safeNavigate(R.id.action_profile_to_personal)
             }
 
             else -> {

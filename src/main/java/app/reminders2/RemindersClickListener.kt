@@ -3,7 +3,7 @@ package app.reminders2
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import navhost.findNavController
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import tech.torravel.fastingapp.ui.profile.reminders.RemindersFragment
 
 /**
@@ -24,16 +24,13 @@ class RemindersClickListener(private val fragment: RemindersFragment, private va
                 viewModel.launch(block = DisableAllRemindersJob(viewModel))
 
             }
-            2 -> navigateIfDestinationExists(
-                    fragment.findNavController(),
+            2 -> fragment.findNavController().safeNavigate(
                     R.id.action_reminders_to_weight_in
             )
-            3 -> navigateIfDestinationExists(
-                    fragment.findNavController(),
+            3 -> fragment.findNavController().safeNavigate(
                     R.id.action_reminders_to_hydration
             )
-            else -> navigateIfDestinationExists(
-                    fragment.findNavController(),
+            else -> fragment.findNavController().safeNavigate(
                     R.id.action_reminders_to_dayly_insights
             )
         }

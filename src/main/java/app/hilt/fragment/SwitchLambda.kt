@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableDeferred
 import selection.MultiSelectorCallback
 import selection.SelectionAdapter
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import notifications.NotificationHelper
 import app.pedometer.jobs.PedometerNotificationHelper
 import preferences.BasePreferences
@@ -167,14 +167,14 @@ class SwitchLambda(
       }
 
       9 -> {
-        (target as ProfileFragment).findNavController().navigateIfDestinationExists(R.id.action_profile_to_account_settings)
+        (target as ProfileFragment).findNavController().safeNavigate(R.id.action_profile_to_account_settings)
       }
 
       10 -> {
         val fragment = target as SetPasswordFragment
         fragment.analyticsTracker.trackScreenEvent("reset__popup__load")
         val navController = fragment.findNavController()
-        navController.navigateIfDestinationExists(R.id.action_set_password_to_warning, bundleOf("arg_type" to AccountDialogType.RESET_PASSWORD))
+        navController.safeNavigate(R.id.action_set_password_to_warning, bundleOf("arg_type" to AccountDialogType.RESET_PASSWORD))
       }
 
       11 -> {

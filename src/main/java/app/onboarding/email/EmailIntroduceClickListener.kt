@@ -3,7 +3,7 @@ package app.onboarding.email
 import analytics.trackEventWithDefaults
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import app.flow2.OnboardingQuestion
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailIntroduceFragment
 
@@ -28,7 +28,7 @@ class EmailIntroduceClickListener(private val fragment: EmailIntroduceFragment, 
                 // The event is tracked before navigation is attempted.
                 fragment.analyticsTracker.trackEvent(OnboardingQuestion.EMAIL.id)
                 // The fragment's arguments are passed along to the email form action.
-                fragment.findNavController().navigateIfDestinationExists(
+                fragment.findNavController().safeNavigate(
                             OnboardingQuestion.EMAIL_FORM.actionId,
                             fragment.arguments
                 )

@@ -1,5 +1,6 @@
 package app.profile.password
 
+import navigation.safeNavigate
 import app.binding.SetPasswordBinding
 import app.core2.ToastUtils
 import androidx.navigation.fragment.NavHostFragment
@@ -43,7 +44,7 @@ internal class SetPasswordStateHandler(private val fragment: SetPasswordFragment
                                 }
                                 // Navigation happens only if the check-email destination exists,
                                 // so a repeated event does not navigate twice.
-                                TypeSystemHelpers.navigateIfDestinationExists(NavHostFragment.findNavController(fragment), R.id.action_set_password_to_check_email, HiltViewModelUtils.toBundle("arg_email" to email))
+                                NavHostFragment.findNavController(fragment).safeNavigate(R.id.action_set_password_to_check_email, HiltViewModelUtils.toBundle("arg_email" to email))
                             }
                         }
                     }

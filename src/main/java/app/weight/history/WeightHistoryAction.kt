@@ -6,7 +6,7 @@ import extensions.handleNotificationPermission
 import fasteasy.dailyburn.fastingtracker.R
 import app.analytics5.AnalyticsEvent2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
 import utils.findNavController
 
@@ -44,7 +44,7 @@ class WeightHistoryAction(
                     currentWeight
                 )
 
-                navController.navigateIfDestinationExists(
+                navController.safeNavigate(
                     R.id.action_wight_history_to_user_field_picker_compose,
                     args
                 )

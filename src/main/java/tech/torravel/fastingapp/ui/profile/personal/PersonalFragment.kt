@@ -17,7 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateIfDestinationExists
+import navigation.safeNavigate
 import extensions.setupToolbar
 import fasteasy.dailyburn.fastingtracker.R
 import hydration.SectionType
@@ -195,7 +195,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
                 saveMenuItem.isEnabled = !isLoading
             }
             navigationEventFlow.startCollect(viewLifecycleOwner) { event ->
-                findNavController().navigateIfDestinationExists(event.actionId)
+                findNavController().safeNavigate(event.actionId)
             }
             notificationPromptEventFlow.startCollect(viewLifecycleOwner) {
                 this@PersonalFragment.notificationPermissionHandler
@@ -309,7 +309,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
      * The user's current unit system is passed along with the initial value.
      */
     private fun navigateToUserFieldPicker(field: ProfileField, initialValue: Double) {
-        findNavController().navigateIfDestinationExists(
+        findNavController().safeNavigate(
             R.id.action_personal_to_user_field_picker_compose,
             field.createUserFieldArgs(
                 unitSystem = viewModel.userState.value.units,
@@ -325,7 +325,7 @@ class PersonalFragment : HiltPersonalFragmentBase<FragmentPersonalBinding>(), Vi
         items: List<TitledItem>,
         userField: ProfileField,
     ) {
-        findNavController().navigateIfDestinationExists(
+        findNavController().safeNavigate(
             R.id.action_personal_to_user_field_selector,
             bundleOf(
                 "arg_field_items" to items,

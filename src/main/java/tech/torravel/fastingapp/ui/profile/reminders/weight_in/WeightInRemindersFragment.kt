@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import extensions.navigateIfDestinationExists
+import navigation.safeNavigate
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -124,7 +124,7 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
      * result bundle key.
      */
     fun openItemPicker(itemsKey: String, items: List<String>) {
-        findNavController().navigateIfDestinationExists(
+        findNavController().safeNavigate(
             actionId = R.id.action_weight_in_to_item_picker,
             args = bundleOf(
                 "arg_field_items" to items,
