@@ -232,21 +232,6 @@ abstract class UiHelpers {
             Toast.makeText(requireActivity(), messageRes, Toast.LENGTH_SHORT).show()
         }
 
-        fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
-            // Throws if the layout params are null or not MarginLayoutParams; null arguments keep
-            // the current margin.
-            val params = this.layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(
-                left ?: params.leftMargin,
-                top ?: params.topMargin,
-                right ?: params.rightMargin,
-                bottom ?: params.bottomMargin
-            )
-            // Setting the params again makes the view request a new layout, so the new margins are
-            // applied.
-            this.layoutParams = params
-        }
-
         fun <T> DataStore<Preferences>.createDefaultPager(preference: Preferences.Key<T>): PreferenceProperty<T> {
             return PreferenceProperty(this, preference, DefaultPreferenceMapper(0))
         }
@@ -347,10 +332,6 @@ abstract class UiHelpers {
 
         fun View.dpToPixels(dp: Int): Int {
             return ViewBindings.dpToPx(context, dp)
-        }
-
-        fun View.getStringFrom(index: Int): String {
-            return context.getString(index)
         }
 
         fun View.getStringFormatted(index: Int, vararg args: Any?): String {

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewProfitBinding
-import app.util2.UiHelpers.Companion.getStringFrom
+import extensions.getStringFrom
 
 class ProfitView @JvmOverloads constructor(
     context: Context,

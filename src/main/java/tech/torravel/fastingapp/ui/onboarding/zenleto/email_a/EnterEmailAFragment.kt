@@ -28,7 +28,7 @@ import units.UnitSystem
 import util.addTextChangedCallback
 import util.capitalizeFirst
 import util.collectErrors
-import util.getStringFrom
+import extensions.getStringFrom
 import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint
