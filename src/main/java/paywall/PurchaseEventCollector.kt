@@ -28,7 +28,7 @@ import restore.RestoreErrorType
 import restore.RestoreMode
 import app.flow2.PurchaseFlow
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragment
-import ui.showToast
+import extensions.showToast
 import app.paywall.ui.BaseUnlockFragment
 
 /**

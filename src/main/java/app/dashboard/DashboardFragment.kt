@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.core2.showToast
+import extensions.showToast
 import app.dashboard.callbacks.TimerResultCallback
 import app.dashboard.effects.DashboardEffectHandler
 import app.dashboard.events.DashboardUiEventHandler

@@ -228,10 +228,6 @@ abstract class UiHelpers {
             return zonedSystemDateTime.withZoneSameInstant(utcZone)
         }
 
-        fun Fragment.showToast(messageRes: Int) {
-            Toast.makeText(requireActivity(), messageRes, Toast.LENGTH_SHORT).show()
-        }
-
         fun <T> DataStore<Preferences>.createDefaultPager(preference: Preferences.Key<T>): PreferenceProperty<T> {
             return PreferenceProperty(this, preference, DefaultPreferenceMapper(0))
         }
