@@ -3,7 +3,7 @@ package app.history
 import app.history.adapter.FastingHistoryAdapter
 import fasteasy.dailyburn.fastingtracker.R
 import app.bindings.FragmentAdapterScopeProvider2
-import app.ui5.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics5.AnalyticsEvent
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment
 import navigation.safeNavigate
@@ -32,7 +32,7 @@ class FastingHistoryClickHandler(
     // Mode 1 opens the edit screen; any other mode tracks the add click and lets the freemium manager decide.
     fun handleAction() {
         when (mode) {
-            1 -> findNavController(fragment).safeNavigate(R.id.action_fasting_history_to_edit_fasting)
+            1 -> NavHostFragment.findNavController(fragment).safeNavigate(R.id.action_fasting_history_to_edit_fasting)
             else -> {
                 fragment.analyticsTracker.trackEvent("fasting_history__add__click")
                 // The passed handler uses mode 1, so when the freemium manager runs it, the edit

@@ -2,7 +2,7 @@ package app.reminders2
 
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.safeNavigate
 import tech.torravel.fastingapp.ui.profile.reminders.RemindersFragment
 

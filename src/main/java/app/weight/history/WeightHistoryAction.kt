@@ -8,7 +8,7 @@ import app.analytics5.AnalyticsEvent2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import navigation.safeNavigate
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
-import utils.findNavController
+import androidx.navigation.fragment.findNavController
 
 // [action] selects which of the screen's callbacks this instance runs:
 // 0 creates the adapter, 1 follows up on the notification permission,
