@@ -29,7 +29,6 @@ import java.time.LocalTime
 import app.util2.UiHelpers
 import links.openUrl
 import app.core2.LanguageUtils
-import maps.singletonPairMap
 import app.ui3.SnackbarHelper
 import app.fasting.model.HealthTag
 import app.fasting.model.TitledItem
@@ -127,7 +126,7 @@ class ClickDispatcher(
                 // gives "16:8".
                 fragment.analyticsTracker.track(
                     "fasting_protocol__choosen",
-                    singletonPairMap("fasting_hours", "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
+                    mapOf("fasting_hours" to "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
                 )
                 AnalyticsTracker.sendDefaultProperties(
                     tracker = fragment.analyticsTracker,

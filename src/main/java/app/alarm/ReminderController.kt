@@ -5,7 +5,6 @@ import android.content.Intent
 import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
 import app.pedometer.util.currentDateTime
-import app.util.collections.singletonPairMap
 import app.util2.UiHelpers
 import tech.torravel.fastingapp.ui.start.StartActivity
 
@@ -18,7 +17,7 @@ class ReminderController(
         // Tags the event with the notification_type extra, which is null when the intent lacks it.
         analyticsTracker.trackEvent(
             "push_open",
-            singletonPairMap("push_category", intent.getStringExtra("notification_type")),
+            mapOf("push_category" to intent.getStringExtra("notification_type")),
             true
         )
     }

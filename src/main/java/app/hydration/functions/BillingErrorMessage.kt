@@ -2,7 +2,6 @@ package app.hydration.functions
 
 import android.app.Activity
 import kotlin.properties.ReadOnlyProperty
-import mapping.singletonPairMap
 import kotlin.reflect.KProperty
 
 /**
@@ -21,7 +20,7 @@ class BillingErrorMessage(
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any = when (kind) {
         // Appends the raw code to the kind 1 text, e.g. code 7 gives "Item already owned (7)". An
         // unknown code gives just " (code)".
-        0 -> "error_description".singletonPairMap(
+        0 -> mapOf("error_description" to
             "${BillingErrorMessage(code, 1).getValue(null, BillingErrorDelegates.properties[0]) as String} ($code)"
         )
         // Codes not listed map to an empty string.

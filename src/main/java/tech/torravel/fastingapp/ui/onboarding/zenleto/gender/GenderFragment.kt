@@ -6,7 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import ui.selector.BaseSelectorFragment
 import javax.inject.Inject
-import maps.singletonPairMap
 import app.fasting.model.Gender
 import app.flow2.OnboardingQuestion
 import app.selector.SingleSelectorCallback
@@ -27,7 +26,7 @@ class GenderFragment : BaseSelectorFragment<Gender>(), SingleSelectorCallback {
     override fun getAnswerParams(): Map<String, String?> {
         val currentGender = getSignUpViewModel().getCurrentState().gender
         // The value is null when no gender has been chosen.
-        return singletonPairMap("gender", currentGender?.apiKey)
+        return mapOf("gender" to currentGender?.apiKey)
     }
 
     override fun trackScreenOpen() {

@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.goals
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import ui.selector.BaseSelectorFragment
-import maps.singletonPairMap
 import app.fasting.model.WeightGoal
 import app.selector.SingleSelectorCallback
 import ui.selector.SelectEmojiView
@@ -27,7 +26,7 @@ class GoalsFragment : BaseSelectorFragment<WeightGoal>(), SingleSelectorCallback
     override fun getAnswerParams(): Map<String, String?> {
         val currentGoal = getSignUpViewModel().getCurrentState().goal
         // The value is null when the question was skipped.
-        return singletonPairMap("goal", currentGoal?.apiKey)
+        return mapOf("goal" to currentGoal?.apiKey)
     }
 
     override fun getSelectedOption(): WeightGoal? {

@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.happy_weight
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import ui.selector.BaseSelectorFragment
-import maps.singletonPairMap
 import app.fasting.model.HappyWeightAnswer
 import app.selector.SingleSelectorCallback
 import ui.selector.SelectEmojiView
@@ -22,7 +21,7 @@ class HappyWeightFragment : BaseSelectorFragment<HappyWeightAnswer>(), SingleSel
     override fun getAnswerParams(): Map<String, String?> {
         val happyWeightAnswer = getSignUpViewModel().getCurrentState().happyWeight
         // The value is null when nothing has been chosen.
-        return singletonPairMap("happy_weight", happyWeightAnswer?.apiKey)
+        return mapOf("happy_weight" to happyWeightAnswer?.apiKey)
     }
 
     override fun getSelectedOption(): HappyWeightAnswer? {

@@ -3,7 +3,6 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.sleep
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import ui.selector.SelectIconView
-import maps.singletonPairMap
 import app.fasting.model.SleepDuration
 import app.selector.SingleSelectorCallback
 import singleselect.SingleSelectorFragment
@@ -37,5 +36,5 @@ class SleepFragment : SingleSelectorFragment<SleepDuration>(), SingleSelectorCal
      * The value is null while nothing is chosen.
      */
     override val analyticsParams: Map<String, Any?>
-        get() = singletonPairMap("sleep", viewModel.getState().sleep?.apiKey)
+        get() = mapOf("sleep" to viewModel.getState().sleep?.apiKey)
 }
