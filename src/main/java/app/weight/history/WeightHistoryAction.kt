@@ -6,9 +6,9 @@ import extensions.handleNotificationPermission
 import fasteasy.dailyburn.fastingtracker.R
 import app.analytics5.AnalyticsEvent2
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment
-import utils.findNavController
+import androidx.navigation.fragment.findNavController
 
 // [action] selects which of the screen's callbacks this instance runs:
 // 0 creates the adapter, 1 follows up on the notification permission,
@@ -44,7 +44,7 @@ class WeightHistoryAction(
                     currentWeight
                 )
 
-                navController.navigateIfDestinationExists(
+                navController.safeNavigate(
                     R.id.action_wight_history_to_user_field_picker_compose,
                     args
                 )

@@ -9,14 +9,14 @@ import bodystatus.BodyStatusAction
 import bodystatus.BodyStatusData
 import bodystatus.BodyStatusEvent
 import bodystatus.FastingUpdated
-import bodystatus.ScreenLoaded
+import app.fasting2.ScreenLoaded
 import bodystatus.StatusSelected
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import javax.inject.Inject
 import app.core2.NetworkChecker
 import state.initialBodyStatusData
-import status.BodyStatus
+import app.bodystatus3.BodyStatus
 import viewmodel.ConnectionAwareViewModel
 
 @HiltViewModel
