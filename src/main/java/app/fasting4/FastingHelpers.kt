@@ -1,88 +1,23 @@
 package app.fasting4
 
-import app.navigation.ContentTab
-import app.navigation.ContentTabState
-import a6.g1_2
-import android.content.Context
-import android.content.Intent
-import android.media.MediaCodec
-import android.media.MediaDrmException
-import android.os.Build
 import android.os.Bundle
-import android.os.Trace
-import android.text.InputFilter
-import android.text.method.KeyListener
-import android.text.method.TransformationMethod
-import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import androidx.cardview.widget.CardView
-import androidx.lifecycle.SavedStateHandle
-import app.mealplan.MealsListState
-import c6.s_2
-import c6.t_2
-import ci.Request
-import com.google.android.gms.internal.measurement.l5_2
 import com.google.firebase.messaging.FirebaseMessaging
-import app.calendar.events.DietQuizState
-import app.ui.collectors.l3_2
-import fasting.Difficulty
+import app.fasting.model.ExperienceLevel
 import app.dialog.DialogArguments
-import app.dialog.EditMode
-import app.dialog.FastingTimePickerDialog
 import app.dialog.NavigationTarget
-import fasteasy.dailyburn.fastingtracker.R
-import mealplan.MealPlanSelectedState
-import app.journal.Week
-import app.state.MyPlanState
-import app.core2.AppLocale
 import app.core2.ResourceText
-import java.io.IOException
-import java.lang.reflect.Field
-import java.lang.reflect.Method
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.format.DateTimeFormatter
-import java.util.Locale
-import java.util.TimeZone
-import java.util.concurrent.ConcurrentHashMap
 import app.recipe2.Nutrients
-import kotlin.collections.q0
 import kotlin.coroutines.resume
-import kotlin.math.abs
-import kotlin.math.max
-import kotlin.math.min
-import kotlin.math.sign
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m5.r_2
 import app.sync4.DateUtils
-import op.q_2
-import op.u_2
-import hydration.SourceScreen
-import hydration.ValuePickerDialog
-import app.tracker.flow.StateResolver
 import app.mapper.Mapper
 import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlanPojo
-import tech.torravel.fastingapp.ui.start.StartActivity
-import app.state4.ScreenState
-import app.hydration.ui.InfoDialog
-import app.sync4.DateConverters
-import vb0.MeasurementUnits
-import w5.w_2
-import w5.x_2
-import w5.y_2
 import fasting.FastingPlan
-import app.bodystatus3.BodyStatus
-import app.bodystatus3.BodyStatusItem
-import app.bodystatus3.BodyStatusUiState
-import app.bodystatus3.ItemState
-import y5.a0_2
-import app.course.intent.PlaceholderItem
 
-class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.i_2, g6.g_2, u7.d_2, z5.a_2,
-    StateResolver {
+class FastingHelpers : Mapper<FastingPlanPojo, FastingPlan> {
 
     constructor()
 
@@ -90,27 +25,7 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
 
     constructor(type: Int, variant: Int)
 
-    constructor(storageManager: u_2, samWithReceiverResolvers: q0) {
-        // The map is created with capacity 3, load factor 1 and concurrency level 2.
-        op.g_2(storageManager as q_2, ConcurrentHashMap<Any, Any>(3, 1.0f, 2))
-    }
-
-    constructor(timestamp: Long, request: Request)
-
     companion object {
-
-        @JvmStatic
-        fun bitsNeedForSize(size: Int): Int {
-            return when {
-                // The bounds are strict, so a size of exactly 8191 already needs 15 bits, and
-                // 262143 or more throws.
-                size < 8191 -> 13
-                size < 32767 -> 15
-                size < 65535 -> 16
-                size < 262143 -> 18
-                else -> throw IllegalArgumentException("Can't represent a size of $size in Constraints")
-            }
-        }
 
         @JvmStatic
         fun buildTypeArgs(type: DialogArguments): Bundle = androidx.core.os.bundleOf(
@@ -130,180 +45,13 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
         )
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun createCodec(configuration: y5.h_2): MediaCodec {
-            val codecName = configuration.a.a
-            // The trace section names the codec so creation time shows per codec in a trace.
-            Trace.beginSection("createCodec:$codecName")
-            val codec = MediaCodec.createByCodecName(codecName)
-            Trace.endSection()
-            return codec
-        }
-
-        // Packs the width and height bounds into a single long; the bit split depends on the size of the width.
-        @JvmStatic
-        fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            val heightValue = if (maxHeight == Int.MAX_VALUE) minHeight else maxHeight
-            val heightBits = bitsNeedForSize(heightValue)
-            val widthValue = if (maxWidth == Int.MAX_VALUE) minWidth else maxWidth
-            val widthBits = bitsNeedForSize(widthValue)
-            // Width and height together must fit in 31 bits. A width needing 18 bits with a height
-            // needing 16 gives 34 and throws.
-            if (widthBits + heightBits > 31) {
-                throw IllegalArgumentException(
-                    "Can't represent a width of $widthValue and height of $heightValue in Constraints"
-                )
-            }
-            // The two lowest bits record the width bit count (13→3, 15→2, 16→0, 18→1), so a reader
-            // can recover the split. minWidth is shifted by 2 to sit just above them.
-            val focus = when (widthBits) {
-                13 -> 3L
-                18 -> 1L
-                15 -> 2L
-                16 -> 0L
-                else -> throw IllegalStateException("Should only have the provided constants.")
-            }
-            // Max values are stored plus one, so 0 is free to mean unbounded. maxWidth 100 is
-            // stored as 101.
-            val maxWidthValue = if (maxWidth == Int.MAX_VALUE) 0 else maxWidth + 1
-            val maxHeightValue = if (maxHeight != Int.MAX_VALUE) maxHeight + 1 else 0
-            // The shift for minHeight depends on the focus, so the width/height split moves with
-            // the width bit count.
-            val minHeightOffset = z2.a_2.b[focus.toInt()]
-            return (maxWidthValue.toLong() shl 33) or
-                (focus or (minWidth.toLong() shl 2)) or
-                (minHeight.toLong() shl minHeightOffset) or
-                (maxHeightValue.toLong() shl (minHeightOffset + 31))
-        }
-
-        @JvmStatic
-        fun newTimePickerDialog(
-            currentValue: LocalDateTime,
-            timerState: EditMode = EditMode.CREATE,
-            dateTime: String? = null,
-            title: String? = null,
-            skipAnalytics: Boolean = false,
-        ): FastingTimePickerDialog {
-            val dialog = FastingTimePickerDialog()
-            dialog.arguments = androidx.core.os.bundleOf(
-                "arg_current_value" to currentValue,
-                "arg_state" to timerState,
-                "arg_date_time" to dateTime,
-                "arg_title" to title,
-                "arg_skip_analytics" to skipAnalytics,
-            )
-            return dialog
-        }
-
-        @JvmStatic
-        fun newValuePickerDialog(
-            units: MeasurementUnits,
-            fromScreen: SourceScreen,
-            currentValue: Float,
-            recommendValue: Float,
-        ): ValuePickerDialog {
-            val dialog = ValuePickerDialog()
-            dialog.arguments = androidx.core.os.bundleOf(
-                "arg_units" to units,
-                "arg_from_screen" to fromScreen,
-                "arg_current_value" to currentValue,
-                "arg_recommend_value" to recommendValue,
-            )
-            return dialog
-        }
-
-        @JvmStatic
-        fun newInfoDialog(title: String, description: String): InfoDialog {
-            val dialog = InfoDialog()
-            dialog.arguments = androidx.core.os.bundleOf("arg_title" to title, "arg_description" to description)
-            return dialog
-        }
-
-        @JvmStatic
-        fun createStartIntent(helpers: FastingHelpers, context: Context): Intent {
-            val intent = Intent(context, StartActivity::class.java)
-            intent.data = null
-            return intent
-        }
-
-        @JvmStatic
-        fun fixed(width: Int, height: Int): Long {
-            // Negative sizes are rejected before packing. fixedHeight and fixedWidth leave the
-            // other axis unbounded with a min of 0.
-            if (width < 0 || height < 0) {
-                throw IllegalArgumentException("width($width) and height($height) must be >= 0")
-            }
-            return createConstraints(width, width, height, height)
-        }
-
-        @JvmStatic
-        fun fixedHeight(height: Int): Long {
-            if (height < 0) {
-                throw IllegalArgumentException("height($height) must be >= 0")
-            }
-            return createConstraints(0, Int.MAX_VALUE, height, height)
-        }
-
-        @JvmStatic
-        fun fixedWidth(width: Int): Long {
-            if (width < 0) {
-                throw IllegalArgumentException("width($width) must be >= 0")
-            }
-            return createConstraints(width, width, 0, Int.MAX_VALUE)
-        }
-
-        @JvmStatic
         fun toLocalDate(millis: Long?): LocalDate? {
-            return if (millis != null) DateConverters.millisToLocalDate(millis) else null
+            return if (millis != null) DateUtils.epochMillisToLocalDate(millis) else null
         }
 
         @JvmStatic
         fun toLocalDateTime(millis: Long?): LocalDateTime? {
-            return if (millis != null) DateConverters.millisToLocalDateTime(millis) else null
-        }
-
-        @JvmStatic
-        fun buildCourseNpsState(): app.nps.CourseNpsState {
-            val items = arrayOf(
-                app.nps.NpsRatingItem(R.string.course_nps_title_recommend_the_course, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_usefulness_of_the_content, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_course_structure, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_course_length, 0, 5),
-            )
-            return app.nps.CourseNpsState(
-                bq.h_2.i.i(items.asList()),
-                app.nps.NpsTextItem(R.string.course_nps_title_to_improve, ""),
-                false,
-            )
-        }
-
-        @JvmStatic
-        fun getNavigatorName(navigatorClass: Class<*>): String {
-            val names = n7.r0.b
-            // Names are cached per class, so the annotation is read only on the first call. A
-            // missing or empty name throws.
-            var name: String? = names[navigatorClass]
-            if (name == null) {
-                val annotation = navigatorClass.getAnnotation(n7.p0_2::class.java)
-                name = annotation?.value
-                if (name == null || name.length <= 0) {
-                    throw IllegalArgumentException(
-                        "No @Navigator.Name annotation found for ${navigatorClass.simpleName}"
-                    )
-                }
-                names[navigatorClass] = name
-            }
-            return name
-        }
-
-        @JvmStatic
-        fun createBodyStatusState(savedStateHandle: SavedStateHandle?): BodyStatusUiState {
-            // Without a saved status, the first BodyStatus entry is selected.
-            val status = savedStateHandle?.get<BodyStatus>("arg_body_status") ?: BodyStatus.entries.first()
-            val itemState = ItemState.DEFAULT
-            val selected = BodyStatusItem(status, itemState)
-            val items = BodyStatus.entries.map { itemState }
-            return BodyStatusUiState(ef.g_2.G0(items.toList()), selected, status.ordinal)
+            return if (millis != null) DateUtils.epochMillisToLocalDateTime(millis) else null
         }
 
         // The coroutine resumes with null when the token task fails, so callers get no exception.
@@ -315,399 +63,35 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
         }
 
         @JvmStatic
-        fun formatWeekRange(week: Week): String {
-            // The week is the start day plus six days, in the device's default zone. Month names
-            // use the app's language, not the device locale.
-            val fromDate = Instant.ofEpochMilli(week.startMillis).atZone(TimeZone.getDefault().toZoneId()).toLocalDate()
-            val toDate = fromDate.plusDays(6L)
-            val locale = Locale(AppLocale.languageCode())
-            // A seven-day span with equal month values cannot cross a year, so the start's "MMM
-            // yyyy" covers the range.
-            val result = if (fromDate.monthValue == toDate.monthValue) {
-                fromDate.format(DateTimeFormatter.ofPattern("MMM yyyy", locale))
-            } else {
-                val monthFormatter = DateTimeFormatter.ofPattern("MMM", locale)
-                val yearFormatter = DateTimeFormatter.ofPattern("yyyy", locale)
-                val fromMonth = fromDate.format(monthFormatter)
-                val toMonth = toDate.format(monthFormatter)
-                val toYear = toDate.format(yearFormatter)
-                val fromYear = fromDate.format(yearFormatter)
-                // Within one year the format is "MMM-MMM yyyy". Across a year end, each side gets
-                // its own year.
-                if (fromYear == toYear) {
-                    "$fromMonth-$toMonth $toYear"
-                } else {
-                    "$fromMonth $fromYear - $toMonth $toYear"
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
         fun multiplyNutrients(nutrients: Nutrients, multiplier: Int): Nutrients {
             // Every field is scaled by the same factor, so a multiplier of 0 yields all zeros.
             val factor = multiplier.toDouble()
             return Nutrients(
-                nutrients.calories * factor,
-                nutrients.proteins * factor,
-                nutrients.fats * factor,
-                nutrients.carbs * factor,
-                nutrients.fiber * factor,
-                nutrients.sugar * factor,
-                nutrients.saturatedFat * factor,
-                nutrients.sodium * factor,
+                calories = nutrients.calories * factor,
+                protein = nutrients.protein * factor,
+                fat = nutrients.fat * factor,
+                carbs = nutrients.carbs * factor,
+                fibre = nutrients.fibre * factor,
+                sugar = nutrients.sugar * factor,
+                saturatedFat = nutrients.saturatedFat * factor,
+                salt = nutrients.salt * factor,
             )
         }
 
         @JvmStatic
-        fun textResource(resId: Int, vararg formatArgs: Any?): ResourceText {
+        fun stringWithArgs(resId: Int, vararg formatArgs: Any?): ResourceText {
             return ResourceText(resId, formatArgs.toList())
         }
 
         @JvmStatic
         fun fromLocalDate(date: LocalDate?): Long? {
-            return if (date != null) DateConverters.localDateToMillis(date) else null
+            return if (date != null) DateUtils.localDateToEpochMillis(date) else null
         }
 
         @JvmStatic
         fun fromLocalDateTime(time: LocalDateTime?): Long? {
-            return if (time != null) DateConverters.localDateTimeToMillis(time) else null
+            return if (time != null) DateUtils.localDateTimeToEpochMillis(time) else null
         }
-
-        // Forces the view to rebuild its display list through hidden View members, looked up once.
-        @JvmStatic
-        fun updateDisplayList(view: View) {
-            // Lookup runs once: i0 is set before the lookup, so a failed lookup is never retried.
-            // Any failure is swallowed and recorded in j0.
-            try {
-                if (!l3_2.i0) {
-                    l3_2.i0 = true
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                        l3_2.g0 = View::class.java.getDeclaredMethod("updateDisplayListIfDirty")
-                        l3_2.h0 = View::class.java.getDeclaredField("mRecreateDisplayList")
-                    } else {
-                        // From P onwards the members are found by invoking Class.getDeclaredMethod
-                        // and getDeclaredField reflectively instead of calling them directly.
-                        l3_2.g0 = Class::class.java.getDeclaredMethod(
-                            "getDeclaredMethod", String::class.java, arrayOf<Class<*>>().javaClass
-                        ).invoke(View::class.java, "updateDisplayListIfDirty", arrayOf<Class<*>>()) as Method
-                        l3_2.h0 = Class::class.java.getDeclaredMethod("getDeclaredField", String::class.java)
-                            .invoke(View::class.java, "mRecreateDisplayList") as Field
-                    }
-                    l3_2.g0?.isAccessible = true
-                    l3_2.h0?.isAccessible = true
-                }
-                // The recreate flag must be set before the update call, or the update has nothing
-                // dirty to rebuild.
-                l3_2.h0?.setBoolean(view, true)
-                l3_2.g0?.invoke(view)
-            } catch (t: Throwable) {
-                l3_2.j0 = true
-            }
-        }
-
-        @JvmStatic
-        fun createPlaceholderItems(index: Int): ArrayList<PlaceholderItem> {
-            // Produces five items with ids "index-position". Index 2 gives "2-0" through "2-4", so
-            // ids from different indices never clash.
-            val items = ArrayList<PlaceholderItem>(5)
-            for (position in 0 until 5) {
-                items.add(PlaceholderItem("$index-$position"))
-            }
-            return items
-        }
-
-        @JvmStatic
-        fun interpolateCurve(
-            target: Float,
-            sortedNormalizedInputs: FloatArray,
-            sortedOutputs: FloatArray
-        ): Float {
-            // The curve is searched with |target| and the sign is put back at the end, so negative
-            // targets mirror positive ones. Inputs must be ascending and non-empty, with at least
-            // as many outputs.
-            val x = abs(target)
-            val offset = sign(target)
-
-            when (val index = sortedNormalizedInputs.binarySearch(x)) {
-                in sortedNormalizedInputs.indices -> {
-                    // An exact match was found, use that.
-                    return offset * sortedOutputs[index]
-                }
-                else -> {
-                    // The binary search will return the index of the next largest input
-                    // than the x that was searched for, if no match is found.
-                    val insertionPoint = -(index + 1)
-                    // Above the last input, the last point's output/input slope is extended.
-                    // Target 4 gives (40 / 2) * 4 = 80. It multiplies by the signed target, so the
-                    // sign is kept without offset.
-                    if (insertionPoint - 1 >= sortedNormalizedInputs.size - 1) {
-                        // The x value is above the last input value, so we can't interpolate, just
-                        // scale the last mapped output.
-                        return when (val lastValue = sortedNormalizedInputs[sortedNormalizedInputs.size - 1]) {
-                            0f -> 0f
-                            else -> (sortedOutputs[sortedNormalizedInputs.size - 1] / lastValue) * target
-                        }
-                    } else {
-                        val (leftIn, rightIn, leftOut, rightOut) =
-                            if (insertionPoint - 1 == -1) {
-                                listOf(
-                                    0f,
-                                    sortedNormalizedInputs[0],
-                                    0f,
-                                    sortedOutputs[0]
-                                )
-                            } else {
-                                listOf(
-                                    sortedNormalizedInputs[insertionPoint - 1],
-                                    sortedNormalizedInputs[insertionPoint],
-                                    sortedOutputs[insertionPoint - 1],
-                                    sortedOutputs[insertionPoint]
-                                )
-                            }
-
-                        fun normalize(input: Float): Float {
-                            // Equal neighbouring inputs would divide by zero, so they map to the
-                            // left output. The result is clamped to 0..1.
-                            return min(1f, max(0f, if (leftIn == rightIn) 0f else (input - leftIn) / (rightIn - leftIn)))
-                        }
-
-                        fun applyOffset(normalizedInput: Float): Float {
-                            return leftOut + (rightOut - leftOut) * normalizedInput
-                        }
-
-                        return offset * applyOffset(normalize(x))
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * The five MIME types here must stay in step with supportsFormat. A null or unlisted type
-     * throws.
-     */
-    override fun G(format: r_2): ld.a_2 {
-        val mimeType = format.n
-        if (mimeType != null) {
-            when (mimeType) {
-                "application/vnd.dvb.ait" -> return p6.b_2(0)
-                "application/x-icy" -> return s6.a_2()
-                "application/id3" -> return t6.j_2(null)
-                "application/x-emsg" -> return p6.b_2(1)
-                "application/x-scte35" -> return v6.c_2()
-                else -> {}
-            }
-        }
-        throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $mimeType")
-    }
-
-    /**
-     * An output slot stays null when its definition is null or has no tracks. One track gives a
-     * fixed selection, and several give an adaptive one.
-     */
-    override fun M(definitions: Array<c6.r_2?>): Array<t_2?> {
-        val checkpoints = c6.b_2.n(definitions)
-        val selections = arrayOfNulls<t_2>(definitions.size)
-        for (index in definitions.indices) {
-            val definition = definitions[index] ?: continue
-            val tracks = definition.b
-            if (tracks.isEmpty()) continue
-            val group = definition.a
-            val selection: c6.c_2
-            if (tracks.size == 1) {
-                selection = c6.u_2(tracks[0], definition.c, group)
-            } else {
-                // Checkpoints are indexed by position, so they line up with definitions.
-                val checkpoint = checkpoints.get(index) as eh.r0
-                selection = c6.b_2(group, tracks)
-                if (25000L < 10000) {
-                    p5.o_2.f(
-                        "AdaptiveTrackSelection",
-                        "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs"
-                    )
-                }
-                eh.r0.C(checkpoint)
-            }
-            selections[index] = selection
-        }
-        return selections
-    }
-
-    fun getFilters(filters: Array<InputFilter>): Array<InputFilter> {
-        return filters
-    }
-
-    fun getKeyListener(listener: KeyListener?): KeyListener? {
-        return listener
-    }
-
-    override fun a() {}
-
-    fun isEnabled(): Boolean {
-        return false
-    }
-
-    override fun b(sessionId: ByteArray, keySetId: ByteArray) {
-        throw IllegalStateException()
-    }
-
-    fun isAllCaps(): Boolean {
-        return false
-    }
-
-    override fun c(): Boolean {
-        return true
-    }
-
-    fun onCreateInputConnection(connection: InputConnection?, info: EditorInfo): InputConnection? {
-        return connection
-    }
-
-    override fun e(sessionId: ByteArray): Map<String, String> {
-        throw IllegalStateException()
-    }
-
-    override fun resolve(
-        state1: ScreenState,
-        state2: ScreenState,
-        state3: ScreenState,
-        state4: ScreenState,
-        state5: ScreenState,
-    ): ScreenState {
-        // Each cast throws ClassCastException if the states come in another order or type.
-        val tabState = state1 as ContentTabState
-        var content: ScreenState = state2 as MealsListState
-        val dietQuiz = state3 as DietQuizState
-        val mealPlanSelectedContent: ScreenState = state4 as MealPlanSelectedState
-        val myPlan = state5 as MyPlanState
-        val startDate = tabState.startDate
-        // On the meal plan tab, the quiz shows while today is within 28 days of the start date
-        // (days 0 to 27). From day 28 on, the plan shows. With no start date, the meals list
-        // stays.
-        if (startDate != null) {
-            content = if (startDate.plusDays(28L).isAfter(DateUtils.today())) dietQuiz else myPlan
-        }
-        // Any other tab shows the selected meal plan content, whatever the start date.
-        return if (tabState.tab == ContentTab.MEAL_PLAN) content else mealPlanSelectedContent
-    }
-
-    override fun f(sessionId: ByteArray) {}
-
-    fun setAllCaps(allCaps: Boolean) {}
-
-    override fun g(scope: ByteArray, response: ByteArray): ByteArray {
-        throw IllegalStateException()
-    }
-
-    fun setEnabled(enabled: Boolean) {}
-
-    @Throws(IOException::class)
-    override fun h(configuration: y5.h_2): y5.j_2 {
-        var codec: MediaCodec? = null
-        // If configure or start fails, the codec is released before rethrowing, so no native codec
-        // is left open.
-        try {
-            codec = createCodec(configuration)
-            Trace.beginSection("configureCodec")
-            codec.configure(configuration.b, configuration.d, configuration.e, 0)
-            Trace.endSection()
-            Trace.beginSection("startCodec")
-            codec.start()
-            Trace.endSection()
-            return a0_2(codec)
-        } catch (e: IOException) {
-            codec?.release()
-            throw e
-        } catch (e: RuntimeException) {
-            codec?.release()
-            throw e
-        }
-    }
-
-    fun setHighlighted(highlighted: Boolean) {}
-
-    override fun i(value: Long): Long {
-        return value
-    }
-
-    fun setDimmed(dimmed: Boolean) {}
-
-    override fun j(): x_2 {
-        throw IllegalStateException()
-    }
-
-    fun setMaxElevation(maxElevation: Float, cardViewDelegate: l5_2) {
-        val background = cardViewDelegate.e as v.a_2
-        val cardView = cardViewDelegate.i as CardView
-        val useCompatPadding = cardView.useCompatPadding
-        val preventCornerOverlap = cardView.preventCornerOverlap
-        // The background is rebuilt only when elevation, compat padding or corner overlap changed.
-        // Padding is refreshed on every call.
-        if (maxElevation != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = maxElevation
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.b(null)
-            background.invalidateSelf()
-        }
-        updatePadding(cardViewDelegate)
-    }
-
-    override fun k(response: ByteArray) {
-        throw IllegalStateException()
-    }
-
-    fun updateTransformationMethod() {}
-
-    fun supportsFormat(format: r_2): Boolean {
-        val mimeType = format.n
-        return "application/id3" == mimeType || "application/x-emsg" == mimeType || "application/x-scte35" == mimeType ||
-            "application/x-icy" == mimeType || "application/vnd.dvb.ait" == mimeType
-    }
-
-    override fun m(
-        scope: ByteArray,
-        schemeDatas: List<*>?,
-        keyType: Int,
-        optionalParameters: HashMap<String, String>?
-    ): w_2 {
-        throw IllegalStateException()
-    }
-
-    override fun n(listener: zj.c_2?) {}
-
-    override fun o() {}
-
-    override fun p(): Int {
-        return 1
-    }
-
-    fun updatePadding(cardViewDelegate: l5_2) {
-        val cardView = cardViewDelegate.i as CardView
-        // Without compat padding the card gets no extra inset at all.
-        if (!cardView.useCompatPadding) {
-            cardViewDelegate.q(0, 0, 0, 0)
-            return
-        }
-        val background = cardViewDelegate.e as v.a_2
-        val elevation = background.e
-        val radius = background.a
-        // Insets are rounded up, so the shadow is never clipped by a fractional pixel.
-        val horizontalPadding = Math.ceil(v.b_2.a(elevation, radius, cardView.preventCornerOverlap).toDouble()).toInt()
-        val verticalPadding = Math.ceil(v.b_2.b(elevation, radius, cardView.preventCornerOverlap).toDouble()).toInt()
-        cardViewDelegate.q(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-    }
-
-    override fun q(messageType: Int, message: Any?) {}
-
-    fun wrapTransformationMethod(method: TransformationMethod?): TransformationMethod? {
-        return method
-    }
-
-    override fun r(formatHolder: z8.c_2, buffer: s5.h_2, readFlags: Int): Int {
-        buffer.e = 4
-        return -4
     }
 
     /**
@@ -719,29 +103,11 @@ class FastingHelpers : g1_2, s_2, Mapper<FastingPlanPojo, FastingPlan>, y_2, y5.
             id = 0,
             fastingWindow = from.fastingWindow,
             eatingWindow = from.eatingWindow,
-            difficulty = Difficulty.get(from.level),
-            eatingStart = LocalTime.parse(from.eatingStart),
-            eatingEnd = LocalTime.parse(from.eatingEnd),
-            isActive = from.fastingWindow == 16
+            level = ExperienceLevel.entries[from.level],
+            eatingStartTime = LocalTime.parse(from.eatingStartTime),
+            eatingEndTime = LocalTime.parse(from.eatingEndTime),
+            isSelected = from.fastingWindow == 16
         )
     }
-
-    override fun t() {}
-
-    override fun u(positionUs: Long): Int {
-        return 0
-    }
-
-    override fun v(sessionId: ByteArray): s5.b_2 {
-        throw IllegalStateException()
-    }
-
-    override fun w(mimeType: String, sessionId: ByteArray): Boolean {
-        throw IllegalStateException()
-    }
-
-    @Throws(MediaDrmException::class)
-    override fun x(): ByteArray {
-        throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
-    }
 }
+
