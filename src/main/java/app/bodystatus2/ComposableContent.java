@@ -22,7 +22,7 @@ import app.bodystatus3.ActiveBodyStatus;
 import app.bodystatus3.BodyStatus;
 import app.bodystatus3.NoneFraction;
 
-import app.fasting4.FastingHelpers;
+import app.fasting4.FastingScreenFactories;
 
 import app.ui4.ComponentsKt;
 
@@ -166,7 +166,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                     }
                 }
                 // Builds the view state from null and passes the no-op click handler.
-                ComponentsKt.FastingScreen(FastingHelpers.createBodyStatusViewState(null), BodyStatusKeyMapper.CLICK_HANDLER_NOOP, null, null, null, composer, 48, 28);
+                ComponentsKt.FastingScreen(FastingScreenFactories.createBodyStatusState(null), BodyStatusKeyMapper.CLICK_HANDLER_NOOP, null, null, null, composer, 48, 28);
                 return;
         }
     }

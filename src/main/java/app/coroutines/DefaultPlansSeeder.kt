@@ -7,13 +7,15 @@ import com.google.gson.Gson
 import fasting.entity.FastingPlanEntity
 import java.io.InputStreamReader
 import java.time.LocalTime
+import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlanPojo
 import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlansContainer
+import fasting.FastingPlan
 
 class DefaultPlansSeeder(
     val repository: FastingPlansChecker,
     plansMapper: FastingHelpers
 ) {
-    val plansMapper: Mapper<Any, Any> = plansMapper
+    val plansMapper: Mapper<FastingPlanPojo, FastingPlan> = plansMapper
 
     /**
      * Seeds only when the plan table is empty, so repeat calls do nothing. defaultEatingTime is
@@ -41,7 +43,7 @@ class DefaultPlansSeeder(
                     id = it.id,
                     fastingWindow = it.fastingWindow,
                     eatingWindow = it.eatingWindow,
-                    level = it.level,
+                    level = it.level.key,
                     isSelected = it.isSelected,
                     eatingStartTime = eatingStartTime,
                     eatingEndTime = eatingStartTime.plusHours(it.eatingWindow.toLong())

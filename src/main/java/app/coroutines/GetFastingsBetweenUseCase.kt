@@ -1,12 +1,13 @@
 package app.coroutines
 
-import app.fasting4.FastingHelpers
+import fasting.entity.FastingConverters
 import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.Fasting
+import fasting.entity.FastingEntity
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -25,22 +26,22 @@ class GetFastingsBetweenUseCase(
     fun getFastingsBetween(startDate: LocalDateTime, endDate: LocalDateTime): Flow<List<Fasting>> {
         val dao = repository.database.fastingDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE end_fasting_date >= ? AND end_fasting_date <= ?", 2)
-        val startTimestamp = FastingHelpers.toTimestamp(startDate)
+        val startTimestamp = FastingConverters.toEpochMillisTime(startDate)
         // Placeholder indexes start at 1 and follow their order in the SQL.
         if (startTimestamp == null) {
             query.bindNull(1)
         } else {
             query.bindLong(1, startTimestamp)
         }
-        val endTimestamp = FastingHelpers.toTimestamp(endDate)
+        val endTimestamp = FastingConverters.toEpochMillisTime(endDate)
         if (endTimestamp == null) {
             query.bindNull(2)
         } else {
             query.bindLong(2, endTimestamp)
         }
-        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)).map {
+        return (CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 2)) as Flow<List<FastingEntity>>).map {
             // Rows the mapper turns into null are dropped.
-            it.mapNotNull { mapper.map(it) }
+            it.mapNotNull { mapper.map(it) as Fasting }
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.coroutines
 
-import app.fasting4.FastingHelpers
+import fasting.entity.FastingConverters
 import app.fasting5.FastingQueryCallable
 import app.flow.FastingPlansChecker
 import app.mapper.Mapper
 import app.mapper.LiquidMapper
 import androidx.room.CoroutinesRoom
 import fasting.Fasting
+import fasting.entity.FastingEntity
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -27,20 +28,20 @@ class GetFastingsForDayUseCase(
         // Записи, пересекающиеся с днём: начались до его конца и закончились после его начала
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE start_fasting_date <= ? AND end_fasting_date >= ?", 2)
         // Slot 1 takes the day's end and slot 2 its start, matching placeholder order in the SQL.
-        val endTimestamp = FastingHelpers.toTimestamp(endDate)
+        val endTimestamp = FastingConverters.toEpochMillisTime(endDate)
         if (endTimestamp == null) {
             query.bindNull(1)
         } else {
             query.bindLong(1, endTimestamp)
         }
-        val startTimestamp = FastingHelpers.toTimestamp(startDate)
+        val startTimestamp = FastingConverters.toEpochMillisTime(startDate)
         if (startTimestamp == null) {
             query.bindNull(2)
         } else {
             query.bindLong(2, startTimestamp)
         }
-        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)).map {
-            it.mapNotNull { mapper.map(it) }
+        return (CoroutinesRoom.createFlow(dao.database, false, arrayOf("fasting"), FastingQueryCallable(dao, query, 3)) as Flow<List<FastingEntity>>).map {
+            it.mapNotNull { mapper.map(it) as Fasting }
         }
 
     }

@@ -12,7 +12,7 @@ import app.entity.SavedInsightsContentfulIdEntity
 import app.entity.TriggerBlockEntity
 import app.entity.TriggerEntity
 import app.entity.UserEntity
-import app.fasting4.FastingHelpers
+import app.entity.PersistenceConverters
 import app.shared.AppUtils
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -148,32 +148,32 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         with (statement) {
         // The primary key is the day converted to epoch millis. If the converter returns null, the
         // WHERE clause compares with NULL and matches no row.
-        if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        if ((fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
+        }(dailySteps.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
         }(dailySteps.date))!!) }
         statement.bindLong(2, dailySteps.steps.toLong())
         statement.bindDouble(3, dailySteps.calories)
         statement.bindDouble(4, dailySteps.distance)
         statement.bindLong(5, dailySteps.time.toLong())
-        if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailySteps.date)) == null) { bindNull(6) } else { bindLong(6,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        if ((fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
+        }(dailySteps.date)) == null) { bindNull(6) } else { bindLong(6,(fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
         }(dailySteps.date))!!) }
         }
         }
         3 -> {
         val dailyWeight = value as DailyWeightEntity
         with (statement) {
-        if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        if ((fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
+        }(dailyWeight.date)) == null) { bindNull(1) } else { bindLong(1,(fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
         }(dailyWeight.date))!!) }
         statement.bindDouble(2, dailyWeight.weight)
         // createdAt is converted with the date-time variant, so it keeps the time of day. The date
         // columns use the date-only conversion.
-        if ((fun(value: LocalDateTime): Long? {return FastingHelpers.toEpochMillisTime(value)
-        }(dailyWeight.createdAt)) == null) { bindNull(3) } else { bindLong(3,(fun(value: LocalDateTime): Long? {return FastingHelpers.toEpochMillisTime(value)
+        if ((fun(value: LocalDateTime): Long? {return PersistenceConverters.toEpochMillisTime(value)
+        }(dailyWeight.createdAt)) == null) { bindNull(3) } else { bindLong(3,(fun(value: LocalDateTime): Long? {return PersistenceConverters.toEpochMillisTime(value)
         }(dailyWeight.createdAt))!!) }
-        if ((fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
-        }(dailyWeight.date)) == null) { bindNull(4) } else { bindLong(4,(fun(value: LocalDate): Long? {return FastingHelpers.toEpochMillis(value)
+        if ((fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
+        }(dailyWeight.date)) == null) { bindNull(4) } else { bindLong(4,(fun(value: LocalDate): Long? {return PersistenceConverters.toEpochMillis(value)
         }(dailyWeight.date))!!) }
         }
         }
@@ -275,8 +275,8 @@ class UpdateAdapter(val dao: Any, database: RoomDatabase, val kind: Int) : Entit
         if (user.fitnessLevel == null) { bindNull(15) } else { bindString(15, user.fitnessLevel) }
         statement.bindLong(16, if (user.isPaid) 1L else 0L)
         user.validationStatus.let{ bindString(17, it) }
-        if ((fun(value: LocalDate?): Long? {return FastingHelpers.toEpochMillis(value)
-        }(user.createdAt)) == null) { bindNull(18) } else { bindLong(18,(fun(value: LocalDate?): Long? {return FastingHelpers.toEpochMillis(value)
+        if ((fun(value: LocalDate?): Long? {return PersistenceConverters.toEpochMillis(value)
+        }(user.createdAt)) == null) { bindNull(18) } else { bindLong(18,(fun(value: LocalDate?): Long? {return PersistenceConverters.toEpochMillis(value)
         }(user.createdAt))!!) }
         val hydrationGoal = user.hydrationGoalMl; if (hydrationGoal == null) { bindNull(19) } else { bindDouble(19, hydrationGoal) }
         statement.bindLong(20, if (user.hasPassword) 1L else 0L)

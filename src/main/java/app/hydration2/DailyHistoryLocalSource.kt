@@ -1,6 +1,6 @@
 package app.hydration2
 
-import app.fasting4.FastingHelpers
+import app.hydration.portion.DailyHistoryConverter
 import hydration.repository.HistoryRepository
 
 class DailyHistoryLocalSource(
@@ -9,5 +9,5 @@ class DailyHistoryLocalSource(
     /**
      * Public so callers can reach the date converter.
      */
-    val dateConverter = FastingHelpers()
+    val dateConverter = DailyHistoryConverter()
 }

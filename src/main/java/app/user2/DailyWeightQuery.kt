@@ -1,7 +1,7 @@
 package app.user2
 
 import app.database.impl.DailyWeightQueryTask
-import app.fasting4.FastingHelpers
+import app.entity.PersistenceConverters
 import app.mapper2.UnitsFlow
 import app.recipe.UserRepository
 import androidx.room.CoroutinesRoom
@@ -22,13 +22,13 @@ class DailyWeightQuery(
         // Both bounds are inclusive. The two placeholders are filled by position, so the from date
         // goes in slot 1 and the to date in slot 2.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM daily_weight WHERE weight_date >= ? AND weight_date <= ?", 2)
-        val fromValue = FastingHelpers.dateToLong(fromDate)
+        val fromValue = PersistenceConverters.toEpochMillis(fromDate)
         if (fromValue == null) {
             query.bindNull(1)
         } else {
             query.bindLong(1, fromValue)
         }
-        val toValue = FastingHelpers.dateToLong(toDate)
+        val toValue = PersistenceConverters.toEpochMillis(toDate)
         if (toValue == null) {
             query.bindNull(2)
         } else {

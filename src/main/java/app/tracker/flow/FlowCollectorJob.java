@@ -1,6 +1,6 @@
 package app.tracker.flow;
 
-import app.fasting4.FastingHelpers;
+import app.fasting4.FastingScreenFactories;
 import app.shared.AppUtils;
 import app.state4.UiState;
 import kotlin.jvm.functions.Function6;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     /**
-     * 0 selects combineStates on a BaseViewModel; any other value selects selectMealPlanState on a
+     * 0 selects combineStates on a BaseViewModel; any other value selects resolve on a
      * ColorRole, and data must match or the casts throw.
      */
     public final int kind;
@@ -62,7 +62,7 @@ public final class FlowCollectorJob extends kotlin.coroutines.jvm.internal.Suspe
                 UiState uiStates8 = this.third;
                 UiState uiStates9 = this.fourth;
                 UiState uiStates10 = this.fifth;
-                return ((FastingHelpers) (ColorRole) obj2).selectMealPlanState(uiStates6, uiStates7, uiStates8, uiStates9, uiStates10);
+                return ((FastingScreenFactories) (ColorRole) obj2).resolve(uiStates6, uiStates7, uiStates8, uiStates9, uiStates10);
         }
     }
 

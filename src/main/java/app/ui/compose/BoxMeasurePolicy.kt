@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import androidx.compose.ui.unit.Constraints
-import app.fasting4.FastingHelpers
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -48,7 +47,7 @@ internal data class BoxMeasurePolicy(
                 boxWidth = constraints.minWidth
                 boxHeight = constraints.minHeight
                 placeable = measurable.measure(
-                    FastingHelpers.exactConstraints(
+                    Constraints.fixed(
                         constraints.minWidth,
                         constraints.minHeight
                     )

@@ -161,7 +161,7 @@ class SignUpViewModel(
      * If no push token is available, nothing is uploaded.
      */
     private suspend fun sendPushToken() {
-        getPushTokenInteractor.awaitFirebaseToken()?.let { pushToken ->
+        FastingHelpers.getFirebaseToken()?.let { pushToken ->
             sendPushTokenInteractor.uploadPushToken(pushToken)
         }
     }
