@@ -37,7 +37,7 @@ class DefaultPlansSeeder(
         val eatingStartTime = LocalTime.ofNanoOfDay(defaultEatingTime)
         // End time is start plus eatingWindow hours and wraps past midnight, e.g. 20:00 plus 8
         // gives 04:00.
-        repository.database.fastingPlanDao().insertAll(
+        repository.database.fastingPlanDao().insertAllOrReplace(
             plansMapper.mapList(container.plans).map {
                 FastingPlanEntity(
                     id = it.id,
