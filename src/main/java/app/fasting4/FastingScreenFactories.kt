@@ -33,7 +33,7 @@ import app.dialog.FastingTimePickerDialog
 import app.dialog.NavigationTarget
 import fasteasy.dailyburn.fastingtracker.R
 import mealplan.MealPlanSelectedState
-import app.journal.Week
+import app.journal.JournalWeek
 import app.state.MyPlanState
 import app.core2.AppLocale
 import app.core2.ResourceText
@@ -60,24 +60,24 @@ import m5.r_2
 import app.sync4.DateUtils
 import op.q_2
 import op.u_2
-import hydration.SourceScreen
-import hydration.ValuePickerDialog
+import hydration.SectionType
+import hydration.HydrationPickerDialog
 import app.tracker.flow.StateResolver
 import app.mapper.Mapper
 import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlanPojo
 import tech.torravel.fastingapp.ui.start.StartActivity
 import app.state4.ScreenState
-import app.hydration.ui.InfoDialog
+import app.hydration.ui.HydrationInfoDialogFragment
 import app.sync4.DateConverters
-import vb0.MeasurementUnits
+import units.UnitSystem
 import w5.w_2
 import w5.x_2
 import w5.y_2
 import fasting.FastingPlan
 import app.bodystatus3.BodyStatus
-import app.bodystatus3.BodyStatusItem
-import app.bodystatus3.BodyStatusUiState
-import app.bodystatus3.ItemState
+import app.bodystatus3.ActiveBodyStatus
+import app.bodystatus3.BodyStatusState
+import app.bodystatus3.NoneFraction
 import y5.a0_2
 import app.course.intent.PlaceholderItem
 
@@ -106,12 +106,12 @@ class FastingScreenFactories : StateResolver {
 
         @JvmStatic
         fun newValuePickerDialog(
-            units: MeasurementUnits,
-            fromScreen: SourceScreen,
+            units: UnitSystem,
+            fromScreen: SectionType,
             currentValue: Float,
             recommendValue: Float,
-        ): ValuePickerDialog {
-            val dialog = ValuePickerDialog()
+        ): HydrationPickerDialog {
+            val dialog = HydrationPickerDialog()
             dialog.arguments = androidx.core.os.bundleOf(
                 "arg_units" to units,
                 "arg_from_screen" to fromScreen,
@@ -122,8 +122,8 @@ class FastingScreenFactories : StateResolver {
         }
 
         @JvmStatic
-        fun newInfoDialog(title: String, description: String): InfoDialog {
-            val dialog = InfoDialog()
+        fun newInfoDialog(title: String, description: String): HydrationInfoDialogFragment {
+            val dialog = HydrationInfoDialogFragment()
             dialog.arguments = androidx.core.os.bundleOf("arg_title" to title, "arg_description" to description)
             return dialog
         }
@@ -136,35 +136,35 @@ class FastingScreenFactories : StateResolver {
         }
 
         @JvmStatic
-        fun buildCourseNpsState(): app.nps.CourseNpsState {
+        fun buildCourseNpsState(): app.nps.CourseNpsBottomSheetState {
             val items = arrayOf(
-                app.nps.NpsRatingItem(R.string.course_nps_title_recommend_the_course, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_usefulness_of_the_content, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_course_structure, 0, 5),
-                app.nps.NpsRatingItem(R.string.course_nps_title_course_length, 0, 5),
+                app.nps.NpsState(R.string.course_nps_title_recommend_the_course, 0, 5),
+                app.nps.NpsState(R.string.course_nps_title_usefulness_of_the_content, 0, 5),
+                app.nps.NpsState(R.string.course_nps_title_course_structure, 0, 5),
+                app.nps.NpsState(R.string.course_nps_title_course_length, 0, 5),
             )
-            return app.nps.CourseNpsState(
+            return app.nps.CourseNpsBottomSheetState(
                 bq.h_2.i.i(items.asList()),
-                app.nps.NpsTextItem(R.string.course_nps_title_to_improve, ""),
+                app.nps.NpsInputState(R.string.course_nps_title_to_improve, ""),
                 false,
             )
         }
 
         @JvmStatic
-        fun createBodyStatusState(savedStateHandle: SavedStateHandle?): BodyStatusUiState {
+        fun createBodyStatusState(savedStateHandle: SavedStateHandle?): BodyStatusState {
             // Without a saved status, the first BodyStatus entry is selected.
             val status = savedStateHandle?.get<BodyStatus>("arg_body_status") ?: BodyStatus.entries.first()
-            val itemState = ItemState.DEFAULT
-            val selected = BodyStatusItem(status, itemState)
+            val itemState = NoneFraction.NONE
+            val selected = ActiveBodyStatus(status, itemState)
             val items = BodyStatus.entries.map { itemState }
-            return BodyStatusUiState(ef.g_2.G0(items.toList()), selected, status.ordinal)
+            return BodyStatusState(ef.g_2.G0(items.toList()), selected, status.ordinal)
         }
 
         @JvmStatic
-        fun formatWeekRange(week: Week): String {
+        fun formatWeekRange(week: JournalWeek): String {
             // The week is the start day plus six days, in the device's default zone. Month names
             // use the app's language, not the device locale.
-            val fromDate = Instant.ofEpochMilli(week.startMillis).atZone(TimeZone.getDefault().toZoneId()).toLocalDate()
+            val fromDate = Instant.ofEpochMilli(week.startWeekTimestamp).atZone(TimeZone.getDefault().toZoneId()).toLocalDate()
             val toDate = fromDate.plusDays(6L)
             val locale = Locale(AppLocale.languageCode())
             // A seven-day span with equal month values cannot cross a year, so the start's "MMM
