@@ -1,6 +1,6 @@
 package app.account;
 
-import app.user.BaseViewModel;
+import app.restore.RestoreMode;
 
 /**
  * Holds a lookup table that turns a BaseViewModel constant into the case number a switch over it
@@ -12,15 +12,15 @@ public abstract class ReminderState {
 
     static {
         // Sized by the runtime enum, so constants not listed here stay at 0, the no-match case.
-        int[] mapping = new int[BaseViewModel.values().length];
+        int[] mapping = new int[RestoreMode.values().length];
         // NoSuchFieldError is swallowed so the table still builds when a constant is absent at
         // runtime.
         try {
-            mapping[BaseViewModel.USE_CURRENT_USER.ordinal()] = 1;
+            mapping[RestoreMode.USE_CURRENT_USER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[BaseViewModel.RESTORE_OLD_USER.ordinal()] = 2;
+            mapping[RestoreMode.RESTORE_OLD_USER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$app$user$BaseViewModel = mapping;

@@ -1,8 +1,8 @@
 package app.account
 
 import app.settings.BaseResult
+import app.restore.RestoreMode
 import app.settings.ConflictReport
-import sync.SyncMode
 import sync.SyncResult
 
 /**
@@ -12,7 +12,7 @@ import sync.SyncResult
 interface SmClient {
     suspend fun uploadProducts(products: LinkedHashSet<String>): Boolean
 
-    suspend fun syncPurchases(tokens: List<ConflictReport>, mode: SyncMode)
+    suspend fun syncPurchases(tokens: List<ConflictReport>, mode: RestoreMode)
 
     suspend fun verifyPurchases(tokens: List<ConflictReport>): SyncResult
 

@@ -18,14 +18,14 @@ import prefs.read
 import prefs.write
 import retrofit2.Response
 import retrofit2.Retrofit
+import app.restore.RestoreMode
 import app.settings.BaseResult
 import app.settings.ConflictKind
 import app.settings.ConflictReport
-import settings.ConflictResult
+import app.settings.ConflictResult
 import app.settings.NoOpResult
 import subscriptions.SubscriptionsApi
 import sync.FailureReason
-import sync.SyncMode
 import sync.SyncResult
 import tech.torravel.fitapps_billing.subs_manager.model.ErrorApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.ProductsApiModel
@@ -80,8 +80,8 @@ class SubscriptionSyncRepository(
         return response.isSuccessful
     }
 
-    override suspend fun syncPurchases(tokens: List<ConflictReport>, mode: SyncMode) {
-        if (mode == SyncMode.RESTORE_OLD_USER) {
+    override suspend fun syncPurchases(tokens: List<ConflictReport>, mode: RestoreMode) {
+        if (mode == RestoreMode.RESTORE_OLD_USER) {
             // Switch to the conflicting user's token, if one was stored.
             val conflictToken = cacheStore.conflictTokenPreference.read()
             // With no stored token the current user id is kept.
@@ -97,7 +97,7 @@ class SubscriptionSyncRepository(
         }
         val body = buildPurchasesBody(tokens)
         fastingApi.restoreApproved(body)
-        if (mode == SyncMode.RESTORE_OLD_USER) {
+        if (mode == RestoreMode.RESTORE_OLD_USER) {
             // Restore for the old user runs only after the purchases were sent under that user's
             // id.
             userController.userRestorer.restore()
@@ -204,14 +204,14 @@ class SubscriptionSyncRepository(
                 if (token.isRetryable) {
                     PurchaseApiModel.Subscription(
                         token.title,
-                        token.source.token,
+                        token.source.productId,
                         token.isDelayed,
                         token.code,
                     )
                 } else {
                     PurchaseApiModel.InAppProduct(
                         token.title,
-                        token.source.token,
+                        token.source.productId,
                         token.isDelayed,
                         token.code,
                     )

@@ -19,14 +19,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.logException
-import products.BillingProduct
-import products.InAppProduct
-import products.SubscriptionProduct
-import purchases.BillingPurchase
-import purchases.InAppPurchase
-import purchases.SubscriptionPurchase
-import util.mapEach
+import logging.logError
+import app.billing.offers.OneTimeOfferMapper
+import app.billing.offers.SubscriptionOfferMapper
+import app.settings.ConflictReport
+import billing2.Product as BillingProduct
+import billing2.Subscription as SubscriptionProduct
 
 class BillingManager(context: Context) : BillingActions {
 
@@ -40,7 +38,7 @@ class BillingManager(context: Context) : BillingActions {
 
     var purchaseResultCallback: ((Int, Purchase?) -> Unit)? = null
     var billingClient: BillingClient? = null
-    var listener: ConsumeListener? = null
+    var listener: ContinuationListener? = null
 
     /**
      * connectionMutex stops concurrent callers from each building a client. Only a missing or
@@ -51,8 +49,8 @@ class BillingManager(context: Context) : BillingActions {
         if (client == null || client.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
             // Suspends until onBillingSetupFinished resumes the listener's continuation
             coroutineScope {
-                suspendCancellableCoroutine<Boolean> { continuation ->
-                    listener = ConsumeListener(continuation)
+                suspendCancellableCoroutine<Any?> { continuation ->
+                    listener = ContinuationListener(continuation)
                     billingClient = BillingClient.newBuilder(context)
                         .setListener(this@BillingManager)
                         .enablePendingPurchases()
@@ -79,6 +77,7 @@ class BillingManager(context: Context) : BillingActions {
         billingClient = null
     }
 
+    @JvmName("requireBillingClient")
     fun getBillingClient(): BillingClient {
         return billingClient
             ?: throw IllegalStateException("BillingClient isn't initialized yet. Call BillingManager.connect() before")
@@ -86,7 +85,7 @@ class BillingManager(context: Context) : BillingActions {
 
     override suspend fun queryInAppProductDetails(productIds: Set<String>): List<BillingProduct> {
         val productDetails = queryProductDetails(productIds, BillingClient.ProductType.INAPP)
-        return mapEach(::InAppProduct, productDetails)
+        return OneTimeOfferMapper.mapList(productDetails)
     }
 
     suspend fun queryProductDetails(
@@ -127,9 +126,9 @@ class BillingManager(context: Context) : BillingActions {
         }
     }
 
-    override suspend fun queryAllPurchases(): List<BillingPurchase> {
-        val subsList = queryPurchases(BillingClient.ProductType.SUBS, { querySubsProductDetails(it) }, ::SubscriptionPurchase)
-        val inappList = queryPurchases(BillingClient.ProductType.INAPP, { queryInAppProductDetails(it) }, ::InAppPurchase)
+    override suspend fun queryAllPurchases(): List<ConflictReport> {
+        val subsList = queryPurchases(BillingClient.ProductType.SUBS, { querySubsProductDetails(it) }, PurchaseProductMapper.SUBSCRIPTION)
+        val inappList = queryPurchases(BillingClient.ProductType.INAPP, { queryInAppProductDetails(it) }, PurchaseProductMapper.IN_APP)
         // Subscriptions are queried first, but in-app purchases come first in the result.
         return inappList + subsList
     }
@@ -137,8 +136,8 @@ class BillingManager(context: Context) : BillingActions {
     suspend fun queryPurchases(
         @BillingClient.ProductType type: String,
         loadProducts: suspend (Set<String>) -> List<BillingProduct>,
-        wrapper: (Purchase, List<BillingProduct>) -> BillingPurchase
-    ): List<BillingPurchase> {
+        wrapper: (Purchase, List<BillingProduct>) -> Any?
+    ): List<ConflictReport> {
         ensureConnected()
         val queryResult = getBillingClient().queryPurchasesAsync(
             QueryPurchasesParams.newBuilder()
@@ -155,19 +154,19 @@ class BillingManager(context: Context) : BillingActions {
                 purchase.products.mapNotNull { productId ->
                     products.firstOrNull { it.productId == productId }
                 }
-            )
+            ) as ConflictReport
         }
     }
 
     override suspend fun querySubsProductDetails(productIds: Set<String>): List<BillingProduct> {
         val productDetails = queryProductDetails(productIds, BillingClient.ProductType.SUBS)
-        return mapEach(::SubscriptionProduct, productDetails)
+        return SubscriptionOfferMapper.mapList(productDetails)
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         if (responseCode == BillingClient.BillingResponseCode.OK) {
-            listener?.onCompleted(true)
+            listener?.complete(true)
         } else {
             listener?.let {
                 val continuation = it.continuation
@@ -215,14 +214,14 @@ class BillingManager(context: Context) : BillingActions {
     }
 
     suspend fun launchSubscriptionUpdateFlow(
-        oldPurchase: BillingPurchase,
+        oldPurchase: ConflictReport,
         newProduct: SubscriptionProduct,
         replacementMode: Int
     ) {
         ensureConnected()
         val activity: Activity = CurrentActivity.activityRef?.get() ?: error("no activity")
         val updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-            .setOldPurchaseToken(oldPurchase.purchaseToken)
+            .setOldPurchaseToken(oldPurchase.title)
             .setSubscriptionReplacementMode(replacementMode)
             .build()
         val flowParams = BillingFlowParams.newBuilder().setSubscriptionUpdateParams(updateParams).setProductDetailsParamsList(
@@ -248,7 +247,7 @@ class BillingManager(context: Context) : BillingActions {
             ensureConnected()
             action()
         } catch (e: Exception) {
-            logException(e)
+            e.logError()
             null
         } finally {
             // A connection opened only for this action is closed again

@@ -14,7 +14,7 @@ class ConnectCoroutine(
         // Suspends until the connection listener resumes it
         suspendCancellableCoroutine<Any?> {
             // Each call replaces any earlier listener, so only the latest waiter can be resumed.
-            billingManager.connectionListener = ContinuationListener(it)
+            billingManager.listener = ContinuationListener(it)
         }
     }
 

@@ -1,14 +1,16 @@
 package app.billing5
 
 import app.fragment.BillingException
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 
 class ContinuationListener(
     val continuation: CancellableContinuation<Any?>,
-) : qf.d_2, qf.c_2 {
+) : OnFailureListener, OnSuccessListener<Any?> {
 
 
-    override fun a(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         continuation.resumeWith(Result.failure(exception))
     }
 
@@ -21,11 +23,11 @@ class ContinuationListener(
             if (success)
                 continuation.resumeWith(Result.success(Unit))
             else
-                continuation.resumeWith(Result.failure(BillingException(null, null)))
+                continuation.resumeWith(Result.failure(BillingException(null as Int?, null)))
         }
     }
 
-    override fun c(result: Any?) {
+    override fun onSuccess(result: Any?) {
         continuation.resumeWith(Result.success(result))
     }
 

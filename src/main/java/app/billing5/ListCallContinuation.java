@@ -25,6 +25,6 @@ public final class ListCallContinuation extends kotlin.coroutines.jvm.internal.C
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.listCall(null, null, 0, this);
+        return host.launchSubscriptionUpdateFlow(null, null, 0, this);
     }
 }

@@ -22,6 +22,6 @@ public final class MapCallContinuation extends kotlin.coroutines.jvm.internal.Co
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.mapCall(null, this);
+        return host.launchPurchaseFlow(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.billing5
 
-import app.mapping.FirstMapper
-import app.mapping.SecondMapper
+import purchases.InAppPurchase
+import purchases.SubscriptionPurchase
 import billing2.InAppProduct
 import billing2.Subscription
 import com.android.billingclient.api.Purchase
@@ -17,9 +17,9 @@ class PurchaseProductMapper(
 
         // Only the first product is used. An empty list throws NoSuchElementException, and a wrong
         // element type throws ClassCastException.
-        0 -> FirstMapper(purchase, products.first() as InAppProduct)
+        0 -> InAppPurchase(purchase, products.first() as InAppProduct)
 
-        else -> SecondMapper(purchase, products.first() as Subscription)
+        else -> SubscriptionPurchase(purchase, products.first() as Subscription)
 
     }
 

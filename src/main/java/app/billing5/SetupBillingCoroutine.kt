@@ -48,7 +48,7 @@ class SetupBillingCoroutine(
         } finally {
             // The listener is cleared even if the join is cancelled, so a stale continuation is
             // never resumed later.
-            billingManager.connectionListener = null
+            billingManager.listener = null
         }
     }
 

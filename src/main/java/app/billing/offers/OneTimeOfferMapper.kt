@@ -1,11 +1,11 @@
 package app.billing.offers
 
 import com.android.billingclient.api.ProductDetails
-import app.mapper.DbUtil
+import app.mapper.Mapper
 import billing2.InAppProduct
 import java.util.Currency
 
-object OneTimeOfferMapper : DbUtil<ProductDetails, InAppProduct>() {
+object OneTimeOfferMapper : Mapper<ProductDetails, InAppProduct> {
 
     /**
      * Maps only products that carry one-time offer details. The price comes in micros, so
@@ -17,7 +17,7 @@ object OneTimeOfferMapper : DbUtil<ProductDetails, InAppProduct>() {
             return InAppProduct(
                 productId = from.productId,
                 title = formatTitle(from.title),
-                formattedPrice = offers.formattedPrice,
+                priceText = offers.formattedPrice,
                 price = offers.priceAmountMicros / 1_000_000.0,
                 currency = Currency.getInstance(offers.priceCurrencyCode).symbol
                         ?: offers.priceCurrencyCode,

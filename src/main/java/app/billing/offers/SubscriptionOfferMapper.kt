@@ -2,13 +2,13 @@ package app.billing.offers
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetails.PricingPhase
-import app.mapper.DbUtil
+import app.mapper.Mapper
 import billing2.BillingPeriod
 import billing2.Subscription
 import java.time.Period
 import java.util.Currency
 
-object SubscriptionOfferMapper : DbUtil<ProductDetails, Subscription>() {
+object SubscriptionOfferMapper : Mapper<ProductDetails, Subscription> {
 
     /**
      * Only the first subscription offer is read. Its pricing phases supply the regular, free trial
@@ -44,12 +44,12 @@ object SubscriptionOfferMapper : DbUtil<ProductDetails, Subscription>() {
                 return Subscription(
                     productId = from.productId,
                     title = formatTitle(from.title),
-                    formattedPrice = defaultPricingPhase.formattedPrice,
+                    priceText = defaultPricingPhase.formattedPrice,
                     // тут цена представлена в миллионных долях
                     price = defaultPricingPhase.priceAmountMicros / 1_000_000.0,
                     introductoryPrice = introductoryPricingPhase?.priceAmountMicros?.let { it / 1_000_000.0 } ?: 0.0,
-                    introductoryPrice2 = introductoryPricingPhase?.formattedPrice.orEmpty(),
-                    introductoryPeriod = introductoryPricingPhase?.billingPeriod?.let {
+                    introductoryPriceText = introductoryPricingPhase?.formattedPrice.orEmpty(),
+                    introductoryPricePeriod = introductoryPricingPhase?.billingPeriod?.let {
                         // Period.parse throws DateTimeParseException when the billing period is
                         // not ISO-8601 text.
                         Period.parse(it)
@@ -59,13 +59,13 @@ object SubscriptionOfferMapper : DbUtil<ProductDetails, Subscription>() {
                             ?: defaultPricingPhase.priceCurrencyCode,
                     currencyCode = defaultPricingPhase.priceCurrencyCode,
                     productDetails = from,
-                    trialPeriodDays = freeTrialPricingPhase?.billingPeriod.let {
+                    trialDaysCount = freeTrialPricingPhase?.billingPeriod.let {
                         // A missing or empty billing period gives 0 trial days. Otherwise only the
                         // days field of the parsed period is used, so "P7D" gives 7.
                         if (it.isNullOrEmpty().not()) Period.parse(it).days
                         else 0
                     },
-                    initialPeriod = run {
+                    billingPeriod = run {
                         val key = defaultPricingPhase.billingPeriod
                         // An unknown billing period key falls back to the first BillingPeriod
                         // value instead of failing.

@@ -26,6 +26,6 @@ public final class ConflictRetryContinuation extends kotlin.coroutines.jvm.inter
         this.label |= Integer.MIN_VALUE;
         // Passes null and 0 rather than the saved fields, so any needed values must be read back
         // from this continuation.
-        return this.interactor.resolveWithRetries((List) null, 0, this);
+        return this.interactor.syncPurchasesWithAttempts((List) null, 0, this);
     }
 }

@@ -2,10 +2,11 @@ package app.subscription.sync
 
 import app.account.SmClient
 import app.billing5.BillingManager
-import app.billing5.PurchaseDomain
+import app.settings.ConflictReport
 import app.settings.BaseResult
 import app.settings.ConflictKind
 import app.settings.ConflictResult
+import app.settings.NoOpResult
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
@@ -24,11 +25,11 @@ class PurchaseConflictSyncInteractor @Inject constructor(
         }
     }
 
-    private suspend fun syncPurchasesWithAttempts(
-        allPurchases: List<PurchaseDomain>,
+    suspend fun syncPurchasesWithAttempts(
+        allPurchases: List<ConflictReport>,
         attempt: Int = 0,
     ) {
-        when (val result = smClient.syncPurchasesForResult(allPurchases)) {
+        when (val result = smClient.submitPurchasesForResult(allPurchases)) {
             is ConflictResult -> {
                 when (result.kind) {
                     ConflictKind.VALIDATION_DELAY -> {
@@ -44,7 +45,7 @@ class PurchaseConflictSyncInteractor @Inject constructor(
                                 attempt = startAttempt,
                             )
                         } else {
-                            throw ResultException("can't validate purchases after $attempt attempts")
+                            throw ResultException("can't validate purchases after $attempt attempts", 0)
                         }
                     }
 
@@ -55,10 +56,10 @@ class PurchaseConflictSyncInteractor @Inject constructor(
                     }
 
                     // Any other conflict ends the sync with an exception.
-                    ConflictKind.OTHER -> throw ResultException()
+                    ConflictKind.OTHER -> throw ResultException(null, 1)
                 }
             }
-            BaseResult.Success -> {
+            is NoOpResult -> {
                 // do nothing
             }
         }

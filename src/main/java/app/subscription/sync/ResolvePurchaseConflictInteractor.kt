@@ -15,8 +15,8 @@ class ResolvePurchaseConflictInteractor @Inject constructor(
     suspend fun execute() {
         val allPurchases = billingManager.queryAllPurchases()
         smClient.syncPurchases(
-            purchases = allPurchases,
-            restoreMode = RestoreMode.RESTORE_OLD_USER,
+            tokens = allPurchases,
+            mode = RestoreMode.RESTORE_OLD_USER,
         )
     }
 }

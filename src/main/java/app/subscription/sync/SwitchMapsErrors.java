@@ -1,6 +1,6 @@
 package app.subscription.sync;
 
-import app.subscription.SyncErrorType;
+import app.settings.ConflictKind;
 
 // Ordinal lookup table for switches over SyncErrorType.
 public abstract class SwitchMapsErrors {
@@ -12,15 +12,15 @@ public abstract class SwitchMapsErrors {
 
     static {
         // Sized from values() at class load, so new enum constants do not overflow the array.
-        int[] ordinals = new int[SyncErrorType.values().length];
+        int[] ordinals = new int[ConflictKind.values().length];
         try {
-            ordinals[SyncErrorType.USER_CONFLICT.ordinal()] = 1;
+            ordinals[ConflictKind.USER_CONFLICT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SyncErrorType.OTHER.ordinal()] = 2;
+            ordinals[ConflictKind.OTHER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SyncErrorType.VALIDATION_DELAY.ordinal()] = 3;
+            ordinals[ConflictKind.VALIDATION_DELAY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$subscription$SyncErrorType = ordinals;
     }

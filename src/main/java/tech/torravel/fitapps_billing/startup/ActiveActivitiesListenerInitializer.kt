@@ -3,7 +3,7 @@ package tech.torravel.fitapps_billing.startup
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import app.currency.ActivityTrackerHolder
+import activity.CurrentActivity
 
 internal class ActiveActivitiesListenerInitializer : Initializer<Unit> {
 
@@ -16,9 +16,9 @@ internal class ActiveActivitiesListenerInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Registered on the Application, so the callbacks cover every activity started after
         // startup.
-        ActivityTrackerHolder.getInstance().let { tracker ->
+        CurrentActivity.let { tracker ->
             (context.applicationContext as Application)
-                .registerActivityLifecycleCallbacks(tracker.getLesson())
+                .registerActivityLifecycleCallbacks(tracker)
         }
 
         return Unit
