@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-interface SubscriptionsApi {
+internal interface SubscriptionsApi {
 
     /**
      * The only call here that sends no request body.

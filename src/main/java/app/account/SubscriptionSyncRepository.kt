@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import app.billing.BillingPreferences
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import currency.AppJson
-import jsonutils.toJsonArray
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -14,8 +14,6 @@ import app.network2.LocaleHeaderInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import prefs.read
-import prefs.write
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.restore.RestoreMode
@@ -32,17 +30,16 @@ import tech.torravel.fitapps_billing.subs_manager.model.ProductsApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel
 import tech.torravel.fitapps_billing.subs_manager.model.UserFeaturesApiModel
 import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
-import userdata.updateUserId
-import app.sync2.SyncUserIdLoader
+import app.sync2.SyncUserController
 import java.time.Duration
 
 /**
  * Syncs purchases and user features with the subscriptions backend.
  */
-class SubscriptionSyncRepository(
+internal class SubscriptionSyncRepository(
     appContext: Context,
     headersInterceptor: LocaleHeaderInterceptor,
-    private val userController: SyncUserIdLoader,
+    private val userController: SyncUserController,
 ) : SmClient {
 
     private val fastingApi: SubscriptionsApi
@@ -65,7 +62,7 @@ class SubscriptionSyncRepository(
         }
             .build()
         fastingApi = Retrofit.Builder().apply {
-            baseUrl("https://api.example")
+            baseUrl(System.getProperty("subscriptions.baseUrl", "https://api.example"))
             addConverterFactory(AppJson.json.asConverterFactory("application/json".toMediaType()))
             client(httpClient)
         }.build().create(SubscriptionsApi::class.java)
@@ -83,10 +80,10 @@ class SubscriptionSyncRepository(
     override suspend fun syncPurchases(tokens: List<ConflictReport>, mode: RestoreMode) {
         if (mode == RestoreMode.RESTORE_OLD_USER) {
             // Switch to the conflicting user's token, if one was stored.
-            val conflictToken = cacheStore.conflictTokenPreference.read()
+            val conflictToken = cacheStore.conflictTokenPreference.get()
             // With no stored token the current user id is kept.
             if (conflictToken != null) {
-                userController.syncUser.userIdStore.updateUserId(conflictToken)
+                userController.updateUserId(conflictToken)
             }
         }
         val conflictTokenPreference = cacheStore.conflictTokenPreference
@@ -100,7 +97,7 @@ class SubscriptionSyncRepository(
         if (mode == RestoreMode.RESTORE_OLD_USER) {
             // Restore for the old user runs only after the purchases were sent under that user's
             // id.
-            userController.userRestorer.restore()
+            userController.restore()
         }
         syncUserFeatures()
     }
@@ -115,9 +112,9 @@ class SubscriptionSyncRepository(
         }
         if (result is SyncResult.Success) {
             // A null token leaves the user id unchanged. Features and restore run only on success.
-            result.token?.let { userController.syncUser.userIdStore.updateUserId(it) }
+            result.token?.let { userController.updateUserId(it) }
             syncUserFeatures()
-            userController.userRestorer.restore()
+            userController.restore()
         }
         return result
     }
@@ -132,9 +129,9 @@ class SubscriptionSyncRepository(
             when (result.code()) {
                 409 -> {
                     // The purchases belong to another user; remember that user's token.
-                    val anotherUserToken = errorModel.error.details?.get("another_user_token")
+                    val anotherUserToken = errorModel.error.data?.get("another_user_token")
                     // Stores whatever the details map holds, which is null when the key is absent.
-                    cacheStore.conflictTokenPreference.write(anotherUserToken)
+                    cacheStore.conflictTokenPreference.set(anotherUserToken)
                     SyncResult.Failure(
                         errorModel.error.message,
                         FailureReason.USER_CONFLICT,
@@ -169,7 +166,7 @@ class SubscriptionSyncRepository(
             .getOrThrow()
             .let(UserFeaturesApiModel::features)
             .toSet()
-            .also { cacheStore.userFeaturesPreference.write(it) }
+            .also { cacheStore.userFeaturesPreference.set(it) }
     }
 
     override suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult {
@@ -177,15 +174,15 @@ class SubscriptionSyncRepository(
         val result = fastingApi.subscribe(body)
         return if (result.isSuccessful) {
             syncUserFeatures()
-            NoOpResult
+            NoOpResult.INSTANCE
         } else {
             val errorModel = parseErrorResponse(result)
             ConflictResult(
                 reason = errorModel.error.message,
                 kind = when (result.code()) {
                     409 -> {
-                        val anotherToken = errorModel.error.details?.get("another_user_token")
-                        cacheStore.conflictTokenPreference.write(anotherToken)
+                        val anotherToken = errorModel.error.data?.get("another_user_token")
+                        cacheStore.conflictTokenPreference.set(anotherToken)
                         ConflictKind.USER_CONFLICT
                     }
                     // 503 is reported as a validation delay rather than a generic failure, and the
@@ -226,7 +223,7 @@ class SubscriptionSyncRepository(
                             key == AppJson.json.configuration.classDiscriminator
                         }
                 }
-                .toJsonArray()
+                .map(::JsonObject).let(::JsonArray)
             // Body shape is {"purchases": [...]}, in the same order as tokens.
             return buildJsonObject {
                 put("purchases", purchases)

@@ -1,14 +1,14 @@
 package app.billing
 
 import android.content.Context
-import app.datastore2.PreferenceKey
-import app.cache.createDefaultPager
-import app.common.BasePreferences
-import app.database2.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.coroutine6.nullablePreference
+import preferences.BasePreferences
 
 class BillingPreferences(
     context: Context
-) : BasePreferences(context, 3) {
+) : BasePreferences(context) {
 
     /**
      * Stored values stay under this name, so renaming it or the keys below leaves earlier values
@@ -16,11 +16,11 @@ class BillingPreferences(
      */
     override val prefsName = "prefs_billing"
 
-    val userFeaturesPref = dataStore.createDefaultPager(KEY_USER_FEATURES)
-    val conflictTokenPref = dataStore.createDefaultPager(KEY_CONFLICT_USER_TOKEN)
+    val userFeaturesPreference = nullablePreference(dataStore, KEY_USER_FEATURES)
+    val conflictTokenPreference = nullablePreference(dataStore, KEY_CONFLICT_USER_TOKEN)
 
     companion object {
-        val KEY_USER_FEATURES = PreferenceKey("pref_user_features")
-        val KEY_CONFLICT_USER_TOKEN = "pref_conflict_user_token".stringKey()
+        val KEY_USER_FEATURES = stringSetPreferencesKey("pref_user_features")
+        val KEY_CONFLICT_USER_TOKEN = stringPreferencesKey("pref_conflict_user_token")
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.Serializable
  * The two variants differ only in the id key, "product_id" or "subscription_id"; both ids may be
  * null.
  */
+@Serializable
 sealed class PurchaseApiModel {
 
     @Serializable

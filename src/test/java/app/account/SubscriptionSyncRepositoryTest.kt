@@ -1,0 +1,59 @@
+package app.account
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.billing5.BillingManager
+import app.flow.continuation.ValidateBillingProductsInteractor
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.settings.ConflictKind
+import app.settings.ConflictResult
+import app.sync2.SyncUserController
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscriptionSyncRepositoryTest {
+
+    // The subscriptions backend on this machine refuses everything: bad products, purchases of another user.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val refused = """{"error":{"message":"refused","data":{"another_user_token":"other-user"}}}""".toByteArray()
+            exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("subscribe")) 409 else 400, refused.size.toLong())
+            exchange.responseBody.use { it.write(refused) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun refusedProductsAndPurchasesLeaveTheUserUnpaid() = runBlocking<Unit> {
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val user = object : SyncUserController() {
+            override suspend fun loadSyncedUserId(): String? = null
+            override suspend fun isReady() = false
+            override suspend fun updateUserId(userId: String) = error("not reached")
+            override suspend fun restore() = error("not reached")
+        }
+        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+
+        assertFalse(ValidateBillingProductsInteractor(BillingManager(context), client).validate(setOf("yearly")))
+        val result = client.submitPurchasesForResult(emptyList()) as ConflictResult
+        assertEquals(ConflictKind.USER_CONFLICT, result.kind)
+        assertEquals(409, result.code)
+    }
+}
