@@ -1,7 +1,8 @@
 package app.billing5
 
 import app.settings.ConflictReport
-import billing2.Product
+import billing2.InAppProduct
+import billing2.Subscription
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 
@@ -11,9 +12,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener
  */
 interface BillingActions : PurchasesUpdatedListener, BillingClientStateListener {
 
-    suspend fun queryInAppProductDetails(productIds: Set<String>): List<Product>
+    suspend fun queryInAppProductDetails(productIds: Set<String>): List<InAppProduct>
 
-    suspend fun querySubsProductDetails(productIds: Set<String>): List<Product>
+    suspend fun querySubsProductDetails(productIds: Set<String>): List<Subscription>
 
     suspend fun queryAllPurchases(): List<ConflictReport>
 

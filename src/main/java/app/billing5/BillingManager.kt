@@ -23,6 +23,7 @@ import logging.logError
 import app.billing.offers.OneTimeOfferMapper
 import app.billing.offers.SubscriptionOfferMapper
 import app.settings.ConflictReport
+import billing2.InAppProduct
 import billing2.Product as BillingProduct
 import billing2.Subscription as SubscriptionProduct
 
@@ -83,7 +84,7 @@ class BillingManager(context: Context) : BillingActions {
             ?: throw IllegalStateException("BillingClient isn't initialized yet. Call BillingManager.connect() before")
     }
 
-    override suspend fun queryInAppProductDetails(productIds: Set<String>): List<BillingProduct> {
+    override suspend fun queryInAppProductDetails(productIds: Set<String>): List<InAppProduct> {
         val productDetails = queryProductDetails(productIds, BillingClient.ProductType.INAPP)
         return OneTimeOfferMapper.mapList(productDetails)
     }
@@ -158,7 +159,7 @@ class BillingManager(context: Context) : BillingActions {
         }
     }
 
-    override suspend fun querySubsProductDetails(productIds: Set<String>): List<BillingProduct> {
+    override suspend fun querySubsProductDetails(productIds: Set<String>): List<SubscriptionProduct> {
         val productDetails = queryProductDetails(productIds, BillingClient.ProductType.SUBS)
         return SubscriptionOfferMapper.mapList(productDetails)
     }

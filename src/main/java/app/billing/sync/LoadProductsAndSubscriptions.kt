@@ -8,7 +8,7 @@ class LoadProductsAndSubscriptions(private val helper: PurchaseSyncer, private v
     return coroutineScope {
       // Both queries run concurrently; if either fails, coroutineScope cancels the other and
       // rethrows.
-      val result1 = async(block = FetchProductsJob(helper, productIds))
+      val result1 = async { helper.billingClient.queryInAppProductDetails(productIds) }
       val result2 = async { FetchSubscriptionsAction(helper, productIds).invoke() }
       val products = result1.await()
       Products(result2.await(), products)

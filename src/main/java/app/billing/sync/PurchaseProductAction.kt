@@ -6,6 +6,6 @@ class PurchaseProductAction(private val result: Products?, private val productId
     val product = result?.findProduct(productId)
     // A null result or unknown id throws IllegalStateException before any flow starts.
     check(product != null) { "product not found" }
-    helper.billingClient.launchProductFlow(product)
+    helper.billingClient.launchPurchaseFlow(product)
   }
 }

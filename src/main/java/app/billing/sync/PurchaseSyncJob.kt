@@ -1,10 +1,10 @@
 package app.billing.sync
 
-import app.restore.PurchaseUpdate
+import app.restore.RestoreMode
 
 class PurchaseSyncJob(
     private val outer: PaywallViewModel,
-    private val statusUpdate: PurchaseUpdate,
+    private val statusUpdate: RestoreMode,
 ) {
     /**
      * Submits all current purchases with this update; no event is emitted.

@@ -1,11 +1,8 @@
 package app.billing.sync
 
-import app.restore.PurchaseUpdate
-import app.restore.SyncDetail
-import app.restore.SyncReason
+import app.restore.RestoreMode
 import app.restore.SyncResult
-import app.account.SubscriptionSyncRepository
-import app.billing5.BillingActions
+import app.account.SmClient
 import app.billing5.BillingManager
 import app.settings.BaseResult
 import app.settings.ErrorResult
@@ -17,13 +14,15 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
-import util.ViewBindings
+import purchases.InAppPurchase
+import purchases.SubscriptionPurchase
+import sync.FailureReason
 
-internal class PurchaseSyncer(
+class PurchaseSyncer(
     billingManager: BillingManager,
-    private val smClient: SubscriptionSyncRepository,
+    private val smClient: SmClient,
 ) {
-    private val billingClient: BillingActions = billingManager
+    val billingClient: BillingManager = billingManager
 
     /**
      * Serialises purchase flows: the manager holds a single result callback, so two concurrent
@@ -33,7 +32,7 @@ internal class PurchaseSyncer(
 
     // Retries by recursion with the next attempt number; rethrows once attempt 5 has failed.
     suspend fun loadWithRetry(productIds: Set<String>, attempt: Int): Products = try {
-        coroutineScope { billingClient.queryAllProducts(productIds) }
+        coroutineScope { LoadProductsAndSubscriptions(this@PurchaseSyncer, productIds)() }
     } catch (error: Exception) {
         if (attempt >= 5) throw error
         loadWithRetry(productIds, attempt + 1)
@@ -63,7 +62,7 @@ internal class PurchaseSyncer(
         }
     }
 
-    suspend fun handlePurchases(statusUpdate: PurchaseUpdate) {
+    suspend fun handlePurchases(statusUpdate: RestoreMode) {
         val allPurchases = billingClient.queryAllPurchases()
         smClient.syncPurchases(allPurchases, statusUpdate)
     }
@@ -73,7 +72,7 @@ internal class PurchaseSyncer(
         // With no purchases, verification is skipped and success stays null.
         return if (all.isEmpty()) {
             SyncResult(
-                status = SyncDetail(success = null, reason = SyncReason.NO_PURCHASES),
+                status = sync.SyncResult.Failure(message = null, reason = FailureReason.NO_PURCHASES),
                 purchases = emptyList(),
             )
         } else {
@@ -98,8 +97,8 @@ internal class PurchaseSyncer(
             val product = products
                 ?.findProduct(purchase.products.first())
             val report = when (product) {
-                is Subscription -> ViewBindings.toSubscriptionReport(purchase, product)
-                is InAppProduct -> ViewBindings.toInAppReport(purchase, product)
+                is Subscription -> SubscriptionPurchase(purchase, product)
+                is InAppProduct -> InAppPurchase(purchase, product)
                 else -> return ErrorResult(responseCode)
             }
             return SuccessResult(report)

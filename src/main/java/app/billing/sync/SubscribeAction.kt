@@ -13,6 +13,6 @@ class SubscribeAction(
     // Throws IllegalStateException when result is null or lacks productId; plan and index pass
     // through as given.
     check(sub != null) { "subscription not found" }
-    helper.billingClient.launchSubscriptionFlow(plan, sub, index)
+    helper.billingClient.launchSubscriptionUpdateFlow(plan, sub, index)
   }
 }
