@@ -14,8 +14,8 @@ class LoadSubscriptionsAction(
     // Only subscription-type purchases are queried; selectedPurchase is replaced once the query
     // returns and kept if it throws.
     val purchases = client.queryPurchases(BillingClient.ProductType.SUBS,
-      LoadPurchasesCoroutine(client),
-      PurchaseProductMapper.SECOND_MAPPER)
+      LoadPurchasesCoroutine(client)::invoke,
+      PurchaseProductMapper.SUBSCRIPTION)
     observable.value = purchases
   }
 

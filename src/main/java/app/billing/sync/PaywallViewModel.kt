@@ -6,7 +6,7 @@ import app.settings.BaseResult
 import app.settings.PurchaseResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import purchases.BillingPurchase
+import app.settings.ConflictReport
 
 /**
  * Billing state of a paywall: the loaded products, the current subscription purchases, and the results of
@@ -16,7 +16,7 @@ class PaywallViewModel internal constructor(internal val paymentHelper: Purchase
 
     val productsState = MutableStateFlow<Products?>(null)
 
-    val selectedPurchase = MutableStateFlow<List<BillingPurchase>?>(null)
+    val selectedPurchase = MutableStateFlow<List<ConflictReport>?>(null)
 
     val purchaseEvents = Channel<PurchaseResult>()
 
