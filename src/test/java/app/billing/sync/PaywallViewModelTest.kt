@@ -5,13 +5,14 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.account.SubscriptionSyncRepository
 import app.billing5.BillingManager
+import app.fragment.BillingException
 import app.network2.LocaleHeaderInterceptor
 import app.prefs2.CaloriesPreferences
-import app.fragment.BillingException
 import app.settings.ErrorResult
 import app.sync2.SyncUserController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,10 @@ import org.robolectric.annotation.Config
 // The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PurchaseSyncerTest {
+class PaywallViewModelTest {
 
     @Test
-    fun purchaseWithoutAStoreEndsWithoutAPurchase() = runBlocking<Unit> {
+    fun withoutAStoreThePaywallShowsNoProductsSellsNothingAndRestoresNothing() = runBlocking<Unit> {
         val context: Context = ApplicationProvider.getApplicationContext()
         val user = object : SyncUserController() {
             override suspend fun loadSyncedUserId(): String? = null
@@ -36,9 +37,12 @@ class PurchaseSyncerTest {
             BillingManager(context),
             SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user),
         )
-        // No Play Store: the products cannot load (last attempt), so the purchase flow has nothing to launch.
-        assertThrows(BillingException::class.java) { runBlocking { syncer.loadWithRetry(setOf("yearly"), 5) } }
-        val result = syncer.runSyncLocked(null) { PurchaseProductAction(null, "yearly", syncer)() }
-        assertEquals(ErrorResult(null), result)
+        val viewModel = PaymentViewModelFactory(syncer).create(PaywallViewModel::class.java)
+
+        // Five attempts, then the store's failure; the products state is never set.
+        assertThrows(BillingException::class.java) { runBlocking { LoadProductsAction(viewModel, listOf("yearly"))() } }
+        assertNull(viewModel.productsState.value)
+        assertEquals(ErrorResult(null), syncer.runSyncLocked(null) { PurchaseProductAction(null, "yearly", syncer)() })
+        assertThrows(BillingException::class.java) { runBlocking { PurchaseStatusJob(viewModel)() } }
     }
 }
