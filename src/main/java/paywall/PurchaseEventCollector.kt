@@ -18,14 +18,12 @@ import params.StringParams
 import billing2.BillingPeriod
 import billing2.Subscription
 import app.settings.BaseResult
-import purchase.PurchaseFailure
-import purchase.PurchaseResult
-import purchase.PurchaseSuccess
-import restore.PurchaseState
-import restore.PurchaseStatus
-import restore.RestoreError
-import restore.RestoreErrorType
-import restore.RestoreMode
+import app.settings.ErrorResult
+import app.settings.PurchaseResult
+import app.settings.SuccessResult
+import app.restore.SyncResult
+import sync.FailureReason
+import app.restore.RestoreMode
 import app.flow2.PurchaseFlow
 import tech.torravel.fastingapp.ui.payment.internal_v1_c.InternalUnlockC1Fragment
 import ui.showToast
@@ -48,7 +46,7 @@ class PurchaseEventCollector(
         when (kind) {
             0 -> {
                 val t = value as PurchaseResult
-                if (t is PurchaseSuccess) {
+                if (t is SuccessResult) {
                     val purchase = t.purchase
                     val fragment = owner as BaseUnlockFragment
                     // The flag is set before any logging, so it holds even if a later call throws.
@@ -75,7 +73,7 @@ class PurchaseEventCollector(
                             eventParams
                         )
                     )
-                    val subscription = purchase.product as? Subscription
+                    val subscription = purchase.source as? Subscription
                     // With Kotlin map plus, purchaseParams wins on duplicate keys over the fixed
                     // entries.
                     fragment.analytics.setUserProperties(
@@ -122,7 +120,7 @@ class PurchaseEventCollector(
                     }
                     // The delegate is called only after all purchase events have been logged.
                     fragment.paywallDelegate.onPurchaseSuccess(purchase)
-                } else if (t is PurchaseFailure) {
+                } else if (t is ErrorResult) {
                     // A failure without a response code logs nothing and shows no toast.
                     val errCode = t.responseCode ?: return
                     // Response code 1 is skipped entirely, with no failure event and no toast.
@@ -177,9 +175,9 @@ class PurchaseEventCollector(
                 (owner as BaseUnlockFragment).paywallDelegate
             }
             2 -> {
-                val t = value as PurchaseState
+                val t = value as SyncResult
                 val status = t.status
-                if (status is PurchaseStatus) {
+                if (status is sync.SyncResult.Success) {
                     val fragment = owner as BaseUnlockFragment
                     // purchases must be non-empty here, because first() throws otherwise.
                     val purchase = t.purchases.first()
@@ -196,14 +194,14 @@ class PurchaseEventCollector(
                     // The screen is marked complete before the delegate resets.
                     fragment.onboardingViewModel.completeScreen(PurchaseFlow.PROMO_UNLOCK_C_1.id)
                     fragment.paywallDelegate.onReset()
-                } else if (status is RestoreError) {
+                } else if (status is sync.SyncResult.Failure) {
                     val fragment = owner as BaseUnlockFragment
-                    when (status.error) {
-                        RestoreErrorType.NO_PURCHASES -> fragment.showToast(R.string.paywall_restore_no_subscriptions)
-                        RestoreErrorType.OTHER -> fragment.showToast(R.string.paywall_restore_failed)
+                    when (status.reason) {
+                        FailureReason.NO_PURCHASES -> fragment.showToast(R.string.paywall_restore_no_subscriptions)
+                        FailureReason.OTHER -> fragment.showToast(R.string.paywall_restore_failed)
                         // A user conflict starts a second restore in RESTORE_OLD_USER mode instead
                         // of showing a toast; unlisted error types do nothing.
-                        RestoreErrorType.USER_CONFLICT ->
+                        FailureReason.USER_CONFLICT ->
                             fragment.billingViewModel.startRestore(RestoreMode.RESTORE_OLD_USER)
                         else -> {}
                     }

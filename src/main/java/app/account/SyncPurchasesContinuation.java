@@ -2,7 +2,7 @@ package app.account;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.user.BaseViewModel;
+import app.restore.RestoreMode;
 
 /**
  * Suspend state for syncPurchases; L$0 to L$2 keep locals alive across suspension, including the
@@ -11,7 +11,7 @@ import app.user.BaseViewModel;
 public final class SyncPurchasesContinuation extends ContinuationImpl {
     public SubscriptionSyncRepository L$0;
     public Object L$1;
-    public BaseViewModel L$2;
+    public RestoreMode L$2;
     public int label;
     public Object result;
     public final SubscriptionSyncRepository this$0;

@@ -15,13 +15,13 @@ public final class FlagCallContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     /**
-     * Sets bit 31 of state and re-enters flagCall with null; the connected flag, mutex and task
+     * Sets bit 31 of state and re-enters runWithConnection with null; the connected flag, mutex and task
      * stay in these fields.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.flagCall(null, this);
+        return host.runWithConnection(null, this);
     }
 }

@@ -12,13 +12,13 @@ public final class GateCallContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     /**
-     * The resumed value lands in slot; bit 31 of state is set before gateCall re-enters with this
+     * The resumed value lands in slot; bit 31 of state is set before queryAllPurchases re-enters with this
      * object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         slot = result;
         state |= 0x80000000;
-        return host.gateCall(this);
+        return host.queryAllPurchases(this);
     }
 }

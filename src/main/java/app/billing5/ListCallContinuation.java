@@ -18,7 +18,7 @@ public final class ListCallContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     /**
-     * listCall is re-entered with null, null and 0, so index, current and report are kept here
+     * launchSubscriptionUpdateFlow is re-entered with null, null and 0, so index, current and report are kept here
      * rather than in those arguments.
      */
     @Override

@@ -15,7 +15,7 @@ public final class MapCallContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     /**
-     * Sets bit 31 of state and re-enters mapCall with a null first argument; subject and helper
+     * Sets bit 31 of state and re-enters launchPurchaseFlow with a null first argument; subject and helper
      * stay in these fields.
      */
     @Override

@@ -13,13 +13,13 @@ public final class NamedCallContinuation extends kotlin.coroutines.jvm.internal.
     }
 
     /**
-     * Sets bit 31 of state and re-enters namedCall with a null first argument, so token and helper
+     * Sets bit 31 of state and re-enters consumePurchase with a null first argument, so token and helper
      * carry the data.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.namedCall(null, this);
+        return host.consumePurchase(null, this);
     }
 }

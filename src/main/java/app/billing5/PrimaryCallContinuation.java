@@ -1,7 +1,7 @@
 package app.billing5;
 
 /**
- * Continuation for BillingManager.primaryCall; its fields hold what must outlive a suspension.
+ * Continuation for BillingManager.ensureConnected; its fields hold what must outlive a suspension.
  */
 public final class PrimaryCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object helper;
@@ -16,13 +16,13 @@ public final class PrimaryCallContinuation extends kotlin.coroutines.jvm.interna
     }
 
     /**
-     * Stores the resumed value and sets bit 31 of state, then re-enters primaryCall with only this
+     * Stores the resumed value and sets bit 31 of state, then re-enters ensureConnected with only this
      * object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.primaryCall(this);
+        return host.ensureConnected(this);
     }
 }

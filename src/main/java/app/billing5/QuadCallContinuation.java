@@ -17,13 +17,13 @@ public final class QuadCallContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     /**
-     * quadCall is re-entered with three null arguments; payload, bucket and both callbacks are
+     * queryPurchases is re-entered with three null arguments; payload, bucket and both callbacks are
      * kept here across the suspension instead.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.quadCall(null, null, null, this);
+        return host.queryPurchases(null, null, null, this);
     }
 }

@@ -12,12 +12,12 @@ public final class ReturnCallContinuation extends kotlin.coroutines.jvm.internal
 
     /**
      * The result goes to value, since this class has no result field; then bit 31 of state is set
-     * and returnCall re-entered.
+     * and queryInAppProductDetails re-entered.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         value = result;
         state |= 0x80000000;
-        return host.returnCall(null, this);
+        return host.queryInAppProductDetails(null, this);
     }
 }

@@ -11,13 +11,13 @@ public final class SingleCallContinuation extends kotlin.coroutines.jvm.internal
     }
 
     /**
-     * The resumed value goes into receiver; bit 31 of state is set before singleCall re-enters
+     * The resumed value goes into receiver; bit 31 of state is set before querySubsProductDetails re-enters
      * with null.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         receiver = result;
         state |= 0x80000000;
-        return host.singleCall(null, this);
+        return host.querySubsProductDetails(null, this);
     }
 }

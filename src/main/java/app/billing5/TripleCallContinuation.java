@@ -14,13 +14,13 @@ public final class TripleCallContinuation extends kotlin.coroutines.jvm.internal
     }
 
     /**
-     * Both leading arguments to tripleCall are null on re-entry, so only slotA, slotB and helper
+     * Both leading arguments to queryProductDetails are null on re-entry, so only slotA, slotB and helper
      * carry data back in.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.tripleCall(null, null, this);
+        return host.queryProductDetails(null, null, this);
     }
 }
