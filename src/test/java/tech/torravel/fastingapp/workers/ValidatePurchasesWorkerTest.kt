@@ -1,0 +1,58 @@
+package tech.torravel.fastingapp.workers
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.account.SubscriptionSyncRepository
+import app.billing5.BillingManager
+import app.fragment.BillingException
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.subscription.sync.PurchaseConflictSyncInteractor
+import app.subscription.sync.ResolvePurchaseConflictInteractor
+import app.sync2.SyncUserController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.UUID
+import java.util.concurrent.Executors
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ValidatePurchasesWorkerTest {
+
+    @Test
+    fun withoutAStoreTheValidationFailsRatherThanRetrying() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val user = object : SyncUserController() {
+            override suspend fun loadSyncedUserId(): String? = null
+            override suspend fun isReady() = false
+            override suspend fun updateUserId(userId: String) = error("not reached")
+            override suspend fun restore() = error("not reached")
+        }
+        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val billingManager = BillingManager(context)
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") },
+        )
+        val worker = ValidatePurchasesWorker(
+            context, params,
+            PurchaseConflictSyncInteractor(client, ResolvePurchaseConflictInteractor(billingManager, client), billingManager),
+        )
+        // The store's failure is no ResultException: the work fails, and the backend is never asked.
+        assertThrows(BillingException::class.java) { runBlocking { worker.doWork() } }
+    }
+}
