@@ -1,0 +1,68 @@
+package tech.torravel.fastingapp.workers
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.account.SubscriptionSyncRepository
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.subscription.sync.SmRetryInteractor
+import app.sync2.SyncUserController
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.Executors
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SyncUserFeaturesWorkerTest {
+
+    // The subscriptions backend on this machine grants this user no features.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/subscriptions/v1/user/features") { exchange ->
+            val body = """{"features":[]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun theUsersFeaturesAreFetchedOnTheFirstTry() = runBlocking<Unit> {
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val user = object : SyncUserController() {
+            override suspend fun loadSyncedUserId(): String? = null
+            override suspend fun isReady() = false
+            override suspend fun updateUserId(userId: String) = error("not reached")
+            override suspend fun restore() = error("not reached")
+        }
+        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") },
+        )
+
+        assertEquals(ListenableWorker.Result.success(), SyncUserFeaturesWorker(context, params, SmRetryInteractor(client)).doWork())
+    }
+}
