@@ -20,7 +20,7 @@ abstract class SubscriptionValidator(
                 return ValidationResult.INVALIDATE
             }
 
-            val products = paymentHelper.load(productsIds, 1)
+            val products = paymentHelper.loadWithRetry(productsIds, 1)
 
             return resolveSubscriptions(products.subscriptions)
         }.getOrDefault(ValidationResult.INVALIDATE)

@@ -5,10 +5,9 @@ import app.billing5.BillingManager
 import app.billing5.LoadPurchasesCoroutine
 import app.billing5.PurchaseProductMapper
 import app.flow.continuation.ValidateBillingProductsInteractor
-import app.settings.PurchaseEntry
 import billing2.BillingPeriod
 import billing2.Subscription
-import util.NumberUtils
+import purchases.SubscriptionPurchase
 
 class YearlyDiscountValidator(
     validateBillingProductsInteractor: ValidateBillingProductsInteractor,
@@ -17,15 +16,15 @@ class YearlyDiscountValidator(
     SubscriptionValidator(validateBillingProductsInteractor, paymentHelper) {
     override suspend fun resolveSubscriptions(subscriptions: List<Subscription>?): ValidationResult {
         val billingManager = paymentHelper.billingClient as BillingManager
-        val loadPurchasesCoroutine = LoadPurchasesCoroutine(billingManager, null)
+        val loadPurchasesCoroutine = LoadPurchasesCoroutine(billingManager)::invoke
         val purchases = billingManager.queryPurchases(
             "subs",
             loadPurchasesCoroutine,
-            PurchaseProductMapper.SECOND_MAPPER
-        ) as List<PurchaseEntry?>
+            PurchaseProductMapper.SUBSCRIPTION
+        ) as List<SubscriptionPurchase?>
         // Only the first purchase is compared; none, or one without a subscription, gives
         // INVALIDATE.
-        val subscription = purchases.firstOrNull()?.subscription
+        val subscription = purchases.firstOrNull()?.product
             ?: return ValidationResult.INVALIDATE
         if (subscriptions == null) {
             return ValidationResult.INVALIDATE
@@ -39,8 +38,7 @@ class YearlyDiscountValidator(
         } else {
             subscriptions.first()
         }
-        val priceDiff = NumberUtils.compareDoubles(
-            subscription.pricePerYear,
+        val priceDiff = subscription.pricePerYear.compareTo(
             newSubscription.pricePerYear
         )
         // VALID only for a move from a non-yearly plan to a yearly offer whose compareDoubles
@@ -52,8 +50,7 @@ class YearlyDiscountValidator(
             subscriptions.size > 1 -> {
                 val annualNoDiscountsSubscription =
                     subscriptions.first { it.productId == "fasteasy.android.sub.year.11.99" }
-                val currentSubPriceDiff = NumberUtils.compareDoubles(
-                    subscription.pricePerYear,
+                val currentSubPriceDiff = subscription.pricePerYear.compareTo(
                     annualNoDiscountsSubscription.pricePerYear
                 )
                 // A non-yearly plan comparing above the plain yearly price gives INVALIDATE, all

@@ -1,0 +1,59 @@
+package app.billing3
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.account.SubscriptionSyncRepository
+import app.billing.sync.PurchaseSyncer
+import app.billing5.BillingManager
+import app.flow.continuation.ValidateBillingProductsInteractor
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.sync2.SyncUserController
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class YearlyDiscountValidatorTest {
+
+    // The subscriptions backend on this machine accepts the product ids; the store is missing.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/subscriptions/v1/android/check-products") { exchange ->
+            val body = "{}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun withoutAStoreTheDiscountIsNotOffered() = runBlocking<Unit> {
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val user = object : SyncUserController() {
+            override suspend fun loadSyncedUserId(): String? = null
+            override suspend fun isReady() = false
+            override suspend fun updateUserId(userId: String) = error("not reached")
+            override suspend fun restore() = error("not reached")
+        }
+        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val billingManager = BillingManager(context)
+        val validator = YearlyDiscountValidator(
+            ValidateBillingProductsInteractor(billingManager, client),
+            PurchaseSyncer(billingManager, client),
+        )
+        assertEquals(ValidationResult.INVALIDATE, validator.validateAndGetState(setOf("fasteasy.android.sub.year.11.99")))
+    }
+}
