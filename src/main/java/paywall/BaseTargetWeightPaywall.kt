@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import billing.BillingViewModel
+import app.billing.sync.PaywallViewModel
 import app.billing.sync.PaymentViewModelFactory
 import delegate.ComposableLambdaFactory
 import fasteasy.dailyburn.fastingtracker.R
@@ -32,7 +32,7 @@ abstract class BaseTargetWeightPaywall(
     /**
      * Created lazily, scoped to the given fragment and built through the supplied factory.
      */
-    val viewModel: BillingViewModel by fragment.viewModels { billingViewModelFactory }
+    val viewModel: PaywallViewModel by fragment.viewModels { billingViewModelFactory }
     var targetWeightViewProvider: Function0<TextView?>? = null
     var isTargetWeightShown = false
 

@@ -2,7 +2,7 @@ package app.billing4
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.billing.sync.BillingViewModel
+import app.billing.sync.PaywallViewModel
 import app.billing.sync.PaymentViewModelFactory
 import ui.base.BaseFragment
 import onboarding2.OnboardingBaseFragment
@@ -24,7 +24,7 @@ abstract class BaseOnboardingFragment(
     /**
      * Scoped to the wrapped fragment and built by the supplied factory.
      */
-    val billingViewModel by fragment.viewModels<BillingViewModel> { billingViewModelFactory }
+    val billingViewModel by fragment.viewModels<PaywallViewModel> { billingViewModelFactory }
 
     val signUpFlow = signUpViewModel.signUpFlow
 
