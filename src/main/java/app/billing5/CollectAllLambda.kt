@@ -16,7 +16,7 @@ internal class CollectAllLambda(
     suspend operator fun invoke(): ProductValidationResult = coroutineScope {
         repository.ensureConnected()
 
-        val inAppDeferred = async { LaunchProductsCoroutine(repository, subscriptionIds)() }
+        val inAppDeferred = async { LaunchProductsCoroutine(repository, subscriptionIds)(this) }
         val subsDeferred = async { repository.querySubsProductDetails(subscriptionIds) }
         val foundInApps = inAppDeferred.await()
         val foundSubs = subsDeferred.await()
@@ -27,7 +27,7 @@ internal class CollectAllLambda(
                 && foundSubs.none { it.billingPeriod == BillingPeriod.INVALID }
         ProductValidationResult(
             foundSubs.map { it.productId }.toSet(),
-            foundInApps.map { it.currencyCode }.toSet(),
+            foundInApps.map { it.productId }.toSet(),
             isValid
         )
     }

@@ -1,5 +1,7 @@
 package app.billing5
 
+import billing2.InAppProduct
+
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchProductsCoroutine(
@@ -10,10 +12,10 @@ class LaunchProductsCoroutine(
 
     suspend operator fun invoke(
         scope: CoroutineScope
-    ): Any? {
+    ): List<InAppProduct> {
 
         // This only queries the stored productIds, and no purchase flow is started here.
-        return billingManager.queryProducts(productIds)
+        return billingManager.queryInAppProductDetails(productIds)
     }
 
 }
