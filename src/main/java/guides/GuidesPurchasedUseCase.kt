@@ -10,6 +10,6 @@ class GuidesPurchasedUseCase(
      * Sends only the guide id. There is no catch here, so any exception reaches the caller.
      */
     suspend fun markGuidesPurchased(guideId: String) {
-        repository.apiService.postGuidesPurchased(GuidesPurchasedRequest(guideId = guideId))
+        repository.apiService.postGuidesPurchased(GuidesPurchasedRequest(email = guideId))
     }
 }
