@@ -66,13 +66,13 @@ object CurrencyFormatter {
      */
     fun formatPrice(product: InAppProduct): String {
         val price = product.price
-        val currencyCode = product.currencyCode2
+        val currencyCode = product.currencyCode
         // Uses the device default locale, so separators and symbol position follow it;
         // Currency.getInstance throws IllegalArgumentException for an unknown code.
         val numberFormat = NumberFormat.getCurrencyInstance().apply {
             maximumFractionDigits = 2 // Limit to 2 decimal places
             currency =
-                Currency.getInstance(currencyCode) // Set currency based on the currencyCode2
+                Currency.getInstance(currencyCode) // Set currency based on the currencyCode
         }
         return numberFormat.format(price)
     }
