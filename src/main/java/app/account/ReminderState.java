@@ -3,7 +3,7 @@ package app.account;
 import app.restore.RestoreMode;
 
 /**
- * Holds a lookup table that turns a BaseViewModel constant into the case number a switch over it
+ * Holds a lookup table that turns a RestoreMode constant into the case number a switch over it
  * uses.
  */
 public abstract class ReminderState {

@@ -2,10 +2,10 @@ package app.subscription.sync;
 
 import app.settings.ConflictKind;
 
-// Ordinal lookup table for switches over SyncErrorType.
+// Ordinal lookup table for switches over ConflictKind.
 public abstract class SwitchMapsErrors {
     /**
-     * Maps each SyncErrorType ordinal to a case number from 1 to 3; ordinals not listed stay 0 and
+     * Maps each ConflictKind ordinal to a case number from 1 to 3; ordinals not listed stay 0 and
      * match no case.
      */
     public static final int[] $SwitchMap$app$subscription$SyncErrorType;
