@@ -24,8 +24,8 @@ import app.billing.offers.OneTimeOfferMapper
 import app.billing.offers.SubscriptionOfferMapper
 import app.settings.ConflictReport
 import billing2.InAppProduct
-import billing2.Product as BillingProduct
-import billing2.Subscription as SubscriptionProduct
+import billing2.Product
+import billing2.Subscription
 
 class BillingManager(context: Context) : BillingActions {
 
@@ -136,8 +136,8 @@ class BillingManager(context: Context) : BillingActions {
 
     suspend fun queryPurchases(
         @BillingClient.ProductType type: String,
-        loadProducts: suspend (Set<String>) -> List<BillingProduct>,
-        wrapper: (Purchase, List<BillingProduct>) -> Any?
+        loadProducts: suspend (Set<String>) -> List<Product>,
+        wrapper: (Purchase, List<Product>) -> Any?
     ): List<ConflictReport> {
         ensureConnected()
         val queryResult = getBillingClient().queryPurchasesAsync(
@@ -159,7 +159,7 @@ class BillingManager(context: Context) : BillingActions {
         }
     }
 
-    override suspend fun querySubsProductDetails(productIds: Set<String>): List<SubscriptionProduct> {
+    override suspend fun querySubsProductDetails(productIds: Set<String>): List<Subscription> {
         val productDetails = queryProductDetails(productIds, BillingClient.ProductType.SUBS)
         return SubscriptionOfferMapper.mapList(productDetails)
     }
@@ -197,13 +197,13 @@ class BillingManager(context: Context) : BillingActions {
         )
     }
 
-    suspend fun launchPurchaseFlow(product: BillingProduct) {
+    suspend fun launchPurchaseFlow(product: Product) {
         ensureConnected()
         val activity: Activity = CurrentActivity.activityRef?.get() ?: error("no activity")
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().apply {
             setProductDetails(product.productDetails ?: error("ProductDetails can't be null"))
             // An offer token is only set for subscriptions.
-            if (product is SubscriptionProduct) {
+            if (product is Subscription) {
                 setOfferToken(product.offerToken)
             }
         }.build()
@@ -216,7 +216,7 @@ class BillingManager(context: Context) : BillingActions {
 
     suspend fun launchSubscriptionUpdateFlow(
         oldPurchase: ConflictReport,
-        newProduct: SubscriptionProduct,
+        newProduct: Subscription,
         replacementMode: Int
     ) {
         ensureConnected()
