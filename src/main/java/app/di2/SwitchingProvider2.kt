@@ -1,15 +1,19 @@
 package app.di2
 
+import android.content.pm.ShortcutManager
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
 import app.prefs2.CaloriesPreferences
 import app.prefs3.FastingStartTimeStore
+import app.sync2.AlarmPermissionChecker
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import analytics.AnalyticsTracker
+import app.analytics8.AnalyticsManager
 
 /**
  * Builds the object behind one index of [AppComponent2]. The worker indices hand out an
@@ -24,6 +28,12 @@ class SwitchingProvider2<T>(
     override fun get(): T {
         return when (id) {
             0 -> IndexedProvider(this, 0)
+            3 -> AnalyticsTracker(component.remoteConfig.get() as AnalyticsManager)
+            4 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                AnalyticsManager(context)
+            }
             7 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
@@ -41,6 +51,13 @@ class SwitchingProvider2<T>(
                 FastingPlansChecker(context, component.provider16.get() as FastingDatabase,
                     component.provider18.get() as FastingRemoteRepository)
             }
+            20 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                val shortcutManager = context.getSystemService(ShortcutManager::class.java)
+                Preconditions.checkNotNullFromProvides(shortcutManager)
+                shortcutManager
+            }
             28 -> IndexedProvider(this, 1)
             29 -> IndexedProvider(this, 2)
             32 -> IndexedProvider(this, 3)
@@ -56,6 +73,11 @@ class SwitchingProvider2<T>(
                 val workManager = WorkManager.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workManager)
                 workManager
+            }
+            44 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                AlarmPermissionChecker(context)
             }
             45 -> AppComponent2.provideSharedStore(component)
             60 -> PaymentViewModelFactory(AppComponent2.createBillingClient(component))

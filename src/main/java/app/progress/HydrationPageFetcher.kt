@@ -1,11 +1,12 @@
 package app.progress
 
 import app.network.api.UserApi
+import hydration.model.HydrationEntry
 import tech.jalmelio.fasting.core.data.network.PageInfo
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 
 class HydrationPageFetcher(
-    private val apiService: UserApi,
+    val apiService: UserApi,
 ) : PageFetcher<HydrationEntry> {
 
     override suspend fun fetchPage(page: Int, perPage: Int): PagedResponse<HydrationEntry> {

@@ -13,10 +13,10 @@ import errors.AppError
 import app.auth2.HasStoredValueUseCase
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import deeplink.ChangeSelectedPortionInteractor
+import deeplink.UdlHandler
 import deeplink.DeepLinkKey
 import deeplink.DeeplinkFailure
-import deeplink.DeeplinkNotFound
+import deeplink.NotFoundResult
 import deeplink.DeeplinkResult
 import deeplink.DeeplinkSuccess
 import app.meal3.User
@@ -32,8 +32,8 @@ import app.state4.ReducerBase
 import app.notification.permission.ReminderType
 import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
-import pelveno.push.PelvenoPayload
-import pushdata.RetenoPushNotification
+import app.push.PushPayload
+import pelveno.push.Pelveno
 import app.onboarding.flow2.OnboardingFlowResolver
 import app.reminders.LocalRemindersSync
 import pelveno.PelvenoClient
@@ -49,7 +49,7 @@ import startscreen.OpenUrlEvent
 import app.launch.ShowNoNetworkError
 import startscreen.StartEvent
 import app.launch.StartState
-import tech.torravel.fastingapp.ui.main.model.LaunchAction.HandlePelvenoPush
+import app.deeplink.DeeplinkAction.HandlePelvenoPush
 import tracking.sendProperties
 import common.getAge
 import app.ui.compose2.BaseNetworkViewModel
@@ -63,7 +63,7 @@ class StartViewModel @Inject constructor(
     private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
     private val getDeviceAndAdvertisingIdInteractor: DeviceAndAdvertisingIdInteractor,
     private val updateLegalAgreementInteractor: SyncLegalPopupInteractor,
-    private val udlHandler: ChangeSelectedPortionInteractor,
+    private val udlHandler: UdlHandler,
     private val pelvenoClient: PelvenoClient,
     private val acceptLicenceInteractor: FirstOpenTracker,
     private val checkAppUpdateInteractor: ForceUpdateChecker,
@@ -156,7 +156,7 @@ class StartViewModel @Inject constructor(
         val (eventName, params) = when (result) {
             is DeeplinkSuccess -> "deeplink_data_received" to result.data?.let { extractAttribution(it) }
 
-            is DeeplinkNotFound -> {
+            is NotFoundResult -> {
                 val isDeepLinkInIntent = intent?.let { it.data?.host == "links.example" }
                 "deeplink_data_not_found" to mapOf("is_deep_link_in_intent" to isDeepLinkInIntent)
             }
@@ -289,16 +289,16 @@ class StartViewModel @Inject constructor(
                 ?.let { key -> ShortcutType.values().firstOrNull { it.key == key } }
 
             val notificationData = savedStateHandle
-                .get<PelvenoPayload>("notification_data")
+                .get<PushPayload>("notification_data")
 
             val pelvenoFastiesAction =
                 savedStateHandle.get<String>("notification_type")
 
             val pelvenoPushNotification =
-                savedStateHandle.get<PelvenoPayload>("notification_data")
+                savedStateHandle.get<PushPayload>("notification_data")
 
             val action =
-                (pelvenoPushNotification as? RetenoPushNotification)?.pushCategory.takeIf { it != "marketing" }
+                (pelvenoPushNotification as? Pelveno)?.pushCategory.takeIf { it != "marketing" }
 
             val pelvenoAction = pelvenoFastiesAction ?: action
 
