@@ -18,13 +18,13 @@ public final class ListCallContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     /**
-     * listCall is re-entered with null, null and 0, so index, current and report are kept here
+     * launchSubscriptionUpdateFlow is re-entered with null, null and 0, so index, current and report are kept here
      * rather than in those arguments.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.listCall(null, null, 0, this);
+        return host.launchSubscriptionUpdateFlow(null, null, 0, this);
     }
 }

@@ -15,13 +15,13 @@ public final class MapCallContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     /**
-     * Sets bit 31 of state and re-enters mapCall with a null first argument; subject and helper
+     * Sets bit 31 of state and re-enters launchPurchaseFlow with a null first argument; subject and helper
      * stay in these fields.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return host.mapCall(null, this);
+        return host.launchPurchaseFlow(null, this);
     }
 }
