@@ -48,19 +48,19 @@ import androidx.lifecycle.lifecycleScope
 import app.fasting.model.ImperialUnits
 import app.fasting.model.MetricUnits
 import app.fasting.model.UnitBasedTitle
-import androidx.fragment.app.Fragment
 import errors.ErrorHandling
-import formatting.DateTimeFormats
+import app.pedometer.util.DATE_TIME_FORMATTER
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.core2.LanguageUtils
-import mappers.DefaultPreferenceMapper
+import app.coroutine6.mappedPreference
+import app.coroutine6.nullablePreference
 import units.UnitSystem
 import app.coroutine6.PreferenceProperty
-import preferences.UnitSystemSerializer
+import app.coroutine6.SetPreferenceCoroutine
+import app.coroutine6.CacheCallback
 import text.StyledText
-import units.FeetInches
-import views.ViewBindings
+import dimens.dpToPx
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.Instant
@@ -71,27 +71,9 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 
 abstract class UiHelpers {
-    abstract fun onMemberFound(member: ao.d_2)
-
-    abstract fun canMergeBounds(p0: d3.h_2, p1: d3.d_2, p2: d3.d_2): Boolean
-
-    abstract fun isEqualValue(p0: d3.h_2, p1: Any, p2: Any): Boolean
-
-    abstract fun canMergeRange(p0: d3.h_2, p1: d3.g_2, p2: d3.g_2): Boolean
-
-    abstract fun onOverride(p0: ao.d_2, p1: ao.d_2)
-
     abstract fun onDepthChanged(p0: Int)
 
     abstract fun applyTypeface(p0: Typeface, p1: Boolean)
-
-    abstract fun onPositionChanged(p0: d3.g_2, p1: d3.g_2)
-
-    abstract fun onMovedBy(p0: d3.g_2, p1: Thread)
-
-    open fun addOverridden(member: ao.d_2, overridden: Collection<ao.d_2>) {
-        member.f0(overridden)
-    }
 
     companion object {
         fun Bitmap.saveBitmapToGallery(context: Context, displayName: String) {
@@ -135,12 +117,12 @@ abstract class UiHelpers {
         suspend fun <T> PreferenceProperty<T>.runTransaction(newValue: T) {
             // Suspends until DataStore has stored the change, and the read-modify-write is atomic.
             // A failed write comes back as an exception from this call.
-            this.dataStore.edit { preferences -> write(preferences, newValue) }
+            this.dataStore.edit(SetPreferenceCoroutine(this, newValue))
         }
 
         suspend fun <T> PreferenceProperty<T>.currentValue(): T {
             // Takes one snapshot of the current data and does not follow later changes.
-            return read(dataStore.data.first())
+            return readValue(dataStore.data.first()) as T
         }
 
         fun View.setEnabledRecursive(enabled: Boolean) {
@@ -191,7 +173,7 @@ abstract class UiHelpers {
         }
 
         fun LocalDateTime.formatDateTime(): String {
-            return this.format(DateTimeFormats.DATE_TIME)
+            return this.format(DATE_TIME_FORMATTER)
         }
 
         fun Map<String, Any>?.toBundle(): Bundle? {
@@ -248,14 +230,14 @@ abstract class UiHelpers {
         }
 
         fun <T> DataStore<Preferences>.createDefaultPager(preference: Preferences.Key<T>): PreferenceProperty<T> {
-            return PreferenceProperty(this, preference, DefaultPreferenceMapper(0))
+            return nullablePreference(this, preference)
         }
 
         fun <T> DataStore<Preferences>.createPager(
             preference: Preferences.Key<T>,
-            serializer: UnitSystemSerializer<T>
+            serializer: CacheCallback<T, T>
         ): PreferenceProperty<T> {
-            return PreferenceProperty(this, preference, serializer)
+            return mappedPreference(this, preference, serializer)
         }
 
         inline fun Canvas.withSavedCanvas(action: Canvas.() -> Unit) {
@@ -340,13 +322,13 @@ abstract class UiHelpers {
         }
 
         // Делит значение на целые части по 12 и остаток
-        fun Int.toYearMonth(): FeetInches {
+        fun Int.toYearMonth(): Pair<Int, Int> {
             // Division truncates toward zero: 30 gives (2, 6) and -30 gives (-2, -6).
-            return FeetInches(this / 12, this % 12)
+            return Pair(this / 12, this % 12)
         }
 
         fun View.dpToPixels(dp: Int): Int {
-            return ViewBindings.dpToPx(context, dp)
+            return dpToPx(dp).toInt()
         }
 
         fun View.getStringFrom(index: Int): String {
@@ -373,16 +355,16 @@ abstract class UiHelpers {
          * These start as null, so readers must handle null until they are assigned.
          */
         @JvmField
-        var colorScheme: o1.y_2? = null
+        var imageBitmap: androidx.compose.ui.graphics.ImageBitmap? = null
 
         @JvmField
-        var typography: o1.p_2? = null
+        var canvas: androidx.compose.ui.graphics.Canvas? = null
 
         @JvmField
-        var shapes: q1.c_2? = null
+        var canvasDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
 
         @JvmField
-        var spacing: s1.f_2? = null
+        var imageVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @Composable
         fun TextComposable(
