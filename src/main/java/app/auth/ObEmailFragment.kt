@@ -9,7 +9,7 @@ import authbinding.FragmentCheckEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dimens.dpToPx
 import extensions.logEvent
-import extensions.setMargins
+import app.util2.UiHelpers.Companion.setMargins
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import tech.torravel.fastingapp.ui.auth.ObEmailViewModel

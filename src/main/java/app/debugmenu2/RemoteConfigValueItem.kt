@@ -12,7 +12,7 @@ import app.ui.form.DebugMenuEntry
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import theme.getThemeColor
-import viewutils.setMargins
+import app.util2.UiHelpers.Companion.setMargins
 
 /**
  * Debug entry for one remote config value. It can be driven by its id through performAction and

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.createComposeView
 import app.ui.form.DebugMenuEntry
 import app.ui.components.HorizontalSpacer
-import app.util.formatDateTime
+import app.util2.UiHelpers.Companion.formatDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

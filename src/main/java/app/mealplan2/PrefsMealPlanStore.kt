@@ -4,7 +4,7 @@ import app.flow.transform.Flow2
 import app.meal.MealPlanConfig
 import app.prefs2.CaloriesPreferences
 import app.util2.awaitResult
-import app.util2.runTransaction
+import app.util2.UiHelpers.Companion.runTransaction
 import streams.DataFlow
 import flags.FlagWriter
 

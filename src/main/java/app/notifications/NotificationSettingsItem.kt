@@ -9,7 +9,7 @@ import app.ui.form.DebugMenuEntry
 import fasteasy.dailyburn.fastingtracker.R
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
-import strings.toSnakeCase
+import app.util2.UiHelpers.Companion.toSnakeCase
 
 class NotificationSettingsItem(
     val values: List<Spannable>

@@ -2,7 +2,7 @@ package app.session
 
 import app.pedometer.util.currentDateTime
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import datetime.toUtc
+import app.util2.UiHelpers.Companion.toUtc
 import java.time.format.DateTimeFormatter
 import preference.get
 import preference.set

@@ -1,6 +1,7 @@
 package app.user2
 
 import app.prefs2.CaloriesPreferences
+import app.util2.UiHelpers.Companion.runTransaction
 import javax.inject.Inject
 
 import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity
@@ -14,8 +15,8 @@ class SyncLegalPopupInteractor @Inject constructor(
         syncRemoteConfigInteractor.syncRemoteConfig()
         val preference = prefsManager.legalAgreedDateTime
         val entity: LegalPopupConfigEntity? = RemoteConfigKeys.legalPopupConfig.value
-        UiHelpers.setLegalAgreedDateTime(
-            preference, entity?.toLegalPopupConfig()?.dateTime
+        preference.runTransaction(
+            entity?.toLegalPopupConfig()?.dateTime
         )
     }
 }

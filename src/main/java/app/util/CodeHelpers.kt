@@ -85,8 +85,8 @@ object CodeHelpers {
         return sb.toString()
     }
 
-    fun appendTypeName(resolver: kn.k0_2, clazz: Class<*>, sb: StringBuilder): String {
-        sb.append(resolver.b(clazz))
+    fun appendTypeName(resolver: kotlin.jvm.internal.ReflectionFactory, clazz: Class<*>, sb: StringBuilder): String {
+        sb.append(resolver.getOrCreateKotlinClass(clazz))
         return sb.toString()
     }
 

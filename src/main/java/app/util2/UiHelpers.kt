@@ -114,7 +114,7 @@ abstract class UiHelpers {
             }
         }
 
-        suspend fun <T> PreferenceProperty<T>.runTransaction(newValue: T) {
+        suspend fun <T> PreferenceProperty<T>.runTransaction(newValue: T?) {
             // Suspends until DataStore has stored the change, and the read-modify-write is atomic.
             // A failed write comes back as an exception from this call.
             this.dataStore.edit(SetPreferenceCoroutine(this, newValue))
@@ -345,7 +345,7 @@ abstract class UiHelpers {
             }
         }
 
-        fun getFirstDayOfWeek2(): DayOfWeek {
+        fun getFirstDayOfWeek(): DayOfWeek {
             // The locale has only a language and no country, so the week start follows the
             // language defaults, not the device region.
             return WeekFields.of(Locale(LanguageUtils.getCurrentLanguage())).firstDayOfWeek

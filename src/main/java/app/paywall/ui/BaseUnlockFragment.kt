@@ -23,7 +23,7 @@ import marketing.InitiateCheckoutMarketingEvent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.hydration.functions.EventParamDelegate
-import app.util2.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import app.util2.trackButtonClick
 import app.util2.trackScreen
 import app.analytics.events3.UnlockScreenLoadEvent

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import app.binding.WeightHistoryFragmentBinding
 import errors.AppError
 import errors.AppError.NetworkError
-import extensions.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import app.analytics5.AnalyticsEvent2
 import network.isInternetConnected
 import tech.torravel.fastingapp.ui.profile.weight.WeightHistoryFragment

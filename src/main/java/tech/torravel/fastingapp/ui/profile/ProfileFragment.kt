@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import coil.load
 import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
-import common.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import common.createUnitSystem
 import extensions.appendSizedText
 import app.util.roundToScale

@@ -16,7 +16,7 @@ import dimens.dpToPx
 import fasting.FastingPlan
 import app.listeners.ClickDispatcher
 import app.ui.fragments2.InjectedViewBindingFragment
-import app.views.setMargins
+import app.util2.UiHelpers.Companion.setMargins
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import javax.inject.Inject

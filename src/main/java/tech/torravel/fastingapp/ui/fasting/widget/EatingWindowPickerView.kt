@@ -15,7 +15,7 @@ import java.util.Locale
 import app.binding.EatingWindowPickerBinding
 import app.ui5.AppUtils
 import app.pedometer.util.currentTime
-import uihelpers.getFirstDayOfWeek
+import app.util2.UiHelpers.Companion.getFirstDayOfWeek
 
 class EatingWindowPickerView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding.ViewMyScheduleBinding
-import extensions.getStringFrom
+import app.util2.UiHelpers.Companion.getStringFrom
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import dimens.dpToPx

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewTreatDaysBinding
-import extensions.getFirstDayOfWeek
+import app.util2.UiHelpers.Companion.getFirstDayOfWeek
 import extensions.setMargins
 import java.time.DayOfWeek
 import dimens.dpToPx

@@ -20,7 +20,7 @@ import offers.isIntroOfferAvailable
 import offers.isTrialAvailable
 import rounding.toRoundedInt
 import strings.getString
-import strings.getStringFormatted
+import app.util2.UiHelpers.Companion.getStringFormatted
 import spans.setSpanOnText
 
 /**

@@ -22,7 +22,7 @@ import helpers.formatPrice
 import helpers.savingsPercent
 import numbers.toPercent
 import app.util2.UiHelpers
-import views.setMargins
+import app.util2.UiHelpers.Companion.setMargins
 
 @SuppressLint("ResourceType")
 class UnlockC4View(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {

@@ -21,7 +21,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import errors.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext

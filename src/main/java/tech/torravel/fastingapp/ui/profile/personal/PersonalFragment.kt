@@ -33,7 +33,7 @@ import app.fasting.model.ProfileField
 import app.fasting.model.TitledItem
 import app.fasting.model.WeightGoal
 import app.notification.permission.NotificationPermissionManager
-import observers.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import app.personal.HiltPersonalFragmentBase
 import picker.createHydrationPickerDialog
 import rounding.roundToHalf

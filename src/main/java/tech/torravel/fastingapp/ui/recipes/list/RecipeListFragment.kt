@@ -14,7 +14,7 @@ import configurations.ConfigurationsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import errors.NoInternetError
 import errors.RequestFailedError
-import extensions.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import fasteasy.dailyburn.fastingtracker.R
 import app.analytics5.ZenletoUnlockGate
 import intro.RecipesIntroScreen

@@ -11,7 +11,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import spans.setSpanOnText
 import app.binding.GuideDiscountBinding
 import dimens.dpToPx
-import views.getStringFrom
+import app.util2.UiHelpers.Companion.getStringFrom
 
 class GuidesDiscountView(
     context: Context,

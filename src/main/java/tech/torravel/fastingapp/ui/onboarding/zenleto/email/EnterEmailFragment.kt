@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
 import app.binding.FragmentEnterEmailBinding
 import util.addTextChangedCallback
-import util.collectErrors
+import app.util2.UiHelpers.Companion.collectErrors
 import util.trackScreenEvent
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -27,8 +27,8 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 import units.UnitSystem
 import util.addTextChangedCallback
 import util.capitalizeFirst
-import util.collectErrors
-import util.getStringFrom
+import app.util2.UiHelpers.Companion.collectErrors
+import app.util2.UiHelpers.Companion.getStringFrom
 import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint

@@ -14,7 +14,7 @@ import app.onboarding.feedback.BmiUpdateListener
 import listeners.BmiAnimatorEndListener
 import dimens.dpToPx
 import app.util.roundToScale
-import resources.getStringFormatted
+import app.util2.UiHelpers.Companion.getStringFormatted
 import java.math.RoundingMode
 
 /**

@@ -14,7 +14,7 @@ import app.fasting.model.ActivityLevel
 import app.fasting.model.Diet
 import app.fasting.model.Occasion
 import app.util.roundToScale
-import resources.getStringFrom
+import app.util2.UiHelpers.Companion.getStringFrom
 import java.math.RoundingMode
 
 /**

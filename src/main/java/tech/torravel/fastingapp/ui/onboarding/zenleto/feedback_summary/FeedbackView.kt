@@ -12,7 +12,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import dimens.dpToPx
 import app.util.roundToScale
 import resources.getColorFrom
-import resources.getStringFrom
+import app.util2.UiHelpers.Companion.getStringFrom
 import java.math.RoundingMode
 
 /**
