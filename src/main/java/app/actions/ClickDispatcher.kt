@@ -26,7 +26,7 @@ import hydration.dailyhistory.DailyHistoryViewHolder
 import hydration.HydrationPickerDialog
 import app.insights.holder.BaseInsightBlockViewHolder
 import java.time.LocalTime
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.requestFocusAndShowKeyboard
 import links.openUrl
 import app.core2.LanguageUtils
 import maps.singletonPairMap
@@ -211,7 +211,7 @@ class ClickDispatcher(
             10 -> {
                 val fragment = target as UserFieldAFragment
                 val binding = payload as FragmentObUserFieldABinding
-                UiHelpers.requestFocusAndShowKeyboard(fragment, binding.editCurrentValue)
+                fragment.requestFocusAndShowKeyboard(binding.editCurrentValue)
             }
             11 -> {
                 val fragment = target as GuidesEmailFragment

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker
 import app.auth2.HasStoredValueUseCase
 import app.pedometer.util.currentDateTime
 import app.util.collections.singletonPairMap
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.formatDateTime
 import tech.torravel.fastingapp.ui.start.StartActivity
 
 class ReminderController(
@@ -27,7 +27,7 @@ class ReminderController(
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, StartActivity::class.java)
             // Records the time the intent was built, not the time it is opened.
-            intent.putExtra("planned_send_date", UiHelpers.formatDateTime(currentDateTime()))
+            intent.putExtra("planned_send_date", currentDateTime().formatDateTime())
             return intent
         }
     }

@@ -27,7 +27,7 @@ import app.ui.recipes.StatementBinder
 import typeface.TypefaceEntry
 import app.ui.compose2.BaseViewModelActivity
 import app.ui.compose2.ViewBindingBottomSheetFragment
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.setMargins
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 
@@ -144,7 +144,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : Lambda<Any?>(4), In
                 return (provider as ViewBindingInsetsFragment).setContentPadding(p1, p2, p3, p4)
             }
             else -> {
-                UiHelpers.setMargins(provider as ViewGroup, null, p2, null, null, 13)
+                (provider as ViewGroup).setMargins(top = p2)
                 return
             }
         }

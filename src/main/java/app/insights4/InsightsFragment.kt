@@ -14,7 +14,7 @@ import app.analytics5.ZenletoUnlockGate
 import app.auth.ReducerLambda
 import app.preferences.SessionMigration
 import app.ui.activities.CoursesAdapter
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.collectErrors
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
@@ -105,7 +105,7 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
         val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
         val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
         val combinedFlow1 = merge(flowArray1)
-        UiHelpers.collectErrors(this, combinedFlow1, ReducerLambda(26, this))
+        collectErrors(combinedFlow1, ReducerLambda(26, this))
 
         // Observer 2: categories, courses, shimmer visibility
         val combinedFlow2 = combine(insightsViewModel.categories, coursesViewModel.coursesFlow, SessionMigration(5, null))

@@ -1,13 +1,13 @@
 package app.onboarding.flow
 
 import app.fasting.model.PregnancyStatus
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.runTransaction
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
 suspend fun submitSignUp(model: SignUpViewModel) {
     val temp = model.propertyTempUserInteractor.load() ?: model.currentTempUser()
 
-    UiHelpers.writeValue(model.setMedicationsInteractor.repository.medications, temp.medications)
+    model.setMedicationsInteractor.repository.medications.runTransaction(temp.medications)
     // Stored as nanos of day, so 08:00 gives 28,800,000,000,000. A null time skips the write.
     temp.firstMealTime?.let { nanos ->
         model.propertyFirstMealTimeInteractor.repository.firstMealTime.value.set(nanos.toNanoOfDay())

@@ -9,7 +9,7 @@ import app.profile.UnitsState
 import app.provider.RangeProvider
 import app.provider.UnitsProvider
 import app.units.ContextUnitsProvider
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.toYearMonth
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.math.floor
 import kotlin.math.min
@@ -38,7 +38,7 @@ class HeightInput(
         val height = user.height ?: return null
         return when (user.units) {
             UnitSystem.IMPERIAL -> {
-                val (feet1, inches1) = UiHelpers.toYearMonth(height.toInt())
+                val (feet1, inches1) = height.toInt().toYearMonth()
                 buildImperialText(feet1, if (inches1 > 0) inches1 else null)
             }
 
@@ -168,7 +168,7 @@ class HeightInput(
 
     companion object {
         fun formatFeetInches(value: Int): String {
-            val (feet1, inches1) = UiHelpers.toYearMonth(value)
+            val (feet1, inches1) = value.toYearMonth()
             return "$feet1'$inches1\""
         }
     }

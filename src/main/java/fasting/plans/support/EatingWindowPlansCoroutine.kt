@@ -1,6 +1,6 @@
 package fasting.plans.support
 
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.runTransaction
 import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowViewModel
 
 suspend fun EatingWindowPlansCoroutine(
@@ -9,5 +9,5 @@ suspend fun EatingWindowPlansCoroutine(
 ) {
     val interactor = viewModel.propertyTreatDaysInteractor
     // Passes the plans and the treat-days repository's database to runTransaction.
-    UiHelpers.runTransaction(interactor.repository.database, plans)
+    interactor.repository.database.runTransaction(plans)
 }
