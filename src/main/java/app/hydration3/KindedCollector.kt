@@ -71,3 +71,5 @@ class KindedCollector(private val next: FlowCollector<Any?>, private val kind: I
     }
 
 }
+
+suspend fun collectWithIndexZ(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(KindedCollector(collector, index))

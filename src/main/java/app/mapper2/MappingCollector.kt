@@ -283,3 +283,5 @@ class MappingCollector(
         }
     }
 }
+
+suspend fun collectWithIndexF(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(MappingCollector(collector, index))

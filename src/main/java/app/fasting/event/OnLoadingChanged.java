@@ -29,6 +29,6 @@ public final class OnLoadingChanged extends ScreenEvent {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendAndBuild(new StringBuilder("OnLoadingChanged(loading="), loading, ")");
+        return CodeHelpers.appendBoolAndString(new StringBuilder("OnLoadingChanged(loading="), loading, ")");
     }
 }

@@ -367,3 +367,5 @@ class SuspendTransform(
         }
     }
 }
+
+suspend fun collectWithIndexA(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, index: Int, flow: kotlinx.coroutines.flow.Flow<Nothing>) = flow.collect(SuspendTransform(collector, index))
