@@ -3,7 +3,7 @@ package app.mealplan2
 import app.flow.transform.Flow2
 import app.meal.MealPlanConfig
 import app.prefs2.CaloriesPreferences
-import app.util2.awaitResult
+import app.util2.UiHelpers.Companion.awaitResult
 import app.util2.UiHelpers.Companion.runTransaction
 import streams.DataFlow
 import flags.FlagWriter

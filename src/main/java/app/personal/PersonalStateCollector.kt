@@ -17,6 +17,7 @@ import app.ui.BundlingScreens
 import common.getAge
 import app.meal3.MutableUser
 import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.toYearMonth
 
 /**
  * One collector serves every personal-screen flow: index picks the branch, and each branch casts
@@ -111,7 +112,7 @@ class PersonalStateCollector(
                     if (height != null) fragment.getString(R.string.cm, height.toInt()) else null
                 } else if (height != null) {
                     // Centimetres to inches, then split into feet and inches
-                    val feetAndInches = UiHelpers.toFeetAndInches((height * 0.393701f).toInt())
+                    val feetAndInches = ((height * 0.393701f).toInt()).toYearMonth()
                     fragment.getString(R.string.ft_in, feetAndInches.feet, feetAndInches.inches)
                 } else {
                     null

@@ -1,6 +1,6 @@
 package app.reminders
 
-import app.prefs.store.awaitResult
+import app.util2.UiHelpers.Companion.awaitResult
 import app.prefs.store.runTransaction
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter

@@ -8,7 +8,7 @@ import app.prefs2.DebugSettings
 import app.subscription.sync.DebugFeatureProvider
 import app.meal3.UserFlowType
 import app.util.appendLanguageQuery
-import app.util.awaitResult
+import app.util2.UiHelpers.Companion.awaitResult
 import app.util.sparse.SparsePatterns
 import kotlinx.coroutines.flow.firstOrNull
 

@@ -60,6 +60,7 @@ import app.coroutine6.PreferenceProperty
 import app.coroutine6.SetPreferenceCoroutine
 import app.coroutine6.CacheCallback
 import text.StyledText
+import units.FeetInches
 import dimens.dpToPx
 import java.io.IOException
 import java.time.DayOfWeek
@@ -120,7 +121,8 @@ abstract class UiHelpers {
             this.dataStore.edit(SetPreferenceCoroutine(this, newValue))
         }
 
-        suspend fun <T> PreferenceProperty<T>.currentValue(): T {
+        @JvmStatic
+        suspend fun <T> PreferenceProperty<T>.awaitResult(): T {
             // Takes one snapshot of the current data and does not follow later changes.
             return readValue(dataStore.data.first()) as T
         }
@@ -304,7 +306,7 @@ abstract class UiHelpers {
             }
         }
 
-        fun getUnitBasedTitles(type: UnitSystem): UnitBasedTitle {
+        fun createUnitSystem(type: UnitSystem): UnitBasedTitle {
             // The when is exhaustive, so a new UnitSystem constant fails to compile until it is
             // mapped here. Each call returns a new instance.
             return when (type) {
@@ -322,9 +324,9 @@ abstract class UiHelpers {
         }
 
         // Делит значение на целые части по 12 и остаток
-        fun Int.toYearMonth(): Pair<Int, Int> {
+        fun Int.toYearMonth(): FeetInches {
             // Division truncates toward zero: 30 gives (2, 6) and -30 gives (-2, -6).
-            return Pair(this / 12, this % 12)
+            return FeetInches(this / 12, this % 12)
         }
 
         fun View.dpToPixels(dp: Int): Int {

@@ -12,7 +12,7 @@ import preference.awaitValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import app.notification.NotificationScheduler
-import util.awaitResult
+import app.util2.UiHelpers.Companion.awaitResult
 
 @HiltViewModel
 class RemindersViewModel @Inject constructor(
