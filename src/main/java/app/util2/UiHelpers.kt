@@ -61,7 +61,7 @@ import app.coroutine6.SetPreferenceCoroutine
 import app.coroutine6.CacheCallback
 import text.StyledText
 import units.FeetInches
-import dimens.dpToPx
+import androidx.core.content.ContextCompat
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.Instant
@@ -329,8 +329,8 @@ abstract class UiHelpers {
             return FeetInches(this / 12, this % 12)
         }
 
-        fun View.dpToPixels(dp: Int): Int {
-            return dpToPx(dp).toInt()
+        fun View.getColorFrom(index: Int): Int {
+            return ContextCompat.getColor(context, index)
         }
 
         fun View.getStringFrom(index: Int): String {

@@ -6,7 +6,7 @@ import model.UnfortunatelyReason
 import selection.MultiSelectorCallback
 import ui.selector.MultiSelectEmojiView
 import tech.torravel.fastingapp.ui.onboarding.zenleto.unfortunately.UnfortunatelyFragment
-import app.util2.UiHelpers
+import app.util2.UiHelpers.Companion.getColorFrom
 
 class MultiSelectReasonsDelegate(val fragment: UnfortunatelyFragment) : MultiSelectorCallback {
 
@@ -30,7 +30,7 @@ class MultiSelectReasonsDelegate(val fragment: UnfortunatelyFragment) : MultiSel
             titleTextRes = titleRes
             // FINE keeps the view's default title colour, background and right icon.
             if (reason != UnfortunatelyReason.FINE) {
-                titleTextColor = UiHelpers.dpToPixels(this@apply, R.color.primary_text)
+                titleTextColor = getColorFrom(R.color.primary_text)
                 setBackgroundResource(R.drawable.bg_multiselect_item)
                 setImgRightIconRes(R.drawable.selector_ic_multiselect_item)
             }

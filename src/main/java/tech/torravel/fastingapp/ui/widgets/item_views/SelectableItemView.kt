@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import fasteasy.dailyburn.fastingtracker.R
 import items.ItemView
 import app.binding.SelectableItemBinding
-import views.getColorFrom
+import app.util2.UiHelpers.Companion.getColorFrom
 
 class SelectableItemView(
     context: Context,

@@ -11,7 +11,7 @@ import app.binding.ViewFeedbackBinding
 import fasteasy.dailyburn.fastingtracker.R
 import dimens.dpToPx
 import app.util.roundToScale
-import resources.getColorFrom
+import app.util2.UiHelpers.Companion.getColorFrom
 import app.util2.UiHelpers.Companion.getStringFrom
 import java.math.RoundingMode
 
