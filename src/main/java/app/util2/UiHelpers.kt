@@ -48,19 +48,20 @@ import androidx.lifecycle.lifecycleScope
 import app.fasting.model.ImperialUnits
 import app.fasting.model.MetricUnits
 import app.fasting.model.UnitBasedTitle
-import androidx.fragment.app.Fragment
 import errors.ErrorHandling
-import formatting.DateTimeFormats
+import app.pedometer.util.DATE_TIME_FORMATTER
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.core2.LanguageUtils
-import mappers.DefaultPreferenceMapper
+import app.coroutine6.mappedPreference
+import app.coroutine6.nullablePreference
 import units.UnitSystem
 import app.coroutine6.PreferenceProperty
-import preferences.UnitSystemSerializer
+import app.coroutine6.SetPreferenceCoroutine
+import app.coroutine6.CacheCallback
 import text.StyledText
 import units.FeetInches
-import views.ViewBindings
+import androidx.core.content.ContextCompat
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.Instant
@@ -71,27 +72,9 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 
 abstract class UiHelpers {
-    abstract fun onMemberFound(member: ao.d_2)
-
-    abstract fun canMergeBounds(p0: d3.h_2, p1: d3.d_2, p2: d3.d_2): Boolean
-
-    abstract fun isEqualValue(p0: d3.h_2, p1: Any, p2: Any): Boolean
-
-    abstract fun canMergeRange(p0: d3.h_2, p1: d3.g_2, p2: d3.g_2): Boolean
-
-    abstract fun onOverride(p0: ao.d_2, p1: ao.d_2)
-
     abstract fun onDepthChanged(p0: Int)
 
     abstract fun applyTypeface(p0: Typeface, p1: Boolean)
-
-    abstract fun onPositionChanged(p0: d3.g_2, p1: d3.g_2)
-
-    abstract fun onMovedBy(p0: d3.g_2, p1: Thread)
-
-    open fun addOverridden(member: ao.d_2, overridden: Collection<ao.d_2>) {
-        member.f0(overridden)
-    }
 
     companion object {
         fun Bitmap.saveBitmapToGallery(context: Context, displayName: String) {
@@ -132,15 +115,16 @@ abstract class UiHelpers {
             }
         }
 
-        suspend fun <T> PreferenceProperty<T>.runTransaction(newValue: T) {
+        suspend fun <T> PreferenceProperty<T>.runTransaction(newValue: T?) {
             // Suspends until DataStore has stored the change, and the read-modify-write is atomic.
             // A failed write comes back as an exception from this call.
-            this.dataStore.edit { preferences -> write(preferences, newValue) }
+            this.dataStore.edit(SetPreferenceCoroutine(this, newValue))
         }
 
-        suspend fun <T> PreferenceProperty<T>.currentValue(): T {
+        @JvmStatic
+        suspend fun <T> PreferenceProperty<T>.awaitResult(): T {
             // Takes one snapshot of the current data and does not follow later changes.
-            return read(dataStore.data.first())
+            return readValue(dataStore.data.first()) as T
         }
 
         fun View.setEnabledRecursive(enabled: Boolean) {
@@ -191,7 +175,7 @@ abstract class UiHelpers {
         }
 
         fun LocalDateTime.formatDateTime(): String {
-            return this.format(DateTimeFormats.DATE_TIME)
+            return this.format(DATE_TIME_FORMATTER)
         }
 
         fun Map<String, Any>?.toBundle(): Bundle? {
@@ -229,14 +213,14 @@ abstract class UiHelpers {
         }
 
         fun <T> DataStore<Preferences>.createDefaultPager(preference: Preferences.Key<T>): PreferenceProperty<T> {
-            return PreferenceProperty(this, preference, DefaultPreferenceMapper(0))
+            return nullablePreference(this, preference)
         }
 
         fun <T> DataStore<Preferences>.createPager(
             preference: Preferences.Key<T>,
-            serializer: UnitSystemSerializer<T>
+            serializer: CacheCallback<T, T>
         ): PreferenceProperty<T> {
-            return PreferenceProperty(this, preference, serializer)
+            return mappedPreference(this, preference, serializer)
         }
 
         inline fun Canvas.withSavedCanvas(action: Canvas.() -> Unit) {
@@ -303,7 +287,7 @@ abstract class UiHelpers {
             }
         }
 
-        fun getUnitBasedTitles(type: UnitSystem): UnitBasedTitle {
+        fun createUnitSystem(type: UnitSystem): UnitBasedTitle {
             // The when is exhaustive, so a new UnitSystem constant fails to compile until it is
             // mapped here. Each call returns a new instance.
             return when (type) {
@@ -326,8 +310,8 @@ abstract class UiHelpers {
             return FeetInches(this / 12, this % 12)
         }
 
-        fun View.dpToPixels(dp: Int): Int {
-            return ViewBindings.dpToPx(context, dp)
+        fun View.getColorFrom(index: Int): Int {
+            return ContextCompat.getColor(context, index)
         }
 
         fun View.getStringFormatted(index: Int, vararg args: Any?): String {
@@ -340,7 +324,7 @@ abstract class UiHelpers {
             }
         }
 
-        fun getFirstDayOfWeek2(): DayOfWeek {
+        fun getFirstDayOfWeek(): DayOfWeek {
             // The locale has only a language and no country, so the week start follows the
             // language defaults, not the device region.
             return WeekFields.of(Locale(LanguageUtils.getCurrentLanguage())).firstDayOfWeek
@@ -350,16 +334,16 @@ abstract class UiHelpers {
          * These start as null, so readers must handle null until they are assigned.
          */
         @JvmField
-        var colorScheme: o1.y_2? = null
+        var imageBitmap: androidx.compose.ui.graphics.ImageBitmap? = null
 
         @JvmField
-        var typography: o1.p_2? = null
+        var canvas: androidx.compose.ui.graphics.Canvas? = null
 
         @JvmField
-        var shapes: q1.c_2? = null
+        var canvasDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
 
         @JvmField
-        var spacing: s1.f_2? = null
+        var imageVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @Composable
         fun TextComposable(

@@ -27,7 +27,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel
 import units.UnitSystem
 import util.addTextChangedCallback
 import util.capitalizeFirst
-import util.collectErrors
+import app.app.util2.UiHelpers.Companion2.UiHelpers.Companion.collectErrors
 import extensions.getStringFrom
 import kotlin.coroutines.EmptyCoroutineContext
 
