@@ -12,7 +12,7 @@ import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import app.user2.PrefsHolder2
+import app.user2.PrefsHolder3
 import app.user2.PrefsHolder3
 import app.paging.LongPrefsStore
 import tech.torravel.fastingapp.ui.main.MainViewModel
@@ -32,7 +32,7 @@ class MainStartupCollector(
     private val flow: PrefsHolder3,
     private val codeProvider: FastingPlansQuery,
     private val schedulerInteractor: DeleteFastingUseCase,
-    private val userPrefs: PrefsHolder2
+    private val userPrefs: PrefsHolder3
 ) {
     suspend fun run() {
         // NONE is emitted before any other step, so the sink sees this state before seeding and
@@ -46,9 +46,9 @@ class MainStartupCollector(
 
         (vm.invalidateCourseCacheInteractor.manager as CourseCache).clear()
 
-        vm.syncPushToken()
-        vm.initTriggersInteractor.seedInsightEvents()
-        vm.syncDailyInsightsNotificationInteractor.updateInsightsFlag()
+        vm.sendPushToken()
+        vm.initTriggersInteractor()
+        vm.syncDailyInsightsNotificationInteractor()
 
         val scheduleId = ViewBindings.readInt(flow.prefsManager.storedInt)
         // A stored value of 0 means no schedule, so matching is skipped entirely.
@@ -56,7 +56,7 @@ class MainStartupCollector(
             val plansFlow = codeProvider.getFastingPlans()
             // Matching runs in its own coroutine on the view model scope, so run() moves on
             // without waiting for the plans flow.
-            vm.viewModelScope().launch(EmptyCoroutineContext) {
+            vm.viewModelScope.launch(EmptyCoroutineContext) {
                 plansFlow.distinctUntilChanged().collect(
                     ScheduleMatchCollector(schedulerInteractor, userPrefs, scheduleId)
                 )
@@ -68,7 +68,7 @@ class MainStartupCollector(
         val needToShowRateUsFlow = vm.needToShowRateUsInteractor.getFlow()
         val rateUsHot = CoroutineUtils.toHotFlow(needToShowRateUsFlow)
         // Collecting in a separate launch keeps this method from suspending on the rate-us flow.
-        vm.viewModelScope().launch(EmptyCoroutineContext) {
+        vm.viewModelScope.launch(EmptyCoroutineContext) {
             rateUsHot.collect(MainViewModelCollector(vm, 0))
         }
     }

@@ -12,7 +12,7 @@ class MainStartupCoroutine(
     suspend fun run() {
         // The branches are exclusive: with reminders enabled, notifications are cancelled;
         // otherwise the fasting state flow is collected.
-        if (viewModel.isPelvenoRemindersEnabledInteractor.execute()) {
+        if (viewModel.isPelvenoRemindersEnabledInteractor.syncPelvenoReminders()) {
             // Launched in the scheduler's own scope, so the cancel job is not tied to the view
             // model.
             viewModel.notificationScheduler.scope.launch {

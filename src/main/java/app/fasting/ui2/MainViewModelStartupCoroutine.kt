@@ -13,10 +13,10 @@ class MainViewModelStartupCoroutine(
     suspend fun run() {
         // The sync finishes before setupRemindersIfNeeded runs, so the two calls never overlap.
         viewModel.syncLocalToRemoteRemindersConfigInteractor.syncRemoteConfig()
-        viewModel.setupRemindersIfNeeded()
+        viewModel.initPelvenoRemindersIfNeeded()
 
         // Takes the batch flow with a count of 1.
-        val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor().take(1)
+        val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor.buildReminderFlow().take(1)
         // Launched in the given scope, so run() returns without waiting for collection.
         scope.launch(EmptyCoroutineContext) {
             MainViewModelFlowCollector(combinedFlow, false, viewModel).run()

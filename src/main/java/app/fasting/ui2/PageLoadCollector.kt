@@ -3,7 +3,7 @@ package app.fasting.ui2
 import app.coroutines.DeleteFastingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.user2.PrefsHolder2
+import app.user2.PrefsHolder3
 
 /**
  * Collector for schedule matching — collects a flow, wrapped first when
@@ -13,7 +13,7 @@ class PageLoadCollector(
     private val upstream: Flow<Any?>,
     private val inScope: Boolean,
     private val loader: DeleteFastingUseCase,
-    private val prefs: PrefsHolder2,
+    private val prefs: PrefsHolder3,
     private val limit: Int
 ) {
     suspend fun run() {

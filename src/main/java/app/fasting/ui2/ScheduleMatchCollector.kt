@@ -2,14 +2,14 @@ package app.fasting.ui2
 
 import app.coroutines.DeleteFastingUseCase
 import fasting.FastingPlan
-import app.user2.PrefsHolder2
+import app.user2.PrefsHolder3
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.ensureActive
 
 internal class ScheduleMatchCollector(
     private val schedulesList: DeleteFastingUseCase,
-    private val prefsHolder: PrefsHolder2,
+    private val prefsHolder: PrefsHolder3,
     private val fastingWindow: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -2,14 +2,14 @@ package tech.torravel.fastingapp.ui.main
 
 import pelveno.PelvenoClient
 import app.notification.NotificationScheduler
-import app.coroutines.GetAllFastingPlansFlowInteractor
-import app.coroutines.GetFastingStateInteractor
-import app.coroutines.InitFastingPlansInteractor
-import app.coroutines.SelectFastingPlanInteractor
-import app.triggers.InitTriggersInteractor
-import app.triggers.SyncDailyInsightsNotificationInteractor
+import app.coroutines.FastingPlansQuery
+import app.coroutines.ObserveFastingState
+import app.coroutines.DefaultPlansSeeder
+import app.coroutines.DeleteFastingUseCase
+import app.triggers.SeedTriggerEventsUseCase
+import app.triggers.InsightsFlagUpdater
 import app.insights3.InvalidateMealCacheInteractor
-import app.sync2.RemindersController
+import app.sync2.AlarmPermissionChecker
 import app.coroutine2.GetMealsListByDateInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,29 +17,28 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
-import fasting2.NeedToShowAllowReminderPopup
-import app.fasting4.GetPushTokenInteractor
+import androidx.lifecycle.viewModelScope
+import fasting2.ReminderPopupConfigProvider
+import app.fasting4.FastingHelpers
 import deeplink.UdlHandler
 import na0.IncreaseActiveDayInteractor
-import app.mapper2.NeedToShowRateUsInteractor
-import app.fasting.ui2.FastingPlansInitBlock
-import app.fasting.ui2.StartupBlock
-import app.fasting.ui2.StartupRemindersBlock
-import app.fasting.ui2.StartupSyncBlock
-import oc.setPreference
-import app.reminders.GetLatestRemindersConfigBatchFlowInteractor
-import app.reminders.IsPelvenoRemindersEnabledInteractor
-import app.reminders.IsPelvenoRemindersInitializedPropertyInteractor
-import app.reminders.SyncLocalToRemoteRemindersConfigInteractor
-import app.reminders.UpdateRemoteRemindersConfigInteractor
-import app.coroutine5.SendPushTokenInteractor
+import app.mapper2.RatingPromptPolicy
+import app.fasting.ui2.MainStartupCollector
+import app.fasting.ui2.MainStartupCoroutine
+import app.fasting.ui2.MainViewModelStartupCoroutine
+import app.fasting.ui2.DateSyncCollector
+import app.reminders.ReminderUpdatesFlowProvider
+import app.reminders.PelvenoReminderSync
+import app.reminders.FastingNotificationsEnabledProperty
+import app.reminders.RemindersConfigSync
+import app.reminders.RemindersMapSaver
+import app.coroutine5.PushTokenUploader
 import app.notification.permission.NotificationPermissionManager
 import viewmodel.BaseViewModel
-import app.paging.PropertyFirstMealTimeInteractor
-import app.user2.GetDefaultFastingTimeInteractor
+import app.paging.LongPrefsStore
+import app.user2.PrefsHolder3
 import app.user2.UserFlowInteractor
-import app.user2.RefreshUserDailyHydrationGoalInteractor
-import app.user2.SetDefaultFastingTimeInteractor
+import app.user2.RefreshDailyHydrationGoalInteractor
 import app.course.progress.InvalidateCourseCacheInteractor
 import app.insights4.TransformedFlow
 import app.database2.trackEvent
@@ -47,32 +46,32 @@ import app.database2.trackEvent
 class MainViewModel(
     getUserFlowInteractor: UserFlowInteractor,
     increaseActiveDayInteractor: IncreaseActiveDayInteractor,
-    getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
-    getDefaultFastingTimeInteractor: GetDefaultFastingTimeInteractor,
-    setDefaultFastingTimeInteractor: SetDefaultFastingTimeInteractor,
-    selectFastingPlanInteractor: SelectFastingPlanInteractor,
-    initFastingPlansInteractor: InitFastingPlansInteractor,
-    propertyFirstMealTimeInteractor: PropertyFirstMealTimeInteractor,
+    getAllFastingPlansFlowInteractor: FastingPlansQuery,
+    getDefaultFastingTimeInteractor: PrefsHolder3,
+    setDefaultFastingTimeInteractor: PrefsHolder3,
+    selectFastingPlanInteractor: DeleteFastingUseCase,
+    initFastingPlansInteractor: DefaultPlansSeeder,
+    propertyFirstMealTimeInteractor: LongPrefsStore,
     val pelvenoClient: PelvenoClient,
-    val getFastingStateInteractor: GetFastingStateInteractor,
+    val getFastingStateInteractor: ObserveFastingState,
     val notificationScheduler: NotificationScheduler,
-    val needToShowAllowReminderPopup: NeedToShowAllowReminderPopup,
+    val needToShowAllowReminderPopup: ReminderPopupConfigProvider,
     val invalidateCourseCacheInteractor: InvalidateCourseCacheInteractor,
-    val getPushTokenInteractor: GetPushTokenInteractor,
-    val sendPushTokenInteractor: SendPushTokenInteractor,
-    val refreshUserDailyHydrationGoalInteractor: RefreshUserDailyHydrationGoalInteractor,
-    val initTriggersInteractor: InitTriggersInteractor,
-    val syncDailyInsightsNotificationInteractor: SyncDailyInsightsNotificationInteractor,
+    val getPushTokenInteractor: FastingHelpers,
+    val sendPushTokenInteractor: PushTokenUploader,
+    val refreshUserDailyHydrationGoalInteractor: RefreshDailyHydrationGoalInteractor,
+    val initTriggersInteractor: SeedTriggerEventsUseCase,
+    val syncDailyInsightsNotificationInteractor: InsightsFlagUpdater,
     val getMealsListByDateInteractor: GetMealsListByDateInteractor,
     val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
-    val remindersController: RemindersController,
+    val remindersController: AlarmPermissionChecker,
     val notificationPermissionHandler: NotificationPermissionManager,
-    val getLatestRemindersConfigBatchFlowInteractor: GetLatestRemindersConfigBatchFlowInteractor,
-    val updateRemoteRemindersConfigInteractor: UpdateRemoteRemindersConfigInteractor,
-    val syncLocalToRemoteRemindersConfigInteractor: SyncLocalToRemoteRemindersConfigInteractor,
-    val isPelvenoRemindersEnabledInteractor: IsPelvenoRemindersEnabledInteractor,
-    val isPelvenoRemindersInitializedPropertyInteractor: IsPelvenoRemindersInitializedPropertyInteractor,
-    val needToShowRateUsInteractor: NeedToShowRateUsInteractor,
+    val getLatestRemindersConfigBatchFlowInteractor: ReminderUpdatesFlowProvider,
+    val updateRemoteRemindersConfigInteractor: RemindersMapSaver,
+    val syncLocalToRemoteRemindersConfigInteractor: RemindersConfigSync,
+    val isPelvenoRemindersEnabledInteractor: PelvenoReminderSync,
+    val isPelvenoRemindersInitializedPropertyInteractor: FastingNotificationsEnabledProperty,
+    val needToShowRateUsInteractor: RatingPromptPolicy,
     val udlHandler: UdlHandler
 ) : BaseViewModel() {
 
@@ -81,8 +80,8 @@ class MainViewModel(
 
     // Eagerly starts collecting at construction and keeps collecting for the life of the scope.
     // Readers see null until the first user value arrives.
-    val userState = getUserFlowInteractor().stateIn(
-        scope,
+    val userState = getUserFlowInteractor.observeUser().stateIn(
+        viewModelScope,
         SharingStarted.Eagerly,
         null
     )
@@ -100,17 +99,17 @@ class MainViewModel(
     init {
         // The four blocks are launched as separate coroutines. Launch order does not fix the order
         // in which they run or finish.
-        launch(block = FastingPlansInitBlock(increaseActiveDayInteractor, initFastingPlansInteractor, propertyFirstMealTimeInteractor, this, getDefaultFastingTimeInteractor, getAllFastingPlansFlowInteractor, selectFastingPlanInteractor, setDefaultFastingTimeInteractor, null))
-        launch(block = StartupBlock(this, null))
-        launch(block = StartupSyncBlock(this, null))
-        launch(block = StartupRemindersBlock(this, null))
+        launch { MainStartupCollector(increaseActiveDayInteractor, initFastingPlansInteractor, propertyFirstMealTimeInteractor, this@MainViewModel, getDefaultFastingTimeInteractor, getAllFastingPlansFlowInteractor, selectFastingPlanInteractor, setDefaultFastingTimeInteractor).run() }
+        launch { MainStartupCoroutine(this@MainViewModel).run() }
+        launch { DateSyncCollector(this@MainViewModel).run() }
+        launch { MainViewModelStartupCoroutine(this, this@MainViewModel).run() }
     }
 
     // With no push token, nothing is sent.
     suspend fun sendPushToken() {
-        val token = getPushTokenInteractor.getPushToken()
+        val token = FastingHelpers.getFirebaseToken()
         if (token != null) {
-            sendPushTokenInteractor.send(token)
+            sendPushTokenInteractor.uploadPushToken(token)
         }
     }
 
@@ -118,9 +117,9 @@ class MainViewModel(
     // throws, the flag stays unset and the next call tries again. Once the flag is set, later
     // calls do nothing.
     suspend fun initPelvenoRemindersIfNeeded() {
-        if (!isPelvenoRemindersInitializedPropertyInteractor.isInitialized()) {
+        if (isPelvenoRemindersInitializedPropertyInteractor.fetch() != true) {
             pelvenoClient.trackEvent("reminders_initial_setup")
-            setPreference(isPelvenoRemindersInitializedPropertyInteractor.preferences.pelvenoRemindersInitialized, true)
+            isPelvenoRemindersInitializedPropertyInteractor(true)
         }
     }
 }
