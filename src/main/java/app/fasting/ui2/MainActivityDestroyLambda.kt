@@ -10,10 +10,10 @@ internal class MainActivityDestroyLambda(
     private val activity: MainActivity
 ) {
     /**
-     * Passes 6 to PortionDaoImpl; the other lifecycle variants use 3, 4 and 5.
+     * Passes 6 to MainActivityEventHandler; the other lifecycle variants use 3, 4 and 5.
      */
     suspend operator fun invoke() {
         (if (timeout) flow.distinctUntilChanged() else flow)
-            .collect(PortionDaoImpl(activity, 6))
+            .collect(MainActivityEventHandler(activity, 6))
     }
 }

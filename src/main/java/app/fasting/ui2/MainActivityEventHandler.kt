@@ -42,14 +42,14 @@ class MainActivityEventHandler(
             0 -> if (value is FastingCommand) {
                 if (value == ForceUpdateState) {
                     // Every command is dropped when no fasting service is available.
-                    val service = activity.getQuasaBex()
+                    val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         // trySend never suspends; if the channel is full or closed, the update is
                         // lost.
                         service.updateEvents.channel.trySend(Unit).isFailure
                     }
                 } else if (value is SetFastingStartTime) {
-                    val service = activity.getQuasaBex()
+                    val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         // The job runs in the service's scope, so emit returns at once and the
                         // work can outlive this collector.
@@ -58,21 +58,21 @@ class MainActivityEventHandler(
                         }
                     }
                 } else if (value == StartFasting) {
-                    val service = activity.getQuasaBex()
+                    val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         service.scope.launch {
                             service.startFastingJob()
                         }
                     }
                 } else if (value == StopFasting) {
-                    val service = activity.getQuasaBex()
+                    val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         service.scope.launch {
                             service.stopFastingJob(null)
                         }
                     }
                 } else if (value == StopIfNeeded) {
-                    val service = activity.getQuasaBex()
+                    val service = MainActivity.getQuasaBex(activity)
                     // The service stops only when nothing is bound to it.
                     if (service != null && !service.isBound) {
                         service.stopSelf()
@@ -82,13 +82,13 @@ class MainActivityEventHandler(
 
             1 -> {
                 // Kind 1 expects a FastingState; kind 2 expects a String.
-                activity.quasaBexViewModel.value.handleEvent(
+                activity.quasaBexViewModel.sendEvent(
                     OnFastingStateUpdated(value as FastingState)
                 )
             }
 
             2 -> {
-                activity.quasaBexViewModel.value.handleEvent(
+                activity.quasaBexViewModel.sendEvent(
                     OnFastingSaved(value as String)
                 )
             }

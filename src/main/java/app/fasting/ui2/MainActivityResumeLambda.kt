@@ -10,10 +10,10 @@ internal class MainActivityResumeLambda(
     private val activity: MainActivity
 ) {
     /**
-     * Passes 4 to PortionDaoImpl; the other lifecycle variants use 3, 5 and 6.
+     * Passes 4 to MainActivityEventHandler; the other lifecycle variants use 3, 5 and 6.
      */
     suspend operator fun invoke() {
         (if (timeout) flow.distinctUntilChanged() else flow)
-            .collect(PortionDaoImpl(activity, 4))
+            .collect(MainActivityEventHandler(activity, 4))
     }
 }

@@ -10,10 +10,10 @@ internal class MainActivityStartupLambda(
     private val activity: MainActivity
 ) {
     /**
-     * Passes 3 to PortionDaoImpl; the resume, stop and destroy variants pass 4, 5 and 6.
+     * Passes 3 to MainActivityEventHandler; the resume, stop and destroy variants pass 4, 5 and 6.
      */
     suspend operator fun invoke() {
         (if (timeout) flow.distinctUntilChanged() else flow)
-            .collect(PortionDaoImpl(activity, 3))
+            .collect(MainActivityEventHandler(activity, 3))
     }
 }

@@ -10,10 +10,10 @@ internal class MainActivityStopLambda(
     private val activity: MainActivity
 ) {
     /**
-     * Passes 5 to PortionDaoImpl; the other lifecycle variants use 3, 4 and 6.
+     * Passes 5 to MainActivityEventHandler; the other lifecycle variants use 3, 4 and 6.
      */
     suspend operator fun invoke() {
         (if (timeout) flow.distinctUntilChanged() else flow)
-            .collect(PortionDaoImpl(activity, 5))
+            .collect(MainActivityEventHandler(activity, 5))
     }
 }

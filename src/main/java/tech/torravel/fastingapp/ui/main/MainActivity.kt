@@ -23,14 +23,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.hydration.functions.NavHostComponentsProviderDelegate
 import app.fasting.ui2.HiltBaseActivity
-import app.fasting.ui2.QuasaBexEventsCollector
-import app.fasting.ui2.MainActivityInitializers
-import app.fasting.ui2.MainEventsCollector
-import app.fasting.ui2.NavigationEventsCollector
-import app.fasting.ui2.NotificationPermissionCollector
-import app.fasting.ui2.RestoreStateBlock
-import app.fasting.ui2.ResumeBlock
-import app.fasting.ui2.ToastEventsCollector
+import app.fasting.ui2.MainActivityEventCollector
+import app.fasting.ui2.ActivityProvider
+import app.fasting.ui2.MainActivityDestroyLambda
+import app.fasting.ui2.MainActivityStopLambda
+import app.fasting.ui2.MainActivityResumeLambda
+import app.fasting.ui2.MainActivityCoroutine
+import app.fasting.ui2.ModelObserverCollector
+import app.fasting.ui2.MainActivityStartupLambda
 import app.notification.permission.NotificationPermissionManager
 import app.deeplink.DeeplinkAction
 import tech.torravel.fastingapp.popup.PopupStrategy
@@ -46,10 +46,10 @@ class MainActivity : HiltBaseActivity() {
 
     lateinit var popupsManager: PopupsManager
     private val mainViewModel: MainViewModel by viewModels()
-    private val quasaBexViewModel: QuasaBexViewModel by viewModels()
+    val quasaBexViewModel: QuasaBexViewModel by viewModels()
     lateinit var unusedDependency: UnusedDependency
-    private val serviceHolder by lazy(MainActivityInitializers(this, 0))
-    private val navController by lazy(MainActivityInitializers(this, 1))
+    private val serviceHolder by lazy(ActivityProvider(this, 0))
+    private val navController by lazy(ActivityProvider(this, 1))
     val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
     lateinit var permissionsManager: PermissionRequester
     lateinit var notificationScheduler: NotificationScheduler
@@ -111,20 +111,20 @@ class MainActivity : HiltBaseActivity() {
         (serviceHolder as ServiceConnector).bind(ServiceConnectionCallback(11, this))
         // These collectors run only while the activity is at least STARTED. Main events need
         // RESUMED.
-        lifecycleScope.launch(EmptyCoroutineContext, block = QuasaBexEventsCollector(quasaBexViewModel.serviceEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityEventCollector(quasaBexViewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity).run() })
         handleLaunchIntent(intent)
         permissionsManager.attach(this)
-        lifecycleScope.launch(EmptyCoroutineContext, block = NotificationPermissionCollector(notificationPermissionHandler.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
-        lifecycleScope.launch(EmptyCoroutineContext, block = MainEventsCollector(mainViewModel.eventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED), false, null, this@MainActivity))
-        lifecycleScope.launch(EmptyCoroutineContext, block = NavigationEventsCollector(mainViewModel.navigationFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityResumeLambda(notificationPermissionHandler.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityDestroyLambda(mainViewModel.eventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED), false, this@MainActivity)() })
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityStopLambda(mainViewModel.navigationFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
         // A non-null bundle means the activity is being recreated. Popups then wait 1000 ms and
         // saved state is restored.
         if (bundle != null) {
             popupsManager.schedule(PopupDelay(1000L))
-            lifecycleScope.launch(block = RestoreStateBlock(this@MainActivity, null))
+            lifecycleScope.launch { MainActivityCoroutine(this@MainActivity).run() }
         }
         (navController as NavController).observeDestination(R.id.contact_us)
-        lifecycleScope.launch(EmptyCoroutineContext, block = ToastEventsCollector(TransformedFlow(mainViewModel.toastFlow, 4).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, null, this@MainActivity))
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityStartupLambda(TransformedFlow(mainViewModel.toastFlow, 4).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -147,7 +147,7 @@ class MainActivity : HiltBaseActivity() {
             runCatching { udlHandler.deepLinkData.set(null) }
             // Safe-call, so nothing happens when no job is pending.
             pendingJob?.cancel(null)
-            launch(block = ResumeBlock(this, null))
+            launch { ModelObserverCollector(mainViewModel).run() }
         }
     }
 }
