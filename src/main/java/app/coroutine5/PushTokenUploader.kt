@@ -4,7 +4,7 @@ import app.recipe.UserRepository
 import app.auth2.HasStoredValueUseCase
 import tech.torravel.fastingapp.data.network.request.PushTokenRequest
 
-internal class PushTokenUploader(
+class PushTokenUploader(
     private val isUserAuthorizedInteractor: HasStoredValueUseCase,
     private val repository: UserRepository,
     private val deviceId: String,

@@ -40,7 +40,7 @@ class MainActivityEventHandler(
         when (kind) {
             // In kind 0, values that are not a FastingCommand are ignored.
             0 -> if (value is FastingCommand) {
-                if (value == ForceUpdateState) {
+                if (value == ForceUpdateState.INSTANCE) {
                     // Every command is dropped when no fasting service is available.
                     val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
@@ -57,21 +57,21 @@ class MainActivityEventHandler(
                             service.saveStartTimeJob(value.fastStartTime)
                         }
                     }
-                } else if (value == StartFasting) {
+                } else if (value == StartFasting.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         service.scope.launch {
                             service.startFastingJob()
                         }
                     }
-                } else if (value == StopFasting) {
+                } else if (value == StopFasting.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         service.scope.launch {
                             service.stopFastingJob(null)
                         }
                     }
-                } else if (value == StopIfNeeded) {
+                } else if (value == StopIfNeeded.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
                     // The service stops only when nothing is bound to it.
                     if (service != null && !service.isBound) {

@@ -6,13 +6,12 @@ import app.coroutines.FastingPlansQuery
 import app.course.cache.CourseCache
 import app.startup.StartupState
 import app.startup.StartupStateSink
-import app.ui.viewbinding.ViewBindings
 import viewmodel.BaseViewModel
 import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import app.user2.PrefsHolder3
+import androidx.lifecycle.viewModelScope
 import app.user2.PrefsHolder3
 import app.paging.LongPrefsStore
 import tech.torravel.fastingapp.ui.main.MainViewModel
@@ -50,7 +49,7 @@ class MainStartupCollector(
         vm.initTriggersInteractor()
         vm.syncDailyInsightsNotificationInteractor()
 
-        val scheduleId = ViewBindings.readInt(flow.prefsManager.storedInt)
+        val scheduleId = flow.prefsManager.defaultFastingTime.get()
         // A stored value of 0 means no schedule, so matching is skipped entirely.
         if (scheduleId != 0) {
             val plansFlow = codeProvider.getFastingPlans()
@@ -63,7 +62,7 @@ class MainStartupCollector(
             }
         }
 
-        vm.launch(block = MainViewModelObserver(vm))
+        vm.launch { MainViewModelObserver(vm).run() }
 
         val needToShowRateUsFlow = vm.needToShowRateUsInteractor.getFlow()
         val rateUsHot = CoroutineUtils.toHotFlow(needToShowRateUsFlow)

@@ -4,6 +4,7 @@ import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.flowOf
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 class MainStartupCoroutine(

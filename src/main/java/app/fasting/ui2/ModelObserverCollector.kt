@@ -14,11 +14,11 @@ class ModelObserverCollector(
     private val model: MainViewModel
 ) {
     suspend fun run() {
-        model.launch(block = MainViewModelObserver(model))
+        model.launch { MainViewModelObserver(model).run() }
 
         val entityCollectorRunners: Array<Job> = arrayOf(
             model.launch(block = DrinkPortionCompanion(model)),
-            model.launch(block = ExactAlarmPermissionLambda(model))
+            model.launch { ExactAlarmPermissionLambda(model)() }
         )
 
         // The sync coroutine is launched only after awaitAll returns for both runner jobs.

@@ -20,6 +20,6 @@ internal class ScheduleMatchCollector(
         val schedule = (value as List<FastingPlan>).first { it.fastingWindow == fastingWindow }
         schedulesList.deleteFasting(schedule.id)
         // The index preference is reset to 0 only after the delete call returns.
-        prefsHolder.prefsManager.indexPreference.value.set(0)
+        prefsHolder.prefsManager.defaultFastingTime.value.set(0)
     }
 }

@@ -119,7 +119,7 @@ class MainViewModel(
     suspend fun initPelvenoRemindersIfNeeded() {
         if (isPelvenoRemindersInitializedPropertyInteractor.fetch() != true) {
             pelvenoClient.trackEvent("reminders_initial_setup")
-            isPelvenoRemindersInitializedPropertyInteractor(true)
+            isPelvenoRemindersInitializedPropertyInteractor.invoke(true)
         }
     }
 }
