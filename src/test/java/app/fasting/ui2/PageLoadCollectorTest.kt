@@ -1,0 +1,61 @@
+package app.fasting.ui2
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.DeleteFastingUseCase
+import app.coroutines.FastingPlansQuery
+import app.fasting.remote.FastingRemoteRepository
+import app.fasting.remote.RemoteFasting
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.prefs2.CaloriesPreferences
+import app.user2.PrefsHolder3
+import fasting.entity.FastingPlanEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.jalmelio.fasting.core.data.network.PagedResponse
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import java.time.LocalTime
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PageLoadCollectorTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
+    private val remote = object : FastingRemoteRepository {
+        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
+            throw UnsupportedOperationException()
+    }
+    private val repository = FastingPlansChecker(context, db, remote)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun storedFastingWindowSelectsItsPlanAndIsCleared() = runBlocking {
+        db.fastingPlanDao().insertAllOrReplace(listOf(
+            FastingPlanEntity(0, 16, 8, "beginner", LocalTime.of(12, 0), LocalTime.of(20, 0), true),
+            FastingPlanEntity(0, 18, 6, "advanced", LocalTime.of(12, 0), LocalTime.of(18, 0), false),
+        ))
+        val prefs = CaloriesPreferences(context)
+        prefs.defaultFastingTime.value.set(18)
+        val plans = FastingPlansQuery(repository, LiquidMapper(3))
+
+        // The startup block of MainViewModel matches the stored window against the plans once.
+        PageLoadCollector(flowOf(plans.getFastingPlans().first()), true, DeleteFastingUseCase(repository), PrefsHolder3(prefs), 18).run()
+
+        assertEquals(listOf(18), plans.getFastingPlans().first().filter { it.isSelected }.map { it.fastingWindow })
+        assertEquals(0, prefs.defaultFastingTime.get())
+    }
+}
