@@ -45,7 +45,7 @@ class MainStartupCollector(
 
         (vm.invalidateCourseCacheInteractor.manager as CourseCache).clear()
 
-        vm.sendPushToken()
+        vm.syncPushToken()
         vm.initTriggersInteractor()
         vm.syncDailyInsightsNotificationInteractor()
 

@@ -24,6 +24,6 @@ public final class MainViewModelSaveContinuation extends ContinuationImpl {
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.label |= 0x80000000;
-            return MainViewModel.setupRemindersIfNeeded(this.owner, this);
+            return this.owner.setupRemindersIfNeeded(this);
         }
     }

@@ -13,7 +13,7 @@ class MainViewModelStartupCoroutine(
     suspend fun run() {
         // The sync finishes before setupRemindersIfNeeded runs, so the two calls never overlap.
         viewModel.syncLocalToRemoteRemindersConfigInteractor.syncRemoteConfig()
-        viewModel.initPelvenoRemindersIfNeeded()
+        viewModel.setupRemindersIfNeeded()
 
         // Takes the batch flow with a count of 1.
         val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor.buildReminderFlow().take(1)

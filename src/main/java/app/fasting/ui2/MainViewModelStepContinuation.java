@@ -24,6 +24,6 @@ public final class MainViewModelStepContinuation extends ContinuationImpl {
         public final Object invokeSuspend(Object obj) {
             this.result = obj;
             this.label |= 0x80000000;
-            return MainViewModel.syncPushToken(this.owner, this);
+            return this.owner.syncPushToken(this);
         }
     }

@@ -106,7 +106,7 @@ class MainViewModel(
     }
 
     // With no push token, nothing is sent.
-    suspend fun sendPushToken() {
+    suspend fun syncPushToken() {
         val token = FastingHelpers.getFirebaseToken()
         if (token != null) {
             sendPushTokenInteractor.uploadPushToken(token)
@@ -116,7 +116,7 @@ class MainViewModel(
     // One-time setup. The event is tracked first and the flag is set afterwards. If tracking
     // throws, the flag stays unset and the next call tries again. Once the flag is set, later
     // calls do nothing.
-    suspend fun initPelvenoRemindersIfNeeded() {
+    suspend fun setupRemindersIfNeeded() {
         if (isPelvenoRemindersInitializedPropertyInteractor.fetch() != true) {
             pelvenoClient.trackEvent("reminders_initial_setup")
             isPelvenoRemindersInitializedPropertyInteractor.invoke(true)
