@@ -2,6 +2,7 @@ package app.fasting.ui2
 
 import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.flowOf
+import app.notification.CancelAllNotificationsJob
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -17,11 +18,11 @@ class MainStartupCoroutine(
             // Launched in the scheduler's own scope, so the cancel job is not tied to the view
             // model.
             viewModel.notificationScheduler.scope.launch {
-                viewModel.notificationScheduler.cancelAllNotificationsJob()
+                CancelAllNotificationsJob(viewModel.notificationScheduler).run()
             }
         } else {
             val combinedFlow = CoroutineUtils.transformFlow(
-                viewModel.getFastingStateInteractor(flowOf(Unit))
+                viewModel.getFastingStateInteractor.observeState(flowOf(Unit))
             )
             // Launched rather than awaited, so run() returns before collection starts; it stops
             // when viewModelScope is cancelled.
