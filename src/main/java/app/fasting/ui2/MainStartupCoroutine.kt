@@ -2,8 +2,10 @@ package app.fasting.ui2
 
 import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.flowOf
+import app.notification.CancelAllNotificationsJob
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 class MainStartupCoroutine(
@@ -12,15 +14,15 @@ class MainStartupCoroutine(
     suspend fun run() {
         // The branches are exclusive: with reminders enabled, notifications are cancelled;
         // otherwise the fasting state flow is collected.
-        if (viewModel.isPelvenoRemindersEnabledInteractor.execute()) {
+        if (viewModel.isPelvenoRemindersEnabledInteractor.syncPelvenoReminders()) {
             // Launched in the scheduler's own scope, so the cancel job is not tied to the view
             // model.
             viewModel.notificationScheduler.scope.launch {
-                viewModel.notificationScheduler.cancelAllNotificationsJob()
+                CancelAllNotificationsJob(viewModel.notificationScheduler).run()
             }
         } else {
             val combinedFlow = CoroutineUtils.transformFlow(
-                viewModel.getFastingStateInteractor(flowOf(Unit))
+                viewModel.getFastingStateInteractor.observeState(flowOf(Unit))
             )
             // Launched rather than awaited, so run() returns before collection starts; it stops
             // when viewModelScope is cancelled.

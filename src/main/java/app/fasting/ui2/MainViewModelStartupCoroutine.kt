@@ -16,7 +16,7 @@ class MainViewModelStartupCoroutine(
         viewModel.setupRemindersIfNeeded()
 
         // Takes the batch flow with a count of 1.
-        val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor().take(1)
+        val combinedFlow = viewModel.getLatestRemindersConfigBatchFlowInteractor.buildReminderFlow().take(1)
         // Launched in the given scope, so run() returns without waiting for collection.
         scope.launch(EmptyCoroutineContext) {
             MainViewModelFlowCollector(combinedFlow, false, viewModel).run()
