@@ -28,7 +28,7 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
             case 0:
                 return new HandlePushWorker(context, workerParameters);
             case 4:
-                return new SendTriggerWorker(context, workerParameters);
+                return new SendTriggerWorker(context, workerParameters, AppComponent2.provideTriggerStoryResolver(appComponent2));
             case 5:
                 return new StartPedometerServiceWorker(context, workerParameters);
             case 7:

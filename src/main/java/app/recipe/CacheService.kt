@@ -1,6 +1,7 @@
 package app.recipe
 
 import androidx.room.RoomSQLiteQuery
+import app.entity.TriggerBlockEntity
 import app.insights.mapper.StoryPageMapper
 import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
@@ -12,6 +13,13 @@ class CacheService(
 
 	suspend fun getStoryPage(storyId: String, pageId: String) =
 		StoryPageMapper().map(api.getStoryPage(storyId, pageId))
+
+	// The stories the server holds for these trigger keys (e.g. "water-2").
+	suspend fun fetchInsightsByKeys(keys: List<String>) = api.getTriggeredStories(keys)
+
+	suspend fun insertTriggerBlock(entity: TriggerBlockEntity) {
+		database.triggerBlockDao().insert(entity)
+	}
 
 	// Reads the ids of the stories already marked as read.
 	fun getReadStoryIds(): ArrayList<String> {

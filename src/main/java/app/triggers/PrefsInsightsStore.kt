@@ -1,19 +1,19 @@
 package app.triggers
 
 import app.prefs2.CaloriesPreferences
-import app.util2.read
-import app.util2.write
+import flags.FlagWriter
 
 /**
- * Keeps trigger story keys in the triggers preference; getFlag may return null.
+ * Keeps trigger story keys in the triggers preference; read may return null.
  */
 class PrefsInsightsStore(val prefsManager: CaloriesPreferences) :
-    BaseStoredFlagsInteractor<List<String>> {
-    override suspend fun getFlag(): List<String>? {
-        return prefsManager.triggers.read()
+    FlagWriter<List<String>?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun read(): List<String>? {
+        return prefsManager.triggers.get() as List<String>?
     }
 
-    override suspend fun saveFlag(value: List<String>) {
-        prefsManager.triggers.write(value)
+    override suspend fun write(value: List<String>?) {
+        prefsManager.triggers.set(value)
     }
 }

@@ -16,7 +16,7 @@ class TriggerStoryResolver(
      * Returns the key of the newly stored story, or null when nothing was added.
      */
     suspend operator fun invoke(triggerKey: String): String? {
-        val storedTriggers = propertyTriggersInteractor.getFlag()
+        val storedTriggers = propertyTriggersInteractor.read()
         val trigger = triggerRepository.getTrigger(triggerKey)
         // Keys use the count the trigger will reach, e.g. "water" at count 1 looks up "water-2".
         val triggerKeyWithCount = "${trigger.triggerKey}-${trigger.currentCount + 1}"
@@ -30,7 +30,7 @@ class TriggerStoryResolver(
             // If no story matches, the count and stored list stay unchanged.
             val story = repository.fetchInsightsByKeys(listOf(triggerKeyWithCount)).firstOrNull()
             if (story != null) {
-                repository.insertTriggerBlock(mapper(story))
+                repository.insertTriggerBlock(mapper.map(story))
                 val newTriggerEntity = TriggerEntity(
                     triggerKey = trigger.triggerKey,
                     maxCount = trigger.maxCount,
@@ -43,7 +43,7 @@ class TriggerStoryResolver(
                     // The newest key goes first; once three are stored no more are added.
                     listOf(triggerKeyWithCount) + storedTriggers
                 }
-                propertyTriggersInteractor.saveFlag(storedTriggers)
+                propertyTriggersInteractor.write(storedTriggers)
                 triggerKeyWithCount
             } else {
                 null
