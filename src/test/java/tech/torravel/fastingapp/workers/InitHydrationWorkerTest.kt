@@ -41,21 +41,35 @@ class InitHydrationWorkerTest {
         executor.shutdown()
     }
 
+    private fun params() = WorkerParameters(
+        UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+        ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+    )
+
     @Test
     fun workerLeavesStoredLiquidsAsTheyAre() = runBlocking {
         database.liquidDao().insert(LiquidEntity(1, "water"))
         val source = HydrationDataSource(context, database)
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
 
-        val result = InitHydrationWorker(context, params, DefaultLiquidSeeder(source)).doWork()
+        val result = InitHydrationWorker(context, params(), DefaultLiquidSeeder(source)).doWork()
 
         assertEquals(ListenableWorker.Result.success(), result)
         // Liquids were already there, so nothing was seeded and none are missing.
         assertFalse(GetLiquidTypesInteractor(source)())
         assertEquals(1, source.getLiquidIdsByFamily("water"))
+    }
+
+    @Test
+    fun workerSeedsTheDefaultLiquidsFromTheAsset() = runBlocking {
+        val source = HydrationDataSource(context, database)
+
+        assertEquals(ListenableWorker.Result.success(), InitHydrationWorker(context, params(), DefaultLiquidSeeder(source)).doWork())
+        assertFalse(GetLiquidTypesInteractor(source)())
+        // default_liquids.json: the water family's liquids in order, the first one selected, with its three portions.
+        val water = source.getLiquidTypes(source.getLiquidIdsByFamily("water"))
+        assertEquals(listOf("regularWater", "sparklingWater", "coconutWater"), water.map { it.liquidTypeCategoryId })
+        assertEquals(listOf(true, false, false), water.map { it.isSelected })
+        assertEquals(listOf(200.0, 300.0, 500.0), source.getPortionsByType("regularWater").map { it.millilitres })
     }
 }
