@@ -11,6 +11,9 @@ class HandlePushWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {
+        // STAND-IN: nothing in the tree turns the FCM data into a push payload (no code names its
+        // keys or builds pelveno.push.Pelveno / PushData) or posts a remote-push notification, so
+        // the push is dropped here until that code is found.
         return Result.success()
     }
 }
