@@ -32,6 +32,10 @@ class TriggersRepository(
         }
     }
 
+    suspend fun insertTriggers(triggers: List<TriggerEntity>) {
+        database.triggerDao().insertAll(triggers)
+    }
+
     // Inserts the trigger when its key is new (the insert ignores a stored row), then writes it over the stored row.
     suspend fun upsertTrigger(trigger: TriggerEntity) {
         val dao = database.triggerDao()

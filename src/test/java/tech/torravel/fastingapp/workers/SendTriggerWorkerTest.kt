@@ -10,13 +10,13 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.entity.TriggerEntity
 import app.insights.mapper.StoryPreviewMapper
 import app.network.api.StoryApi
 import app.prefs2.CaloriesPreferences
 import app.recipe.CacheService
 import app.recipe.TriggersRepository
 import app.triggers.PrefsInsightsStore
+import app.triggers.SeedTriggerEventsUseCase
 import app.triggers.TriggerStoryResolver
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -48,12 +48,14 @@ class SendTriggerWorkerTest {
 
     @Test
     fun triggerStoresItsNextStoryAndCountsUp() = runBlocking {
-        db.triggerDao().insert(TriggerEntity("first_fasting_start", 1, 0))
+        val prefsManager = CaloriesPreferences(context)
+        // The default trigger events, "first_fasting_start" among them, are seeded first.
+        SeedTriggerEventsUseCase(prefsManager, TriggersRepository(db))()
         // The server answers the trigger key with its count, "first_fasting_start-1".
         val api = Proxy.newProxyInstance(StoryApi::class.java.classLoader, arrayOf(StoryApi::class.java)) { _, method, args ->
             if (method.name == "getTriggeredStories") (args[0] as List<*>).map { StoryApiModel("story-$it", "#fff", "Name", "cover", 0, null, null, null) } else null
         } as StoryApi
-        val prefs = PrefsInsightsStore(CaloriesPreferences(context))
+        val prefs = PrefsInsightsStore(prefsManager)
         val resolver = TriggerStoryResolver(CacheService(api, db), TriggersRepository(db), StoryPreviewMapper(), prefs)
         val params = WorkerParameters(
             UUID.randomUUID(), Data.Builder().putString("arg_trigger", "first_fasting_start").build(), emptyList(),
