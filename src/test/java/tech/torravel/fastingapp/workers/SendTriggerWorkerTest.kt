@@ -18,12 +18,15 @@ import app.recipe.TriggersRepository
 import app.triggers.PrefsInsightsStore
 import app.triggers.SeedTriggerEventsUseCase
 import app.triggers.TriggerStoryResolver
+import insightsdomain.HasNewTriggerBlocksFlowInteractor
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +73,7 @@ class SendTriggerWorkerTest {
             it.moveToFirst()
             assertEquals("story-first_fasting_start-1", it.getString(0))
         }
+        // The new block is what the insights tab badge (InsightTriggerViewModel) shows.
+        assertTrue(HasNewTriggerBlocksFlowInteractor(CacheService(api, db))().first())
     }
 }

@@ -5,6 +5,7 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import insightsdomain.HasNewTriggerBlocksFlowInteractor
@@ -25,7 +26,7 @@ class InsightTriggerViewModel @Inject constructor(
      */
     val hasNewTriggerBlocks: StateFlow<Boolean> =
         hasNewTriggerBlocksFlowInteractor()
-            .stateIn(scope(), SharingStarted.Lazily, false)
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     fun sendTrigger(triggerId: String) {
         launch {

@@ -1,0 +1,28 @@
+package insightsdomain
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import app.recipe.CacheService
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits whether any stored trigger block is still new, again on every change of trigger_blocks.
+ */
+class HasNewTriggerBlocksFlowInteractor(private val repository: CacheService) {
+
+    operator fun invoke(): Flow<Boolean> {
+        val database = repository.database
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM trigger_blocks WHERE is_new = ?", 1)
+        statement.bindLong(1, 1)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("trigger_blocks"), Callable {
+            val cursor = query(database, statement, false, null)
+            try {
+                cursor.moveToFirst() && cursor.getInt(0) > 0
+            } finally {
+                cursor.close()
+            }
+        })
+    }
+}
