@@ -29,12 +29,11 @@ import java.time.LocalTime
 import app.util2.UiHelpers
 import links.openUrl
 import app.core2.LanguageUtils
-import maps.singletonPairMap
 import app.ui3.SnackbarHelper
 import app.fasting.model.HealthTag
 import app.fasting.model.TitledItem
 import app.fasting.complete.FastingMood
-import navigation.navigateIfDestinationExists
+import navigation.safeNavigate
 import navigation.sendFragmentResult
 import app.feedback2.NpsDialogFragment
 import app.feedback2.NpsScene
@@ -127,7 +126,7 @@ class ClickDispatcher(
                 // gives "16:8".
                 fragment.analyticsTracker.track(
                     "fasting_protocol__choosen",
-                    singletonPairMap("fasting_hours", "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
+                    mapOf("fasting_hours" to "${fastingPlan.fastingWindow}:${24 - fastingPlan.fastingWindow}"),
                 )
                 AnalyticsTracker.sendDefaultProperties(
                     tracker = fragment.analyticsTracker,
@@ -238,7 +237,7 @@ class ClickDispatcher(
                     || binding.petConfirmNewPassword.text.isNotEmpty()
                     || binding.petCurrentPassword.text.isNotEmpty()
                 ) {
-                    fragment.findNavController().navigateIfDestinationExists(
+                    fragment.findNavController().safeNavigate(
                         R.id.action_set_password_to_long_warning,
                         bundleOf("type" to DiscardPasswordDialogType.DISCARD),
                     )

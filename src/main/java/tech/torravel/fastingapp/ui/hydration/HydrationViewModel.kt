@@ -67,12 +67,12 @@ import app.dispatch3.EventStoreTask
 import app.mapper2.RatingPromptPolicy
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import statereducers.StateReducer
+import library.StateReducer
 import app.pedometer.util.currentDateTime
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel
 import volumeformat.roundToHalf
-import volumeformat.roundToNearestFifty
+import app.ui.components.roundToNearestFifty
 
 class HydrationViewModel(
     val savedStateHandle: SavedStateHandle,

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.state4.ViewModelHelper
 
-import bodystatus.BodyStatus
+import app.bodystatus3.BodyStatus
 
 import chart.BodyStatusChart
 
@@ -45,7 +45,7 @@ import format.DurationFormat
 
 import app.analytics5.ZenletoUnlockGate
 
-import indicator.BodyStatusState
+import app.bodystatus3.BodyStatusState
 
 import java.time.Duration
 import java.time.LocalDate
@@ -75,7 +75,6 @@ import textutils.textResource
 
 import timersession.FastingTimerSession
 
-import tracking.trackEvent
 
 import utils.defaultSharingStarted
 import utils.formatDuration

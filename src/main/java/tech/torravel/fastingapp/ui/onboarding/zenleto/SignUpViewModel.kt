@@ -12,7 +12,7 @@ import app.coroutine.core.CoroutineUtils
 import coroutine.core.PurchaseJobHolder
 import app.fasting.model.ProfileField
 import app.fasting4.FastingHelpers
-import app.loadingscreen.FlowSource
+import app.datastore.FlowSource
 import app.meal3.MutableUser
 import app.onboarding.flow.BaseViewModel
 import app.onboarding.flow.SignUpFlagLoader
@@ -161,7 +161,7 @@ class SignUpViewModel(
      * If no push token is available, nothing is uploaded.
      */
     private suspend fun sendPushToken() {
-        getPushTokenInteractor.awaitFirebaseToken()?.let { pushToken ->
+        FastingHelpers.getFirebaseToken()?.let { pushToken ->
             sendPushTokenInteractor.uploadPushToken(pushToken)
         }
     }
