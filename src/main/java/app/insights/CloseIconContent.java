@@ -1,5 +1,6 @@
 package app.insights;
 
+import app.compose.ComposeBridges;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -16,10 +17,10 @@ public final class CloseIconContent extends Lambda implements Function2 {
         androidx.compose.runtime.ComposerImpl composerImpl;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the flags masked with 11 equal 2 and B() holds, only P() runs and no icon is drawn.
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).B()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer, 0), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+            ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer, 0), null, null, ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable)), composer, 56, 4);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
@@ -38,11 +38,11 @@ public final class NavIconLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(
+                ComposeBridges.Icon(
                         androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_settings, composer, 0),
                         "settings",
                         null,
-                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
+                        ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                         composer,
                         0x38,
                         0x4
@@ -56,11 +56,11 @@ public final class NavIconLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(
+                ComposeBridges.Icon(
                         androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_saved_recipes, composer, 0),
                         "saved recipes",
                         null,
-                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
+                        ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                         composer,
                         0x38,
                         0x4

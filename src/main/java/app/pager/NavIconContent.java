@@ -3,7 +3,7 @@ package app.pager;
 import fasteasy.dailyburn.fastingtracker.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 import androidx.compose.material3.MaterialTheme;
 
 /**
@@ -50,7 +50,7 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
                         return;
                     }
                 }
-                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 56, 4);
                 return;
             case 1:
                 if ((i2 & 11) == 2) {
@@ -60,7 +60,7 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
                         return;
                     }
                 }
-                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a, composer, 56, 4);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 56, 4);
                 return;
             default:
                 if ((i2 & 11) == 2) {
@@ -72,9 +72,9 @@ public final class NavIconContent extends kotlin.jvm.internal.Lambda implements 
                 }
                 // The back arrow turned by 180 degrees serves as a forward arrow.
                 androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0);
-                long tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).p;
+                long tint = ComposeBridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
                 // Unlike the other two variants, this tint comes from field p rather than a.
-                a1_2.a(painter, null, androidx.compose.ui.draw.a_2.h(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);
+                ComposeBridges.Icon(painter, null, androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, 180.0f), tint, composer, 440, 0);
                 return;
         }
     }

@@ -4,8 +4,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.onboarding.UserSectionOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines2.a1_2;
-import app.coroutines2.m4_2;
+import app.compose.ComposeBridges;
 
 public final class OptionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final UserSectionOption option;
@@ -40,7 +39,7 @@ public final class OptionLambda extends kotlin.jvm.internal.Lambda implements Fu
         }
         // The 12 and 10 passed to l1_2.O0 go into separate argument slots of the text call.
         long j = TextUnitKt.getSp(12);
-        m4_2.b(this.option.name, null, 0L, j, null, null, null, 0L, null, null, TextUnitKt.getSp(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
+        ComposeBridges.Text(this.option.getName(), null, 0L, j, null, null, null, 0L, null, null, TextUnitKt.getSp(10), 0, false, 0, 0, null, null, it, 0xC00, 6, 130038);
     }
 
     private final void render$1(androidx.compose.runtime.Composer it, int changed) {
@@ -49,8 +48,8 @@ public final class OptionLambda extends kotlin.jvm.internal.Lambda implements Fu
             return;
         }
         // An unchecked option draws nothing at all in this slot, not even an empty placeholder.
-        if (this.option.checked) {
-            a1_2.b(xc.h_2.T(), "", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 12), 0L, it, 0x1B0, 8);
+        if (this.option.getChecked()) {
+            ComposeBridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "", ComposeBridges.size(androidx.compose.ui.Modifier.Companion, 12), 0L, it, 0x1B0, 8);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.legal.popup;
 
+import app.compose.ComposeBridges;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
@@ -22,9 +23,9 @@ public final class ThemeColor extends Lambda implements Function2 {
         // V runs before the read and t(false) runs after it. The result wraps the long read from
         // p.
         composerImpl.startReplaceableGroup(1747293518);
-        long color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).p;
+        long color = ComposeBridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
 
         composerImpl.endReplaceableGroup();
-        return new androidx.compose.ui.graphics.Color(color);
+        return ComposeBridges.boxColor(color);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.compose2;
 
+import app.compose.ComposeBridges;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.MaterialTheme;
 
@@ -14,9 +15,9 @@ public final class ThemeColorLambda extends kotlin.jvm.internal.Lambda implement
         // The result depends only on composerImpl, not on changed. V(465734815) comes before the
         // read and t(false) after.
         composerImpl.startReplaceableGroup(465734815);
-        long j = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).n;
+        long j = ComposeBridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
         composerImpl.endReplaceableGroup();
-        return new androidx.compose.ui.graphics.Color(j);
+        return ComposeBridges.boxColor(j);
     }
 
     public ThemeColorLambda(int i) {
