@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.m4_2;
+import app.compose.ComposeBridges;
 
 /**
  * The flags constructor argument is not stored. Only the other six values are captured.
@@ -54,12 +54,12 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
             androidx.constraintlayout.compose.ConstrainedLayoutReference nameReference = references.k();
             androidx.constraintlayout.compose.ConstrainedLayoutReference progressReference = references.l();
             String title = StringResources_androidKt.stringResource(this.$titleRes, composer, 0);
-            long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a;
+            long titleColor = ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             androidx.compose.ui.text.TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier titleModifier = e3.x_2.d(modifier, titleReference, ConstraintLambda.centerConstraint);
             e3.t_2 baseScope = scope;
-            m4_2.b(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+            ComposeBridges.Text(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
             androidx.compose.runtime.ComposerImpl composerImpl1 = (androidx.compose.runtime.ComposerImpl) composer;
             composerImpl1.startReplaceableGroup(1125393650);
             boolean isActive = this.$isActive;
@@ -83,7 +83,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
                 nameColor = colorSchema.accentColor;
             } else {
                 composerImpl1.startReplaceableGroup(1125393832);
-                nameColor = MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a;
+                nameColor = ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable));
                 composerImpl1.endReplaceableGroup();
             }
             androidx.compose.ui.text.TextStyle nameStyle;
@@ -104,13 +104,13 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
                 composerImpl1.endReplaceableGroup();
                 nameStyle = typography.secondaryTextStyle;
             }
-            m4_2.b(name, e3.x_2.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
+            ComposeBridges.Text(name, e3.x_2.d(modifier, nameReference, ConstraintLambda.bottomConstraint), nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle,
                     composerImpl1, 0, 0, 65528);
             // This group is closed after the if, so it stays balanced whether or not the progress
             // divider is drawn.
             composerImpl1.startReplaceableGroup(751332313);
             if (this.$showProgress) {
-                long dividerColor = o1.r_2.b(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable).a, 0.1F);
+                long dividerColor = ComposeBridges.withAlpha(ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable)), 0.1F);
                 androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.o(modifier, 1);
                 composerImpl1.startReplaceableGroup(1157296644);
                 boolean referenceChanged = composerImpl1.changed(titleReference);

@@ -14,9 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.j3_2;
 
 import app.bodystatus3.ActiveBodyStatus;
 import app.bodystatus3.BodyStatus;
@@ -60,9 +59,9 @@ public final class ComposableContent extends Lambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Each V call here is closed by the t(false) that follows it; keep them paired.
                 composerImpl.startReplaceableGroup(2115073666);
-                long color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).n;
+                long color = ComposeBridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
                 composerImpl.endReplaceableGroup();
-                return new androidx.compose.ui.graphics.Color(color);
+                return ComposeBridges.boxColor(color);
             case 1:
                 render((Composer) obj, ((Number) obj2).intValue());
                 break;
@@ -88,7 +87,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
                 return;
             case 2: {
                 if ((i2 & 11) == 2) {
@@ -153,7 +152,7 @@ public final class ComposableContent extends Lambda implements Function2 {
                 composerImpl.endReplaceableGroup();
                 androidx.compose.runtime.EffectsKt.LaunchedEffect(enabled, (Function2) o6, composerImpl);
                 // Hands the pager holder and all three states to the transition content.
-                j3_2.a(null, null, 0L, 0L, 0.0F, 0.0F, null,
+                ComposeBridges.Surface(null, null, 0L, 0L, 0.0F, 0.0F, null,
                         ComposableLambdaKt.composableLambda(composerImpl, -173921955, true, new TransitionContentLambda(holder, activeState, selectedStatus, pendingStatus, 3)), composerImpl, 12582912, 127);
                 return;
             }

@@ -118,6 +118,18 @@ fun getSurface(colorScheme: ColorScheme): Color = colorScheme.surface
 @JvmName("boxColor")
 fun boxColor(color: Color): Color? = color
 
+/** `TextAlign(value)` boxed, for the nullable textAlign of [Text]. */
+@JvmName("boxTextAlign")
+fun boxTextAlign(value: Int): TextAlign? = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
+
 @JvmName("withAlpha")
 fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
@@ -53,11 +53,11 @@ public final class ComposeIconLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                a1_2.a(
+                ComposeBridges.Icon(
                         androidx.compose.ui.res.PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_arrow_back, composer, 0),
                         null,
                         null,
-                        MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).a,
+                        ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                         composer,
                         0x38,
                         0x4

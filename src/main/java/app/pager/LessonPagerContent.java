@@ -1,5 +1,6 @@
 package app.pager;
 
+import app.compose.ComposeBridges;
 import androidx.compose.ui.ZIndexElement;
 
 import androidx.compose.foundation.pager.PagerState;
@@ -107,7 +108,7 @@ public final class LessonPagerContent extends kotlin.jvm.internal.Lambda impleme
         androidx.compose.runtime.internal.ComposableLambdaImpl headerContent = ComposableLambdaKt.composableLambda(composerImpl2, -1260099494, true, new y.h_2(10, lessons));
         e3.t_2 scopeState = scrollState;
         cf.a_2.d(z2, headerModifier, enterTransition, exitTransition, null, headerContent, composerImpl2, 200064, 16);
-        androidx.compose.ui.Modifier topBarModifier = androidx.compose.foundation.layout.c_2.e(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
+        androidx.compose.ui.Modifier topBarModifier = ComposeBridges.height(e3.x_2.d(new ZIndexElement(), topRef, LessonConstraints.topBarConstraint), 44);
         int changedFlags = this.$videoSource;
         // Example: changedFlags 8192 gives 8192 >> 9 = 16, and 16 & 0x70 = 16.
         Integer topIndicatorFlags = changedFlags >> 9 & 0x70;
@@ -142,7 +143,7 @@ public final class LessonPagerContent extends kotlin.jvm.internal.Lambda impleme
                 androidx.compose.foundation.shape.RoundedCornerShape shape = l0.f_2.a;
                 // The background uses color p here and color a on the next button, the reverse of
                 // the arrow tints drawn on each.
-                androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).p, shape);
+                androidx.compose.ui.Modifier previousModifier = androidx.compose.foundation.a_2.e(ComposeBridges.size(oc.i_2.Q0(previousPosition, 0.0f, shape, composerImpl2, 5), 50), ComposeBridges.getSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable)), shape);
                 // Example: changedFlags 128 gives (128 >> 6) & 0xe = 2, so the flags passed are
                 // 0x30002.
                 ok.q_2.p(this.$onPrevious, previousModifier, false, null, null, NavButtonComposables.previousContent, composerImpl2, changedFlags >> 6 & 0xe | 0x30000, 28);
@@ -152,7 +153,7 @@ public final class LessonPagerContent extends kotlin.jvm.internal.Lambda impleme
             if (i5 != CollectionsKt.getLastIndex(pages)) {
                 androidx.compose.ui.Modifier nextPosition = androidx.compose.foundation.layout.a_2.o(e3.x_2.d(baseModifier, barrierRef, LessonConstraints.nextButtonConstraint));
                 androidx.compose.foundation.shape.RoundedCornerShape shape2 = l0.f_2.a;
-                androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.l(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a, shape2);
+                androidx.compose.ui.Modifier nextModifier = androidx.compose.foundation.a_2.e(ComposeBridges.size(oc.i_2.Q0(nextPosition, 0.0f, shape2, composerImpl2, 5), 50), ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable)), shape2);
                 ok.q_2.p(this.$onNext, nextModifier, false, null, null, NavButtonComposables.nextContent, composerImpl2, changedFlags >> 3 & 0xe | 0x30000, 28);
             }
         }

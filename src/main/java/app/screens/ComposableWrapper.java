@@ -1,5 +1,6 @@
 package app.screens;
 
+import app.compose.ComposeBridges;
 import app.ui.BundlingScreens;
 import boxes.EmptyBoxKt;
 import app.ui.components.ComposeComponentsKt;
@@ -84,7 +85,7 @@ public final class ComposableWrapper extends Lambda implements Function2 {
                     if (useDefault != 0) {
                         modifier = Modifier.Companion;
                     }
-                    EmptyBoxKt.EmptyBox(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 134), composerImpl, 0);
+                    EmptyBoxKt.EmptyBox(ComposeBridges.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 134), composerImpl, 0);
                 }
                 // A null record means no restart block is registered for this group.
                 ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();

@@ -1,5 +1,6 @@
 package app.ui7;
 
+import app.compose.ComposeBridges;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -84,7 +85,7 @@ public final class SupportLinkRenderer extends Lambda implements Function2 {
                 }
             }
             Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(this.style, 1.0F);
-            Modifier modifier = androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0F, 12, 1);
+            Modifier modifier = ComposeBridges.padding(baseModifier, 0.0F, 12);
             String text = this.text;
             int size = this.size;
             int flags = this.flags;

@@ -1,5 +1,6 @@
 package app.ui7;
 
+import app.compose.ComposeBridges;
 import app.bundling.ComposeHelpers;
 import app.fasting.typography.FastingExtraTypography;
 import app.theme.ExtendedThemeKey;
@@ -43,7 +44,7 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
                         return;
                     }
                 }
-                u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(i3, composer, 0), "arrow_back", null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(i3, composer, 0), "arrow_back", null, ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable)), composer, 56, 4);
                 return;
             case 1:
                 if ((i & 11) == 2) {
@@ -68,8 +69,8 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
                 // The title style is built from labelBold, passed as block, together with
                 // toSp(20).
                 androidx.compose.ui.text.TextStyle copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);
-                long j = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl3, androidx.compose.material3.MaterialTheme.$stable).a;
-                u0.m4_2.b(stringResource, androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
+                long j = ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl3, androidx.compose.material3.MaterialTheme.$stable));
+                ComposeBridges.Text(stringResource, androidx.compose.foundation.layout.c_2.q(ComposeBridges.height(androidx.compose.ui.Modifier.Companion, 36), i1.a_2.Q, 2), j, 0L, null, null, null, 0L, null, ComposeBridges.boxTextAlign(3), 0L, 0, false, 0, 0, null, copy, composerImpl3, 48, 0, 65016);
                 return;
             default:
                 // Only this branch reads this.changed. Kinds 0 and 1 ignore it.

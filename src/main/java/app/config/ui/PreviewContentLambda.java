@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 import graphics.canvas.o0_2;
 import s1.h0_2;
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.m4_2;
 
 /**
  * One class serves several previews, and the kind chosen at construction picks which body runs.
@@ -59,8 +58,8 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
             return;
         }
         TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(it, MaterialTheme.$stable).getHeadlineSmall();
-        // Uses the same MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o color that tints the close icon in kind 1.
-        m4_2.b("Remote Config", null, MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
+        // Uses the same ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)) color that tints the close icon in kind 1.
+        ComposeBridges.Text("Remote Config", null, ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, it, 6, 0, 65530);
     }
 
     private final void render$1(androidx.compose.runtime.Composer it, int changed) {
@@ -96,7 +95,7 @@ public final class PreviewContentLambda extends kotlin.jvm.internal.Lambda imple
             vector0 = largeIcon.b();
             ld.a_2.a = vector0;
         }
-        a1_2.a(l1_2.h1(vector0, it), null, null, MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable).o, it, 56, 4);
+        ComposeBridges.Icon(l1_2.h1(vector0, it), null, null, ComposeBridges.getOnBackground(MaterialTheme.INSTANCE.getColorScheme(it, MaterialTheme.$stable)), it, 56, 4);
     }
 
     private final void render$2(androidx.compose.runtime.Composer it, int changed) {

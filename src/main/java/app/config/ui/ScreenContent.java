@@ -1,5 +1,6 @@
 package app.config.ui;
 
+import app.compose.ComposeBridges;
 import app.ui.BundlingScreens;
 
 import android.content.Context;
@@ -230,7 +231,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                 androidx.compose.ui.text.TextStyle titleStyle = typography.titleStyle;
                 // This 16 sp value is handed to AutoSizeText together with the title style.
                 long minFontSize = BundlingScreens.sp(16);
-                long titleColor = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a;
+                long titleColor = ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable));
                 androidx.compose.ui.Modifier.Companion modifier2 = androidx.compose.ui.Modifier.Companion;
                 composerImpl2.startReplaceableGroup(1157296644);
                 boolean titleChanged = composerImpl2.changed(imageRef);
@@ -265,7 +266,7 @@ public final class ScreenContent extends Lambda implements Function2 {
                             " provided. Check your ExtendedMaterialTheme declaration"));
                 }
                 androidx.compose.ui.text.TextStyle subtitleStyle = typography2.subtitleStyle;
-                long subtitleColor = androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable).a;
+                long subtitleColor = ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerImpl2, androidx.compose.material3.MaterialTheme.$stable));
                 composerImpl2.startReplaceableGroup(1157296644);
                 boolean lessonsChanged = composerImpl2.changed(titleRef);
                 Object lessonsConstraints = composerImpl2.rememberedValue();
@@ -275,14 +276,14 @@ public final class ScreenContent extends Lambda implements Function2 {
                     lessonsConstraints = ComposeHelpers.rememberItemState(titleRef, 11, composerImpl2);
                 }
                 composerImpl2.endReplaceableGroup();
-                u0.m4_2.b(str, e3.x_2.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
+                ComposeBridges.Text(str, e3.x_2.d(modifier2, lessonsRef, (Function1) lessonsConstraints), subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl2, 0, 0, 65528);
                 // The image request takes its Context from the composition and loads
                 // course.imageUrl.
                 o9.i_2 imageRequestBuilder = new o9.i_2((Context) composerImpl2.consume(e2.z0_2.b));
                 imageRequestBuilder.c = course.imageUrl;
                 o9.k_2 imageRequest = imageRequestBuilder.a();
                 og.e_2 contentScale = b2.k_2.a;
-                ViewBindings.AsyncImage(imageRequest, null, e3.x_2.d(androidx.compose.foundation.layout.c_2.l(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
+                ViewBindings.AsyncImage(imageRequest, null, e3.x_2.d(ComposeBridges.size(modifier2, 148), imageRef, CourseLayoutLambda.CONSTRAIN_START), null, null, null, contentScale, 0.0F, null, 0, composerImpl2, 1572920, 952);
                 composerImpl2.startReplaceableGroup(-1361144550);
                 // Only RELEASED courses get the progress row. Its color comes from course.color,
                 // and Color.parseColor throws IllegalArgumentException for a string it cannot

@@ -1,5 +1,6 @@
 package app.fasting.typography;
 
+import app.compose.ComposeBridges;
 import app.core.RenderHelpers;
 
 import androidx.compose.ui.graphics.Color;
@@ -62,37 +63,37 @@ public final class FastingExtraColorSchema implements ColorSchema {
             return false;
         }
         FastingExtraColorSchema fastingExtraColorSchema = (FastingExtraColorSchema) object;
-        if (!Color.colorEquals(this.secondaryText, fastingExtraColorSchema.secondaryText)) {
+        if (!ComposeBridges.colorEquals(this.secondaryText, fastingExtraColorSchema.secondaryText)) {
             return false;
         }
-        if (!Color.colorEquals(this.secondaryBackground, fastingExtraColorSchema.secondaryBackground)) {
+        if (!ComposeBridges.colorEquals(this.secondaryBackground, fastingExtraColorSchema.secondaryBackground)) {
             return false;
         }
-        if (!Color.colorEquals(this.success, fastingExtraColorSchema.success)) {
+        if (!ComposeBridges.colorEquals(this.success, fastingExtraColorSchema.success)) {
             return false;
         }
-        if (!Color.colorEquals(this.primaryGreen, fastingExtraColorSchema.primaryGreen)) {
+        if (!ComposeBridges.colorEquals(this.primaryGreen, fastingExtraColorSchema.primaryGreen)) {
             return false;
         }
-        if (!Color.colorEquals(this.secondaryGreen, fastingExtraColorSchema.secondaryGreen)) {
+        if (!ComposeBridges.colorEquals(this.secondaryGreen, fastingExtraColorSchema.secondaryGreen)) {
             return false;
         }
-        if (!Color.colorEquals(this.primaryNude, fastingExtraColorSchema.primaryNude)) {
+        if (!ComposeBridges.colorEquals(this.primaryNude, fastingExtraColorSchema.primaryNude)) {
             return false;
         }
-        if (!Color.colorEquals(this.secondaryNude, fastingExtraColorSchema.secondaryNude)) {
+        if (!ComposeBridges.colorEquals(this.secondaryNude, fastingExtraColorSchema.secondaryNude)) {
             return false;
         }
-        if (!Color.colorEquals(this.primaryBlue, fastingExtraColorSchema.primaryBlue)) {
+        if (!ComposeBridges.colorEquals(this.primaryBlue, fastingExtraColorSchema.primaryBlue)) {
             return false;
         }
-        if (!Color.colorEquals(this.secondaryBlue, fastingExtraColorSchema.secondaryBlue)) {
+        if (!ComposeBridges.colorEquals(this.secondaryBlue, fastingExtraColorSchema.secondaryBlue)) {
             return false;
         }
-        if (!Color.colorEquals(this.primaryLavender, fastingExtraColorSchema.primaryLavender)) {
+        if (!ComposeBridges.colorEquals(this.primaryLavender, fastingExtraColorSchema.primaryLavender)) {
             return false;
         }
-        if (!Color.colorEquals(this.secondaryLavender, fastingExtraColorSchema.secondaryLavender)) {
+        if (!ComposeBridges.colorEquals(this.secondaryLavender, fastingExtraColorSchema.secondaryLavender)) {
             return false;
         }
         return true;
@@ -128,17 +129,17 @@ public final class FastingExtraColorSchema implements ColorSchema {
 
     @Override
     public final String toString() {
-        String colorToString = Color.colorToString(secondaryText);
-        String colorToString2 = Color.colorToString(secondaryBackground);
-        String colorToString3 = Color.colorToString(success);
-        String colorToString4 = Color.colorToString(primaryGreen);
-        String colorToString5 = Color.colorToString(secondaryGreen);
-        String colorToString6 = Color.colorToString(primaryNude);
-        String colorToString7 = Color.colorToString(secondaryNude);
-        String colorToString8 = Color.colorToString(primaryBlue);
-        String colorToString9 = Color.colorToString(secondaryBlue);
-        String colorToString10 = Color.colorToString(primaryLavender);
-        String colorToString11 = Color.colorToString(secondaryLavender);
+        String colorToString = ComposeBridges.colorToString(secondaryText);
+        String colorToString2 = ComposeBridges.colorToString(secondaryBackground);
+        String colorToString3 = ComposeBridges.colorToString(success);
+        String colorToString4 = ComposeBridges.colorToString(primaryGreen);
+        String colorToString5 = ComposeBridges.colorToString(secondaryGreen);
+        String colorToString6 = ComposeBridges.colorToString(primaryNude);
+        String colorToString7 = ComposeBridges.colorToString(secondaryNude);
+        String colorToString8 = ComposeBridges.colorToString(primaryBlue);
+        String colorToString9 = ComposeBridges.colorToString(secondaryBlue);
+        String colorToString10 = ComposeBridges.colorToString(primaryLavender);
+        String colorToString11 = ComposeBridges.colorToString(secondaryLavender);
         // Produces FastingExtraColorSchema(secondaryText=…, …, secondaryLavender=…). Each label is
         // appended just before its value, so these pieces must keep this order.
         StringBuilder sb = RenderHelpers.concatFive("FastingExtraColorSchema(secondaryText=", colorToString, ", secondaryBackground=", colorToString2, ", success=");

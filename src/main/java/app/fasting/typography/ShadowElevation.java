@@ -1,5 +1,6 @@
 package app.fasting.typography;
 
+import app.compose.ComposeBridges;
 import app.core.RenderHelpers;
 
 import app.bundling.ComposeHelpers;
@@ -40,22 +41,22 @@ public final class ShadowElevation {
         }
         ShadowElevation shadowElevation = (ShadowElevation) object;
         // Levels are compared one by one with Dp.dpEquals, stopping at the first difference.
-        if (!Dp.dpEquals(this.level0, shadowElevation.level0)) {
+        if (!ComposeBridges.dpEquals(this.level0, shadowElevation.level0)) {
             return false;
         }
-        if (!Dp.dpEquals(this.level1, shadowElevation.level1)) {
+        if (!ComposeBridges.dpEquals(this.level1, shadowElevation.level1)) {
             return false;
         }
-        if (!Dp.dpEquals(this.level2, shadowElevation.level2)) {
+        if (!ComposeBridges.dpEquals(this.level2, shadowElevation.level2)) {
             return false;
         }
-        if (!Dp.dpEquals(this.level3, shadowElevation.level3)) {
+        if (!ComposeBridges.dpEquals(this.level3, shadowElevation.level3)) {
             return false;
         }
-        if (!Dp.dpEquals(this.level4, shadowElevation.level4)) {
+        if (!ComposeBridges.dpEquals(this.level4, shadowElevation.level4)) {
             return false;
         }
-        if (!Dp.dpEquals(this.level5, shadowElevation.level5)) {
+        if (!ComposeBridges.dpEquals(this.level5, shadowElevation.level5)) {
             return false;
         }
         return true;
@@ -81,12 +82,12 @@ public final class ShadowElevation {
 
     @Override
     public final String toString() {
-        String str = Dp.dpToString(this.level0);
-        String str2 = Dp.dpToString(this.level1);
-        String str3 = Dp.dpToString(this.level2);
-        String str4 = Dp.dpToString(this.level3);
-        String str5 = Dp.dpToString(this.level4);
-        String str6 = Dp.dpToString(this.level5);
+        String str = ComposeBridges.dpToString(this.level0);
+        String str2 = ComposeBridges.dpToString(this.level1);
+        String str3 = ComposeBridges.dpToString(this.level2);
+        String str4 = ComposeBridges.dpToString(this.level3);
+        String str5 = ComposeBridges.dpToString(this.level4);
+        String str6 = ComposeBridges.dpToString(this.level5);
         // Produces ShadowElevation(level0=…, …, level5=…), formatting each level with
         // Dp.dpToString.
         StringBuilder sb = RenderHelpers.concatFive("ShadowElevation(level0=", str, ", level1=", str2, ", level2=");

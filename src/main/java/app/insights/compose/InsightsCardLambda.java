@@ -1,5 +1,6 @@
 package app.insights.compose;
 
+import app.compose.ComposeBridges;
 import app.core.PaddingLambda;
 
 import androidx.compose.material3.MaterialTheme;
@@ -118,7 +119,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
             ConstraintRef contentRef = refs.third();
             Modifier.Companion modifier = Modifier.Companion;
             float verticalSpacing = this.verticalSpacing;
-            Modifier sizedModifier = androidx.compose.foundation.layout.c_2.e(modifier, verticalSpacing);
+            Modifier sizedModifier = ComposeBridges.height(modifier, verticalSpacing);
             Boolean hasContentKey = hasContent;
             ComposerImpl impl = (ComposerImpl)composer;
             // Each replaceable group is closed by end(false) in the same branch, so keep starts

@@ -1,5 +1,6 @@
 package app.recipe.compose;
 
+import app.compose.ComposeBridges;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +63,7 @@ public final class PreviewLambda extends kotlin.jvm.internal.Lambda implements F
                         return;
                     }
                 }
-                u0.a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable).a, composer, 56, 4);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_arrow_back, composer, 0), null, null, ComposeBridges.getPrimary(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, androidx.compose.material3.MaterialTheme.$stable)), composer, 56, 4);
                 return;
             case 1:
                 if ((changed & 11) == 2) {

@@ -39,7 +39,7 @@ import rn.ComposableLambdaFactory;
 import app.bundling.ComposeHelpers;
 
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.m4_2;
+import app.compose.ComposeBridges;
 
 import app.ui.onboarding.ConstraintBlock;
 
@@ -148,7 +148,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 Pair rememberMeasurer = CodeWriterBase.rememberMeasurer(scope, (ComposerState) remeasureState, constraintLayoutState, impl);
                 n0_2 measurePolicy = (n0_2) rememberMeasurer.getFirst();
                 Function0 onChanged = (Function0) rememberMeasurer.getSecond();
-                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, androidx.compose.foundation.layout.a_2.t(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
+                androidx.compose.ui.layout.a_2.a(PersonalAction.withPointerScroll(constraintLayoutState, 7, ComposeBridges.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion2, 1.0f), 16, 8), false), ComposableLambdaFactory.F(impl, -819894182, new androidx.compose.animation.a_2(scope, onChanged, text, onChange, index, enabled, labelProvider)), measurePolicy, impl, 48, 0);
                 impl.endReplaceableGroup();
                 return;
             }
@@ -189,13 +189,13 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.
                 TextStyle numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
-                long MAX_TEXT_LENGTH6 = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).f;
-                m4_2.b(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
+                long MAX_TEXT_LENGTH6 = ComposeBridges.getSecondary(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable));
+                ComposeBridges.Text(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned
                 // whether enabled is true or false.
                 impl.startReplaceableGroup(-640680190);
                 if (this.enabled) {
-                    long MAX_TEXT_LENGTH7 = o1.r_2.b(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).a, 0.1f);
+                    long MAX_TEXT_LENGTH7 = ComposeBridges.withAlpha(ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable)), 0.1f);
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.o(companion, 2);
                     impl.startReplaceableGroup(1157296644);
                     // The constraint block is rebuilt only when lastVisible changes or the slot is
@@ -212,7 +212,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 impl.endReplaceableGroup();
                 String bodyText = steps.text;
                 TextStyle textStyle2 = MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable).getBodyMedium();
-                Modifier textModifier = androidx.compose.foundation.layout.a_2.w(companion, 0.0f, 0.0f, 0.0f, 30, 7);
+                Modifier textModifier = ComposeBridges.padding(companion, 0.0f, 0.0f, 0.0f, 30);
                 impl.startReplaceableGroup(1157296644);
                 boolean refChanged = impl.changed(lastVisible);
                 Object block = impl.rememberedValue();
@@ -221,7 +221,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                     impl.updateRememberedValue(block);
                 }
                 impl.endReplaceableGroup();
-                m4_2.b(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
+                ComposeBridges.Text(bodyText, x_2.d(textModifier, MAX_TEXT_LENGTH5, (Function1) block), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, impl, 0, 0, 65532);
 
                 // The callback fires only when laying out the children changed scope.b.
                 if (scope.b != MAX_TEXT_LENGTH2) {

@@ -14,7 +14,7 @@ import npsui.NpsComposables;
 import rating.RatingState;
 
 
-import app.coroutines2.a1_2;
+import app.compose.ComposeBridges;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -49,7 +49,7 @@ public final class ComposableLambdaHolder extends Lambda implements Function2 {
                     }
                 }
                 // Variant 0 draws the ic_close_dialog drawable.
-                a1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
+                ComposeBridges.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
                 return;
             case 1:
                 {

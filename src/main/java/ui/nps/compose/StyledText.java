@@ -19,7 +19,7 @@ import labels.Labels;
 import app.fasting.typography.FastingExtraTypography;
 
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.m4_2;
+import app.compose.ComposeBridges;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -92,12 +92,12 @@ public final class StyledText extends Lambda implements Function2 {
                     composerImpl.startReplaceableGroup(1459910981);
                     // When dimmed, this uses the fixed o1.r_2.d color, not a scheme color;
                     // otherwise it uses the scheme's a field.
-                    long color = dimmed ? o1.r_2.d : MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
+                    long color = dimmed ? o1.r_2.d : ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
                     composerImpl.endReplaceableGroup();
                     Modifier sizedModifier = androidx.compose.foundation.layout.c_2.q(modifier, null, 3);
                     // Only bits 0xe of changedFlags are forwarded, plus 0x30. For example, 0x16
                     // gives 0x36.
-                    m4_2.b(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(3), 0L, 0,
+                    ComposeBridges.Text(this.text, sizedModifier, color, 0L, null, null, null, 0L, null, ComposeBridges.boxTextAlign(3), 0L, 0,
                             false, 0, 0, null, style, composerImpl, changedFlags & 0xe | 0x30, 0, 65016);
                     return;
                 }
@@ -131,21 +131,21 @@ public final class StyledText extends Lambda implements Function2 {
                     }
                     androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
                     // Padded by 20 and 10, with no fixed size, unlike variant 0.
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.t(modifier, 20, 10);
+                    Modifier paddedModifier = ComposeBridges.padding(modifier, 20, 10);
                     long color;
                     // The V key differs per branch, so dimmed and undimmed take separate groups;
                     // each closes with t(false).
                     if (dimmed) {
                         composerImpl.startReplaceableGroup(-769812590);
-                        color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).p;
+                        color = ComposeBridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
                     } else {
                         composerImpl.startReplaceableGroup(-769812551);
-                        color = MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable).a;
+                        color = ComposeBridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(composerImpl, MaterialTheme.$stable));
                     }
                     composerImpl.endReplaceableGroup();
                     // The text bits sit 3 places higher here. For example, 0x16 gives (0x16 >> 3)
                     // & 0xe = 0x2, then | 0x30 = 0x32.
-                    m4_2.b(this.text, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ComposeBridges.Text(this.text, paddedModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelBold, composerImpl, changedFlags >> 3 & 0xe | 0x30, 0, 65528);
                     return;
                 }
