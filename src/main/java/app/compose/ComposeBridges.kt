@@ -113,6 +113,9 @@ fun getOnBackground(colorScheme: ColorScheme): Color = colorScheme.onBackground
 @JvmName("getSurface")
 fun getSurface(colorScheme: ColorScheme): Color = colorScheme.surface
 
+@JvmName("getOnSurface")
+fun getOnSurface(colorScheme: ColorScheme): Color = colorScheme.onSurface
+
 // Color values.
 /** `Color(value)` boxed, where Java code returns a Color as an Object. */
 @JvmName("boxColor")

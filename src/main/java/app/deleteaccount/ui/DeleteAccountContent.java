@@ -3,13 +3,12 @@ package app.deleteaccount.ui;
 import app.core2.LiteralText;
 import app.core2.ResourceText;
 import fasteasy.dailyburn.fastingtracker.R;
-import graphics.ColorUtils;
+import app.compose.ComposeBridges;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import material.Icons;
-import material.Theme;
-import resources.IconResources;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import screens.DeleteAccountScreens;
@@ -41,8 +40,8 @@ public final class DeleteAccountContent extends Lambda implements Function2 {
                     }
                 }
                 // The icon is tinted with the theme's onSurface color at half alpha.
-                Icons.Icon(IconResources.painterFor(R.drawable.ic_clear, composer), null, null,
-                        ColorUtils.withAlpha(Theme.colors(composer).onSurface, 0.5f), composer, 56, 4);
+                ComposeBridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_clear, composer, 0), null, null,
+                        ComposeBridges.withAlpha(ComposeBridges.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0.5f), composer, 56, 4);
                 return;
             default:
                 if ((i & 11) == 2) {

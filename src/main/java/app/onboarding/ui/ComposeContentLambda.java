@@ -15,9 +15,9 @@ import app.model.Course;
 import app.model.ReleaseStatus;
 import app.model.Reviewer;
 
-import resources.IconResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import widgets.IconViews;
+import app.compose.ComposeBridges;
 
 /**
  * Kind 0 draws the close icon, kind 1 a full course card and any other kind a compact card, all
@@ -47,7 +47,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                IconViews.icon(IconResources.loadPainter(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer), null, null, 0L, composer, 56, 12);
+                ComposeBridges.Icon(PainterResources_androidKt.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_close_dialog, composer, 0), null, null, 0L, composer, 56, 12);
                 return;
             case 1: {
                 // Drawing is skipped only when the masked flags equal 2 and the composer reports
