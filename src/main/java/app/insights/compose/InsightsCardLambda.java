@@ -4,7 +4,6 @@ import app.compose.ComposeBridges;
 import app.core.PaddingLambda;
 
 import androidx.compose.material3.MaterialTheme;
-import app.coroutines2.Text;
 
 import app.deleteaccount.ui.ProviderLambda;
 
@@ -147,7 +146,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 impl.updateRememberedValue(titleConstraints);
             }
             impl.endReplaceableGroup();
-            Text.render(title, ColumnScope.constrainAs(modifier, titleRef, (Function1)titleConstraints), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeBridges.Text(title, ColumnScope.constrainAs(modifier, titleRef, (Function1)titleConstraints), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, impl, 0, 0, 65532);
             // This group opens whether or not onSeeAll is set, and it is ended after the if/else
             // in both cases.
@@ -181,7 +180,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                     impl.updateRememberedValue(onClick);
                 }
                 impl.endReplaceableGroup();
-                Text.render(seeAll, ColumnScope.constrainAs(androidx.compose.foundation.a_2.j(modifier, false, (Function0)onClick, 7), seeAllRef, SeeAllConstraints.INSTANCE), accent, 0L,
+                ComposeBridges.Text(seeAll, ColumnScope.constrainAs(androidx.compose.foundation.a_2.j(modifier, false, (Function0)onClick, 7), seeAllRef, SeeAllConstraints.INSTANCE), accent, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, impl, 0, 0, 65528);
             } else {
                 scopeState = scope;
