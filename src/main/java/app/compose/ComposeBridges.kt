@@ -61,6 +61,31 @@ fun Text(
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style
 )
 
+/** material (Material 2) `Text(String, ..)` as called without minLines. */
+@JvmName("MaterialText")
+@Composable
+fun MaterialText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle = androidx.compose.material.LocalTextStyle.current
+) = androidx.compose.material.Text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, onTextLayout = onTextLayout, style = style
+)
+
 /** material3 `Icon(Painter, ..)`. */
 @JvmName("Icon")
 @Composable

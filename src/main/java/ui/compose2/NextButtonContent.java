@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.flow.transform.q4_2;
+import app.compose.ComposeBridges;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class NextButtonContent extends Lambda implements Function2 {
 
       // Renders the fixed label "Next". In the default mask 65534 only bit 0 is clear, so every
       // parameter except the first takes its default.
-      q4_2.c("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534);
+      ComposeBridges.MaterialText("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534);
       return Unit.INSTANCE;
    }
 }
