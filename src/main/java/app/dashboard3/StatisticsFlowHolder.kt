@@ -1,14 +1,14 @@
 package app.dashboard3
 
 import app.core2.DateTimeRange
-import daterange.LocalDateRange
+import app.core2.DateRange
 import domain.GetStepsByDateRangeFlowInteractor
 import app.user2.UserFlowInteractor
 import domain.GetWeightByDateRangeInteractor
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import fasting.GetAllFastingByDateRangeFlowInteractor
-import gq.m_2
+import app.fasting.model.StatisticsCategory
 import kotlinx.coroutines.flow.StateFlow
 import hydration.GetHydrationHistoryByDateRangeInteractor
 import java.time.LocalDateTime
@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import lambda.DateRangeLambda
 import plan.CombineLambda
 import app.coroutines.GetSelectedFastingPlanInteractor
-import statistics.StatisticType
 import transform.SelectStatisticsLambda
 import app.pedometer.util.currentDateTime
 
@@ -45,7 +44,7 @@ class StatisticsFlowHolder(
 
     @JvmField
     var stateFlow: StateFlow<*>? = null
-    val fastingTypeFlow: MutableStateFlow<StatisticType> = MutableStateFlow(StatisticType.FASTING)
+    val fastingTypeFlow: MutableStateFlow<StatisticsCategory?> = MutableStateFlow(StatisticsCategory.FASTING)
     /**
      * Starts as an empty range at the current moment, with start equal to end.
      */
@@ -70,8 +69,8 @@ class StatisticsFlowHolder(
         val interactor = getAllFastingByDateRangeFlowInteractor
         // One flow per day, with the time of day dropped. For example, a request from 10 June
         // 08:00 gives fromDate 3 June.
-        val dayFlows = LocalDateRange(fromDate, toDate).map { date -> interactor.repository.getFastingFlow(date) }
-        val fastingFlow = m_2(3, dayFlows.toList().toTypedArray())
+        val dayFlows = DateRange(fromDate, toDate).map { date -> interactor.repository.getFastingFlow(date) }
+        val fastingFlow = combine(dayFlows) { it.toList() }
         val currentScope = requireNotNull(scope) { "init function should be called" }
         // stateIn suspends until the first value arrives and keeps the upstream running in scope.
         // Each call starts a new collection.

@@ -46,9 +46,9 @@ private suspend fun StatisticsFlowHolder.stepsStatistic(
     var daysCount = 0
     for (stepDate in steps) {
         val atStartOfDay = stepDate.date.atStartOfDay()
-        if (isAfterDate(atStartOfDay, startOfFastingDate)) {
+        if (atStartOfDay isAfterDate startOfFastingDate) {
             val atStartOfDay1 = stepDate.date.atStartOfDay()
-            if (isBeforeDate(atStartOfDay1, endOfFastingDate)) {
+            if (atStartOfDay1 isBeforeDate endOfFastingDate) {
                 daysCount++
                 sum += stepDate.steps
             }
@@ -61,7 +61,7 @@ private suspend fun StatisticsFlowHolder.stepsStatistic(
     val emptyValuesText = if (allowPermission) R.string.statistics_empty_values_steps_access_allowed else R.string.statistics_empty_values_steps
 
     // Falls back to 10000 when the user has no goal.
-    val goal = user.stepGoal ?: 10000
+    val goal = user.stepsGoal ?: 10000
     val stepsStatistic = StepsStatistic(emptyValuesText, startDate.toEpochMillis(), endDate.toEpochMillis(), user.units, goal, dateStepsMap, averageSteps, !allowPermission)
     return stepsStatistic
 }
