@@ -4,7 +4,7 @@ import app.core2.DateTimeRange
 import app.core2.DateRange
 import domain.GetStepsByDateRangeFlowInteractor
 import app.user2.UserFlowInteractor
-import domain.GetWeightByDateRangeInteractor
+import app.user2.DailyWeightQuery
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 import fasting.GetAllFastingByDateRangeFlowInteractor
@@ -34,7 +34,7 @@ class StatisticsFlowHolder(
     val getAllFastingByDateRangeFlowInteractor: GetAllFastingByDateRangeFlowInteractor,
     val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
     val getHydrationHistoryByDateRangeInteractor: GetHydrationHistoryByDateRangeInteractor,
-    val getWeightByDateRangeInteractor: GetWeightByDateRangeInteractor,
+    val getWeightByDateRangeInteractor: DailyWeightQuery,
     val getStepsByDateRangeFlowInteractor: GetStepsByDateRangeFlowInteractor,
 ) {
     /**
@@ -100,7 +100,7 @@ class StatisticsFlowHolder(
     suspend fun loadWeightStatistics(fromDateTime: LocalDateTime, toDateTime: LocalDateTime): Flow<*> {
         val fromDate = fromDateTime.toLocalDate()
         val toDate = toDateTime.toLocalDate()
-        val weightFlow = getWeightByDateRangeInteractor.getWeights(fromDate, toDate)
+        val weightFlow = getWeightByDateRangeInteractor.getDailyWeights(fromDate, toDate)
         val currentScope = requireNotNull(scope) { "init function should be called" }
         val weightState = weightFlow.stateIn(currentScope)
         return combine(
