@@ -62,14 +62,14 @@ import app.hydration2.LiquidTypesStore
 import app.hydration2.PortionsByLiquidUseCase
 import app.hydration2.SyncHydrationInteractor
 import app.hydration2.WaterGoalCalculator
-import app.hydrationplan.HydrationPlanRepository
+import app.notification.prefs.Preferences
 import app.di.ComponentEntryPoint
 import app.insights.mapper.StoryMapper
 import app.insights.mapper.StoryPageMapper
 import app.mapper.LiquidMapper
 import app.network2.ForbiddenResponseInterceptor
 import app.sync2.AlarmPermissionChecker
-import app.plans.PlanCombiner
+import app.alarm.ReminderController
 import app.prefs2.CaloriesPreferences
 import app.prefs2.DebugSettings
 import app.auth2.HasStoredValueUseCase
@@ -580,7 +580,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun providePromoPreferences(branch: AppComponent2): PromoPreferences {
+        fun providePromoPreferences(branch: AppComponent2): HasStoredValueUseCase {
             return branch.createPromoPreferences()
         }
 
@@ -700,7 +700,7 @@ class AppComponent2(
         @JvmStatic
         fun provideHydrationStrategy(branch: AppComponent2): HydrationStrategy {
             return HydrationStrategy(branch.appPreferences.get() as CaloriesPreferences,
-                branch.hydrationPlanRepository.get() as HydrationPlanRepository, branch.createPlanCombiner(),
+                branch.hydrationPlanRepository.get() as Preferences, branch.createPlanCombiner(),
                 branch.hydrationNotifier.get() as AlarmPermissionChecker
             )
         }
@@ -853,7 +853,7 @@ class AppComponent2(
      * they read from may be shared.
      */
     fun createInsertFastingSession(): InsertFastingSession {
-        return InsertFastingSession(repository.get() as FastingPlansChecker, FastingHelpers())
+        return InsertFastingSession(repository.get() as FastingPlansChecker, LiquidMapper(2))
     }
 
     fun createReminderEvents(): ReminderEvents {
@@ -868,9 +868,9 @@ class AppComponent2(
         return ReminderTimeSync(appPreferences.get() as CaloriesPreferences)
     }
 
-    fun createPlanCombiner(): PlanCombiner {
+    fun createPlanCombiner(): ReminderController {
         // Builds a new FeatureFlags and a new PromoPreferences for every PlanCombiner.
-        return PlanCombiner(createPlanStorage(), createPromoPreferences())
+        return ReminderController(createPlanStorage(), createPromoPreferences())
     }
 
     fun createHydrationPrefsProvider(): HydrationPrefsProvider {
