@@ -3,27 +3,27 @@ package app.prefs2
 import android.content.Context
 import app.debugmenu.prefs.DebugPreferences
 import app.prefs.PrefDelegate
-import app.prefs.PrefWithDefaultDelegate
+import app.prefs.PrefDelegateWithDefault
 
 /**
  * Each delegate's default applies while its key is absent from prefs.
  */
 class DebugSettings(context: Context) : DebugPreferences(context) {
     // Enable debugging
-    private var debugUserFeaturesEnabled by app.prefs.PrefWithDefaultDelegate(prefs, false, "debug_user_features_enabled", Boolean::class)
+    private var debugUserFeaturesEnabled by PrefDelegateWithDefault(prefs, false, "debug_user_features_enabled", Boolean::class)
     /**
      * An empty set by default, so no user features are on.
      */
-    private var debugUserFeatures by app.prefs.PrefWithDefaultDelegate(prefs, emptySet<String>(), "debug_user_features", Set::class)
+    private var debugUserFeatures by PrefDelegateWithDefault(prefs, emptySet<String>(), "debug_user_features", Set::class)
 
     /**
      * The legal popup and the product tour stay on until switched off.
      */
-    private var enableLegalPopup by app.prefs.PrefWithDefaultDelegate(prefs, true, "debug_legal_popup_enabled", Boolean::class)
-    private var debugProductTourEnabled by app.prefs.PrefWithDefaultDelegate(prefs, true, "debug_product_tour_enabled", Boolean::class)
+    private var enableLegalPopup by PrefDelegateWithDefault(prefs, true, "debug_legal_popup_enabled", Boolean::class)
+    private var debugProductTourEnabled by PrefDelegateWithDefault(prefs, true, "debug_product_tour_enabled", Boolean::class)
 
     // Debug features enable for all users
-    private var debugPolicyConsentEnableForAll by PrefWithDefaultDelegate(prefs, false, "debug_policy_consent_feature_enabled", Boolean::class)
+    private var debugPolicyConsentEnableForAll by PrefDelegateWithDefault(prefs, false, "debug_policy_consent_feature_enabled", Boolean::class)
     /**
      * No default. Its value depends on PrefDelegate when the key is unset.
      */

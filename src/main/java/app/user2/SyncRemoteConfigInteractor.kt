@@ -1,5 +1,6 @@
 package app.user2
 
+import app.prefs2.DebugSettings
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.tasks.await

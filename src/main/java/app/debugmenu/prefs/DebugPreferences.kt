@@ -2,8 +2,8 @@ package app.debugmenu.prefs
 
 import android.content.Context
 import app.ui3.PrefFlowRegistry
-import delegates.PrefDelegate
-import delegates.PrefDelegateWithDefault
+import app.prefs.PrefDelegate
+import app.prefs.PrefDelegateWithDefault
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 import tech.torravel.fitapps_debugmenu.data.NotificationScheduleInfo
@@ -13,7 +13,7 @@ public abstract class DebugPreferences(internal val context: Context) {
     /**
      * Every debug flag lives in this one file, and listenerRegistry watches this same instance.
      */
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         "prefs_debug_mode",
         Context.MODE_PRIVATE
     )
@@ -73,7 +73,7 @@ public abstract class DebugPreferences(internal val context: Context) {
 
     private var forceRemoteConfig: Boolean by PrefDelegateWithDefault(prefs, false, "force_remote_config", Boolean::class)
 
-    private var debugConfigJson: String? by PrefDelegate(prefs, "debug_remote_config_json", String::class)
+    var debugConfigJson: String? by PrefDelegate(prefs, "debug_remote_config_json", String::class)
 
     private var notificationsScheduleInfo: NotificationScheduleInfo by PrefDelegateWithDefault(
         prefs,

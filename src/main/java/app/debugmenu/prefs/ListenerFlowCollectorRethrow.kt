@@ -21,7 +21,7 @@ public suspend fun FlowCollector<Any?>.listenerFlowCollectorRethrow(
     if (registry.listeners.isEmpty()) {
         registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
     }
-    registry.flowSource.withLock {
+    registry.mutex.withLock {
         registry.listeners.add(PrefFlowData(key, callbackFlow, data))
     }
     try {
@@ -34,8 +34,8 @@ public suspend fun FlowCollector<Any?>.listenerFlowCollectorRethrow(
     } finally {
         // Also runs on cancellation; matching by channel identity keeps other collectors of the
         // same key registered.
-        registry.flowSource.withLock {
-            registry.listeners.removeIf { callbackFlow === it.callbackFlow }
+        registry.mutex.withLock {
+            registry.listeners.removeIf { callbackFlow === it.channel }
         }
 
         if (registry.listeners.isEmpty()) {
