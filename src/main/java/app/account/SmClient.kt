@@ -3,6 +3,7 @@ package app.account
 import app.settings.BaseResult
 import app.restore.RestoreMode
 import app.settings.ConflictReport
+import kotlinx.coroutines.flow.Flow
 import sync.SyncResult
 
 /**
@@ -19,4 +20,7 @@ interface SmClient {
     suspend fun syncUserFeatures()
 
     suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult
+
+    /** The feature keys stored by the last [syncUserFeatures]; null before any. */
+    fun observeUserFeatures(): Flow<Set<String>?>
 }

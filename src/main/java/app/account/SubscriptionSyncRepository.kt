@@ -169,6 +169,8 @@ internal class SubscriptionSyncRepository(
             .also { cacheStore.userFeaturesPreference.set(it) }
     }
 
+    override fun observeUserFeatures() = cacheStore.userFeaturesPreference.asFlow()
+
     override suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult {
         val body = buildPurchasesBody(tokens)
         val result = fastingApi.subscribe(body)

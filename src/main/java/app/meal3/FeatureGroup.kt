@@ -1,6 +1,7 @@
 package app.meal3
 
 import app.keys.KeyedValue
+import app.keys.keyOf
 
 enum class FeatureGroup(override val key: String, val isPremiumProgram: Boolean = false) : KeyedValue {
     ALL_FEATURES("all_features"),

@@ -10,13 +10,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class PremiumStatusProvider(
     private val debugPrefsManager: DebugPreferences,
     private val getUserFeaturesInteractor: DebugFeatureProvider
 ) {
     fun observeIsPaid(): Flow<Boolean> {
-        val isPaidFlowBackend : Flow<Boolean?> = getUserFeaturesInteractor.observeFeatures()
+        val isPaidFlowBackend : Flow<Boolean?> = getUserFeaturesInteractor.observeFeatures().map { it?.isNotEmpty() }
 
         // Only debuggable builds read the override; all other builds contribute a constant false.
         val debugIsPaidFlow = if (DebugStatus.isDebuggable(debugPrefsManager.context)) {

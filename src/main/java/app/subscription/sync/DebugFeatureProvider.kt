@@ -30,7 +30,7 @@ class DebugFeatureProvider @Inject constructor(
     override fun createFlow(): Flow<Boolean>? {
         // Both checks run once, when the flow is created; if either fails, null is returned.
         // Repeated equal values are dropped.
-        return if (DebugStatus.isDebug(debugPrefManager.context) && debugPrefManager.isDebugUserFeaturesEnabled()) {
+        return if (DebugStatus.isDebuggable(debugPrefManager.context) && debugPrefManager.isDebugUserFeaturesEnabled()) {
             debugPrefManager
                 .prefs
                 .getFlowForBooleanValue("debug_user_features") { debugPrefManager.isDebugUserFeaturesEnabled() }
