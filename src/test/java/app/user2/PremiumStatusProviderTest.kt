@@ -1,0 +1,59 @@
+package app.user2
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.account.SubscriptionSyncRepository
+import app.network2.LocaleHeaderInterceptor
+import app.prefs2.CaloriesPreferences
+import app.prefs2.DebugSettings
+import app.subscription.sync.DebugFeatureProvider
+import app.sync2.SyncUserController
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PremiumStatusProviderTest {
+
+    // The subscriptions backend on this machine grants the main feature.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = """{"features":["main"]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun unpaidUntilTheBackendGrantsAFeature() = runBlocking<Unit> {
+        System.setProperty("subscriptions.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val user = object : SyncUserController() {
+            override suspend fun loadSyncedUserId(): String? = null
+            override suspend fun isReady() = false
+            override suspend fun updateUserId(userId: String) = error("not reached")
+            override suspend fun restore() = error("not reached")
+        }
+        val client = SubscriptionSyncRepository(context, LocaleHeaderInterceptor(CaloriesPreferences(context)), user)
+        val status = PremiumStatusProvider(DebugSettings(context), DebugFeatureProvider(client, DebugSettings(context)))
+
+        assertFalse(status.observeIsPaid().first())
+        client.syncUserFeatures()
+        assertTrue(status.observeIsPaid().first())
+    }
+}
