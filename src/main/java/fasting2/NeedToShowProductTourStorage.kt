@@ -1,18 +1,16 @@
 package fasting2
 
 import app.prefs2.CaloriesPreferences
-import preferences.read
-import preferences.write
 import flags.FlagWriter
 
 class NeedToShowProductTourStorage(
     val prefsManager: CaloriesPreferences
-) : FlagWriter {
+) : FlagWriter<Any> {
     /**
      * Backed by the notificationChangedByTriggers preference; save requires a Boolean.
      */
-    override suspend fun save(value: Any) {
-        prefsManager.notificationChangedByTriggers.write(value as Boolean)
+    override suspend fun write(value: Any) {
+        prefsManager.notificationChangedByTriggers.value.set(value as Boolean)
     }
-    override suspend fun load(): Any = prefsManager.notificationChangedByTriggers.read()
+    override suspend fun read(): Any = prefsManager.notificationChangedByTriggers.get()
 }

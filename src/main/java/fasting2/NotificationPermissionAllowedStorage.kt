@@ -1,24 +1,22 @@
 package fasting2
 
 import app.prefs2.CaloriesPreferences
-import settings.fetch
-import settings.store
 import flags.FlagWriter
 
 class NotificationPermissionAllowedStorage(
     val prefsManager: CaloriesPreferences
-) : FlagWriter {
+) : FlagWriter<Any?> {
 
-    override suspend fun save(value: Any) {
+    override suspend fun write(value: Any?) {
         // A non-Boolean value throws here.
         saveNotificationPermissionAllowed(value as Boolean?)
     }
-    override suspend fun load(): Any = prefsManager.notificationPermissionAllowed.fetch()
+    override suspend fun read(): Any? = prefsManager.notificationPermissionAllowed.get()
 
     /**
      * Null is accepted and passed straight to the preference store.
      */
     suspend fun saveNotificationPermissionAllowed(value: Boolean?) {
-        prefsManager.notificationPermissionAllowed.store(value)
+        prefsManager.notificationPermissionAllowed.set(value)
     }
 }

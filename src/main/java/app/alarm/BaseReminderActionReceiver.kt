@@ -11,7 +11,6 @@ abstract class BaseReminderActionReceiver(
 ) : AlarmWindowScheduler() {
 
     override val isEnabledByDefault: Boolean = true
-    override val isSkippable: Boolean = true
 
     /**
      * Runs only for authorized users who have steps notifications enabled.
@@ -22,7 +21,7 @@ abstract class BaseReminderActionReceiver(
             return false
         }
         // Subclasses must also be a StepsStrategy, or this cast throws ClassCastException.
-        return (this as StepsStrategy).prefs.stepsNotificationEnabled.getValue()
+        return (this as StepsStrategy).prefsManager.stepsNotificationEnabled.getValue()
     }
 
     override fun buildIntent(context: Context): Intent {

@@ -15,8 +15,8 @@ public final class DismissContinuation extends kotlin.coroutines.jvm.internal.Co
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Only the sign bit is set; the owner field is left as it was before handleAction runs.
+        // Only the sign bit is set; the owner field is left as it was before shouldRun runs.
         this.flags |= Integer.MIN_VALUE;
-        return this.source.handleAction(this);
+        return this.source.shouldRun(this);
     }
 }

@@ -18,9 +18,9 @@ public final class IntentContinuation extends kotlin.coroutines.jvm.internal.Con
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Only the sign bit is set; owner and intent keep their values, since handleIntent gets a
+        // Only the sign bit is set; owner and intent keep their values, since onIntent gets a
         // null intent argument.
         this.flags |= Integer.MIN_VALUE;
-        return this.source.handleIntent(null, this);
+        return this.source.onIntent(null, this);
     }
 }

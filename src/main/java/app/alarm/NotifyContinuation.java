@@ -15,8 +15,8 @@ public final class NotifyContinuation extends kotlin.coroutines.jvm.internal.Con
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Only the sign bit is set; the owner field is left as it was for notifyReminder.
+        // Only the sign bit is set; the owner field is left as it was for shouldRun.
         this.flags |= Integer.MIN_VALUE;
-        return this.source.notifyReminder(this);
+        return this.source.shouldRun(this);
     }
 }

@@ -15,8 +15,8 @@ public final class ScheduleContinuation extends kotlin.coroutines.jvm.internal.C
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Only the sign bit is set; the owner field is left as it was for the reschedule call.
+        // Only the sign bit is set; the owner field is left as it was for the shouldRun call.
         this.flags |= Integer.MIN_VALUE;
-        return this.source.reschedule(this);
+        return this.source.shouldRun(this);
     }
 }

@@ -7,7 +7,7 @@ class BootAuthorizationCheck(val bootReceiver: BootReceiver) {
      * Suspends, so call from a coroutine; returns hasStoredValue's result untyped.
      */
     suspend operator fun invoke(): Any? {
-        val receiver = bootReceiver.isUserAuthorizedInteractor;
+        val receiver = bootReceiver.bootHandler;
         return receiver.hasStoredValue();
     }
 }

@@ -56,7 +56,7 @@ public abstract class ReceiverInjectionBase extends BaseBroadcastReceiver {
                             BootReceiverInjector injector = (BootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                             var receiver = (BootReceiver) this;
                             AppComponent2 appComponent = (AppComponent2) injector;
-                            receiver.bootHandler = appComponent.createBuildStateInteractor();
+                            receiver.bootHandler = appComponent.createPromoPreferences();
                             // The provider is still resolved, but its result is not kept.
                             PermissionRequester permissionRequester =
                                     (PermissionRequester) appComponent.permissionRequesterProvider.get();

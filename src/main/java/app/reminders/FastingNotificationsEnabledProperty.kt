@@ -1,7 +1,5 @@
 package app.reminders
 
-import app.prefs.ext.getValue
-import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 import javax.inject.Inject
@@ -14,11 +12,11 @@ class FastingNotificationsEnabledProperty @Inject constructor(
     private val prefsManager: CaloriesPreferences
 ) : FlagWriter<Boolean> {
 
-    override suspend fun fetch(): Boolean? {
-        return prefsManager.pelvenoRemindersInitialized.getValue()
+    override suspend fun read(): Boolean {
+        return prefsManager.pelvenoRemindersInitialized.get()
     }
 
-    override suspend fun invoke(data: Boolean) {
-        prefsManager.pelvenoRemindersInitialized.setValue(data)
+    override suspend fun write(data: Boolean) {
+        prefsManager.pelvenoRemindersInitialized.value.set(data)
     }
 }

@@ -2,7 +2,7 @@ package app.reminders
 
 class PelvenoSenderDisabler(
     private val updateRemoteRemindersConfigInteractor: RemindersMapSaver,
-    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledInteractor,
+    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledProperty,
 ) {
      suspend fun disablePelvenoSender(): Boolean {
         // Any failure of the remote save becomes a false return instead of an exception.
@@ -20,7 +20,7 @@ class PelvenoSenderDisabler(
             isPelvenoRemindersEnabledPropertyInteractor
                 .prefsManager
                 .pelvenoRemindersEnabled
-                .setValue(false)
+                .set(false)
         }
         return result.isSuccess
     }

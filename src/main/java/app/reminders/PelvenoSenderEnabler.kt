@@ -2,7 +2,7 @@ package app.reminders
 
 class PelvenoSenderEnabler(
     private val updateRemoteRemindersConfigInteractor: RemindersMapSaver,
-    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledInteractor,
+    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledProperty,
 ) {
      /**
       * Returns true only if the remote save succeeded.
@@ -21,7 +21,7 @@ class PelvenoSenderEnabler(
             isPelvenoRemindersEnabledPropertyInteractor
                 .prefsManager
                 .pelvenoRemindersEnabled
-                .setValue(true)
+                .set(true)
         }
         return result.isSuccess
     }

@@ -11,7 +11,6 @@ import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
-import app.util.awaitValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import kotlin.random.Random
@@ -67,7 +66,7 @@ class FastingStartStrategy(
     override suspend fun onReminderDue(): Boolean {
         val fastingState = getSelectedFastingStateInteractor.getCurrentFastingState()
 
-        val isNotificationEnabled = prefsManager.fastingStartNotificationEnabled.awaitValue()
+        val isNotificationEnabled = prefsManager.fastingStartNotificationEnabled.get()
         if (!isNotificationEnabled) return false
         val isTreatDay = needToSkipFastingTodayInteractor.isTodayTreatDay()
         // A null fasting state counts as not fasting.

@@ -11,7 +11,7 @@ import java.time.LocalTime
 
 class StepsStrategy(
     controller: ReminderController,
-    private val prefsManager: CaloriesPreferences
+    val prefsManager: CaloriesPreferences
 ) : BaseReminderActionReceiver(controller) {
 
     override val id = 9

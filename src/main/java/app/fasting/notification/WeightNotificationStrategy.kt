@@ -28,7 +28,7 @@ internal class WeightNotificationStrategy(
     override suspend fun getReminderTime(): LocalTime {
         // The stored value is seconds of day. Once saved, it is returned on every call.
         prefsManager.trackWeightNotificationTime
-            .await()
+            .get()
             ?.let(LocalTime::ofSecondOfDay)
             ?.let { return it }
 
@@ -40,13 +40,13 @@ internal class WeightNotificationStrategy(
             .random().toLong()
 
         // Saved so later calls return the same time instead of drawing a new one.
-        prefsManager.trackWeightNotificationTime.runTransaction(nextReminderTime)
+        prefsManager.trackWeightNotificationTime.set(nextReminderTime)
 
         return LocalTime.ofSecondOfDay(nextReminderTime)
     }
 
     override suspend fun onReminderDue(): Boolean {
-        val day = prefsManager.weightInDay.await()
+        val day = prefsManager.weightInDay.get()
 
         // A null weightInDay means every day. Otherwise the reminder fires only on that weekday.
         return prefsManager.weightNotificationEnabled.get()

@@ -7,7 +7,7 @@ import app.boot.RemindersReceiverBase
 import app.notification.NotificationScheduler
 import app.notification.ReschedulePendingJob
 import app.coroutine6.PreferenceProperty
-import app.reminders.RemindersEnabledInteractor
+import app.reminders.PelvenoRemindersEnabledProperty
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,7 @@ class RemindersStatusReceiver : RemindersReceiverBase() {
 
     @Inject
     @JvmField
-    var dependencies: RemindersEnabledInteractor? = null
+    var dependencies: PelvenoRemindersEnabledProperty? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -28,9 +28,9 @@ class RemindersStatusReceiver : RemindersReceiverBase() {
         if (intent.action == AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) {
             // Both injected fields are nullable. If either is null, this broadcast does nothing.
             dependencies?.let { dependencies ->
-                val reminderProperty: PreferenceProperty = dependencies.prefsManager.reminderProperty
+                val reminderProperty: PreferenceProperty<Boolean> = dependencies.prefsManager.pelvenoRemindersEnabled
                 // Blocks until the preference is read. A null result is treated like false.
-                val shouldShowReminders: Boolean? = runBlocking { reminderProperty.readValue() }
+                val shouldShowReminders: Boolean? = runBlocking { reminderProperty.get() }
 
                 // Pending work is rescheduled when reminders are off or unset, never when they are
                 // on.
