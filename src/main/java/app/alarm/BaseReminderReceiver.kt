@@ -3,7 +3,7 @@ package app.alarm
 import android.content.Context
 import android.content.Intent
 import app.fasting.notification.HydrationStrategy
-import app.notification.schedule.Preferences
+import app.notification.prefs.Preferences
 import app.prefs.ext.getValue
 import app.sync2.AlarmPermissionChecker
 import notification.scheduling.NextIntervalStrategy
@@ -19,13 +19,13 @@ abstract class BaseReminderReceiver(
      * Runs only for authorized users who have hydration notifications enabled.
      */
     override suspend fun shouldRun(): Boolean {
-        NotificationStrategy.getStoredInfo(this)
+        getStoredInfo()
         val user = controller.isUserAuthorizedInteractor()
         if (!user) {
             return false
         }
         // Subclasses must also be a HydrationStrategy, or this cast throws ClassCastException.
-        return (this as HydrationStrategy).prefs.hydrationNotificationEnabled.getValue()
+        return (this as HydrationStrategy).prefsManager.hydrationNotificationEnabled.getValue()
     }
 
     override fun buildIntent(context: Context): Intent {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.alarm.BaseReminderReceiver
 import app.alarm.ReminderController
 import app.notification.channel.ChannelId
-import app.notification.channel.Preferences
+import app.notification.prefs.Preferences
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
 import app.prefs2.CaloriesPreferences
@@ -16,12 +16,12 @@ import kotlin.random.Random
  * Hydration reminder whose title and message come from six matching text pairs.
  */
 class HydrationStrategy(
-    private val prefsManager: CaloriesPreferences,
+    val prefsManager: CaloriesPreferences,
     preferences: Preferences,
     controller: ReminderController,
     remindersController: AlarmPermissionChecker
 ) : BaseReminderReceiver(
-    preferences = preferences, controller = controller, notificationsEnabledChecker = remindersController
+    preferences = preferences, controller = controller, remindersController = remindersController
 ) {
     override val channel: ChannelId = ReminderChannels.hydrationChannel
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.notification.NotificationScheduler
-import app.notification.handleIntentJob
+import app.notification.HandleIntentJob
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.AppTheme
 import javax.inject.Inject
@@ -40,7 +40,7 @@ internal class StartActivity : HiltActivityBase() {
         // The notification job runs in the scheduler's scope, not the activity's. launch returns
         // at once, so the view model gets the intent without waiting for the job.
         notificationScheduler.scope.launch {
-            handleIntentJob(notificationScheduler, intent)
+            HandleIntentJob(notificationScheduler, intent).run()
         }
         viewModel.sendEvent(OnIntent(intent))
     }
