@@ -1,6 +1,8 @@
 package fasting2
 
 import app.prefs2.CaloriesPreferences
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import flags.FlagWriter
 
 class NeedToShowProductTourStorage(
@@ -10,7 +12,7 @@ class NeedToShowProductTourStorage(
      * Backed by the notificationChangedByTriggers preference; save requires a Boolean.
      */
     override suspend fun write(value: Any) {
-        prefsManager.notificationChangedByTriggers.value.set(value as Boolean)
+        prefsManager.notificationChangedByTriggers.setValue(value as Boolean)
     }
-    override suspend fun read(): Any = prefsManager.notificationChangedByTriggers.get()
+    override suspend fun read(): Any = prefsManager.notificationChangedByTriggers.getValue()
 }

@@ -1,6 +1,8 @@
 package fasting2
 
 import app.prefs2.CaloriesPreferences
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import flags.FlagWriter
 
 class PermissionInteractionsNumber(
@@ -8,13 +10,13 @@ class PermissionInteractionsNumber(
 ) : FlagWriter<Any> {
     override suspend fun write(value: Any) {
         // Any Number is accepted and truncated by toInt, so 2.7 is stored as 2.
-        prefsManager.notificationPermissionInteractionNumber.value.set((value as Number).toInt())
+        prefsManager.notificationPermissionInteractionNumber.setValue((value as Number).toInt())
     }
-    override suspend fun read(): Any = prefsManager.notificationPermissionInteractionNumber.get()
+    override suspend fun read(): Any = prefsManager.notificationPermissionInteractionNumber.getValue()
 
     suspend fun incrementPermissionInteractions() {
         // The stored value is read as a Number, so a stored 2 is written back as 3.
         val currentNumber = (read() as Number).toInt()
-        prefsManager.notificationPermissionInteractionNumber.value.set(currentNumber + 1)
+        prefsManager.notificationPermissionInteractionNumber.setValue(currentNumber + 1)
     }
 }

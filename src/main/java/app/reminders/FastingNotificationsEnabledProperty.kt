@@ -1,5 +1,7 @@
 package app.reminders
 
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 import javax.inject.Inject
@@ -13,10 +15,10 @@ class FastingNotificationsEnabledProperty @Inject constructor(
 ) : FlagWriter<Boolean> {
 
     override suspend fun read(): Boolean {
-        return prefsManager.pelvenoRemindersInitialized.get()
+        return prefsManager.pelvenoRemindersInitialized.getValue()
     }
 
     override suspend fun write(data: Boolean) {
-        prefsManager.pelvenoRemindersInitialized.value.set(data)
+        prefsManager.pelvenoRemindersInitialized.setValue(data)
     }
 }

@@ -11,6 +11,7 @@ import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
+import app.prefs.ext.getValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 import kotlin.random.Random
@@ -66,7 +67,7 @@ class FastingStartStrategy(
     override suspend fun onReminderDue(): Boolean {
         val fastingState = getSelectedFastingStateInteractor.getCurrentFastingState()
 
-        val isNotificationEnabled = prefsManager.fastingStartNotificationEnabled.get()
+        val isNotificationEnabled = prefsManager.fastingStartNotificationEnabled.getValue()
         if (!isNotificationEnabled) return false
         val isTreatDay = needToSkipFastingTodayInteractor.isTodayTreatDay()
         // A null fasting state counts as not fasting.

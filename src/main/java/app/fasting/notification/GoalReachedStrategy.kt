@@ -13,6 +13,7 @@ import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
 import app.pedometer.util.TIME_12H_AMPM_FORMATTER
 import app.pedometer.util.TIME_24H_FORMATTER
+import app.prefs.ext.getValue
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalTime
 
@@ -78,7 +79,7 @@ class GoalReachedStrategy(
     override suspend fun onReminderDue(): Boolean {
         val currentFastingState = getSelectedFastingStateInteractor.getCurrentFastingState()
 
-        val isNotificationEnabled = prefsManager.goalReachedNotificationEnabled.get()
+        val isNotificationEnabled = prefsManager.goalReachedNotificationEnabled.getValue()
         val isUserFasting = currentFastingState?.hasDetails() ?: false
 
         // Shows only when enabled and a fast with details is in progress. A null state counts as

@@ -59,6 +59,6 @@ class LastHourStrategy(
     override suspend fun onReminderDue(): Boolean {
         val fastingState = getSelectedFastingStateInteractor.getCurrentFastingState()
         // Fires only if the preference is on and the current state exists and has details.
-        return prefsManager.longFastingNotificationEnabled.get() && fastingState != null && fastingState.hasDetails()
+        return prefsManager.longFastingNotificationEnabled.getValue() && fastingState != null && fastingState.hasDetails()
     }
 }

@@ -56,7 +56,7 @@ class OneHourBeforeFastStrategy(
     }
 
     override suspend fun onReminderDue(): Boolean {
-        val prefs = prefsManager.oneHourBeforeFastNotificationEnabled.get()
+        val prefs = prefsManager.oneHourBeforeFastNotificationEnabled.getValue()
         // Returning early skips the treat-day lookup when the reminder is off.
         if (!prefs) return false
         // Treat days suppress this reminder.

@@ -57,7 +57,7 @@ class OverfulfilledGoalStrategy(
         // toHours truncates, so 31h59m counts as 31. No state counts as 0.
         val fastDurationHours = fastingState?.fastDuration?.toHours() ?: 0L
 
-        val prefsEnabled = prefsManager.overfulfilledGoalNotificationEnabled.get()
+        val prefsEnabled = prefsManager.overfulfilledGoalNotificationEnabled.getValue()
 
         // Fires only once the fast lasts at least twice the window and the state has details: a
         // window of 16 needs 32 whole hours.
