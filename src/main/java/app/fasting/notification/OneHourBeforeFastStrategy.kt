@@ -6,6 +6,7 @@ import app.alarm.ReminderController
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.fasting.usecase.TreatDayChecker
 import fasteasy.dailyburn.fastingtracker.R

@@ -7,6 +7,7 @@ import app.coroutines.FastingStateInteractor
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
 import fasteasy.dailyburn.fastingtracker.R
