@@ -14,11 +14,11 @@ class FastingNotificationsEnabledProperty @Inject constructor(
     private val prefsManager: CaloriesPreferences
 ) : FlagWriter<Boolean> {
 
-    override suspend fun fetch(): Boolean? {
+    override suspend fun read(): Boolean {
         return prefsManager.pelvenoRemindersInitialized.getValue()
     }
 
-    override suspend fun invoke(data: Boolean) {
+    override suspend fun write(data: Boolean) {
         prefsManager.pelvenoRemindersInitialized.setValue(data)
     }
 }

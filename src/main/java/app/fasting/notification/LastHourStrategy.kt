@@ -7,6 +7,7 @@ import app.coroutines.FastingStateInteractor
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
 import fasteasy.dailyburn.fastingtracker.R
@@ -59,6 +60,6 @@ class LastHourStrategy(
     override suspend fun onReminderDue(): Boolean {
         val fastingState = getSelectedFastingStateInteractor.getCurrentFastingState()
         // Fires only if the preference is on and the current state exists and has details.
-        return prefsManager.longFastingNotificationEnabled.awaitValue() && fastingState != null && fastingState.hasDetails
+        return prefsManager.longFastingNotificationEnabled.getValue() && fastingState != null && fastingState.hasDetails()
     }
 }

@@ -6,6 +6,7 @@ import app.alarm.ReminderController
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.fasting.usecase.TreatDayChecker
 import fasteasy.dailyburn.fastingtracker.R
@@ -56,7 +57,7 @@ class OneHourBeforeFastStrategy(
     }
 
     override suspend fun onReminderDue(): Boolean {
-        val prefs = prefsManager.oneHourBeforeFastNotificationEnabled.awaitValue()
+        val prefs = prefsManager.oneHourBeforeFastNotificationEnabled.getValue()
         // Returning early skips the treat-day lookup when the reminder is off.
         if (!prefs) return false
         // Treat days suppress this reminder.

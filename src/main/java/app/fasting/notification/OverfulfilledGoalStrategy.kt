@@ -7,6 +7,7 @@ import app.coroutines.FastingStateInteractor
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.notification.permission.ReminderChannels
 import app.notification.permission.ReminderType
+import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.ui4.hasDetails
 import fasteasy.dailyburn.fastingtracker.R
@@ -57,12 +58,12 @@ class OverfulfilledGoalStrategy(
         // toHours truncates, so 31h59m counts as 31. No state counts as 0.
         val fastDurationHours = fastingState?.fastDuration?.toHours() ?: 0L
 
-        val prefsEnabled = prefsManager.overfulfilledGoalNotificationEnabled.awaitValue()
+        val prefsEnabled = prefsManager.overfulfilledGoalNotificationEnabled.getValue()
 
         // Fires only once the fast lasts at least twice the window and the state has details: a
         // window of 16 needs 32 whole hours.
         return prefsEnabled &&
-                fastingState?.hasDetails == true &&
+                fastingState?.hasDetails() == true &&
                 fastingPlan != null &&
                 fastDurationHours >= fastingPlan.fastingWindow * 2
     }
