@@ -10,6 +10,50 @@ class CacheService(
 	val database: PersistenceDatabase
 ) {
 
+	suspend fun fetchCategories(cohorts: String, limit: Int) = api.getCategories(cohorts, limit)
+
+	suspend fun fetchPagedStories(categoryId: String, categorySlug: String?, page: Int, perPage: Int) =
+		api.getStories(categoryId, categorySlug, page, perPage)
+
+	suspend fun fetchInsightsByIds(storiesIds: List<String>) = api.getStoriesBulk(storiesIds)
+
+	// Clears the is_new flags of the saved stories.
+	fun clearSavedInsightsList() {
+		val dao = database.saveInsightsContentfulIdDao()
+		dao.database.assertNotSuspendingTransaction()
+		val statement = dao.clearStatement.acquire()
+		try {
+			dao.database.beginTransaction()
+			try {
+				statement.executeUpdateDelete()
+				dao.database.setTransactionSuccessful()
+			} finally {
+				dao.database.endTransaction()
+			}
+		} finally {
+			dao.clearStatement.release(statement)
+		}
+	}
+
+	fun fetchSavedStoryIds(): List<String> =
+		readIds("SELECT stories_id FROM save_insights_contentful_id", database.saveInsightsContentfulIdDao().database)
+
+	private fun readIds(sql: String, db: androidx.room.RoomDatabase): ArrayList<String> {
+		val query = RoomSQLiteQuery.acquire(sql, 0)
+		db.assertNotSuspendingTransaction()
+		val cursor = androidx.room.util.query(db, query, false, null)
+		try {
+			val ids = ArrayList<String>(cursor.count)
+			while (cursor.moveToNext()) {
+				ids.add(cursor.getString(0))
+			}
+			return ids
+		} finally {
+			cursor.close()
+			query.release()
+		}
+	}
+
 	suspend fun getStoryPage(storyId: String, pageId: String) =
 		StoryPageMapper().map(api.getStoryPage(storyId, pageId))
 

@@ -15,7 +15,7 @@ class CategoryLoader(
     suspend operator fun invoke(): List<Category> {
         // Lowercases the variant key for the lookup and maps every fetched category.
         return repository.fetchCategories(contentTestState.key.lowercase(), 10).map {
-            mapper(it)
+            mapper.map(it)
         }
     }
 }

@@ -28,13 +28,13 @@ class LoadTriggerBlockItemsUseCase(
                     color = story.color,
                     name = story.name,
                     cover = story.cover,
-                    order = index,
-                    pages = null,
-                    tag = "-1",
-                    variationId = null
+                    position = index,
+                    categoryId = null,
+                    cohortId = null,
+                    storyPages = null
                 ),
                 isRead = readInsightsList.contains(story.storiesId),
-                isDismiss = true,
+                isTriggerBlock = true,
                 isNew = story.isNew
             )
         }

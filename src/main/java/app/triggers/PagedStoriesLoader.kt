@@ -2,6 +2,7 @@ package app.triggers
 
 import app.insights.mapper.StoryMapper
 import app.recipe.CacheService
+import app.story.Story
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 
 class PagedStoriesLoader(
@@ -12,7 +13,7 @@ class PagedStoriesLoader(
 
     suspend operator fun invoke(
         categoryId: String,
-        cohortId: String,
+        cohortId: String?,
         pageNumber: Int,
         pageSize: Int
     ): PagedResponse<Story> {

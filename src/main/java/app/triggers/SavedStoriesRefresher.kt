@@ -2,6 +2,7 @@ package app.triggers
 
 import app.insights.mapper.StoryMapper
 import app.recipe.CacheService
+import app.story.Story
 
 class SavedStoriesRefresher(
     private val repository: CacheService,
@@ -15,7 +16,7 @@ class SavedStoriesRefresher(
             // Sorts by position in the reversed id list; an id missing from it sorts first
             // (indexOf gives -1).
             val savedList = repository.fetchInsightsByIds(list).sortedBy { savedListInfo ->
-                list.indexOf(savedListInfo.sys.id)
+                list.indexOf(savedListInfo.id)
             }
             mapper.mapList(savedList)
         } else {

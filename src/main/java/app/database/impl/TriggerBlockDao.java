@@ -1,5 +1,10 @@
 package app.database.impl;
 
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
 import java.util.List;
 
 
@@ -34,6 +39,30 @@ public final class TriggerBlockDao extends BaseDao {
     // block.
     this.triggerBlockUpdateQuery = new TriggerBlockResetQuery(persistenceDatabase, 0);
     this.triggerBlockClearQuery = new TriggerBlockResetQuery(persistenceDatabase, 1);
+  }
+
+  public final List<TriggerBlockEntity> getAllInsightEntities() {
+
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trigger_blocks", 0);
+    this.database.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(this.database, query, false, null);
+    try {
+      int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int storiesId = CursorUtil.getColumnIndexOrThrow(cursor, "stories_id");
+      int color = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+      int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int cover = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+      int isNew = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+      List<TriggerBlockEntity> list = new ArrayList<>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        list.add(new TriggerBlockEntity(cursor.isNull(id) ? null : cursor.getInt(id), cursor.getString(storiesId),
+            cursor.getString(color), cursor.getString(name), cursor.getString(cover), cursor.getInt(isNew) != 0));
+      }
+      return list;
+    } finally {
+      cursor.close();
+      query.release();
+    }
   }
 
   @Override

@@ -22,7 +22,7 @@ class SavedInsightsPagingSource(
             // All saved stories come back as one page with both keys null, so Paging never asks
             // for a page before or after it.
             LoadResult.Page(
-                data = getSavedInsightsIdListInteractor.refreshSavedStories(),
+                data = getSavedInsightsIdListInteractor(),
                 prevKey = null,
                 nextKey = null
             )

@@ -26,9 +26,9 @@ class StoryByCategoryPagingSource(
             val response =
                 getStoryByCategoryInteractor(
                     categoryId = categoryId,
-                    storyId = null,
-                    page = currentPage,
-                    limit = 5
+                    cohortId = null,
+                    pageNumber = currentPage,
+                    pageSize = 5
                 )
             // Paging only moves forward. A null nextPage from the response ends the list.
             LoadResult.Page(
