@@ -20,18 +20,23 @@ class CacheService(
 	// Clears the is_new flags of the saved stories.
 	fun clearSavedInsightsList() {
 		val dao = database.saveInsightsContentfulIdDao()
-		dao.database.assertNotSuspendingTransaction()
-		val statement = dao.clearStatement.acquire()
+		executeUpdate(dao.database, dao.clearStatement)
+	}
+
+	// Runs a shared update or delete statement in its own transaction.
+	fun executeUpdate(db: androidx.room.RoomDatabase, shared: androidx.room.SharedSQLiteStatement) {
+		db.assertNotSuspendingTransaction()
+		val statement = shared.acquire()
 		try {
-			dao.database.beginTransaction()
+			db.beginTransaction()
 			try {
 				statement.executeUpdateDelete()
-				dao.database.setTransactionSuccessful()
+				db.setTransactionSuccessful()
 			} finally {
-				dao.database.endTransaction()
+				db.endTransaction()
 			}
 		} finally {
-			dao.clearStatement.release(statement)
+			shared.release(statement)
 		}
 	}
 

@@ -3,6 +3,12 @@ package app.triggers
 import app.recipe.CacheService
 
 /**
- * Wraps a CacheService reference and declares no members of its own.
+ * Deletes every trigger block.
  */
-class InsightsSourceBinder(private val repository: CacheService)
+class InsightsSourceBinder(private val repository: CacheService) {
+
+    operator fun invoke() {
+        val dao = repository.database.triggerBlockDao()
+        repository.executeUpdate(dao.database, dao.triggerBlockClearQuery)
+    }
+}

@@ -2,6 +2,7 @@ package app.triggers
 
 import app.insights.mapper.StoryMapper
 import app.recipe.CacheService
+import app.story.Story
 
 class LoadTriggerBlockUseCase (
     private val repository: CacheService,
@@ -9,8 +10,8 @@ class LoadTriggerBlockUseCase (
     /**
      * Goes through repository.api on every call, then maps the response.
      */
-    suspend operator fun invoke(userId: String): StoryState {
-        val response = repository.api.fetchStories(userId)
+    suspend operator fun invoke(userId: String): Story {
+        val response = repository.api.getStory(userId)
         return mapper.map(response)
     }
 }

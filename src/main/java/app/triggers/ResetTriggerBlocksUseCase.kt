@@ -1,27 +1,26 @@
 package app.triggers
 
 import app.prefs2.CaloriesPreferences
-import app.ui.bindings.pull
-import app.ui.bindings.push
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.pedometer.util.today
-import app.util2.applyChange
-import app.util2.collectInto
+import java.time.LocalDate
 
 class ResetTriggerBlocksUseCase(private val prefsManager: CaloriesPreferences, private val deleteAllTriggerBlocksInteractor: InsightsSourceBinder) {
     // Runs at most once per day: counts the new active day and clears the day's triggers
     suspend operator fun invoke(): Boolean {
-        val lastActiveDayStr = prefsManager.lastActiveDay.collectInto()
+        val lastActiveDayStr = prefsManager.lastActiveDay.get() as LocalDate?
 
         // A null value means no day was stored yet. Otherwise this relies on later days comparing
         // greater than earlier ones.
         if (lastActiveDayStr == null || lastActiveDayStr < today()) {
-            val currentDays = prefsManager.countActiveDays.pull()
-            prefsManager.countActiveDays.push(currentDays + 1)
-            prefsManager.showedToday.push(false)
+            val currentDays = prefsManager.countActiveDays.getValue()
+            prefsManager.countActiveDays.setValue(currentDays + 1)
+            prefsManager.showedToday.setValue(false)
             // The day is stored after the counter increment. If the call stops before this line,
             // the next call increments again.
-            prefsManager.lastActiveDay.applyChange(today())
-            prefsManager.triggers.applyChange(emptyList())
+            prefsManager.lastActiveDay.setValue(today())
+            prefsManager.triggers.setValue(emptyList<String>())
             deleteAllTriggerBlocksInteractor.invoke()
             // True only when a new day was processed.
             return true
