@@ -1,8 +1,7 @@
 package app.triggers
 
 import app.prefs2.CaloriesPreferences
-import app.util2.read
-import app.util2.write
+import app.prefs.ext.setValue
 
 /**
  * Keeps trigger story keys in the triggers preference; getFlag may return null.
@@ -10,10 +9,11 @@ import app.util2.write
 class PrefsInsightsStore(val prefsManager: CaloriesPreferences) :
     BaseStoredFlagsInteractor<List<String>> {
     override suspend fun getFlag(): List<String>? {
-        return prefsManager.triggers.read()
+        @Suppress("UNCHECKED_CAST")
+        return prefsManager.triggers.get() as List<String>?
     }
 
     override suspend fun saveFlag(value: List<String>) {
-        prefsManager.triggers.write(value)
+        prefsManager.triggers.setValue(value)
     }
 }
