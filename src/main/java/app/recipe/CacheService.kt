@@ -15,6 +15,9 @@ class CacheService(
 	suspend fun fetchPagedStories(categoryId: String, categorySlug: String?, page: Int, perPage: Int) =
 		api.getStories(categoryId, categorySlug, page, perPage)
 
+	suspend fun fetchInsights(abValue: String, index: Int, fastingPlan: String) =
+		api.getCohortStories(abValue, index, fastingPlan)
+
 	suspend fun fetchInsightsByIds(storiesIds: List<String>) = api.getStoriesBulk(storiesIds)
 
 	// Clears the is_new flags of the saved stories.

@@ -23,21 +23,21 @@ class MyInsightsLoader(
      * Returns an empty list when no fasting plan is selected.
      */
     suspend operator fun invoke(firstTime: Boolean): List<Any> {
-        val fastingPlan = getSelectedFastingPlanInteractor.invoke()
+        val fastingPlan = getSelectedFastingPlanInteractor.getSelectedPlan()
         fastingPlan?.let { plan ->
             val activeDays = if (!firstTime) {
                 prefsManager.countActiveDays.getValue() - 1
             } else {
                 prefsManager.countActiveDays.getValue()
             }
-            val savedInsightsList = repository.savedInsightsList
+            val savedInsightsList = repository.getReadStoryIds()
             val planName = BaseEncoder.planFileName(plan)
             val insightsList = repository.fetchInsights(contentTestState.key.lowercase(), activeDays, planName)
             // Trigger blocks are appended only on later loads, after the mapped insights.
             if (firstTime) {
-                return mapper(insightsList, savedInsightsList)
+                return mapper.mapStories(insightsList, savedInsightsList)
             } else {
-                return mapper(insightsList, savedInsightsList) + getTriggerBlockListInteractor()
+                return mapper.mapStories(insightsList, savedInsightsList) + (getTriggerBlockListInteractor.loadTriggerBlockItems() as List<Any>)
             }
 
 

@@ -3,8 +3,8 @@ package app.triggers
 import app.entity.TriggerEntity
 import app.prefs2.CaloriesPreferences
 import app.recipe.TriggersRepository
-import app.ui.bindings.pull
-import app.ui.bindings.push
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 
 class SeedTriggerEventsUseCase(
     private val prefsManager: CaloriesPreferences,
@@ -14,7 +14,7 @@ class SeedTriggerEventsUseCase(
     suspend operator fun invoke() {
         // batchVersion is 1 only when the saved version is 0. For example, saved 0 gives 1 and
         // seeds, while saved 1 gives 2 and returns.
-        val savedVersion = prefsManager.triggerVersion.pull()
+        val savedVersion = prefsManager.triggerVersion.getValue()
         val batchVersion = savedVersion + 1
         if (batchVersion != 1) return
 
@@ -79,7 +79,7 @@ class SeedTriggerEventsUseCase(
         triggersRepository.insertTriggers(events)
         // Always true here, given the early return above.
         if (batchVersion == 1) {
-            prefsManager.triggerVersion.push(1)
+            prefsManager.triggerVersion.setValue(1)
         }
     }
 }
