@@ -11,6 +11,58 @@ class CacheService(
 	val database: PersistenceDatabase
 ) {
 
+	suspend fun fetchCategories(cohorts: String, limit: Int) = api.getCategories(cohorts, limit)
+
+	suspend fun fetchPagedStories(categoryId: String, categorySlug: String?, page: Int, perPage: Int) =
+		api.getStories(categoryId, categorySlug, page, perPage)
+
+	suspend fun fetchInsights(abValue: String, index: Int, fastingPlan: String) =
+		api.getCohortStories(abValue, index, fastingPlan)
+
+	suspend fun fetchInsightsByIds(storiesIds: List<String>) = api.getStoriesBulk(storiesIds)
+
+	// Clears the is_new flags of the saved stories.
+	fun clearSavedInsightsList() {
+		val dao = database.saveInsightsContentfulIdDao()
+		executeUpdate(dao.database, dao.clearStatement)
+	}
+
+	// Runs a shared update or delete statement in its own transaction.
+	fun executeUpdate(db: androidx.room.RoomDatabase, shared: androidx.room.SharedSQLiteStatement) {
+		db.assertNotSuspendingTransaction()
+		val statement = shared.acquire()
+		try {
+			db.beginTransaction()
+			try {
+				statement.executeUpdateDelete()
+				db.setTransactionSuccessful()
+			} finally {
+				db.endTransaction()
+			}
+		} finally {
+			shared.release(statement)
+		}
+	}
+
+	fun fetchSavedStoryIds(): List<String> =
+		readIds("SELECT stories_id FROM save_insights_contentful_id", database.saveInsightsContentfulIdDao().database)
+
+	private fun readIds(sql: String, db: androidx.room.RoomDatabase): ArrayList<String> {
+		val query = RoomSQLiteQuery.acquire(sql, 0)
+		db.assertNotSuspendingTransaction()
+		val cursor = androidx.room.util.query(db, query, false, null)
+		try {
+			val ids = ArrayList<String>(cursor.count)
+			while (cursor.moveToNext()) {
+				ids.add(cursor.getString(0))
+			}
+			return ids
+		} finally {
+			cursor.close()
+			query.release()
+		}
+	}
+
 	suspend fun getStoryPage(storyId: String, pageId: String) =
 		StoryPageMapper().map(api.getStoryPage(storyId, pageId))
 
