@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import mapper.toMealApiModel
-import mapper.toMealRecord
+import app.serialization.toMealApiModel
+import app.serialization.toMealModel
 import app.meal3.MealRecord
 import app.fasting.model.EmptyActionObject
 import app.fasting.model.EmptyStateObject
@@ -28,7 +28,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
 
     private val mutableUpdates = MutableSharedFlow<Unit>()
     val updates = mutableUpdates
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     // Extends the cached range when the requested date lies close to its start or end.
     private suspend fun prefetchDays(date: LocalDate, daysBefore: Long?, daysAfter: Long?) {
@@ -43,7 +43,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
             val endDate = startDate.minusDays(daysBefore)
             val dateRange = toDateRange(endDate, startDate)
 
-            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject)) }
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject.INSTANCE)) }
 
             // Earlier dates are inserted first to keep the map in date order. Where a date is in
             // both maps, putAll keeps the existing flow, so flows already handed out keep
@@ -60,7 +60,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
             val endDate = days.keys.last().plusDays(daysAfter)
             val dateRange = toDateRange(startDate, endDate)
 
-            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject)) }
+            val map = dateRange.associateWith { MutableStateFlow(FetchMealResult(emptyList(), EmptyActionObject.INSTANCE)) }
 
             days.putAll(map)
             ensureDays(dateRange, false)
@@ -75,7 +75,7 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
                 days[date] = MutableStateFlow(
                     FetchMealResult(
                         mealRecordList = emptyList(),
-                        status = EmptyActionObject,
+                        status = EmptyActionObject.INSTANCE,
                     ),
                 )
                 continue
@@ -84,15 +84,15 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
             // Existing days keep their meal list until the reload arrives; only the status
             // changes.
             days[date]?.let { flow ->
-                flow.emit(flow.value.copy(status = if (resetStatus) EmptyStateObject else EmptyActionObject))
+                flow.emit(flow.value.copy(status = if (resetStatus) EmptyStateObject.INSTANCE else EmptyActionObject.INSTANCE))
             }
         }
 
         // One request covers the whole range. Its meals are split by the local date of dateTime,
         // and only dates present in the map receive a list.
         withContext(ioDispatcher) {
-            val meals = mealRepository.apiService.getMealsInRange(dateRange.first(), dateRange.last())
-                .map { it.toMealRecord() }
+            val meals = mealRepository.apiService.getMealsInRange(dateRange.first().toString(), dateRange.last().toString())
+                .map { it.toMealModel() }
             for (date in dateRange) {
                 val flow = days[date] ?: continue
                 flow.emit(flow.value.copy(mealRecordList = meals.filter { it.dateTime.toLocalDate() == date }))
@@ -114,15 +114,15 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
             mealRecord.toMealApiModel(),
         )
         withContext(ioDispatcher) {
-            appendMeal(insertedMeal.toMealRecord())
+            appendMeal(insertedMeal.toMealModel())
         }
     }
 
     // Moves the meal out of the list of the given date into the list of its own date.
-    private suspend fun removeMeal(date: LocalDate, mealRecord: MealRecord) {
+    internal suspend fun removeMeal(date: LocalDate, mealRecord: MealRecord) {
         days[date]?.let { flow ->
             val value = flow.value
-            flow.emit(value.copy(mealRecordList = value.mealRecordList.filter { meal -> meal.mealId != mealRecord.mealId }))
+            flow.emit(value.copy(mealRecordList = value.mealRecordList.filter { meal -> meal.id != mealRecord.id }))
         }
         days[mealRecord.dateTime.toLocalDate()]?.let { flow ->
             val value = flow.value
@@ -133,8 +133,8 @@ class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataMan
     suspend fun updateMeal(date: LocalDate, mealRecord: MealRecord) {
         // Throws IllegalArgumentException for a meal without an id. The id goes as a separate
         // argument and is cleared from the body.
-        val mealId = requireNotNull(mealRecord.mealId).toInt()
-        val mealApiModel = mealRecord.copy(mealId = null).toMealApiModel()
+        val mealId = requireNotNull(mealRecord.id).toInt()
+        val mealApiModel = mealRecord.copy(id = null).toMealApiModel()
         mealRepository.apiService.updateMeal(
             id = mealId,
             mealApiModel,

@@ -408,27 +408,6 @@ internal fun <T, R> ScopeCoroutine<T>.invokeCoroutine(
     return markerResult.unboxState()
 }
 
-public fun MealApiModel.toMealModel(): MealRecord {
-    val dtf = DATE_TIME_FORMATTER
-    // LocalDateTime.parse throws DateTimeParseException if dateTimeStamp does not match
-    // DATE_TIME_FORMATTER.
-    val UTCmealRecordEventTime = LocalDateTime.parse(dateTimeStamp, dtf).toLocalZone()
-
-    return MealRecord(
-        id = id,
-        dateTimeStamp = UTCmealRecordEventTime,
-        calories = calories,
-        description = description,
-        photoUrl = photoUrl,
-        mealType = FoodCategory.fromApiKey(mealType),
-        reason = reason?.map { FoodCategory.fromApiKey(it) },
-        preparedType = preparedType?.map { FoodCategory.fromApiKey(it) },
-        location = location?.map { FoodCategory.fromApiKey(it) },
-        eatingCompanionship = eatingCompanionship?.map { FoodCategory.fromApiKey(it) },
-        feeling = feeling?.let { FoodCategory.fromApiKey(it) }
-    )
-}
-
 public fun PromptApiModel.toPromptModel(): Prompt {
     return Prompt(
         id = id,

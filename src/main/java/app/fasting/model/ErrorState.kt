@@ -1,10 +1,10 @@
 package app.fasting.model
 
-import app.ui.components.ComposeComponentsKt
+import app.ui.components.FetchMealStatus
 
 data class ErrorState(
   val throwable: Throwable
-) : ComposeComponentsKt()
+) : FetchMealStatus()
 {
   /**
    * Overridden so logs print Error(...) rather than the default ErrorState(...) text.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import meals.GetMealsListByDateInteractor
+import app.coroutine2.GetMealsListByDateInteractor
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.deeplink.DeeplinkAction

@@ -1,8 +1,0 @@
-package app.insights3
-
-import app.jalvavio.MealDataManager
-
-/**
- * Only exposes the MealDataManager it is given and adds no behaviour.
- */
-class MealSummaryHolder(val mealDataManager: MealDataManager)
