@@ -38,7 +38,7 @@ internal class DayJournalMerger(
         // 5001; for the second fast, the offset is 2.
         var startDataTime = 1L
         var startDayTime =
-            mutableListOf<DayEntry>(EatingTimeDivider(timestamp = tomorrowMillis, dayId = null))
+            mutableListOf<DayEntry>(EatingTimeDivider(timestamp = tomorrowMillis, fastingId = null))
 
         val otherTimestampsList = mutableListOf<LongRange>()
 
@@ -50,14 +50,14 @@ internal class DayJournalMerger(
                     val tomorrow = date.plusDays(1).atStartOfDay().toEpochMillis()
                     val fastStartTimestamp = item.startFastingTimestamp
                     val fastEndTimestamp = item.endFastingTimestamp
-                    val fastId = item.fastingId
+                    val fastId = item.id
                     // A fast running past midnight gets only a divider at midnight. The Fasting
                     // item itself is not added for this day.
                     if (fastEndTimestamp > tomorrow) {
                         startDayTime.add(
                             element = FastingTimeDivider(
                                 timestamp = tomorrow,
-                                dayId = fastId
+                                fastingId = fastId
                             )
                         )
                     }
@@ -65,7 +65,7 @@ internal class DayJournalMerger(
                         startDayTime.add(
                             element = FastingTimeDivider(
                                 timestamp = startDataTime + fastEndTimestamp,
-                                dayId = fastId
+                                fastingId = fastId
                             )
                         )
                         startDayTime.add(item)
@@ -76,7 +76,7 @@ internal class DayJournalMerger(
                         startDayTime.add(
                             element = EatingTimeDivider(
                                 timestamp = fastStartTimestamp - startDataTime,
-                                dayId = fastId
+                                fastingId = fastId
                             )
                         )
                     }

@@ -20,10 +20,10 @@ class DeleteMealRecordCoroutine(
                 val state = flow.value
                 flow.value = state.copy(
                     mealRecordList = state.mealRecordList.filter {
-                        if (it.mealId == mealId) {
+                        if (it.id == mealId) {
                             deletedMeal = it
                         }
-                        it.mealId != mealId
+                        it.id != mealId
                     },
                 )
             }

@@ -18,12 +18,12 @@ import app.fasting.model.EmptyStateObject
 import app.ui4.toDateRange
 import java.time.LocalDate
 
-class JalvaVioCache(private val mealRepository: ApiServiceWrapper) : MealDataManager {
+class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataManager {
     private val daysBefore: Long? = 30L
     private val daysAfter: Long? = daysBefore
     private val prefetchThreshold: Int? = 5
 
-    private var days: LinkedHashMap<LocalDate, MutableStateFlow<FetchMealResult>> = LinkedHashMap()
+    internal var days: LinkedHashMap<LocalDate, MutableStateFlow<FetchMealResult>> = LinkedHashMap()
     private val ioDispatcher = Dispatchers.IO
 
     private val mutableUpdates = MutableSharedFlow<Unit>()

@@ -1,11 +1,12 @@
 package app.journal
 
-import app.ui.components.BaseFetchState
+import app.fasting.events.DayEntry
+import app.ui.components.FetchMealStatus
 
 /**
  * Items for one journal day, with the fetch state of its meals.
  */
 data class JournalDayData(
-    val itemList: List<JournalItemData>,
-    val fetchMealStatus: BaseFetchState
+    val itemList: List<DayEntry>,
+    val fetchMealStatus: FetchMealStatus
 )

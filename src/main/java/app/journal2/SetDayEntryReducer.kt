@@ -3,13 +3,13 @@ package app.journal2
 import app.fasting.events.DayLogList
 import app.fasting.events.JournalState
 import app.fasting.model.EmptyStateObject
-import app.journal.JournalDayOfWeek
-import app.ui.components.ComposeComponentsKt
+import app.fasting.events.DayEntry
+import app.ui.components.FetchMealStatus
 
 class SetDayEntryReducer(
     private val key: Long,
-    private val days: List<JournalDayOfWeek>,
-    private val status: ComposeComponentsKt
+    private val days: List<DayEntry>,
+    private val status: FetchMealStatus
 ) : (JournalState) -> JournalState {
 
     override fun invoke(state: JournalState): JournalState {

@@ -4,6 +4,6 @@ package app.fasting.events
  * Diary log
  */
 data class DayLogList(
-    val list: MutableList<DayEntry>,
-    val isRefreshing: Boolean
+    val list: List<DayEntry>,
+    val isShowOnboarding: Boolean
 ) : DayLogItem()

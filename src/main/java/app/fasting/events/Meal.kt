@@ -1,6 +1,7 @@
 package app.fasting.events
 
 import app.ui.events.FoodCategory
+import app.ui.events.MealTag
 
 data class Meal(
     val id: Int,
@@ -10,7 +11,7 @@ data class Meal(
     val mealType: FoodCategory,
     val comment: String,
     val tags: List<MealTag>,
-    val mealAnswers: List<AnswerModel>,
+    val mealAnswers: List<FoodCategory>,
     val imageResId: Int
 ) : DayEntry(id, timestamp) {
 

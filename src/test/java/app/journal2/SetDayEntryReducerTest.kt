@@ -1,0 +1,37 @@
+package app.journal2
+
+import android.app.Application
+import app.fasting.events.DayLogList
+import app.fasting.events.JournalState
+import app.fasting.events.Weight
+import app.fasting.model.EmptyActionObject
+import app.fasting.model.EmptyStateObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import units.UnitSystem
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SetDayEntryReducerTest {
+
+    @Test
+    fun theDaysLogsBecomeItsPageAndOnboardingShowsOnlyForAnEmptyDay() {
+        val state = JournalState("", emptyList(), 0, 0, false, false, emptyMap())
+        val weighIn = Weight(70.5, UnitSystem.METRIC, 1_000L)
+
+        val logged = SetDayEntryReducer(1_000L, listOf(weighIn), EmptyActionObject.INSTANCE)(state)
+        val page = logged.dayStateMap.getValue(1_000L) as DayLogList
+        assertEquals(listOf(weighIn), page.list)
+        assertFalse(page.isShowOnboarding)
+
+        val empty = SetDayEntryReducer(2_000L, emptyList(), EmptyStateObject.INSTANCE)(logged)
+        assertEquals(listOf(1_000L, 2_000L), empty.dayStateMap.keys.toList())
+        assertTrue((empty.dayStateMap.getValue(2_000L) as DayLogList).isShowOnboarding)
+    }
+}
