@@ -45,7 +45,7 @@ class SaveFastingSession @Inject constructor(
         // A fast of at least 12 hours counts towards the streak, at most once per day
         val hours = duration.toHours()
         if (hours >= 12) {
-            val lastCompletedStr = prefs.preferences.getString(
+            val lastCompletedStr = prefs.prefs.getString(
                 "pref_last_completed_fasting_date",
                 ""
             )
@@ -60,7 +60,7 @@ class SaveFastingSession @Inject constructor(
             // The check uses today's date, not the fast's end date, so only the first qualifying
             // fast saved on a day adds to the streak.
             if (lastCompletedDate == null || !lastCompletedDate.isEqual(LocalDate.now())) {
-                val prefs = prefs.preferences
+                val prefs = prefs.prefs
                 var currentStreak = prefs.getInt("pref_current_fasting_streak", 0)
                 currentStreak++
                 prefs.edit { putInt("pref_current_fasting_streak", currentStreak) }
@@ -78,8 +78,8 @@ class SaveFastingSession @Inject constructor(
         }
 
         // If the insert throws, the streak has already been counted but the start time stays set.
-        repository.database.fastingDao()().insert(entity)
-        prefs.preferences.edit { putString("pref_start_time", null) }
+        repository.database.fastingDao().insert(entity)
+        prefs.prefs.edit { putString("pref_start_time", null) }
         return mapper.map(entity) as Fasting
     }
 }

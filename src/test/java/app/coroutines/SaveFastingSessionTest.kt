@@ -1,0 +1,69 @@
+package app.coroutines
+
+import android.app.Application
+import android.content.Context
+import androidx.core.content.edit
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.common.SharedHelpers
+import app.fasting.remote.FastingRemoteRepository
+import app.fasting.remote.RemoteFasting
+import app.fasting4.FastingHelpers
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.prefs3.FastingStartTimeStore
+import fasting.FastingStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.jalmelio.fasting.core.data.network.PagedResponse
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaveFastingSessionTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
+    private val remote = object : FastingRemoteRepository {
+        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
+            throw UnsupportedOperationException()
+    }
+    private val repository = FastingPlansChecker(context, db, remote)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun aStartedFastIsStoredWhenItEnds() = runBlocking {
+        DefaultPlansSeeder(repository, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay())
+        val store = FastingStartTimeStore(context)
+        val observe = ObserveFastingState(FastingPlansQuery(repository, LiquidMapper(3)), store, SharedHelpers(), repository)
+
+        // Start: the service keeps the start time under pref_start_time.
+        val start = LocalDateTime.now().minusHours(13).withNano(0)
+        store.prefs.edit { putString("pref_start_time", start.toString()) }
+        val started = observe.observeState(flowOf(Unit)).first()!!
+        assertEquals(FastingStatus.FAST_STARTED, started.status)
+        assertEquals(start, started.fastStartTime)
+
+        // End: the fast is written to the fasting table and the start time is cleared.
+        val end = LocalDateTime.now().withNano(0)
+        val saved = SaveFastingSession(store, repository, LiquidMapper(1)).recordFast(start, end, started.plan.id)
+        val history = FastingHistoryQuery(repository, LiquidMapper(1)).getFastingHistory().first()
+        assertEquals(listOf(saved), history)
+        assertEquals(start, history.single().startFastingDate)
+        assertNull(observe.observeState(flowOf(Unit)).first()!!.fastStartTime)
+        assertEquals(1, store.prefs.getInt("pref_current_fasting_streak", 0))
+    }
+}
