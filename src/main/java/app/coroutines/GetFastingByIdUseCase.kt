@@ -25,8 +25,8 @@ class GetFastingByIdUseCase(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fasting WHERE id=?", 1)
         query.bindString(1, id)
         val signal = CancellationSignal()
-        val entity: FastingEntity? = CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 4))
-        return entity?.let { mapper.map(it) }
+        val entity: FastingEntity? = CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 4)) as FastingEntity?
+        return entity?.let { mapper.map(it) as Fasting }
 
     }
 }

@@ -13,11 +13,11 @@ class GetLongestFastDuration @Inject constructor(
      * has been recorded.
      */
     suspend fun getLongestFast(): Long {
-        val dao = repository.database.fastingDao()()
+        val dao = repository.database.fastingDao()
         val query = androidx.room.RoomSQLiteQuery.acquire("SELECT fast_duration FROM fasting ORDER BY fast_duration DESC LIMIT 1", 0)
         val signal = CancellationSignal()
         val callable = FastingQueryCallable(dao, query, 8)
-        val longest: Long? = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, callable)
+        val longest: Long? = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, callable) as Long?
         return longest ?: 0L
     }
 }

@@ -13,7 +13,7 @@ class GetTotalFastingDurationUseCase(
         val dao = repository.database.fastingDao()
         val query = RoomSQLiteQuery.acquire("SELECT SUM(fast_duration) FROM fasting", 0)
         val signal = CancellationSignal()
-        val total: Long? = CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 7))
+        val total: Long? = CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 7)) as Long?
         // SUM over an empty table yields NULL, so the total falls back to 0.
         return total ?: 0
     }

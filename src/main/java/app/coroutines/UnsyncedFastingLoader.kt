@@ -22,8 +22,8 @@ class UnsyncedFastingLoader(
         query.bindLong(2, 0L)
         val signal = CancellationSignal()
         val entities: List<FastingEntity> =
-            androidx.room.CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 10))
+            androidx.room.CoroutinesRoom.execute(dao.database, false, signal, FastingQueryCallable(dao, query, 10)) as List<FastingEntity>
         // Maps one-to-one, so no matching rows gives an empty list.
-        return entities.map(mapper::map)
+        return entities.map { mapper.map(it) as Fasting }
     }
 }

@@ -1,7 +1,9 @@
 package app.fasting.usecase
 
 import app.prefs2.CaloriesPreferences
-import flows.LambdaFlow
+import java.time.DayOfWeek
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class FastingFlowProvider(
     private val prefsManager: CaloriesPreferences
@@ -11,10 +13,10 @@ class FastingFlowProvider(
      * Built on the treatDays preference flow, whose values pass through FastingStateFlowCollector
      * unchanged.
      */
-    fun getFastingFlow(): LambdaFlow<FastingState> {
+    fun getFastingFlow(): Flow<List<DayOfWeek>?> {
         val collector = FastingStateFlowCollector(
-            prefsManager.treatDays.asFlow()
+            prefsManager.treatDays.asFlow() as Flow<List<DayOfWeek>?>
             )
-        return LambdaFlow { collector.invoke(this) }
+        return flow { collector.invoke(this) }
     }
 }
