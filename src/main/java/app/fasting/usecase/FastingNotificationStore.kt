@@ -1,18 +1,17 @@
 package app.fasting.usecase
 
 import app.prefs2.CaloriesPreferences
-import preference.loadBoolean
-import preference.saveBoolean
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import flags.FlagWriter
 
-class FastingNotificationStore(private val prefsManager: CaloriesPreferences) : FlagWriter {
+class FastingNotificationStore(private val prefsManager: CaloriesPreferences) : FlagWriter<Boolean> {
     /**
-     * Casts to Boolean, so a null or non-Boolean value throws. Stored under
-     * needToFetchFastingHistory.
+     * Stored under needToFetchFastingHistory.
      */
-    override suspend fun saveFastingNotified(value: Any?) {
-        prefsManager.needToFetchFastingHistory.saveBoolean(value as Boolean)
+    override suspend fun write(value: Boolean) {
+        prefsManager.needToFetchFastingHistory.setValue(value)
     }
 
-    override suspend fun loadFastingNotified() = prefsManager.needToFetchFastingHistory.loadBoolean()
+    override suspend fun read() = prefsManager.needToFetchFastingHistory.getValue()
 }
