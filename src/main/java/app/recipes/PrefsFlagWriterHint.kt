@@ -10,7 +10,7 @@ import flags.FlagWriter
  * through ViewBindings.
  */
 class PrefsFlagWriterHint(
-    val prefsManager: CaloriesPreferences.Prefs
+    val prefsManager: CaloriesPreferences
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
         return prefsManager.forceOpenKetoMealPlan.getValue()

@@ -10,7 +10,7 @@ import flags.FlagWriter
  * ViewBindings.
  */
 class PrefsFlagWriterOnboarding(
-    val prefsManager: CaloriesPreferences.Prefs
+    val prefsManager: CaloriesPreferences
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean {
         return prefsManager.shouldUpdateRecipes.getValue()

@@ -1,11 +1,11 @@
-package app.recipe2;
+package app.recipe2
 
 /** Recipe save state: Success / Pending. */
-public abstract class SaveResult {
+abstract class SaveResult {
   /**
    * Callers read the saved flag and id without knowing which subclass they hold.
    */
-  public abstract boolean isSaved();
+  abstract val isSaved: Boolean
 
-  public abstract int getId();
+  abstract val id: Int
 }
