@@ -20,7 +20,7 @@ class LoadIngredientsInteractor(
      * only the user's ingredients in that group.
      */
     suspend fun loadIngredients(): Pair<List<Ingredient>, List<IngredientGroup>> {
-        val ingredientDTOs = recipeRepository.apiService.getIngredients()
+        val ingredientDTOs = recipeRepository.api.getIngredients()
 
         val ingredients =
             ingredientDTOs.flatMap { ingredientDto ->
@@ -46,7 +46,7 @@ class LoadIngredientsInteractor(
 
         // Runs after the catalogue fetch; an exception from either fetch propagates with no
         // partial result.
-        val userIngredients = loadUserIngredientsInteractor.repository.apiService.getUserIngredients()
+        val userIngredients = loadUserIngredientsInteractor.repository.api.getUserIngredients()
         val userIngredientDTOs = userIngredientMapper.toEntities(userIngredients)
         
         val ingredientGroups =

@@ -1,18 +1,21 @@
 package app.recipe
 
+import app.entity.IngredientEntity
+import app.fasting5.DeleteByIdCallable
+import androidx.room.CoroutinesRoom
 import app.network.api.UserApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 class RecipeRepository(
-	private val apiService: UserApi,
+	val api: UserApi,
 	private val database: PersistenceDatabase,
 ) {
 
 	/**
-	 * Replaces the rows stored under id. The old rows are deleted before the new list is inserted.
+	 * Clears the selection of the rows of group id, then inserts the new list.
 	 */
-	suspend fun saveIngredients(ingredients: List<Ingredient>, id: Int) {
-		database.saveInsightsDao.deleteByTuId(id)
-		database.saveInsightsDao.insertAll(ingredients)
+	suspend fun saveIngredients(ingredients: List<IngredientEntity>, id: Int) {
+		CoroutinesRoom.execute(database, true, DeleteByIdCallable(database.ingredientDao(), id, 2))
+		database.ingredientDao().insertAll(ingredients)
 	}
 }

@@ -1,7 +1,7 @@
 package app.recipes
 
 import app.recipe.RecipeRepository
-import app.recipe2.RecipeDetails
+import app.recipe2.Recipe
 import extensions.toArrayList
 
 class SavedRecipesLoader(
@@ -10,7 +10,7 @@ class SavedRecipesLoader(
     /**
      * Returns the API's saved recipes as an ArrayList, and API errors propagate.
      */
-    suspend fun loadSavedRecipes(): ArrayList<RecipeDetails> {
+    suspend fun loadSavedRecipes(): ArrayList<Recipe> {
         val response = repository.api.getSavedRecipes()
         return response.toArrayList()
     }
