@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.enummap.IngredientMapper
-import app.extensions.capitalizeFirst
+import extensions.capitalizeFirst
 import app.meal3.Ingredient
 import app.recipe.RecipeRepository
 import app.recipe2.IngredientGroup

@@ -1,7 +1,7 @@
 package app.recipe2
 
 /**
- * Alternatives are Ingredients themselves, so each may carry its own alternatives.
+ * Alternatives are the names the API lists for this ingredient.
  */
 data class Ingredient(
   val id: Int,
@@ -10,5 +10,5 @@ data class Ingredient(
   val measureName: String,
   val quantity: Double,
   val isOptional: Boolean,
-  val alternatives: List<Ingredient>
+  val alternatives: List<String>
 )

@@ -2,12 +2,12 @@ package app.recipes
 
 import app.recipe.RecipeRepository
 import app.recipe2.Ingredient
-import app.recipe2.MealType
+import app.recipe2.MealTypeLookup
 import app.recipe2.MeasureUnit
 import app.recipe2.RecipeDetails
-import app.recipe2.Step
+import app.recipe2.Steps
 import extensions.toNutrients
-import textutils.capitalizeFirst
+import extensions.capitalizeFirst
 import java.time.Duration
 import java.util.Locale
 
@@ -37,7 +37,7 @@ class RecipeDetailsLoader(
                 val number = String.format(Locale.US, "%02d", response.position + 1)
                 // The label is position + 1, zero-padded to two digits: position 0 gives "01" and
                 // 11 gives "12". Locale.US keeps the digits ASCII whatever the device locale is.
-                Step(number, response.text)
+                Steps(number, response.text)
             },
             form = recipeDetailsResponse.form,
             servingCount = recipeDetailsResponse.servingCount,
@@ -58,10 +58,10 @@ class RecipeDetailsLoader(
                     measureName = response.measureName,
                     quantity = response.quantity,
                     isOptional = response.isOptional,
-                    items = response.items,
+                    alternatives = response.alternatives,
                 )
             },
-            mealTypes = recipeDetailsResponse.mealTypes.map { MealType.byApiKey(it) },
+            mealTypes = recipeDetailsResponse.mealTypes.map { MealTypeLookup.fromApiKey(it) },
         )
     }
 }
