@@ -5,7 +5,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.network.api.UserApi
 import app.recipe.RecipeRepository
+import app.recipe2.MeasureUnit
 import app.recipe2.RecipeMealType
+import app.recipe2.Steps
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
@@ -26,7 +28,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
-/** The saved-recipes list as the recipes screens load it: UserApi against a local server, mapped to Recipe. */
+/** Saved recipes and recipe details as the recipes screens load them: UserApi against a local server, mapped to Recipe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavedRecipesLoaderTest {
@@ -35,6 +37,11 @@ class SavedRecipesLoaderTest {
         createContext("/user/recipes/saved") { exchange ->
             val bytes = SAVED_JSON.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        createContext("/recipes/7") { exchange ->
+            val bytes = DETAILS_JSON.toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -72,6 +79,17 @@ class SavedRecipesLoaderTest {
         assertEquals(listOf(RecipeMealType.LUNCH, RecipeMealType.SNACK), recipe.mealTypes)
     }
 
+    @Test
+    fun recipeDetailsNumberTheStepsAndReadTheMeasureUnits() = runBlocking {
+        val details = RecipeDetailsLoader(RecipeRepository(api, db)).loadRecipeDetails(7)
+
+        assertEquals(listOf(Steps("01", "Boil"), Steps("02", "Stir")), details.steps)
+        assertEquals("Oats", details.ingredients[0].name)
+        assertEquals(MeasureUnit.CUP, details.ingredients[0].measure)
+        assertEquals(listOf("Rice flakes"), details.ingredients[0].alternatives)
+        assertEquals(listOf(RecipeMealType.LUNCH), details.mealTypes)
+    }
+
     private object GsonFactory : Converter.Factory() {
         private val gson = Gson()
 
@@ -96,5 +114,13 @@ class SavedRecipesLoaderTest {
             "cooking_level":"easy","cooking_time":600,"is_saved":true,"name":"Oat bowl","serving_name":"bowl",
             "default_serving_size":1,"nutrients":{"calories":320.0,"fat":9.0,"saturated_fat":2.0,"carbs":48.0,
             "sugar":6.0,"fibre":7.0,"protein":12.0,"salt":0.3},"meal_types":["lunch","snack"]}]"""
+
+        const val DETAILS_JSON = """{"id":7,"service_name":"oat_bowl","cover":"c","cooking_level":"easy","cooking_time":600,
+            "is_saved":false,"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"nutrients":{"calories":320.0,
+            "fat":9.0,"saturated_fat":2.0,"carbs":48.0,"sugar":6.0,"fibre":7.0,"protein":12.0,"salt":0.3},
+            "meal_types":["lunch"],"form":"bowl","serving_count":1.0,"serving_weight":250.0,"updated_at":"2024-01-01",
+            "steps":[{"position":0,"text":"Boil"},{"position":1,"text":"Stir"}],
+            "ingredients":[{"id":3,"name":"oats","measure":"cup","measure_name":"cup","quantity":0.5,"is_optional":false,
+            "alternatives":["Rice flakes"]}]}"""
     }
 }
