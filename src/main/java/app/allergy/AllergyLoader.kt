@@ -13,5 +13,5 @@ class AllergyLoader(
     suspend fun fetchAllergies(): List<Allergy> = recipeRepository.api.getAllergens()
         .orEmpty()
         .also { if (it.isEmpty()) error("allergiesList can't be empty") }
-        .map { Allergy(id = it.slug, title = it.name, imageUrl = it.preview) }
+        .map { Allergy(apiKey = it.slug, name = it.name, preview = it.preview) }
 }
