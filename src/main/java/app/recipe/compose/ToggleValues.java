@@ -15,12 +15,12 @@ public final class ToggleValues {
         this(offValue, onValue);
     }
 
-    public ToggleValues(ak.h_2 source, int marker) {
+    public ToggleValues(ToggleValues source, int marker) {
         this(source);
     }
 
-    public ToggleValues(ak.h_2 source) {
-        this(source.a, source.b);
+    public ToggleValues(ToggleValues source) {
+        this(source.offValue, source.onValue);
     }
 
     public ToggleValues() {
