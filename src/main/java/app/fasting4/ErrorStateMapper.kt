@@ -15,11 +15,11 @@ internal class ErrorStateMapper private constructor(private val kind: Int) :
     override fun invoke(value: IngredientsConfigurationsState): IngredientsConfigurationsState {
         return when (kind) {
             0 -> {
-                value.copy(messageResId = R.string.check_internet_connection)
+                value.copy(errorMessageResId = R.string.check_internet_connection)
             }
 
             else -> {
-                value.copy(messageResId = R.string.server_error_message)
+                value.copy(errorMessageResId = R.string.server_error_message)
             }
         }
     }

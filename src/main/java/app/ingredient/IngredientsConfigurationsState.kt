@@ -1,5 +1,7 @@
 package app.ingredient
 
+import app.meal3.Ingredient
+import app.recipe2.IngredientGroup
 import app.state4.UiState
 
 /**

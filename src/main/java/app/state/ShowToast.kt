@@ -7,4 +7,4 @@ import app.navigation.NavigationEvent
 /**
  * Carries a string resource id and a result status as a navigation event.
  */
-data class ShowToast(@StringRes val messageResId: Int, val toastType: ResultStatus) : NavigationEvent
+data class ShowToast(@StringRes val messageResId: Int, val toastType: ResultStatus) : NavigationEvent()
