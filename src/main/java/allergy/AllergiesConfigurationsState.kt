@@ -11,8 +11,8 @@ internal data class AllergiesConfigurationsState(
     val allergiesList: List<Allergy>,
     val isSaveVisible: Boolean,
     val isSaveLoading: Boolean,
-    override val isLoading: Boolean,
-    @StringRes override val errorMessageResId: Int,
+    val isLoading: Boolean,
+    @StringRes val errorMessageResId: Int,
 ) : UiState {
 
     /**
