@@ -4,9 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import insets.WindowHelper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 
-abstract class BaseActivity : k.l_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     @Composable
     abstract fun renderContent()
@@ -17,7 +18,7 @@ abstract class BaseActivity : k.l_2() {
         super.onCreate(savedInstanceState)
         // Handles the launch intent before composing, so renderContent can use its result.
         this.handleIntent(intent)
-        WindowHelper.setFitsSystemWindows(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
         this.setContent { renderContent() }
     }
 
