@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.hooks.k_2;
+import app.hooks.ActivityInjector;
 
 /**
  * Hilt base for activities. It builds the activity component on first use and wraps the default
@@ -19,7 +19,7 @@ public abstract class ComponentActivityBase extends BaseActivity implements dagg
 
     public ComponentActivityBase() {
         // Registered in the constructor so that it fires when a context first becomes available.
-        addOnContextAvailableListener(new k_2(this, 2));
+        addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     @Override
