@@ -16,7 +16,8 @@ class UserFieldSelectorDialog : BottomSheetDialogFragment() {
 
     private val actions: List<TitledItem>? by lazy {
         // Null when no actions were passed, which leaves the sheet empty.
-        arguments?.getParcelableArrayList<TitledItem>("arg_actions")
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        arguments?.getSerializable("arg_field_items") as List<TitledItem>?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
