@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import fasteasy.dailyburn.fastingtracker.R
-import app.di2.StyleableIds
 import app.binding.SettingsItemBinding
 
 /**
@@ -54,7 +53,7 @@ class SettingsItemView(
         setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
         setBackgroundResource(R.drawable.bg_surface_to_secondary)
 
-        val attributes = context.theme.obtainStyledAttributes(attributeSet, StyleableIds.settingsItem, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.SettingsItemView, 0, 0)
         try {
             // Index 1 holds the title text, index 0 the icon drawable
             title = attributes.getString(1)
