@@ -1,7 +1,7 @@
 package app.profile2
 
 import android.content.Context
-import app.length.LengthUtils
+import app.util2.UiHelpers.Companion.toYearMonth
 import app.ui.picker.ValuePickerData
 import units.UnitSystem
 import fasteasy.dailyburn.fastingtracker.R
@@ -24,13 +24,12 @@ class HeightField(val context: Context, val height: Double,
     override fun getPlan(): ValuePickerData {
         return if (units == UnitSystem.IMPERIAL) {
             // centimetres to inches, then split into feet and inches
-            val (curFeet, curInches) = LengthUtils.toFeetInches((height * 0.393701f).toInt())
-            val min12 = LengthUtils.toFeetInches(12)
-            val max107 = LengthUtils.toFeetInches(107)
-            ValuePickerData(wMinValue = min12.feet, wMaxValue = max107.feet, wCurrentValue = curFeet,
-                fMinValue = 11, fMaxValue = curInches)
+            val (curFeet, curInches) = (height * 0.393701f).toInt().toYearMonth()
+            val min12 = 12.toYearMonth()
+            val max107 = 107.toYearMonth()
+            ValuePickerData(min12.feet, max107.feet, 0, curFeet, 11, curInches, 68)
         } else {
-            ValuePickerData(wMinValue = 40, wMaxValue = 250, wCurrentValue = height.toInt())
+            ValuePickerData(40, 250, 0, height.toInt(), 0, 0, 228)
         }
     }
 

@@ -12,11 +12,11 @@ class UserFieldFactory(context: Activity) {
     fun createField(userField: ProfileField, units: UnitSystem, value: Double): MeasurementProvider {
         return when (userField) {
             // The stored value is truncated to whole years, e.g. 34.9 becomes 34.
-            ProfileField.BIRTHDAY -> AgeField(context, value.toInt())
+            ProfileField.AGE -> AgeField(context, value.toInt())
             ProfileField.HEIGHT -> HeightField(context, value, units)
             // All three weights share one field type; unlisted fields throw
             // IllegalArgumentException.
-            ProfileField.CURRENT_WEIGHT, ProfileField.START_WEIGHT, ProfileField.TARGET_WEIGHT ->
+            ProfileField.WEIGHT, ProfileField.START_WEIGHT, ProfileField.TARGET_WEIGHT ->
                 WeightField(context, value, units)
             ProfileField.STEP_GOAL -> StepGoalField(context, value.toInt())
             else -> throw IllegalArgumentException("Don't support userField: ${userField.name}")

@@ -2,11 +2,10 @@ package app.profile2
 
 import android.content.Context
 import app.core2.WeightUnit
-import app.format.UnitChecks
-import app.numbers.DecimalUtils
 import app.ui.picker.ValuePickerData
 import units.UnitSystem
 import fasteasy.dailyburn.fastingtracker.R
+import java.math.BigDecimal
 import kotlin.math.floor
 
 class WeightField(val context: Context, val weight: Double,
@@ -34,15 +33,13 @@ class WeightField(val context: Context, val weight: Double,
         val weightInLb = if (units == UnitSystem.METRIC) weight else WeightUnit.KILOGRAM.toPound(weight)
         // floor keeps the whole part, e.g. 70.46 gives 70.
         val wholePart = floor(weightInLb).toInt()
-        val fraction = DecimalUtils.fractionDigits(weightInLb, 1)
-        return ValuePickerData(
-            wMinValue = minWeight, wMaxValue = maxWeight, wCurrentValue = wholePart,
-            fMinValue = 9, fMaxValue = fraction
-        )
+        val fraction = BigDecimal.valueOf(weightInLb).remainder(BigDecimal.ONE).movePointRight(1).toInt()
+        // mask 68 keeps the default steps of both wheels
+        return ValuePickerData(minWeight, maxWeight, 0, wholePart, 9, fraction, 68)
     }
 
     override fun formatValue(value: Int): String {
-        return context.getString(if (UnitChecks.isMetric(units, false)) R.string.units_kg else R.string.units_lb)
+        return context.getString(if (units == UnitSystem.METRIC) R.string.units_kg else R.string.units_lb)
     }
 
     override fun computeValue(wValue: Int, fValue: Int): Double {
