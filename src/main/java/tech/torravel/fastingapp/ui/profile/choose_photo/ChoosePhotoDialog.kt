@@ -19,7 +19,7 @@ class ChoosePhotoDialog : ViewBindingFragment<DialogChoosePhotoBinding>(),
      * hidden.
      */
     private val showRemoveOption: Boolean by lazy {
-        arguments?.getBoolean(ARGUMENT_SHOW_REMOVE) ?: false
+        arguments?.getBoolean("arg_avatar_exist") ?: false
     }
 
     override fun createBinding(container: ViewGroup?): DialogChoosePhotoBinding {
@@ -41,11 +41,11 @@ class ChoosePhotoDialog : ViewBindingFragment<DialogChoosePhotoBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgCloseDialog.setOnClickListener(this)
-        binding.itemCamera.setOnClickListener(this)
-        binding.itemGallery.setOnClickListener(this)
-        binding.itemRemove.setOnClickListener(this)
-        binding.itemRemove.isVisible = showRemoveOption
+        binding!!.imgCloseDialog.setOnClickListener(this)
+        binding!!.itemCamera.setOnClickListener(this)
+        binding!!.itemGallery.setOnClickListener(this)
+        binding!!.itemRemove.setOnClickListener(this)
+        binding!!.itemRemove.isVisible = showRemoveOption
     }
 
     override fun onClick(view: View?) {
