@@ -5,23 +5,24 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 internal class BottomSheetExpandCallback(
     private val behavior: BottomSheetBehavior<*>,
-    private val kind: Int
-) : yf.b_2() {
+    private val kind: Int = 0
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun c(bottomSheet: View, newState: Int) {
-        // Both kinds act alike: when newState is 1, behavior.K(3) is called.
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        // Both kinds act alike: when newState is 1 (dragging), the sheet is set back to 3
+        // (expanded).
         when (kind) {
             0 -> {
                 if (newState == 1) {
-                    behavior.K(3)
+                    behavior.state = 3
                 }
             }
             else -> {
                 if (newState == 1) {
-                    behavior.K(3)
+                    behavior.state = 3
                 }
             }
         }
