@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.feedback2.ScoreLabelView
 import dimens.dpToPx
-import coroutine.core.CoroutineUtils
+import androidx.appcompat.content.res.AppCompatResources
 import fasteasy.dailyburn.fastingtracker.R
 import theme.resolveColorAttr
 import theme.resolveDrawableAttr
@@ -86,7 +86,7 @@ internal class ScoreBar @JvmOverloads constructor(context: Context, set: Attribu
                 gravity = Gravity.CENTER
                 text = "${i + 1}"
 
-                background = CoroutineUtils.loadDrawable(context, itemBackgroundRes)
+                background = AppCompatResources.getDrawable(context, itemBackgroundRes)
                 id = View.generateViewId()
             }
         }
