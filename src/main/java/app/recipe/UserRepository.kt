@@ -13,15 +13,16 @@ import app.meal3.UserFlowType
 import app.network.api.UserApi
 import app.pedometer.util.DATE_TIME_FORMATTER
 import app.prefs2.CaloriesPreferences
-import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.pedometer.util.today
 import kotlinx.coroutines.Dispatchers
-import coroutine.core.toEntityList
-import androidx.room.util.DBUtil
+import tech.torravel.fastingapp.data.network.model.toEntityList
+import androidx.room.util.query
 import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import app.mapper.Mapper
-import oc.ViewBindings
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import kotlinx.coroutines.withContext
 import androidx.room.RoomSQLiteQuery
 import java.time.LocalDateTime
@@ -35,7 +36,7 @@ class UserRepository(
     val prefsManager: CaloriesPreferences,
     val apiService: UserApi,
     val database: PersistenceDatabase,
-    userEntityMapper: app.shared.AppUtils,
+    userEntityMapper: Mapper<UserApiModel, UserEntity>,
 ) {
 
     val userEntityMapper: Mapper<UserApiModel, UserEntity> = userEntityMapper
@@ -74,7 +75,7 @@ class UserRepository(
         val query = RoomSQLiteQuery.acquire("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`email` AS `email`, `users`.`gender` AS `gender`, `users`.`diet` AS `diet`, `users`.`age` AS `age`, `users`.`units` AS `units`, `users`.`height` AS `height`, `users`.`start_weight` AS `start_weight`, `users`.`target_weight` AS `target_weight`, `users`.`weight` AS `weight`, `users`.`goal` AS `goal`, `users`.`daily_step_goal` AS `daily_step_goal`, `users`.`activity_level` AS `activity_level`, `users`.`fitness_level` AS `fitness_level`, `users`.`is_paid` AS `is_paid`, `users`.`validation_status` AS `validation_status`, `users`.`created_at` AS `created_at`, `users`.`hydration_goal_ml` AS `hydration_goal_ml`, `users`.`has_password` AS `has_password`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`platform` AS `platform`, `users`.`payment_platform` AS `payment_platform`, `users`.`is_donation_main_screen_enabled` AS `is_donation_main_screen_enabled`, `users`.`is_donation_user_profile_enabled` AS `is_donation_user_profile_enabled`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`fasting_familiarity` AS `fasting_familiarity`, `users`.`fasting_level` AS `fasting_level`, `users`.`allergies` AS `allergies`, `users`.`marketing_branch_name` AS `marketing_branch_name`, `users`.`sku_product_name` AS `sku_product_name`, `users`.`is_journey_completed` AS `is_journey_completed` FROM users LIMIT 1",
             0)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(userDao.db, false, cancellationSignal, QueryTask(userDao, query, 1))
+        return CoroutinesRoom.execute(userDao.database, false, cancellationSignal, QueryTask(userDao, query, 1)) as UserEntity?
     }
 
     suspend fun saveUserSession(token: String?, user: UserApiModel?): UserEntity {
@@ -85,18 +86,18 @@ class UserRepository(
         }
         // The token is stored before the user row, so a failure in saveUser leaves the token
         // saved.
-        ViewBindings.setPreference(prefsManager.authToken, token)
+        prefsManager.authToken.setValue(token)
         return saveUser(user)
     }
 
     suspend fun saveUser(userApiModel: UserApiModel, updateWeights: Boolean = false): UserEntity {
         // The user id preference is written before mapping and the database write, so it is set
         // even if those fail.
-        ViewBindings.setPreference(prefsManager.userId, userApiModel.id)
+        prefsManager.userId.setValue(userApiModel.id)
 
-        val userEntity: UserEntity = userEntityMapper.mapToDomain(userApiModel)
+        val userEntity: UserEntity = userEntityMapper.map(userApiModel)
         val userDao = database.userDao()
-        androidx.room.CoroutinesRoom.execute(userDao.db, true, DaoCallAdapter(userDao, userEntity, 3))
+        userDao.database.withTransaction(DaoCallAdapter(userDao, userEntity, 3) as suspend () -> Unit)
 
         if (updateWeights) {
             // A user without a weight adds no daily weight row, even when updateWeights is true.
@@ -107,8 +108,8 @@ class UserRepository(
                     createdAt = currentDateTime()
                 )
                 val dailyWeightDao = database.dailyWeightDao()
-                androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
-                    DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2)
+                dailyWeightDao.database.withTransaction(
+                    DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2) as suspend () -> Unit
                 )
             }
         }
@@ -131,7 +132,7 @@ class UserRepository(
     suspend fun updateHydrationGoal(hydrationGoal: Float) {
         val userDao = database.userDao()
         // The local value is written first, so it stays changed even if the server update fails.
-        CoroutinesRoom.execute(userDao.db, true, FloatWriteTask(userDao, hydrationGoal, 1))
+        CoroutinesRoom.execute(userDao.database, true, FloatWriteTask(userDao, hydrationGoal, 1))
         apiService.updateUser(HashMap<String, Any?>().apply {
             put(ProfileField.HYDRATION_GOAL_ML.apiKey, hydrationGoal.toDouble())
         })
@@ -147,9 +148,9 @@ class UserRepository(
         val userDao = database.userDao()
         // The user's current weight and the daily row are both updated locally before the server
         // is told.
-        CoroutinesRoom.execute(userDao.db, true, FloatWriteTask(userDao, weight, 0))
+        CoroutinesRoom.execute(userDao.database, true, FloatWriteTask(userDao, weight, 0))
         val dailyWeightDao = database.dailyWeightDao()
-        androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true, DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2))
+        dailyWeightDao.database.withTransaction(DaoCallAdapter(dailyWeightDao, dailyWeightEntity, 2) as suspend () -> Unit)
         apiService.addWeights(
             listOf(
                 DateWeightApiModel(
@@ -187,19 +188,19 @@ class UserRepository(
 
         apiService.getWeights(perPage = pageSize, page = 0).let { response ->
             val dailyWeightDao = database.dailyWeightDao()
-            androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
-                DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)
+            dailyWeightDao.database.withTransaction(
+                DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1) as suspend () -> Unit
             )
 
             // A single follow-up request fetches everything past the first page. With a total of
             // 730, the first call returns 500 items and the second asks for 230 more.
-            if (response.items.size < response.pageInfo.total) {
+            if (response.items.size < response.pageInfo.totalItems) {
                 // Derived from the page size, not from how many items actually came back.
-                val remainingCount = response.pageInfo.total - pageSize
+                val remainingCount = response.pageInfo.totalItems - pageSize
                 apiService.getWeights(perPage = remainingCount, page = 1).let { response ->
                     val dailyWeightDao = database.dailyWeightDao()
-                    androidx.room.CoroutinesRoom.execute(dailyWeightDao.db, true,
-                        DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1)
+                    dailyWeightDao.database.withTransaction(
+                        DaoCallAdapter(dailyWeightDao, response.items.toEntityList(), 1) as suspend () -> Unit
                     )
                 }
             }
@@ -210,9 +211,9 @@ class UserRepository(
         val dailyWeightDao = database.dailyWeightDao()
         // Yields 1 when the daily_weight table has no rows
         val query = RoomSQLiteQuery.acquire("SELECT CASE WHEN EXISTS(SELECT 1 FROM daily_weight) THEN 0 ELSE 1 END", 0)
-        val db = dailyWeightDao.db
-        db.b()
-        val cursor = DBUtil.query(db, query, false)
+        val db = dailyWeightDao.database
+        db.assertNotSuspendingTransaction()
+        val cursor = query(db, query, false, null)
         try {
             // An empty cursor yields false, so the table is then treated as not empty and the sync
             // is skipped.
@@ -227,14 +228,14 @@ class UserRepository(
     suspend fun deleteByKey(key: UserFlowType?) {
         // Skipped while the stored user id is negative. A preference that is not a Number makes
         // the cast throw.
-        if ((ViewBindings.getPreference(prefsManager.userId) as Number).toInt() < 0) return
+        if ((prefsManager.userId.getValue() as Number).toInt() < 0) return
         val userDao = database.userDao()
-        CoroutinesRoom.execute(userDao.db, true, StringWriteTask(userDao, key?.key, 0))
+        CoroutinesRoom.execute(userDao.database, true, StringWriteTask(userDao, key?.key, 0))
     }
 
     suspend fun deleteById(id: String?) {
-        if ((ViewBindings.getPreference(prefsManager.userId) as Number).toInt() < 0) return
+        if ((prefsManager.userId.getValue() as Number).toInt() < 0) return
         val userDao = database.userDao()
-        CoroutinesRoom.execute(userDao.db, true, StringWriteTask(userDao, id, 1))
+        CoroutinesRoom.execute(userDao.database, true, StringWriteTask(userDao, id, 1))
     }
 }

@@ -43,6 +43,7 @@ import app.decoding.Decoder
 import app.deeplink.DeeplinkAction
 import app.descriptors.TypeParameter
 import app.entity.UserEntity
+import app.enummap.UserEntityMapper
 import app.fasting.model.ProfileField
 import app.fasting.mvi.DataState
 import app.fasting.mvi.FastingState
@@ -634,8 +635,7 @@ open class AppUtils : Observer, Registry, Loader, Encoder, FlowTracker, CacheDef
     }
 
     override fun map(from: Any?): Any? {
-      val model = from as UserApiModel
-      return UserEntity(model.id, model.name, model.email, model.gender, model.diet, model.age, model.units, model.height, model.startWeight, model.targetWeight, model.weight, model.goal, model.stepsGoal, model.activityLevel, model.fitnessLevel, model.isPaid, model.validationStatus, LocalDate.parse(model.createdAt, DateFormats.formatter), model.hydrationGoalMl, model.hasPassword, model.consentMarketing, model.platform, model.paymentPlatform, model.isDonationMainScreenEnabled, model.isDonationUserProfileEnabled, model.guidesPurchased, model.fastingFamiliarity, model.fastingLevel, model.allergies, model.marketingBranchName, null, false)
+      return UserEntityMapper().map(from as UserApiModel)
     }
 
     override fun onScroll(view: NestedScrollView) {

@@ -13,7 +13,7 @@ import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity;
 /**
  * Adapts a DAO upsert to a one-argument function whose argument is the Continuation. Mode picks
  * the pairing: 0 is DailyStepsDaoImpl2 with a DailyStepsEntity, 1 is DailyWeightDaoImpl with a
- * List, 2 is DailyWeightDaoImpl with a DailyWeightEntity, and any other value is UserDaoImpl with
+ * List, 2 is DailyWeightDaoImpl with a DailyWeightEntity, and any other value is UserEntityDao with
  * a UserEntity.
  */
 public final class DaoCallAdapter implements Function1 {
@@ -58,7 +58,7 @@ public final class DaoCallAdapter implements Function1 {
         dailyWeightDaoImpl2.getClass();
         return BaseDao.upsertEntity(dailyWeightDaoImpl2, dailyWeightEntity, continuation3);
       default:
-        final UserDaoImpl userDaoImpl = (UserDaoImpl)target;
+        final UserEntityDao userDaoImpl = (UserEntityDao)target;
         final UserEntity userEntity = (UserEntity)argument;
         final Continuation continuation4 = (Continuation)arg;
         userDaoImpl.getClass();
