@@ -1,0 +1,61 @@
+package app.recipe
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.UserEntityMapper
+import app.network.api.UserApi
+import app.prefs.ext.getValue
+import app.prefs2.CaloriesPreferences
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, PersistenceDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
+
+    private fun user(name: String) = UserApiModel(
+        42, name, "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+        false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, listOf("nuts"),
+    )
+
+    @Test
+    fun signInStoresTheUserAndASecondSaveUpdatesIt() = runBlocking {
+        // The device sign-in answers one user; nothing else is asked of the API.
+        val api = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, method, _ ->
+            if (method.name == "getUserByDevice") user("Ann") else null
+        } as UserApi
+        val prefs = CaloriesPreferences(context)
+        val repository = UserRepository(prefs, api, db, UserEntityMapper())
+
+        repository.signIn("nonce", "gsa")
+        assertEquals("Ann", repository.getCurrentUser()?.name)
+        assertEquals(42, prefs.userId.getValue())
+
+        // Same id again: the upsert updates the row instead of adding one, and weights get a daily row.
+        repository.saveUser(user("Bea"), updateWeights = true)
+        assertEquals("Bea", repository.getCurrentUser()?.name)
+        assertEquals(listOf("nuts"), repository.getCurrentUser()?.allergies)
+        db.openHelper.readableDatabase.query("SELECT COUNT(*), (SELECT weight FROM daily_weight) FROM users").use {
+            it.moveToFirst()
+            assertEquals(1, it.getInt(0))
+            assertEquals(78.5f, it.getFloat(1))
+        }
+    }
+}
