@@ -1,5 +1,7 @@
 package app.user2
 
+import app.recipe.UserRepository
+
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DailyStepGoalSource(

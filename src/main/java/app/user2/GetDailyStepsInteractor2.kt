@@ -1,5 +1,7 @@
 package app.user2
 
+import app.recipe.UserRepository
+
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

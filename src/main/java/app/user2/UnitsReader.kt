@@ -1,5 +1,7 @@
 package app.user2
 
+import app.recipe.UserRepository
+
 class UnitsReader(
     private val repository: UserRepository
 ) {
