@@ -1,7 +1,6 @@
 package app.user2
 
 import app.recipe.UserRepository
-
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DailyStepGoalSource(

@@ -1,6 +1,7 @@
 package app.user2
 
 import app.recipe.UserRepository
+import units.UnitSystem
 
 class UnitsReader(
     private val repository: UserRepository

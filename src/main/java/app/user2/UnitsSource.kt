@@ -1,6 +1,7 @@
 package app.user2
 
 import app.recipe.UserRepository
+import units.UnitSystem
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

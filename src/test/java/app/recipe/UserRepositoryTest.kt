@@ -8,6 +8,11 @@ import app.enummap.UserEntityMapper
 import app.network.api.UserApi
 import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
+import app.user2.DailyStepGoalSource
+import app.user2.UnitsReader
+import app.user2.UnitsSource
+import kotlinx.coroutines.flow.first
+import units.UnitSystem
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,6 +52,9 @@ class UserRepositoryTest {
         repository.signIn("nonce", "gsa")
         assertEquals("Ann", repository.getCurrentUser()?.name)
         assertEquals(42, prefs.userId.getValue())
+        assertEquals(UnitSystem.from("metric"), UnitsReader(repository).getUnits())
+        assertEquals(UnitSystem.from("metric"), UnitsSource(repository).getUnitsFlow().first())
+        assertEquals(8000, DailyStepGoalSource(repository).getDailyStepGoal().first())
 
         // Same id again: the upsert updates the row instead of adding one, and weights get a daily row.
         repository.saveUser(user("Bea"), updateWeights = true)

@@ -2,6 +2,12 @@ package app.database.impl;
 
 import java.util.List;
 
+import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+
 
 import app.entity.UserEntity;
 import app.entity.PersistenceConverters;
@@ -60,5 +66,34 @@ public final class UserEntityDao extends common.BaseDao {
     @Override
     public final Object updateAll(List list, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ReadInsightBatchTask(this, list, 1), continuation);
+    }
+
+    /** The first user's units, read on the caller's thread. */
+    public final String getUnits() {
+        this.database.assertNotSuspendingTransaction();
+        return readFirst(RoomSQLiteQuery.acquire("SELECT units FROM users LIMIT 1", 0), false);
+    }
+
+    /** The first user's units, again after every change to users. */
+    public final Flow<String> observeUnits() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT units FROM users LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, () -> (String) readFirst(query, false));
+    }
+
+    /** The first user's daily step goal, again after every change to users. */
+    public final Flow<Integer> observeDailyStepGoal() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT daily_step_goal FROM users LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, () -> (Integer) readFirst(query, true));
+    }
+
+    // The first column of the first row (null without a row); the query is kept for the flow's next read.
+    private <T> T readFirst(final RoomSQLiteQuery query, final boolean asInt) {
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            if (!cursor.moveToFirst() || cursor.isNull(0)) return null;
+            return (T) (asInt ? (Object) cursor.getInt(0) : cursor.getString(0));
+        } finally {
+            cursor.close();
+        }
     }
 }
