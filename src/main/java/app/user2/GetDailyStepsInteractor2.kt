@@ -1,5 +1,7 @@
 package app.user2
 
+import app.enummap.DailyStepsMapper
+import app.meal3.DailySteps
 import app.recipe.UserRepository
 
 import java.time.LocalDate

@@ -8,7 +8,10 @@ import app.enummap.UserEntityMapper
 import app.network.api.UserApi
 import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
+import app.enummap.DailyStepsMapper
 import app.user2.DailyStepGoalSource
+import app.user2.GetDailyStepsInteractor2
+import java.time.LocalDate
 import app.user2.UnitsReader
 import app.user2.UnitsSource
 import kotlinx.coroutines.flow.first
@@ -55,6 +58,8 @@ class UserRepositoryTest {
         assertEquals(UnitSystem.from("metric"), UnitsReader(repository).getUnits())
         assertEquals(UnitSystem.from("metric"), UnitsSource(repository).getUnitsFlow().first())
         assertEquals(8000, DailyStepGoalSource(repository).getDailyStepGoal().first())
+        // Reading a day's steps first adds the empty row of that day.
+        assertEquals(0, GetDailyStepsInteractor2(repository, DailyStepsMapper()).getDailySteps(LocalDate.of(2026, 1, 2)).first()?.steps)
 
         // Same id again: the upsert updates the row instead of adding one, and weights get a daily row.
         repository.saveUser(user("Bea"), updateWeights = true)

@@ -59,4 +59,12 @@ public final class DailyStepsDaoImpl2 extends common.BaseDao {
     public final Object updateAll(List entities, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new ListQueryTask(this, entities, 0), continuation);
     }
+
+    /** The row of the given date (null without one), again after every change to daily_steps. */
+    public final kotlinx.coroutines.flow.Flow<DailyStepsEntity> observeDailySteps(final java.time.LocalDate date) {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM daily_steps WHERE steps_date = ?", 1);
+        final Long epochMillis = PersistenceConverters.toEpochMillis(date);
+        if (epochMillis == null) query.bindNull(1); else query.bindLong(1, epochMillis);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_steps"}, new DailyStepsQueryCallable(this, query, 0));
+    }
 }
