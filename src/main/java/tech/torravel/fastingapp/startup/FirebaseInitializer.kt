@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.ui.components.FirebaseUiHelper
+import com.google.firebase.FirebaseApp
 
 @Suppress("unused")
 class FirebaseInitializer : Initializer<Unit> {
@@ -15,6 +15,6 @@ class FirebaseInitializer : Initializer<Unit> {
     }
 
     override fun create(context: Context) {
-        FirebaseUiHelper.initialize(context)
+        FirebaseApp.initializeApp(context)
     }
 }
