@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import migration.FastingMigrationType
 import migration.HydrationMigrationType
 import app.shortcuts.AppShortcutManager
-import shortcuts.ShortcutType
+import app.shortcutdata.ShortcutType
 import app.state4.BatchingReducer
 import storage.removeKeys
 import sync.SyncKey

@@ -38,7 +38,7 @@ import app.onboarding.flow2.OnboardingFlowResolver
 import app.reminders.LocalRemindersSync
 import pelveno.PelvenoClient
 import retenoevents.PelvenoEvents
-import shortcut.ShortcutType
+import app.shortcutdata.ShortcutType
 import startscreen.DeepLinkValue
 import app.launch.OnIntent
 import app.launch.OpenMain
