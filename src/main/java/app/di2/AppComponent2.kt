@@ -39,9 +39,9 @@ import app.fasting4.FastingHelpers
 import app.prefs3.FastingStartTimeStore
 import app.common.SharedHelpers
 import app.analytics8.AnalyticsManager
-import app.feedback.FeedbackCollector
-import app.feedback.FeedbackRecorder
-import app.feedback.FeedbackSender
+import app.feedback.NeedToShowNpsInteractor
+import app.feedback.IncreaseActiveDayInteractor
+import app.feedback.DeleteLocalNpsDataInteractor
 import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
 import app.flow.FastingPlansChecker
@@ -518,12 +518,12 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun createNotificationUseCase(branch: AppComponent2): FeedbackRecorder {
+        fun createNotificationUseCase(branch: AppComponent2): IncreaseActiveDayInteractor {
             // Same lookup as the diFactory ones, but through FeedbackInteractorProvider; the cast
             // rule is the same.
             return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
-                FeedbackRecorder::class
-            ) as FeedbackRecorder
+                IncreaseActiveDayInteractor::class
+            ) as IncreaseActiveDayInteractor
         }
 
         @JvmStatic
@@ -592,10 +592,10 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun createUserRepositoryUseCase(branch: AppComponent2): FeedbackSender {
+        fun createUserRepositoryUseCase(branch: AppComponent2): DeleteLocalNpsDataInteractor {
             return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
-                FeedbackSender::class
-            ) as FeedbackSender
+                DeleteLocalNpsDataInteractor::class
+            ) as DeleteLocalNpsDataInteractor
         }
 
         @JvmStatic
@@ -805,10 +805,10 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun createProfileUseCase(branch: AppComponent2): FeedbackCollector {
+        fun createProfileUseCase(branch: AppComponent2): NeedToShowNpsInteractor {
             return (branch.feedbackInteractorProvider.get() as FeedbackInteractorProvider).createInteractor(
-                FeedbackCollector::class
-            ) as FeedbackCollector
+                NeedToShowNpsInteractor::class
+            ) as NeedToShowNpsInteractor
         }
 
         @JvmStatic

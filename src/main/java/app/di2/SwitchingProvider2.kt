@@ -7,9 +7,11 @@ import app.fasting.remote.FastingRemoteRepository
 import app.flow.FastingPlansChecker
 import app.prefs2.CaloriesPreferences
 import app.prefs3.FastingStartTimeStore
+import app.shortcutdata.ShortcutsRepository
 import app.sync2.AlarmPermissionChecker
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
+import feedback.client.FeedbackInteractorProvider
 import lifecycle.ActiveActivitiesListener
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import analytics.AnalyticsTracker
@@ -40,6 +42,11 @@ class SwitchingProvider2<T>(
                 CaloriesPreferences(context)
             }
             11 -> ActiveActivitiesListener()
+            13 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                FeedbackInteractorProvider(context)
+            }
             15 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
@@ -50,6 +57,11 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(context)
                 FastingPlansChecker(context, component.provider16.get() as FastingDatabase,
                     component.provider18.get() as FastingRemoteRepository)
+            }
+            19 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                ShortcutsRepository(context)
             }
             20 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)

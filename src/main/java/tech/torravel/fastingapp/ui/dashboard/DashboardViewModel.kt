@@ -98,7 +98,7 @@ import app.download.Priority
 
 import app.core2.NetworkChecker
 
-import nps.NeedToShowNpsInteractor
+import app.feedback.NeedToShowNpsInteractor
 
 import onboarding.ActiveOnboardingState
 import app.fasting.model.FinishState

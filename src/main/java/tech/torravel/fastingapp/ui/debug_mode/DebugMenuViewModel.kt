@@ -18,9 +18,9 @@ import analytics.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
 import mb0.FlowRepository
 import app.hydration2.WaterGoalCalculator
-import na0.DeleteLocalNpsDataInteractor
-import na0.GetCurrentActiveDayFlowInteractor
-import na0.GetPeriodInteractor
+import app.feedback.DeleteLocalNpsDataInteractor
+import app.feedback.GetCurrentActiveDayFlowInteractor
+import app.feedback.GetPeriodInteractor
 import na0.ScreenEvent
 import app.mapper2.MappedFlow
 import debugmenu.ActiveDayCollectorCoroutine

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import fasting2.ReminderPopupConfigProvider
 import app.fasting4.FastingHelpers
 import deeplink.UdlHandler
-import na0.IncreaseActiveDayInteractor
+import app.feedback.IncreaseActiveDayInteractor
 import app.mapper2.RatingPromptPolicy
 import app.fasting.ui2.MainStartupCollector
 import app.fasting.ui2.MainStartupCoroutine

@@ -1,0 +1,7 @@
+package app.feedback
+
+class DeleteLocalNpsDataInteractor(val repository: NpsPreferences) {
+    suspend fun delete() {
+        repository.deleteAll()
+    }
+}

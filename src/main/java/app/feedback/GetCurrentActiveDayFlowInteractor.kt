@@ -1,0 +1,3 @@
+package app.feedback
+
+class GetCurrentActiveDayFlowInteractor(val prefManager: NpsPreferences)
