@@ -7,7 +7,7 @@ import androidx.core.view.children
 import app.auth.ui.BaseResetPasswordFragment
 import app.debug3.DebugMenuDialogFragment
 import app.ui.form.TextInputElement
-import shared.AppUtils
+import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.profile.account_settings.AccountSettingsFragment
 import tech.torravel.fastingapp.ui.profile.personal.PersonalFragment
 import tech.torravel.fastingapp.ui.rate_us.RateUsDialog

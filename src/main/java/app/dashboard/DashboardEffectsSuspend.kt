@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 import app.state4.ReducerBase
 import app.message.NavigationDestination
 import app.download.Priority
-import utils.AppUtils
+import app.shared.AppUtils
 import weight.WeightFlowBlock
 
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel

@@ -164,7 +164,7 @@ open class AppUtils : Mapper<Any?, Any?> {
         }
 
         @JvmStatic()
-        public fun sanitizeText(rawText: String): String {
+        public fun normalize(rawText: String): String {
           val stringBuilder = StringBuilder(100)
           // Locale.ROOT keeps lowercasing independent of the device language.
           val lowerCase = rawText.lowercase(Locale.ROOT)
