@@ -17,8 +17,10 @@ class UserMapper : Mapper<UserEntity, User> {
 
     override fun map(from: UserEntity): User = toUserProfile(from)
 
+    fun fromEntity(from: UserEntity?, isPaid: Boolean): User? = from?.let { toUserProfile(it).copy(isPaid = isPaid) }
+
     /**
-     * isOnboardingFinished is always false here. Two arguments are passed by position, so
+     * guidesPurchased is always false here. Two arguments are passed by position, so
      * reordering the parameters of User changes which fields receive null and false.
      */
     fun toUserProfile(from: UserEntity): User {
@@ -29,33 +31,33 @@ class UserMapper : Mapper<UserEntity, User> {
             gender = Gender.values().find { it.apiKey == from.gender } ?: Gender.FEMALE,
             units = UnitSystem.fromKey(from.units),
             height = from.height,
-            dateOfBirth = today().minusYears(from.age.toLong()),
-            weightGoalActual = from.targetWeight,
-            weightActual = from.weight,
+            birthday = today().minusYears(from.age.toLong()),
+            targetWeight = from.targetWeight,
+            weight = from.weight,
             id = from.id,
             name = from.name,
-            isMarketingAgreed = from.consentMarketing,
+            consentMarketing = from.consentMarketing,
             fastingFamiliarity = from.fastingFamiliarity,
             email = from.email,
             diet = from.diet,
-            weightGoalStart = from.startWeight,
-            weightGoal = WeightGoal.values().find { it.apiKey == from.goal },
-            weightGoalAmount = from.stepsGoal,
+            startWeight = from.startWeight,
+            goal = WeightGoal.values().find { it.apiKey == from.goal },
+            stepsGoal = from.stepsGoal,
             isPaid = from.isPaid,
             activityLevel = ActivityLevel.values().find { it.apiKey == from.activityLevel },
             fastingLevel = ExperienceLevel.values().find { it.key == (from.fastingLevel ?: "") },
-            waterDailyNorm = from.hydrationGoalMl,
+            hydrationGoalMl = from.hydrationGoalMl,
             hasPassword = from.hasPassword,
-            isNewProfile = from.platform,
+            platform = from.platform,
             paymentPlatform = UserFlowType.values().find { it.key == (from.paymentPlatform ?: "") },
             isDonationMainScreenEnabled = from.isDonationMainScreenEnabled,
             isDonationUserProfileEnabled = from.isDonationUserProfileEnabled,
-            isOnboardingFinished = false,
+            guidesPurchased = false,
             createdAt = from.createdAt,
             allergies = from.allergies,
             null,
             marketingBranchName = from.marketingBranchName,
-            skuProductName = from.skuProductName,
+            productName = from.skuProductName,
             false
         )
     }

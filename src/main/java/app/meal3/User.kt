@@ -39,7 +39,7 @@ data class User(
     val isDonationUserProfileEnabled: Boolean,
     val guidesPurchased: Boolean,
     val createdAt: LocalDate,
-    val allergies: List<Allergy>?,
+    val allergies: List<String>?,
     val appsflyerId: String?,
     val marketingBranchName: String?,
     val productName: String?,
@@ -64,6 +64,8 @@ data class User(
 
     val weightOrDefault: Double
         get() = weight ?: 74.0
+
+    fun isFemale(): Boolean = gender == Gender.FEMALE
 
     val roundedWeight: Double
         get() {

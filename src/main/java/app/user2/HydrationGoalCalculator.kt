@@ -4,7 +4,7 @@ import app.fasting.model.ActivityLevel
 import app.hydration2.WaterGoalCalculator
 import app.hydration2.WaterGoalInput
 import app.meal3.User
-import extensions.awaitValue
+import app.prefs.ext.getValue
 
 class HydrationGoalCalculator(
     private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
@@ -14,7 +14,7 @@ class HydrationGoalCalculator(
 
     suspend fun calculateHydrationGoal(newlyCreatedUser: User?): Float? {
         // The pregnancy flag is awaited even when no user is found afterwards.
-        val current = getPregnantInteractor.prefsManager.pregnant.awaitValue()
+        val current = getPregnantInteractor.prefsManager.pregnant.getValue()
         // A passed-in user takes precedence over the fetched one; null is returned when neither
         // exists.
         val user = newlyCreatedUser ?: getUserInteractor.getUserWithPaidStatus() ?: return null

@@ -15,9 +15,9 @@ class RefreshDailyHydrationGoalInteractor(
     suspend fun refreshHydrationGoal() {
         val manager = propertyUseRecommendationInteractor.prefsManager
         // Returns unless the use-recommendation preference reads true.
-        if (!manager.useRecommendationPref.getValue(manager, HydrationPreferences.propertyDelegates[0])) return
+        if (!manager.useRecommendation) return
         // Stops quietly when there is no current user or mapping it yields null.
-        val user = mapper.map(repository.currentUser() ?: return) ?: return
+        val user = mapper.map(repository.getCurrentUser() ?: return) ?: return
         val goalMl = calculateRecommendedDailyHydrationGoalInteractor.calculateHydrationGoal(user) ?: return
         // A missing stored goal always counts as changed
         if (user.hydrationGoalMl?.let { roundToNearestFifty(it.toFloat()) } == roundToNearestFifty(goalMl)) {

@@ -3,6 +3,7 @@ package app.user2
 import app.recipe.UserRepository
 
 import analytics.AnalyticsTracker
+import com.appsflyer.AppsFlyerLib
 import javax.inject.Inject
 
 class UpdateDeviceInfoInteractor @Inject constructor(
@@ -13,6 +14,6 @@ class UpdateDeviceInfoInteractor @Inject constructor(
 
     suspend fun updateDeviceInfo() {
         // Pairs the injected device id with the current analytics token.
-        userRepository.updateToken(deviceId, analyticsTracker.analyticsManager.properties.token)
+        userRepository.signIn(deviceId, AppsFlyerLib.getInstance().getAppsFlyerUID(analyticsTracker.analyticsManager.appContext)!!)
     }
 }

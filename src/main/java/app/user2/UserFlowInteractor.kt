@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
  */
 class UserFlowInteractor(
     private val userRepository: UserRepository,
-    private val getIsUserPaidInteractor: GetIsUserPaidInteractor,
+    private val getIsUserPaidInteractor: PremiumStatusProvider,
     private val mapper: UserMapper,
 ) {
     // Emits again whenever the users table or the paid status changes.

@@ -80,6 +80,12 @@ public final class UserEntityDao extends common.BaseDao {
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, () -> (String) readFirst(query, false));
     }
 
+    /** The first user, again after every change to users; null while there is none. */
+    public final Flow<UserEntity> observeUser() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`email` AS `email`, `users`.`gender` AS `gender`, `users`.`diet` AS `diet`, `users`.`age` AS `age`, `users`.`units` AS `units`, `users`.`height` AS `height`, `users`.`start_weight` AS `start_weight`, `users`.`target_weight` AS `target_weight`, `users`.`weight` AS `weight`, `users`.`goal` AS `goal`, `users`.`daily_step_goal` AS `daily_step_goal`, `users`.`activity_level` AS `activity_level`, `users`.`fitness_level` AS `fitness_level`, `users`.`is_paid` AS `is_paid`, `users`.`validation_status` AS `validation_status`, `users`.`created_at` AS `created_at`, `users`.`hydration_goal_ml` AS `hydration_goal_ml`, `users`.`has_password` AS `has_password`, `users`.`consent_marketing` AS `consent_marketing`, `users`.`platform` AS `platform`, `users`.`payment_platform` AS `payment_platform`, `users`.`is_donation_main_screen_enabled` AS `is_donation_main_screen_enabled`, `users`.`is_donation_user_profile_enabled` AS `is_donation_user_profile_enabled`, `users`.`guides_purchased` AS `guides_purchased`, `users`.`fasting_familiarity` AS `fasting_familiarity`, `users`.`fasting_level` AS `fasting_level`, `users`.`allergies` AS `allergies`, `users`.`marketing_branch_name` AS `marketing_branch_name`, `users`.`sku_product_name` AS `sku_product_name`, `users`.`is_journey_completed` AS `is_journey_completed` FROM users LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new QueryTask(this, query, 0));
+    }
+
     /** The first user's daily step goal, again after every change to users. */
     public final Flow<Integer> observeDailyStepGoal() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT daily_step_goal FROM users LIMIT 1", 0);
