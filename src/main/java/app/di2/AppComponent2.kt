@@ -892,11 +892,11 @@ class AppComponent2(
 
     fun createHistoryUseCase(): RefreshDailyHydrationGoalInteractor {
         // Returns a RefreshDailyHydrationGoalInteractor despite the method's name. Its
-        // HydrationGoalCalculator gets its own WaterGoalCalculator and UserFlowInteractor, each
+        // HydrationGoalCalculator gets its own WaterGoalCalculator and GetUserWithPaidStatusInteractor, each
         // resolved afresh from diFactory and the other providers.
         return RefreshDailyHydrationGoalInteractor(
-            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserFlowInteractor()),
-            createSyncHydrationInteractor(), fastingPlanSubject.get() as UserRepository, UserMapper()
+            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserWithPaidStatusInteractor()),
+            createHydrationPrefsProvider(), fastingPlanSubject.get() as UserRepository, UserMapper()
         )
     }
 
