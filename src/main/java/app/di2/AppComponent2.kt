@@ -97,6 +97,7 @@ import app.user2.HydrationGoalCalculator
 import app.user2.PrefsManagerHolder
 import app.user2.PremiumStatusProvider
 import app.user2.RefreshDailyHydrationGoalInteractor
+import app.user2.ResetUserDataInteractor
 import app.user2.SyncRemoteConfigInteractor
 import app.user2.UpdateDeviceInfoInteractor
 import app.user2.UserFlowInteractor
@@ -730,7 +731,7 @@ class AppComponent2(
             // Replacing it with a direct get() would build that value while the interceptor is
             // being provided.
             return ForbiddenResponseInterceptor(context, sessionStore,
-             DoubleCheck.lazy(branch.diFactoryProvider)
+             DoubleCheck.lazy(branch.diFactoryProvider as Provider<ResetUserDataInteractor>)
             )
         }
 
