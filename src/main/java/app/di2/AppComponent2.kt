@@ -97,6 +97,7 @@ import app.user2.HydrationGoalCalculator
 import app.user2.PrefsManagerHolder
 import app.user2.PremiumStatusProvider
 import app.user2.RefreshDailyHydrationGoalInteractor
+import app.user2.ResetUserDataInteractor
 import app.user2.SyncRemoteConfigInteractor
 import app.user2.UpdateDeviceInfoInteractor
 import app.user2.UserFlowInteractor
@@ -730,7 +731,7 @@ class AppComponent2(
             // Replacing it with a direct get() would build that value while the interceptor is
             // being provided.
             return ForbiddenResponseInterceptor(context, sessionStore,
-             DoubleCheck.lazy(branch.diFactoryProvider)
+             DoubleCheck.lazy(branch.diFactoryProvider as Provider<ResetUserDataInteractor>)
             )
         }
 
@@ -892,11 +893,11 @@ class AppComponent2(
 
     fun createHistoryUseCase(): RefreshDailyHydrationGoalInteractor {
         // Returns a RefreshDailyHydrationGoalInteractor despite the method's name. Its
-        // HydrationGoalCalculator gets its own WaterGoalCalculator and UserFlowInteractor, each
+        // HydrationGoalCalculator gets its own WaterGoalCalculator and GetUserWithPaidStatusInteractor, each
         // resolved afresh from diFactory and the other providers.
         return RefreshDailyHydrationGoalInteractor(
-            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserFlowInteractor()),
-            createSyncHydrationInteractor(), fastingPlanSubject.get() as UserRepository, UserMapper()
+            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserWithPaidStatusInteractor()),
+            createHydrationPrefsProvider(), fastingPlanSubject.get() as UserRepository, UserMapper()
         )
     }
 
