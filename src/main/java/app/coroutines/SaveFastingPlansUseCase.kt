@@ -27,8 +27,8 @@ class SaveFastingPlansUseCase(
             remoteFastings.add(
                 RemoteFasting(
                     id = requireNotNull(it.id),
-                    startDate = DateFormats.formatter.format(it.startFastingDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime()),
-                    finishDate = DateFormats.formatter.format(it.endFastingDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime()),
+                    startDate = DateFormats.dateTimeFormat.format(it.startFastingDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime()),
+                    finishDate = DateFormats.dateTimeFormat.format(it.endFastingDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime()),
                     finishFeeling = it.emoji.ifEmpty { null },
                     plan = allFastingPlans.first { candidate -> candidate.id == it.fastingPlanId }.let { plan ->
                         "plan_%d_%d".format(plan.fastingWindow, plan.eatingWindow)
@@ -38,7 +38,7 @@ class SaveFastingPlansUseCase(
         }
         // The cast throws unless remoteDataSource is a PagedApiRepository.
         val remoteDataSource = repository.remoteDataSource as PagedApiRepository
-        remoteDataSource.api.addFastings(
+        remoteDataSource.apiService.addFastings(
             remoteFastings.map {
                 FastingApiModel(it.id, it.startDate, it.finishDate, it.finishFeeling, it.plan)
             }

@@ -20,17 +20,17 @@ class UpdateFastingWindows @Inject constructor(
         val builder = StringBuilder()
         builder.append("SELECT fasting_window FROM fasting_plans WHERE fasting_window IN (")
         val size = levels.size
-        rn.e0_2.z(size, builder)
+        androidx.room.util.appendPlaceholders(builder, size)
         val query = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         // Parameters are bound from index 1, following SQL numbering.
         var index = 1
         for (level in levels) {
-            query.bindLong(index, level)
+            query.bindLong(index, level.toLong())
             index++
         }
         val signal = CancellationSignal()
         val callable = FastingPlanQuery(dao, query, 3)
-        val existingWindows: List<*> = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, callable)
+        val existingWindows: List<*> = androidx.room.CoroutinesRoom.execute(dao.database, false, signal, callable) as List<*>
 
         // Every requested window already has a plan
         if (levels.size == existingWindows.size) {
@@ -48,15 +48,15 @@ class UpdateFastingWindows @Inject constructor(
             }
             FastingPlanEntity(
                 id = 0,
-                level = level,
-                duration = timeGoal,
-                experienceLevel = ExperienceLevel.levelName(mapLevel),
-                fastingStartTime = startTime,
-                fastingEndTime = startTime.plusHours(timeGoal.toLong()),
-                isSynchronized = false
+                fastingWindow = level,
+                eatingWindow = timeGoal,
+                level = ExperienceLevel.entries[mapLevel - 1].key,
+                eatingStartTime = startTime,
+                eatingEndTime = startTime.plusHours(timeGoal.toLong()),
+                isSelected = false
             )
         }
 
-        repository.database.fastingPlanDao().insertPlans(entitiesList)
+        repository.database.fastingPlanDao().insertAllOrReplace(entitiesList)
     }
 }

@@ -741,9 +741,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideSaveFastingPlansUseCase(branch: AppComponent2): SaveFastingPlansUseCase {
-            // Writes use LiquidMapper(2), while the plan reads in createAllPlansFlowInteractor,
-            // createAllPlansInteractor and createSelectedPlanInteractor use LiquidMapper(3).
-            return SaveFastingPlansUseCase(branch.repository.get() as FastingPlansChecker, LiquidMapper(2))
+            return SaveFastingPlansUseCase(branch.repository.get() as FastingPlansChecker, branch.createAllPlansInteractor())
         }
 
         @JvmStatic
@@ -880,8 +878,7 @@ class AppComponent2(
     }
 
     fun createDefaultPlansSeeder(): DefaultPlansSeeder {
-        // The seeder receives a GetAllFastingPlansInteractor built for it alone.
-        return DefaultPlansSeeder(repository.get() as FastingPlansChecker, createAllPlansInteractor())
+        return DefaultPlansSeeder(repository.get() as FastingPlansChecker, FastingHelpers())
     }
 
     fun createSyncHydrationInteractor(): SyncHydrationInteractor {

@@ -42,4 +42,12 @@ object DateUtils {
         return dateTime.toInstant(offset).toEpochMilli()
     }
 
+    fun LocalDate.toEpochMillis(): Long = localDateToEpochMillis(this)
+
+    fun LocalDateTime.toEpochMillis(): Long = localDateTimeToEpochMillis(this)
+
+    fun Long.toLocalDate(): LocalDate = epochMillisToLocalDate(this)
+
 }
+
+fun Long.epochMillisToLocalDate(): LocalDate = DateUtils.epochMillisToLocalDate(this)

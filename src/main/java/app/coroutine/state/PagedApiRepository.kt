@@ -6,7 +6,7 @@ import app.network.api.UserApi
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 
 class PagedApiRepository(
-    private val apiService: UserApi,
+    val apiService: UserApi,
 ) : FastingRemoteRepository {
 
     override suspend fun fetchPage(

@@ -8,6 +8,7 @@ import app.pedometer.util.DATE_FORMATTER
 import app.sync4.DateUtils.toEpochMillis
 import app.sync4.DateUtils.toLocalDate
 import hydration2.HydrationAmount
+import hydration2.LiquidLookup
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.UUID
@@ -40,14 +41,14 @@ class DatabaseMigration(
                 // truncated, so 250.9 is looked up as 250.
                 val portionCategory: HydrationAmount? = when (liquide) {
                     "alcohol" -> {
-                        HydrationAmount.findByLiquidAndVolume(
-                            volume = volume.toInt(),
+                        LiquidLookup.findByLiquidAndVolume(
+                            ml = volume.toInt(),
                             liquid = value
                         )
                     }
                     else -> {
-                        HydrationAmount.findByLiquidAndVolume(
-                            volume = volume.toInt(),
+                        LiquidLookup.findByLiquidAndVolume(
+                            ml = volume.toInt(),
                             liquid = liquide
                         )
                     }
