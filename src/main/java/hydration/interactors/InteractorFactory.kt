@@ -48,7 +48,6 @@ import app.hydration2.WaterGoalCalculator
 import app.hydration2.ZeroValueRecordsLoader
 import app.prefs.HydrationPreferences
 import app.progress.HydrationPageFetcher
-import app.state3.DismissAction
 import kotlin.reflect.KClass
 import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 
@@ -87,7 +86,6 @@ class InteractorFactory(
             "hydration.db"
         )
             .addMigrations(
-                DismissAction(29, null),
                 AppMigration(0),
                 AppMigration(1),
                 AppMigration(2)
@@ -177,15 +175,15 @@ class InteractorFactory(
 
             DailyHistoryFlowProvider::class -> {
                 DailyHistoryFlowProvider(
-                    repo = repository,
-                    getLiquidType = createInteractor(GetLiquidTypeInteractor::class),
+                    repository = repository,
+                    getLiquidTypeByTypeCategoryInteractor = createInteractor(GetLiquidTypeInteractor::class),
                 )
             }
 
             GetDailyHistoryWithAmountsInteractor::class -> {
                 GetDailyHistoryWithAmountsInteractor(
-                    repository = repository,
-                    getLiquidType = createInteractor(GetLiquidTypeInteractor::class),
+                    historyRepository = repository,
+                    getLiquidTypeByTypeCategoryInteractor = createInteractor(GetLiquidTypeInteractor::class),
                 )
             }
 
@@ -283,7 +281,7 @@ class InteractorFactory(
             }
 
             HydrationLocalSource::class -> {
-                HydrationLocalSource(repo = repository)
+                HydrationLocalSource(repository = repository)
             }
 
             HistoryTotalsProvider::class -> {
@@ -292,8 +290,8 @@ class InteractorFactory(
 
             DailyHydrationInteractor::class -> {
                 DailyHydrationInteractor(
-                    repo = repository,
-                    updateDailyPrefs = createInteractor(UpdateDailyPrefsInteractor::class),
+                    repository = repository,
+                    deleteAdditionalDailyHydrationInteractor = createInteractor(UpdateDailyPrefsInteractor::class),
                 )
             }
 

@@ -1,0 +1,8 @@
+package app.hydration2
+
+import hydration.repository.HistoryRepository
+
+/**
+ * Holds the history repository. It exposes no members of its own.
+ */
+class HydrationDaysInteractor(val repository: HistoryRepository)

@@ -1,0 +1,47 @@
+package app.coroutines
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.fasting.remote.FastingRemoteRepository
+import app.fasting.remote.RemoteFasting
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.jalmelio.fasting.core.data.network.PagedResponse
+import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import java.time.LocalTime
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateFastingWindowsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, FastingDatabase::class.java).build()
+    private val remote = object : FastingRemoteRepository {
+        override suspend fun fetchPage(perPage: Int, page: Int): PagedResponse<RemoteFasting> =
+            throw UnsupportedOperationException()
+    }
+    private val repository = FastingPlansChecker(context, db, remote)
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun missingWindowsAreStoredAsPlans() = runBlocking {
+        // Two plans for 16 h and 20 h fasts, their eating windows starting at 08:00.
+        UpdateFastingWindows(repository).updateWindows(LocalTime.of(8, 0).toNanoOfDay(), listOf(16, 20))
+
+        val plans = GetAllFastingPlansInteractor(repository, LiquidMapper(3)).getAllFastingPlans()
+        assertEquals(listOf(16 to 8, 20 to 4), plans.map { it.fastingWindow to it.eatingWindow }.sortedBy { it.first })
+        assertEquals(LocalTime.of(16, 0), plans.first { it.fastingWindow == 16 }.eatingEndTime)
+    }
+}
