@@ -10,6 +10,7 @@ import hydration.model.LiquidType
 import hydration.repository.HistoryRepository
 import units.UnitSystem
 import hydration2.HydrationAmount
+import hydration2.LiquidLookup
 import hydration2.HydrationSubtype
 import tech.jalmelio.fasting.core.data.network.PagedResponse
 import kotlin.math.roundToInt
@@ -26,8 +27,8 @@ class PortionsDataSource(
     suspend fun loadPortions(foodLog: List<HydrationEntry>): List<LiquidRequest> {
         val recipeIds =
             foodLog.fold(mutableListOf<HydrationAmount>()) { acc, hydration ->
-                HydrationAmount.findByLiquidAndVolume(
-                    hydration.amount.roundToInt(),
+                LiquidLookup.findByLiquidAndVolume(
+                    hydration.volumeMl.roundToInt(),
                     hydration.category.apiKey
                 )?.let { acc.add(it) }
                 acc
@@ -40,7 +41,7 @@ class PortionsDataSource(
      */
     suspend fun loadLiquidTypes(foodLog: List<HydrationEntry>, fallback: String): List<LiquidType> {
         return getLiquidTypesByTypeCategoriesInteractor(foodLog.map {
-            it.subtype.apiKey
+            it.subType.apiKey
         } + listOf(fallback))
     }
 
@@ -50,37 +51,37 @@ class PortionsDataSource(
     suspend fun loadPortionsPage(page: Int, per_page: Int): PagedResponse<DailyHistory> {
         val fetcher = repository.pageFetcher as HydrationPageFetcher
         val res = fetcher.fetchPage(per_page, page)
-        val portions = loadPortions(res.data)
-        val liquidTypes = loadLiquidTypes(res.data, HydrationSubtype.REGULAR_WATER.apiKey)
+        val portions = loadPortions(res.items)
+        val liquidTypes = loadLiquidTypes(res.items, HydrationSubtype.REGULAR_WATER.apiKey)
         // Used for entries whose subtype matches no loaded type. first() throws if the list is
         // empty.
         val defLt = liquidTypes.first()
-        return PagedResponse(res.pageInfo, res.data.map { entry ->
-            val liquidType = liquidTypes.find { it.apiKey == entry.subtype.apiKey } ?: defLt
+        return PagedResponse(res.pageInfo, res.items.map { entry ->
+            val liquidType = liquidTypes.find { it.liquidTypeCategoryId == entry.subType.apiKey } ?: defLt
             // This is the same lookup as in loadPortions, so an entry finds its portion only when
             // both resolve to the same HydrationAmount.
-            val foodId = HydrationAmount.findByLiquidAndVolume(entry.amount.roundToInt(), entry.category.apiKey)
+            val foodId = LiquidLookup.findByLiquidAndVolume(entry.volumeMl.roundToInt(), entry.category.apiKey)
             // entries without a matching portion get a custom amount in ml and fluid ounces
-            val portion = portions.find { it.hydrationAmount == foodId } ?: LiquidRequest(
-                0, entry.amount.roundToNearestFifty(), (entry.amount / 29.574f).roundToHalf(),
-                entry.category.apiKey, entry.subtype.apiKey, true, UnitSystem.METRIC,
+            val portion = portions.find { it.portionCategory == foodId } ?: LiquidRequest(
+                0, entry.volumeMl.roundToNearestFifty().toDouble(), (entry.volumeMl / 29.574f).roundToHalf().toDouble(),
+                entry.category.apiKey, entry.subType.apiKey, true, UnitSystem.METRIC,
                 HydrationAmount.CUSTOM_AMOUNT_SET, false
             )
             // The drinking amount is weighted by the liquid type's percentage. The effective oz
             // and ml fields below use its coefficient instead.
-            val effectiveMl = (entry.amount / 100 * liquidType.percentage).toInt()
+            val effectiveMl = (entry.volumeMl / 100 * liquidType.hydration).toInt()
             DailyHistory(
-                entryId = entry.entryId,
-                date = entry.dateTime.toLocalDate(),
-                dateTime = entry.dateTime.toLocalTime(),
-                category = entry.category,
-                subtype = entry.subtype,
-                amountOz = portion.ounces,
-                amountMl = portion.milliliters,
-                effectiveAmountOz = portion.ounces * liquidType.coefficient,
-                effectiveAmountMl = portion.milliliters * liquidType.coefficient,
-                isDrink = false,
-                effectiveDrinkingMl = effectiveMl
+                entryId = entry.id,
+                date = entry.createdAt.toLocalDate(),
+                time = entry.createdAt.toLocalTime(),
+                liquidCategory = entry.category,
+                liquidTypeCategory = entry.subType,
+                totalVolumeOz = portion.ounces.toFloat(),
+                totalVolumeMl = portion.millilitres.toFloat(),
+                hydrationVolumeOz = portion.ounces.toFloat() * (liquidType.hydration / 100),
+                hydrationVolumeMl = portion.millilitres.toFloat() * (liquidType.hydration / 100),
+                isSynchronized = false,
+                caloriesBurned = effectiveMl
             )
         })
     }
