@@ -46,11 +46,11 @@ class PortionsDataSource(
     }
 
     /**
-     * fetchPage takes the page size first, then the page number.
+     * fetchPage takes the page number first, then the page size.
      */
     suspend fun loadPortionsPage(page: Int, per_page: Int): PagedResponse<DailyHistory> {
         val fetcher = repository.pageFetcher as HydrationPageFetcher
-        val res = fetcher.fetchPage(per_page, page)
+        val res = fetcher.fetchPage(page, per_page)
         val portions = loadPortions(res.items)
         val liquidTypes = loadLiquidTypes(res.items, HydrationSubtype.REGULAR_WATER.apiKey)
         // Used for entries whose subtype matches no loaded type. first() throws if the list is
