@@ -14,15 +14,15 @@ class EntryAmountMapper(
     private val dataSource: DailyHistoryFlowProvider,
     private val units: UnitSystem
 ): FlowCollector<List<DailyHistoryEntity>> {
-    override suspend fun b(value: List<DailyHistoryEntity>) {
+    override suspend fun emit(value: List<DailyHistoryEntity>) {
         upstream.emit(value.map { entity ->
-            val liquidType = dataSource.getLiquidTypeByTypeCategoryInteractor.getLiquidType(entity.liquidTypeCategoryId)
+            val liquidType = dataSource.getLiquidTypeByTypeCategoryInteractor(entity.liquidTypeCategoryId)
             // Example: an 80 percent liquid and 500 ml gives 400; toInt drops any fraction, so 0.8
             // × 333 = 266.4 becomes 266.
             val liquidMultiplication = when(units) {
-                UnitSystem.METRIC -> (liquidType.percentage / 100.0f) * entity.totalVolumeMl
+                UnitSystem.METRIC -> (liquidType.hydration / 100.0f) * entity.totalVolumeMilliliters
                 // ounces are converted to millilitres before applying the percentage
-                UnitSystem.IMPERIAL -> (liquidType.percentage / 100.0f) * (entity.totalVolumeOz * 29.573f)
+                UnitSystem.IMPERIAL -> (liquidType.hydration / 100.0f) * (entity.totalVolumeOunces * 29.573f)
             }.toInt()
             val res = dataSource.mapper.mapToDomainModel(entity, liquidMultiplication)
             res

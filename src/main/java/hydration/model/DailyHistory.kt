@@ -4,6 +4,7 @@ import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import java.time.LocalDate
 import java.time.LocalTime
+import units.UnitSystem
 
 /**
  * One logged drink: its total volume and the part of it that counts towards hydration, in both
@@ -21,4 +22,5 @@ data class DailyHistory(
     val hydrationVolumeMl: Float,
     val isSynchronized: Boolean,
     val caloriesBurned: Int,
+    val units: UnitSystem = UnitSystem.METRIC,
 )

@@ -1,0 +1,64 @@
+package app.hydration2
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.hydration.local.HydrationDataSource
+import app.network.api.UserApi
+import app.progress.HydrationPageFetcher
+import hydration.entity.DailyHistoryEntity
+import hydration.entity.LiquidEntity
+import hydration.entity.LiquidTypeEntity
+import hydration.repository.HistoryRepository
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
+import units.UnitSystem
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DailyHistoryFlowProviderTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val database = Room.inMemoryDatabaseBuilder(context, HydrationDatabase::class.java).build()
+    private val day = LocalDate.of(2026, 3, 2)
+
+    // The day's drinks are read locally; the server is never asked.
+    private val api = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, _, _ ->
+        error("no network in this test")
+    } as UserApi
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun dayHistoryIsObservedNewestFirstInTheGivenUnits() = runBlocking {
+        database.liquidDao().insert(LiquidEntity(1, "coffee"))
+        database.liquidTypeDao().insert(LiquidTypeEntity(80f, 1, 1, 2, "blackCoffee", true, true))
+        val dao = database.dailyHistoryDao()
+        dao.insert(DailyHistoryEntity("a", day, LocalTime.of(8, 0), 250f, 8.5f, 6.8f, 200f, false, "coffee", "blackCoffee", false))
+        dao.insert(DailyHistoryEntity("b", day, LocalTime.of(9, 0), 300f, 10.1f, 8.1f, 240f, false, "coffee", "blackCoffee", false))
+        dao.insert(DailyHistoryEntity("c", day.plusDays(1), LocalTime.of(9, 0), 300f, 10.1f, 8.1f, 240f, false, "coffee", "blackCoffee", false))
+
+        val provider = DailyHistoryFlowProvider(
+            HistoryRepository(database, HydrationPageFetcher(api)),
+            GetLiquidTypeInteractor(HydrationDataSource(context, database)),
+        )
+        val history = provider.observeDailyHistory(day, UnitSystem.IMPERIAL).first()
+
+        // Only the day's rows, last stored first; 80 % of 10.1 oz (298.7 ml) hydrates.
+        assertEquals(listOf("b", "a"), history.map { it.entryId })
+        assertEquals(listOf(238, 201), history.map { it.caloriesBurned })
+        assertEquals(listOf(UnitSystem.IMPERIAL, UnitSystem.IMPERIAL), history.map { it.units })
+    }
+}
