@@ -1,8 +1,11 @@
 package app.reminders
 
 import flags.FlagWriter
+import app.notification.permission.ReminderType
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
+import app.util2.UiHelpers.Companion.awaitResult
 import java.time.LocalTime
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -10,24 +13,25 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class BedtimeReminderResolver(
-    private val prefsManager: CaloriesPreferences,
+    val prefsManager: CaloriesPreferences,
     ): FlagWriter<NotificationData> {
     override suspend fun write(data: NotificationData) {
-        prefsManager.bedtimeReminderEnabled.setValue(data.isEnabled)
+        prefsManager.stepsNotificationEnabled.setValue(data.isEnabled)
     }
 
     override suspend fun read() : NotificationData {
         // The bedtime is resolved and saved even when the reminder is disabled.
-        return prefsManager.bedtimeReminderEnabled.asFlow().map {
+        return prefsManager.stepsNotificationEnabled.asFlow().map {
             NotificationData(
+                type = ReminderType.STEPS,
                 isEnabled = it,
-                time = resolveBedtime().toInt()
+                time = resolveBedtime()
             )
         }.first()
     }
 
      private suspend fun resolveBedtime(): Long {
-        val saved = prefsManager.bedtimeReminderTime.awaitResult()
+        val saved = prefsManager.stepsNotificationTime.awaitResult()
         // Without a saved time, a random one is picked and saved, so later reads return the same
         // value.
         val computed = saved ?: run {
@@ -40,7 +44,7 @@ class BedtimeReminderResolver(
         }
 
         // Runs on every read, writing back an already saved value unchanged.
-        prefsManager.bedtimeReminderTime.setValue(computed)
+        prefsManager.stepsNotificationTime.setValue(computed)
         return computed
     }
 }

@@ -2,32 +2,35 @@ package app.reminders
 
 import app.coroutines.ObserveFastingState
 import flags.FlagWriter
+import app.notification.permission.ReminderType
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
+import app.ui4.hasDetails
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 
 class FastingFlagStore(
-    private val prefsManager: CaloriesPreferences,
-    private val getFastingStateInteractor: ObserveFastingState,
+    val prefsManager: CaloriesPreferences,
+    val getFastingStateInteractor: ObserveFastingState,
 ): FlagWriter<NotificationData> {
     /**
      * Stores only the flag; the fasting-mode part of read() is not affected.
      */
     override suspend fun write(data: NotificationData) {
-        prefsManager.fastingFoodReminderEnabled.setValue(data.isEnabled)
+        prefsManager.fastingStartNotificationEnabled.setValue(data.isEnabled)
     }
 
     override suspend fun read() : NotificationData {
-        val fastingFoodReminderFlow = prefsManager.fastingFoodReminderEnabled.asFlow()
-        val fastingStateFlow = getFastingStateInteractor(flowOf(Unit))
+        val fastingFoodReminderFlow = prefsManager.fastingStartNotificationEnabled.asFlow()
+        val fastingStateFlow = getFastingStateInteractor.observeState(flowOf(Unit))
         // Reports enabled only while fasting mode is on, even when the stored flag is true.
         val result = combine(
             flow = fastingFoodReminderFlow,
             flow2 = fastingStateFlow,
             transform = { isEnabled, fastingState ->
-                NotificationData(fastingState.isFastingModeOn && isEnabled)
+                NotificationData(ReminderType.FASTING_START, fastingState?.hasDetails() == true && isEnabled)
             }
         )
         // Waits until both flows have emitted, takes that single combined value and stops

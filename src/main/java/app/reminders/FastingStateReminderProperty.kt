@@ -1,44 +1,45 @@
 package app.reminders
 
 import app.coroutines.ObserveFastingState
+import app.notification.permission.ReminderType
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 import app.reminders2.NotificationData
-import fasting2.FastingStateCalculator
+import app.ui4.hasDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 
 class FastingStateReminderProperty @Inject constructor(
-    private val prefsManager: CaloriesPreferences,
-    private val getFastingStateInteractor: ObserveFastingState
+    val prefsManager: CaloriesPreferences,
+    val getFastingStateInteractor: ObserveFastingState
 ) : FlagWriter<NotificationData> {
 
     /**
      * Combines the long-fasting flag with the current fasting state and keeps only the first
-     * value. timestampInMillis is null when there is no fasting state or no start timestamp.
+     * value. time is null when there is no fast in progress or no end time.
      */
-    override suspend fun fetch(): NotificationData? {
+    override suspend fun read(): NotificationData {
         return combine(
             prefsManager.longFastingNotificationEnabled.asFlow(),
             getFastingStateInteractor.observeState(flowOf(Unit))
         ) { enabled, fastingState ->
             NotificationData(
+                type = ReminderType.LAST_HOUR,
                 isEnabled = enabled,
-                timestampInMillis = fastingState?.fastingStartTimestampInMills?.plus(
-                    FastingStateCalculator.HOURS_PASSED_BEFORE_LONG_FASTING_NOTIFICATION_TIMES_ANSWERED
-                )
+                time = fastingState?.fastEndTime?.takeIf { fastingState.hasDetails() }?.toLocalTime()
+                    ?.minusHours(1)?.toSecondOfDay()?.toLong()
             )
-        }.firstOrNull()
+        }.first()
     }
 
     /**
-     * Only the enabled flag is stored. timestampInMillis is ignored because fetch derives it from
+     * Only the enabled flag is stored. time is ignored because read derives it from
      * the fasting state.
      */
-    override suspend fun invoke(data: NotificationData) {
+    override suspend fun write(data: NotificationData) {
         prefsManager.longFastingNotificationEnabled.setValue(data.isEnabled)
     }
 }

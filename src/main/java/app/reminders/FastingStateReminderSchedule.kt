@@ -1,44 +1,45 @@
 package app.reminders
 
 import app.coroutines.ObserveFastingState
+import app.notification.permission.ReminderType
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 import app.reminders2.NotificationData
-import fasting2.FastingStateCalculator
+import app.ui4.hasDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 
 class FastingStateReminderSchedule @Inject constructor(
-    private val prefsManager: CaloriesPreferences,
-    private val getFastingStateInteractor: ObserveFastingState
+    val prefsManager: CaloriesPreferences,
+    val getFastingStateInteractor: ObserveFastingState
 ): FlagWriter<NotificationData> {
 
     /**
-     * Only the enabled flag is stored. timestampInMillis is ignored because fetch derives it from
+     * Only the enabled flag is stored. time is ignored because read derives it from
      * the fasting state.
      */
-    override suspend fun invoke(data: NotificationData) {
+    override suspend fun write(data: NotificationData) {
         prefsManager.oneHourBeforeFastNotificationEnabled.setValue(data.isEnabled)
     }
 
     /**
-     * Pairs the one-hour-before flag with the first fasting state. The timestamp is the fasting
-     * start plus the FastingStateCalculator offset, or null when there is no start time.
+     * Pairs the one-hour-before flag with the first fasting state. The time is the end of the
+     * eating window minus one hour, or null while a fast is in progress.
      */
-    override suspend fun fetch(): NotificationData? {
+    override suspend fun read(): NotificationData {
         return combine(
             flow = prefsManager.oneHourBeforeFastNotificationEnabled.asFlow(),
             flow2 = getFastingStateInteractor.observeState(flowOf(Unit))
         ){ enabled, fastingState ->
             NotificationData(
+                type = ReminderType.ONE_HOUR_BEFORE_FAST,
                 isEnabled = enabled,
-                timestampInMillis = fastingState?.fastingStartTimestampInMills?.plus(
-                    FastingStateCalculator.HOURS_BEFORE_FASTING_STARTS_NOTIFICATION_TIMES_ANSWERED
-                )
+                time = fastingState?.plan?.eatingEndTime?.takeIf { !fastingState.hasDetails() }
+                    ?.minusHours(1)?.toSecondOfDay()?.toLong()
             )
-        }.firstOrNull()
+        }.first()
     }
 }

@@ -1,13 +1,15 @@
 package app.reminders
 
 import flags.FlagWriter
+import app.notification.permission.ReminderType
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 class ReminderTimeSync(
-    private val prefsManager: CaloriesPreferences,
+    val prefsManager: CaloriesPreferences,
     ): FlagWriter<NotificationData> {
     /**
      * Same as applyReminderSettings, which can also be called directly.
@@ -17,9 +19,9 @@ class ReminderTimeSync(
     }
 
     override suspend fun read() : NotificationData {
-        val isEnabled = prefsManager.reminderTimeEnabled.asFlow()
+        val isEnabled = prefsManager.dailyInsightsNotificationEnabled.asFlow()
         val reminderTime = prefsManager
-            .reminderTimeSeconds
+            .dailyInsightsNotificationTime
             .asFlow()
         // Waits for both preferences; the stored Long seconds are narrowed to Int for
         // NotificationData.
@@ -28,8 +30,9 @@ class ReminderTimeSync(
             flow2 = reminderTime,
             transform = { isEnabled, reminderTime ->
                 NotificationData(
+                    type = ReminderType.DAILY_INSIGHTS,
                     isEnabled = isEnabled,
-                    time = reminderTime.toInt()
+                    time = reminderTime
                 )
             }
         )
@@ -37,9 +40,9 @@ class ReminderTimeSync(
     }
 
      suspend fun applyReminderSettings(cfg: NotificationData) {
-        prefsManager.reminderTimeEnabled.setValue(cfg.isEnabled)
+        prefsManager.dailyInsightsNotificationEnabled.setValue(cfg.isEnabled)
         // A null time leaves the saved seconds unchanged; only the enabled flag is written.
         val sec = cfg.time ?: return
-        prefsManager.reminderTimeSeconds.setValue(sec.toLong())
+        prefsManager.dailyInsightsNotificationTime.setValue(sec.toLong())
     }
 }

@@ -1,5 +1,6 @@
 package app.reminders
 
+import app.notification.permission.ReminderType
 import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
@@ -7,23 +8,23 @@ import app.reminders2.NotificationData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads and writes the hydration reminder settings as a single NotificationData built from four
  * separate preferences.
  */
 class ReminderTimesSyncer @Inject constructor(
-    private val prefsManager: CaloriesPreferences
+    val prefsManager: CaloriesPreferences
 ) : FlagWriter<NotificationData> {
 
-    override suspend fun fetch(): NotificationData? {
+    override suspend fun read(): NotificationData {
         // Takes only the first combined value. combine emits once every source has emitted, and
-        // the result is null if the flow ends without emitting.
-        return createCombinedFlow().firstOrNull()
+        // first() throws if the flow ends without emitting.
+        return createCombinedFlow().first()
     }
 
-    private fun createCombinedFlow(): Flow<NotificationData?> {
+    fun createCombinedFlow(): Flow<NotificationData> {
         return combine(
             prefsManager.hydrationNotificationEnabled.asFlow(),
             prefsManager.startTrackHydrationNotificationTime.asFlow(),
@@ -31,6 +32,7 @@ class ReminderTimesSyncer @Inject constructor(
             prefsManager.intervalTrackHydrationNotificationTime.asFlow()
         ) { enabled, startTime, endTime, intervalSeconds ->
             NotificationData(
+                type = ReminderType.HYDRATION,
                 isEnabled = enabled,
                 time = startTime,
                 endTime = endTime,
@@ -39,7 +41,7 @@ class ReminderTimesSyncer @Inject constructor(
         }
     }
 
-    override suspend fun invoke(data: NotificationData) {
+    override suspend fun write(data: NotificationData) {
         applyReminderTimes(data)
     }
 
