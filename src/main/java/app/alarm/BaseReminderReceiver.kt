@@ -12,7 +12,7 @@ import notification.scheduling.NotificationStrategy
 abstract class BaseReminderReceiver(
     preferences: Preferences,
     protected val controller: ReminderController,
-    private val remindersController: AlarmPermissionChecker
+    override val remindersController: AlarmPermissionChecker
 ) : NextIntervalStrategy(preferences) {
 
     /**

@@ -4,7 +4,18 @@ import android.content.pm.ShortcutManager
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
+import app.fasting.notification.DailyInsightsNotificationStrategy
+import app.fasting.notification.FastingStartStrategy
+import app.fasting.notification.GoalReachedStrategy
+import app.fasting.notification.LastHourStrategy
+import app.fasting.notification.OneHourBeforeFastStrategy
+import app.fasting.notification.OverfulfilledGoalStrategy
+import app.fasting.notification.StepsStrategy
+import app.fasting.notification.WeightNotificationStrategy
+import app.fasting.usecase.TreatDayChecker
 import app.flow.FastingPlansChecker
+import app.notification.NotificationScheduler
+import app.notification.prefs.Preferences
 import app.prefs2.CaloriesPreferences
 import app.prefs3.FastingStartTimeStore
 import app.sync2.AlarmPermissionChecker
@@ -12,6 +23,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions
 import lifecycle.ActiveActivitiesListener
 import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
+import tech.torravel.fastingapp.receivers.AlarmReceiver
 import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsManager
 
@@ -73,6 +85,35 @@ class SwitchingProvider2<T>(
                 val workManager = WorkManager.getInstance(context)
                 Preconditions.checkNotNullFromProvides(workManager)
                 workManager
+            }
+            42 -> {
+                // The scheduler serves every local reminder, in the order of their ids 1 to 9; each
+                // strategy gets its own ReminderController and interactors.
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                val prefsManager = component.appPreferences.get() as CaloriesPreferences
+                NotificationScheduler(AlarmReceiver::class, context, listOf(
+                    OneHourBeforeFastStrategy(component.createPlanCombiner(), prefsManager,
+                        component.createSelectedPlanInteractor(), TreatDayChecker(prefsManager)),
+                    FastingStartStrategy(component.createPlanCombiner(), prefsManager,
+                        component.createSelectedPlanInteractor(), TreatDayChecker(prefsManager),
+                        component.createFastingStateInteractor()),
+                    GoalReachedStrategy(component.createPlanCombiner(), prefsManager,
+                        component.createFastingStateInteractor(), component.createSelectedPlanInteractor()),
+                    LastHourStrategy(component.createPlanCombiner(), prefsManager,
+                        component.createFastingStateInteractor(), component.createSelectedPlanInteractor()),
+                    OverfulfilledGoalStrategy(component.createPlanCombiner(), prefsManager,
+                        component.createFastingStateInteractor(), component.createSelectedPlanInteractor()),
+                    DailyInsightsNotificationStrategy(component.createPlanCombiner(), prefsManager),
+                    AppComponent2.provideHydrationStrategy(component),
+                    WeightNotificationStrategy(component.createPlanCombiner(), prefsManager),
+                    StepsStrategy(component.createPlanCombiner(), prefsManager)
+                ))
+            }
+            43 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                Preferences(context)
             }
             44 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)

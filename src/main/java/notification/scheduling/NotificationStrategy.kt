@@ -8,8 +8,9 @@ import android.util.Log
 import app.notification.strategy.BaseAction
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.prefs.Preferences
-import app.notification.prefs.StrategyInfoSerializer
-import app.util.concurrent.Mutexes
+import app.fasting.notification.HydrationStrategy
+import app.sync2.AlarmPermissionChecker
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +30,8 @@ abstract class NotificationStrategy(
     val infoClass: Class<out NotificationStrategyInfo> =
         NotificationStrategyInfo.Interval::class.java
 
-    /**
-     * Runs on every strategy construction, before any scheduling call.
-     */
-    init {
-        Mutexes.ensureInitialized()
-    }
+    /** Its context gives the system AlarmManager that decides whether exact alarms are allowed. */
+    protected abstract val remindersController: AlarmPermissionChecker
 
     /**
      * Computes timestamp of next trigger time of notification
@@ -78,14 +75,16 @@ abstract class NotificationStrategy(
      * Get stored [NotificationStrategyInfo] instance, or return default
      */
     suspend fun getOrDefaultInfo(): NotificationStrategyInfo {
+        // The interval defaults are the hydration reminder's stored window.
+        val reminderSettings = (this as HydrationStrategy).prefsManager
         // SharedPreferences are read off the caller's thread.
         return withContext(Dispatchers.IO) {
-            val json = prefs.sharedPreferences.getString(prefsKey, null)
+            val json = prefs.sharedPreferences.getString(key, null)
                 ?: return@withContext null
             // Only JsonSyntaxException is caught. A parse failure is logged and handled as missing,
             // while other exceptions propagate.
             val info = try {
-                StrategyInfoSerializer.deserialize(infoClass, json)
+                Gson().fromJson(json, infoClass)
             } catch (e: JsonSyntaxException) {
                 Log.e("NotificationPreferences", "Cannot deserialize strategy info", e)
                 null
@@ -95,7 +94,7 @@ abstract class NotificationStrategy(
                 is NotificationStrategyInfo.Time ->
                     if (info.time == null) return@withContext null
                 is NotificationStrategyInfo.DayTime ->
-                    if (info.time == null || info.dayOfWeek == null) return@withContext null
+                    if (info.time == null || info.days == null) return@withContext null
                 is NotificationStrategyInfo.Interval ->
                     if (info.startTime == null || info.endTime == null) return@withContext null
                 else -> Unit
@@ -105,15 +104,15 @@ abstract class NotificationStrategy(
             info
         } ?: NotificationStrategyInfo.Interval(
             true,
-            LocalTime.ofSecondOfDay(reminderSettings.intervalStartSeconds.get()),
-            LocalTime.ofSecondOfDay(reminderSettings.intervalEndSeconds.get()),
-            reminderSettings.intervalLengthSeconds.get()
+            LocalTime.ofSecondOfDay(reminderSettings.startTrackHydrationNotificationTime.get()),
+            LocalTime.ofSecondOfDay(reminderSettings.endTrackHydrationNotificationTime.get()),
+            reminderSettings.intervalTrackHydrationNotificationTime.get()
         )
     }
 
 
     companion object {
         @JvmStatic
-        suspend fun NotificationStrategy.getStoredInfo() = getOrDefaultInfo().getInfo()
+        suspend fun NotificationStrategy.getStoredInfo() = getOrDefaultInfo().isActive
     }
 }
