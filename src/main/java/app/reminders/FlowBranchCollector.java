@@ -14,7 +14,7 @@ public final class FlowBranchCollector implements Flow {
     public final Flow upstream;
     public final ReminderUpdatesFlowProvider transform;
 
-    public FlowBranchCollector(app.flow.transform.Flow2 source, ReminderUpdatesFlowProvider provider, int i) {
+    public FlowBranchCollector(Flow source, ReminderUpdatesFlowProvider provider, int i) {
         branch = i;
         upstream = source;
         transform = provider;

@@ -1,19 +1,18 @@
 package app.fasting.usecase
 
 import app.coroutines.FastingPlansQuery
-import app.flow.transform.Flow2
+import fasting.FastingPlan
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class FastingPlansFlowProvider(
     private val getAllFastingPlansFlowInteractor: FastingPlansQuery
 ) {
 
     /**
-     * Wraps the plans query in two nested Flow2 layers, the inner one first.
+     * The selected plan of the plans query; throws NoSuchElementException when none is selected.
      */
-    fun getAllFastingPlansFlow(): Flow2 {
-        return Flow2(
-            Flow2(getAllFastingPlansFlowInteractor.getFastingPlans(), 18),
-            19
-        )
+    fun getAllFastingPlansFlow(): Flow<FastingPlan> {
+        return getAllFastingPlansFlowInteractor.getFastingPlans().map { plans -> plans.first { it.isSelected } }
     }
 }
