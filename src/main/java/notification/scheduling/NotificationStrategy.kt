@@ -8,9 +8,9 @@ import android.util.Log
 import app.notification.strategy.BaseAction
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.prefs.Preferences
+import app.notification.prefs.StrategyInfoSerializer
 import app.fasting.notification.HydrationStrategy
 import app.sync2.AlarmPermissionChecker
-import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ abstract class NotificationStrategy(
             // Only JsonSyntaxException is caught. A parse failure is logged and handled as missing,
             // while other exceptions propagate.
             val info = try {
-                Gson().fromJson(json, infoClass)
+                StrategyInfoSerializer.deserialize(infoClass, json)
             } catch (e: JsonSyntaxException) {
                 Log.e("NotificationPreferences", "Cannot deserialize strategy info", e)
                 null
