@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class AppModule implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent, app.insights.compose.e_2 {
+public final class AppModule implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent2 appModule;
 

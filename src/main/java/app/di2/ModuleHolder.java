@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ModuleHolder implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, app.messaging.MessagingServiceInjector, app.fasting.service2.c_2, app.pedometer.jobs.PedometerServiceInjector {
+public final class ModuleHolder implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, app.messaging.MessagingServiceInjector, app.pedometer.jobs.PedometerServiceInjector {
 
     public final AppComponent2 appModule;
 
