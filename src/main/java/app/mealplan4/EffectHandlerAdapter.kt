@@ -514,7 +514,7 @@ class EffectHandlerAdapter(
                     }
 
                     // Clearing isLoading is the only work done for this effect.
-                    LoadingFinished -> activity.isLoading = false
+                    LoadingFinished -> activity.isSplashEnabled = false
                     is OpenMain -> {
                         val args = Bundle()
                         val launchAction = event.launchAction

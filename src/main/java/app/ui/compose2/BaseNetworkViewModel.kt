@@ -45,12 +45,12 @@ abstract class BaseNetworkViewModel<S : UiState, E : UiEvent, F : Effect>(
     }
 
     fun trackEvent(
-        event: String,
+        eventName: String,
         params: Map<String, Any?>? = null,
         force: Boolean = false,
         targets: Set<ProviderType>? = null,
     ) {
         // Passes all arguments through unchanged; force and targets are handled by the tracker.
-        analyticsTracker.trackEvent(event, params, force, targets)
+        analyticsTracker.trackEvent(eventName, params, force, targets)
     }
 }

@@ -23,7 +23,7 @@ internal class StartActivity : HiltActivityBase() {
 
     private val viewModel: StartViewModel by viewModels()
 
-    private var isSplashEnabled = true
+    var isSplashEnabled = true
 
     @Composable
     override fun renderContent() {

@@ -43,10 +43,12 @@ import startscreen.DeepLinkValue
 import app.launch.OnIntent
 import app.launch.OpenMain
 import app.launch.OpenPlanOnboarding
-import app.launch.OpenZenletoOnboarding
-import app.launch.OpenUrl
+import tech.torravel.fastingapp.ui.start.model.OpenOnboarding
+import tech.torravel.fastingapp.ui.start.model.OpenStartUrl
 import startscreen.OpenUrlEvent
-import app.launch.ShowNoNetworkError
+import tech.torravel.fastingapp.ui.start.model.ShowStartError
+import tech.torravel.fastingapp.ui.start.model.StartEffect
+import app.launch.OnboardingAction
 import startscreen.StartEvent
 import app.launch.StartState
 import app.deeplink.DeeplinkAction.HandlePelvenoPush
@@ -75,10 +77,10 @@ class StartViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     dispatcher: CoroutineDispatcher,
-) : BaseNetworkViewModel<StartState, StartEvent>(
+) : BaseNetworkViewModel<StartState, OnboardingAction, StartEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = StartState.Effect,
+    initialState = StartState.INITIAL,
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -92,17 +94,17 @@ class StartViewModel @Inject constructor(
         sendEvent(StartEvent.Effect)
     }
 
-    override fun ReducerBase<StartState, StartEvent>.handleError(appError: AppError) {
+    override fun ReducerBase<StartState, OnboardingAction>.handleError(appError: AppError) {
         if (shouldHandleError(appError)) {
-            sendEffect(ShowNoNetworkError(appError), true)
+            sendEffect(ShowStartError(appError), true)
         }
     }
 
-    override fun ReducerBase<StartState, StartEvent>.setLoading(isLoading: Boolean) {
-        updateState { copy(isLoading = isLoading) }
+    override fun ReducerBase<StartState, OnboardingAction>.setLoading(isLoading: Boolean) {
+        updateState { StartState(isLoading, trustedSourcesEnabled) }
     }
 
-    override fun ReducerBase<StartState, StartEvent>.handleEvent() {
+    override fun ReducerBase<StartState, OnboardingAction>.handleEvent() {
         when (val event = event) {
             StartEvent.Effect -> {
                 initJob = launch { awaitCancellation() }
@@ -112,7 +114,7 @@ class StartViewModel @Inject constructor(
 
             StartEvent.StartOnboarding -> launch(showLoading = true) { navigateToOnboardingFlow() }
 
-            is OpenUrlEvent -> sendEffect(OpenUrl(event.url, true), true)
+            is OpenUrlEvent -> sendEffect(OpenStartUrl(event.url, true), true)
 
             is OnIntent -> launch {
                 intent = event.intent
@@ -131,7 +133,7 @@ class StartViewModel @Inject constructor(
     /**
      * Waits for the deferred deep link and continues either with it or with the onboarding flow.
      */
-    private suspend fun ReducerBase<StartState, StartEvent>.handleDeferredDeeplink() {
+    private suspend fun ReducerBase<StartState, OnboardingAction>.handleDeferredDeeplink() {
         // null when no deep link arrived in time
         val deeplink = udlHandler.awaitDeeplink(true)
         if (deeplink != null) {
@@ -189,7 +191,7 @@ class StartViewModel @Inject constructor(
      * Signs the user in with the token from the deep link and opens the screen the deep link points to.
      * Falls back to the onboarding flow when there is no token or when signing in fails.
      */
-    private suspend fun ReducerBase<StartState, StartEvent>.handleDeepLinkFlow(deeplink: DeeplinkSuccess) {
+    private suspend fun ReducerBase<StartState, OnboardingAction>.handleDeepLinkFlow(deeplink: DeeplinkSuccess) {
         if (getDeepLinkSubValue(deeplink) == null) {
             navigateToOnboardingFlow()
             return
@@ -274,7 +276,7 @@ class StartViewModel @Inject constructor(
         return target?.toLaunchAction(deeplink.get(DeepLinkKey.DEEP_LINK_SUB_1.apiKey)) { key -> deeplink.get(key) }
     }
 
-    private suspend fun ReducerBase<StartState, StartEvent>.handleDeeplinkAction(deepLinkAction: DeeplinkAction?) {
+    private suspend fun ReducerBase<StartState, OnboardingAction>.handleDeeplinkAction(deepLinkAction: DeeplinkAction?) {
         deepLinkAction?.deeplinkEvent?.let { deeplinkEvent ->
             trackEvent(deeplinkEvent, deepLinkAction.deeplinkEventParams, true)
         }
@@ -334,9 +336,9 @@ class StartViewModel @Inject constructor(
     /**
      * Fetches and starts the zenleto onboarding flow.
      */
-    private suspend fun ReducerBase<StartState, StartEvent>.navigateToOnboardingFlow() {
+    private suspend fun ReducerBase<StartState, OnboardingAction>.navigateToOnboardingFlow() {
         val onboardingFlow = getOnboardingFlowInteractor.loadFlow()
         handleBackendTest(onboardingFlow.flowName)
-        sendEffect(OpenZenletoOnboarding(onboardingFlow), true)
+        sendEffect(OpenOnboarding(onboardingFlow), true)
     }
 }
