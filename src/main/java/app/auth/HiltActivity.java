@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.ToastContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hooks.ActivityInjector;
 
-import managers.ActivityComponentSource;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -18,8 +18,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The injector is created with this activity and passed on in the constructor, before any
  * lifecycle callback can run.
  */
-public abstract class HiltActivity extends ToastContext implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentSource componentManager;
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltActivity extends ToastContext implements GeneratedComp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentSource((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }

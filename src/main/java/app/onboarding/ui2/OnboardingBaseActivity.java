@@ -10,7 +10,7 @@ import app.ui3.PermissionRequester;
 import app.update.AppUpdateLauncher;
 import dagger.hilt.internal.GeneratedComponentManager;
 import debugmenu.DebugMenuDialog;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity;
@@ -20,7 +20,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 	public final int classId;
 	public final Object lock;
 	public boolean injected;
-	public volatile FragmentComponentManager componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	/**
 	 * classId 1 registers ActivityInjector with 5. Every other classId uses 4.
@@ -41,7 +41,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 	 * Lazily creates the manager with double-checked locking. Because componentManager is
 	 * volatile, the unlocked first check never sees a partly built object.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final ActivityComponentManager getComponentManager() {
 		switch (classId) {
 			case 0:
 				if (componentManager == null) {
@@ -50,10 +50,10 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 
 							switch (classId) {
 								case 0:
-									componentManager = new FragmentComponentManager((Activity) this);
+									componentManager = new ActivityComponentManager((Activity) this);
 									break;
 								default:
-									componentManager = new FragmentComponentManager((Activity) this);
+									componentManager = new ActivityComponentManager((Activity) this);
 									break;
 							}
 						}
@@ -67,10 +67,10 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 
 							switch (classId) {
 								case 0:
-									componentManager = new FragmentComponentManager((Activity) this);
+									componentManager = new ActivityComponentManager((Activity) this);
 									break;
 								default:
-									componentManager = new FragmentComponentManager((Activity) this);
+									componentManager = new ActivityComponentManager((Activity) this);
 									break;
 							}
 						}
@@ -98,7 +98,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					AppComponent appComponent = (AppComponent) generatedComponent;
 					((PlanOnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
 					((PlanOnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
-					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.provideAnalyticsTracker();
+					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
 			default:
@@ -110,7 +110,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					((OnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
 					((OnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					AppComponent2 appModule = appComponent.appModule;
-					((OnboardingActivity) activity).analyticsTracker = appModule.provideAnalyticsTracker();
+					((OnboardingActivity) activity).analyticsTracker = appModule.createPlanStorage();
 					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionRequesterProvider.get();
 				}
 				return;
