@@ -1,7 +1,9 @@
 package extensions
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -13,3 +15,10 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColo
 /** The colour of the given resource, for this view's context. */
 @ColorInt
 fun View.getColorCompat(@ColorRes colorRes: Int): Int = context.getColorCompat(colorRes)
+
+/** The colour a theme attribute resolves to, or null when this context's theme does not set it. */
+@ColorInt
+fun Context.resolveThemeColor(@AttrRes attr: Int): Int? {
+    val typedValue = TypedValue()
+    return if (theme.resolveAttribute(attr, typedValue, true)) typedValue.data else null
+}

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
 import targetzone.ZoneLineType
-import theme.resolveThemeColor
+import extensions.resolveThemeColor
 import dimens.dpToPx
 
 /**
