@@ -7,16 +7,16 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.AnalyticsTracker
 import app.meal3.AppUpdateType
-import app.meal3.UpdateInfo
-import app.dispatch.UpdateManager
-import app.dispatch.UpdateRequestOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.extensions.sendProperties
-import app.tasks.TaskThreads
+import com.google.android.gms.tasks.TaskExecutors
 import app.ui.collectors.ActivityLifecycleObserver
 
 class AppUpdateLauncher(
     context: Activity,
-    val appUpdateManager: UpdateManager,
+    val appUpdateManager: AppUpdateManager,
     val analyticsTracker: AnalyticsTracker,
 ) {
     /**
@@ -46,16 +46,11 @@ class AppUpdateLauncher(
         if (result.resultCode != Activity.RESULT_OK) trackUpdateResult(OperationResult.Failed)
     }
 
-    private fun startUpdateFlow(info: UpdateInfo?, updateTypeCode: Int) {
-        val requestOptions = UpdateRequestOptions.forType(updateTypeCode)
-        // flowStarted stops the same UpdateInfo from launching the flow twice.
-        if (info != null && info.getUpdateIntent(requestOptions) != null && !info.flowStarted) {
-            info.flowStarted = true
-            activityResultLauncher.launch(
-                IntentSenderRequest
-                    .Builder(info.getUpdateIntent(requestOptions).intentSender)
-                    .build()
-            )
+    private fun startUpdateFlow(info: AppUpdateInfo?, updateTypeCode: Int) {
+        val requestOptions = AppUpdateOptions.defaultOptions(updateTypeCode)
+        // The Play library launches the flow at most once for the same AppUpdateInfo.
+        if (info != null) {
+            appUpdateManager.startUpdateFlowForResult(info, activityResultLauncher, requestOptions)
         }
     }
 
@@ -67,7 +62,7 @@ class AppUpdateLauncher(
 
         val updateInfoTask = appUpdateManager.appUpdateInfo
         // The flow is launched from the main thread.
-        updateInfoTask.addOnSuccessListener(TaskThreads.MAIN) { info: UpdateInfo? ->
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info: AppUpdateInfo? ->
             startUpdateFlow(info, updateType.appUpdateType)
         }
         updateInfoTask.addOnFailureListener {}
