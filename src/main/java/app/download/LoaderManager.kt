@@ -1,6 +1,9 @@
 package app.download
 
-import coroutine.core.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -8,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 
 class LoaderManager {
-    val scope: kotlinx.coroutines.CoroutineScope = kb.a_2.M(Dispatchers.Default)
+    val scope: kotlinx.coroutines.CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     var job: Job? = null
     /**
@@ -41,12 +44,12 @@ class LoaderManager {
                         }
                     }
                     // Run the received strategy
-                    next.execute()
+                    next.resolve()
                     // Let other coroutines run before taking the next strategy
-                    l0_2.h2()
+                    yield()
                 }
             } finally {
-                if (!kb.a_2.x0(scope))
+                if (!scope.isActive)
                     for (channel in loaders)
                         channel.close(null)
             }
@@ -55,6 +58,6 @@ class LoaderManager {
 
     fun dispatchStrategy(strategy: PriorityHolder) {
         // Routes the strategy to the channel matching its priority's ordinal.
-        fq.g_2.s(loaders[strategy.priority().ordinal], strategy)
+        loaders[strategy.priority().ordinal].trySendBlocking(strategy)
     }
 }

@@ -11,9 +11,6 @@ public enum Priority {
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @org.jetbrains.annotations.NotNull
-    public static final PriorityCompanion Companion = new PriorityCompanion();
-
-    @org.jetbrains.annotations.NotNull
     public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
