@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * shown screen is reported to the shared OnboardingViewModel.
  */
 abstract class BaseOnboardingActivity :
-    BaseViewModelActivity<ActivityPlanOnboardingBinding>(),
+    BaseViewModelActivity(),
     NavController.OnDestinationChangedListener {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker

@@ -20,11 +20,11 @@ public final class AppComponent implements dagger.hilt.android.components.Activi
 
     public final Activity activity;
 
-    public final dagger.internal.Provider appUpdateLauncherProvider;
+    public final dagger.internal.Provider<app.update.AppUpdateLauncher> appUpdateLauncherProvider;
 
-    public final dagger.internal.Provider debugMenuDialogProvider;
+    public final dagger.internal.Provider<tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer> debugMenuDialogProvider;
 
-    public final dagger.internal.Provider popupsManagerProvider;
+    public final dagger.internal.Provider<app.download.LoaderManager> popupsManagerProvider;
 
     public AppComponent(AppComponent2 appComponent2, ScopedComponent scopedComponent, Activity activity) {
         this.appModule = appComponent2;

@@ -5,8 +5,8 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import app.auth.AuthActivityInjector
 import app.auth.HiltActivity
 import app.auth.ResetPasswordViewModelFactory
-import app.auth.interactor.ResetPasswordInteractor
-import app.auth.interactor.SignInInteractor
+import interactors.ResetPasswordInteractor
+import interactors.SignInInteractor
 import app.di2.AppComponent
 import app.fasting.ui2.HiltBaseActivity
 import app.fasting.ui2.ScreenMarker
@@ -55,7 +55,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                             ResetPasswordInteractor(appModule.createAuthRepository()),
                             SignInInteractor(appModule.createAuthRepository()),
                         )
-                    activity.crashReporter = appComponent.appUpdateLauncherProvider.get()
+                    activity.appUpdateLauncher = appComponent.appUpdateLauncherProvider.get()
                     activity.analyticsTracker = appModule.createPlanStorage()
                 }
             }
@@ -84,8 +84,8 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                     val activity = host as MainActivity
                     val appComponent = com as AppComponent
                     val appModule = appComponent.appModule
-                    activity.debugMenuDialog = appComponent.debugMenuDialogProvider.get()
-                    activity.appUpdateLauncher = appComponent.appUpdateLauncherProvider.get()
+                    activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get()
+                    activity.sessionTracker = appComponent.appUpdateLauncherProvider.get()
                     activity.permissionsManager = appModule.permissionsManagerProvider.get()
                     activity.notificationScheduler = appModule.notificationSchedulerProvider.get()
                     appModule.createPlanStorage()
@@ -113,7 +113,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                     val com = host.generatedComponent() as NavRouteMarker
                     val activity = host as StartActivity
                     val appComponent = com as AppComponent
-                    activity.debugMenuDialog = appComponent.debugMenuDialogProvider.get()
+                    activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get()
                     appComponent.appUpdateLauncherProvider.get()
                     activity.notificationScheduler = appComponent.appModule.notificationSchedulerProvider.get()
                 }

@@ -9,7 +9,7 @@ import app.onboarding.flow.OnboardingComponent;
 import app.ui3.PermissionRequester;
 import app.update.AppUpdateLauncher;
 import dagger.hilt.internal.GeneratedComponentManager;
-import debugmenu.DebugMenuDialog;
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import onboarding.BaseOnboardingActivity;
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity;
@@ -96,8 +96,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					// The generated component must also be an AppComponent, since all providers
 					// are read from it.
 					AppComponent appComponent = (AppComponent) generatedComponent;
-					((PlanOnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
-					((PlanOnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					((PlanOnboardingActivity) activity).debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
+					((PlanOnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					((PlanOnboardingActivity) activity).analyticsTracker = appComponent.appModule.createPlanStorage();
 				}
 				return;
@@ -107,8 +107,8 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					OnboardingComponent onboardingComponent = (OnboardingComponent) this.generatedComponent();
 					Object activity = this;
 					AppComponent appComponent = (AppComponent) onboardingComponent;
-					((OnboardingActivity) activity).debugMenuDialog = (DebugMenuDialog) appComponent.debugMenuDialogProvider.get();
-					((OnboardingActivity) activity).appUpdateLauncher = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
+					((OnboardingActivity) activity).debugMenuInitializer = (DebugMenuInitializer) appComponent.debugMenuDialogProvider.get();
+					((OnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					AppComponent2 appModule = appComponent.appModule;
 					((OnboardingActivity) activity).analyticsTracker = appModule.createPlanStorage();
 					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionRequesterProvider.get();

@@ -331,7 +331,7 @@ class ViewStateCollector(
 
             20 -> {
                 coroutineContext.ensureActive()
-                (target as LoaderManager).submit(value as PriorityHolder)
+                (target as LoaderManager).dispatchStrategy(value as PriorityHolder)
             }
 
             21 -> {

@@ -46,7 +46,8 @@ class AuthActivity : HiltActivity() {
     private val signUpViewModel: SignUpViewModel by viewModels()
     private val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
-    private val appUpdateLauncher = AppUpdateLauncher()
+    @Inject
+    lateinit var appUpdateLauncher: AppUpdateLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window setup is done before super.onCreate, ahead of any content.

@@ -37,14 +37,14 @@ import tech.torravel.fastingapp.popup.PopupStrategy
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import app.util3.observeDestination
-import app.download.PopupsManager
-import app.message.PopupDelay
+import app.download.LoaderManager
+import app.message.DelayAction
 import service.connector.ServiceConnectionCallback
 import app.insights4.TransformedFlow
 
 class MainActivity : HiltBaseActivity() {
 
-    lateinit var popupsManager: PopupsManager
+    lateinit var popupsManager: LoaderManager
     private val mainViewModel: MainViewModel by viewModels()
     val quasaBexViewModel: QuasaBexViewModel by viewModels()
     lateinit var unusedDependency: UnusedDependency
@@ -120,7 +120,7 @@ class MainActivity : HiltBaseActivity() {
         // A non-null bundle means the activity is being recreated. Popups then wait 1000 ms and
         // saved state is restored.
         if (bundle != null) {
-            popupsManager.schedule(PopupDelay(1000L))
+            popupsManager.dispatchStrategy(DelayAction(1000L))
             lifecycleScope.launch { MainActivityCoroutine(this@MainActivity).run() }
         }
         (navController as NavController).observeDestination(R.id.contact_us)
