@@ -4,10 +4,8 @@ import app.coroutines.DefaultPlansSeeder
 import app.coroutines.DeleteFastingUseCase
 import app.coroutines.FastingPlansQuery
 import app.course.cache.CourseCache
-import app.startup.StartupState
-import app.startup.StartupStateSink
+import app.feedback.IncreaseActiveDayInteractor
 import viewmodel.BaseViewModel
-import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -24,7 +22,7 @@ import tech.torravel.fastingapp.ui.main.MainViewModel
  * rate-us flow.
  */
 class MainStartupCollector(
-    private val stateSink: StartupStateSink,
+    private val stateSink: IncreaseActiveDayInteractor,
     private val plansSeeder: DefaultPlansSeeder,
     private val sessionStore: LongPrefsStore,
     private val vm: MainViewModel,
@@ -34,9 +32,9 @@ class MainStartupCollector(
     private val userPrefs: PrefsHolder3
 ) {
     suspend fun run() {
-        // NONE is emitted before any other step, so the sink sees this state before seeding and
+        // Today is counted as an active day before any other step, before seeding and
         // syncing begin.
-        stateSink.emit(StartupState.NONE)
+        stateSink()
 
         val session = sessionStore.load()
         // Seeding uses the session as loaded; the course cache is cleared next, and that cast
@@ -65,7 +63,7 @@ class MainStartupCollector(
         vm.launch { MainViewModelObserver(vm).run() }
 
         val needToShowRateUsFlow = vm.needToShowRateUsInteractor.getFlow()
-        val rateUsHot = CoroutineUtils.toHotFlow(needToShowRateUsFlow)
+        val rateUsHot = needToShowRateUsFlow.distinctUntilChanged()
         // Collecting in a separate launch keeps this method from suspending on the rate-us flow.
         vm.viewModelScope.launch(EmptyCoroutineContext) {
             rateUsHot.collect(MainViewModelCollector(vm, 0))

@@ -1,6 +1,6 @@
 package app.fasting.ui2
 
-import coroutine.core.CoroutineUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import app.notification.CancelAllNotificationsJob
 import kotlin.coroutines.EmptyCoroutineContext
@@ -21,8 +21,8 @@ class MainStartupCoroutine(
                 CancelAllNotificationsJob(viewModel.notificationScheduler).run()
             }
         } else {
-            val combinedFlow = CoroutineUtils.transformFlow(
-                viewModel.getFastingStateInteractor.observeState(flowOf(Unit))
+            val combinedFlow = (
+                viewModel.getFastingStateInteractor.observeState(flowOf(Unit))).distinctUntilChanged(
             )
             // Launched rather than awaited, so run() returns before collection starts; it stops
             // when viewModelScope is cancelled.

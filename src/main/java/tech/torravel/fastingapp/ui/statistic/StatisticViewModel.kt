@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import statistics.StatisticType
 import app.pedometer.util.today
-import ru.ForceOpenStepsInteractor
+import steps.ForceOpenStepsInteractor
 import app.state4.EventLogger
 import app.dashboard3.StatisticsFlowHolder
 import units.UnitSystem

@@ -26,7 +26,7 @@ import app.paging.ForceUpdateChecker
 import app.paging.HealthDataPager
 import app.paging.LongPrefsStore
 import app.paging.WebManagementAvailability
-import app.reporting.report
+import logging.logError
 import app.shortcuts.AppShortcutManager
 import app.startup.StartupData
 import app.state4.BatchingReducer
@@ -44,10 +44,11 @@ import app.user2.SyncRemoteConfigInteractor
 import app.user2.UpdateDeviceInfoInteractor
 import app.user2.UserRepositoryHolder3
 import app.userstate.AppAccessState
-import app.util.coroutines.CoroutineUtils
+import androidx.work.WorkManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.deeplink.DeeplinkAction
+import loadingmodel.MainLoadingEffect
 
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
@@ -65,7 +66,7 @@ class MainLoadingViewModel @Inject constructor(
     private val tryToAddNewFastingPlansInteractor: UpdateFastingWindows,
     private val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
-    private val workManager: CoroutineUtils,
+    private val workManager: WorkManager,
     private val checkAppUpdateInteractor: ForceUpdateChecker,
     private val initLiquidsInteractor: DefaultLiquidSeeder,
     private val pelvenoPushDataHandler: OnboardingFlowResolver,
@@ -87,7 +88,7 @@ class MainLoadingViewModel @Inject constructor(
     logger: EventLogger,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker
-) : BaseNetworkViewModel<LoadingState>(
+) : BaseNetworkViewModel<LoadingState, LoadingEvent, MainLoadingEffect>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = LoadingState(),
@@ -107,7 +108,7 @@ class MainLoadingViewModel @Inject constructor(
     // Loading starts as soon as the view model is created. No outside event is needed to trigger
     // it.
     init {
-        handleEvent(LoadingEvent.Start)
+        sendEvent(LoadingEvent.Start)
     }
 
     // A failure is reported and logged, then turned into SyncSuccess. The loading screen moves on
@@ -115,10 +116,10 @@ class MainLoadingViewModel @Inject constructor(
     override fun ReducerBase<LoadingState, LoadingEvent>.handleError(
         appError: AppError
     ) {
-        appError.throwable.report()
+        appError.throwable?.logError()
         Log.e(logTag, appError.throwable.toString())
         launch {
-            eventData.value = LoadingEvent.SyncSuccess
+            sendEvent(LoadingEvent.SyncSuccess)
         }
     }
 

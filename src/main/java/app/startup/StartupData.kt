@@ -1,0 +1,6 @@
+package app.startup
+
+/**
+ * Startup data the main loading screen may hold.
+ */
+class StartupData
