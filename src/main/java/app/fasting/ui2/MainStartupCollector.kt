@@ -36,7 +36,7 @@ class MainStartupCollector(
         // syncing begin.
         stateSink()
 
-        val session = sessionStore.load()
+        val session = sessionStore.read()
         // Seeding uses the session as loaded; the course cache is cleared next, and that cast
         // throws ClassCastException if the manager is not a CourseCache.
         plansSeeder.seedDefaultPlans(session)

@@ -27,7 +27,7 @@ class ResetAndInitializeUseCase(
         // Cleared before seeding so the default plans inserted next are kept.
         db.clearAll()
         // Read after the preference reset, so seeding gets the post-reset value.
-        val actualFirstMealTime = propertyFirstMealTimeInteractor.load()
+        val actualFirstMealTime = propertyFirstMealTimeInteractor.read()
         initFastingPlansInteractor.seedDefaultPlans(actualFirstMealTime)
     }
 }
