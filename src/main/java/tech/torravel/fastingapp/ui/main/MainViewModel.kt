@@ -117,9 +117,9 @@ class MainViewModel(
     // throws, the flag stays unset and the next call tries again. Once the flag is set, later
     // calls do nothing.
     suspend fun setupRemindersIfNeeded() {
-        if (isPelvenoRemindersInitializedPropertyInteractor.fetch() != true) {
+        if (isPelvenoRemindersInitializedPropertyInteractor.read() != true) {
             pelvenoClient.trackEvent("reminders_initial_setup")
-            isPelvenoRemindersInitializedPropertyInteractor.invoke(true)
+            isPelvenoRemindersInitializedPropertyInteractor.write(true)
         }
     }
 }
