@@ -1,5 +1,6 @@
 package app.user2
 
+import app.feedback.DeleteLocalNpsDataInteractor
 import app.fasting.usecase.ResetAndInitializeUseCase
 import app.hydration2.ClearHydrationDataInteractor
 import app.recipe.UserRepository
@@ -25,7 +26,7 @@ class ResetUserDataInteractor(
         resetFastingInteractor.invoke()
         // Only the user removal is moved to the IO dispatcher; other steps keep the caller's
         // context.
-        withContext(Dispatchers.IO) { userRepository.removeCurrentUser() }
+        withContext(Dispatchers.IO) { userRepository.database.clearAllTables() }
         deleteLocalNpsDataInteractor.delete()
         shortcutController.refreshShortcuts()
     }

@@ -20,12 +20,12 @@ class ResetAndInitializeUseCase(
         editor.clear()
         editor.apply()
         // Push the freshly cleared values to every observed preference
-        val registry = prefs.registry.value
-        for (entry in registry.entries) {
-            entry.state.publish(entry.reader(registry.prefs))
+        val registry = prefs.store
+        for (entry in registry.listeners) {
+            entry.channel.trySend(entry.getter(registry.prefs))
         }
         // Cleared before seeding so the default plans inserted next are kept.
-        db.clearAll()
+        db.clearAllTables()
         // Read after the preference reset, so seeding gets the post-reset value.
         val actualFirstMealTime = propertyFirstMealTimeInteractor.read()
         initFastingPlansInteractor.seedDefaultPlans(actualFirstMealTime)
