@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nps.DeleteLocalNpsDataInteractor
+import app.feedback.DeleteLocalNpsDataInteractor
 import preferences.clearPreference
 import zenleto.FlowRepository
 
