@@ -4,6 +4,6 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 suspend fun debugMenuResetState(model: DebugMenuViewModel) {
     // NPS data is deleted before the reload, so the reload cannot read it.
-    model.deleteLocalNpsDataInteractor.repository.delete()
+    model.deleteLocalNpsDataInteractor.repository.deleteAll()
     model.loadInitialData()
 }
