@@ -8,7 +8,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The reminder's entries of the remote reminders config, named after its type's key ("_on",
- * "_time"; hydration has a start, end and interval in minutes, weight its day).
+ * "_time"; hydration has a start, end and interval in minutes, weight its day, read back only
+ * with the "weekly" frequency).
  */
 fun NotificationData.toReminderMap(): Map<String, Any?> {
     val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
@@ -23,6 +24,7 @@ fun NotificationData.toReminderMap(): Map<String, Any?> {
         ReminderType.WEIGHT -> mapOf(
             "${key}_on" to isEnabled,
             "${key}_time" to time?.let { LocalTime.ofSecondOfDay(it).format(timeFormat) },
+            "${key}_frequency" to dayOfWeek?.let { "weekly" },
             "${key}_days" to listOfNotNull(dayOfWeek?.toDayKey()),
         )
         else -> mapOf(
