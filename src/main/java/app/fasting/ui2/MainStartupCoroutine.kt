@@ -21,9 +21,8 @@ class MainStartupCoroutine(
                 CancelAllNotificationsJob(viewModel.notificationScheduler).run()
             }
         } else {
-            val combinedFlow = (
-                viewModel.getFastingStateInteractor.observeState(flowOf(Unit))).distinctUntilChanged(
-            )
+            val combinedFlow = viewModel.getFastingStateInteractor.observeState(flowOf(Unit))
+                .distinctUntilChanged()
             // Launched rather than awaited, so run() returns before collection starts; it stops
             // when viewModelScope is cancelled.
             viewModel.viewModelScope.launch(EmptyCoroutineContext) {
