@@ -25,7 +25,7 @@ class HydrationHistoryPersister(
             getDailyHydrationHistoryInteractor.observeDailyHistory(hydrationInfo.date, hydrationInfo.units)
                 .mapNotNull { userHydrations ->
                     userHydrations
-                        .find { it.id == hydrationInfo.id }
+                        .find { it.entryId == hydrationInfo.id }
                         // Drop seconds and nanoseconds from the matched entry's time
                         ?.let { it.copy(time = it.time.withSecond(0).withNano(0)) }
                 }
