@@ -97,6 +97,7 @@ import app.user2.HydrationGoalCalculator
 import app.user2.PrefsManagerHolder
 import app.user2.PremiumStatusProvider
 import app.user2.RefreshDailyHydrationGoalInteractor
+import app.user2.ResetUserDataInteractor
 import app.user2.SyncRemoteConfigInteractor
 import app.user2.UpdateDeviceInfoInteractor
 import app.user2.UserFlowInteractor
@@ -730,7 +731,7 @@ class AppComponent2(
             // Replacing it with a direct get() would build that value while the interceptor is
             // being provided.
             return ForbiddenResponseInterceptor(context, sessionStore,
-             DoubleCheck.lazy(branch.diFactoryProvider)
+             DoubleCheck.lazy(branch.diFactoryProvider as Provider<ResetUserDataInteractor>)
             )
         }
 
@@ -741,9 +742,7 @@ class AppComponent2(
 
         @JvmStatic
         fun provideSaveFastingPlansUseCase(branch: AppComponent2): SaveFastingPlansUseCase {
-            // Writes use LiquidMapper(2), while the plan reads in createAllPlansFlowInteractor,
-            // createAllPlansInteractor and createSelectedPlanInteractor use LiquidMapper(3).
-            return SaveFastingPlansUseCase(branch.repository.get() as FastingPlansChecker, LiquidMapper(2))
+            return SaveFastingPlansUseCase(branch.repository.get() as FastingPlansChecker, branch.createAllPlansInteractor())
         }
 
         @JvmStatic
@@ -880,8 +879,7 @@ class AppComponent2(
     }
 
     fun createDefaultPlansSeeder(): DefaultPlansSeeder {
-        // The seeder receives a GetAllFastingPlansInteractor built for it alone.
-        return DefaultPlansSeeder(repository.get() as FastingPlansChecker, createAllPlansInteractor())
+        return DefaultPlansSeeder(repository.get() as FastingPlansChecker, FastingHelpers())
     }
 
     fun createSyncHydrationInteractor(): SyncHydrationInteractor {
@@ -892,11 +890,11 @@ class AppComponent2(
 
     fun createHistoryUseCase(): RefreshDailyHydrationGoalInteractor {
         // Returns a RefreshDailyHydrationGoalInteractor despite the method's name. Its
-        // HydrationGoalCalculator gets its own WaterGoalCalculator and UserFlowInteractor, each
+        // HydrationGoalCalculator gets its own WaterGoalCalculator and GetUserWithPaidStatusInteractor, each
         // resolved afresh from diFactory and the other providers.
         return RefreshDailyHydrationGoalInteractor(
-            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserFlowInteractor()),
-            createSyncHydrationInteractor(), fastingPlanSubject.get() as UserRepository, UserMapper()
+            HydrationGoalCalculator(createWaterGoalCalculator(), PrefsManagerHolder(appPreferences.get() as CaloriesPreferences), createUserWithPaidStatusInteractor()),
+            createHydrationPrefsProvider(), fastingPlanSubject.get() as UserRepository, UserMapper()
         )
     }
 
