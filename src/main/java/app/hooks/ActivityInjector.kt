@@ -10,6 +10,7 @@ import interactors.SignInInteractor
 import app.di2.AppComponent
 import app.fasting.ui2.HiltBaseActivity
 import app.fasting.ui2.ScreenMarker
+import app.notification.NotificationScheduler
 import app.onboarding.ui2.OnboardingBaseActivity
 import app.remoteconfig.RemoteConfigViewModel
 import app.start.HiltActivityBase
@@ -87,7 +88,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                     activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get()
                     activity.sessionTracker = appComponent.appUpdateLauncherProvider.get()
                     activity.permissionsManager = appModule.permissionsManagerProvider.get()
-                    activity.notificationScheduler = appModule.notificationSchedulerProvider.get()
+                    activity.notificationScheduler = appModule.notificationSchedulerProvider.get() as NotificationScheduler
                     appModule.createPlanStorage()
                     activity.unusedDependency = appModule.unusedDependencyProvider.get()
                     activity.notificationPermissionHandler = appModule.notificationPermissionHandlerProvider.get()
@@ -115,7 +116,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                     val appComponent = com as AppComponent
                     activity.debugMenuInitializer = appComponent.debugMenuDialogProvider.get()
                     appComponent.appUpdateLauncherProvider.get()
-                    activity.notificationScheduler = appComponent.appModule.notificationSchedulerProvider.get()
+                    activity.notificationScheduler = appComponent.appModule.notificationSchedulerProvider.get() as NotificationScheduler
                 }
             }
         }

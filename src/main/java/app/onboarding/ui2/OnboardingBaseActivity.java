@@ -111,7 +111,7 @@ public abstract class OnboardingBaseActivity extends BaseOnboardingActivity impl
 					((OnboardingActivity) activity).sessionTracker = (AppUpdateLauncher) appComponent.appUpdateLauncherProvider.get();
 					AppComponent2 appModule = appComponent.appModule;
 					((OnboardingActivity) activity).analyticsTracker = appModule.createPlanStorage();
-					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionRequesterProvider.get();
+					((OnboardingActivity) activity).permissionsManager = (PermissionRequester) appModule.permissionsManagerProvider.get();
 				}
 				return;
 		}
