@@ -1,0 +1,18 @@
+package app.ui.insets
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * Calls [block] with the system bar insets (start, top, end, bottom) each time insets are applied
+ * to this view, and asks for an insets pass now.
+ */
+fun View.doOnApplyWindowInsets(block: (start: Int, top: Int, end: Int, bottom: Int) -> Unit) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        block(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}
