@@ -1,6 +1,6 @@
 package app.hydration2
 
-import app.analytics.AppUtils
+import app.hydration.portion.getAllLiquidFamiliesWithPortions
 import app.hydration.local.HydrationDataSource
 import hydration.mapping.LiquidFamilyMapper
 
@@ -9,5 +9,5 @@ class GetLiquidFamiliesInteractor(private val repository: HydrationDataSource) {
     /**
      * Loads every liquid family with its portions and maps each one through the family mapper.
      */
-    suspend operator fun invoke() = AppUtils.mapEach(liquidFamilyMapper, repository.database.liquidDao().getAllLiquidFamiliesWithPortions())
+    suspend operator fun invoke() = liquidFamilyMapper.mapList(repository.database.liquidDao().getAllLiquidFamiliesWithPortions())
 }
