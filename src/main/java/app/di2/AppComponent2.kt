@@ -57,7 +57,7 @@ import app.hydration2.HistoryRepositoryHolder
 import app.hydration2.HistoryTotalsProvider
 import app.hydration2.HydrationLocalSource
 import app.hydration2.HydrationPrefsProvider
-import app.hydration2.HydrationQueryProvider
+import app.hydration2.HydrationDaysInteractor as HydrationQueryProvider
 import app.hydration2.LiquidTypesStore
 import app.hydration2.PortionsByLiquidUseCase
 import app.hydration2.SyncHydrationInteractor
