@@ -13,6 +13,8 @@ class NotificationPermissionAllowedStorage(
     }
     override suspend fun read(): Any? = prefsManager.notificationPermissionAllowed.get()
 
+    suspend fun getNotificationPermissionAllowed(): Boolean? = read() as Boolean?
+
     /**
      * Null is accepted and passed straight to the preference store.
      */

@@ -14,6 +14,8 @@ class PermissionInteractionsNumber(
     }
     override suspend fun read(): Any = prefsManager.notificationPermissionInteractionNumber.getValue()
 
+    suspend fun getPermissionInteractionsNumber(): Int = (read() as Number).toInt()
+
     suspend fun incrementPermissionInteractions() {
         // The stored value is read as a Number, so a stored 2 is written back as 3.
         val currentNumber = (read() as Number).toInt()

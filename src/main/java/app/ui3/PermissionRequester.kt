@@ -9,13 +9,10 @@ import android.text.TextUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import java.lang.ref.WeakReference
-import app.hooks.l_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.collectors.ActivityLifecycleObserver
-import app.activity.b_2
-import app.activity.d_2
-import app.activity.e_2
-import app.activity.g_2
-import compat.f_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Requests Android runtime permissions on behalf of the current activity.
@@ -24,27 +21,29 @@ import compat.f_2
 class PermissionRequester(
     val context: Context,
 ) {
-    var activityRef: WeakReference<l_2>? = null
+    var activityRef: WeakReference<AppCompatActivity>? = null
     val pendingRequests = LinkedHashMap<Int, SendChannel<List<String>>>()
     /**
      * Each request takes the next code, starting at 1111.
      */
     var nextRequestCode = 1111
     val activityChannel: Channel<Activity> = Channel()
-    val lifecycleObserver = ActivityLifecycleObserver(6, this)
+    val lifecycleObserver = ActivityLifecycleObserver(
+        onResume = { activityRef = WeakReference(it as AppCompatActivity); activityChannel.trySend(it) },
+        onPause = { activityRef = null })
 
     /**
      * The observer is removed from the previously referenced activity before being added to the
      * new one, so only one activity holds it.
      */
-    fun bindActivity(activity: l_2) {
-        activityRef?.get()?.d?.c(lifecycleObserver)
-        activity.d.a(lifecycleObserver)
+    fun bindActivity(activity: AppCompatActivity) {
+        activityRef?.get()?.lifecycle?.removeObserver(lifecycleObserver)
+        activity.lifecycle.addObserver(lifecycleObserver)
     }
 
     fun hasPermissions(vararg permissions: String): Boolean =
         permissions.all {
-            f_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
     /**
@@ -75,7 +74,7 @@ class PermissionRequester(
         onRequest?.invoke()
         // With no referenced activity, this suspends until one arrives on activityChannel.
         val activity = activityRef?.get() ?: activityChannel.receive()
-        g_2.c(activity, permissions, requestCode)
+        ActivityCompat.requestPermissions(activity, permissions, requestCode)
 
         try {
             // True only when the granted list equals the request in the same order. Requesting [A,
@@ -101,15 +100,15 @@ class PermissionRequester(
             }
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 -> {
-                e_2.a(activity, permission)
+                activity.shouldShowRequestPermissionRationale(permission)
             }
 
             Build.VERSION.SDK_INT == Build.VERSION_CODES.S -> {
-                d_2.b(activity, permission)
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             }
 
             else -> {
-                b_2.c(activity, permission)
+                activity.shouldShowRequestPermissionRationale(permission)
             }
         }
     }

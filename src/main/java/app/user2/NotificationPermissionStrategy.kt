@@ -1,32 +1,33 @@
 package app.user2
 
+import app.reminder.NotificationPromptType
+import fasting2.NeedToShowProductTourStorage
+import fasting2.PermissionInteractionsNumber
 import javax.inject.Inject
 
 class NotificationPermissionStrategy @Inject constructor(
-    private val notificationTriggersInteractor: NotificationTriggersInteractor,
+    private val notificationTriggersInteractor: NeedToShowProductTourStorage,
     private val notificationPermissionInteractionNumberInteractor:
-    NeedToShowProductTourStorage
+    PermissionInteractionsNumber
 ) {
     suspend fun getPermissionRequestType() = NotificationPromptType.GENERAL.takeIf {
         isPermissionRequestAllowed()
     }
 
     /**
-     * Every check increments the stored counter, so requests are allowed only while the returned
-     * count stays below 2.
+     * Requests are allowed only while the stored count of interactions stays below 2.
      */
     suspend fun isPermissionRequestAllowed(): Boolean {
-        return notificationPermissionInteractionNumberInteractor.incrementPermissionInteractions() < MAX_PERMISSION_INTERACTIONS
+        return notificationPermissionInteractionNumberInteractor.getPermissionInteractionsNumber() < MAX_PERMISSION_INTERACTIONS
     }
 
     suspend fun getNotificationTypeIfShown(type: NotificationPromptType) = type.takeIf {
-        // This also increments the counter. The trigger is checked only after requests are
-        // exhausted.
+        // The trigger is checked only after requests are exhausted.
         !isPermissionRequestAllowed() && isNotificationTriggerOff()
     }
 
     suspend fun isNotificationTriggerOff(): Boolean {
-        return !notificationTriggersInteractor.observe()
+        return !(notificationTriggersInteractor.read() as Boolean)
     }
 
     companion object {

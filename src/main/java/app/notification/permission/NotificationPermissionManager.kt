@@ -4,12 +4,9 @@ import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import app.auth2.HasStoredValueUseCase
-import app.bundleutils.getNotificationRequestPrompt
-import app.eventparams.eventParamsOf
+import timepicker2.BundleArgs.getNotificationRequestPrompt
 import analytics.AnalyticsTracker
-import app.flowutils.emitValue
 import app.permissionutils.hasNotificationPermission
-import app.preferences.saveValue
 import app.reminder.NotificationPromptType
 import app.ui3.PermissionRequester
 import app.user2.NotificationPermissionStrategy
@@ -32,7 +29,7 @@ class NotificationPermissionManager(
 
     suspend fun invokeWhenEnabled(enabled: Boolean, action: () -> Unit) {
         // The prompt is marked as shown even when the action is skipped.
-        notificationTriggersInteractor.prefsManager.notificationPromptShown.saveValue(true)
+        notificationTriggersInteractor.write(true)
         if (enabled) {
             action()
         }
@@ -73,9 +70,9 @@ class NotificationPermissionManager(
         }
 
         if (isAllowed) {
-            analyticsTracker.logEvent("notification__allow__click")
+            analyticsTracker.trackEvent("notification__allow__click")
         } else {
-            analyticsTracker.logEvent("notification__close__click")
+            analyticsTracker.trackEvent("notification__close__click")
         }
     }
 
@@ -121,7 +118,7 @@ class NotificationPermissionManager(
         }
         // A granted permission, or no request type from the strategy, emits nothing.
         if (requestType != null) {
-            signalChannel.emitValue(requestType)
+            signalChannel.emit(requestType)
         }
     }
 
@@ -136,12 +133,12 @@ class NotificationPermissionManager(
 
     private suspend fun shouldShowRationale(isAllowed: Boolean): Boolean {
         val interactionsNumber = notificationPermissionInteractionNumberInteractor.getPermissionInteractionsNumber()
-        val isGranted = permissionsManager.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
+        val isGranted = permissionsManager.shouldShowRationale(Manifest.permission.POST_NOTIFICATIONS)
         // Only the first two interactions count when the permission was not allowed
         return when {
             isAllowed -> true
-            // When the request was not allowed, interaction 0 is recorded only if the permission
-            // already reads as granted, and interaction 1 only if it does not. From the third
+            // When the request was not allowed, interaction 0 is recorded only if a rationale
+            // is due, and interaction 1 only if it is not. From the third
             // interaction on, nothing is recorded or counted.
             interactionsNumber == 0 -> isGranted
             interactionsNumber == 1 -> !isGranted
@@ -164,9 +161,9 @@ class NotificationPermissionManager(
         }
         val strValue = if (permissionState) "allowed" else "denied"
         if (isPermissionChanged) {
-            analyticsTracker.logEvent(
+            analyticsTracker.trackEvent(
                 "notifications_settings__status__update",
-                eventParamsOf("notifications_status_update", strValue)
+                mapOf("notifications_status_update" to strValue)
             )
         }
     }
@@ -177,9 +174,9 @@ class NotificationPermissionManager(
     ) {
         if (!shouldShowNotificationPopup()) return
 
-        analyticsTracker.logEvent(
+        analyticsTracker.trackEvent(
             "notifications__popup__load",
-            abTestName?.let { eventParamsOf("ab_test_name", it) }
+            abTestName?.let { mapOf("ab_test_name" to it) }
         )
 
         val isAllowed = permissionsManager.requestPermissions(
@@ -208,13 +205,13 @@ class NotificationPermissionManager(
                 abTestName?.let { put("ab_test_name", abTestName) }
             }
 
-            analyticsTracker.logEvent(
+            analyticsTracker.trackEvent(
                 event = eventName,
                 params = events,
             )
             // The default property mirrors the access value, so it always matches the last tracked
             // result.
-            analyticsTracker.sendDefaultProperties(
+            analyticsTracker.setUserProperties(
                 mapOf("access_pushes" to accessType)
             )
         }

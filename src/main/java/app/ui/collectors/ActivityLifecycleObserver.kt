@@ -4,18 +4,18 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Runs the given callbacks when the observed activity resumes and pauses.
+ * Runs the given callbacks, with the observed activity, when it resumes and pauses.
  */
 class ActivityLifecycleObserver(
-    private val onResume: () -> Unit,
-    private val onPause: () -> Unit,
+    private val onResume: (LifecycleOwner) -> Unit,
+    private val onPause: (LifecycleOwner) -> Unit,
 ) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
-        onResume()
+        onResume.invoke(owner)
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        onPause()
+        onPause.invoke(owner)
     }
 }
