@@ -41,7 +41,7 @@ class WeightHistoryResultListener(
                 // This runs in the fragment's lifecycleScope, so it is cancelled with the
                 // fragment. Action 1 is the follow-up passed to the handler.
                 fragment.lifecycleScope.launch {
-                    fragment.notificationPermissionHandler.handleResult(
+                    fragment.notificationPermissionHandler.handlePromptResult(
                         result,
                         WeightHistoryAction(fragment, 1)
                     )

@@ -187,7 +187,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         }
 
         bottomNavigationViewModel.launch {
-            bottomNavigationViewModel.notificationPermissionHandler.checkPermission()
+            bottomNavigationViewModel.notificationPermissionHandler.syncAllowedState()
         }
 
         binding.composeView.apply {
