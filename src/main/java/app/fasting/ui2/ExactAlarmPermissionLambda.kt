@@ -3,7 +3,6 @@ package app.fasting.ui2
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
-import app.flow.emitValue
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 internal class ExactAlarmPermissionLambda(
@@ -19,6 +18,6 @@ internal class ExactAlarmPermissionLambda(
         } else {
             true
         }
-        controller.canScheduleExact.emitValue(canUseExact)
+        controller.canScheduleExact.emit(canUseExact)
     }
 }
