@@ -113,8 +113,8 @@ class MainActivity : HiltBaseActivity() {
         // RESUMED.
         lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityEventCollector(quasaBexViewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity).run() })
         handleLaunchIntent(intent)
-        permissionsManager.attach(this)
-        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityResumeLambda(notificationPermissionHandler.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
+        permissionsManager.bindActivity(this)
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityResumeLambda(notificationPermissionHandler.signalChannel.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
         lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityDestroyLambda(mainViewModel.eventFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED), false, this@MainActivity)() })
         lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityStopLambda(mainViewModel.navigationFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
         // A non-null bundle means the activity is being recreated. Popups then wait 1000 ms and
@@ -136,7 +136,7 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager.onPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
