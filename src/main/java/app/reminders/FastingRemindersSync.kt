@@ -1,7 +1,7 @@
 package app.reminders
 
 import reminders.config.RemindersConfig
-import preferences.saveValue
+import app.prefs.ext.setValue
 
 class FastingRemindersSync(
     val dailyInsightsReminderPropertyInteractor: ReminderTimeSync,
@@ -18,23 +18,23 @@ class FastingRemindersSync(
      * are skipped and the earlier ones stay saved.
      */
     suspend fun syncReminders(remindersConfig: RemindersConfig) {
-        oneHourBeforeFastingReminderPropertyInteractor.prefsManager.oneHourBeforeFastNotificationEnabled.saveValue(
+        oneHourBeforeFastingReminderPropertyInteractor.prefsManager.oneHourBeforeFastNotificationEnabled.setValue(
             remindersConfig.oneHourBeforeFast.isEnabled
         )
 
-        startFastingReminderPropertyInteractor.prefsManager.fastingStartNotificationEnabled.saveValue(
+        startFastingReminderPropertyInteractor.prefsManager.fastingStartNotificationEnabled.setValue(
             remindersConfig.fastingStart.isEnabled
         )
 
-        fastingGoalReachedReminderPropertyInteractor.prefsManager.goalReachedNotificationEnabled.saveValue(
+        fastingGoalReachedReminderPropertyInteractor.prefsManager.goalReachedNotificationEnabled.setValue(
             remindersConfig.fastingGoalReached.isEnabled
         )
 
-        lastHourFastingReminderPropertyInteractor.prefsManager.longFastingNotificationEnabled.saveValue(
+        lastHourFastingReminderPropertyInteractor.prefsManager.longFastingNotificationEnabled.setValue(
             remindersConfig.fastingLastHour.isEnabled
         )
 
-        fastingGoalExceededReminderPropertyInteractor.prefsManager.overfulfilledGoalNotificationEnabled.saveValue(
+        fastingGoalExceededReminderPropertyInteractor.prefsManager.overfulfilledGoalNotificationEnabled.setValue(
             remindersConfig.fastingGoalExceeded.isEnabled
         )
 
@@ -43,7 +43,7 @@ class FastingRemindersSync(
 
         hydrationReminderPropertyInteractor.applyReminderTimes(remindersConfig.hydration)
 
-        stepsReminderPropertyInteractor.prefsManager.stepsNotificationEnabled.saveValue(
+        stepsReminderPropertyInteractor.prefsManager.stepsNotificationEnabled.setValue(
             remindersConfig.steps.isEnabled
         )
     }

@@ -1,6 +1,7 @@
 package app.reminders
 
 import app.debug.flags.IsPelvenoRemindersSenderConfig
+import app.flags.Availability
 import javax.inject.Inject
 
 class PelvenoReminderSync @Inject constructor(
@@ -13,8 +14,8 @@ class PelvenoReminderSync @Inject constructor(
     suspend fun syncPelvenoReminders(): Boolean {
         // Writes only when the stored flag differs from the config's availability. A null stored
         // flag never equals a Boolean, so it is always set here.
-        if (isPelvenoRemindersEnabledPropertyInteractor.fetch() != isPelvenoRemindersSender.availability.isAvailable) {
-            if (isPelvenoRemindersSender.availability.isAvailable) {
+        if (isPelvenoRemindersEnabledPropertyInteractor.read() != (isPelvenoRemindersSender.findOption() as Availability).isAvailable()) {
+            if ((isPelvenoRemindersSender.findOption() as Availability).isAvailable()) {
                 enablePelvenoRemindersInteractor.enablePelvenoSender()
             } else {
                 disablePelvenoRemindersInteractor.disablePelvenoSender()
@@ -22,6 +23,6 @@ class PelvenoReminderSync @Inject constructor(
         }
 
         // Re-reads after a possible change and treats a null flag as disabled.
-        return isPelvenoRemindersEnabledPropertyInteractor.fetch() ?: false
+        return isPelvenoRemindersEnabledPropertyInteractor.read() ?: false
     }
 }

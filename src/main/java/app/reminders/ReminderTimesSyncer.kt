@@ -49,7 +49,7 @@ class ReminderTimesSyncer @Inject constructor(
      * The enabled flag is always written. Null time, end time or interval fields leave the stored
      * values unchanged.
      */
-    private suspend fun applyReminderTimes(data: NotificationData) {
+    suspend fun applyReminderTimes(data: NotificationData) {
         prefsManager.hydrationNotificationEnabled.setValue(data.isEnabled)
         data.time?.let { prefsManager.startTrackHydrationNotificationTime.setValue(it.toLong()) }
         data.endTime?.let { prefsManager.endTrackHydrationNotificationTime.setValue(it.toLong()) }

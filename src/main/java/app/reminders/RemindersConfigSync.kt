@@ -1,8 +1,10 @@
 package app.reminders
 
 import app.ui4.toReminderMap
+import calendar.toDayKey
 import coroutine.core.CoroutineUtils
 import kotlinx.coroutines.flow.first
+import java.time.DayOfWeek
 import reminders.config.RemindersConfig
 
 class RemindersConfigSync(
@@ -15,8 +17,8 @@ class RemindersConfigSync(
      */
     suspend fun syncRemoteConfig(): Unit {
         // Reads just the current value of the flow and stops collecting.
-        val latestMap = getLatestRemindersConfigBatchFlowInteractor()
-            .first()
+        val latestMap = getLatestRemindersConfigBatchFlowInteractor.buildReminderFlow()
+            .first() as Map<String, Any?>
 
         val remoteConfig: RemindersConfig? = getRemoteRemindersConfigInteractor.remindersRepository
             .getRemindersConfig()
@@ -24,17 +26,17 @@ class RemindersConfigSync(
         // On duplicate keys the later map in this chain wins. A null remote config gives an empty
         // map, so every non-null latest value counts as changed.
         val remoteMap: Map<String, Any?> = remoteConfig?.let { config ->
-            mapOf("fasting_days" to config.fasting_days?.map { d -> d.toShortDayName() }) +
-                    mapOf("fasting_plan" to (config.fasting_plan)) +
-                    toReminderMap(config.one_hour_before_fast) +
-                    toReminderMap(config.fasting_start) +
-                    toReminderMap(config.fasting_goal_reached) +
-                    toReminderMap(config.fasting_last_hour) +
-                    toReminderMap(config.fasting_goal_exceeded) +
-                    toReminderMap(config.daily_insights) +
-                    toReminderMap(config.hydration) +
-                    toReminderMap(config.weight) +
-                    toReminderMap(config.steps)
+            mapOf("fasting_days" to config.fastingDays?.map { d -> (d as DayOfWeek).toDayKey() }) +
+                    mapOf("fasting_plan" to (config.fastingPlan)) +
+                    config.oneHourBeforeFast.toReminderMap() +
+                    config.fastingStart.toReminderMap() +
+                    config.fastingGoalReached.toReminderMap() +
+                    config.fastingLastHour.toReminderMap() +
+                    config.fastingGoalExceeded.toReminderMap() +
+                    config.dailyInsights.toReminderMap() +
+                    config.hydration.toReminderMap() +
+                    config.weight.toReminderMap() +
+                    config.steps.toReminderMap()
         } ?: emptyMap()
 
         val diffMap = mutableMapOf<String, Any?>()
