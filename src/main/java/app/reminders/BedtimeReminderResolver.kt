@@ -31,7 +31,7 @@ class BedtimeReminderResolver(
     }
 
      private suspend fun resolveBedtime(): Long {
-        val saved = prefsManager.stepsNotificationTime.awaitResult()
+        val saved: Long? = prefsManager.stepsNotificationTime.awaitResult()
         // Without a saved time, a random one is picked and saved, so later reads return the same
         // value.
         val computed = saved ?: run {
