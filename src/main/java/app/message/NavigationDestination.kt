@@ -7,7 +7,7 @@ import app.download.Priority
 import app.download.PriorityFallback
 import app.download.PriorityHolder
 import app.hydration.functions.HydrationHolder
-import app.navigation.navigateTo
+import navigation.navigateTo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
