@@ -13,7 +13,7 @@ import app.notification.permission.NotificationPermissionManager
 import app.recipes.PrefsFlagWriterHint
 import app.recipes.PrefsFlagWriterTutorial
 import steps.ForceOpenStepsInteractor
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.PriorityHolder
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.LegalPopupVisibilityInteractor
 import user.SaveUserWeightInteractor
@@ -37,8 +37,8 @@ constructor(
 
     // With no replay or buffer, an emit with no collector is lost. With collectors present, emit
     // suspends until each one has taken it.
-    private val _events = MutableSharedFlow<PopupStrategy>()
-    val events: SharedFlow<PopupStrategy> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<PriorityHolder>()
+    val events: SharedFlow<PriorityHolder> = _events.asSharedFlow()
 
     init {
         launch { currentUser.value = getUserInteractor() }

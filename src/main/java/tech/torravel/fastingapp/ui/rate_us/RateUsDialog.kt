@@ -17,9 +17,9 @@ import dialog.BaseBindingDialog
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import manager.PopupManager
+import app.download.LoaderManager
 import review.AppReviewManager
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.PriorityFallback
 
 /**
  * Rate-us dialog. The rating and the optional written feedback both close it through the view
@@ -37,9 +37,9 @@ class RateUsDialog : BaseBindingDialog<RateUsDialogBinding>() {
     lateinit var reviewManager: AppReviewManager
 
     @Inject
-    lateinit var popupManager: PopupManager
+    lateinit var popupManager: LoaderManager
 
-    private val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by ComponentsProviderDelegate()
+    private val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
