@@ -29,7 +29,7 @@ import app.message.MessageType
 import app.permissions.callbacks.PermissionResultCallback
 import app.permissions.startStepsPermission
 import app.ui.effects.CollectEffects
-import app.dashboard.InsightTriggerObserver
+import delegate.ComponentsProviderDelegate
 import app.ui.theme.AppTheme
 import app.ui3.PermissionRequester
 import app.util2.isPermissionGranted
@@ -39,8 +39,9 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import tech.torravel.fastingapp.popup.PopupManager
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.LoaderManager
+import app.download.PriorityFallback
+import app.download.PriorityHolder
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel
 import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
@@ -62,9 +63,9 @@ class DashboardFragment : BaseFragment() {
     lateinit var permissionsManager: PermissionRequester
 
     @Inject
-    lateinit var popupManager: PopupManager
+    lateinit var popupManager: LoaderManager
 
-    private val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by InsightTriggerObserver()
+    private val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
     /**
      * The activityViewModels instances are shared with the host activity and its other fragments.
@@ -220,9 +221,9 @@ class DashboardFragment : BaseFragment() {
         dialog.show(parentFragmentManager, null)
     }
 
-    fun showPopup(strategy: PopupStrategy) {
+    fun showPopup(strategy: PriorityHolder) {
         // Each strategy builds its popup from the components of popupStrategyComponentsProvider.
-        popupManager.show(strategy.create(popupStrategyComponentsProvider))
+        popupManager.dispatchStrategy(strategy.withFallback(popupStrategyComponentsProvider))
     }
 
     fun showFastingCompletion(needOpenFinish: Boolean) {

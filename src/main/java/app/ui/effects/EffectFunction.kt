@@ -682,7 +682,7 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     is hydrationmodel.ShowPopup -> {
                         val popupManager = fragment.popupManager
                         val popup = effect.popup
-                        popupManager.show(popup.create(fragment.popupHost))
+                        popupManager.dispatchStrategy(popup.withFallback(fragment.popupStrategyComponentsProvider))
                     }
                     else -> {}
                 }

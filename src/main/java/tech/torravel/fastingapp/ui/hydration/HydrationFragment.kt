@@ -14,16 +14,16 @@ import callbacks.HydrationFragmentCallback
 import delegate.ComponentsProviderDelegate
 import effects.ObserveHydrationEvents
 import app.notification.permission.NotificationPermissionManager
-import popup.PopupStrategyLoader
+import app.download.LoaderManager
 import screen.HydrationScreen
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.PriorityFallback
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
 class HydrationFragment : HydrationFragmentBase() {
 
-    lateinit var popupStrategy: PopupStrategyLoader
+    lateinit var popupManager: LoaderManager
 
-    val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by ComponentsProviderDelegate()
+    val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
     lateinit var hydrationDialogNavigator: NotificationPermissionManager
 

@@ -19,7 +19,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeeplinkAction
-import delegate.PopupComponentsProviderDelegate
+import delegate.ComponentsProviderDelegate
 import dimens.dpToPx
 import extensions.getParcelableCompat
 import fasteasy.dailyburn.fastingtracker.R
@@ -30,11 +30,11 @@ import kotlinx.coroutines.launch
 import logging.logException
 import app.fasting.ui2.HiltBaseFragment
 import app.fasting.ui2.MainTab
-import popupmanager.PopupManager
+import app.download.LoaderManager
 import router.NavigationRouter
 import systembars.setLightStatusBars
 import app.binding.FragmentBottomNavigationBinding
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.PriorityFallback
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 
@@ -45,9 +45,9 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
     lateinit var router: NavigationRouter
 
     @Inject
-    lateinit var popupManager: PopupManager
+    lateinit var popupManager: LoaderManager
 
-    private val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by PopupComponentsProviderDelegate()
+    private val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
     private var bottomNavigationPresenter: BottomNavigationController? = null
 
@@ -220,7 +220,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // The source flow keeps no replay, so events emitted while stopped are lost.
         val lifecycleEvents = events.flowWithLifecycle(eventsOwner.lifecycle, Lifecycle.State.STARTED)
         eventsOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            lifecycleEvents.collect { manager.show(it) }
+            lifecycleEvents.collect { manager.dispatchStrategy(it) }
         }
     }
 

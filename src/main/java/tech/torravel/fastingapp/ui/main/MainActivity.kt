@@ -33,7 +33,7 @@ import app.fasting.ui2.ModelObserverCollector
 import app.fasting.ui2.MainActivityStartupLambda
 import app.notification.permission.NotificationPermissionManager
 import app.deeplink.DeeplinkAction
-import tech.torravel.fastingapp.popup.PopupStrategy
+import app.download.PriorityFallback
 import tech.torravel.fastingapp.services.fasting.QuasaBexViewModel
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import app.util3.observeDestination
@@ -50,7 +50,7 @@ class MainActivity : HiltBaseActivity() {
     lateinit var unusedDependency: UnusedDependency
     private val serviceHolder by lazy(ActivityProvider(this, 0))
     private val navController by lazy(ActivityProvider(this, 1))
-    val popupStrategyComponentsProvider: PopupStrategy.ComponentsProvider by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
+    val popupStrategyComponentsProvider: PriorityFallback by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
     lateinit var permissionsManager: PermissionRequester
     lateinit var notificationScheduler: NotificationScheduler
     lateinit var notificationPermissionHandler: NotificationPermissionManager
