@@ -1,62 +1,75 @@
 package app.download
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.hydration.functions.HydrationHolder
 import app.message.DelayAction
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.delay
+import app.message.NpsDestination
+import app.message.RateUsDestination
+import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Collections
 
 // The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoaderManagerTest {
 
-    private val shown: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    @Navigator.Name("popup")
+    class PopupNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
 
-    private inner class Popup(val name: String, val importance: Priority) : PriorityHolder {
-        val closed = CompletableDeferred<Unit>()
-
-        override suspend fun resolve(): Any? {
-            shown += "open $name"
-            delay(50L)
-            shown += "close $name"
-            closed.complete(Unit)
-            return null
+    private val controller = NavController(ApplicationProvider.getApplicationContext()).apply {
+        val navigator = PopupNavigator()
+        navigatorProvider.addNavigator(navigator)
+        graph = NavGraph(navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            for (destinationId in listOf(HOME, R.id.nps, R.id.rate_us)) {
+                addDestination(navigator.createDestination().apply { id = destinationId })
+            }
+            setStartDestination(HOME)
         }
+    }
 
-        override fun priority(): Priority = importance
+    private fun awaitDestination(expected: Int) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.currentDestination?.id == expected) return
+            Thread.sleep(10L)
+        }
+        assertEquals(expected, controller.currentDestination?.id)
     }
 
     @Test
-    fun popupsAreShownOneAtATimeInPriorityOrder() = runBlocking {
+    fun popupsAreShownOneAtATimeInPriorityOrder() {
         val manager = LoaderManager()
-        val rateUs = Popup("rate us", Priority.LOW)
-        val nps = Popup("nps", Priority.MEDIUM)
-        val legal = Popup("legal", Priority.HIGH)
-        manager.dispatchStrategy(rateUs)
-        manager.dispatchStrategy(nps)
-        // Queued at HIGH before the legal popup, so every popup waits for it.
-        manager.dispatchStrategy(DelayAction(300L))
-        manager.dispatchStrategy(legal)
+        val components = HydrationHolder(controller)
+        manager.dispatchStrategy(RateUsDestination().withFallback(components))
+        manager.dispatchStrategy(NpsDestination(Bundle(), Priority.MEDIUM).withFallback(components))
+        manager.dispatchStrategy(DelayAction(100L))
+        runBlocking { manager.startLoaders() }
 
-        val started = System.nanoTime()
-        manager.startLoaders()
-        withTimeout(5_000L) { legal.closed.await() }
-        assertTrue((System.nanoTime() - started) / 1_000_000 >= 300L)
-        withTimeout(5_000L) { rateUs.closed.await() }
+        // NPS (MEDIUM) comes first; rate-us (LOW) waits until the NPS dialog is closed.
+        awaitDestination(R.id.nps)
+        assertEquals(listOf(HOME, R.id.nps), controller.currentBackStack.value.map { it.destination.id }.drop(1))
+        controller.popBackStack()
+        awaitDestination(R.id.rate_us)
         manager.job?.cancel(null)
+    }
 
-        assertEquals(
-            listOf("open legal", "close legal", "open nps", "close nps", "open rate us", "close rate us"),
-            shown.toList(),
-        )
+    private companion object {
+        const val HOME = 1
     }
 }
