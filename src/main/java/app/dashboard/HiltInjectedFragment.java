@@ -107,7 +107,7 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
             AppComponent2 appModule = component.appModule;
             fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotsMakerProvider.get();
             fragment.permissionsManager = (PermissionRequester) appModule.permissionsManagerProvider.get();
-            fragment.popupManager = (LoaderManager) component.scopedComponent.loaderManager.get();
+            fragment.popupManager = (LoaderManager) component.scopedComponent.popupsManagerProvider.get();
         }
     }
 }

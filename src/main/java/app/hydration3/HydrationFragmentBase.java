@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di2.FeatureComponent;
 import di.SingletonComponentImpl;
 import formatting.ValueFormatter;
-import navigation.Navigator;
+import app.download.LoaderManager;
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment;
 import tracking.ScreenTracker;
 import app.ui.compose2.ScreenFragment;
@@ -110,7 +110,7 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements da
         fragment.screenTracker = (ScreenTracker) singletonComponent.screenTrackerProvider.get();
         // This call's result is not kept. Only the three fields are assigned.
         singletonComponent.provideDependency();
-        fragment.navigator = (Navigator) fragmentComponent.activityComponent.navigatorProvider.get();
+        fragment.popupManager = (LoaderManager) fragmentComponent.scopedComponent.popupsManagerProvider.get();
         fragment.valueFormatter = (ValueFormatter) singletonComponent.valueFormatterProvider.get();
     }
 }

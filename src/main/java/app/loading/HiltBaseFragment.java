@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements dagger.
             MainLoadingFragment mainLoadingFragment = (MainLoadingFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) fragmentComponent;
             mainLoadingFragment.screenshotHelper = (ScreenshotHelper) featureComponent.appModule.screenshotHelperProvider.get();
-            mainLoadingFragment.viewModelFactory = (LoaderManager) featureComponent.scopedComponent.loaderManagerProvider.get();
+            mainLoadingFragment.viewModelFactory = (LoaderManager) featureComponent.scopedComponent.popupsManagerProvider.get();
         }
     }
 

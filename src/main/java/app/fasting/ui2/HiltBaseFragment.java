@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseScree
             bottomNavigationFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             bottomNavigationFragment.popupStrategyComponentsProvider = appComponent.createPlanStorage();
             NotificationPermissionManager notificationPermissionManager = (NotificationPermissionManager) appComponent.notificationPermissionManagerProvider.get();
-            bottomNavigationFragment.popupManager = (LoaderManager) featureComponent.scopedComponent.loaderManagerProvider.get();
+            bottomNavigationFragment.popupManager = (LoaderManager) featureComponent.scopedComponent.popupsManagerProvider.get();
         }
     }
 
