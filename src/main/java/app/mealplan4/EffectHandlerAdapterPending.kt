@@ -1,0 +1,765 @@
+package app.mealplan4
+
+import actions.EffectAction
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.restartApp
+import callbacks.CallbackAdapter
+import coaching.InAppCoachingReason
+import common.reportError
+import app.dialog.DialogArguments
+import familiarity.FastingFamiliarity
+import fasteasy.dailyburn.fastingtracker.R
+import app.analytics5.AnalyticsEvent2
+import java.util.Locale
+import links.buildLegalUrl
+import links.openPrivacyPolicy
+import mealplan.MealPlanSource
+import mealplansettings.CloseMealPlanConfigurations
+import mealplansettings.OpenMealPlanDetails
+import app.core2.ResultStatus
+import app.core2.ToastUtils
+import navigation.navigateTo
+import onboarding.ErrorOrigin
+import statistic.StatisticActions
+import app.dashboard3.StatisticFragment
+import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment
+import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.choose_plan.ChoosePlanFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.familiarity.FastingFamiliarityCFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.in_app_coach.InAppCoachFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.intro_video.IntroVideoFragment
+import tech.torravel.fastingapp.ui.onboarding.plans.model.FamiliaritySelected
+import tech.torravel.fastingapp.ui.onboarding.plans.model.NextPlanScreen
+import tech.torravel.fastingapp.ui.onboarding.plans.model.OpenEatingWindow
+import tech.torravel.fastingapp.ui.onboarding.plans.model.OpenFastingPlans
+import tech.torravel.fastingapp.ui.onboarding.plans.model.OpenPlanUrl
+import tech.torravel.fastingapp.ui.onboarding.plans.model.PlanEffect
+import tech.torravel.fastingapp.ui.onboarding.plans.model.PlanNoInternetError
+import tech.torravel.fastingapp.ui.onboarding.plans.model.PlanServerError
+import app.fasting.event.PlanState
+import tech.torravel.fastingapp.ui.onboarding.plans.recommended_plan.RecommendedPlanFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
+import tech.torravel.fastingapp.ui.profile.delete_account.DeleteAccountFragment
+import tech.torravel.fastingapp.ui.profile.delete_account.model.AccountDeleted
+import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountBack
+import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountEffect
+import tech.torravel.fastingapp.ui.profile.delete_account.model.DeleteAccountError
+import tech.torravel.fastingapp.ui.profile.delete_account.model.ShowDeleteAccountWarning
+import tech.torravel.fastingapp.ui.profile.legal.LegalFragment
+import tech.torravel.fastingapp.ui.profile.legal.model.LegalBack
+import tech.torravel.fastingapp.ui.profile.legal.model.LegalEffect
+import app.ui.legal.OpenPolicy
+import tech.torravel.fastingapp.ui.profile.legal.model.OpenPrivacyPolicy
+import tech.torravel.fastingapp.ui.profile.legal.model.OpenTermsOfUse
+import tech.torravel.fastingapp.ui.profile.manage_subscription.ManageSubscriptionFragment
+import tech.torravel.fastingapp.ui.profile.manage_subscription.model.ManageSubscriptionBack
+import tech.torravel.fastingapp.ui.profile.manage_subscription.model.ManageSubscriptionEffect
+import tech.torravel.fastingapp.ui.profile.manage_subscription.model.OpenDeleteAccount
+import tech.torravel.fastingapp.ui.profile.manage_subscription.model.OpenSubscriptionUrl
+import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
+import tech.torravel.fastingapp.ui.recipes.details.model.MarkAsCooked
+import tech.torravel.fastingapp.ui.recipes.details.model.ReadCompleted
+import tech.torravel.fastingapp.ui.recipes.details.model.RecipeDetailsAction
+import tech.torravel.fastingapp.ui.recipes.details.model.RecipeDetailsEffect
+import tech.torravel.fastingapp.ui.recipes.details.model.RecipeLoadError
+import tech.torravel.fastingapp.ui.recipes.details.model.RecipeNoInternetError
+import tech.torravel.fastingapp.ui.recipes.details.model.RecipeServerError
+import tech.torravel.fastingapp.ui.recipes.details.model.SaveRecipe
+import tech.torravel.fastingapp.ui.recipes.details.model.SaveRequestError
+import tech.torravel.fastingapp.ui.recipes.details.model.UnsaveRecipe
+import tech.torravel.fastingapp.ui.recipes.saved_list.SavedRecipeListFragment
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.EmptySavedList
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.OpenSavedRecipe
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.SavedListBack
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.SavedListLoadError
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.SavedListNoInternetError
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.SavedListServerError
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.SavedRecipeListEffect
+import tech.torravel.fastingapp.ui.recipes.saved_list.model.UnsaveSavedRecipe
+import tech.torravel.fastingapp.ui.recipes.settings.ConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.AllergiesConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesAction
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesConfigurationsEffect
+import tech.torravel.fastingapp.ui.recipes.settings.allergies.model.AllergiesError
+import tech.torravel.fastingapp.ui.recipes.settings.diet.DietConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.diet.model.DietAction
+import tech.torravel.fastingapp.ui.recipes.settings.diet.model.DietConfigurationsEffect
+import tech.torravel.fastingapp.ui.recipes.settings.diet.model.DietError
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.IngredientsConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.IngredientsAction
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.IngredientsConfigurationsEffect
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.IngredientsError
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.IngredientsLoadError
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.IngredientsSaved
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients.model.OpenIngredientsGroup
+import tech.torravel.fastingapp.ui.recipes.settings.ingredients_groups.IngredientsGroupsConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.meal_plan.MealPlanConfigurationsFragment
+import tech.torravel.fastingapp.ui.recipes.settings.model.ConfigurationsBack
+import tech.torravel.fastingapp.ui.recipes.settings.model.ConfigurationsEffect
+import tech.torravel.fastingapp.ui.recipes.settings.model.OpenAllergiesConfigurations
+import tech.torravel.fastingapp.ui.recipes.settings.model.OpenDietConfigurations
+import tech.torravel.fastingapp.ui.recipes.settings.model.OpenIngredientsGroups
+import tech.torravel.fastingapp.ui.recipes.settings.model.OpenMealPlanConfigurations
+import tech.torravel.fastingapp.ui.statistic.model.OpenFastingHistory
+import tech.torravel.fastingapp.ui.statistic.model.OpenHydrationHistory
+import tech.torravel.fastingapp.ui.statistic.model.OpenProfile
+import tech.torravel.fastingapp.ui.statistic.model.OpenWeightHistory
+import tech.torravel.fastingapp.ui.statistic.model.StatisticCardClick
+import tech.torravel.fastingapp.ui.statistic.model.StatisticChartClick
+import tech.torravel.fastingapp.ui.statistic.model.StatisticEffect
+import tech.torravel.fastingapp.ui.statistic.model.StatisticItemClick
+import tech.torravel.fastingapp.ui.statistic.model.StepsStatisticClick
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
+import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeWarningDialog
+import tech.torravel.fitapps_arch.mvi.MviEffect
+import tracking.AnalyticsTargets
+
+/**
+ * The kinds of EffectHandlerAdapter whose screens are still out of the build (every kind but 22),
+ * moved here whole. Their invoke branches, handlers and ownerOf entries move back into
+ * EffectHandlerAdapter when those screens compile.
+ */
+abstract class EffectHandlerAdapterPending(val kind: Int, protected val receiver: Any?) {
+
+    /**
+     * Dispatches on kind alone. The receiver and p1 are cast to the types for that kind, so a
+     * mismatched pair fails with ClassCastException at the cast rather than being ignored. p2 is
+     * never read; it only fills the second slot of the arity 2 declared in the super call. Every
+     * kind not listed, which includes 23, ends in the StatisticFragment branch.
+     */
+    fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0, 1, 2, 3, 4 -> handleEffect2(p1 as MviEffect)
+            5, 6, 7, 8, 9 -> handleFastingEffect(p1 as PlanEffect)
+            10 -> {
+                val e = p1 as Exception
+                // Kind 10 handles an Exception, not an effect. It always reports with the SIGN_UP
+                // origin and returns true, which matches the Z return in its descriptor. Every
+                // other kind returns Unit.
+                reportError(e, ErrorOrigin.SIGN_UP)
+                true
+            }
+            11 -> {
+                val effect = p1 as DeleteAccountEffect
+                val fragment = receiver as DeleteAccountFragment
+                when (effect) {
+                    DeleteAccountBack -> fragment.findNavController().popBackStack()
+                    // Deleting the account restarts the app from the hosting activity instead of
+                    // navigating within this screen.
+                    AccountDeleted -> fragment.requireActivity().restartApp()
+                    ShowDeleteAccountWarning -> {
+                        // The warning dialog is told by its arguments that it concerns account
+                        // deletion.
+                        fragment.findNavController().navigateTo(
+                            R.id.action_delete_account_to_compose_warning,
+                            ComposeWarningDialog.generateArgs(DialogArguments.DELETE_ACCOUNT)
+                        )
+                    }
+
+                    is DeleteAccountError -> ToastUtils.showStatusMessage(
+                        fragment.requireContext(),
+                        effect.messageRes,
+                        ResultStatus.ERROR
+                    )
+
+                    else -> Unit
+                }
+                Unit
+            }
+            12 -> {
+                val effect = p1 as LegalEffect
+                val fragment = receiver as LegalFragment
+                when (effect) {
+                    is OpenPolicy -> {
+                        val context = fragment.requireContext()
+                        // The refund policy link goes through buildLegalUrl. The subscription
+                        // terms link is opened as written.
+                        if (effect.isRefundPolicy) {
+                            context.openUrl(buildLegalUrl("https://legal.app.example/page/refund-policy"))
+                        } else {
+                            context.openUrl("https://legal.app.example/page/subscription-terms")
+                        }
+                    }
+
+                    OpenPrivacyPolicy -> {
+                        fragment.requireContext().openPrivacyPolicy()
+                    }
+
+                    OpenTermsOfUse -> {
+                        fragment.requireContext()
+                            .openUrl(buildLegalUrl("https://legal.app.example/page/terms-of-use"))
+                    }
+
+                    LegalBack -> fragment.findNavController().popBackStack()
+                    else -> Unit
+                }
+                Unit
+            }
+            13 -> {
+                val effect = p1 as ManageSubscriptionEffect
+                val fragment = receiver as ManageSubscriptionFragment
+                val navController = fragment.findNavController()
+                when (effect) {
+                    ManageSubscriptionBack -> navController.popBackStack()
+
+                    OpenDeleteAccount -> navController.navigateTo(R.id.action_manage_subscriptions_to_delete_account)
+
+                    is OpenSubscriptionUrl -> {
+                        // Opens the subscription URL with an implicit ACTION_VIEW intent, so the
+                        // system picks the app that handles the URI.
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(effect.url)
+                        fragment.startActivity(intent)
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                Unit
+            }
+            14 -> {
+                val event = p1 as RecipeDetailsEffect
+                val fragment = receiver as RecipeDetailsFragment
+                when (event) {
+                    RecipeDetailsAction.BACK -> {
+                        fragment.findNavController().popBackStack()
+                    }
+
+                    RecipeDetailsAction.SERVING_CHANGED -> {
+                        // Changing servings only logs an event. The screen state is not touched
+                        // here.
+                        fragment.analyticsTracker.logEvent("recipe_details__serving_change__click")
+                    }
+
+                    is MarkAsCooked -> {
+                        val params = mapOf("is_saved" to event.isSaved)
+                        // Map plus keeps the right-hand value on a duplicate key, so the is_saved
+                        // entry from params overrides any is_saved already in
+                        // recipeAnalyticsParams.
+                        fragment.analyticsTracker.logEvent(
+                            "recipe_details__mark_as_cooked__click",
+                            fragment.recipeAnalyticsParams + params
+                        )
+
+                        val navController = fragment.findNavController()
+                        val args = ComposeWarningDialog.generateArgs(DialogArguments.MARK_AS_COOKED)
+                        // The saved flag travels inside the dialog arguments under arg_is_saved.
+                        // Whatever reads these arguments must use the same key string.
+                        args.putBoolean("arg_is_saved", event.isSaved)
+                        navController.navigateTo(R.id.action_recipes_ditails_to_compose_long_warning, args)
+                    }
+
+                    is ReadCompleted -> {
+                        // Reading to the end only logs an event, tagged with whether the recipe is
+                        // saved.
+                        val params = mapOf("is_saved" to event.isSaved)
+                        fragment.analyticsTracker.logEvent(
+                            "recipe_details__read__completed",
+                            fragment.recipeAnalyticsParams + params
+                        )
+                    }
+
+                    is SaveRecipe -> {
+                        val recipe = event.recipe
+                        fragment.analyticsTracker.logEvent(
+                            "recipe_details__save__click", mapOf(
+                                "recipe_id" to recipe.id,
+                                "recipe_name" to recipe.name,
+                                "cooking_time" to recipe.cookingTime.toMinutes(),
+                                "cooking_level" to recipe.cookingLevel
+                            )
+                        )
+                    }
+
+                    is UnsaveRecipe -> {
+                        val recipe = event.recipe
+                        fragment.analyticsTracker.logEvent(
+                            "recipe_details__unsave__click", mapOf(
+                                "recipe_id" to recipe.id,
+                                "recipe_name" to recipe.name,
+                                "cooking_time" to recipe.cookingTime.toMinutes(),
+                                "cooking_level" to recipe.cookingLevel
+                            )
+                        )
+                    }
+
+                    is RecipeNoInternetError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.no_internet_error,
+                        R.drawable.bg_message_success
+                    )
+
+                    is RecipeServerError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.server_error,
+                        R.drawable.bg_message_success
+                    )
+
+                    is RecipeLoadError -> fragment.analyticsTracker.logEvent(
+                        "recipe__error__load",
+                        mapOf("error" to event.errorCode)
+                    )
+
+                    is SaveRequestError -> fragment.analyticsTracker.logEvent(
+                        "saved__request_error", mapOf("error" to event.errorCode)
+                    )
+
+                    else -> Unit
+                }
+                Unit
+            }
+            15 -> {
+                val effect = p1 as SavedRecipeListEffect
+                val fragment = receiver as SavedRecipeListFragment
+                when (effect) {
+                    SavedListBack -> fragment.findNavController().popBackStack()
+                    // An empty saved list is reported as a screen load event with no parameters.
+                    EmptySavedList -> fragment.analyticsTracker.logEvent(
+                        "recipes_saved__empty_screen__load",
+                    )
+
+                    is OpenSavedRecipe -> fragment.findNavController().navigateTo(
+                        R.id.action_recipes_saved_to_recipe_details,
+                        RecipeDetailsFragment.generateArgs(null, null, effect.recipe)
+                    )
+
+                    is SavedListNoInternetError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.no_internet_error,
+                        R.drawable.bg_message_success
+                    )
+
+                    is SavedListServerError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.server_error,
+                        R.drawable.bg_message_success
+                    )
+
+                    is UnsaveSavedRecipe -> {
+                        val recipe = effect.recipe
+                        val tracker = fragment.analyticsTracker
+                        tracker.logEvent(
+                            "recipes_saved__unsave__click", mapOf(
+                                "recipe_id" to recipe.id,
+                                "recipe_name" to recipe.name,
+                                "cooking_time" to recipe.cookingTime.toMinutes(),
+                                "cooking_level" to recipe.cookingLevel
+                            )
+                        )
+                    }
+
+                    is SavedListLoadError -> fragment.analyticsTracker.logEvent(
+                        "recipes_saved__error_screen__load",
+                        mapOf("error" to effect.errorCode)
+                    )
+
+                    else -> Unit
+                }
+                Unit
+            }
+            16 -> {
+                val effect = p1 as ConfigurationsEffect
+                val fragment = receiver as ConfigurationsFragment
+                when (effect) {
+                    ConfigurationsBack -> fragment.findNavController().popBackStack()
+
+                    // Diet, ingredient groups and allergies open with no arguments and no
+                    // navigation options.
+                    OpenDietConfigurations -> fragment.findNavController().navigate(
+                        R.id.action_recipes_configurations_to_diet_configurations,
+                        null,
+                        null,
+                    )
+
+                    OpenIngredientsGroups -> fragment.findNavController().navigate(
+                        R.id.action_recipes_configurations_to_ingredients_group_configurations,
+                        null,
+                        null,
+                    )
+
+                    OpenAllergiesConfigurations -> fragment.findNavController().navigate(
+                        R.id.action_recipes_configurations_to_allergies_configurations,
+                        null,
+                        null,
+                    )
+
+                    OpenMealPlanConfigurations -> {
+                        val navController = fragment.findNavController()
+                        val args = Bundle()
+                        // The source is passed as a Serializable enum under arg_source_type,
+                        // marking the configurations screen as the entry point.
+                        args.putSerializable("arg_source_type", MealPlanSource.CONFIGURATIONS)
+                        navController.navigate(
+                            R.id.action_recipes_configurations_to_meal_plan_configurations,
+                            args,
+                            null,
+                        )
+                    }
+
+                    else -> Unit
+                }
+                Unit
+            }
+            17 -> {
+                val effect = p1 as AllergiesConfigurationsEffect
+                val fragment = receiver as AllergiesConfigurationsFragment
+                when (effect) {
+                    AllergiesAction.BACK -> fragment.findNavController().popBackStack()
+                    // Allergies, diet and ingredients all use the same big-warning action and
+                    // SAVE_CHANGE arguments before saving.
+                    AllergiesAction.SHOW_SAVE_WARNING -> {
+                        fragment.findNavController().navigateTo(
+                            R.id.action_diet_to_compose_big_warning,
+                            ComposeBigWarningDialog.generateArgs(DialogArguments.SAVE_CHANGE)
+                        )
+                    }
+
+                    AllergiesAction.CHANGED -> fragment.analyticsTracker.logEvent(
+                        "recipes_allergies__changed",
+                    )
+
+                    // A successful save shows a fixed string resource. Errors carry their own
+                    // message resource.
+                    AllergiesAction.SAVED -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.recipe_configurations_allergies_saved_success,
+                        R.drawable.bg_message_success
+                    )
+
+                    is AllergiesError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        effect.messageRes,
+                        R.drawable.bg_message_error
+                    )
+
+                    else -> Unit
+                }
+                Unit
+            }
+            18 -> {
+                val effect = p1 as DietConfigurationsEffect
+                val fragment = receiver as DietConfigurationsFragment
+                when (effect) {
+                    DietAction.BACK -> fragment.findNavController().popBackStack()
+                    DietAction.SHOW_SAVE_WARNING -> fragment.findNavController().navigateTo(
+                        R.id.action_diet_to_compose_big_warning,
+                        ComposeBigWarningDialog.generateArgs(DialogArguments.SAVE_CHANGE)
+                    )
+
+                    DietAction.CHANGED -> fragment.analyticsTracker.logEvent(
+                        "recipes_diet__changed",
+                    )
+
+                    DietAction.SAVED -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        R.string.recipe_configurations_diet_saved_success,
+                        R.drawable.bg_message_success
+                    )
+
+                    is DietError -> ToastUtils.showMessage(
+                        fragment.requireContext(),
+                        effect.messageRes,
+                        R.drawable.bg_message_error
+                    )
+
+                    else -> Unit
+                }
+                Unit
+            }
+            // Kinds 19 and 20 both take ingredients effects. handleIngredientsEffect picks the
+            // screen by kind.
+            19, 20 -> handleIngredientsEffect(p1 as IngredientsConfigurationsEffect)
+            21 -> handleEffect2(p1 as MviEffect)
+            else -> {
+                val event = p1 as StatisticEffect
+                val fragment = receiver as StatisticFragment
+
+                when (event) {
+                    is OpenProfile -> {
+                        fragment.findNavController().navigateTo(R.id.action_to_profile)
+                    }
+
+                    is StatisticCardClick -> {
+                        val action = StatisticActions(fragment, 0)
+                        // Card, chart and item clicks are all gated by the STATISTIC feature
+                        // check. The action inside the callback runs only through checkAccess.
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
+                    }
+
+                    is StatisticChartClick -> {
+                        val action = StatisticActions(fragment, 1)
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
+                    }
+
+                    is StepsStatisticClick -> {
+                        // Steps uses its own STEPS_STATISTIC feature, and the action is passed
+                        // straight to checkAccess without a CallbackAdapter wrapper.
+                        fragment.freemiumManager.checkAccess(
+                            AnalyticsEvent2.STEPS_STATISTIC,
+                            StatisticActions(fragment, 3)
+                        )
+                    }
+
+                    is StatisticItemClick -> {
+                        // The clicked item goes into EffectAction together with the fragment, so
+                        // the gated action knows which item to open.
+                        val action = EffectAction(event, 20, fragment)
+                        fragment.freemiumManager.checkAccess(AnalyticsEvent2.STATISTIC, CallbackAdapter(22, action))
+                    }
+
+                    OpenFastingHistory -> {
+                        fragment.findNavController().navigateTo(R.id.action_to_fasting_history)
+                    }
+
+                    OpenHydrationHistory -> {
+                        fragment.findNavController().navigateTo(R.id.action_to_hydration_history)
+                    }
+
+                    OpenWeightHistory -> {
+                        fragment.findNavController().navigateTo(R.id.action_to_weight_history)
+                    }
+
+                    else -> Unit
+                }
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Kinds 5 to 9 each map to one plan onboarding screen. Kind 9 is handled by the else branch as
+     * the recommended plan screen.
+     */
+    fun handleFastingEffect(event: PlanEffect) {
+        when (kind) {
+            5 -> {
+                val f = receiver as ChoosePlanFragment
+                when (event) {
+                    NextPlanScreen -> f.planNavigator().openNextScreen()
+                    is OpenEatingWindow -> {
+                        val time = event.time
+                        // The plan progress is hidden before navigating to the eating window. The
+                        // same order is used for the recommended plan.
+                        f.planNavigator().setProgressVisible(false)
+                        f.findNavController().navigateTo(
+                            R.id.action_fasting_to_eating_window,
+                            EatingWindowFragment.generateArgs(time, event.plan, "internal_fasting_plan__eating_window__load")
+                        )
+                    }
+                    else -> Unit
+                }
+            }
+            6 -> {
+                val f = receiver as FastingFamiliarityCFragment
+                when (event) {
+                    is FamiliaritySelected -> {
+                        val familiarity = event.familiarity
+                        // Reads the store's current state value at the moment of selection and
+                        // casts it to PlanState. A state of any other type throws here.
+                        val isProUser = (f.planViewModel.store.state.value as PlanState).isProUser
+                        // Only pro users change the coaching step. ADVANCED opens the in-app coach
+                        // screen and any other familiarity skips it. Non-pro users touch neither,
+                        // and every path then calls openNextScreen after this choice is made.
+                        if (isProUser) {
+                            if (familiarity == FastingFamiliarity.ADVANCED) {
+                                f.planNavigator().openScreen(InAppCoachingReason.IN_APP_COACH.id)
+                            } else {
+                                f.planNavigator().skipScreen()
+                            }
+                        }
+                        f.planNavigator().openNextScreen()
+                    }
+
+                    is PlanServerError -> {
+                        ToastUtils.showMessage(f.requireContext(), R.string.server_error, R.drawable.bg_message_success)
+                    }
+
+                    is PlanNoInternetError -> {
+                        ToastUtils.showMessage(
+                            f.requireContext(),
+                            R.string.no_internet_error,
+                            R.drawable.bg_message_success
+                        )
+                    }
+
+                    is OpenPlanUrl -> {
+                        // This uses the nullable context, so a detached fragment opens nothing.
+                        // The requireContext calls elsewhere throw IllegalStateException in that
+                        // state.
+                        f.context?.openUrl(event.url)
+                    }
+
+                    else -> Unit
+                }
+            }
+            7 -> {
+                val f = receiver as InAppCoachFragment
+                when (event) {
+                    NextPlanScreen -> f.planNavigator().openNextScreen()
+                    else -> Unit
+                }
+            }
+            8 -> {
+                val f = receiver as IntroVideoFragment
+                when (event) {
+                    is NextPlanScreen -> f.planNavigator().openNextScreen()
+                    else -> Unit
+                }
+            }
+            else -> {
+                val f = receiver as RecommendedPlanFragment
+                when (event) {
+                    is OpenEatingWindow -> {
+                        val time = event.time
+                        f.planNavigator().setProgressVisible(false)
+                        f.findNavController().navigateTo(
+                            R.id.action_fasting_to_eating_window,
+                            EatingWindowFragment.generateArgs(time, event.plan, "internal_fasting_plan__eating_window__load")
+                        )
+                    }
+                    OpenFastingPlans -> {
+                        // open_from is set to internal for the plans screen, and the progress is
+                        // hidden first, as for the eating window.
+                        f.planNavigator().setProgressVisible(false)
+                        f.findNavController().navigate(
+                            R.id.action_fasting_to_plans,
+                            bundleOf("open_from" to "internal"),
+                            null
+                        )
+                    }
+                    NextPlanScreen -> f.planNavigator().openNextScreen()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 19 is the ingredients screen, and kind 20 reaches the else branch as the groups screen.
+     */
+    fun handleIngredientsEffect(event: IngredientsConfigurationsEffect) {
+        when (kind) {
+            19 -> {
+                val view = receiver as IngredientsConfigurationsFragment
+                when (event) {
+                    IngredientsAction.BACK -> view.findNavController().popBackStack()
+                    IngredientsAction.CHANGED -> {
+                        view.analyticsTracker.logEvent(
+                            "Ingredients_%s__changed".format(
+                                view.requireArguments().getString("arg_group_service_name"),
+                                Locale.US
+                            ),
+                            targets = AnalyticsTargets.defaultTargets(),
+                        )
+                    }
+                    IngredientsAction.SHOW_SAVE_WARNING -> {
+                        view.findNavController().navigateTo(
+                            R.id.action_diet_to_compose_big_warning,
+                            ComposeBigWarningDialog.generateArgs(DialogArguments.SAVE_CHANGE)
+                        )
+                    }
+                    is IngredientsSaved -> {
+                        val context = view.requireContext()
+                        // The saved ingredient name is put into the success text before it is
+                        // shown as a plain text message.
+                        val message = view.requireContext().getString(
+                            R.string.recipe_configurations_ingredients_saved_success,
+                            event.name
+                        )
+                        ToastUtils.showTextMessage(R.drawable.bg_message_success, context, message)
+                    }
+                    is IngredientsError -> ToastUtils.showMessage(
+                        view.requireContext(),
+                        event.messageRes,
+                        R.drawable.bg_message_error
+                    )
+                    else -> Unit
+                }
+            }
+            else -> {
+                val view = receiver as IngredientsGroupsConfigurationsFragment
+                when (event) {
+                    IngredientsAction.BACK -> view.findNavController().popBackStack()
+                    is OpenIngredientsGroup -> {
+                        // These bundle keys are read back by the ingredients screen, for example
+                        // arg_group_service_name when it logs a change. Renaming a key here
+                        // without changing the reader breaks that lookup.
+                        view.findNavController().navigate(
+                            R.id.action_ingredients_group_configurations_to_ingredients_configurations,
+                            bundleOf(
+                                "arg_group_id" to event.groupId,
+                                "arg_group_service_name" to event.groupServiceName,
+                                "arg_group_name" to event.groupName,
+                            ),
+                            null
+                        )
+                    }
+                    is IngredientsLoadError -> {
+                        view.analyticsTracker.logEvent(
+                            "recipes_ingredients__error__load",
+                            mapOf("error" to event.errorCode)
+                        )
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * This covers kinds 0 to 4 and 21, the kinds whose effects are typed only as MviEffect.
+     */
+    fun handleEffect2(event: MviEffect) {
+        when (kind) {
+            // Kinds 0 to 4 hand the effect to the EffectScreen receiver unchanged. Every other
+            // kind that reaches here is treated as the meal plan configurations screen.
+            0, 1, 2, 3, 4 -> (receiver as EffectScreen).handleEffect(event)
+            else -> {
+                val fragment = receiver as MealPlanConfigurationsFragment
+                // This when is a statement, so an effect other than the two listed does nothing.
+                when (event) {
+                    is OpenMealPlanDetails -> fragment.findNavController().navigateTo(
+                        R.id.action_to_meal_plan_details,
+                        MealPlanDetailsFragment.generateArgs(
+                            mealPlan = event.mealPlan,
+                            sourceType = event.sourceType
+                        )
+                    )
+                    is CloseMealPlanConfigurations -> fragment.findNavController().popBackStack()
+                }
+            }
+        }
+    }
+    companion object {
+        /**
+         * This table must stay in step with the receiver casts in invoke and with signatureOf. The
+         * owner, name and signature are what this reference reports about itself, and kind is the
+         * only key tying them together. Kinds 0 to 4, and any kind not listed, report
+         * EffectScreen. Only kinds 0 to 4 actually cast the receiver to EffectScreen.
+         */
+        private fun ownerOf(kind: Int): Class<*> = when (kind) {
+            5 -> ChoosePlanFragment::class.java
+            6 -> FastingFamiliarityCFragment::class.java
+            7 -> InAppCoachFragment::class.java
+            8 -> IntroVideoFragment::class.java
+            9 -> RecommendedPlanFragment::class.java
+            10 -> SignUpViewModel::class.java
+            11 -> DeleteAccountFragment::class.java
+            12 -> LegalFragment::class.java
+            13 -> ManageSubscriptionFragment::class.java
+            14 -> RecipeDetailsFragment::class.java
+            15 -> SavedRecipeListFragment::class.java
+            16 -> ConfigurationsFragment::class.java
+            17 -> AllergiesConfigurationsFragment::class.java
+            18 -> DietConfigurationsFragment::class.java
+            19 -> IngredientsConfigurationsFragment::class.java
+            20 -> IngredientsGroupsConfigurationsFragment::class.java
+            21 -> MealPlanConfigurationsFragment::class.java
+            23 -> StatisticFragment::class.java
+            else -> EffectScreen::class.java
+        }
+    }
+}
