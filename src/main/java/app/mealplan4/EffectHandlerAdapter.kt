@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import browser.openExternalUrl
 import browser.openUrl
-import dialogs.ErrorDialogDelegate
+import app.dispatch3.EventStoreTask
 import kotlin.jvm.internal.AdaptedFunctionReference
 import onboarding.OnboardingSource
 import start.StartActions
 import tech.torravel.fastingapp.ui.auth.AuthActivity
-import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
+import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import tech.torravel.fastingapp.ui.start.StartActivity
 import tech.torravel.fastingapp.ui.start.model.LoadingFinished
@@ -54,11 +53,11 @@ class EffectHandlerAdapter(
                         val onClickButton = StartActions(activity, 1)
                         // The dialog comes from the delegate when the property is read. A null
                         // dialog is simply not shown.
-                        val dialog: Dialog? by ErrorDialogDelegate(error, activity, onClickButton, 0)
+                        val dialog: Dialog? by EventStoreTask(error, activity, onClickButton, 0)
                         dialog?.show()
                     }
 
-                    // Clearing isLoading is the only work done for this effect.
+                    // Clearing isSplashEnabled is the only work done for this effect.
                     LoadingFinished -> activity.isSplashEnabled = false
                     is OpenMain -> {
                         val args = Bundle()
@@ -68,7 +67,7 @@ class EffectHandlerAdapter(
                         if (launchAction != null) {
                             args.putParcelable("arg_launch_action", launchAction)
                         }
-                        activity.startActivity(MainActivity.generateIntent(activity, args))
+                        activity.startActivity(AppUtils.createMainIntent(activity, args))
                         // StartActivity finishes after starting main, so back does not return to
                         // it.
                         activity.finish()
@@ -76,7 +75,7 @@ class EffectHandlerAdapter(
 
                     is OpenPlanOnboarding -> {
                         activity.startActivity(
-                            PlanOnboardingActivity.generateIntent(activity, event.isNewUser, event.withLogin)
+                            AppUtils.createPlanOnboardingIntent(activity, event.flow, event.launchAction)
                         )
                         // finishAffinity closes this activity and the ones below it in the task
                         // that share its affinity, so plan onboarding starts without the earlier
