@@ -90,7 +90,7 @@ class ActivityInjector(val owner: AppCompatActivity, val kind: Int) : OnContextA
                     activity.permissionsManager = appModule.permissionsManagerProvider.get()
                     activity.notificationScheduler = appModule.notificationSchedulerProvider.get() as NotificationScheduler
                     appModule.createPlanStorage()
-                    activity.unusedDependency = appModule.unusedDependencyProvider.get()
+                    activity.reviewManager = appModule.unusedDependencyProvider.get()
                     activity.notificationPermissionHandler = appModule.notificationPermissionHandlerProvider.get()
                     activity.popupsManager = appComponent.popupsManagerProvider.get()
                 }

@@ -3,20 +3,20 @@ package app.message;
 import android.os.Bundle;
 
 import app.download.Priority;
-import navigation.RouteOptions;
+import androidx.navigation.NavOptions;
 
 public final class MessageRoute extends NavigationDestination {
     /**
      * Both constructors only forward to the superclass.
      */
-    public MessageRoute(int id, Bundle bundle, RouteOptions navOptions, Priority priority) {
+    public MessageRoute(int id, Bundle bundle, NavOptions navOptions, Priority priority) {
         super(id, bundle, navOptions, priority);
     }
 
     /**
-     * Same as above, plus an extra int passed through unchanged.
+     * Same as above; the extra int is not used.
      */
-    public MessageRoute(int id, Bundle bundle, RouteOptions navOptions, Priority priority, int priority2) {
-        super(id, bundle, navOptions, priority, priority2);
+    public MessageRoute(int id, Bundle bundle, NavOptions navOptions, Priority priority, int priority2) {
+        super(id, bundle, navOptions, priority);
     }
 }

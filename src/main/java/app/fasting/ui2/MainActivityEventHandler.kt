@@ -20,10 +20,12 @@ import kotlinx.coroutines.launch
 import review.ReviewCompleteListener
 import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker
-import widget.ParamsBuilder
+import androidx.navigation.NavOptions
 import androidx.core.os.bundleOf
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
+import quasabex.saveStartTimeJob
+import quasabex.startFastingJob
 
 /**
  * One handler for several flows: kind picks the branch. Kinds 1, 2 and 4 cast the value, so a flow
@@ -46,7 +48,7 @@ class MainActivityEventHandler(
                     if (service != null) {
                         // trySend never suspends; if the channel is full or closed, the update is
                         // lost.
-                        service.updateEvents.channel.trySend(Unit).isFailure
+                        service.resultFlow.trySend(Unit).isFailure
                     }
                 } else if (value is SetFastingStartTime) {
                     val service = MainActivity.getQuasaBex(activity)
@@ -54,14 +56,14 @@ class MainActivityEventHandler(
                         // The job runs in the service's scope, so emit returns at once and the
                         // work can outlive this collector.
                         service.scope.launch {
-                            service.saveStartTimeJob(value.fastStartTime)
+                            saveStartTimeJob(service, value.fastStartTime)
                         }
                     }
                 } else if (value == StartFasting.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
                     if (service != null) {
                         service.scope.launch {
-                            service.startFastingJob()
+                            startFastingJob(service)
                         }
                     }
                 } else if (value == StopFasting.INSTANCE) {
@@ -104,20 +106,18 @@ class MainActivityEventHandler(
                 val promptType = value as NotificationPromptType
                 activity.popupsManager.dispatchStrategy(
                     MessageRoute(
-                        destinationId = R.id.notification_prompt,
-                        args = bundleOf(
+                        R.id.notification_prompt,
+                        bundleOf(
                             "arg_prompt_type" to promptType
                         ),
-                        params = ParamsBuilder().apply {
-                            enterAnim = R.anim.slide_in_up
-                            exitAnim = R.anim.fade_out
-                            popEnterAnim = R.anim.fade_in
-                            popExitAnim = R.anim.slide_out_down
+                        NavOptions.Builder().apply {
+                            setEnterAnim(R.anim.slide_in_up)
+                            setExitAnim(R.anim.fade_out)
+                            setPopEnterAnim(R.anim.fade_in)
+                            setPopExitAnim(R.anim.slide_out_down)
                         }.build(),
-                        priority = Priority.MEDIUM
-                    ).apply {
-                        navigator = activity.popupNavigator
-                    }
+                        Priority.MEDIUM
+                    ).withFallback(activity.popupStrategyComponentsProvider)
                 )
             }
 
@@ -134,11 +134,9 @@ class MainActivityEventHandler(
             else -> {
                 activity.popupsManager.dispatchStrategy(
                     MessageRoute(
-                        destinationId = R.id.reminders_permission_dialog,
-                        priority = Priority.LOW
-                    ).apply {
-                        navigator = activity.popupNavigator
-                    }
+                        R.id.reminders_permission_dialog,
+                        null, null, Priority.LOW
+                    ).withFallback(activity.popupStrategyComponentsProvider)
                 )
             }
         }

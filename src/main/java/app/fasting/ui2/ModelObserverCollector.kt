@@ -1,7 +1,7 @@
 package app.fasting.ui2
 
 import viewmodel.BaseViewModel
-import app.jobs.DbUtil
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.Job
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
@@ -21,8 +21,8 @@ class ModelObserverCollector(
             model.launch { ExactAlarmPermissionLambda(model)() }
         )
 
-        // The sync coroutine is launched only after awaitAll returns for both runner jobs.
-        DbUtil.awaitAll(entityCollectorRunners)
+        // The sync coroutine is launched only after joinAll returns for both runner jobs.
+        joinAll(*entityCollectorRunners)
 
         // The sync job is kept in pendingJob, replacing whatever job was stored there before.
         model.pendingJob = model.launch(block = MainViewModelSyncAction(model))

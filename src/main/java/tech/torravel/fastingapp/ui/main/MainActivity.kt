@@ -1,6 +1,6 @@
 package tech.torravel.fastingapp.ui.main
 
-import ah.UnusedDependency
+import com.google.android.play.core.review.ReviewManager
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.viewbinding.ViewBinding
-import app.notification.HandleIntentBlock
+import app.notification.HandleIntentJob
 import app.notification.NotificationScheduler
 import fasteasy.dailyburn.fastingtracker.R
 import service.connector.ServiceConnector
@@ -39,15 +39,15 @@ import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import app.util3.observeDestination
 import app.download.LoaderManager
 import app.message.DelayAction
-import service.connector.ServiceConnectionCallback
-import app.insights4.TransformedFlow
+import app.debugmenu3.ServiceConnectionCallback
+import kotlinx.coroutines.flow.filter
 
 class MainActivity : HiltBaseActivity() {
 
     lateinit var popupsManager: LoaderManager
     private val mainViewModel: MainViewModel by viewModels()
     val quasaBexViewModel: QuasaBexViewModel by viewModels()
-    lateinit var unusedDependency: UnusedDependency
+    lateinit var reviewManager: ReviewManager
     private val serviceHolder by lazy(ActivityProvider(this, 0))
     private val navController by lazy(ActivityProvider(this, 1))
     val popupStrategyComponentsProvider: PriorityFallback by NavHostComponentsProviderDelegate(R.id.nav_host_fragment)
@@ -67,14 +67,14 @@ class MainActivity : HiltBaseActivity() {
         fun getQuasaBex(activity: MainActivity): QuasaBex? {
             // Returns null when the connector holds no service reference, for example before the
             // binding started in onCreate has connected.
-            return (activity.serviceHolder as ServiceConnector).serviceReference?.get() as QuasaBex?
+            return (activity.serviceHolder as ServiceConnector).service?.get() as QuasaBex?
         }
     }
 
     fun handleLaunchIntent(intent: Intent) {
         // Any popup job still pending is cancelled before the new intent is handled.
         popupsManager.job?.cancel(null)
-        notificationScheduler.scope.launch(block = HandleIntentBlock(notificationScheduler, intent, null))
+        notificationScheduler.scope.launch { HandleIntentJob(notificationScheduler, intent).run() }
         val bundle = Bundle()
         var action: DeeplinkAction? = null
         // From API 34 the typed overload is used. Below that, the untyped value is checked with
@@ -108,7 +108,7 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        (serviceHolder as ServiceConnector).bind(ServiceConnectionCallback(11, this))
+        (serviceHolder as ServiceConnector).connect(ServiceConnectionCallback(11, this))
         // These collectors run only while the activity is at least STARTED. Main events need
         // RESUMED.
         lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityEventCollector(quasaBexViewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity).run() })
@@ -124,7 +124,7 @@ class MainActivity : HiltBaseActivity() {
             lifecycleScope.launch { MainActivityCoroutine(this@MainActivity).run() }
         }
         (navController as NavController).observeDestination(R.id.contact_us)
-        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityStartupLambda(TransformedFlow(mainViewModel.toastFlow, 4).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
+        lifecycleScope.launch(EmptyCoroutineContext, block = { MainActivityStartupLambda(mainViewModel.toastFlow.filter { it == true }.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED), false, this@MainActivity)() })
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -40,8 +40,8 @@ import app.user2.PrefsHolder3
 import app.user2.UserFlowInteractor
 import app.user2.RefreshDailyHydrationGoalInteractor
 import app.course.progress.InvalidateCourseCacheInteractor
-import app.insights4.TransformedFlow
-import app.database2.trackEvent
+import kotlinx.coroutines.flow.filter
+import pelveno.logEvent
 
 class MainViewModel(
     getUserFlowInteractor: UserFlowInteractor,
@@ -89,7 +89,7 @@ class MainViewModel(
     // activity collects only while STARTED or RESUMED, events sent in the background are lost.
     // With a collector, emit suspends until it is received.
     val eventChannel = MutableSharedFlow<Any>()
-    val eventFlow = TransformedFlow(this.eventChannel, 5)
+    val eventFlow = this.eventChannel.filter { it == true }
     val navigationEvents = MutableSharedFlow<Any>()
     // The read-only views keep emitting confined to this class's mutable flows.
     val navigationFlow: SharedFlow<Any> = navigationEvents.asSharedFlow()
@@ -118,7 +118,7 @@ class MainViewModel(
     // calls do nothing.
     suspend fun setupRemindersIfNeeded() {
         if (isPelvenoRemindersInitializedPropertyInteractor.read() != true) {
-            pelvenoClient.trackEvent("reminders_initial_setup")
+            pelvenoClient.logEvent("reminders_initial_setup")
             isPelvenoRemindersInitializedPropertyInteractor.write(true)
         }
     }
