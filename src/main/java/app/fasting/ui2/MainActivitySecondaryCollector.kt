@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import tech.torravel.fastingapp.ui.main.MainActivity
 
 class MainActivitySecondaryCollector(
-    private val flow: Flow<Any>,
+    private val flow: Flow<Any?>,
     private val flag: Boolean,
     private val activity: MainActivity
 ) {

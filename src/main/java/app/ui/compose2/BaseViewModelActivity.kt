@@ -59,7 +59,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
             navHostFragment?.childFragmentManager?.primaryNavigationFragment
         // False when there is no nav host or no current destination; otherwise true if the
         // destination consumes insets or is a ScreenFragment marked as a bottom sheet.
-        return (currentFragment as? ViewBindingInsetsFragment)?.consumesInsets() ?: false ||
+        return (currentFragment as? ViewBindingInsetsFragment<*>)?.consumesInsets() ?: false ||
             (currentFragment as? ScreenFragment)?.isBottomSheet ?: false
     }
 
