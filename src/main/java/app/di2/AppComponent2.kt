@@ -116,6 +116,21 @@ import feedback.client.FeedbackInteractorProvider
 import hydration.interactors.InteractorFactory
 import java.time.format.DateTimeFormatter
 import javax.inject.Provider
+import ah.UnusedDependency
+import app.debug.flags.FeatureFlagReport
+import app.insights.mapper.StoryPreviewMapper
+import app.navigation.AppNavigator
+import app.notification.permission.NotificationPermissionManager
+import app.recipe.CacheService
+import app.recipe.TriggersRepository
+import app.reminders.RemindersConfigSync
+import app.reminders.RemindersMapSaver
+import app.reminders.RemindersRepositoryHolder
+import app.triggers.PrefsInsightsStore
+import app.triggers.TriggerStoryResolver
+import app.ui3.PermissionRequester
+import repository.RemindersRepository
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 /**
  * Dependency graph for the app. Each field holds a provider, and the number given with this
@@ -324,6 +339,17 @@ class AppComponent2(
 
     val provider87: Provider<*>
 
+    // The activities' injected objects (ActivityInjector), on indices after the component's own.
+    val appNavigatorProvider: Provider<AppNavigator>
+
+    val remoteConfigSourceProvider: Provider<FeatureFlagReport>
+
+    val permissionsManagerProvider: Provider<PermissionRequester>
+
+    val unusedDependencyProvider: Provider<UnusedDependency>
+
+    val notificationPermissionHandlerProvider: Provider<NotificationPermissionManager>
+
     /**
      * Nothing in this block calls get(). Providers only keep this component and an index, so
      * values are built on first use after construction. Every field must be assigned here before
@@ -438,6 +464,11 @@ class AppComponent2(
         provider85 = DoubleCheck.provider(SwitchingProvider2<Any>(this, 85))
         provider86 = DoubleCheck.provider(SwitchingProvider2<Any>(this, 86))
         provider87 = DoubleCheck.provider(SwitchingProvider2<Any>(this, 87))
+        appNavigatorProvider = DoubleCheck.provider(SwitchingProvider2<AppNavigator>(this, 88))
+        remoteConfigSourceProvider = DoubleCheck.provider(SwitchingProvider2<FeatureFlagReport>(this, 89))
+        permissionsManagerProvider = DoubleCheck.provider(SwitchingProvider2<PermissionRequester>(this, 90))
+        unusedDependencyProvider = DoubleCheck.provider(SwitchingProvider2<UnusedDependency>(this, 91))
+        notificationPermissionHandlerProvider = DoubleCheck.provider(SwitchingProvider2<NotificationPermissionManager>(this, 92))
     }
 
     companion object {
@@ -844,6 +875,20 @@ class AppComponent2(
             return (branch.diFactory.get() as InteractorFactory).createInteractor(
                 ChangeSelectedPortionUseCase::class
             ) as ChangeSelectedPortionUseCase
+        }
+
+        @JvmStatic
+        fun provideTriggerStoryResolver(branch: AppComponent2): TriggerStoryResolver {
+            return TriggerStoryResolver(branch.provider30.get() as CacheService,
+                TriggersRepository(branch.provider27.get() as PersistenceDatabase), StoryPreviewMapper(),
+                PrefsInsightsStore(branch.appPreferences.get() as CaloriesPreferences))
+        }
+
+        @JvmStatic
+        fun provideRemindersConfigSync(branch: AppComponent2): RemindersConfigSync {
+            val remindersRepository = branch.provider36.get() as RemindersRepository
+            return RemindersConfigSync(branch.createPlanFlowUseCase(), RemindersRepositoryHolder(remindersRepository),
+                RemindersMapSaver(remindersRepository))
         }
     }
 

@@ -5,10 +5,20 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.account.SmClient;
+import app.insights2.ReadInsightsSync;
+import app.insights2.SavedInsightsSync;
+import app.recipe.CacheService;
+import app.subscription.sync.SmRetryInteractor;
+
 import tech.torravel.fastingapp.workers.HandlePushWorker;
+import tech.torravel.fastingapp.workers.MigrateInsightBookmarksIdWorker;
+import tech.torravel.fastingapp.workers.MigrateReadInsightsIdWorker;
 import tech.torravel.fastingapp.workers.SendTriggerWorker;
 import tech.torravel.fastingapp.workers.StartPedometerServiceWorker;
+import tech.torravel.fastingapp.workers.SyncRemindersConfigToRemoteWorker;
 import tech.torravel.fastingapp.workers.SyncRemoteConfigsWorker;
+import tech.torravel.fastingapp.workers.SyncUserFeaturesWorker;
 import tech.torravel.fastingapp.workers.UpdateUserWorker;
 
 public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedFactory {
@@ -27,12 +37,20 @@ public final class IndexedProvider implements androidx.hilt.work.WorkerAssistedF
         switch (this.index) {
             case 0:
                 return new HandlePushWorker(context, workerParameters);
+            case 2:
+                return new MigrateInsightBookmarksIdWorker(context, workerParameters, new SavedInsightsSync((CacheService) appComponent2.getProvider30().get()));
+            case 3:
+                return new MigrateReadInsightsIdWorker(context, workerParameters, new ReadInsightsSync((CacheService) appComponent2.getProvider30().get()));
             case 4:
                 return new SendTriggerWorker(context, workerParameters, AppComponent2.provideTriggerStoryResolver(appComponent2));
             case 5:
                 return new StartPedometerServiceWorker(context, workerParameters);
+            case 6:
+                return new SyncRemindersConfigToRemoteWorker(context, workerParameters, AppComponent2.provideRemindersConfigSync(appComponent2));
             case 7:
                 return new SyncRemoteConfigsWorker(context, workerParameters, AppComponent2.provideSyncRemoteConfigInteractor(appComponent2));
+            case 8:
+                return new SyncUserFeaturesWorker(context, workerParameters, new SmRetryInteractor((SmClient) appComponent2.getSmClient().get()));
             case 9:
                 return new UpdateUserWorker(context, workerParameters, AppComponent2.provideUserProfileUpdater(appComponent2));
             default:

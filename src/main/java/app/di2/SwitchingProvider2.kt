@@ -28,6 +28,35 @@ import tech.jalmelio.fitapps_fasting_core.data.local.db.FastingDatabase
 import tech.torravel.fastingapp.receivers.AlarmReceiver
 import analytics.AnalyticsTracker
 import app.analytics8.AnalyticsManager
+import androidx.room.Room
+import app.coroutine.state.PagedApiRepository
+import app.debug.flags.CachedConfigSource
+import app.debug.flags.FeatureFlagReport
+import app.debug.flags.RemoteFlagSource
+import app.debugmenu.prefs.DebugPreferences
+import app.enummap.UserEntityMapper
+import app.fasting.usecase.ResetAndInitializeUseCase
+import app.network.api.ApiService
+import app.network.api.StoryApi
+import app.network.api.UserApi
+import app.notification.permission.NotificationPermissionManager
+import app.paging.LongPrefsStore
+import app.progress.HydrationPageFetcher
+import app.recipe.CacheService
+import app.recipe.UserRepository
+import app.ui3.PermissionRequester
+import app.user2.NotificationPermissionStrategy
+import app.user2.ResetUserDataInteractor
+import app.zenleto.flow.ZenletoRepository
+import fasting2.NeedToShowProductTourStorage
+import fasting2.NotificationPermissionAllowedStorage
+import fasting2.PermissionInteractionsNumber
+import hydration.interactors.InteractorFactory
+import okhttp3.OkHttpClient
+import repository.RemindersRepository
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 /**
  * Builds the object behind one index of [AppComponent2]. The worker indices hand out an
@@ -48,21 +77,55 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(context)
                 AnalyticsManager(context)
             }
+            // The user repository: the preferences (7), the backend's UserApi (8) and the
+            // app's own database (27).
+            6 -> UserRepository(component.appPreferences.get() as CaloriesPreferences,
+                component.planSubject.get() as UserApi, component.provider27.get() as PersistenceDatabase,
+                UserEntityMapper())
             7 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
                 CaloriesPreferences(context)
             }
+            8 -> (component.provider9.get() as Retrofit).create(UserApi::class.java)
+            // The backend's Retrofit: its models carry Gson keys. The base URL is a setting (the
+            // system property backend.baseUrl), like the subscriptions and Pelveno clients'.
+            9 -> Retrofit.Builder()
+                .baseUrl(System.getProperty("backend.baseUrl", "https://api.example"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(component.provider10.get() as OkHttpClient)
+                .build()
+            // The backend's OkHttp client; a 403 from the backend resets the user's data (12).
+            10 -> OkHttpClient.Builder()
+                .addInterceptor(AppComponent2.provideForbiddenResponseInterceptor(component))
+                .build()
             11 -> ActiveActivitiesListener()
+            12 -> ResetUserDataInteractor(component.fastingPlanSubject.get() as UserRepository,
+                AppComponent2.createUserRepositoryUseCase(component), AppComponent2.provideClearHydrationInteractor(component),
+                ResetAndInitializeUseCase(component.preferences.get() as FastingStartTimeStore,
+                    component.provider16.get() as FastingDatabase, component.createDefaultPlansSeeder(),
+                    LongPrefsStore(component.appPreferences.get() as CaloriesPreferences)),
+                AppComponent2.provideAppShortcutManager(component), component.provider21.get() as ZenletoRepository)
             13 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
                 FeedbackInteractorProvider(context)
             }
+            14 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                InteractorFactory(context, HydrationPageFetcher(component.planSubject.get() as UserApi))
+            }
             15 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
                 FastingStartTimeStore(context)
+            }
+            // No file of the tree names the database file: a plain name.
+            16 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                Room.databaseBuilder(context, FastingDatabase::class.java, "fasting.db").build()
             }
             17 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
@@ -70,6 +133,7 @@ class SwitchingProvider2<T>(
                 FastingPlansChecker(context, component.provider16.get() as FastingDatabase,
                     component.provider18.get() as FastingRemoteRepository)
             }
+            18 -> PagedApiRepository(component.planSubject.get() as UserApi)
             19 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
@@ -82,12 +146,27 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(shortcutManager)
                 shortcutManager
             }
+            21 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                ZenletoRepository(context)
+            }
+            // No file of the tree names the database file: a plain name.
+            27 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                Room.databaseBuilder(context, PersistenceDatabase::class.java, "persistence.db").build()
+            }
             28 -> IndexedProvider(this, 1)
             29 -> IndexedProvider(this, 2)
+            30 -> CacheService(component.provider31.get() as StoryApi, component.provider27.get() as PersistenceDatabase)
+            31 -> (component.provider9.get() as Retrofit).create(StoryApi::class.java)
             32 -> IndexedProvider(this, 3)
             33 -> IndexedProvider(this, 4)
             34 -> IndexedProvider(this, 5)
             35 -> IndexedProvider(this, 6)
+            36 -> RemindersRepository(component.provider37.get() as UserApi)
+            37 -> (component.provider9.get() as Retrofit).create(UserApi::class.java)
             38 -> IndexedProvider(this, 7)
             39 -> IndexedProvider(this, 8)
             40 -> IndexedProvider(this, 9)
@@ -133,7 +212,28 @@ class SwitchingProvider2<T>(
                 AlarmPermissionChecker(context)
             }
             45 -> AppComponent2.provideSharedStore(component)
+            47 -> (component.provider9.get() as Retrofit).create(ApiService::class.java)
             60 -> PaymentViewModelFactory(AppComponent2.createBillingClient(component))
+            // The flags report of the debug screen: the remote flags, or with the debug switch on,
+            // the same flags under the overrides stored in the debug preferences.
+            89 -> {
+                val debugPreferences = component.billingSdk.get() as DebugPreferences
+                val realSource = RemoteFlagSource()
+                FeatureFlagReport(debugPreferences, realSource, CachedConfigSource(debugPreferences) { realSource.load() })
+            }
+            90 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                PermissionRequester(context)
+            }
+            92 -> {
+                val prefsManager = component.appPreferences.get() as CaloriesPreferences
+                NotificationPermissionManager(component.eventDispatcherProvider.get() as AnalyticsTracker,
+                    component.eventDispatcherProvider.get() as AnalyticsTracker, component.createPromoPreferences(),
+                    component.permissionsManagerProvider.get(), NeedToShowProductTourStorage(prefsManager),
+                    PermissionInteractionsNumber(prefsManager), NotificationPermissionAllowedStorage(prefsManager),
+                    NotificationPermissionStrategy(NeedToShowProductTourStorage(prefsManager), PermissionInteractionsNumber(prefsManager)))
+            }
             else -> throw AssertionError(id)
         } as T
     }
