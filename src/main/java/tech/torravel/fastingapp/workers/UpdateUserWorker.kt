@@ -20,7 +20,7 @@ class UpdateUserWorker(
             val consentNps = inputData.keyValueMap["arg_consent_nps"]
             val consentNpsBoolean = (consentNps as? Boolean) ?: false
 
-            val fields = hashMapOf(
+            val fields = hashMapOf<String, Any?>(
                 "consent_nps" to consentNpsBoolean,
                 "nps_group" to npsGroup
             )
