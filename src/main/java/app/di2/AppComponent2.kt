@@ -116,7 +116,7 @@ import feedback.client.FeedbackInteractorProvider
 import hydration.interactors.InteractorFactory
 import java.time.format.DateTimeFormatter
 import javax.inject.Provider
-import ah.UnusedDependency
+import com.google.android.play.core.review.ReviewManager
 import app.debug.flags.FeatureFlagReport
 import app.insights.mapper.StoryPreviewMapper
 import app.navigation.AppNavigator
@@ -346,7 +346,7 @@ class AppComponent2(
 
     val permissionsManagerProvider: Provider<PermissionRequester>
 
-    val unusedDependencyProvider: Provider<UnusedDependency>
+    val unusedDependencyProvider: Provider<ReviewManager>
 
     val notificationPermissionHandlerProvider: Provider<NotificationPermissionManager>
 
@@ -467,7 +467,7 @@ class AppComponent2(
         appNavigatorProvider = DoubleCheck.provider(SwitchingProvider2<AppNavigator>(this, 88))
         remoteConfigSourceProvider = DoubleCheck.provider(SwitchingProvider2<FeatureFlagReport>(this, 89))
         permissionsManagerProvider = DoubleCheck.provider(SwitchingProvider2<PermissionRequester>(this, 90))
-        unusedDependencyProvider = DoubleCheck.provider(SwitchingProvider2<UnusedDependency>(this, 91))
+        unusedDependencyProvider = DoubleCheck.provider(SwitchingProvider2<ReviewManager>(this, 91))
         notificationPermissionHandlerProvider = DoubleCheck.provider(SwitchingProvider2<NotificationPermissionManager>(this, 92))
     }
 

@@ -20,6 +20,7 @@ import app.prefs2.CaloriesPreferences
 import app.prefs3.FastingStartTimeStore
 import app.shortcutdata.ShortcutsRepository
 import app.sync2.AlarmPermissionChecker
+import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import feedback.client.FeedbackInteractorProvider
@@ -225,6 +226,11 @@ class SwitchingProvider2<T>(
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
                 PermissionRequester(context)
+            }
+            91 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                ReviewManagerFactory.create(context)
             }
             92 -> {
                 val prefsManager = component.appPreferences.get() as CaloriesPreferences
