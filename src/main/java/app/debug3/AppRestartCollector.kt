@@ -1,11 +1,11 @@
 package app.debug3
 
-import app.activity.BaseActivity
+import androidx.core.app.ComponentActivity
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
-class AppRestartCollector(private val activity: BaseActivity) :
+class AppRestartCollector(private val activity: ComponentActivity) :
     FlowCollector<Unit> {
 
     // Relaunches the app through its launcher intent.

@@ -1,13 +1,13 @@
 package app.debug3
 
-import app.activity.BaseActivity
+import androidx.core.app.ComponentActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 class AppRestartCoroutine(
             private val flow: Flow<Unit>,
             private val visible: Boolean,
-            private val activity: BaseActivity
+            private val activity: ComponentActivity
         ) {
 
 

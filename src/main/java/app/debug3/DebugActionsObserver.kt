@@ -10,7 +10,7 @@ import app.debugtools.DebugMenuViewModelFactory
 import app.debugtools.LocaleSettings
 
 class DebugActionsObserver(
-    private val fragment: BaseDebugMenuInitializer,
+    private val fragment: BaseDebugMenuInitializer<*>,
     private val activity: BaseActivity
 ) {
 

@@ -1,11 +1,11 @@
 package app.debug3
 
 import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
-import app.activity.ActivityRecreator
-import app.course.cache.CourseActionHandler
-import app.ui.counter.DebugCommandView
-import app.view.util.ViewUtils
-import callbacks.CallbackAdapter
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import widget.DebugTriggerView
 import fasteasy.dailyburn.fastingtracker.R
 import java.util.Locale
 
@@ -13,7 +13,7 @@ import java.util.Locale
  * This is used as a (String) -> Unit, and invoke only forwards to handle.
  */
 class DebugCommandHandler(
-    val owner: BaseDebugMenuInitializer,
+    val owner: BaseDebugMenuInitializer<*>,
     val kind: Int,
 ) : (String) -> Unit {
 
@@ -26,10 +26,13 @@ class DebugCommandHandler(
         when(kind){
             0 -> {
                 // Nothing happens if activity2 is null or the view with this id is missing.
-                owner.getActivity()?.findViewById<DebugCommandView>(R.id.view_debug_command_receiver)?.let {
-                    ViewUtils.attachListener(
-                        it, CallbackAdapter(5, CourseActionHandler(p1,11))
-                    )
+                owner.getActivity()?.findViewById<DebugTriggerView>(R.id.view_debug_command_receiver)?.let {
+                    ViewCompat.setAccessibilityDelegate(it, object : AccessibilityDelegateCompat() {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                            super.onInitializeAccessibilityNodeInfo(host, info)
+                            info.text = p1
+                        }
+                    })
                 }
             }
             else -> {
@@ -43,7 +46,7 @@ class DebugCommandHandler(
                     resources?.updateConfiguration(config, resources.displayMetrics)
                     // The resources are updated first, and then ActivityRecreator runs on the UI
                     // thread.
-                    runOnUiThread(ActivityRecreator(this, 1))
+                    runOnUiThread { recreate() }
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 class ObserverToggleCollector(
-    private val fragment: BaseDebugMenuInitializer
+    private val fragment: BaseDebugMenuInitializer<*>
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 class ProgressBarVisibilityCollector(
-    private val fragment: BaseDebugMenuInitializer
+    private val fragment: BaseDebugMenuInitializer<*>
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {

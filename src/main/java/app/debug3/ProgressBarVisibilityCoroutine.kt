@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class ProgressBarVisibilityCoroutine(
     private val flow: Flow<Boolean>,
     private val visible: Boolean,
-    private val fragment: BaseDebugMenuInitializer
+    private val fragment: BaseDebugMenuInitializer<*>
 ) {
 
     /**

@@ -54,11 +54,11 @@ class DebugMenuReceiver(
         }
 
         if (parameters.firstOrNull() == "-r") {
-            action.performWithType<String>(*parameters.drop(1).toTypedArray()).let { result ->
+            action.evaluate(*parameters.drop(1).toTypedArray()).orEmpty().let { result ->
                 onDataRead.invoke(result)
             }
         } else {
-            action.perform(*parameters.toTypedArray())
+            action.execute(*parameters.toTypedArray())
         }
     }
 

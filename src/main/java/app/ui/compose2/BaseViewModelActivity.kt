@@ -30,7 +30,7 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
 
     lateinit var binding: ViewBinding
 
-    lateinit var debugMenuInitializer: BaseDebugMenuInitializer
+    lateinit var debugMenuInitializer: BaseDebugMenuInitializer<*>
 
     lateinit var sessionTracker: AppUpdateLauncher
 

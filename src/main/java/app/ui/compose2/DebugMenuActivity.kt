@@ -12,7 +12,7 @@ import app.util2.AppUtils
 
 abstract class DebugMenuActivity : BaseActivity() {
 
-    lateinit var debugMenuInitializer: BaseDebugMenuInitializer
+    lateinit var debugMenuInitializer: BaseDebugMenuInitializer<*>
 
     /**
      * Same context wrapping as BaseViewModelActivity; a null result keeps the original context.

@@ -18,24 +18,23 @@ import auth.DebugAuthorization
 import fasteasy.dailyburn.fastingtracker.R
 import config.DebugConfig
 import databinding.BottomSheetDebugMenuBinding
-import debugmenu.DebugActionHandler
-import debugmenu.DebugMenuFragment
-import e3.q_2
-import e3.v_2
-import items.DebugItem
+import app.debug3.DebugMenuDialogFragment
+import androidx.core.app.NotificationCompat
+import section.DebugSection
 import java.lang.ref.WeakReference
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import notification.DebugNotificationHelper
-import receiver.DebugActionReceiver
-import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import app.debug3.DebugCommandHandler
+import app.debug3.SectionsFunction
+import app.debugmenu.DebugMenuReceiver
 import viewmodel.BaseDebugMenuViewModel
 import widget.DebugTriggerView
 
 @Suppress("unused", "TooManyFunctions")
-abstract class BaseDebugMenuInitializer(
+abstract class BaseDebugMenuInitializer<VM : BaseDebugMenuViewModel>(
     activity: AppCompatActivity,
     private val containerId: Int?,
 ) : LifecycleObserver {
@@ -55,12 +54,12 @@ abstract class BaseDebugMenuInitializer(
      * null and the lifecycle callbacks skip their activity work.
      */
     private var activityRef: WeakReference<AppCompatActivity>? = null
-    var debugMenuFragment: DebugMenuFragment? = null
+    var debugMenuFragment: DebugMenuDialogFragment? = null
 
     /**
      * Registered in onCreate and unregistered in onDestroy.
      */
-    private var debugActionReceiver = DebugActionReceiver(DebugActionHandler(this))
+    private var debugActionReceiver = DebugMenuReceiver(SectionsFunction(this), DebugCommandHandler(this, 0))
 
     /**
      * Notifications
@@ -133,7 +132,7 @@ abstract class BaseDebugMenuInitializer(
                 notificationHelper = DebugNotificationHelper.instance
             }
 
-            (getViewModel() as? BaseDebugMenuViewModel.AppRestarter)?.let { viewModel ->
+            (getDebugViewModel() as? BaseDebugMenuViewModel.AppRestarter)?.let { viewModel ->
                 val restartEvents = viewModel.restartEvents()
                 activity.lifecycleScope.launch(EmptyCoroutineContext) {
                     restartEvents.collect {
@@ -145,7 +144,7 @@ abstract class BaseDebugMenuInitializer(
                 }
             }
 
-            val loadingState = getViewModel().isLoading
+            val loadingState = getDebugViewModel().isLoading
             activity.lifecycleScope.launch(EmptyCoroutineContext) {
                 loadingState.collect { isLoading ->
                     currentCoroutineContext().ensureActive()
@@ -228,44 +227,44 @@ abstract class BaseDebugMenuInitializer(
                             )
                         }.data
 
-                        val notificationBuilder = v_2(context, DEBUG_CHANNEL_ID).apply {
-                            B.icon = context.applicationInfo.icon
-                            s = true
-                            x = colorPrimary
-                            d(8, true)
-                            y = 1
-                            k = false
-                            d(16, false)
-                            d(2, true)
-                            c("Open debug menu")
-                            r = "debug_menu"
-                            g = openIntent
+                        val notificationBuilder = NotificationCompat.Builder(context, DEBUG_CHANNEL_ID).apply {
+                            setSmallIcon(context.applicationInfo.icon)
+                            setGroupSummary(true)
+                            setColor(colorPrimary)
+                            setOnlyAlertOnce(true)
+                            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                            setShowWhen(false)
+                            setAutoCancel(false)
+                            setOngoing(true)
+                            setContentTitle("Open debug menu")
+                            setGroup("debug_menu")
+                            setContentIntent(openIntent)
                         }
 
                         // Reset and register actions are added only when the user may manage
                         // users.
                         if (DebugAuthorization.canManageUsers(context)) {
                             val resetUserIntent = pendingIntent(NOTIFICATION_ID_DROP_USER, activityClass)
-                            val resetUserAction = q_2(
+                            val resetUserAction = NotificationCompat.Action(
                                 null,
                                 "Reset user",
                                 resetUserIntent,
                             )
-                            notificationBuilder.b.add(resetUserAction)
+                            notificationBuilder.addAction(resetUserAction)
 
                             val registerNewUserIntent = pendingIntent(
                                 NOTIFICATION_ID_REGISTER_NEW_USER,
                                 activityClass,
                             )
-                            val registerNewUserAction = q_2(
+                            val registerNewUserAction = NotificationCompat.Action(
                                 null,
                                 "Register empty user",
                                 registerNewUserIntent,
                             )
-                            notificationBuilder.b.add(registerNewUserAction)
+                            notificationBuilder.addAction(registerNewUserAction)
                         }
 
-                        notificationManager.value.a(NOTIFICATION_ID, notificationBuilder.a())
+                        notificationManager.value.notify(NOTIFICATION_ID, notificationBuilder.build())
                     }
                 }
             }
@@ -275,7 +274,7 @@ abstract class BaseDebugMenuInitializer(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
         debugMenuFragment?.let { fragment ->
-            if (fragment.Z()) fragment.D0()
+            if (fragment.isAdded) fragment.dismissAllowingStateLoss()
         }
         if (debugEnabled) {
             val activity = getActivity()
@@ -286,7 +285,7 @@ abstract class BaseDebugMenuInitializer(
                     // stopping an older activity leaves the notification in place.
                     if (this.activityClass == activityClass) {
                         val manager = notificationManager.value
-                        manager.b.cancel(null, NOTIFICATION_ID)
+                        manager.cancel(null, NOTIFICATION_ID)
                     }
                 }
             }
@@ -302,9 +301,25 @@ abstract class BaseDebugMenuInitializer(
 
     fun getActivity(): AppCompatActivity? = activityRef?.get()
 
-    abstract fun getViewModel(): DebugMenuViewModel
+    /**
+     * Volume keys pressed in an authorised activity; the sequence in requestCodes (down, up, down)
+     * opens the debug menu.
+     */
+    fun handleVolumeKey(keyCode: Int) {
+        val activity = getActivity() ?: return
+        queue.items.add(keyCode)
+        if (queue.items.size > requestCodes.size) queue.items.removeAt(0)
+        if (queue.items == requestCodes) {
+            queue.items.clear()
+            activity.lifecycleScope.launch {
+                debugMenu(activity, this@BaseDebugMenuInitializer)
+            }
+        }
+    }
+
+    abstract fun getDebugViewModel(): VM
     abstract fun getDebugConfig(): DebugConfig
-    abstract fun getDebugItems(): List<DebugItem>
+    abstract fun getDebugItems(): List<DebugSection>
 
     companion object {
 
