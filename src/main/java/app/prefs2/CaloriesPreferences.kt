@@ -5,6 +5,7 @@ import app.coroutine6.preference
 import app.coroutine6.GsonValueMapper
 import androidx.datastore.preferences.core.*
 import preferences.BasePreferences
+import config.DebugConfig
 import serialization.DateSerializer
 import tech.torravel.fastingapp.domain.model.enums.Medication
 import app.coroutine6.mappedPreference
@@ -12,7 +13,7 @@ import app.coroutine6.nullablePreference
 import java.time.DayOfWeek
 import java.time.LocalTime
 
-class CaloriesPreferences(context: Context) : BasePreferences(context) {
+class CaloriesPreferences(context: Context) : BasePreferences(context), DebugConfig {
     /**
      * Every key below lives in the store with this name. Changing it means none of the saved
      * values are read back.

@@ -41,7 +41,7 @@ import app.viewmodel.LegalAgreementGate
 import app.viewmodel.RemoteConfigSection
 import app.loadingscreen.SelectedDateTransform
 import app.session.FirstOpenTracker
-import viewmodel.BaseViewModel
+import viewmodel.BaseDebugMenuViewModel
 import app.debug.notifications.DebugNotificationsStrategyList
 import kotlinx.coroutines.launch
 import app.sync3.DashboardTutorialProperty
@@ -93,7 +93,7 @@ class DebugMenuViewModel(
     private val remoteConfigSectionActionsDelegate: RemoteConfigSection,
     private val legalSectionActionsDelegate: LegalAgreementGate,
     private val dataSyncSectionActionsDelegate: HydrationViewModel2,
-) : BaseViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
+) : BaseDebugMenuViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
     HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
     PlanSectionActions, PersonalDataSectionActions, LicenceSectionActions, PromoSectionActions,
     TutorialSectionActions, DebugMenuActions, NotificationsSectionActions, LogoutSectionActions,
