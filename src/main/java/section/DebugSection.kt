@@ -11,7 +11,8 @@ import sections.SectionBuilder
 interface DebugSection {
     val sectionKey: String
 
-    fun isAvailable(context: Context): Boolean
+    /** No section overrides it: every section is available. */
+    fun isAvailable(context: Context): Boolean = true
 
     suspend fun buildSection(builder: SectionBuilder, context: Context)
 }
