@@ -1,6 +1,6 @@
 package tree
 
-import app.collections.FlowBuilder
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -9,6 +9,6 @@ import androidx.compose.runtime.structuralEqualityPolicy
  * Each instance gets its own expanded state, starting from false.
  */
 data class ObjectNode(
-    val entities: FlowBuilder,
-    val expanded: MutableState = mutableStateOf(false, structuralEqualityPolicy()),
+    val entities: SnapshotStateList<Pair<String, JsonElementModel>>,
+    val expanded: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy()),
 ) : JsonElementModel()

@@ -1,8 +1,8 @@
 package tree
 
-import app.fasting.model.UnfortunatelyReason
+import androidx.compose.runtime.MutableState
 
 /**
  * A leaf node: it has no children and no expanded state.
  */
-data class PrimitiveNode(val state: UnfortunatelyReason) : JsonElementModel()
+data class PrimitiveNode(val state: MutableState<String>) : JsonElementModel()

@@ -2,13 +2,11 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import app.theme.StoryTheme
 import debugmenu.ComponentActivityBase
-import debugmenu.EditRemoteConfigEffect
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import app.remoteconfig.RemoteConfigViewModel
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import animation2.DispatchLambda
-import app.content.ScreenContentLambda
+import app.config.ui.showCloseableDialog
+import app.ui.collectors.ViewStateCollector
 
 class EditRemoteConfigActivity : ComponentActivityBase() {
 
@@ -18,22 +16,15 @@ class EditRemoteConfigActivity : ComponentActivityBase() {
      */
     lateinit var viewModel: RemoteConfigViewModel
 
-    override fun renderContent(composer: Composer, i: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-290758794)
-        StoryTheme.themed(
-            composableLambda(composerImpl, -1251803034, true, DispatchLambda(26, this)), composerImpl, 6
-        )
-
-        LaunchedEffect(
-            Unit, EditRemoteConfigEffect(this, null), composerImpl
-        )
-
-        val endRestartGroup = composerImpl.endRestartGroup()
-
-        // v() may return null. The callback is stored only when it does not.
-        if (endRestartGroup != null) {
-            endRestartGroup.d = ScreenContentLambda(this, i, 18)
+    /**
+     * The decompiled body is kept in EditRemoteConfigContent.kt: the editor closes through
+     * finish, and each saved event shows the success toast and finishes (ViewStateCollector kind 9).
+     */
+    @Composable
+    override fun renderContent() {
+        StoryTheme { showCloseableDialog(::finish, viewModel) }
+        LaunchedEffect(Unit) {
+            viewModel.events.collect(ViewStateCollector(9, this@EditRemoteConfigActivity))
         }
     }
 }
