@@ -41,7 +41,7 @@ class RemoteConfigViewModel constructor(
         launch(auto = false) {
             // The cast throws ClassCastException unless the loaded flags are a JSON object at the
             // top level, so only an object root can be shown.
-            val flags = remoteConfigSource.loadFlags().toJsonElement() as ObjectNode
+            val flags = remoteConfigSource.load().toJsonElement() as ObjectNode
             // The loaded tree is published on the main dispatcher, even though the loading may run
             // on another thread.
             withContext(Dispatchers.Main) {

@@ -1,37 +1,40 @@
 package app.debug.flags
 
 import app.debugmenu.prefs.DebugPreferences
-import app.sync.Mutex2
-import app.sync.Mutexes
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.Json
 
 class CachedConfigSource(
     private val debugPrefManager: DebugPreferences,
-    private val initialConfigProvider: suspend () -> FlagMap,
+    private val initialConfigProvider: suspend () -> JsonObject,
 ) : FlagSource {
-    private val mutex: Mutex2 = Mutexes.create()
-    private var cachedConfig: FlagMap? = null
+    private val mutex: Mutex = Mutex()
+    private var cachedConfig: JsonObject? = null
 
     /**
      * The lock makes concurrent loads wait, so the initial provider is not run twice at once.
      */
-    override suspend fun load(): FlagMap {
+    override suspend fun load(): JsonObject {
         mutex.lock()
         try {
             // Fetched only on the first load; later loads reuse it.
-            val initial: FlagMap = this.cachedConfig ?: this.initialConfigProvider().also {
+            val initial: JsonObject = this.cachedConfig ?: this.initialConfigProvider().also {
                 cachedConfig = it
             }
             val currentJson: String? = debugPrefManager.debugConfigJson
             // Values saved in the debug preferences take precedence over the initial config
-            val overridden: FlagMap = currentJson?.let {
-                val decoded = FlagJson.decode(FlagValueTypes.valueType, it)
-                val debugFlag: FlagValue? = decoded as FlagValue?
-                debugFlag?.let { value -> FlagValues.fromValue(value) }
+            val overridden: JsonObject = currentJson?.let {
+                val decoded = Json.decodeFromString(JsonElement.serializer(), it)
+                val debugFlag: JsonElement? = decoded as JsonElement?
+                debugFlag?.let { value -> value.jsonObject }
             }?.let { debugConfig ->
-                FlagMap(initial.flags + debugConfig.flags)
+                JsonObject(initial + debugConfig)
             } ?: initial
             // The merged map is written back, so the next load starts from it.
-            debugPrefManager.debugConfigJson = FlagJson.encodeToString(FlagMap.Companion.serializer(), overridden)
+            debugPrefManager.debugConfigJson = Json.encodeToString(JsonObject.serializer(), overridden)
             return overridden
         } finally {
             // Released even when decoding throws.
