@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.remoteconfig.RemoteConfigViewModel
 import androidx.compose.runtime.LaunchedEffect
 import app.config.ui.showCloseableDialog
-import app.ui.collectors.ViewStateCollector
+import app.ui3.SnackbarHelper
 
 class EditRemoteConfigActivity : ComponentActivityBase() {
 
@@ -18,13 +18,16 @@ class EditRemoteConfigActivity : ComponentActivityBase() {
 
     /**
      * The decompiled body is kept in EditRemoteConfigContent.kt: the editor closes through
-     * finish, and each saved event shows the success toast and finishes (ViewStateCollector kind 9).
+     * finish, and each saved event shows the success toast and finishes.
      */
     @Composable
     override fun renderContent() {
         StoryTheme { showCloseableDialog(::finish, viewModel) }
         LaunchedEffect(Unit) {
-            viewModel.events.collect(ViewStateCollector(9, this@EditRemoteConfigActivity))
+            viewModel.events.collect {
+                SnackbarHelper.showSuccessToast(applicationContext, "success")
+                finish()
+            }
         }
     }
 }
