@@ -11,9 +11,9 @@ import app.account.AuthViewModel
 import analytics.AnalyticsTracker
 import app.auth.HiltActivity
 import app.auth.ResetPasswordViewModelFactory
-import app.errors.collectWithLifecycle
+import errors.ErrorHandling
 import app.extensions.enableCutoutDisplay
-import app.extras.getExtraType
+import app.lormebex.BundleExtras
 import app.fasting.model.OnboardingStartAction
 import app.flow.filterNotConsumed
 import app.navigation.AppNavigator
@@ -74,7 +74,7 @@ class AuthActivity : HiltActivity() {
                 // API 33 and above use the typed getter. Older versions read the extra_type key
                 // through the deprecated getSerializable. With no extras at all, the view model
                 // keeps its own default.
-                extras.getExtraType()
+                BundleExtras.getExtraType(extras) as OnboardingStartAction?
             } else {
                 @Suppress("DEPRECATION")
                 extras.getSerializable("extra_type") as OnboardingStartAction?
@@ -92,7 +92,7 @@ class AuthActivity : HiltActivity() {
 
         // Auth errors are collected against this activity's lifecycle and shown through the
         // navigator.
-        collectWithLifecycle(this, this, authViewModel.errorFlow()) { error ->
+        ErrorHandling.observeErrors(this, this, authViewModel.errorFlow()) { error ->
             appNavigator.showError(this, error)
         }
     }
