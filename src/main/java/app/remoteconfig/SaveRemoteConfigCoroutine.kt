@@ -26,7 +26,7 @@ class SaveRemoteConfigCoroutine(
             .toMap()
         // store the JSON string
         val jsonConfig = Json.encodeToString(JsonElement.serializer(), JsonObject(flattenFlags))
-        viewModel.remoteConfigSource.debugPrefs.debugConfigJson = jsonConfig
+        viewModel.remoteConfigSource.debugPrefManager.debugConfigJson = jsonConfig
         // re-fetch remote config
         viewModel.syncRemoteConfigInteractor.syncRemoteConfig()
         // The event is only emitted after the sync call returns.

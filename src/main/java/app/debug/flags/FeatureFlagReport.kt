@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 class FeatureFlagReport(
-    private val debugPrefManager: DebugPreferences,
+    val debugPrefManager: DebugPreferences,
     realSource: RemoteFlagSource,
     debugSource: CachedConfigSource,
 ) : FlagSource {
