@@ -16,7 +16,6 @@ import app.dialog.NavigationTarget;
 import app.fasting.model.OnboardingStartAction;
 import app.media2.ImageSource;
 import app.reminder.NotificationPromptType;
-import app.ui2.CaptureWindowContinuation;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
@@ -107,7 +106,7 @@ public abstract class BundleExtras {
     /**
      * 1000000 is the overlay priority, so this callback runs ahead of default-priority ones.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, CaptureWindowContinuation callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
