@@ -28,7 +28,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
 @AndroidEntryPoint
 class AuthActivity : HiltActivity() {
-    private val authViewModel: AuthViewModel by viewModels()
+    private val authViewModel: AuthViewModel by viewModels { authFlowState }
 
     @Inject
     lateinit var appNavigator: AppNavigator
