@@ -1,6 +1,7 @@
 package codec
 
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.LogSink
 
 /**
@@ -13,5 +14,13 @@ object BinaryCodec {
     @JvmStatic
     fun logError(error: Throwable) {
         Log.e("BinaryCodec", error.message, error)
+    }
+
+    /**
+     * Reports a caught, non-fatal failure to Crashlytics.
+     */
+    @JvmStatic
+    fun report(error: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

@@ -5,6 +5,7 @@ import app.core2.getCountryCodes
 import app.debug.DebugStatus
 import app.enummap.ZenletoFlowMapper
 import app.flow2.OnboardingQuestion
+import app.meal3.OnboardingFlow
 import app.playback.metrics.FlowStateDelegate
 import app.prefs2.DebugSettings
 import flow.api.FlowRepository
@@ -28,7 +29,7 @@ class ZenletoFlowLoader @Inject constructor(
      * null, and release fetches the default flow. A timeout is not a FlowLoadException, so it
      * propagates.
      */
-    suspend fun loadFlow(): FlowState {
+    suspend fun loadFlow(): OnboardingFlow {
         var loadedFlow: FlowState? = try {
             when {
                 debugPrefsManager.isDebugEnabled && debugPrefsManager.exactFlowName != null -> {

@@ -12,7 +12,7 @@ import app.meal3.User
 import app.push.PushPayload
 import app.zenleto.flow2.ZenletoFlowLoader
 
-internal class OnboardingFlowResolver(
+class OnboardingFlowResolver(
     private val validatorFactory: BillingDependencies,
     private val getFilteredZenletoFlowInteractor: ZenletoFlowLoader
 ) {

@@ -3,10 +3,10 @@ package tech.torravel.fastingapp.ui.start
 import app.user2.GetUserByIdInteractor
 import app.user2.SyncLegalPopupInteractor
 import analytics.AnalyticsTracker
-import analytics.TrackerOptions
 import android.content.Intent
+import com.appsflyer.AppsFlyerLib
 import androidx.lifecycle.SavedStateHandle
-import appstart.DeviceAndAdvertisingIdInteractor
+import app.paging.ContextHolder
 import app.paging.ForceUpdateChecker
 import app.paging.ZenletoFlowLoader
 import errors.AppError
@@ -37,7 +37,7 @@ import pelveno.push.Pelveno
 import app.onboarding.flow2.OnboardingFlowResolver
 import app.reminders.LocalRemindersSync
 import pelveno.PelvenoClient
-import retenoevents.PelvenoEvents
+import pelveno.logEvent
 import app.shortcutdata.ShortcutType
 import startscreen.DeepLinkValue
 import app.launch.OnIntent
@@ -52,7 +52,6 @@ import app.launch.OnboardingAction
 import startscreen.StartEvent
 import app.launch.StartState
 import app.deeplink.DeeplinkAction.HandlePelvenoPush
-import tracking.sendProperties
 import common.getAge
 import app.ui.compose2.BaseNetworkViewModel
 
@@ -63,7 +62,7 @@ class StartViewModel @Inject constructor(
     private val getUserByTokenInteractor: GetUserByIdInteractor,
     private val getNeedToShowOnBoardingPlanInteractor: GetNeedToShowOnBoardingPlanInteractor,
     private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
-    private val getDeviceAndAdvertisingIdInteractor: DeviceAndAdvertisingIdInteractor,
+    private val getDeviceAndAdvertisingIdInteractor: ContextHolder,
     private val updateLegalAgreementInteractor: SyncLegalPopupInteractor,
     private val udlHandler: UdlHandler,
     private val pelvenoClient: PelvenoClient,
@@ -95,7 +94,7 @@ class StartViewModel @Inject constructor(
     }
 
     override fun ReducerBase<StartState, OnboardingAction>.handleError(appError: AppError) {
-        if (shouldHandleError(appError)) {
+        if (appError.isNetworkError()) {
             sendEffect(ShowStartError(appError), true)
         }
     }
@@ -213,9 +212,9 @@ class StartViewModel @Inject constructor(
         try {
             syncUser(user = user)
             handleDeeplinkAction(deeplink.toDeeplinkAction())
-            launch(onError = { navigateToOnboardingFlow() }) {
-                acceptLicenceInteractor()
-                updateLegalAgreementInteractor()
+            launch(onError = { navigateToOnboardingFlow(); true }) {
+                acceptLicenceInteractor.trackFirstOpen()
+                updateLegalAgreementInteractor.syncLegalPopupTime()
             }
         } catch (e: Exception) {
             navigateToOnboardingFlow()
@@ -233,9 +232,9 @@ class StartViewModel @Inject constructor(
             "ab_test_name" to abTestName,
             "hard_device_id" to hardDeviceId,
             "idfa" to idfa,
-            "appsFlyerID" to analyticsTracker.config.appsFlyerTracker.getAppsFlyerId()
+            "appsFlyerID" to AppsFlyerLib.getInstance().getAppsFlyerUID(analyticsTracker.analyticsManager.appContext)
         )
-        analyticsTracker.sendProperties(properties)
+        analyticsTracker.setUserProperties(properties)
         trackEvent(eventName = "backend_start_response", params = properties)
     }
 
@@ -255,18 +254,18 @@ class StartViewModel @Inject constructor(
             "target_weight" to user.targetWeight,
             "age" to user.getAge(),
             "step_goal" to user.stepsGoal,
-            "water_goal" to user.hydrationGoalMl.toInt(),
-            "BMI" to user.getBmi(),
+            "water_goal" to user.hydrationGoalMl?.toInt(),
+            "BMI" to user.bmi,
             "marketing_branch_name" to user.marketingBranchName
         )
-        analyticsTracker.sendProperties(properties)
+        analyticsTracker.setUserProperties(properties)
         analyticsTracker.identify(userId = user.id.toString())
-        trackEvent(eventName = "user_sign_in", params = properties, options = TrackerOptions())
+        trackEvent(eventName = "user_sign_in", params = properties)
         val params = mapOf(
             "type" to "deep_link",
             "marketing_branch_name" to user.marketingBranchName
         )
-        PelvenoEvents.send(pelvenoClient, eventName = "user_sign_in", eventParameters = params)
+        pelvenoClient.logEvent(eventName = "user_sign_in", eventParameters = params)
     }
 
     private fun DeeplinkResult.toDeeplinkAction(): DeeplinkAction? {

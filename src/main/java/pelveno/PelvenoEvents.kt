@@ -1,0 +1,16 @@
+package pelveno
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import pelveno.model.Push
+
+/**
+ * Sends a custom event to Pelveno without waiting for it: the send runs on the IO dispatcher and
+ * the caller goes on at once.
+ */
+fun PelvenoClient.logEvent(eventName: String, eventParameters: Map<String, String?> = emptyMap()) {
+    CoroutineScope(Dispatchers.IO).launch {
+        logEvent(eventName, eventParameters, Push, "", false)
+    }
+}
