@@ -8,10 +8,10 @@ import app.fasting.model.StatisticsCategory
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import app.meal2.MealInfo
-import app.onboarding.flow.CaptureWindowContinuation
+import app.onboarding.flow.OnboardingSource
 import app.onboarding.flow.DismissAction
 import app.onboarding.flow.InternalUnlock
-import app.core2.PixelCopyListener
+import app.onboarding.flow.InAppSource
 import app.recipe2.Nutrients
 import app.recipe2.Recipe
 import app.recipe2.RecipeMealType
@@ -26,7 +26,7 @@ import java.time.LocalTime
 /**
  * One creator shared by many Parcelable types. The constructor tag picks the type, so each class
  * must pass its own fixed number (DailyMeal uses 0, MealPlan 1). Tags 0 to 28 are distinct, and
- * any other value builds CaptureWindowContinuation.
+ * any other value builds OnboardingSource.
  */
 class ParcelCreator<T>(
     private val type: Int
@@ -65,8 +65,8 @@ class ParcelCreator<T>(
             25 -> arrayOfNulls<MealInfo>(size)
             26 -> arrayOfNulls<DismissAction>(size)
             27 -> arrayOfNulls<InternalUnlock>(size)
-            28 -> arrayOfNulls<PixelCopyListener>(size)
-            else -> arrayOfNulls<CaptureWindowContinuation>(size)
+            28 -> arrayOfNulls<InAppSource>(size)
+            else -> arrayOfNulls<OnboardingSource>(size)
         } as Array<T?>
     }
 
@@ -79,7 +79,7 @@ class ParcelCreator<T>(
             // The recipe is read inline through Recipe.CREATOR with no class header. This matches
             // DailyMeal.writeToParcel, which writes the recipe's fields directly.
             0 -> DailyMeal(
-                recipe = Recipe.CREATOR.createFromParcel(parcel),
+                recipe = ParcelCreator<Recipe>(3).createFromParcel(parcel),
                 mealType = MealType.valueOf(parcel.readString()!!),
                 time = parcel.readSerializable() as LocalTime?,
                 caloriesCoefficient = parcel.readFloat()
@@ -122,7 +122,7 @@ class ParcelCreator<T>(
                 defaultServingSize = parcel.readInt(),
                 cookingTime = parcel.readSerializable() as Duration,
                 isSaved = parcel.readInt() != 0,
-                nutrients = Nutrients.CREATOR.createFromParcel(parcel),
+                nutrients = ParcelCreator<Nutrients>(2).createFromParcel(parcel),
                 mealTypes = parcel.readInt().let { count ->
                     ArrayList<RecipeMealType>(count).apply {
                         // mealTypes is a count followed by that many enum names. A negative count
@@ -288,12 +288,12 @@ class ParcelCreator<T>(
 
             28 -> with(parcel) {
                 readInt()
-                PixelCopyListener
+                InAppSource
             }
 
             else -> with(parcel) {
                 readInt()
-                CaptureWindowContinuation
+                OnboardingSource
             }
         } as T
     }

@@ -17,11 +17,11 @@ class ForceUpdateChecker @Inject constructor(
      * it returns early, otherwise it tracks and then stores the version.
      */
     suspend fun promptUpdate(version: String) {
-        if (lastAppUpdateShownVersionPropertyInteractor.loadString() == version) {
+        if (lastAppUpdateShownVersionPropertyInteractor.read() == version) {
             return
         }
         fastingAppUpdateManager.track(AppUpdateType.OPTIONAL)
-        lastAppUpdateShownVersionPropertyInteractor.saveString(version)
+        lastAppUpdateShownVersionPropertyInteractor.write(version)
     }
 
     suspend fun checkForceUpdate() {

@@ -4,8 +4,8 @@ import app.pedometer.util.currentDateTime
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util2.UiHelpers.Companion.toUtc
 import java.time.format.DateTimeFormatter
-import preference.get
-import preference.set
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import analytics.AnalyticsTracker
 
@@ -21,13 +21,13 @@ class FirstOpenTracker(
     suspend fun trackFirstOpen() {
         // A blank stored value is replaced by the current UTC hour
         val firstAppOpenedDate =
-            prefsManager.firstAppOpenedDate.get().takeIf { it.isNotBlank() } ?: run {
+            prefsManager.firstAppOpenedDate.getValue().takeIf { it.isNotBlank() } ?: run {
                 currentDateTime()
                     .toUtc()
                     .format(DateTimeFormatter.ofPattern("yyyyMMddHH"))
             }
         // Written back on every call, so the first stored hour stays fixed on later opens.
-        prefsManager.firstAppOpenedDate.set(firstAppOpenedDate)
+        prefsManager.firstAppOpenedDate.setValue(firstAppOpenedDate)
         analyticsTracker.analyticsManager.awaitInitialized()
         analyticsTracker.setDefaultEventParameters(
             mapOf(

@@ -1,8 +1,8 @@
 package app.session
 
 import flags.FlagWriter
-import preference.get
-import preference.set
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 
 class StringPrefsStore(
@@ -11,7 +11,7 @@ class StringPrefsStore(
     /**
      * Holds the last shown flexible app-update version behind the FlagWriter string interface.
      */
-    override suspend fun loadString(): String? = prefsManager.lastShownFlexibleAppUpdateVersion.get()
+    override suspend fun read(): String = prefsManager.lastShownFlexibleAppUpdateVersion.getValue()
 
-    override suspend fun saveString(value: String) = prefsManager.lastShownFlexibleAppUpdateVersion.set(value)
+    override suspend fun write(value: String) = prefsManager.lastShownFlexibleAppUpdateVersion.setValue(value)
 }

@@ -1,5 +1,7 @@
 package app.user2
 
+import app.debug.flags.LegalPopupRemoteConfigFlag
+import app.mapping.toLegalPopupConfig
 import app.prefs2.CaloriesPreferences
 import app.util2.UiHelpers.Companion.runTransaction
 import javax.inject.Inject
@@ -14,9 +16,9 @@ class SyncLegalPopupInteractor @Inject constructor(
         // Syncing first lets legalPopupConfig reflect fetched or debug-forced values.
         syncRemoteConfigInteractor.syncRemoteConfig()
         val preference = prefsManager.legalAgreedDateTime
-        val entity: LegalPopupConfigEntity? = RemoteConfigKeys.legalPopupConfig.value
+        val entity: LegalPopupConfigEntity? = LegalPopupRemoteConfigFlag.INSTANCE.readJson() as LegalPopupConfigEntity?
         preference.runTransaction(
-            entity?.toLegalPopupConfig()?.dateTime
+            entity?.toLegalPopupConfig()?.updatedAt
         )
     }
 }

@@ -2,7 +2,7 @@ package app.debug.flags;
 
 import com.google.gson.reflect.TypeToken;
 
-import tech.torravel.fastingapp.data.remote_config.RemoteConfig$ForceUpdateConfig$1;
+import tech.torravel.fastingapp.data.remote_config.ForceUpdateConfigTypeToken;
 import tech.torravel.fastingapp.data.remote_config.model.ForceUpdateConfigEntity;
 
 /**
@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.data.remote_config.model.ForceUpdateConfigEntity
 public final class ForceUpdateConfigFlag extends JsonCacheSource {
 
     public static final ForceUpdateConfigFlag INSTANCE = new ForceUpdateConfigFlag(FeatureFlag.FORCE_UPDATE,
-            new RemoteConfig$ForceUpdateConfig$1());
+            new ForceUpdateConfigTypeToken());
 
     public ForceUpdateConfigFlag(FeatureFlag featureFlag, TypeToken token) {
         super(featureFlag, token);

@@ -2,7 +2,7 @@ package app.debug.flags;
 
 import com.google.gson.reflect.TypeToken;
 
-import tech.torravel.fastingapp.data.remote_config.RemoteConfig$LegalPopupRemoteConfig$1;
+import tech.torravel.fastingapp.data.remote_config.LegalPopupRemoteConfigTypeToken;
 import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity;
 
 /**
@@ -12,7 +12,7 @@ import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity;
 public final class LegalPopupRemoteConfigFlag extends JsonCacheSource {
 
     public static final LegalPopupRemoteConfigFlag INSTANCE = new LegalPopupRemoteConfigFlag(FeatureFlag.LEGAL_POPUP,
-            new RemoteConfig$LegalPopupRemoteConfig$1());
+            new LegalPopupRemoteConfigTypeToken());
 
     public LegalPopupRemoteConfigFlag(FeatureFlag featureFlag, TypeToken token) {
         super(featureFlag, token);
