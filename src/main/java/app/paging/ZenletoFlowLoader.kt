@@ -1,7 +1,7 @@
 package app.paging
 
 import android.content.Context
-import app.core2.getCountryCodes
+import app.core2.CountryCodes.getCountryCodes
 import app.debug.DebugStatus
 import app.enummap.ZenletoFlowMapper
 import app.flow2.OnboardingQuestion
@@ -76,12 +76,12 @@ class ZenletoFlowLoader @Inject constructor(
         // The policy consent screen is kept only for US users unless forced on in debug settings
         val allData = flowApiModel.data?.mapNotNull { screenData ->
             if (screenData.identifier == OnboardingQuestion.POLICY_CONSENT.id &&
-                !debugPrefsManager.isDebugPolicyConsentEnableForAll
+                !debugPrefsManager.isDebugPolicyConsentEnableForAll()
             ) {
                 // The screen stays if either country code equals "us"; otherwise takeIf gives null
                 // and mapNotNull drops it.
                 screenData.takeIf {
-                    getCountryCodes(context).let {
+                    context.getCountryCodes().let {
                         listOf(it.first, it.second).contains("us")
                     }
                 }
