@@ -1,10 +1,11 @@
 package app.paging
 
 import android.content.Context
-import app.core2.getCountryCodes
+import app.core2.CountryCodes.getCountryCodes
 import app.debug.DebugStatus
 import app.enummap.ZenletoFlowMapper
 import app.flow2.OnboardingQuestion
+import app.meal3.OnboardingFlow
 import app.playback.metrics.FlowStateDelegate
 import app.prefs2.DebugSettings
 import flow.api.FlowRepository
@@ -28,7 +29,7 @@ class ZenletoFlowLoader @Inject constructor(
      * null, and release fetches the default flow. A timeout is not a FlowLoadException, so it
      * propagates.
      */
-    suspend fun loadFlow(): FlowState {
+    suspend fun loadFlow(): OnboardingFlow {
         var loadedFlow: FlowState? = try {
             when {
                 debugPrefsManager.isDebugEnabled && debugPrefsManager.exactFlowName != null -> {
@@ -75,12 +76,12 @@ class ZenletoFlowLoader @Inject constructor(
         // The policy consent screen is kept only for US users unless forced on in debug settings
         val allData = flowApiModel.data?.mapNotNull { screenData ->
             if (screenData.identifier == OnboardingQuestion.POLICY_CONSENT.id &&
-                !debugPrefsManager.isDebugPolicyConsentEnableForAll
+                !debugPrefsManager.isDebugPolicyConsentEnableForAll()
             ) {
                 // The screen stays if either country code equals "us"; otherwise takeIf gives null
                 // and mapNotNull drops it.
                 screenData.takeIf {
-                    getCountryCodes(context).let {
+                    context.getCountryCodes().let {
                         listOf(it.first, it.second).contains("us")
                     }
                 }
