@@ -1,6 +1,7 @@
 package quasabex
 
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.firstOrNull
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 
 internal suspend fun startFastingJob(service: QuasaBexBase) {

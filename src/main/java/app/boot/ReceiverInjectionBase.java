@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import app.di2.AppComponent2;
 import app.notification.NotificationScheduler;
-import app.ui3.PermissionRequester;
+import app.sync2.AlarmPermissionChecker;
 
 import tech.torravel.fastingapp.receivers.AlarmReceiver;
 import tech.torravel.fastingapp.receivers.BootReceiver;
@@ -58,8 +58,8 @@ public abstract class ReceiverInjectionBase extends BaseBroadcastReceiver {
                             AppComponent2 appComponent = (AppComponent2) injector;
                             receiver.bootHandler = appComponent.createPromoPreferences();
                             // The provider is still resolved, but its result is not kept.
-                            PermissionRequester permissionRequester =
-                                    (PermissionRequester) appComponent.permissionRequesterProvider.get();
+                            AlarmPermissionChecker permissionChecker =
+                                    (AlarmPermissionChecker) appComponent.getHydrationNotifier().get();
 
                             injected = true;
                         }

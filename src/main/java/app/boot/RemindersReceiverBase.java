@@ -8,6 +8,8 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import app.di2.AppComponent2;
 import app.notification.NotificationScheduler;
+import app.prefs2.CaloriesPreferences;
+import app.reminders.PelvenoRemindersEnabledProperty;
 
 import tech.torravel.fastingapp.receivers.RemindersStatusReceiver;
 
@@ -32,7 +34,7 @@ public abstract class RemindersReceiverBase extends BroadcastReceiver {
                     AppComponent2 appComponent = (AppComponent2) injector;
                     receiver.notificationScheduler =
                             (NotificationScheduler) appComponent.notificationSchedulerProvider.get();
-                    receiver.dependencies = appComponent.createWorkerUseCase();
+                    receiver.dependencies = new PelvenoRemindersEnabledProperty((CaloriesPreferences) appComponent.getAppPreferences().get());
                     injected = true;
                 }
             }

@@ -3,7 +3,7 @@ package app.messaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.di2.AppComponent2;
-import app.di2.ServiceComponentImpl;
+import app.di2.ModuleHolder;
 
 import app.recipe.UserRepository;
 
@@ -47,10 +47,9 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
             // The cast only succeeds when this object is a CloudMessageService. Any other subclass
             // fails here with ClassCastException.
             CloudMessageService service = (CloudMessageService) this;
-            AppComponent2 appComponent = ((ServiceComponentImpl) injector).appComponent;
-            Object cloudMessaging = appComponent.cloudMessagingProvider.get();
-            service.workManager = (WorkManager) appComponent.messagingManagerProvider.get();
-            service.pushHandler = new PushTokenUploader(appComponent.messageSource(), (UserRepository) appComponent.messageDispatcherProvider.get(), (String) appComponent.messagingKeyProvider.get());
+            AppComponent2 appComponent = ((ModuleHolder) injector).appModule;
+            service.workManager = (WorkManager) appComponent.workManagerProvider.get();
+            service.pushHandler = new PushTokenUploader(appComponent.createPromoPreferences(), (UserRepository) appComponent.getFastingPlanSubject().get(), (String) appComponent.getProvider24().get());
         }
         // Runs after the fields are set, so the base service starts with them already filled in.
         super.onCreate();

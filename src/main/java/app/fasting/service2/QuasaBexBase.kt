@@ -3,7 +3,7 @@ package app.fasting.service2
 import app.coroutines.FastingPrefsHolder
 import app.coroutines.SaveFastingSession
 import app.di2.ModuleHolder
-import app.modules.Flow
+import app.mapper.LiquidMapper
 import app.flow.FastingPlansChecker
 import app.prefs3.FastingStartTimeStore
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -49,7 +49,7 @@ abstract class QuasaBexBase : quasabex.QuasaBexBase(), GeneratedComponentManager
             service.notificationHelper = FastingPrefsHolder(appComponent.preferences.get() as FastingStartTimeStore)
             val preferences = appComponent.preferences.get() as FastingStartTimeStore
             val repository = appComponent.repository.get() as FastingPlansChecker
-            val mapper = Flow.createTracker(appComponent.mapperFactory)
+            val mapper = LiquidMapper(1)
             service.fastingRepository = SaveFastingSession(preferences, repository, mapper)
         }
         // The fields are set before this call, so they are already in place when the parent's

@@ -3,10 +3,9 @@ package tech.torravel.fastingapp.receivers
 import android.content.Context
 import android.content.Intent
 import app.boot.ReceiverInjectionBase
-import app.core.IgnoreReceiver
-import app.device.canRunOnBoot
-import app.extensions.startPedometerService
-import app.logging.throwable
+import logging.logException
+import permissions.canRunForeground
+import extensions.startPedometerService
 import app.auth2.HasStoredValueUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -19,7 +18,7 @@ class BootReceiver : ReceiverInjectionBase(1) {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
 
-        val canRunOnBoot: Boolean = context.canRunOnBoot()
+        val canRunOnBoot: Boolean = context.canRunForeground()
 
         when (intent.action) {
             Intent.ACTION_BOOT_COMPLETED -> {
@@ -32,7 +31,7 @@ class BootReceiver : ReceiverInjectionBase(1) {
                         // Only exceptions that carry a cause are reported. One without a cause is
                         // dropped without a trace.
                         e.cause?.let {
-                            Throwable("bootReceiver:", it).throwable(IgnoreReceiver)
+                            Throwable("bootReceiver:", it).logException { BootReceiver::class.java.simpleName }
                         }
                     }
                 }

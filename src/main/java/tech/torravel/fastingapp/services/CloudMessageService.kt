@@ -42,7 +42,7 @@ class CloudMessageService : MessagingServiceBase() {
             OneTimeWorkRequestBuilder<HandlePushWorker>()
                 .setInputData(
                     Data.Builder()
-                        .putAll(message.data)
+                        .putAll(message.data as Map<String, Any>)
                         .build()
                 )
                 .build()

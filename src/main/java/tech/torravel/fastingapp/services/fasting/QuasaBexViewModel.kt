@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.coach.CoachManagerBox
 import app.core2.NetworkChecker
 import app.fasting.FastingEvent
+import app.fasting.BindingState
 import app.fasting.ForceUpdateState
 import app.fasting.HandleFastingSaved
 import app.fasting.HandleServiceBound
@@ -15,13 +16,14 @@ import app.fasting.OnFastingStopCalled
 import app.fasting.OnFastingStopIfNeededCalled
 import app.fasting.OnServiceBound
 import app.fasting.OnSetFastingStartTimeCalled
-import app.fasting.PersonalAction
+import app.fasting.ServiceCommand
+import app.fasting.NotBound
 import app.fasting.SetFastingStartTime
 import app.fasting.StartFasting
 import app.fasting.StopFasting
 import app.fasting.StopIfNeeded
 import fasting.FastingState
-import app.fasting.status.FastingStateData
+import fasting.FastingStatus
 import app.fasting.usecase.NextFastingTimeCalculator
 import app.state4.EventLogger
 import app.state4.ReducerBase
@@ -34,26 +36,26 @@ class QuasaBexViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel(
+) : BaseNetworkViewModel<BindingState, FastingEvent, ServiceCommand>(
     internetConnectionManager,
     analyticsTracker,
-    PersonalAction,
+    NotBound.INSTANCE,
     logger = logger
 ) {
     /**
      * Every branch except state updates just forwards a single action with the flag set to true.
      */
-    override fun ReducerBase<FastingEvent>.handleEvent() {
+    override fun ReducerBase<BindingState, FastingEvent>.handleEvent() {
         when (val event = this.event) {
-            OnServiceBound -> sendEffect(HandleServiceBound, true)
+            OnServiceBound.INSTANCE -> sendEffect(HandleServiceBound.INSTANCE, true)
 
-            OnFastingStateForceUpdateCalled -> sendEffect(ForceUpdateState, true)
+            OnFastingStateForceUpdateCalled.INSTANCE -> sendEffect(ForceUpdateState.INSTANCE, true)
 
-            OnFastingStartCalled -> sendEffect(StartFasting, true)
+            OnFastingStartCalled.INSTANCE -> sendEffect(StartFasting.INSTANCE, true)
 
-            is OnSetFastingStartTimeCalled -> sendEffect(SetFastingStartTime(dateTime = event.fastStartTime), true)
+            is OnSetFastingStartTimeCalled -> sendEffect(SetFastingStartTime(fastStartTime = event.fastStartTime), true)
 
-            is OnFastingStateUpdated -> launchOperation {
+            is OnFastingStateUpdated -> launch {
                 // On each state update, the in-app coach receives the state together with the
                 // millis from calculateRemainingMillis.
                 updateTimerStateForInAppCoachInteractor(
@@ -62,25 +64,25 @@ class QuasaBexViewModel @Inject constructor(
                 )
             }
 
-            OnFastingStopCalled -> sendEffect(StopFasting, true)
+            OnFastingStopCalled.INSTANCE -> sendEffect(StopFasting.INSTANCE, true)
 
-            OnFastingStopIfNeededCalled -> sendEffect(StopIfNeeded, true)
+            OnFastingStopIfNeededCalled.INSTANCE -> sendEffect(StopIfNeeded.INSTANCE, true)
 
             is OnFastingSaved -> sendEffect(HandleFastingSaved(event.savedFastingId), true)
         }
     }
 
     // Negative values from the calculator are treated as zero
-    private suspend fun calculateRemainingMillis(i: FastingStateData): Long = when (i.status) {
+    private suspend fun calculateRemainingMillis(i: FastingState): Long = when (i.status) {
         // This when is an expression over the status, so a new FastingState value must get a
         // branch here before it compiles. Before a fast, the value is the time until the next
         // fast; for example, -500 from the calculator becomes 0.
-        FastingState.EATING, FastingState.READY_TO_FAST -> {
+        FastingStatus.EATING, FastingStatus.READY_TO_FAST -> {
             calculateEatingTimeInteractor.calculateMillisUntilNextFast(i.plan).takeIf { it >= 0 } ?: 0L
         }
         // During or after a fast, the value is the fast duration in millis. A null duration gives
         // 0.
-        FastingState.FAST_STARTED, FastingState.FAST_COMPLETED -> {
+        FastingStatus.FAST_STARTED, FastingStatus.FAST_COMPLETED -> {
             i.fastDuration?.let { it.toMillis() } ?: 0L
         }
     }

@@ -1,13 +1,14 @@
 package tech.torravel.fastingapp.ui.pedometer
 
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
-import compat.startForegroundCompat
+import androidx.core.app.ServiceCompat
 import app.pedometer.util.today
 import app.meal3.DailySteps
 import app.meal3.User
-import errors.reportError
+import logging.logException
 import flows.toSharedFlow
 import app.user2.DailyStepGoalSource
 import app.user2.DailyStepsEnsurer
@@ -34,7 +35,6 @@ import app.pedometer.jobs.PedometerNotificationHelper
 import app.pedometer.jobs.PedometerServiceBase
 import permissions.canRunForeground
 import app.steps.StepTracker
-import tags.ErrorTag
 import units.UnitSystem
 
 /**
@@ -139,7 +139,7 @@ class PedometerService : PedometerServiceBase() {
                         currentSteps = steps
                     )
                 }
-                startForegroundCompat(notification)
+                ServiceCompat.startForeground(this, 101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH)
             } else {
                 // Put service to foreground mode - show notification in the shade
                 val notification = runBlocking {
@@ -161,7 +161,7 @@ class PedometerService : PedometerServiceBase() {
             )
             // The failure is reported, not rethrown, so the service keeps running without being in
             // the foreground.
-            reportError(exception, ErrorTag.PEDOMETER)
+            exception.logException { PedometerService::class.java.simpleName }
         }
     }
 

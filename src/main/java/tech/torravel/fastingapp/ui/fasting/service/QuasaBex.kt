@@ -6,6 +6,7 @@ import app.coroutines.FastingPrefsHolder
 import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingSession
 import javax.inject.Inject
+import kotlinx.coroutines.flow.consumeAsFlow
 import app.fasting.service2.QuasaBexBase
 
 @AndroidEntryPoint
@@ -24,4 +25,9 @@ class QuasaBex : QuasaBexBase() {
      * This is built on first read and then reused for the lifetime of this service instance.
      */
     val notificationBuilder = lazy { FastingNotification(this) }
+
+    /**
+     * The fasting state, recomputed on every tick of the timer loop.
+     */
+    val fastingsState = lazy { fastingTimerInteractor.observeState(resultFlow.openSubscription().consumeAsFlow()) }
 }
