@@ -3,7 +3,6 @@ package app.user2
 import app.recipe.UserRepository
 import app.database.impl.UpdateHydrationGoalCallable
 import androidx.room.CoroutinesRoom
-import converters.DateConverters
 import app.pedometer.util.today
 import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 
@@ -28,11 +27,9 @@ class DailyStepsEnsurer(private val userRepository: UserRepository) {
         // No row for today was updated, so a new one is inserted
         if (afftectedRows == 0) {
             val row = DailyStepsEntity(
-                date = DateConverters.fromLocalDate(today),
-                userId = currentUserId,
-                stepsGoal = 0.0,
-                kcalGoal = hydrationGoalQuantity,
-                utcOffset = 0L
+                date = today,
+                steps = currentUserId,
+                distance = hydrationGoalQuantity
             )
             userRepository.database.dailyStepsDao().insert(row)
             // False means a new row was inserted; true means an existing row was updated.

@@ -1,10 +1,10 @@
 package app.user2
 
 import app.database.impl.UpdateWeightCallable
-import app.pairs.DailyStepsFactory
 import app.recipe.UserRepository
 import app.pedometer.util.today
 import androidx.room.CoroutinesRoom
+import tech.torravel.fastingapp.data.local.db.entity.DailyStepsEntity
 
 /** Updates or inserts today's step and burned calorie summary. */
 class DailyStepsSaver( private val userRepository: UserRepository) {
@@ -77,15 +77,15 @@ class DailyStepsSaver( private val userRepository: UserRepository) {
         val currentKcal = if (kCal > 0) kCal else 0.0
         val dailyStepsDao = userRepository.database.dailyStepsDao()
         // Today's row is updated first; a non-zero count means it already existed.
-        val impact: Int = CoroutinesRoom.execute(dailyStepsDao.db, true,
+        val impact: Int = CoroutinesRoom.execute(dailyStepsDao.database, true,
             UpdateWeightCallable(dailyStepsDao, currentKcal, time, today)
-        )
+        ) as Int
         if (impact != 0) {
             return true
         } else {
             // No row matched, so a new one is inserted for today and false is returned.
-            val user = DailyStepsFactory.create(today).copy(
-                totalKcal = currentKcal,
+            val user = DailyStepsEntity(date = today).copy(
+                calories = currentKcal,
                 time = time
             )
             userRepository.database.dailyStepsDao().insert(user)

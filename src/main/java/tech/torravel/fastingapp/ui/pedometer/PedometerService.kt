@@ -102,7 +102,7 @@ class PedometerService : PedometerServiceBase() {
 
         val sharedStepsFlow = stepsFlow.toSharedFlow()
         stepsJob = scope.launch(EmptyCoroutineContext) {
-            sharedStepsFlow.collect { dailySteps -> stepsState.value = dailySteps }
+            sharedStepsFlow.collect { dailySteps -> dailySteps?.let { stepsState.value = it } }
         }
     }
 
