@@ -65,6 +65,15 @@ abstract class ViewModelHelper<S : UiState, E : UiEvent, F : Effect>(
         }
     }
 
+    /**
+     * Collects [flow] in the view model's scope and sends each value, mapped by [mapper], as an
+     * event.
+     */
+    fun <T> ReducerBase<S, E>.collectIntents(mapper: (T) -> E, flow: Flow<T>): Job =
+        viewModelScope.launch(dispatcher) {
+            flow.collect { sendEvent(mapper(it)) }
+        }
+
     companion object {
         suspend fun <S : UiState, E : UiEvent> runEffect(
             context: ViewModelHelper<S, E, *>,

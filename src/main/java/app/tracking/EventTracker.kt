@@ -3,6 +3,7 @@ package app.tracking
 import app.meal3.AppUpdateType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import updates.AppUpdateStatusStorage
 
 class EventTracker {
     /**
@@ -10,6 +11,8 @@ class EventTracker {
      */
     private val bus = MutableStateFlow<AppUpdateType>(AppUpdateType.NONE)
     val queue = bus.asStateFlow()
+
+    val statusStorage = AppUpdateStatusStorage()
 
     fun track(type: AppUpdateType) {
         bus.value = type

@@ -68,7 +68,7 @@ abstract class ViewBindingInsetsFragment<VB : ViewBinding> : Fragment() {
      * Whether this fragment consumes window insets.
      * @return `false` by default.
      */
-    protected open fun consumesInsets(): Boolean = false
+    open fun consumesInsets(): Boolean = false
 
     /**
      * Sets the padding of the content view.

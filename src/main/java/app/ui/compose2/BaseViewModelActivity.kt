@@ -17,6 +17,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel
 import ui.binding.ViewBindingInsetsFragment
 import app.ui.insets.doOnApplyWindowInsets
+import app.fasting.state.HandleAppUpdateType
 import app.update.AppUpdateLauncher
 import app.util2.AppUtils
 import kotlinx.coroutines.launch
@@ -73,10 +74,10 @@ abstract class BaseViewModelActivity : AppCompatActivity() {
         // Collects only while STARTED; sessionTracker must be assigned before the activity starts,
         // or the first emission throws.
         lifecycleScope.launch {
-            appUpdateViewModel.updateState
+            appUpdateViewModel.events
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { updateState ->
-                    sessionTracker.onUpdateState(this@BaseViewModelActivity, updateState)
+                    if (updateState is HandleAppUpdateType) sessionTracker.requestUpdate(updateState.type)
                 }
         }
         // The binding is created after super.onCreate, so subclasses can rely on restored state

@@ -1,9 +1,10 @@
 package tech.torravel.fastingapp.ui.base.app_update
 
 import analytics.AnalyticsTracker
-import appupdate.AppUpdateManager
+import app.tracking.EventTracker
 import appupdatestate.AppUpdateIntent
 import appupdatestate.AppUpdateState
+import app.fasting.state.FastingStateBase
 import app.fasting.state.HandleAppUpdateType
 import app.core2.NetworkChecker
 import javax.inject.Inject
@@ -13,11 +14,11 @@ import updates.AppUpdateStatus
 import app.ui.compose2.BaseNetworkViewModel
 
 class AppUpdateViewModel @Inject constructor(
-    private val fastingAppUpdateManager: AppUpdateManager,
+    private val fastingAppUpdateManager: EventTracker,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<AppUpdateState, AppUpdateIntent>(
+) : BaseNetworkViewModel<AppUpdateState, AppUpdateIntent, FastingStateBase>(
     internetConnectionManager,
     analyticsTracker,
     AppUpdateState(),
@@ -26,15 +27,15 @@ class AppUpdateViewModel @Inject constructor(
     init {
         // Init is dispatched once, at construction, so the manager's bus is collected for the
         // whole life of this view model.
-        dispatch(AppUpdateIntent.Init)
+        sendEvent(AppUpdateIntent.Init)
     }
 
     override fun ReducerBase<AppUpdateState, AppUpdateIntent>.handleEvent() {
-        when (val intent = intent) {
+        when (val intent = event) {
             // Every value emitted on the manager's bus is dispatched again as OnUpdateTypeChanged.
             AppUpdateIntent.Init -> collectIntents(
                 { AppUpdateIntent.OnUpdateTypeChanged(it) },
-                fastingAppUpdateManager.bus,
+                fastingAppUpdateManager.queue,
             )
             is AppUpdateIntent.OnUpdateTypeChanged -> {
                 sendEffect(HandleAppUpdateType(intent.type), true)
