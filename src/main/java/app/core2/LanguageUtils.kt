@@ -10,4 +10,8 @@ object LanguageUtils {
     val SUPPORTED_LANGUAGES = listOf("en", "de", "es", "fr", "it", "pt", "uk")
 
     fun getCurrentLanguage(): String = currentLanguage
+
+    fun setCurrentLanguage(language: String) {
+        currentLanguage = language
+    }
 }

@@ -23,7 +23,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
 
   public final Bitmap bitmap;
 
-  public PixelCopyListener(CancellableContinuationImpl cancellableContinuation, Bitmap bitmap) {
+  public PixelCopyListener(CancellableContinuation cancellableContinuation, Bitmap bitmap) {
     super();
     this.continuation = cancellableContinuation;
     this.bitmap = bitmap;

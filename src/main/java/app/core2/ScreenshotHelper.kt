@@ -15,8 +15,8 @@ import android.text.format.DateFormat
 import android.view.PixelCopy
 import android.view.Window
 import android.widget.Toast
-import app.debugtools.LocaleSettings
-import app.ui2.BaseActivity
+import app.debug.DebugStatus
+import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -32,9 +32,9 @@ import kotlin.math.min
 class ScreenshotHelper(val scope: CoroutineScope) {
 
     var fileNamePrefix: String? = null
-    var activityRef: WeakReference<BaseActivity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
-    val activity: BaseActivity? get() = activityRef?.get()
+    val activity: Activity? get() = activityRef?.get()
 
     companion object {
 
@@ -96,19 +96,19 @@ class ScreenshotHelper(val scope: CoroutineScope) {
             }
         }
 
-        fun applyLanguage(helper: ScreenshotHelper, activity: BaseActivity, language: String) {
+        fun applyLanguage(helper: ScreenshotHelper, activity: Activity, language: String) {
             // With the override off, every pass uses the device language rather than the requested
             // one.
-            val applied = if (!LocaleSettings.isOverrideEnabled(activity)) {
+            val applied = if (!DebugStatus.isDebuggable(activity)) {
                 Locale.getDefault().language
             } else {
                 language
             }
-            // The global is set before sync() is posted, so the redraw picks up the new value.
-            LanguageUtils.currentLanguage = applied
+            // The global is set before recreate() is posted, so the new activity picks up the value.
+            LanguageUtils.setCurrentLanguage(applied)
             helper.activity?.let { current ->
                 current.runOnUiThread {
-                    current.sync()
+                    current.recreate()
                 }
             }
         }
@@ -151,7 +151,7 @@ class ScreenshotHelper(val scope: CoroutineScope) {
         }
 
         // Toasts are shown on the main thread.
-        suspend fun showMessage(helper: ScreenshotHelper, activity: BaseActivity, message: String) = withContext(
+        suspend fun showMessage(helper: ScreenshotHelper, activity: Activity, message: String) = withContext(
             Dispatchers.Main) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import app.core2.ScreenshotHelper
 import app.performance.FirstDrawCallback
-import view.draw.FirstDrawListener
+import androidx.core.view.OneShotPreDrawListener
 import app.performance.screen.ScreenshotCallbackImpl
 import app.performance.screen.ScreenshotsCallback
 import app.performance.screen.ScreenshotsHolder
@@ -44,11 +44,11 @@ abstract class ScreenFragment : BaseFragmentWithState(), ScreenshotsHolder, Scre
     open val screenshotsEnabled: Boolean? = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FirstDrawListener(view, ScreenshotCallbackImpl(this))
+        OneShotPreDrawListener.add(view, ScreenshotCallbackImpl(this))
         startScreenTrace()
         // screenshotsMaker is optional; it gets the activity through a weak reference.
         if (::screenshotsMaker.isInitialized) {
-            screenshotsMaker.activity = WeakReference(activity)
+            screenshotsMaker.activityRef = WeakReference(activity)
         }
     }
 
@@ -66,7 +66,7 @@ abstract class ScreenFragment : BaseFragmentWithState(), ScreenshotsHolder, Scre
         // not respond.
         parentFragment?.setFragmentResultListener("key_take_screenshots") { _, _ ->
             if (::screenshotsMaker.isInitialized) {
-                screenshotsMaker.activity =
+                screenshotsMaker.activityRef =
                     WeakReference(requireActivity())
             }
         }
@@ -80,7 +80,7 @@ abstract class ScreenFragment : BaseFragmentWithState(), ScreenshotsHolder, Scre
     /**
      * Stops the load trace together with the view.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         gauge.stop()
         stopTrace()

@@ -3,7 +3,7 @@ package app.ui.compose2
 import androidx.navigation.fragment.findNavController
 import app.performance.FirstDrawCallback
 
-class ScreenLambda(private val fragment: BaseScreenFragment, private val type: Int) :
+class ScreenLambda(private val fragment: BaseScreenFragment<*>, private val type: Int) :
     () -> Any {
     override fun invoke(): Any {
         // Type 0 pops the back stack and returns Unit; any other type builds a FirstDrawCallback
