@@ -1,6 +1,10 @@
 package app.di2
 
 import android.content.pm.ShortcutManager
+import android.provider.Settings
+import app.account.SubscriptionSyncRepository
+import app.network2.LocaleHeaderInterceptor
+import app.sync2.SyncUserIdLoader
 import androidx.work.WorkManager
 import app.billing.sync.PaymentViewModelFactory
 import app.fasting.remote.FastingRemoteRepository
@@ -151,6 +155,23 @@ class SwitchingProvider2<T>(
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
                 Preconditions.checkNotNullFromProvides(context)
                 ZenletoRepository(context)
+            }
+            // The subscriptions backend client: the backend's headers, and the app's user as its
+            // stored token (refreshed through the device id, 24).
+            23 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                val prefsManager = component.appPreferences.get() as CaloriesPreferences
+                SubscriptionSyncRepository(context, LocaleHeaderInterceptor(prefsManager),
+                    SyncUserIdLoader(prefsManager, component.createUpdateDeviceInfoInteractor()))
+            }
+            // The device id: the hard device id (Settings.Secure ANDROID_ID) the start screen reports.
+            24 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                Preconditions.checkNotNullFromProvides(deviceId)
+                deviceId
             }
             // No file of the tree names the database file: a plain name.
             27 -> {

@@ -8,7 +8,8 @@ package app.sync2
 abstract class SyncUserController {
     abstract suspend fun loadSyncedUserId(): String?
 
-    abstract suspend fun isReady(): Boolean
+    /** A user is ready once a user id is stored. */
+    open suspend fun isReady(): Boolean = loadSyncedUserId() != null
 
     abstract suspend fun updateUserId(userId: String)
 

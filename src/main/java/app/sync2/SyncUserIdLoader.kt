@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.prefs2.CaloriesPreferences
-import kb.DbUtil
+import app.prefs.ext.setValue
 import kotlinx.coroutines.flow.first
 import app.user2.UpdateDeviceInfoInteractor
 
@@ -11,12 +11,22 @@ import app.user2.UpdateDeviceInfoInteractor
 class SyncUserIdLoader(
     private val prefsManager: CaloriesPreferences,
     private val syncUserInteractor: UpdateDeviceInfoInteractor,
-) : DbUtil() {
+) : SyncUserController() {
     /**
      * Reads the first authToken value; null for empty or whitespace-only values.
      */
     override suspend fun loadSyncedUserId(): String? {
-        val userId = prefsManager.authToken.first()
+        val userId = prefsManager.authToken.asFlow().first()
         return userId.takeIf { it.isNotBlank() }
+    }
+
+    /** The user id the backend returns becomes the stored token. */
+    override suspend fun updateUserId(userId: String) {
+        prefsManager.authToken.setValue(userId)
+    }
+
+    /** Loads the user again from the backend, under the token now stored. */
+    override suspend fun restore() {
+        syncUserInteractor.updateDeviceInfo()
     }
 }
