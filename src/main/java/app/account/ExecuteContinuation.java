@@ -2,17 +2,17 @@ package app.account;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.db.DbUtil;
+import app.sync2.SyncUserController;
 
 /**
- * Suspend state for DbUtil.execute; it carries only label and the resumed value.
+ * Suspend state for SyncUserController.isReady; it carries only label and the resumed value.
  */
 public final class ExecuteContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final DbUtil this$0;
+    public final SyncUserController this$0;
 
-    public ExecuteContinuation(DbUtil dbUtill, Continuation continuation) {
+    public ExecuteContinuation(SyncUserController dbUtill, Continuation continuation) {
         super(continuation);
         this.this$0 = dbUtill;
     }
@@ -22,7 +22,7 @@ public final class ExecuteContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the top bit of label, leaving the step bits as they are.
         this.label |= Integer.MIN_VALUE;
-        // execute takes only this frame.
-        return this.this$0.execute(this);
+        // isReady takes only this frame.
+        return this.this$0.isReady(this);
     }
 }
