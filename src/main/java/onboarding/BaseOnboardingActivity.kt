@@ -20,7 +20,7 @@ import app.ui.compose2.BaseViewModelActivity
 import app.binding.ActivityPlanOnboardingBinding
 import ext.toIndexOrNull
 import fasteasy.dailyburn.fastingtracker.R
-import flowdata.OnboardingFlowType
+import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -64,7 +64,7 @@ abstract class BaseOnboardingActivity :
 
     open fun getExtraArgs(): Bundle? = null
 
-    abstract fun getLayoutRes(): Int
+    abstract val navGraphId: Int
 
     open fun isToolbarEnabled(): Boolean = toolbarEnabled
 
@@ -89,10 +89,10 @@ abstract class BaseOnboardingActivity :
         // The typed getSerializableExtra overload exists only from API 33; older versions need the
         // untyped call and a cast.
         val flow = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra("extra_flow", OnboardingFlowType::class.java)
+            intent.getSerializableExtra("extra_flow", OnboardingFlow::class.java)
         } else {
-            intent.getSerializableExtra("extra_flow") as OnboardingFlowType?
-        } ?: throw NullPointerException(OnboardingFlowType::class.java.name + " is null")
+            intent.getSerializableExtra("extra_flow") as OnboardingFlow?
+        } ?: throw NullPointerException(OnboardingFlow::class.java.name + " is null")
         return flow.flowName
     }
 

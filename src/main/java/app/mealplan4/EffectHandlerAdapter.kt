@@ -7,7 +7,7 @@ import browser.openExternalUrl
 import browser.openUrl
 import app.dispatch3.EventStoreTask
 import kotlin.jvm.internal.AdaptedFunctionReference
-import onboarding.OnboardingSource
+import app.onboarding.flow.OnboardingSource
 import start.StartActions
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
@@ -94,7 +94,7 @@ class EffectHandlerAdapter(
                             OnboardingActivity.generateIntent(
                                 activity,
                                 event.startParams,
-                                OnboardingSource.START,
+                                OnboardingSource,
                                 null
                             )
                         )

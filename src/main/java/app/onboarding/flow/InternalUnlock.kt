@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle, carrying the locked feature.
  */
 @Parcelize
-data class InternalUnlock(val lockedFeature: AnalyticsEvent2) : ShowMessageContinuation()
+data class InternalUnlock(val lockedFeature: AnalyticsEvent2) : SourceType()

@@ -6,16 +6,16 @@ import kotlinx.parcelize.Parcelize
  * The paywall opened without a source of its own; the paywall then takes the onboarding type.
  */
 @Parcelize
-object DismissAction : ShowMessageContinuation()
+object DismissAction : SourceType()
 
 /**
  * The paywall opened from inside the app.
  */
 @Parcelize
-object InAppSource : ShowMessageContinuation()
+object InAppSource : SourceType()
 
 /**
  * The paywall opened from the onboarding.
  */
 @Parcelize
-object OnboardingSource : ShowMessageContinuation()
+object OnboardingSource : SourceType()

@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -8,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.meal3.OnboardingFlow
 import app.onboarding.flow.AnalyticsEventLogger
 import app.onboarding.flow.SourceType
 import app.onboarding.ui2.OnboardingBaseActivity
@@ -69,5 +71,18 @@ class OnboardingActivity : OnboardingBaseActivity(1), AnalyticsEventLogger {
         // super runs first, then the permission requester gets the same result.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionsManager.onPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    companion object {
+        /**
+         * The flow, the source and the mail-flow key go in as the extras this activity and its
+         * screens read back.
+         */
+        fun generateIntent(context: Context, flow: OnboardingFlow, sourceType: SourceType, isMailFlow: String?): Intent {
+            return Intent(context, OnboardingActivity::class.java)
+                .putExtra("extra_flow", flow)
+                .putExtra("extra_source_type", sourceType)
+                .putExtra("extra_is_mail_flow", isMailFlow)
+        }
     }
 }

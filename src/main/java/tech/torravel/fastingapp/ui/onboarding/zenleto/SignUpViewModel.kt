@@ -15,6 +15,7 @@ import app.fasting4.FastingHelpers
 import app.datastore.FlowSource
 import app.meal3.MutableUser
 import app.onboarding.flow.BaseViewModel
+import app.onboarding.flow.DismissAction
 import app.onboarding.flow.SignUpFlagLoader
 import app.onboarding.flow.SignUpHeaderLoader
 import app.onboarding.flow.SignUpPlanLoader
@@ -75,7 +76,7 @@ class SignUpViewModel(
      */
     private val extraSourceType: SourceType =
         stateHandle.get<SourceType?>("extra_source_type")
-            ?: SourceType.DEFAULT
+            ?: DismissAction
 
     val stateFlow = FlowSource(
         CoroutineUtils.mapSource(

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Where a paywall was opened from; it travels in the "extra_source_type" argument.
  */
-sealed class ShowMessageContinuation : Parcelable
+sealed class SourceType : Parcelable
