@@ -117,7 +117,7 @@ abstract class BaseOnboardingActivity :
     final override fun onBackPressed() {
         // The default back action runs only when no fragment handled it and no bottom sheet is
         // showing.
-        if (isBackPressUnhandled(supportFragmentManager) && !isBottomSheetDisplayed) {
+        if (isBackPressUnhandled(supportFragmentManager) && !isBottomSheetDisplayed()) {
             super.onBackPressed()
         }
     }

@@ -9,16 +9,16 @@ import coroutine.GetPlanOnboardingFlowInteractor
 import app.coroutine5.PushTokenUploader
 import app.coroutine5.ProfileDataSender
 import app.coroutine.core.CoroutineUtils
-import coroutine.core.PurchaseJobHolder
+import kotlinx.coroutines.Job
 import app.fasting.model.ProfileField
 import app.fasting4.FastingHelpers
 import app.datastore.FlowSource
 import app.meal3.MutableUser
 import app.onboarding.flow.BaseViewModel
 import app.onboarding.flow.DismissAction
-import app.onboarding.flow.SignUpFlagLoader
-import app.onboarding.flow.SignUpHeaderLoader
-import app.onboarding.flow.SignUpPlanLoader
+import app.onboarding.flow.loadSignUpFlag
+import app.onboarding.flow.loadSignUpHeader
+import app.onboarding.flow.loadSignUpPlan
 import app.onboarding.flow.SourceType
 import app.onboarding.flow.UserFlowTransformer
 import app.prefs2.CaloriesPreferences
@@ -26,12 +26,12 @@ import app.reminders.LocalRemindersSync
 import app.start.MainDestination
 import app.start.NavDestination
 import app.start.UpgradeScreenPlan
-import app.storage.awaitValue
+import app.prefs.ext.getValue
 import app.pedometer.util.currentDateTime
 import app.paging.LongPrefsStore
 import units.UnitSystem
 import pelveno.PelvenoClient
-import app.viewmodel.launchSafe
+import viewmodel.launchSafe
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,21 +48,21 @@ import java.util.HashMap
 
 class SignUpViewModel(
     stateHandle: SavedStateHandle,
-    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    val isUserAuthorizedInteractor: HasStoredValueUseCase,
     private val analyticsTracker: AnalyticsTracker,
     private val signUpInteractor: SignUpUseCase,
     private val sendPushTokenInteractor: PushTokenUploader,
-    private val setMedicationsInteractor: PrefsStore,
+    val setMedicationsInteractor: PrefsStore,
     getUserFlowInteractor: UserFlowInteractor,
-    private val getUserInteractor: GetUserWithPaidStatusInteractor,
-    private val setPregnantInteractor: PrefsCache,
+    val getUserInteractor: GetUserWithPaidStatusInteractor,
+    val setPregnantInteractor: PrefsCache,
     private val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
     private val updateUserInteractor: UserProfileUpdater,
-    private val propertyFirstMealTimeInteractor: LongPrefsStore,
+    val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getNeedToShowOnBoardingPlanInteractor: GetNeedToShowOnBoardingPlanInteractor,
     private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
     private val updatePelvenoContractOnOnboardingInteractor: ProfileDataSender,
-    private val propertyTempUserInteractor: PrefsValueStore,
+    val propertyTempUserInteractor: PrefsValueStore,
     private val pelvenoClient: PelvenoClient,
     private val getPushTokenInteractor: FastingHelpers,
     private val prefsManager: CaloriesPreferences,
@@ -74,7 +74,7 @@ class SignUpViewModel(
     /**
      * If the extra is absent from the saved state, DEFAULT is used.
      */
-    private val extraSourceType: SourceType =
+    val extraSourceType: SourceType =
         stateHandle.get<SourceType?>("extra_source_type")
             ?: DismissAction
 
@@ -90,7 +90,7 @@ class SignUpViewModel(
     private val eventChannel = MutableSharedFlow<FlowEvent>()
     val events = eventChannel.asSharedFlow()
 
-    var pendingRequest: PurchaseJobHolder? = null
+    var pendingRequest: Job? = null
 
     var isProcessing: Boolean = false
 
@@ -101,7 +101,7 @@ class SignUpViewModel(
      */
     init {
         runBlocking {
-            SignUpPlanLoader(this@SignUpViewModel).loadData()
+            loadSignUpPlan(this@SignUpViewModel)
         }
     }
 
@@ -109,8 +109,8 @@ class SignUpViewModel(
      * Runs asynchronously, unlike the plan load above, so construction does not wait for the
      * flags.
      */
-    private val initJob: PurchaseJobHolder = launchSafe {
-        SignUpFlagLoader(this@SignUpViewModel).loadData()
+    private val initJob: Job = launchSafe {
+        loadSignUpFlag(this@SignUpViewModel)
     }
 
     /**
@@ -134,7 +134,7 @@ class SignUpViewModel(
     fun buildStateWithRemote(isLoadFromRemote: Boolean): MutableUser {
         if (!isLoadFromRemote) return currentState
 
-        val remoteUser = runBlocking(EmptyCoroutineContext, SignUpHeaderLoader(this))
+        val remoteUser = runBlocking(EmptyCoroutineContext) { loadSignUpHeader() }
         return currentState.copy(
             units = remoteUser?.units ?: UnitSystem.METRIC,
             height = remoteUser?.height,
@@ -150,12 +150,12 @@ class SignUpViewModel(
      */
     private suspend fun resolveNextStep(): NavDestination {
         if (!getNeedToShowOnBoardingPlanInteractor()) {
-            return MainDestination
+            return MainDestination.INSTANCE
         }
         val shouldSkipInternalOnboarding = prefsManager.isSkipInternalOnboarding
-        return if (!shouldSkipInternalOnboarding.awaitValue()) {
+        return if (!shouldSkipInternalOnboarding.getValue()) {
             UpgradeScreenPlan(getPlanOnboardingFlowInteractor())
-        } else MainDestination
+        } else MainDestination.INSTANCE
     }
 
     /**
@@ -179,7 +179,7 @@ class SignUpViewModel(
         )
 
         // A weight of 70 gives a map of START_WEIGHT's apiKey to 70.0.
-        val map: HashMap<String, Number> = hashMapOf(ProfileField.START_WEIGHT.apiKey to weight.toDouble())
+        val map: HashMap<String, Any?> = hashMapOf(ProfileField.START_WEIGHT.apiKey to weight.toDouble())
         updateUserInteractor.updateProfileAndGoal(map)
     }
 }
