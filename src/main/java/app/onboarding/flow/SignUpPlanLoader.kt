@@ -4,7 +4,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
 suspend fun loadSignUpPlan(model: SignUpViewModel) {
     // Only a non-null stored temp user is passed to state.
-    model.propertyTempUserInteractor.load()?.let { value ->
-        model.state.update(value)
+    model.propertyTempUserInteractor.read()?.let { value ->
+        model.updateState(value)
     }
 }

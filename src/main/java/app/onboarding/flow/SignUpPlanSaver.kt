@@ -6,7 +6,7 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 suspend fun saveSignUpPlan(model: SignUpViewModel) {
     // The temp user is saved only when extraSourceType is DismissAction.
     if (model.extraSourceType == DismissAction) {
-        val user = model.currentTempUser()
-        model.propertyTempUserInteractor.repository.tempUser.runTransaction(user)
+        val user = model.currentState
+        model.propertyTempUserInteractor.write(user)
     }
 }

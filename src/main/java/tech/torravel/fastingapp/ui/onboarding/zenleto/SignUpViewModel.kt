@@ -38,8 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.runBlocking
 import app.user2.GetUserWithPaidStatusInteractor
-import app.user2.PrefsCache
-import app.user2.PrefsStore
+import app.user2.PrefsManagerHolder
 import app.user2.PrefsValueStore
 import app.user2.ScheduledHydrationGoalUpdater
 import app.user2.UserFlowInteractor
@@ -52,10 +51,10 @@ class SignUpViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val signUpInteractor: SignUpUseCase,
     private val sendPushTokenInteractor: PushTokenUploader,
-    val setMedicationsInteractor: PrefsStore,
+    val setMedicationsInteractor: PrefsManagerHolder,
     getUserFlowInteractor: UserFlowInteractor,
     val getUserInteractor: GetUserWithPaidStatusInteractor,
-    val setPregnantInteractor: PrefsCache,
+    val setPregnantInteractor: PrefsManagerHolder,
     private val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
     private val updateUserInteractor: UserProfileUpdater,
     val propertyFirstMealTimeInteractor: LongPrefsStore,
