@@ -25,7 +25,7 @@ import app.meal3.ScreenData
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import screens.PaymentScreen
+import app.flow2.PurchaseFlow
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import viewmodel.launchSafe
 import kotlinx.coroutines.flow.filterNotNull
@@ -77,7 +77,7 @@ abstract class BaseOnboardingActivity :
         return bundleOf(
             "arg_screen" to currentScreen,
             "arg_flow_name" to getFlowName(),
-            "arg_previous_screen_is_payment" to (previousScreen?.screen is PaymentScreen),
+            "arg_previous_screen_is_payment" to (previousScreen?.screen is PurchaseFlow),
         ).apply {
             if (extraArgs != null) {
                 putAll(extraArgs)

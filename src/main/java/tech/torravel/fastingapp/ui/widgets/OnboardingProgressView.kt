@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import dimens.dpToPx
 import fasteasy.dailyburn.fastingtracker.R
-import res.getDrawableCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Horizontal row of equal segments. Each step of the flow fills one segment.
@@ -46,7 +46,7 @@ class OnboardingProgressView(context: Context, attrs: AttributeSet?) : LinearLay
         progressBar.max = 100
         progressBar.min = 0
 
-        progressBar.progressDrawable = context.getDrawableCompat(R.drawable.bg_onboarding_progress)
+        progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.bg_onboarding_progress)
 
         return progressBar
     }
