@@ -71,7 +71,7 @@ class SignUpViewModel(
     override val state = MutableStateFlow(MutableUser())
 
     /**
-     * If the extra is absent from the saved state, DEFAULT is used.
+     * If the extra is absent from the saved state, DismissAction is used.
      */
     val extraSourceType: SourceType =
         stateHandle.get<SourceType?>("extra_source_type")
