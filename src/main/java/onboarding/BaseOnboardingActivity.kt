@@ -20,12 +20,12 @@ import app.ui.compose2.BaseViewModelActivity
 import app.binding.ActivityPlanOnboardingBinding
 import ext.toIndexOrNull
 import fasteasy.dailyburn.fastingtracker.R
-import flowdata.OnboardingFlowType
+import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import screens.PaymentScreen
+import app.flow2.PurchaseFlow
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import viewmodel.launchSafe
 import kotlinx.coroutines.flow.filterNotNull
@@ -64,7 +64,7 @@ abstract class BaseOnboardingActivity :
 
     open fun getExtraArgs(): Bundle? = null
 
-    abstract fun getLayoutRes(): Int
+    abstract val navGraphId: Int
 
     open fun isToolbarEnabled(): Boolean = toolbarEnabled
 
@@ -77,7 +77,7 @@ abstract class BaseOnboardingActivity :
         return bundleOf(
             "arg_screen" to currentScreen,
             "arg_flow_name" to getFlowName(),
-            "arg_previous_screen_is_payment" to (previousScreen?.screen is PaymentScreen),
+            "arg_previous_screen_is_payment" to (previousScreen?.screen is PurchaseFlow),
         ).apply {
             if (extraArgs != null) {
                 putAll(extraArgs)
@@ -89,10 +89,10 @@ abstract class BaseOnboardingActivity :
         // The typed getSerializableExtra overload exists only from API 33; older versions need the
         // untyped call and a cast.
         val flow = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra("extra_flow", OnboardingFlowType::class.java)
+            intent.getSerializableExtra("extra_flow", OnboardingFlow::class.java)
         } else {
-            intent.getSerializableExtra("extra_flow") as OnboardingFlowType?
-        } ?: throw NullPointerException(OnboardingFlowType::class.java.name + " is null")
+            intent.getSerializableExtra("extra_flow") as OnboardingFlow?
+        } ?: throw NullPointerException(OnboardingFlow::class.java.name + " is null")
         return flow.flowName
     }
 
@@ -117,7 +117,7 @@ abstract class BaseOnboardingActivity :
     final override fun onBackPressed() {
         // The default back action runs only when no fragment handled it and no bottom sheet is
         // showing.
-        if (isBackPressUnhandled(supportFragmentManager) && !isBottomSheetDisplayed) {
+        if (isBackPressUnhandled(supportFragmentManager) && !isBottomSheetDisplayed()) {
             super.onBackPressed()
         }
     }
