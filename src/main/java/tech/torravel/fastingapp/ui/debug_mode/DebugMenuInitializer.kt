@@ -1,273 +1,233 @@
-package tech.torravel.fastingapp.ui.debug_mode
+package debugmenu
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
+import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
-import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.work.WorkManager
-import dialogs.DialogHelper
-import fasteasy.dailyburn.fastingtracker.R
-import config.PlanVariants
-import variants.OnboardingVariant
-import java.time.LocalDate
-import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.launch
-import app.prefs2.CaloriesPreferences
-import feedback.ReviewType
-import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
-import tech.torravel.fastingapp.ui.onboarding.plans_b.PlanBOnboardingActivity
-import tech.torravel.fastingapp.ui.pedometer.PedometerService
-import tech.torravel.fastingapp.ui.rate_us.RateUsDialog
-import tech.torravel.fastingapp.ui.start.StartActivity
+import app.debugmenu3.DataSyncItem
+import app.debugmenu3.HighlightingDebugToggle
+import app.debugmenu3.InAppMessagesItem
+import app.debugmenu3.InsightsItem
+import app.debugmenu3.LanguagesItem
+import app.debugmenu3.LegalDebugItem
+import app.debugmenu3.LegalPopupItem
+import app.debugmenu3.NetworkDebugToggles
+import app.debugmenu3.TakeScreenshotsItem
+import app.debugmenu3.UserFeaturesItem
+import databinding.BottomSheetDebugMenuBinding
 import tech.torravel.fitapps_debugmenu.BaseDebugMenuInitializer
-import storage.PrefsUtils
-import providers.PrefsProvider
-import review.ReviewSheetFragment
-import text.locale.LocaleHelper
-import menuitems.PrefsConfigItem
-import menuitems.AnalyticsItem
-import menuitems.FeatureFlagItem
-import menuitems.ResetItem
-import menuitems.ClearCacheItem
-import menuitems.ThemeItem
-import menuitems.ToastItem
+import app.debugmenu2.AppInfoItem
+import app.debugmenu2.AppUserActivityItem
+import app.debugmenu2.DeviceInfoItem
+import app.debugmenu2.NpsItem
+import app.debugmenu2.RateUsItem
 import app.debugmenu2.RemoteConfigItem
-import debugitems.UserDataItem
-import debugitems.NotificationItem
-import debugitems.TimerItem
-import debugitems.ReviewItem
-import debugitems.DateItem
-import debugitems.DayItem
-import debugitems.ScreenshotItem
-import debugitems.RestartItem
-import debugitems.LanguageItem
-import debugitems.PedometerItem
-import debugitems.TrackingItem
+import app.debugmenu2.StepsItem
+import app.debugmenu2.ZenletoItem
+import app.debugmenu.prefs.DebugPreferences
+import fasteasy.dailyburn.fastingtracker.R
+import hooks.HostActivity
+import kotlinx.coroutines.launch
+import app.debug.flags.SystemRateUs
+import section.BaseSection
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * The context must be an AppCompatActivity. Any other Activity fails the cast at construction.
+ * Shows the debug menu for a host activity. The context must be a HostActivity, because both the
+ * superclass call and the view model delegate cast it and would throw otherwise.
  */
-class DebugMenuInitializer(
+class DebugMenuDialog(
+    private val systemRateUs: SystemRateUs,
     context: Activity,
-    private val prefsManager: CaloriesPreferences,
-) : BaseDebugMenuInitializer<DebugMenuViewModel>(
-    context as AppCompatActivity,
-    R.style.Theme_Fasting_DebugMenu
-) {
+    private val prefsManager: DebugPreferences
+) : BaseDebugMenuInitializer(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
+
+    lateinit var debugBinding: BottomSheetDebugMenuBinding
 
     /**
-     * The view model is scoped to the activity, so every debug item shares the same instance.
+     * Resolved lazily on first access and scoped to the host activity, so every section below
+     * shares this one instance.
      */
-    private val viewModel by (context as AppCompatActivity).viewModels<DebugMenuViewModel>()
+    val viewModel: DebugMenuViewModel by (context as HostActivity).viewModels()
 
     /**
-     * The dialog helper is created on first use, which happens on the first date change that is
-     * not today.
+     * Applies the debug-menu theme to toasts and dialogs built from it. It is lazy, so it is
+     * created on first use.
      */
-    private val dialogHelper by lazy {
-        DialogHelper(context)
+    private val contextHolder: Context by lazy { ContextThemeWrapper(context, R.style.Theme_Fasting_DebugMenu) }
+
+    companion object {
+        /**
+         * Row that starts out checked in each single-choice dialog.
+         */
+        const val DEFAULT_INDEX = 0
     }
 
-    override fun getDebugConfig() = prefsManager
 
-    override fun getDebugItems() = listOf(
-        PrefsConfigItem(prefsManager, viewModel),
-        UserDataItem(viewModel),
-        NotificationItem(viewModel),
-        RemoteConfigItem(viewModel),
-        AnalyticsItem(viewModel),
-        DateItem(viewModel),
-        DayItem(viewModel),
-        FeatureFlagItem(viewModel),
-        TimerItem(viewModel),
-        ReviewItem(viewModel),
-        ThemeItem(viewModel),
-        ResetItem(),
-        ClearCacheItem(),
-        ScreenshotItem(viewModel),
-        ToastItem(viewModel),
-        RestartItem(),
-        LanguageItem(),
-        PedometerItem(viewModel),
-        TrackingItem(viewModel),
-    )
-
-    override fun getDebugViewModel() = viewModel
+    /**
+     * Builds new section instances on each call. All but the info and toggle items are bound to
+     * the shared view model.
+     */
+    override fun getDebugItems(): List<BaseSection> {
+        return listOf(
+            UserFeaturesItem(viewModel),
+            RemoteConfigItem(viewModel, prefsManager),
+            ZenletoItem(viewModel, viewModel),
+            AppUserActivityItem(viewModel),
+            InsightsItem(viewModel),
+            NpsItem(viewModel),
+            TakeScreenshotsItem(viewModel),
+            LanguagesItem(viewModel),
+            RateUsItem(viewModel),
+            AppInfoItem("app_info", "App Info"),
+            DeviceInfoItem("device_info", "Device Info"),
+            InAppMessagesItem(viewModel),
+            StepsItem(viewModel),
+            HighlightingDebugToggle("recomposition", "Recomposition test"),
+            NetworkDebugToggles("network errors", "Simulate Network Errors"),
+            LegalDebugItem(viewModel),
+            LegalPopupItem(viewModel),
+            DataSyncItem(viewModel),
+        )
+    }
 
     override fun onCreate() {
         super.onCreate()
-        // With no activity, none of the collectors below are started, so no event from this view
-        // model is handled.
-        val context = getActivity() ?: return
-        // Each collector runs only while the activity is at least STARTED. It stops below that
-        // state and starts again on the next start, so no toast or dialog is shown while the
-        // activity is in the background.
-        context.lifecycleScope.launch {
-            // Show toast
-            viewModel.toastMessage.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect { message ->
-                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Values are discarded. Collecting keeps the flow subscribed only while the activity
-            // is at least started.
-            viewModel.stateFlow.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect { /* Do Nothing */ }
-        }
-        context.lifecycleScope.launch {
-            // Show review dialog.
-            viewModel.showNpsReviewEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect {
-                // The sheet is opened as an NPS review with a rating and period of 0.
-                ReviewSheetFragment().apply {
-                    arguments = Bundle().apply {
-                        putSerializable("type", ReviewType.NPS)
-                        putInt("rating", 0)
-                        putInt("period", 0)
-                    }
-                }.show(context.supportFragmentManager, null)
-                // The debug menu is dismissed after the sheet is shown, so the sheet stays on
-                // screen.
-                debugMenuFragment?.dismiss()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Show 'Rate us' dialog.
-            viewModel.showRateUsEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect {
-                RateUsDialog()
-                    .show(context.supportFragmentManager, null)
-                debugMenuFragment?.dismiss()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Stop pedometer service
-            viewModel.stopPedometerEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect {
-                // Background work and the pedometer service are stopped before the start screen is
-                // relaunched. Otherwise they would keep running after the relaunch.
-                // finishAffinity() then closes every activity in the task.
-                WorkManager.getInstance(context).cancelAllWork()
-                context.stopService(Intent(context, PedometerService::class.java))
-                context.startActivity(
-                    StartActivity.IntentFactory.createIntent(context, null)
-                )
-                context.finishAffinity()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Restart app
-            viewModel.restartAppEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect {
-                // This does the same as the pedometer stop: cancel work, stop the service,
-                // relaunch the start screen and clear the task.
-                WorkManager.getInstance(context).cancelAllWork()
-                context.stopService(Intent(context, PedometerService::class.java))
-                context.startActivity(
-                    StartActivity.IntentFactory.createIntent(context, null)
-                )
-                context.finishAffinity()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Date
-            viewModel.changeDateEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect { localDate ->
-                getActivity()?.lifecycleScope?.launch {
-                    // Picking today resets the offset to the default index instead of storing a
-                    // zero offset, and no warning is shown.
-                    if (localDate == LocalDate.now()) {
-                        ExtensionFactory.instance.setMockDateOffset(TimeExtension.DEFAULT_INDEX)
-                        return@launch
-                    }
+        // Without a host activity, no collectors are started.
+        val activity = hostActivity ?: return
+        val lifecycle = activity.lifecycle
+        // flowWithLifecycle only collects while the activity is at least STARTED. Below that the
+        // upstream is cancelled, and it restarts when the activity is started again.
+        val state = Lifecycle.State.STARTED
 
-                    // The offset is only applied if the user confirms. For example, choosing a
-                    // date 3 days before today gives an offset of -3, and one 5 days after gives
-                    // 5.
-                    dialogHelper.actionDialog(
-                        titleText = "!!! WARNING !!!",
-                        messageText = "If you change the date " +
-                                "Fasting sessions will be affected and the statistics will be mixed up",
-                        positiveAction = {
-                            val offset = ChronoUnit.DAYS.between(LocalDate.now(), localDate)
-                            ExtensionFactory.instance.setMockDateOffset(offset)
-                        },
-                        negativeAction = {},
-                    )
-                }
+        val eventsJ = viewModel.eventsJ.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Receives the restart notice from showRestartNotice.
+            eventsJ.collect { message ->
+                Toast.makeText(contextHolder, message, Toast.LENGTH_LONG).show()
             }
         }
-        context.lifecycleScope.launch {
-            // Screenshot
-            viewModel.takeScreenshotsEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect {
-                // The preference is only written while the debug menu fragment exists.
-                debugMenuFragment?.let {
-                    PrefsUtils.put(PrefsProvider.get(), it, "key_take_screenshots")
-                }
-                debugMenuFragment?.dismiss()
+        val userState = viewModel.userState.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // Values are ignored; collecting only keeps this flow active while the activity is
+            // started.
+            userState.collect {
+                // Do nothing
             }
         }
-        context.lifecycleScope.launch {
-            // Change language
-            viewModel.changeLanguageEvent.flowWithLifecycle(
-                context.lifecycle,
-                Lifecycle.State.STARTED,
-            ).collect { languageCode ->
-                LocaleHelper.setLocale(context, languageCode)
-                // The activity is recreated so its views pick up the new locale.
-                context.recreate()
-            }
-        }
-        context.lifecycleScope.launch {
-            // Reopen the main screen or the onboarding
-            viewModel.openOnboardingEvent.flowWithLifecycle(context.lifecycle, Lifecycle.State.STARTED).collect { params ->
-                val intent = when {
-                    // A completed onboarding always wins, and the variant check is only reached
-                    // otherwise.
-                    viewModel.isOnboardingCompleted() -> MainActivity.IntentFactory.createIntent(context)
-                    PlanVariants.OnboardingType.variant() == OnboardingVariant.B -> {
-                        PlanBOnboardingActivity.IntentFactory.createIntent(context, params)
+        val eventsC = viewModel.eventsC.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            // which is the index of the chosen entry in languages.
+            eventsC.collect { languages ->
+                AlertDialog.Builder(activity)
+                    .setTitle("Select language")
+                    .setItems(languages.toTypedArray<CharSequence>()) { _, which ->
+                        viewModel.onLanguageSelected(which)
                     }
-                    else -> PlanOnboardingActivity.IntentFactory.createIntent(context, params)
-                }
-                context.startActivity(intent)
-                context.finishAffinity()
+                    .show()
             }
         }
-        context.lifecycleScope.launch {
-            // Copy text to clipboard
-            viewModel.copyToClipboardEvent.flowWithLifecycle(context.lifecycle, Lifecycle.State.STARTED).collect { text ->
-                ContextCompat.getSystemService(
-                    context,
-                    ClipboardManager::class.java,
-                )?.setPrimaryClip(ClipData.newPlainText(text, text))
+        val eventsD = viewModel.eventsD.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsD.collect {
+                // which is an index into R.array.dbg_days.
+                AlertDialog.Builder(activity)
+                    .setTitle("Set the date shift in days")
+                    .setSingleChoiceItems(R.array.dbg_days, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onDateShiftChanged(which)
+                        // Single-choice clicks do not close the dialog, so it is dismissed by hand
+                        // once a row is picked.
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsA.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsB.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsG.collect {
+                // which is an index into R.array.dbg_anchor_modifications.
+                AlertDialog.Builder(contextHolder)
+                    .setTitle("Cycles interval adjustment")
+                    .setSingleChoiceItems(R.array.dbg_anchor_modifications, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onCycleAnchorChanged(which)
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsF = viewModel.eventsF.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsF.collect {
+                // which is an index into R.array.dbg_rate_us_states.
+                AlertDialog.Builder(contextHolder)
+                    .setTitle("Set Rate Us state")
+                    .setSingleChoiceItems(R.array.dbg_rate_us_states, DEFAULT_INDEX) { dialog, which ->
+                        viewModel.onRateUsStateChanged(which)
+                        dialog.dismiss()
+                    }
+                    .show()
+            }
+        }
+        val eventsE = viewModel.eventsE.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsE.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val eventsH = viewModel.eventsH.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsH.collect {
+                // A new EditText is made per event, because a view can belong to only one dialog.
+                val input = EditText(activity)
+                // The text is read only when OK is tapped, and a blank field is sent as an empty
+                // string.
+                AlertDialog.Builder(activity)
+                    .setTitle("Send debug message")
+                    .setView(input)
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        viewModel.onSendDebugMessage(input.text.toString())
+                    }
+                    .show()
+            }
+        }
+        val eventsI = viewModel.eventsI.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            eventsI.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val remoteConfigActions = viewModel.remoteConfigSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            remoteConfigActions.collect {
+                // Every emission starts another editor activity.
+                activity.startActivity(Intent(activity, EditRemoteConfigActivity::class.java))
+            }
+        }
+        val legalActions = viewModel.legalSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            legalActions.collect { message ->
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
         }
     }
