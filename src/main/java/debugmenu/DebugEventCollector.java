@@ -1,5 +1,6 @@
 package debugmenu;
 
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -19,9 +20,9 @@ import app.hooks.l_2;
  */
 public final class DebugEventCollector implements FlowCollector {
     public final int kind;
-    public final DebugMenuDialog dialog;
+    public final DebugMenuInitializer dialog;
 
-    public DebugEventCollector(DebugMenuDialog debugMenuDialog, int i) {
+    public DebugEventCollector(DebugMenuInitializer debugMenuDialog, int i) {
         this.kind = i;
         this.dialog = debugMenuDialog;
     }
@@ -32,15 +33,15 @@ public final class DebugEventCollector implements FlowCollector {
             case 0:
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 String str = (String) obj;
-                int i = DebugMenuDialog.DEFAULT_INDEX;
+                int i = DebugMenuInitializer.DEFAULT_INDEX;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.dialog.getActivity(), str, 0).show();
                 return Unit.INSTANCE;
             case 1:
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 LocalDate localDate = (LocalDate) obj;
-                int i5 = DebugMenuDialog.DEFAULT_INDEX;
-                DebugMenuDialog debugMenuDialog = this.dialog;
+                int i5 = DebugMenuInitializer.DEFAULT_INDEX;
+                DebugMenuInitializer debugMenuDialog = this.dialog;
                 l_2 activity = debugMenuDialog.getActivity();
                 // With no activity attached, the date is dropped and no picker opens.
                 if (activity != null) {
@@ -50,8 +51,8 @@ public final class DebugEventCollector implements FlowCollector {
             default:
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 Unit unit = (Unit) obj;
-                int i6 = DebugMenuDialog.DEFAULT_INDEX;
-                DebugMenuDialog debugMenuDialog2 = this.dialog;
+                int i6 = DebugMenuInitializer.DEFAULT_INDEX;
+                DebugMenuInitializer debugMenuDialog2 = this.dialog;
                 d5.b0_2 baseFragment = debugMenuDialog2.hostFragment;
                 // Sends "key_take_screenshots" with an empty Bundle, then refreshes the plan
                 // dialog. Each step is skipped when hostFragment is null.

@@ -1,5 +1,6 @@
 package debugmenu
 
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuInitializer
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -18,14 +19,14 @@ import app.meal3.User
 
 class DebugNavigationHandler(
   private val activity: AppCompatActivity,
-  private val dialog: DebugMenuDialog,
+  private val dialog: DebugMenuInitializer,
   private val type: Int
 ) : FlowCollector<Any> {
 
   /**
    * Lets callers pass the dialog first, as DebugNavigationHandler(dialog, context, 0) does.
    */
-  constructor(dialog: DebugMenuDialog, activity: AppCompatActivity, type: Int) : this(activity, dialog, type)
+  constructor(dialog: DebugMenuInitializer, activity: AppCompatActivity, type: Int) : this(activity, dialog, type)
 
   override suspend fun emit(value: Any) {
     // Stops before navigating if the collecting coroutine was cancelled.

@@ -1,4 +1,4 @@
-package debugmenu
+package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -31,12 +31,11 @@ import app.debugmenu2.RateUsItem
 import app.debugmenu2.RemoteConfigItem
 import app.debugmenu2.StepsItem
 import app.debugmenu2.ZenletoItem
-import app.debugmenu.prefs.DebugPreferences
+import app.prefs2.CaloriesPreferences
 import fasteasy.dailyburn.fastingtracker.R
-import hooks.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
-import app.debug.flags.SystemRateUs
-import section.BaseSection
+import section.DebugSection
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
 import kotlin.coroutines.EmptyCoroutineContext
@@ -45,11 +44,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Shows the debug menu for a host activity. The context must be a HostActivity, because both the
  * superclass call and the view model delegate cast it and would throw otherwise.
  */
-class DebugMenuDialog(
-    private val systemRateUs: SystemRateUs,
+class DebugMenuInitializer(
     context: Activity,
-    private val prefsManager: DebugPreferences
-) : BaseDebugMenuInitializer(context as HostActivity, R.style.Theme_Fasting_DebugMenu) {
+    private val prefsManager: CaloriesPreferences
+) : BaseDebugMenuInitializer<DebugMenuViewModel>(context as AppCompatActivity, R.style.Theme_Fasting_DebugMenu) {
 
     lateinit var debugBinding: BottomSheetDebugMenuBinding
 
@@ -57,7 +55,7 @@ class DebugMenuDialog(
      * Resolved lazily on first access and scoped to the host activity, so every section below
      * shares this one instance.
      */
-    val viewModel: DebugMenuViewModel by (context as HostActivity).viewModels()
+    val viewModel: DebugMenuViewModel by (context as AppCompatActivity).viewModels()
 
     /**
      * Applies the debug-menu theme to toasts and dialogs built from it. It is lazy, so it is
@@ -77,10 +75,14 @@ class DebugMenuDialog(
      * Builds new section instances on each call. All but the info and toggle items are bound to
      * the shared view model.
      */
-    override fun getDebugItems(): List<BaseSection> {
+    override fun getDebugViewModel() = viewModel
+
+    override fun getDebugConfig() = prefsManager
+
+    override fun getDebugItems(): List<DebugSection> {
         return listOf(
             UserFeaturesItem(viewModel),
-            RemoteConfigItem(viewModel, prefsManager),
+            RemoteConfigItem(viewModel, viewModel.debugPrefManager),
             ZenletoItem(viewModel, viewModel),
             AppUserActivityItem(viewModel),
             InsightsItem(viewModel),
@@ -103,7 +105,7 @@ class DebugMenuDialog(
     override fun onCreate() {
         super.onCreate()
         // Without a host activity, no collectors are started.
-        val activity = hostActivity ?: return
+        val activity = getActivity() ?: return
         val lifecycle = activity.lifecycle
         // flowWithLifecycle only collects while the activity is at least STARTED. Below that the
         // upstream is cancelled, and it restarts when the activity is started again.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import analytics.AnalyticsTracker
 import coroutine.GetPlanOnboardingFlowInteractor
-import mb0.FlowRepository
+import zenleto.FlowRepository
 import app.hydration2.WaterGoalCalculator
 import app.feedback.DeleteLocalNpsDataInteractor
 import app.feedback.GetCurrentActiveDayFlowInteractor
@@ -72,7 +72,7 @@ class DebugMenuViewModel(
     getUserFlowInteractor: UserFlowInteractor,
     private val signUpInteractor: SignUpUseCase,
     private val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
-    private val debugPrefManager: DebugSettings,
+    val debugPrefManager: DebugSettings,
     private val zenleto: FlowRepository,
     private val prefManager: CaloriesPreferences,
     private val analyticsTracker: AnalyticsTracker,
