@@ -2,6 +2,7 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import app.notification.NotificationScheduler
 import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
@@ -21,7 +22,7 @@ import app.hydration2.WaterGoalCalculator
 import app.feedback.DeleteLocalNpsDataInteractor
 import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
-import na0.ScreenEvent
+import app.feedback.IncreaseActiveDayInteractor
 import app.mapper2.MappedFlow
 import debugmenu.ActiveDayCollectorCoroutine
 import debugmenu.DebugMenuActions
@@ -30,6 +31,7 @@ import debugmenu.DebugNotificationsToggleCoroutine
 import debugmenu.PeriodCollectorCoroutine
 import debugmenu.SelectedDateCollectorCoroutine
 import debugmenu.UserCollectorCoroutine
+import debugmenu.sendDebugMessage
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
@@ -67,31 +69,33 @@ import app.debugmenu3.TutorialSectionActions
 import app.debugmenu3.UserSectionActions
 import app.debugmenu3.WidgetSectionActions
 import app.auth2.SignUpUseCase
+import app.meal3.OnboardingFlow
+import java.time.LocalDate
 
 class DebugMenuViewModel(
     getUserFlowInteractor: UserFlowInteractor,
-    private val signUpInteractor: SignUpUseCase,
-    private val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
+    val signUpInteractor: SignUpUseCase,
+    val deleteLocalPersonalDataInteractor: ResetUserDataInteractor,
     val debugPrefManager: DebugSettings,
     private val zenleto: FlowRepository,
-    private val prefManager: CaloriesPreferences,
-    private val analyticsTracker: AnalyticsTracker,
-    private val increaseActiveDayInteractor: ScreenEvent,
-    private val deleteLocalNpsDataInteractor: DeleteLocalNpsDataInteractor,
+    val prefManager: CaloriesPreferences,
+    val analyticsTracker: AnalyticsTracker,
+    val increaseActiveDayInteractor: IncreaseActiveDayInteractor,
+    val deleteLocalNpsDataInteractor: DeleteLocalNpsDataInteractor,
     private val getCurrentActiveDayInteractor: GetCurrentActiveDayFlowInteractor,
     private val getPeriodInteractor: GetPeriodInteractor,
     private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
     private val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
-    private val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
+    val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
     private val fillStepsHistoryWithRandomInteractor: MealRepository,
-    private val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
+    val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
     private val notificationScheduler: NotificationScheduler,
-    private val debugNotificationsStrategyList: DebugNotificationsStrategyList,
-    private val acceptLicenceInteractor: FirstOpenTracker,
-    private val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
-    private val logoutInteractor: AppStartupSyncInteractor,
-    private val remoteConfigSectionActionsDelegate: RemoteConfigSection,
-    private val legalSectionActionsDelegate: LegalAgreementGate,
+    val debugNotificationsStrategyList: DebugNotificationsStrategyList,
+    val acceptLicenceInteractor: FirstOpenTracker,
+    val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
+    val logoutInteractor: AppStartupSyncInteractor,
+    val remoteConfigSectionActionsDelegate: RemoteConfigSection,
+    val legalSectionActionsDelegate: LegalAgreementGate,
     private val dataSyncSectionActionsDelegate: HydrationViewModel2,
 ) : BaseDebugMenuViewModel(), ZenletoSectionActions, NpsSectionActions, ActiveDaySectionActions,
     HydrationSectionActions, UserSectionActions, SubscriptionSectionActions, StepsSectionActions,
@@ -103,7 +107,7 @@ class DebugMenuViewModel(
     // ends, so a finished job is told apart by a() returning false, not by null.
     var syncJob: Job? = null
 
-    override val userState = getUserFlowInteractor().stateIn(coroutineScope, SharingStarted.Eagerly, null)
+    override val userState = getUserFlowInteractor.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _isSubscribed: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val isSubscribed: SharedFlow<Boolean> = _isSubscribed.asSharedFlow()
@@ -139,7 +143,7 @@ class DebugMenuViewModel(
 
     val dateAndCount = MutableStateFlow(Pair(today(), 0))
 
-    val isColorfulWidgetEnabled: SharedFlow<Boolean> = p1_2(MutableSharedFlow<Boolean>())
+    val isColorfulWidgetEnabled: SharedFlow<Boolean> = MutableSharedFlow<Boolean>().asSharedFlow()
 
     private val _promoWebFreeTrialType = MutableStateFlow("0")
     val promoWebFreeTrialType = _promoWebFreeTrialType.asStateFlow()
@@ -153,15 +157,37 @@ class DebugMenuViewModel(
 
     val settingsState = MutableStateFlow(DebugSettingsState(0, false))
 
+    // Filled by the debugmenu/* lambdas, collected by DebugMenuInitializer.
+    val mutableEventsA = MutableSharedFlow<Boolean>()
+    val eventsA: SharedFlow<Boolean> = mutableEventsA.asSharedFlow()
+    val mutableEventsB = MutableSharedFlow<Boolean>()
+    val eventsB: SharedFlow<Boolean> = mutableEventsB.asSharedFlow()
+    val mutableEventsC = MutableSharedFlow<Boolean>()
+    val eventsC: SharedFlow<Boolean> = mutableEventsC.asSharedFlow()
+    val mutableEventsD = MutableSharedFlow<Boolean>()
+    val eventsD: SharedFlow<Boolean> = mutableEventsD.asSharedFlow()
+    val mutableEventsE = MutableSharedFlow<String>()
+    val eventsE: SharedFlow<String> = mutableEventsE.asSharedFlow()
+    val mutableEventsF = MutableSharedFlow<Unit>()
+    val eventsF: SharedFlow<Unit> = mutableEventsF.asSharedFlow()
+    val mutableEventsG = MutableSharedFlow<LocalDate>()
+    val eventsG: SharedFlow<LocalDate> = mutableEventsG.asSharedFlow()
+    val mutableEventsH = MutableSharedFlow<OnboardingFlow>()
+    val eventsH: SharedFlow<OnboardingFlow> = mutableEventsH.asSharedFlow()
+    val mutableEventsI = MutableSharedFlow<String>()
+    val eventsI: SharedFlow<String> = mutableEventsI.asSharedFlow()
+    val mutableEventsJ = MutableSharedFlow<String>()
+    val eventsJ: SharedFlow<String> = mutableEventsJ.asSharedFlow()
+
     init {
         // Assigned before any collector below is launched, so work started from init already sees
         // this client name.
         debugPrefManager.clientName = "Default_Client"
         val context = kotlin.coroutines.EmptyCoroutineContext
-        coroutineScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
+        viewModelScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
         observeActiveDayAndPeriod()
         val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
-        coroutineScope.launch(context, block = SelectedDateCollectorCoroutine(dateFlow, false, null, this))
+        viewModelScope.launch(context, block = SelectedDateCollectorCoroutine(dateFlow, false, null, this))
     }
 
     // Starts a new sync job unless the previous one is still active.
@@ -169,9 +195,14 @@ class DebugMenuViewModel(
         val job = syncJob
         // A new job replaces the stored one only when none exists or a() returns false. While it
         // returns true, further calls are dropped rather than queued.
-        if (job == null || !job.a()) {
+        if (job == null || !job.isActive) {
             syncJob = launch(block = DebugMenuSyncCoroutine(this, null))
         }
+    }
+
+    // The dialog's text reaches eventsE, which DebugMenuInitializer shows as a toast.
+    fun onSendDebugMessage(message: String) {
+        launch(block = { sendDebugMessage(this@DebugMenuViewModel, message) })
     }
 
     // Stored as a set, so assigning a list with repeated names keeps each name once. Reading back
@@ -260,8 +291,8 @@ class DebugMenuViewModel(
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
         val context = kotlin.coroutines.EmptyCoroutineContext
-        coroutineScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
+        viewModelScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
-        coroutineScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))
+        viewModelScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))
     }
 }
