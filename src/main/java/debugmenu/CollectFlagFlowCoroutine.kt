@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
-private suspend fun collectFlagFlowCoroutine(
+internal suspend fun collectFlagFlowCoroutine(
   flow: Flow<Any>,
   stateIn: Boolean,
   viewModel: DebugMenuViewModel

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
-private suspend fun collectFlagFlowCoroutineAlt(
+internal suspend fun collectFlagFlowCoroutineAlt(
   flow: Flow<Any>,
   stateIn: Boolean,
   viewModel: DebugMenuViewModel

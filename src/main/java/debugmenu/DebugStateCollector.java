@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.meal3.DailySteps;
 import app.meal3.User;
-import debug.DebugUserState;
+import app.debugmenu.prefs.DebugSettingsState;
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel;
 
 /**
@@ -51,7 +51,7 @@ public final class DebugStateCollector implements FlowCollector {
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 User user = (User) obj;
                 // Only id and paid from the User reach the debug state.
-                this.viewModel.settingsState.setValue(new DebugUserState(user.id, user.paid));
+                this.viewModel.settingsState.setValue(new DebugSettingsState(user.id, user.paid));
                 return Unit.INSTANCE;
         }
     }

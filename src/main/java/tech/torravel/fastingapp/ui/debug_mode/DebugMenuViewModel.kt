@@ -24,13 +24,13 @@ import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
 import app.feedback.IncreaseActiveDayInteractor
 import app.mapper2.MappedFlow
-import debugmenu.ActiveDayCollectorCoroutine
+import debugmenu.collectFlagFlowCoroutineAlt
 import debugmenu.DebugMenuActions
 import debugmenu.DebugMenuSyncCoroutine
 import debugmenu.DebugNotificationsToggleCoroutine
-import debugmenu.PeriodCollectorCoroutine
-import debugmenu.SelectedDateCollectorCoroutine
-import debugmenu.UserCollectorCoroutine
+import debugmenu.debugMenuFlowCollector
+import debugmenu.collectFlagFlowCoroutine
+import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
@@ -139,9 +139,9 @@ class DebugMenuViewModel(
     private val _isRunningYandexAtomicStartTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val isRunningYandexAtomicStartTest: SharedFlow<Boolean> = _isRunningYandexAtomicStartTest.asSharedFlow()
 
-    val selectedDate = MutableStateFlow(today())
+    val todayDateState = MutableStateFlow(today())
 
-    val dateAndCount = MutableStateFlow(Pair(today(), 0))
+    val dateAndCountState = MutableStateFlow(Pair(today(), 0))
 
     val isColorfulWidgetEnabled: SharedFlow<Boolean> = MutableSharedFlow<Boolean>().asSharedFlow()
 
@@ -184,10 +184,10 @@ class DebugMenuViewModel(
         // this client name.
         debugPrefManager.clientName = "Default_Client"
         val context = kotlin.coroutines.EmptyCoroutineContext
-        viewModelScope.launch(context, block = UserCollectorCoroutine(userState.filterNotNull(), false, null, this))
+        viewModelScope.launch(context, block = DebugMenuFlowCollector2(userState.filterNotNull(), false, this))
         observeActiveDayAndPeriod()
-        val dateFlow = selectedDate.transformLatest(SelectedDateTransform(null, this, 23))
-        viewModelScope.launch(context, block = SelectedDateCollectorCoroutine(dateFlow, false, null, this))
+        val dateFlow = todayDateState.transformLatest(SelectedDateTransform(null, this, 23))
+        viewModelScope.launch(context, block = { collectFlagFlowCoroutine(dateFlow, false, this@DebugMenuViewModel) })
     }
 
     // Starts a new sync job unless the previous one is still active.
@@ -291,8 +291,8 @@ class DebugMenuViewModel(
     fun observeActiveDayAndPeriod() {
         val activeDayFlow = getCurrentActiveDayInteractor.prefManager.currentActiveDay.asFlow()
         val context = kotlin.coroutines.EmptyCoroutineContext
-        viewModelScope.launch(context, block = ActiveDayCollectorCoroutine(activeDayFlow, false, null, this))
+        viewModelScope.launch(context, block = { collectFlagFlowCoroutineAlt(activeDayFlow, false, this@DebugMenuViewModel) })
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
-        viewModelScope.launch(context, block = PeriodCollectorCoroutine(periodFlow, false, null, this))
+        viewModelScope.launch(context, block = { debugMenuFlowCollector(periodFlow, false, this@DebugMenuViewModel) })
     }
 }
