@@ -275,7 +275,7 @@ class DebugMenuViewModel(
 
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
-    fun cachedZenletoFlowName() = (
+    fun cachedZenletoFlow() = (
         flow(
             PreferenceFlow(
                 debugPrefManager.preferences,
