@@ -18,6 +18,6 @@ public final class MealPlanItemContinuation extends kotlin.coroutines.jvm.intern
     this.value = $result;
     // The sign bit is added and the low label bits are kept.
     this.label |= Integer.MIN_VALUE;
-    return this.owner.hasCompleteProfile(this);
+    return this.owner.read(this);
   }
 }

@@ -5,17 +5,16 @@ import app.meal.MealPlanConfig
 import app.prefs2.CaloriesPreferences
 import app.util2.UiHelpers.Companion.awaitResult
 import app.util2.UiHelpers.Companion.runTransaction
-import streams.DataFlow
 import flags.FlagWriter
 
 class PrefsMealPlanStore(
     val prefsManager: CaloriesPreferences,
-) : FlagWriter<MealPlanConfig> {
-    override suspend fun hasCompleteProfile(): MealPlanConfig? {
+) : FlagWriter<MealPlanConfig?> {
+    override suspend fun read(): MealPlanConfig? {
         // Returns the stored config only when all six fields are set. A partially filled config
         // counts as absent and yields null.
         return prefsManager.mealPlanConfig.awaitResult()?.takeIf {
-            it.mealPlanId != null &&
+            it.id != null &&
                 it.dietId != null &&
                 it.appliedAt != null &&
                 it.title != null &&
@@ -24,11 +23,11 @@ class PrefsMealPlanStore(
         }
     }
 
-    fun getProfileFlow(): DataFlow {
+    fun getProfileFlow(): Flow2 {
         return Flow2(prefsManager.mealPlanConfig.asFlow(), 24)
     }
 
-    override suspend fun saveProfile(profile: MealPlanConfig) {
+    override suspend fun write(profile: MealPlanConfig?) {
         prefsManager.mealPlanConfig.runTransaction(profile)
     }
 }

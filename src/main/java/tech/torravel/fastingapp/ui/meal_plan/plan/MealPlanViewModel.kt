@@ -227,7 +227,7 @@ internal class MealPlanViewModel(
             }
             loadDailyMealPlan(
                 dayIndex = findWeekIndex(weekList, today),
-                mealPlanConfig = mealPlanConfigPropertyInteractor.hasCompleteProfile(),
+                mealPlanConfig = mealPlanConfigPropertyInteractor.read(),
             )
         }
 
@@ -258,7 +258,7 @@ internal class MealPlanViewModel(
     private suspend fun getMealProgress(): Progress {
         // Falls back to three meals while the profile has no meal plan config.
         return Progress(
-            mealList = mealPlanConfigPropertyInteractor.hasCompleteProfile()?.mealCount ?: 3,
+            mealList = mealPlanConfigPropertyInteractor.read()?.mealCount ?: 3,
         )
     }
 
