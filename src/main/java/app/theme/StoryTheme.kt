@@ -7,10 +7,10 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import basetheme.BaseTheme
-import designsystem.ExtendedColors
-import designsystem.ExtendedTypography
-import designsystem.LocalSpacing
-import designsystem.Spacing
+import app.fasting.typography.FastingExtraColorSchema
+import app.fasting.typography.FastingExtraTypography
+import app.fasting.typography.ElevationHolder
+import app.fasting.typography.ShadowElevation
 
 val StoryShapes = Shapes(
     extraSmall = RoundedCornerShape(4.dp),
@@ -46,7 +46,7 @@ val StoryTypography = Typography(
 /**
  * Positional arguments, so this order must follow ExtendedTypography's parameter order.
  */
-val StoryExtendedTypography = ExtendedTypography(
+val StoryExtendedTypography = FastingExtraTypography(
     HeadlineTinyStyle,
     BodyBoldStyle,
     LabelBoldStyle,
@@ -61,7 +61,7 @@ val StoryExtendedTypography = ExtendedTypography(
 /**
  * Six positional steps from 0 to 12 dp, in Spacing's parameter order.
  */
-val StorySpacing = Spacing(0.dp, 1.dp, 3.dp, 6.dp, 8.dp, 12.dp)
+val StorySpacing = ShadowElevation(0.dp.value, 1.dp.value, 3.dp.value, 6.dp.value, 8.dp.value, 12.dp.value)
 
 @Composable
 fun StoryTheme(
@@ -69,18 +69,18 @@ fun StoryTheme(
 ) {
     // Positional, so the order must match ExtendedColors' parameters. It is rebuilt on every
     // recomposition.
-    val extendedColors = ExtendedColors(
-        MutedColor,
-        LightColor,
-        AccentColor,
-        PaletteTone1,
-        PaletteTone2,
-        PaletteTone3,
-        PaletteTone4,
-        PaletteTone5,
-        PaletteTone6,
-        PaletteTone7,
-        PaletteTone8,
+    val extendedColors = FastingExtraColorSchema(
+        MutedColor.value.toLong(),
+        LightColor.value.toLong(),
+        AccentColor.value.toLong(),
+        PaletteTone1.value.toLong(),
+        PaletteTone2.value.toLong(),
+        PaletteTone3.value.toLong(),
+        PaletteTone4.value.toLong(),
+        PaletteTone5.value.toLong(),
+        PaletteTone6.value.toLong(),
+        PaletteTone7.value.toLong(),
+        PaletteTone8.value.toLong(),
     )
     // StorySpacing reaches descendants through LocalSpacing rather than a dedicated parameter.
     BaseTheme(
@@ -89,7 +89,7 @@ fun StoryTheme(
         StoryShapes,
         extendedColors,
         StoryExtendedTypography,
-        arrayOf(LocalSpacing provides StorySpacing),
+        arrayOf(ElevationHolder.LocalShadowElevation provides StorySpacing),
         content,
     )
 }

@@ -1,9 +1,10 @@
 package app.fasting.typography;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ElevationHolder {
-    public static final StaticProvidableCompositionLocal LocalShadowElevation;
+    public static final ProvidableCompositionLocal LocalShadowElevation;
 
     static {
         UnspecifiedElevationFactory factory = UnspecifiedElevationFactory.INSTANCE;

@@ -9,8 +9,6 @@ import app.bundling.ComposeHelpers;
 
 import app.util.CodeHelpers;
 
-import colors.ColorSpec;
-import colors.ColorDefaults;
 
 import theme.ColorSchema;
 
@@ -101,8 +99,7 @@ public final class FastingExtraColorSchema implements ColorSchema {
 
     @Override
     public final int hashCode() {
-        int hashCode = Color.hashSeed;
-        ColorSpec colorSpec = ColorDefaults.defaultSpec;
+        int hashCode;
         // The hash chain starts from secondaryText alone. For example, if its Long.hashCode is 5,
         // the running total is 155 before secondaryBackground is folded in.
         int hashCode2 = Long.hashCode(secondaryText);
