@@ -40,9 +40,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.remoteconfig.RemoteConfigViewModel
-import extendedtheme.ExtraColorScheme
+import app.fasting.typography.FastingExtraColorSchema
 import app.debug.flags.BooleanFeatureFlag
 import app.debug.flags.FeatureFlagBase
 import app.debug.flags.JsonCacheSource
@@ -56,7 +57,7 @@ import tree.PrimitiveNode
 import scaffold.ContentContainer
 import scrollbars.verticalScrollbar
 import app.ui.components.HorizontalSpacer
-import themelocals.LocalExtraColors
+import app.theme.ExtendedThemeKey
 
 // --- Root Container ---
 
@@ -107,9 +108,9 @@ fun showStringItem(label: String, node: PrimitiveNode, modifier: Modifier = Modi
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The extended palette has to be provided by ExtendedMaterialTheme.
-        val extraColors = LocalExtraColors.current as? ExtraColorScheme
+        val extraColors = ExtendedThemeKey.local.current as? FastingExtraColorSchema
             ?: throw IllegalStateException(
-                "No instance of " + ExtraColorScheme::class.simpleName +
+                "No instance of " + FastingExtraColorSchema::class.simpleName +
                     " provided. Check your ExtendedMaterialTheme declaration"
             )
         // A long label stays on one line and scrolls sideways.
@@ -118,7 +119,7 @@ fun showStringItem(label: String, node: PrimitiveNode, modifier: Modifier = Modi
             modifier = Modifier
                 .weight(1f)
                 .horizontalScroll(rememberScrollState()),
-            color = extraColors.primaryText,
+            color = Color(extraColors.secondaryText.toULong()),
             maxLines = 1,
             style = MaterialTheme.typography.bodyMedium
         )
@@ -154,15 +155,15 @@ fun showExpandableList(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The extended palette has to be provided by ExtendedMaterialTheme.
-            val extraColors = LocalExtraColors.current as? ExtraColorScheme
+            val extraColors = ExtendedThemeKey.local.current as? FastingExtraColorSchema
                 ?: throw IllegalStateException(
-                    "No instance of " + ExtraColorScheme::class.simpleName +
+                    "No instance of " + FastingExtraColorSchema::class.simpleName +
                         " provided. Check your ExtendedMaterialTheme declaration"
                 )
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = extraColors.primaryText,
+                color = Color(extraColors.secondaryText.toULong()),
                 style = MaterialTheme.typography.bodyMedium
             )
             Icon(
@@ -263,15 +264,15 @@ fun showSwitchRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The extended palette has to be provided by ExtendedMaterialTheme.
-        val extraColors = LocalExtraColors.current as? ExtraColorScheme
+        val extraColors = ExtendedThemeKey.local.current as? FastingExtraColorSchema
             ?: throw IllegalStateException(
-                "No instance of " + ExtraColorScheme::class.simpleName +
+                "No instance of " + FastingExtraColorSchema::class.simpleName +
                     " provided. Check your ExtendedMaterialTheme declaration"
             )
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = extraColors.primaryText,
+            color = Color(extraColors.secondaryText.toULong()),
             style = MaterialTheme.typography.bodyMedium
         )
         HorizontalSpacer(12.dp)
