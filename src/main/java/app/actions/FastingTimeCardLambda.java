@@ -2,8 +2,7 @@ package app.actions;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.fasting.theme.ExtraColorSchemeLocal;
-import app.fasting.theme.ExtraTypographyLocal;
+import app.theme.ExtendedThemeKey;
 import app.fasting.typography.FastingExtraColorSchema;
 import app.fasting.typography.FastingExtraTypography;
 
@@ -71,7 +70,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
             if (isActive) {
                 composerImpl1.startReplaceableGroup(1125393787);
                 MaterialTheme.INSTANCE.getColorScheme(composerImpl1, MaterialTheme.$stable);
-                Object local = composerImpl1.consume(ExtraColorSchemeLocal.LOCAL);
+                Object local = composerImpl1.consume(ExtendedThemeKey.local);
                 // A missing or wrongly typed LOCAL value becomes null, which leads to the
                 // IllegalStateException below.
                 FastingExtraColorSchema colorSchema = (FastingExtraColorSchema) (!(local instanceof FastingExtraColorSchema) ? null : local);
@@ -94,7 +93,7 @@ public final class FastingTimeCardLambda extends kotlin.jvm.internal.Lambda impl
             } else {
                 composerImpl1.startReplaceableGroup(1125393945);
                 MaterialTheme.INSTANCE.getTypography(composerImpl1, MaterialTheme.$stable);
-                Object local = composerImpl1.consume(ExtraTypographyLocal.LOCAL);
+                Object local = composerImpl1.consume(ExtendedThemeKey.localTypography);
                 // missing is null, so a value of the wrong type is treated as absent.
                 FastingExtraTypography typography = (FastingExtraTypography) (local instanceof FastingExtraTypography ? local : missing);
                 if (typography == null) {

@@ -56,7 +56,7 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
                 }
                 String stringResource = BundlingScreens.stringResource(i3, composer);
                 androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable);
-                androidx.compose.runtime.ProvidableCompositionLocal themeKey = ExtendedThemeKey.KEY;
+                androidx.compose.runtime.ProvidableCompositionLocal themeKey = ExtendedThemeKey.localTypography;
                 androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
                 Object consume = composerImpl3.consume(themeKey);
                 FastingExtraTypography fastingExtraTypography = (FastingExtraTypography) (!(consume instanceof FastingExtraTypography) ? null : consume);
@@ -65,7 +65,7 @@ public final class ToolbarContent extends kotlin.jvm.internal.Lambda implements 
                 if (fastingExtraTypography == null) {
                     throw new IllegalStateException(ComposeHelpers.concatWithBuilder("No instance of ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(), " provided. Check your ExtendedMaterialTheme declaration"));
                 }
-                androidx.compose.ui.text.TextStyle block = fastingExtraTypography.labelBold;
+                androidx.compose.ui.text.TextStyle block = fastingExtraTypography.getLabelBold();
                 // The title style is built from labelBold, passed as block, together with
                 // toSp(20).
                 androidx.compose.ui.text.TextStyle copy = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, BundlingScreens.toSp(20), null, block, null, null, null, null);

@@ -44,7 +44,7 @@ import strings.StringConcat;
 
 import androidx.compose.ui.text.TextStyle;
 
-import themekeys.ExtendedThemeKey;
+import app.theme.ExtendedThemeKey;
 
 import androidx.compose.ui.Modifier;
 
@@ -158,7 +158,7 @@ public final class InsightsCardLambda extends Lambda implements Function2 {
                 String seeAll = BundlingScreens.stringResource(R.string.insights_category_see_all, impl);
                 long accent = MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable).accent;
                 MaterialTheme.INSTANCE.getTypography(impl, MaterialTheme.$stable);
-                Object theme = impl.consume(ExtendedThemeKey.LOCAL);
+                Object theme = impl.consume(ExtendedThemeKey.localTypography);
                 FastingExtraTypography extraTypography = (FastingExtraTypography)(!(theme instanceof FastingExtraTypography) ? null : theme);
                 // Fails with IllegalStateException when the theme provides no
                 // FastingExtraTypography under ExtendedThemeKey.LOCAL.

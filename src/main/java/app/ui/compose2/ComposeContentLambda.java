@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import app.theme.StoryTheme;
+import app.theme.StoryThemeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -38,7 +38,7 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda imple
                     }
                 }
                 // The inner lambda is kind 0, so the themed content is owner.Content.
-                StoryTheme.themed(ComposableLambdaKt.composableLambda(composer, 992287900, true, new ComposeContentLambda(it, 0)), composer, 6);
+                StoryThemeKt.StoryTheme((Function2) ComposableLambdaKt.composableLambda(composer, 992287900, true, new ComposeContentLambda(it, 0)), composer, 6);
         }
     }
 

@@ -32,7 +32,7 @@ import app.hydration2.EmojiConfigLoader;
 
 import app.fasting.typography.FastingExtraTypography;
 
-import theme.ExtendedThemeKey;
+import app.theme.ExtendedThemeKey;
 
 import rn.ComposableLambdaFactory;
 
@@ -50,7 +50,6 @@ import androidx.compose.ui.text.TextStyle;
 
 
 import w0.ComposerState;
-import w0.LocalKey;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerImpl;
@@ -177,7 +176,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 String positionText = steps.position;
                 ConstrainedLayoutReference lastVisible = MAX_TEXT_LENGTH3;
                 MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
-                LocalKey localKey = ExtendedThemeKey.localTypography;
+                androidx.compose.runtime.ProvidableCompositionLocal localKey = ExtendedThemeKey.localTypography;
                 ComposerImpl impl = (ComposerImpl) composer;
                 Object provided = impl.consume(localKey);
                 // A provided value that is not FastingExtraTypography counts as absent and fails
@@ -188,7 +187,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
                 }
                 // The "tnum" font feature selects tabular figures, so position numbers keep equal
                 // digit widths.
-                TextStyle numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.bodyBold, null, null, null, "tnum");
+                TextStyle numberStyle = TextStyle2.a(0, 16777151, 0L, 0L, 0L, 0L, null, fastingExtraTypography.getBodyBold(), null, null, null, "tnum");
                 long MAX_TEXT_LENGTH6 = ComposeBridges.getSecondary(MaterialTheme.INSTANCE.getColorScheme(impl, MaterialTheme.$stable));
                 ComposeBridges.Text(positionText, x_2.d(companion, MAX_TEXT_LENGTH3, ConstraintStateLambda.constrainLayout), MAX_TEXT_LENGTH6, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, impl, 0, 0, 65528);
                 // This group wraps the optional divider so the slot layout after it stays aligned

@@ -2,7 +2,7 @@ package ui.nps.compose;
 
 import androidx.compose.ui.unit.TextUnitKt;
 
-import extendedtheme.ExtendedThemeLocals;
+import app.theme.ExtendedThemeKey;
 
 import app.bundling.ComposeHelpers;
 
@@ -74,7 +74,7 @@ public final class StyledText extends Lambda implements Function2 {
                         }
                     }
                     MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
-                    ProvidableCompositionLocal themeKey = ExtendedThemeLocals.LOCAL_EXTENDED_TYPOGRAPHY;
+                    ProvidableCompositionLocal themeKey = ExtendedThemeKey.localTypography;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     Object consumed = composerImpl.consume(themeKey);
                     FastingExtraTypography typography =
@@ -86,7 +86,7 @@ public final class StyledText extends Lambda implements Function2 {
                                 Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
-                    androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
+                    androidx.compose.ui.text.TextStyle labelBold = typography.getLabelBold();
                     androidx.compose.ui.text.TextStyle style = l2.j0_2.a(0, 16646143, 0L, 0L, 0L, TextUnitKt.getSp(20), null, labelBold, null, null,
                             null, null);
                     composerImpl.startReplaceableGroup(1459910981);
@@ -119,7 +119,7 @@ public final class StyledText extends Lambda implements Function2 {
                         }
                     }
                     MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
-                    ProvidableCompositionLocal themeKey = ExtendedThemeLocals.LOCAL_EXTENDED_TYPOGRAPHY;
+                    ProvidableCompositionLocal themeKey = ExtendedThemeKey.localTypography;
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     Object consumed = composerImpl.consume(themeKey);
                     FastingExtraTypography typography =
@@ -129,7 +129,7 @@ public final class StyledText extends Lambda implements Function2 {
                                 Reflection.getOrCreateKotlinClass(FastingExtraTypography.class).f(),
                                 " provided. Check your ExtendedMaterialTheme declaration"));
                     }
-                    androidx.compose.ui.text.TextStyle labelBold = typography.labelBold;
+                    androidx.compose.ui.text.TextStyle labelBold = typography.getLabelBold();
                     // Padded by 20 and 10, with no fixed size, unlike variant 0.
                     Modifier paddedModifier = ComposeBridges.padding(modifier, 20, 10);
                     long color;
