@@ -46,7 +46,7 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
 
     @Composable
     override fun renderContent() {
-        StoryTheme.themed {
+        StoryTheme {
             MealPlanNavHostScreen(
                 hostViewModel = hostViewModel,
                 listViewModel = listViewModel,

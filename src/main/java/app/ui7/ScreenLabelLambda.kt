@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.fasting.typography.FastingExtraColorSchema
 import app.fasting.typography.FastingExtraTypography
-import app.ui.theme.LocalFastingExtraColors
-import app.ui.theme.LocalFastingExtraTypography
+import app.theme.ExtendedThemeKey
+import androidx.compose.ui.graphics.Color
 import fasteasy.dailyburn.fastingtracker.R
 
 /**
@@ -36,7 +36,7 @@ class ScreenLabelLambda(
                 // the label must be composed inside the theme that supplies it.
                 val style =
                     (
-                        LocalFastingExtraTypography.current as? FastingExtraTypography
+                        ExtendedThemeKey.localTypography.current as? FastingExtraTypography
                             ?: error(
                                 "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration",
                             )
@@ -63,7 +63,7 @@ class ScreenLabelLambda(
                     // This also throws when no extra typography is provided.
                     val style =
                         (
-                            LocalFastingExtraTypography.current as? FastingExtraTypography
+                            ExtendedThemeKey.localTypography.current as? FastingExtraTypography
                                 ?: error(
                                     "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration",
                                 )
@@ -93,14 +93,14 @@ class ScreenLabelLambda(
                 MaterialTheme.colorScheme
                 val color =
                     (
-                        LocalFastingExtraColors.current as? FastingExtraColorSchema
+                        ExtendedThemeKey.local.current as? FastingExtraColorSchema
                             ?: error(
                                 "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration",
                             )
-                    ).textColorSecondary
+                    ).secondaryText
                 Text(
                     text = text,
-                    color = color,
+                    color = Color(color.toULong()),
                     style = style,
                 )
             }
@@ -110,14 +110,14 @@ class ScreenLabelLambda(
                 MaterialTheme.colorScheme
                 val color =
                     (
-                        LocalFastingExtraColors.current as? FastingExtraColorSchema
+                        ExtendedThemeKey.local.current as? FastingExtraColorSchema
                             ?: error(
                                 "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration",
                             )
-                    ).textColorSecondary
+                    ).secondaryText
                 Text(
                     text = text,
-                    color = color,
+                    color = Color(color.toULong()),
                     style = style,
                 )
             }

@@ -27,7 +27,7 @@ class LibraryFragment : ViewModelFragmentHolder() {
     override fun renderContent() {
         // currentUrl is a plain property, not observed state. Its value is read only when this
         // block recomposes.
-        StoryTheme.themed {
+        StoryTheme {
             val state by viewModel.state.collectAsState()
             val navigator = AppUtils.rememberLocalSource()
             val webViewState = AppUtils.rememberUrlState(viewModel.currentUrl.orEmpty())
