@@ -78,7 +78,7 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
                 EmailAScreenConfig(
                     titleButton = model.titleButton,
                     feedback = model.feedback,
-                    pData = model.pData,
+                    infoData = model.pData,
                 )
             }
 
@@ -110,7 +110,7 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
                 // to WITHOUT and gives false. Here title is read as a length key, with SHORT for
                 // unknown values.
                 CreatingBScreenConfig(
-                    buttonPlan = ButtonPlan.values().find { it.apiKey == model.buttonVisibility }
+                    showButton = ButtonPlan.values().find { it.apiKey == model.buttonVisibility }
                         ?: ButtonPlan.WITHOUT == ButtonPlan.WITH,
                     titleLength = TitleLength.values().find { it.apiKey == model.title } ?: TitleLength.SHORT,
                 )
@@ -141,7 +141,7 @@ class ScreenDataMapper : Mapper<ScreenDataApiModel, ScreenData> {
                     videoLinkMale = model.videoLinkMale,
                     skipPosition = model.skipPosition,
                     restorePurchase = model.restorePurchase,
-                    backButton = model.backButton == OnOffState.ON.apiKey,
+                    showBackButton = model.backButton == OnOffState.ON.apiKey,
                 )
             }
         }

@@ -6,11 +6,11 @@ import app.debug.DebugStatus
 import app.enummap.ZenletoFlowMapper
 import app.flow2.OnboardingQuestion
 import app.meal3.OnboardingFlow
-import app.playback.metrics.FlowStateDelegate
+import flow.state.FlowStateDelegate
 import app.prefs2.DebugSettings
-import flow.api.FlowRepository
+import zenleto.FlowRepository
 import flow.error.FlowLoadException
-import flow.impl.FlowRepositoryImpl
+import app.zenleto.flow.ZenletoRepository
 import flow.state.FlowState
 import flow.state.ValidFlow
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class ZenletoFlowLoader @Inject constructor(
         if (DebugStatus.isDebuggable(debugPrefsManager.context)) {
             // Only runs in debuggable builds. The cast throws ClassCastException unless the
             // repository is FlowRepositoryImpl.
-            val flowStorage = (zenleto as FlowRepositoryImpl).storage
+            val flowStorage = (zenleto as ZenletoRepository).storage
             val savedFlowJson = flowStorage.preferences.getString("pref_zenleto_flow", null)
             val savedFlow: ZenletoFlowApiModel? =
                 flowStorage.jsonParser.parse(ZenletoFlowApiModel::class.java, savedFlowJson)

@@ -1,6 +1,7 @@
 package app.prefs2
 
 import android.content.Context
+import app.debug.DebugStatus
 import app.debugmenu.prefs.DebugPreferences
 import app.prefs.PrefDelegate
 import app.prefs.PrefDelegateWithDefault
@@ -27,7 +28,14 @@ class DebugSettings(context: Context) : DebugPreferences(context) {
     /**
      * No default. Its value depends on PrefDelegate when the key is unset.
      */
-    private var exactFlowName by PrefDelegate<String>(prefs, "exact_flow_name", String::class)
+    var exactFlowName by PrefDelegate<String>(prefs, "exact_flow_name", String::class)
+
+    /** Debug builds only. */
+    val isDebugEnabled: Boolean get() = DebugStatus.isDebuggable(context)
+
+    /** The flow name kept in the zenleto storage, and the one just loaded. */
+    var latestZenletoFlow: String? by this::cachedZenletoFlowName
+    var loadedZenletoFlow: String? by this::actualZenletoFlowName
 
     fun isDebugUserFeaturesEnabled() = debugUserFeaturesEnabled
 

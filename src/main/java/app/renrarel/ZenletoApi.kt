@@ -12,6 +12,9 @@ interface ZenletoApi {
     @GET("get-flow")
     suspend fun fetchFlow(): ZenletoFlowApiModel
 
+    @GET("get-flow")
+    suspend fun fetchFlow(@Query("flow_name") flowName: String): ZenletoFlowApiModel
+
     @GET("screen")
     suspend fun fetchScreen(
         @Query("id") identifier: String,

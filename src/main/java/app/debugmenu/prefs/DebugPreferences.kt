@@ -41,9 +41,9 @@ public abstract class DebugPreferences(internal val context: Context) {
 
     private var isDefaultZenletoFlow: Boolean by PrefDelegateWithDefault(prefs, false, "is_default_zenleto_flow", Boolean::class)
 
-    private var cachedZenletoFlowName: String? by PrefDelegate(prefs, "cached_zenleto_flow_name", String::class)
+    internal var cachedZenletoFlowName: String? by PrefDelegate(prefs, "cached_zenleto_flow_name", String::class)
 
-    private var actualZenletoFlowName: String? by PrefDelegate(prefs, "actual_zenleto_flow_name", String::class)
+    internal var actualZenletoFlowName: String? by PrefDelegate(prefs, "actual_zenleto_flow_name", String::class)
 
     private var isQuickWorkoutEnable: Boolean by PrefDelegateWithDefault(prefs, false, "is_quick_workout", Boolean::class)
 

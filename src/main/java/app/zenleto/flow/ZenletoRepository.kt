@@ -2,17 +2,56 @@ package app.zenleto.flow
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.renrarel.ZenletoApi
+import flow.error.FlowLoadException
+import flow.state.DefaultFlow
+import flow.state.FlowState
+import flow.state.InvalidFlow
+import flow.state.ValidFlow
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import zenleto.FlowRepository
 
 /**
- * Keeps the last fetched Zenleto flow under "pref_zenleto_flow" in its own preferences.
+ * Keeps the last fetched Zenleto flow under "pref_zenleto_flow" in its own preferences. The flows
+ * come from the Zenleto API; its base URL is a setting (the system property zenleto.baseUrl).
  */
 class ZenletoRepository(
     context: Context,
 ) : FlowRepository {
-    val preferences: SharedPreferences = context.getSharedPreferences("zenleto", Context.MODE_PRIVATE)
+    val storage = FlowStorage(context.getSharedPreferences("zenleto", Context.MODE_PRIVATE))
+
+    val preferences: SharedPreferences = storage.preferences
+
+    private val api: ZenletoApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("zenleto.baseUrl", "https://api.example/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ZenletoApi::class.java)
+    }
 
     fun clearLocalFlow() {
         preferences.edit().remove("pref_zenleto_flow").apply()
+    }
+
+    private fun storedFlow(): ZenletoFlowApiModel? =
+        storage.parse(ZenletoFlowApiModel::class.java, preferences.getString("pref_zenleto_flow", null))
+
+    /** The stored flow, else a flow with no screens. */
+    fun defaultFlow(): ZenletoFlowApiModel = storedFlow() ?: ZenletoFlowApiModel(flowName = "", data = null)
+
+    override suspend fun fetchFlow(): FlowState = try {
+        api.fetchFlow().also { preferences.edit().putString("pref_zenleto_flow", storage.toJson(it)).apply() }
+            .let(::ValidFlow)
+    } catch (e: Exception) {
+        storedFlow()?.let { DefaultFlow(it, e) } ?: InvalidFlow(e)
+    }
+
+    override suspend fun fetchFlow(flowName: String): ZenletoFlowApiModel = try {
+        api.fetchFlow(flowName)
+    } catch (e: Exception) {
+        throw FlowLoadException(e)
     }
 }

@@ -1,0 +1,21 @@
+package flow.state
+
+import app.zenleto.flow.ZenletoRepository
+import kotlin.reflect.KProperty
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import zenleto.FlowRepository
+
+/**
+ * Reads the flow model out of a load result; with no result, or only a failure, the
+ * repository's default flow.
+ */
+class FlowStateDelegate(
+    private val flowState: FlowState?,
+    private val repository: FlowRepository,
+) {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): ZenletoFlowApiModel = when (flowState) {
+        is ValidFlow -> flowState.zenletoFlow
+        is DefaultFlow -> flowState.zenletoFlow
+        is InvalidFlow, null -> (repository as ZenletoRepository).defaultFlow()
+    }
+}
