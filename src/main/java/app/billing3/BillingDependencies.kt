@@ -7,6 +7,6 @@ import app.flow.continuation.ValidateBillingProductsInteractor
  * Carries the two collaborators that SubscriptionValidator constructors take.
  */
 class BillingDependencies(
-    val validateBillingProductsInteractor: ValidateBillingProductsInteractor,
+    val validateProductsInteractor: ValidateBillingProductsInteractor,
     val paymentHelper: PurchaseSyncer
 )

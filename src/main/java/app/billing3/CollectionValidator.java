@@ -1,7 +1,7 @@
 package app.billing3;
 
 import app.billing.sync.PurchaseSyncer;
-import app.database2.ChannelUtils;
+import billing2.BillingPeriod;
 import app.flow.continuation.ValidateBillingProductsInteractor;
 import billing2.Subscription;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ public final class CollectionValidator extends SubscriptionValidator {
     }
 
     @Override // app.billing3.SubscriptionValidator
-    public final Object validateBillingData(List list, kotlin.coroutines.Continuation continuation) {
+    public final Object resolveSubscriptions(List list, kotlin.coroutines.Continuation continuation) {
         ValidationResult validationResult;
         if (list == null || list.isEmpty()) {
             return ValidationResult.INVALIDATE;
@@ -23,11 +23,11 @@ public final class CollectionValidator extends SubscriptionValidator {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Subscription subscription = (Subscription) it.next();
-            if (ChannelUtils.isMonthlyPlan(subscription) || ChannelUtils.isYearlyPlan(subscription)) {
+            if (subscription.getBillingPeriod() == BillingPeriod.MONTHLY || subscription.getBillingPeriod() == BillingPeriod.YEARLY) {
                 // Monthly is tested first, so a plan matching both counts as monthly.
-                if (ChannelUtils.isMonthlyPlan(subscription)) {
+                if (subscription.getBillingPeriod() == BillingPeriod.MONTHLY) {
                     validationResult = ValidationResult.VALID;
-                } else if (!ChannelUtils.isYearlyPlan(subscription) || list.size() < 2) {
+                } else if (subscription.getBillingPeriod() != BillingPeriod.YEARLY || list.size() < 2) {
                     validationResult = ValidationResult.INVALIDATE;
                 } else {
                     validationResult = ValidationResult.VALID;

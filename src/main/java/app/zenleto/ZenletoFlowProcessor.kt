@@ -12,7 +12,7 @@ class ZenletoFlowProcessor(
         val screens = flow.data ?: return
         // A non-null screen list must contain a payment screen; an empty list fails too, with code
         // 1.
-        if (screens.none { it.isPayment() }) {
+        if (screens.none { it.isPayment }) {
             throw InvalidZenletoFlowException("Onboarding flow don't have payment screen", 1)
         }
     }

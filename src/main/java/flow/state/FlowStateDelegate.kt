@@ -14,7 +14,7 @@ class FlowStateDelegate(
     private val repository: FlowRepository,
 ) {
     operator fun getValue(thisRef: Any?, property: KProperty<*>): ZenletoFlowApiModel = when (flowState) {
-        is ValidFlow -> flowState.zenletoFlow
+        is ValidFlow -> flowState.flow
         is DefaultFlow -> flowState.zenletoFlow
         is InvalidFlow, null -> (repository as ZenletoRepository).defaultFlow()
     }

@@ -6,5 +6,5 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
  * Holds a flow model with no exception attached to it.
  */
 data class ValidFlow(
-    val zenletoFlow: ZenletoFlowApiModel,
+    val flow: ZenletoFlowApiModel,
 ) : FlowState

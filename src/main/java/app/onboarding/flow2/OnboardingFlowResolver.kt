@@ -9,7 +9,7 @@ import app.flow2.PurchaseFlow
 import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
 import app.meal3.User
-import app.push.PushPayload
+import pelveno.push.Pelveno
 import app.zenleto.flow2.ZenletoFlowLoader
 
 class OnboardingFlowResolver(
@@ -55,8 +55,8 @@ class OnboardingFlowResolver(
 
         return when {
             // Paid users never get the unlock flow.
-            user.isPaid -> IgnorePush
-            products.isNullOrEmpty() -> IgnorePush
+            user.isPaid -> IgnorePush.INSTANCE
+            products.isNullOrEmpty() -> IgnorePush.INSTANCE
             else -> {
                 val flowState = runValidator(currentFlowType, products.toSet())
                 this.toFlow(flowState)
@@ -80,14 +80,14 @@ class OnboardingFlowResolver(
             val flowState = runValidator(currentFlowType, products)
             this.toFlow(flowState)
         } else {
-            IgnorePush
+            IgnorePush.INSTANCE
         }
     }
 
     private fun OnboardingFlow.toFlow(validationState: ValidationResult): FlowAction {
         return when (validationState) {
             ValidationResult.VALID -> ShowOnboardingFlow(this)
-            ValidationResult.DEFAULT_FLOW -> IgnorePush
+            ValidationResult.DEFAULT_FLOW -> IgnorePush.INSTANCE
             // Uses currentFlowType as set by the last validate call.
             ValidationResult.INVALIDATE -> {
                 // Fall back to a fixed set of products on the purchase screen
@@ -127,20 +127,20 @@ class OnboardingFlowResolver(
             }
             FlowType.CANCELLATION_FLOW-> {
                 CollectionValidator(
-                    validateBillingProductsInteractor = validatorFactory.validateProductsInteractor,
-                    paymentHelper = validatorFactory.paymentHelper
+                    validatorFactory.validateProductsInteractor,
+                    validatorFactory.paymentHelper
                 )
             }
         }
         return validator.validateAndGetState(products)
     }
 
-    suspend fun resolveFlow(pushData: PushPayload, user: User?): FlowAction {
+    suspend fun resolveFlow(pushData: Pelveno, user: User?): FlowAction {
         val zenletoFlow = getFilteredZenletoFlowInteractor.loadFlow(
-            projectId = pushData.zenletoProjectId,
-            screenIds = pushData.zenletoScreenIdList,
-            collectSdkData = true
-        ) ?: return IgnorePush
+            flowName = pushData.zenletoProjectId,
+            screenIdsFilter = pushData.zenletoScreenIdList,
+            needClearCache = true
+        ) ?: return IgnorePush.INSTANCE
 
         return when (user) {
             null -> {
@@ -148,7 +148,7 @@ class OnboardingFlowResolver(
                 if (!zenletoFlow.hasScreen(PurchaseFlow.UPDATE_PLAN) && !zenletoFlow.hasScreen(PurchaseFlow.INTERNAL_UNLOCK_C1)) {
                     ShowOnboardingFlow(zenletoFlow)
                 } else {
-                    IgnorePush
+                    IgnorePush.INSTANCE
                 }
             }
             else -> {

@@ -3,6 +3,8 @@ package app.zenleto.flow
 import android.content.Context
 import android.content.SharedPreferences
 import app.renrarel.ZenletoApi
+import app.zenleto.ZenletoEnvironment
+import app.zenleto.ZenletoFlowValidator
 import flow.error.FlowLoadException
 import flow.state.DefaultFlow
 import flow.state.FlowState
@@ -19,6 +21,11 @@ import zenleto.FlowRepository
  */
 class ZenletoRepository(
     context: Context,
+    val environmentType: ZenletoEnvironment = ZenletoEnvironment.PROD,
+    val project: String? = null,
+    private val flowValidator: ZenletoFlowValidator? = null,
+    private val defaultFlow: (() -> ZenletoFlowApiModel)? = null,
+    val screenDataCache: ScreenDataCache = ScreenDataCache(),
 ) : FlowRepository {
     val storage = FlowStorage(context.getSharedPreferences("zenleto", Context.MODE_PRIVATE))
 
@@ -39,14 +46,15 @@ class ZenletoRepository(
     private fun storedFlow(): ZenletoFlowApiModel? =
         storage.parse(ZenletoFlowApiModel::class.java, preferences.getString("pref_zenleto_flow", null))
 
-    /** The stored flow, else a flow with no screens. */
-    fun defaultFlow(): ZenletoFlowApiModel = storedFlow() ?: ZenletoFlowApiModel(flowName = "", data = null)
+    /** The flow it was given as default, else the stored one, else a flow with no screens. */
+    fun defaultFlow(): ZenletoFlowApiModel =
+        defaultFlow?.invoke() ?: storedFlow() ?: ZenletoFlowApiModel(flowName = "", data = null)
 
     override suspend fun fetchFlow(): FlowState = try {
-        api.fetchFlow().also { preferences.edit().putString("pref_zenleto_flow", storage.toJson(it)).apply() }
+        api.fetchFlow().also { flowValidator?.processFlowModel(it) }.also { preferences.edit().putString("pref_zenleto_flow", storage.toJson(it)).apply() }
             .let(::ValidFlow)
     } catch (e: Exception) {
-        storedFlow()?.let { DefaultFlow(it, e) } ?: InvalidFlow(e)
+        (defaultFlow?.invoke() ?: storedFlow())?.let { DefaultFlow(it, e) } ?: InvalidFlow(e)
     }
 
     override suspend fun fetchFlow(flowName: String): ZenletoFlowApiModel = try {

@@ -3,7 +3,7 @@ package app.zenleto.flow2
 import app.enummap.ZenletoFlowMapper
 import app.meal3.OnboardingFlow
 import app.zenleto.ZenletoLauncher
-import app.zenleto.ZenletoValidator
+import app.zenleto.ZenletoFlowProcessor
 import flow.state.ValidFlow
 
 /** Loader для флоу из тестании */
@@ -13,7 +13,7 @@ class ZenletoFlowLoader(
     /** Mapper из ZenletoFlowApiModel -> OnboardingFlow */
     private val flowMapper: ZenletoFlowMapper,
     /** Валидатор СКРИН ДАТА */
-    private val zenletoValidator: ZenletoValidator
+    private val zenletoValidator: ZenletoFlowProcessor
 ) {
 
     /** Загрузка флоу из тестании */
@@ -27,13 +27,13 @@ class ZenletoFlowLoader(
             // Each load failure builds a new FlowReloadCallback that gets this loader and the same
             // needClearCache flag.
             zenletoFactory.createConfig(
-                flowName = flowName,
-                zenletoValidator = zenletoValidator,
-                retryLoading = { ex ->
+                projectId = flowName,
+                flowValidator = zenletoValidator,
+                defaultFlow = {
                     FlowReloadCallback(
                         flowLoader = this@ZenletoFlowLoader,
                         needClearCache = needClearCache
-                    ).invoke(ex)
+                    ).invoke()
                 }
             )
         } catch (e: Exception) {
