@@ -4,6 +4,7 @@ import app.network.api.ApiService
 import app.recipe.SyncService
 import com.google.gson.JsonElement
 import retrofit2.HttpException
+import tech.torravel.fitapps_loginflow.data.network.request.RestorePasswordRequest
 import tech.torravel.fitapps_loginflow.data.network.request.SignInRequest
 
 public abstract class SignInUseCase<T>(public val apiService: ApiService) {
@@ -37,5 +38,15 @@ public abstract class SignInUseCase<T>(public val apiService: ApiService) {
         val token = signInInfo.headers()["token"]
         val signInInfoBody = signInInfo.body()
         saveSession(token, signInInfoBody)
+    }
+
+    /**
+     * @exception HttpException if the backend does not accept the reset request
+     */
+    public suspend fun restorePassword(email: String) {
+        val response = apiService.restorePassword(restorePasswordEndpoint, RestorePasswordRequest(email))
+        if (!response.isSuccessful) {
+            throw HttpException(response)
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import interactors.ResetPasswordInteractor
 import interactors.SignInInteractor
-import resetpassword.ResetPasswordViewModel
+import authstate.AuthViewModel
 
 class ResetPasswordViewModelFactory(
     private val resetPasswordInteractor: ResetPasswordInteractor,
@@ -15,6 +15,6 @@ class ResetPasswordViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; requesting any other class fails with ClassCastException where
         // the result is used.
-        return ResetPasswordViewModel(resetPasswordInteractor, signInInteractor) as T
+        return AuthViewModel(resetPasswordInteractor, signInInteractor) as T
     }
 }

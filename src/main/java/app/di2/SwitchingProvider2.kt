@@ -45,6 +45,7 @@ import app.network.api.ApiService
 import app.network.api.StoryApi
 import app.network.api.UserApi
 import app.notification.permission.NotificationPermissionManager
+import app.navigation.AppNavigator
 import app.paging.LongPrefsStore
 import app.progress.HydrationPageFetcher
 import app.recipe.CacheService
@@ -236,6 +237,7 @@ class SwitchingProvider2<T>(
             45 -> AppComponent2.provideSharedStore(component)
             47 -> (component.provider9.get() as Retrofit).create(ApiService::class.java)
             60 -> PaymentViewModelFactory(AppComponent2.createBillingClient(component))
+            88 -> AppNavigator()
             // The flags report of the debug screen: the remote flags, or with the debug switch on,
             // the same flags under the overrides stored in the debug preferences.
             89 -> {

@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import spans.setClickableSpan
 import spans.setSpanOnText
-import viewmodel.LoginViewModel
+import authstate.AuthViewModel
 
 abstract class LoginFragment : BindingFragment<FragmentLoginBinding>() {
 
-    abstract val viewModel: LoginViewModel
+    abstract val viewModel: AuthViewModel
 
     /**
      * The lazy value is cast to Flow<String> in onViewCreated, so any other type throws there.

@@ -5,6 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
+import tech.torravel.fitapps_loginflow.data.network.request.RestorePasswordRequest
 import tech.torravel.fitapps_loginflow.data.network.request.SignInRequest
 
 /**
@@ -14,4 +15,7 @@ interface ApiService {
 
     @POST
     suspend fun signIn(@Url endpoint: String, @Body request: SignInRequest): Response<JsonElement>
+
+    @POST
+    suspend fun restorePassword(@Url endpoint: String, @Body request: RestorePasswordRequest): Response<Unit>
 }

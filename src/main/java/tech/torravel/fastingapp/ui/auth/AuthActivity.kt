@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.account.AuthViewModel
+import authstate.AuthViewModel
 import analytics.AnalyticsTracker
 import app.auth.HiltActivity
 import app.auth.ResetPasswordViewModelFactory

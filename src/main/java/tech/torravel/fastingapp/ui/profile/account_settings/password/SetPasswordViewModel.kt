@@ -1,7 +1,7 @@
 package tech.torravel.fastingapp.ui.profile.account_settings.password
 
 import auth.ChangePasswordInteractor
-import auth.ResetPasswordInteractor
+import interactors.ResetPasswordInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
