@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import app.dispatch3.EventStoreTask
-import app.shared.AppUtilsPending
+import app.shared.AppUtils
 
 /**
  * The screens' ways out of the auth flow: the main screen, and the error dialog.
@@ -12,7 +12,7 @@ import app.shared.AppUtilsPending
 class AppNavigator {
 
     fun openMainScreen(activity: Activity) {
-        activity.startActivity(AppUtilsPending.createMainIntent(activity, null))
+        activity.startActivity(AppUtils.createMainIntent(activity, null))
         activity.finish()
     }
 
