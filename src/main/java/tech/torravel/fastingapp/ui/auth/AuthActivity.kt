@@ -15,6 +15,7 @@ import errors.ErrorHandling
 import app.extensions.enableCutoutDisplay
 import app.lormebex.BundleExtras
 import app.fasting.model.OnboardingStartAction
+import app.fasting.state.HandleAppUpdateType
 import app.flow.filterNotConsumed
 import app.navigation.AppNavigator
 import app.shared.AppUtils
@@ -57,7 +58,7 @@ class AuthActivity : HiltActivity() {
         super.onCreate(savedInstanceState)
 
         // Observe the app update state while the activity is started
-        val appUpdateFlow = appUpdateViewModel.uiState
+        val appUpdateFlow = appUpdateViewModel.events
             .flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.STARTED
@@ -65,7 +66,7 @@ class AuthActivity : HiltActivity() {
         // flowWithLifecycle stops collecting below STARTED and restarts on return, so update
         // prompts are only launched while the activity is visible.
         lifecycleScope.launch(EmptyCoroutineContext) {
-            appUpdateFlow.collect { appUpdateLauncher.launch(this@AuthActivity, it) }
+            appUpdateFlow.collect { if (it is HandleAppUpdateType) appUpdateLauncher.requestUpdate(it.type) }
         }
 
         // The entry type passed by the caller, GET_START if none
