@@ -1,0 +1,441 @@
+package app.ui.collectors
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.fragment.findNavController
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import analytics.ParamsDelegate
+import animations.animateLayoutChange
+import arguments.fastingArgs
+import app.ui.compose2.BaseViewModelActivity
+import base.trackEvent
+import app.bodystatus3.QuasaBexStateUpdated
+import app.dashboard2.OnNewDataReceived
+import app.binding.EatingWindowBinding
+import app.binding.EmailConsentBinding
+import app.binding.FragmentEmailIntroduceBinding
+import app.binding.FragmentFastingPlanPreviewBinding
+import app.binding.HydrationDailyHistoryBinding
+import app.pedometer.util.today
+import dk.f0_2
+import dk.q_2
+import app.fasting.model.FastingDuration
+import events.emitEvent
+import extensions.getCurrentLocale
+import extensions.toFastingDuration
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.FastingPlan
+import app.fasting.Bound
+import formatting.formatHydrationValue
+import app.serialization.m0_2
+import app.viewmodel.HydrationViewModel2
+import java.time.format.DateTimeFormatter
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.model.Lesson
+import app.jalvavio.FetchMealResult
+import app.mealplan.MealPlanListEvent
+import app.ui3.SnackbarHelper
+import navigation.navigateIfDestinationExists
+import nps.npsGroupOf
+import app.onboarding.UserSectionData
+import app.fasting.event.OnUserLoaded
+import planresources.backgroundRes
+import planresources.expertTextRes
+import planresources.iconRes
+import planresources.titleRes
+import app.loadingscreen.a4_2
+import app.loadingscreen.e3_2
+import app.loadingscreen.g_2
+import app.loadingscreen.h1_2
+import app.fasting.state.FastingStateBase
+import app.fasting.state.HandleAppUpdateType
+import kotlinx.coroutines.withContext
+import app.core2.ToastUtils
+import app.meal3.User
+import app.ui7.NavAction
+import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonViewModel
+import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel
+import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
+import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment
+import tech.torravel.fastingapp.ui.fasting.plans.EatingWindowFragment
+import tech.torravel.fastingapp.ui.fasting.plans.preview.FastingPlanPreviewFragment
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import tech.torravel.fastingapp.ui.hydration.daily_history.HydrationDailyHistoryFragment
+import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryViewModel
+import tech.torravel.fastingapp.ui.journal.JournalViewModel
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.meal.MealFragment
+import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
+import tech.torravel.fastingapp.ui.nps.NpsDialog
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanViewModel
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailConsentFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EnterEmailFragment
+import tech.torravel.fastingapp.workers.UpdateUserWorker
+
+/**
+ * The kinds of ViewStateCollector whose screens or classes are still out of the build (every kind
+ * but 2 and 20, with the channel constructor of kind 1), moved here whole. They move back into
+ * ViewStateCollector when those screens compile.
+ */
+class ViewStateCollectorPending(
+    val kind: Int,
+    val target: Any?,
+) : FlowCollector<Any?> {
+    /**
+     * The target is read back as m0_2 in branch 1, so a4_2 must be usable as m0_2 or every
+     * emission fails.
+     */
+    constructor(
+        channel: a4_2,
+    ) : this(
+        kind = 1,
+        target = channel,
+    )
+
+    /**
+     * Every cast below throws ClassCastException when value or target does not match the branch
+     * for kind, and any kind without its own branch falls to the last one.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Any Number is accepted and narrowed to Float, so a Double loses precision.
+                val floatValue = (value as Number).toFloat()
+                (target as j2_2).d.h(floatValue)
+            }
+
+            1 -> {
+                (target as m0_2).c(value)
+            }
+
+            3 -> {
+                val state = value as h1_2
+                val owner = target as g_2
+                withContext(owner.b, e3_2(state, owner, null))
+            }
+
+            4 -> {
+                (target as f0_2).c.set(value as q_2)
+            }
+
+            5 -> {
+                // Kinds 5 and up check for cancellation first, so a value arriving after the
+                // collecting scope is cancelled throws CancellationException instead of reaching a
+                // destroyed view or view model. Kinds 0 to 4 and 6 skip this check.
+                coroutineContext.ensureActive()
+                val state = value as FastingStateBase
+                // States other than HandleAppUpdateType are ignored here.
+                if (state is HandleAppUpdateType) {
+                    (target as BaseViewModelActivity).sessionTracker.requestUpdate(state.type)
+                }
+            }
+
+            6 -> {
+                // Actions other than these four leave the WebView untouched.
+                when (value as NavAction) {
+                    NavAction.RELOAD -> (target as WebView).reload()
+                    NavAction.STOP_LOADING -> (target as WebView).stopLoading()
+                    NavAction.BACK -> (target as WebView).goBack()
+                    NavAction.FORWARD -> (target as WebView).goForward()
+                    else -> {}
+                }
+            }
+
+            7 -> {
+                coroutineContext.ensureActive()
+                (target as ReadLessonViewModel).currentLesson = value as Lesson
+            }
+
+            8 -> {
+                coroutineContext.ensureActive()
+                // Expects a Pair of an amount and a FetchMealResult. Any Number is accepted for
+                // the amount and widened to Double.
+                val (amount, newData) = value as Pair<*, *>
+                val amountValue = (amount as Number).toDouble()
+                val dataVal = newData as FetchMealResult
+                (target as MealTrackerViewModel).handleEvent(OnNewDataReceived(amountValue, dataVal))
+            }
+
+            9 -> {
+                coroutineContext.ensureActive()
+                // Any value closes the editor after the success message; the value itself is not
+                // read.
+                val activity = target as EditRemoteConfigActivity
+                SnackbarHelper.showSuccessToast(activity.applicationContext, "success")
+                activity.finish()
+            }
+
+            10 -> {
+                coroutineContext.ensureActive()
+                // Pro status is derived only from whether a user is present; a null user means not
+                // pro.
+                val user = value as User?
+                (target as HydrationViewModel2).updateState { it.copy(isProUser = user != null) }
+            }
+
+            11 -> {
+                coroutineContext.ensureActive()
+                (target as MutableStateFlow<UserSectionData>).value = value as UserSectionData
+            }
+
+            12 -> {
+                coroutineContext.ensureActive()
+                val state = value as Bound
+                (target as BodyStatusFragment).viewModel
+                    .postEvent(QuasaBexStateUpdated(state))
+            }
+
+            13 -> {
+                coroutineContext.ensureActive()
+                // The same list feeds both views so the treat-day row and the picker agree.
+                val treatDays = value as List<Int>
+                val fragment = target as EatingWindowFragment
+                (fragment.binding as EatingWindowBinding).viewTreatDay.setDays(treatDays)
+                (fragment.binding as EatingWindowBinding).eatingWindowPicker.setTreatDays(treatDays)
+            }
+
+            14 -> {
+                coroutineContext.ensureActive()
+                val plan = value as FastingPlan
+                val fragment = target as FastingPlanPreviewFragment
+                val b = fragment.binding as FragmentFastingPlanPreviewBinding
+                b.root.setBackgroundResource(plan.toFastingDuration().backgroundRes())
+                b.ivTimer.setImageResource(plan.toFastingDuration().iconRes())
+                b.tvPlan.text = b.tvPlan.resources.getString(
+                    R.string.plan_onboarding_fasting_plan,
+                    plan.fastingWindow,
+                    plan.eatingWindow,
+                )
+                b.toolbar.setNavigationOnClickListener { fragment.findNavController().popBackStack() }
+                b.tvTitle.text = fragment.getString(R.string.fasting_protocol_preview_header_title)
+                b.tvSubtitle.text = fragment
+                    .getString(plan.toFastingDuration().titleRes())
+                b.viewExpert.setExpertText(
+                    fragment
+                        .getString(plan.toFastingDuration().expertTextRes())
+                )
+                val duration = plan.toFastingDuration()
+                val context: Context? = b.viewExpert.context
+                if (context != null) {
+                    b.viewExpert.setExpertText(context.getString(duration.expertTextRes()))
+                    b.viewExpert.setExpertName(context.getString(R.string.fasting_plan_expert_name))
+                    b.viewExpert.setExpertProfession(context.getString(R.string.fasting_plan_expert_profession))
+                    b.viewExpert.setExpertAvatar(2131231158)
+                }
+                // Only these seven durations have recommendation text; any other plan throws here
+                // and ends the collection.
+                val recommendationRes = when (plan.toFastingDuration()) {
+                    FastingDuration.DURATION_10 -> R.string.fasting_plan_food_recommendations_10
+                    FastingDuration.DURATION_12 -> R.string.fasting_plan_food_recommendations_12
+                    FastingDuration.DURATION_14 -> R.string.fasting_plan_food_recommendations_14
+                    FastingDuration.DURATION_16 -> R.string.fasting_plan_food_recommendations_16
+                    FastingDuration.DURATION_18 -> R.string.fasting_plan_food_recommendations_18
+                    FastingDuration.DURATION_20 -> R.string.fasting_plan_food_recommendations_20
+                    FastingDuration.DURATION_23 -> R.string.fasting_plan_food_recommendations_23
+                    else -> throw IllegalArgumentException("No resources")
+                }
+                b.tvFastingRecommendation.text = fragment.getString(recommendationRes)
+                // 8 and 0 are View.GONE and View.VISIBLE, so an already selected plan has no
+                // choose button.
+                b.btnChoosePlan.visibility = if (plan.isSelected) 8 else 0
+                b.btnChoosePlan.setOnClickListener { fragment.choosePlan(plan) }
+            }
+
+            15 -> {
+                coroutineContext.ensureActive()
+                // The string value is turned into fasting arguments, and navigation only happens
+                // if the action exists from the current destination.
+                val args = fastingArgs(value as String)
+                (target as HydrationFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_hydration_to_fasting_complete,
+                        args,
+                    )
+            }
+
+            16 -> {
+                coroutineContext.ensureActive()
+                // A null sum is shown as zero.
+                val sum = value as Float?
+                val fragment = target as HydrationDailyHistoryFragment
+                val date = fragment.viewModel.selectedDate.value
+                val unit = fragment.viewModel.settings.unitSystem.value
+                val valueStr = formatHydrationValue(
+                    unit,
+                    fragment.requireContext(),
+                    sum ?: 0.0f,
+                    true,
+                )
+                val b = fragment.binding as HydrationDailyHistoryBinding
+                // Today uses the short label. Other days show day, abbreviated month and year in
+                // the user's current locale.
+                b.tvDate.text = if (date == today()) {
+                    fragment.getString(R.string.hydration_today, valueStr)
+                } else {
+                    val locale = fragment
+                        .requireContext()
+                        .getCurrentLocale()
+                    fragment.getString(
+                        R.string.hydration_date,
+                        date.format(DateTimeFormatter.ofPattern("dd MMM yyyy", locale)),
+                        valueStr,
+                    )
+                }
+            }
+
+            17 -> {
+                coroutineContext.ensureActive()
+                // A null list throws on the !! below. An empty list, or a first entry in a
+                // finished state, clears loading.
+                val list = value as List<WorkInfo>?
+                (target as InsightsCategoryViewModel).loadingState.value =
+                    list!!.isNotEmpty() && !list.first().state.isFinished
+            }
+
+            18 -> {
+                coroutineContext.ensureActive()
+                val dataList = value as List<*>
+                val view = target as JournalViewModel
+                val eventParams: HashMap<*, *> by ParamsDelegate(0, dataList)
+                view.trackEvent("journal__current_day__data_loaded", eventParams)
+            }
+
+            19 -> {
+                coroutineContext.ensureActive()
+                val visible = value as Boolean
+                val handler = Handler(Looper.getMainLooper())
+                val fragment = target as BottomNavigationFragment
+                // The delayed call is not tied to the coroutine, so it still runs 500 ms later
+                // even if collection is cancelled in between.
+                handler.postDelayed(
+                    { fragment.setBottomNavigationVisible(visible) },
+                    500L,
+                )
+            }
+
+            21 -> {
+                coroutineContext.ensureActive()
+                emitEvent(
+                    target as MutableSharedFlow<Boolean>,
+                    value as Boolean,
+                )
+            }
+
+            22 -> {
+                coroutineContext.ensureActive()
+                (target as MealFragment).findNavController()
+                    .navigateIfDestinationExists(
+                        R.id.action_meal_to_fasting_complete,
+                        fastingArgs(value as String),
+                    )
+            }
+
+            23 -> {
+                coroutineContext.ensureActive()
+                (target as MealPlanListViewModel).handleEvent(value as MealPlanListEvent)
+            }
+
+            24 -> {
+                coroutineContext.ensureActive()
+                val dialog = target as NpsDialog
+                val paramsViewModel = dialog.paramsViewModel
+                // Consent and group are read from the dialog state at the moment of emission, not
+                // when the dialog opened.
+                val consent = dialog.viewModel.npsState.hasConsent()
+                val npsGroup = npsGroupOf(dialog.viewModel.npsState.score())
+                // Sends the NPS answer to the backend once a network connection is available
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val inputData = Data.Builder()
+                    .putBoolean("arg_consent_nps", consent)
+                    .putString("arg_nps_group", npsGroup)
+                    .build()
+                // Each emission enqueues a separate request, so repeated emissions send the answer
+                // repeatedly.
+                val request = OneTimeWorkRequest.Builder(UpdateUserWorker::class.java)
+                    .setConstraints(constraints)
+                    .setInputData(inputData)
+                    .build()
+                paramsViewModel.workManager.enqueue(request)
+            }
+
+            25 -> {
+                coroutineContext.ensureActive()
+                val list = value as List<FastingPlan>
+                val vm = target as PlanViewModel
+                // The value is dropped when the weight is not yet known or no plan is marked
+                // selected. The first selected plan wins when several are.
+                if (vm.userWeight != null) {
+                    val selected = list.firstOrNull { it.isSelected }
+                    if (selected != null) {
+                        vm.selectedPlan = selected
+                        vm.firstMealTime = selected.eatingStartTime
+                        vm.postEvent(
+                            OnUserLoaded(
+                                requireNotNull(vm.userWeight),
+                                selected,
+                            )
+                        )
+                    }
+                }
+            }
+
+            26 -> {
+                coroutineContext.ensureActive()
+                (target as EmailConsentFragment).viewModel.confirmConsent()
+            }
+
+            27 -> {
+                coroutineContext.ensureActive()
+                val loading = value as Boolean
+                val b = target as EmailConsentBinding
+                b.root.animateLayoutChange()
+                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. The buttons turn INVISIBLE,
+                // keeping their space, so the layout does not shift while the progress bar shows.
+                b.progressBar.visibility = if (loading) 0 else 8
+                b.btnSure.visibility = if (loading) 4 else 0
+                b.tvNotSure.visibility = if (loading) 4 else 0
+                // Back and skip are disabled while loading so the screen cannot be left
+                // mid-request.
+                b.ivSkip.isEnabled = !loading
+                b.ivBack.isEnabled = !loading
+            }
+
+            28 -> {
+                coroutineContext.ensureActive()
+                val loading = value as Boolean
+                val b = target as FragmentEmailIntroduceBinding
+                b.root.animateLayoutChange()
+                // Same visibility scheme as kind 27: the next button keeps its space while hidden.
+                b.progressBar.visibility = if (loading) 0 else 8
+                b.btnNext.visibility = if (loading) 4 else 0
+                b.ivSkip.isEnabled = !loading
+                b.ivBack.isEnabled = !loading
+            }
+
+            else -> {
+                // Any value marks the email as invalid and shows the error toast; the value itself
+                // is not read.
+                coroutineContext.ensureActive()
+                val fragment = target as EnterEmailFragment
+                fragment.emailValidationError = true
+                ToastUtils.showToastResource(
+                    fragment.requireContext(),
+                    R.string.email_invalid,
+                    R.drawable.bg_message_error,
+                )
+            }
+        }
+    }
+}
