@@ -1,7 +1,10 @@
 package app.ui.collectors
 
+import app.ui.compose2.BaseViewModelActivity
 import app.download.LoaderManager
 import app.download.PriorityHolder
+import app.fasting.state.FastingStateBase
+import app.fasting.state.HandleAppUpdateType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.ensureActive
@@ -15,7 +18,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2 and 20 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5 and 20 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -25,6 +28,18 @@ class ViewStateCollector(
             // Suspends until the channel accepts the signal, which holds back the upstream flow.
             2 -> {
                 (target as Channel<Unit>).send(value as Unit)
+            }
+
+            5 -> {
+                // Kinds 5 and up check for cancellation first, so a value arriving after the
+                // collecting scope is cancelled throws CancellationException instead of reaching a
+                // destroyed view or view model. Kinds 0 to 4 and 6 skip this check.
+                coroutineContext.ensureActive()
+                val state = value as FastingStateBase
+                // States other than HandleAppUpdateType are ignored here.
+                if (state is HandleAppUpdateType) {
+                    (target as BaseViewModelActivity).sessionTracker.requestUpdate(state.type)
+                }
             }
 
             20 -> {

@@ -13,7 +13,6 @@ import androidx.work.WorkInfo
 import analytics.ParamsDelegate
 import animations.animateLayoutChange
 import arguments.fastingArgs
-import app.ui.compose2.BaseViewModelActivity
 import base.trackEvent
 import app.bodystatus3.QuasaBexStateUpdated
 import app.dashboard2.OnNewDataReceived
@@ -57,8 +56,6 @@ import app.loadingscreen.a4_2
 import app.loadingscreen.e3_2
 import app.loadingscreen.g_2
 import app.loadingscreen.h1_2
-import app.fasting.state.FastingStateBase
-import app.fasting.state.HandleAppUpdateType
 import kotlinx.coroutines.withContext
 import app.core2.ToastUtils
 import app.meal3.User
@@ -84,7 +81,7 @@ import tech.torravel.fastingapp.workers.UpdateUserWorker
 
 /**
  * The kinds of ViewStateCollector whose screens or classes are still out of the build (every kind
- * but 2 and 20, with the channel constructor of kind 1), moved here whole. They move back into
+ * but 2, 5 and 20, with the channel constructor of kind 1), moved here whole. They move back into
  * ViewStateCollector when those screens compile.
  */
 class ViewStateCollectorPending(
@@ -126,18 +123,6 @@ class ViewStateCollectorPending(
 
             4 -> {
                 (target as f0_2).c.set(value as q_2)
-            }
-
-            5 -> {
-                // Kinds 5 and up check for cancellation first, so a value arriving after the
-                // collecting scope is cancelled throws CancellationException instead of reaching a
-                // destroyed view or view model. Kinds 0 to 4 and 6 skip this check.
-                coroutineContext.ensureActive()
-                val state = value as FastingStateBase
-                // States other than HandleAppUpdateType are ignored here.
-                if (state is HandleAppUpdateType) {
-                    (target as BaseViewModelActivity).sessionTracker.requestUpdate(state.type)
-                }
             }
 
             6 -> {
