@@ -11,9 +11,9 @@ import ingredient.IngredientFlags;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.InsetsCallback;
+import kotlin.jvm.functions.Function4;
 
-public final class FlagsContinuation extends SuspendLambda implements InsetsCallback {
+public final class FlagsContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean secondFlag;
     public boolean thirdFlag;
     public boolean firstFlag;
