@@ -24,9 +24,9 @@ class GetAllowReminderPopupConfig(
             needToShowProductTourInteractor)
             .combineWith(
                 combineThree(
-                    FlowWrapper(notificationPermissionAllowedInteractor.prefsManager.notificationPermissionAllowed.asFlow(), 25),
+                    Flow2(notificationPermissionAllowedInteractor.prefsManager.notificationPermissionAllowed.asFlow(), 25),
                     remindersPopUpShownInteractor.prefsManager.allowRemindersPopUpShown.asFlow(),
-                    remindersController.remindersFlow,
+                    remindersController.canScheduleExact,
                     ReminderTransform(4, null)
                 ),
                 PopupConfigTransform(0, null)
