@@ -3,7 +3,6 @@ package app.fasting.ui2
 import app.coroutines.DefaultPlansSeeder
 import app.coroutines.DeleteFastingUseCase
 import app.coroutines.FastingPlansQuery
-import app.course.cache.CourseCache
 import app.feedback.IncreaseActiveDayInteractor
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,11 +36,10 @@ class MainStartupCollector(
         stateSink()
 
         val session = sessionStore.read()
-        // Seeding uses the session as loaded; the course cache is cleared next, and that cast
-        // throws ClassCastException if the manager is not a CourseCache.
+        // Seeding uses the session as loaded; the course cache is cleared next.
         plansSeeder.seedDefaultPlans(session)
 
-        (vm.invalidateCourseCacheInteractor.manager as CourseCache).clear()
+        vm.invalidateCourseCacheInteractor.manager.clear()
 
         vm.syncPushToken()
         vm.initTriggersInteractor()

@@ -11,7 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.JobKt;
 import fasting.FastingState;
 import kotlinx.coroutines.flow.FlowCollector;
-import r60.ViewModelBuildersKt;
 import app.ui.effects.EffectFunction;
 import kotlinx.coroutines.BuildersKt;
 
@@ -59,7 +58,7 @@ public final class MainViewModelCollector implements FlowCollector {
                 mainViewModel.getClass();
                 // Launched on the view model rather than awaited, and the collected map is handed
                 // to UserData.
-                ViewModelBuildersKt.launch(mainViewModel, false, new EffectFunction(25, mainViewModel), new UserData(mainViewModel, map, null), 3);
+                mainViewModel.launch(false, new EffectFunction(25, mainViewModel), new UserData(mainViewModel, map, null));
                 return Unit.INSTANCE;
         }
     }

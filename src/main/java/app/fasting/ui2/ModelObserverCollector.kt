@@ -3,6 +3,7 @@ package app.fasting.ui2
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.main.MainViewModel
 
 /**
@@ -25,6 +26,6 @@ class ModelObserverCollector(
         joinAll(*entityCollectorRunners)
 
         // The sync job is kept in pendingJob, replacing whatever job was stored there before.
-        model.pendingJob = model.launch(block = MainViewModelSyncAction(model))
+        model.pendingJob = model.launch(block = MainViewModelSyncAction(model, null) as suspend CoroutineScope.() -> Unit)
     }
 }
