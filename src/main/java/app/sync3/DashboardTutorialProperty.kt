@@ -9,7 +9,7 @@ import flags.FlagWriter
  * Boolean flag stored in the shouldShowDashboardTutorial preference.
  */
 public class DashboardTutorialProperty(
-    private val prefsManager: CaloriesPreferences,
+    val prefsManager: CaloriesPreferences,
 ) : FlagWriter<Boolean> {
     override suspend fun read(): Boolean = prefsManager.shouldShowDashboardTutorial.getValue()
 

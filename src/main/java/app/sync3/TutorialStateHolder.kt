@@ -9,5 +9,5 @@ import app.prefs2.DebugSettings
 class TutorialStateHolder(
     private val debugPrefsManager: DebugSettings,
     private val tooltipOnboardingState: Mode,
-    private val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
+    val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
 )
