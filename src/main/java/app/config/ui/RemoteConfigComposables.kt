@@ -35,6 +35,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.SaveRemoteConfigCoroutine
 import app.fasting.typography.FastingExtraColorSchema
 import app.debug.flags.BooleanFeatureFlag
 import app.debug.flags.FeatureFlagBase
@@ -54,7 +56,7 @@ import tree.ArrayNode
 import tree.JsonElementModel
 import tree.ObjectNode
 import tree.PrimitiveNode
-import scaffold.ContentContainer
+import androidx.compose.material3.Scaffold
 import scrollbars.verticalScrollbar
 import app.ui.components.HorizontalSpacer
 import app.theme.ExtendedThemeKey
@@ -64,16 +66,17 @@ import app.theme.ExtendedThemeKey
 @Composable
 fun showCloseableDialog(onClose: () -> Unit, viewModel: RemoteConfigViewModel) {
     // The close button sits in the top bar, and the editable list with its Save button fills the
-    // content area.
-    ContentContainer(
+    // content area. Nothing is shown until the flags have loaded.
+    val model = viewModel.state.collectAsState().value ?: return
+    Scaffold(
         topBar = {
             showCloseButton(onClose)
         },
         content = {
             showSelectableMenu(
-                node = viewModel.model,
-                options = viewModel.remoteConfigs,
-                onSelect = viewModel::save
+                node = model,
+                options = emptyMap(),
+                onSelect = { viewModel.launch(auto = false) { SaveRemoteConfigCoroutine(viewModel)() } }
             )
         }
     )
