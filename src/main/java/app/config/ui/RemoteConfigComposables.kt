@@ -75,7 +75,7 @@ fun showCloseableDialog(onClose: () -> Unit, viewModel: RemoteConfigViewModel) {
         content = {
             showSelectableMenu(
                 node = model,
-                options = emptyMap(),
+                options = viewModel.remoteConfigs,
                 onSelect = { viewModel.launch(auto = false) { SaveRemoteConfigCoroutine(viewModel)() } }
             )
         }
