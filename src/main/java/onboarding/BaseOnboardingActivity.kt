@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * shown screen is reported to the shared OnboardingViewModel.
  */
 abstract class BaseOnboardingActivity :
-    BaseViewModelActivity(),
+    BaseViewModelActivity<ActivityPlanOnboardingBinding>(),
     NavController.OnDestinationChangedListener {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -128,8 +128,8 @@ abstract class BaseOnboardingActivity :
         // The toolbar navigation and the close button both go through onBackPressed, so they
         // follow the same back rule.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        supportActionBar?.t0(null)
-        supportActionBar?.r0(true)
+        supportActionBar?.setTitle(null)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val closeIcons = viewModel.closeIconFlow.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).filterNotNull()
         // The close icon is collected from CREATED, so it keeps updating while stopped; the other
@@ -137,7 +137,7 @@ abstract class BaseOnboardingActivity :
         lifecycleScope.launch(EmptyCoroutineContext) {
             closeIcons.collect { updateNavIcon(closeIcon = it) }
         }
-        val toolbarVisibility = viewModel.toolbarVisibleFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        val toolbarVisibility = viewModel.toolbarFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         lifecycleScope.launch(EmptyCoroutineContext) {
             toolbarVisibility.collect { binding.appBar.isVisible = it }
         }
@@ -160,7 +160,7 @@ abstract class BaseOnboardingActivity :
 
     // Every screen after the first one gets a navigation icon; the first one only if the toolbar is enabled
     private fun updateNavIcon(closeIcon: Boolean) {
-        val screens = viewModel.flowState.screens
+        val screens = viewModel.flow.data
         // When the screen list is null, or the current screen yields no index, the first-screen
         // rule below applies.
         if (screens != null) {

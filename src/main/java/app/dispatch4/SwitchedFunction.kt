@@ -123,7 +123,7 @@ class SwitchedFunction(val index: Int, val provider: Any?) : Lambda<Any?>(4), In
     ) {
         when (index) {
             2 -> {
-                return (provider as BaseViewModelActivity).onInsetsApplied(p1, p2, p3, p4)
+                return (provider as BaseViewModelActivity<*>).onInsetsApplied(p1, p2, p3, p4)
             }
             3 -> {
                 // The only effect is the cast, which throws if provider has the wrong type.

@@ -142,7 +142,7 @@ class ViewStateCollector(
                 val state = value as FastingStateBase
                 // States other than HandleAppUpdateType are ignored here.
                 if (state is HandleAppUpdateType) {
-                    (target as BaseViewModelActivity).sessionTracker.requestUpdate(state.type)
+                    (target as BaseViewModelActivity<*>).sessionTracker.requestUpdate(state.type)
                 }
             }
 

@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
 /**
  * Base activity that hosts its screens in a nav host fragment and follows the app update state.
  */
-abstract class BaseViewModelActivity : AppCompatActivity() {
+abstract class BaseViewModelActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     lateinit var debugMenuInitializer: BaseDebugMenuInitializer<*>
 
     lateinit var sessionTracker: AppUpdateLauncher
 
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): VB
 
     /**
      * Wraps the base context before the activity uses it; if wrapping returns null, the original

@@ -54,6 +54,12 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     val screenEventsFlow = _screenEvents.asSharedFlow()
 
     private val _finish = MutableSharedFlow<Unit>()
+    val finishEvent = _finish.asSharedFlow()
+
+    /** Whether the navigation icon is the close icon; null until a screen sets it. */
+    val closeIconFlow = MutableStateFlow<Boolean?>(null)
+    val closeVisibleFlow = MutableStateFlow(false)
+    val closeEnabledFlow = MutableStateFlow(true)
 
     init {
         launch {
@@ -65,6 +71,11 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         _toolbar.emit(screen.screen.withToolbar)
         currentScreen = screen
         updateProgress(screen)
+    }
+
+    /** Feeds the shown screen to the init collector, which records it as currentScreen. */
+    suspend fun onScreenShown(screen: ScreenData) {
+        _stepEvents.emit(screen)
     }
 
     fun onBackPressed() {
