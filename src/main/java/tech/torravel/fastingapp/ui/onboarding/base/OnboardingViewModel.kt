@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.onboarding.base
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import onboarding.OnboardingProgress
@@ -60,6 +61,9 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     val closeIconFlow = MutableStateFlow<Boolean?>(null)
     val closeVisibleFlow = MutableStateFlow(false)
     val closeEnabledFlow = MutableStateFlow(true)
+
+    /** Collected by OnboardingActivity; nothing in the tree emits to it yet. */
+    val effects: SharedFlow<Any> = MutableSharedFlow()
 
     init {
         launch {
