@@ -3,6 +3,7 @@ package tech.torravel.fastingapp.ui.onboarding.base
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import onboarding.OnboardingProgress
@@ -54,6 +55,15 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     val screenEventsFlow = _screenEvents.asSharedFlow()
 
     private val _finish = MutableSharedFlow<Unit>()
+    val finishEvent = _finish.asSharedFlow()
+
+    /** Whether the navigation icon is the close icon; null until a screen sets it. */
+    val closeIconFlow = MutableStateFlow<Boolean?>(null)
+    val closeVisibleFlow = MutableStateFlow(false)
+    val closeEnabledFlow = MutableStateFlow(true)
+
+    /** Collected by OnboardingActivity; nothing in the tree emits to it yet. */
+    val effects: SharedFlow<Any> = MutableSharedFlow()
 
     init {
         launch {
@@ -65,6 +75,11 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         _toolbar.emit(screen.screen.withToolbar)
         currentScreen = screen
         updateProgress(screen)
+    }
+
+    /** Feeds the shown screen to the init collector, which records it as currentScreen. */
+    suspend fun onScreenShown(screen: ScreenData) {
+        _stepEvents.emit(screen)
     }
 
     fun onBackPressed() {

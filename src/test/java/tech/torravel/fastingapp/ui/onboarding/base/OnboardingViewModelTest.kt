@@ -8,13 +8,17 @@ import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import viewmodel.launchSafe
 
 // The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +46,23 @@ class OnboardingViewModelTest {
         assertEquals(listOf(screens[0], screens[2]), viewModel.progressScreens())
         assertEquals(listOf(2), opened)
         collector.cancel()
+    }
+
+    @Test
+    fun leavingTheLastShownScreenSendsTheFinishEvent() {
+        val first = ScreenData(OnboardingQuestion.GENDER, 1, false)
+        val last = ScreenData(OnboardingQuestion.MEDICATIONS, 1, false)
+        val viewModel = OnboardingViewModel(SavedStateHandle(mapOf("extra_flow" to OnboardingFlow("flow", arrayListOf(first, last)))))
+        var finished = false
+        viewModel.launchSafe { viewModel.finishEvent.first(); finished = true }
+        viewModel.launchSafe { viewModel.onScreenShown(last) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(last, viewModel.currentScreen)
+        assertEquals(OnboardingQuestion.MEDICATIONS.withToolbar, viewModel.toolbarFlow.value)
+        assertFalse(finished)
+
+        viewModel.openNextScreen()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(finished)
     }
 }
