@@ -1,12 +1,12 @@
 package app.coroutine5
 
 import analytics.AnalyticsTracker
+import com.appsflyer.AppsFlyerLib
 import app.view.bodytype.BodyType
 import contact.UserProperty
 import app.util.roundToScale
 import profile.UserProfileField
 import pelveno.PelvenoClient
-import app.storage.PelvenoClientImpl
 import units.UnitSystem
 import app.fasting.model.ActivityLevel
 import app.fasting.model.Gender
@@ -93,7 +93,7 @@ class ProfileDataSender(
             ),
             UserProperty(
                 key = UserProfileField.APPSFLYER_ID,
-                value = analyticsTracker.analyticsManager.appsFlyer.id
+                value = AppsFlyerLib.getInstance().getAppsFlyerUID(analyticsTracker.analyticsManager.appContext)!!
             ),
         )
         // A body type is added last and only when given; null omits the property rather than
@@ -106,6 +106,6 @@ class ProfileDataSender(
                 )
             )
         } else basePart
-        (pelvenoClient as PelvenoClientImpl).syncEvents(fullList.toMutableList())
+        pelvenoClient.syncEvents(ArrayList(fullList))
     }
 }

@@ -30,18 +30,16 @@ class SignUpRequestMapper(
             units = from.units.key,
             activityLevel = from.activityLevel?.apiKey,
             height = from.height,
-            weightGoal = from.weightGoal?.apiKey,
+            goal = from.goal?.apiKey,
             weight = from.weight,
             age = from.getAge(),
             targetWeight = from.targetWeight,
             email = from.email,
-            isOnboardingFinished = from.isOnboardingFinished,
-            diet = from.diet?.apiKey,
-            isMarketingAgreed = from.isMarketingAgreed,
-            fastingFamiliarity = from.fastingFamiliarity?.apiKey,
+            diet = from.dietType?.apiKey,
+            consentMarketing = from.consentMarketing,
+            fastingFamiliarity = from.fasting?.apiKey,
             // negative values are not sent
             abControl = abControl.takeIf { it >= 0 },
-            weightGoalAt = from.weightGoalAt
         )
     }
 }

@@ -16,7 +16,7 @@ import app.extensions.enableCutoutDisplay
 import app.lormebex.BundleExtras
 import app.fasting.model.OnboardingStartAction
 import app.fasting.state.HandleAppUpdateType
-import app.flow.filterNotConsumed
+import kotlinx.coroutines.flow.filterNotNull
 import app.navigation.AppNavigator
 import app.shared.AppUtils
 import app.update.AppUpdateLauncher
@@ -85,7 +85,7 @@ class AuthActivity : HiltActivity() {
         // Observe the sign up state while the activity is started
         val signUpFlow = signUpViewModel.stateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .filterNotConsumed()
+            .filterNotNull()
         // Every unconsumed sign-up state opens the main screen, whatever its value.
         lifecycleScope.launch(EmptyCoroutineContext) {
             signUpFlow.collect { appNavigator.openMainScreen(this@AuthActivity) }

@@ -8,11 +8,11 @@ import coroutine.GetNeedToShowOnBoardingPlanInteractor
 import coroutine.GetPlanOnboardingFlowInteractor
 import app.coroutine5.PushTokenUploader
 import app.coroutine5.ProfileDataSender
-import app.coroutine.core.CoroutineUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import app.fasting.model.ProfileField
 import app.fasting4.FastingHelpers
-import app.datastore.FlowSource
+import kotlinx.coroutines.flow.SharingStarted
 import app.meal3.MutableUser
 import app.onboarding.flow.BaseViewModel
 import app.onboarding.flow.DismissAction
@@ -20,7 +20,7 @@ import app.onboarding.flow.loadSignUpFlag
 import app.onboarding.flow.loadSignUpHeader
 import app.onboarding.flow.loadSignUpPlan
 import app.onboarding.flow.SourceType
-import app.onboarding.flow.UserFlowTransformer
+import kotlinx.coroutines.flow.stateIn
 import app.prefs2.CaloriesPreferences
 import app.reminders.LocalRemindersSync
 import app.start.MainDestination
@@ -77,14 +77,8 @@ class SignUpViewModel(
         stateHandle.get<SourceType?>("extra_source_type")
             ?: DismissAction
 
-    val stateFlow = FlowSource(
-        CoroutineUtils.mapSource(
-            UserFlowTransformer(this),
-            CoroutineUtils.toSource(getUserFlowInteractor.observeUser()),
-        ),
-        25,
-        this,
-    )
+    val stateFlow = getUserFlowInteractor.observeUser()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val eventChannel = MutableSharedFlow<FlowEvent>()
     val events = eventChannel.asSharedFlow()
