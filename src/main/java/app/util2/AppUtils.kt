@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 /**
- * Activity set-up shared by the app's base activities (BaseViewModelActivity, DebugMenuActivity).
+ * Stand-in (named in the README): activity set-up shared by the app's base activities (BaseViewModelActivity,
+ * DebugMenuActivity). The tree holds only its calls, not what it did, so both members leave the activity as it is.
  */
 object AppUtils {
 
