@@ -44,6 +44,7 @@ import app.fasting.usecase.ResetAndInitializeUseCase
 import app.network.api.ApiService
 import app.network.api.StoryApi
 import app.network.api.UserApi
+import app.network.result.ApiResultCallAdapterFactory
 import app.notification.permission.NotificationPermissionManager
 import app.navigation.AppNavigator
 import app.paging.LongPrefsStore
@@ -99,6 +100,7 @@ class SwitchingProvider2<T>(
             9 -> Retrofit.Builder()
                 .baseUrl(System.getProperty("backend.baseUrl", "https://api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ApiResultCallAdapterFactory())
                 .client(component.provider10.get() as OkHttpClient)
                 .build()
             // The backend's OkHttp client; a 403 from the backend resets the user's data (12).
