@@ -39,10 +39,10 @@ abstract class BaseOnboardingActivity :
     NavController.OnDestinationChangedListener {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
-    lateinit var navHostFragment: NavHostFragment
+    var navHostFragment: NavHostFragment? = null
     private val toolbarEnabled: Boolean = true
-    private val screenData: Lazy<ScreenData?> = lazy {
-        intent.getSerializableExtra("arg_screen") as ScreenData?
+    val navController: Lazy<NavController?> = lazy {
+        navHostFragment?.navController
     }
 
     val viewModel: OnboardingViewModel by viewModels()
@@ -159,7 +159,7 @@ abstract class BaseOnboardingActivity :
     }
 
     // Every screen after the first one gets a navigation icon; the first one only if the toolbar is enabled
-    private fun updateNavIcon(closeIcon: Boolean) {
+    fun updateNavIcon(closeIcon: Boolean) {
         val screens = viewModel.flow.data
         // When the screen list is null, or the current screen yields no index, the first-screen
         // rule below applies.

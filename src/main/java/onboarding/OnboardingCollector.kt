@@ -44,7 +44,7 @@ class OnboardingCollector(
             }
             else -> {
                 coroutineContext.ensureActive()
-                updateStepperText(value as StepText)
+                updateStepperText(value as OnboardingProgress)
             }
         }
     }
@@ -59,45 +59,45 @@ class OnboardingCollector(
         fragment.binding.tvSkip.visibility = visibility
     }
 
-    private fun updateStepperText(stepText: StepText) {
+    private fun updateStepperText(stepText: OnboardingProgress) {
         val targetString = fragment.getString(
-            R.string.onboarding_stepper, stepText.firstText, stepText.secondText
+            R.string.onboarding_stepper, stepText.position, stepText.count
         )
         SpannableString(targetString).run {
             val targetSpan = ForegroundColorSpan(fragment.getColor(R.color.primary_text))
-            // indexOf finds the first occurrence. If firstText "3" first appears at index 5, the
+            // indexOf finds the first occurrence. If position 3 first appears at index 5, the
             // span covers 0 until 6.
-            val index = indexOf(stepText.firstText.toString())
+            val index = indexOf(stepText.position.toString())
             // Highlights the text from the start up to the end of the current step number.
-            setSpan(targetSpan, 0, stepText.firstText.toString().length + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(targetSpan, 0, stepText.position.toString().length + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val binding = fragment.binding
             binding.tvCurrentProgress.text = this
         }
         // The nav icon follows the current skipState after every stepper change.
-        fragment.updateNavIcon(fragment.viewModel.onboardingState.skipState.value)
+        fragment.updateNavIcon(fragment.viewModel.skipStateFlow.value)
     }
 
     private fun navigatePrevious(screenData: ShowScreenData) {
         val previousScreen = screenData.previousScreen
         val navHost = fragment.navHostFragment
-        val navControllerLazy = fragment.screenData
+        val navControllerLazy = fragment.navController
         val currentScreen = screenData.currentScreen
         // A null nav host means the first emission. Storing it here sends later emissions to the
         // else branch. The cast throws if the id does not resolve to a NavHostFragment.
         if (navHost == null) {
             // First screen: attach the nav host and set up the graph.
-            val found = fragment.h0.l().G(R.id.nav_host_fragment)
+            val found = fragment.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             fragment.navHostFragment = found as NavHostFragment
             val controller = navControllerLazy.value
             // Each nested step runs only when both the controller and navCreator are present;
             // otherwise the graph is left unset.
             if (controller != null) {
-                val navCreator = controller.B.value
+                val navCreator = controller.navInflater
                 if (navCreator != null) {
-                    navCreator.b(fragment.navController()).run {
-                        F(currentScreen.screen.navId)
-                        navControllerLazy.value?.s(this, fragment.buildScreenArgs(currentScreen, null))
-                        navControllerLazy.value?.b(fragment)
+                    navCreator.inflate(fragment.navGraphId).run {
+                        setStartDestination(currentScreen.screen.navId)
+                        navControllerLazy.value?.setGraph(this, fragment.buildScreenArgs(currentScreen, null))
+                        navControllerLazy.value?.addOnDestinationChangedListener(fragment)
                     }
                 }
             }
@@ -106,7 +106,7 @@ class OnboardingCollector(
             val data: Bundle = fragment.buildScreenArgs(currentScreen, previousScreen)
             val controller = navControllerLazy.value
             if (controller != null) {
-                uc.w_2.J0(controller, currentScreen.screen.actionId, data, 12)
+                controller.navigate(currentScreen.screen.actionId, data)
             }
         }
     }
