@@ -6,9 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.core2.TimePickerHelper
-import app.shared.createIntent
-import app.facebook.FacebookLogger
+import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.main.MainActivity
 import app.deeplink.DeeplinkAction
 
@@ -18,14 +16,14 @@ internal class ServiceProvider(
     private val index: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        // Any index outside 0 to 4, including a negative one, returns the NotificationManager.
+        // Any index outside 1 to 4, including a negative one, returns the NotificationManager (0 and 3 wait in
+        // ServiceProviderPending.kt).
         return when (index) {
-            0 -> TimePickerHelper(context)
             1 -> {
                 val bundle = Bundle().apply {
                     putParcelable("arg_launch_action", DeeplinkAction.DoOnFastingCompleted)
                 }
-                MainActivity.Companion.createIntent(context, bundle)
+                AppUtils.createMainIntent(context, bundle)
             }
             2 -> {
                 val intent = Intent(context, MainActivity::class.java)
@@ -39,7 +37,6 @@ internal class ServiceProvider(
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
-            3 -> FacebookLogger(context)
             4 -> context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             else -> context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }

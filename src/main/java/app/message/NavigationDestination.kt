@@ -22,7 +22,7 @@ abstract class NavigationDestination(
     var navigator: NavController? = null
 
     // Navigates to the destination and suspends until it leaves the back stack.
-    final override suspend fun resolve(): Unit? = withContext(Dispatchers.Main) {
+    final override suspend fun resolve(): Any? = withContext(Dispatchers.Main) {
         // Without a controller, nothing is shown and resolve returns null.
         val controller = navigator ?: return@withContext null
 

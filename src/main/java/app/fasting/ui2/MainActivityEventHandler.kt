@@ -26,6 +26,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import quasabex.saveStartTimeJob
 import quasabex.startFastingJob
+import quasabex.stopFastingJob
 
 /**
  * One handler for several flows: kind picks the branch. Kinds 1, 2 and 4 cast the value, so a flow
@@ -75,8 +76,8 @@ class MainActivityEventHandler(
                     }
                 } else if (value == StopIfNeeded.INSTANCE) {
                     val service = MainActivity.getQuasaBex(activity)
-                    // The service stops only when nothing is bound to it.
-                    if (service != null && !service.isBound) {
+                    // The service stops only when it has not been started.
+                    if (service != null && !service.started) {
                         service.stopSelf()
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import app.flow.transform.Flow2;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
@@ -48,7 +48,7 @@ public final class MainViewModelSyncAction extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(obj);
         // Launches a separate child and returns at once, so this body never suspends. Collection
         // runs until the scope is cancelled or the flow completes.
-        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, null, new FlowCollectCoroutine(new Flow2(this.viewModel.needToShowAllowReminderPopup.source.observe(), 27), false, null, this.viewModel.eventChannel), 2);
+        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FlowCollectCoroutine(AllowReminderPopupFlagKt.allowReminderPopupFlag(this.viewModel.getNeedToShowAllowReminderPopup().getGetAllowReminderPopupConfig().getConfig()), false, this.viewModel.getEventChannel()).run(continuation));
         return Unit.INSTANCE;
     }
 }

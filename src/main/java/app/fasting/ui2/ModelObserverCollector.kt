@@ -18,7 +18,7 @@ class ModelObserverCollector(
         model.launch { MainViewModelObserver(model).run() }
 
         val entityCollectorRunners: Array<Job> = arrayOf(
-            model.launch(block = DrinkPortionCompanion(model)),
+            model.launch { RemindersSetupLambda(model)() },
             model.launch { ExactAlarmPermissionLambda(model)() }
         )
 

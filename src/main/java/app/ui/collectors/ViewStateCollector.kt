@@ -9,6 +9,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import events.emitEvent
 
 /**
  * Collects flow values and hands each one to [target]; [kind] selects how the value is applied.
@@ -18,7 +20,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5 and 20 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5, 20 and 21 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -45,6 +47,14 @@ class ViewStateCollector(
             20 -> {
                 coroutineContext.ensureActive()
                 (target as LoaderManager).dispatchStrategy(value as PriorityHolder)
+            }
+
+            21 -> {
+                coroutineContext.ensureActive()
+                emitEvent(
+                    target as MutableSharedFlow<Boolean>,
+                    value as Boolean,
+                )
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -308,14 +308,6 @@ class ViewStateCollectorPending(
                 )
             }
 
-            21 -> {
-                coroutineContext.ensureActive()
-                emitEvent(
-                    target as MutableSharedFlow<Boolean>,
-                    value as Boolean,
-                )
-            }
-
             22 -> {
                 coroutineContext.ensureActive()
                 (target as MealFragment).findNavController()

@@ -41,6 +41,7 @@ import app.download.LoaderManager
 import app.message.DelayAction
 import app.debugmenu3.ServiceConnectionCallback
 import kotlinx.coroutines.flow.filter
+import backpress.isBackPressUnhandled
 
 class MainActivity : HiltBaseActivity() {
 
@@ -99,9 +100,9 @@ class MainActivity : HiltBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // handleBackPress returns true when it consumed the press. Only then is the default back
+        // isBackPressUnhandled returns false when a fragment consumed the press. Only then is the default back
         // handling skipped.
-        if (!handleBackPress()) {
+        if (isBackPressUnhandled(supportFragmentManager)) {
             super.onBackPressed()
         }
     }
