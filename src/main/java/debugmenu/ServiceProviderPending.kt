@@ -17,7 +17,7 @@ internal class ServiceProviderPending(
         return when (index) {
             0 -> TimePickerHelper(context)
             3 -> FacebookLogger(context)
-            else -> throw IllegalArgumentException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
