@@ -5,11 +5,19 @@ import app.flags.Availability
 import app.prefs2.CaloriesPreferences
 import app.pedometer.util.today
 import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class RatingPromptPolicy(
     private val prefsManager: CaloriesPreferences,
     private val rcSystemRateUs: SystemRateUs
 ) {
+    /**
+     * The need to show rate-us as a flow: one answer of shouldShowRatingPrompt(false) for each
+     * collection. The tree has no stored need-to-show flag to observe in its place.
+     */
+    fun getFlow(): Flow<Boolean> = flow { emit(shouldShowRatingPrompt(false)) }
+
     suspend fun shouldShowRatingPrompt(ignoreEligibility: Boolean): Boolean {
         val isRateUsEnabled = prefsManager.rateUs.get()
         if (!isRateUsEnabled) {

@@ -1,6 +1,12 @@
 package app.shared
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import app.deeplink.DeeplinkAction
+import app.meal3.OnboardingFlow
+import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 import app.pedometer.util.today
 import app.core2.DateRange
 import app.core2.LanguageUtils
@@ -32,6 +38,22 @@ open class AppUtils : Mapper<Any?, Any?> {
 
         @JvmField
         var fallbackInstance: AppUtils? = null
+
+        @JvmStatic()
+        public fun createMainIntent(context: Context, extras: Bundle?): Intent {
+          val intent = Intent(context, MainActivity::class.java)
+          if (extras != null) {
+          	intent.putExtras(extras)
+          }
+          return intent
+        }
+
+        @JvmStatic()
+        public fun createPlanOnboardingIntent(context: Context, flow: OnboardingFlow, launchAction: DeeplinkAction?): Intent {
+          return Intent(context, PlanOnboardingActivity::class.java)
+            .putExtra("extra_flow", flow)
+            .putExtra("arg_launch_action", launchAction)
+        }
 
         @JvmStatic()
         public fun createUserFieldArgs(userField: ProfileField, units: UnitSystem, currentValue: Double): Bundle {

@@ -1,8 +1,5 @@
 package app.shared
 
-import android.content.Context
-import android.content.Intent
-import android.os.Bundle
 import app.core2.EmptyLabel
 import app.core2.ResourceText
 import app.dashboard2.DashboardScreenState
@@ -12,40 +9,17 @@ import app.dashboard2.MyFastingPlanState
 import app.dashboard2.PermissionEvent
 import app.dashboard2.ToolbarState
 import app.dashboard2.WeightWidgetState
-import app.deeplink.DeeplinkAction
 import app.fasting.mvi.DataState
 import app.fasting.mvi.FastingState
-import app.meal3.OnboardingFlow
 import app.state4.UiState
 import app.text.TextFactory
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.main.MainActivity
-import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 
 /**
- * Members of AppUtils that name the main and plan-onboarding activities and the dashboard states,
- * which are still out of the build. They move back into AppUtils when those classes compile.
+ * Members of AppUtils that name the dashboard states, which are still out of the build. They move
+ * back into AppUtils when those classes compile.
  */
 open class AppUtilsPending {
-    companion object {
-
-        @JvmStatic()
-        public fun createMainIntent(context: Context, extras: Bundle?): Intent {
-          val intent = Intent(context, MainActivity::class.java)
-          if (extras != null) {
-          	intent.putExtras(extras)
-          }
-          return intent
-        }
-
-        @JvmStatic()
-        public fun createPlanOnboardingIntent(context: Context, flow: OnboardingFlow, launchAction: DeeplinkAction?): Intent {
-          return Intent(context, PlanOnboardingActivity::class.java)
-            .putExtra("extra_flow", flow)
-            .putExtra("arg_launch_action", launchAction)
-        }
-      }
-
     public fun combineStates(state1: UiState, state2: UiState, state3: UiState, state4: UiState, state5: UiState): DashboardScreenState {
       // Each state must be of the listed type, or the cast throws ClassCastException.
       state1 as DashboardState

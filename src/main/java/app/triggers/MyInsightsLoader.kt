@@ -7,7 +7,7 @@ import app.insights.mapper.StoryMapper
 import app.prefs.ext.getValue
 import app.prefs2.CaloriesPreferences
 import app.recipe.CacheService
-import app.util2.BaseEncoder
+import extensions.toPlanKey
 
 class MyInsightsLoader(
     private val getSelectedFastingPlanInteractor: GetSelectedFastingPlanInteractor,
@@ -31,7 +31,7 @@ class MyInsightsLoader(
                 prefsManager.countActiveDays.getValue()
             }
             val savedInsightsList = repository.getReadStoryIds()
-            val planName = BaseEncoder.planFileName(plan)
+            val planName = plan.toPlanKey()
             val insightsList = repository.fetchInsights(contentTestState.key.lowercase(), activeDays, planName)
             // Trigger blocks are appended only on later loads, after the mapped insights.
             if (firstTime) {

@@ -13,6 +13,8 @@ import fasting.FastingState;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.effects.EffectFunction;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import tech.torravel.fastingapp.ui.main.MainViewModel;
 
@@ -39,18 +41,18 @@ public final class MainViewModelCollector implements FlowCollector {
                 // the value.
                 JobKt.ensureActive(continuation.getContext());
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Object result = mainViewModel.toastEvents.emit(Boolean.valueOf(booleanValue), continuation);
+                Object result = mainViewModel.getToastEvents().emit(Boolean.valueOf(booleanValue), continuation);
                 // Passes the suspension marker on when emit suspends, and otherwise reports
                 // completion with Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 1:
                 JobKt.ensureActive(continuation.getContext());
                 FastingState fastingState2 = (FastingState) obj;
-                NotificationScheduler notificationScheduler = mainViewModel.notificationScheduler;
+                NotificationScheduler notificationScheduler = mainViewModel.getNotificationScheduler();
                 notificationScheduler.getClass();
                 // Runs in the scheduler's own scope, so emit returns without waiting for the
                 // reschedule to finish.
-                BuildersKt.launch(notificationScheduler.scope, null, null, new ReschedulePendingJob(notificationScheduler, null), 3);
+                BuildersKt.launch(notificationScheduler.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReschedulePendingJob(notificationScheduler));
                 return Unit.INSTANCE;
             default:
                 JobKt.ensureActive(continuation.getContext());
@@ -58,7 +60,7 @@ public final class MainViewModelCollector implements FlowCollector {
                 mainViewModel.getClass();
                 // Launched on the view model rather than awaited, and the collected map is handed
                 // to UserData.
-                mainViewModel.launch(false, new EffectFunction(25, mainViewModel), new UserData(mainViewModel, map, null));
+                mainViewModel.launch(false, new EffectFunction(25, mainViewModel), new UserData(mainViewModel, map));
                 return Unit.INSTANCE;
         }
     }

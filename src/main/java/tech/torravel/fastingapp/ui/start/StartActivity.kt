@@ -21,7 +21,7 @@ internal class StartActivity : HiltActivityBase() {
     @Inject
     lateinit var notificationScheduler: NotificationScheduler
 
-    private val viewModel: StartViewModel by viewModels()
+    val viewModel: StartViewModel by viewModels()
 
     var isSplashEnabled = true
 

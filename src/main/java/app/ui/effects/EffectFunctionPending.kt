@@ -1,0 +1,1036 @@
+package app.ui.effects
+
+import android.app.Service
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import argsbuilder.ArgsBuilder
+import com.amplitude.core.Amplitude
+import dialogfactory.DialogFactory
+import app.dialog.EditMode
+import dialogkit.WarningType
+import fasteasy.dailyburn.fastingtracker.R
+import java.io.Serializable
+import java.lang.ref.Reference
+import kotlin.coroutines.EmptyCoroutineContext
+import messages.MessageType
+import messages.Messages
+import navargs.ScreenArgs
+import app.ui5.q_2
+import androidx.navigation.fragment.NavHostFragment
+import tech.torravel.fastingapp.ui.bundling.product_bundling.ProductBundlingWfFragment
+import tech.torravel.fastingapp.ui.contact_us.ContactUsFragment
+import tech.torravel.fastingapp.ui.courses.details.CoursePageFragment
+import tech.torravel.fastingapp.ui.courses.list.CoursesListFragment
+import tech.torravel.fastingapp.ui.courses.nps.CourseNpsBottomSheetDialog
+import tech.torravel.fastingapp.ui.courses.read_lesson.ReadLessonFragment
+import tech.torravel.fastingapp.ui.courses.subscription.SubscriptionBottomSheetDialog
+import tech.torravel.fastingapp.ui.fasting.body_status.BodyStatusFragment
+import tech.torravel.fastingapp.ui.fasting.edit.FastingEditingFragment
+import tech.torravel.fastingapp.ui.fasting.plans.FastingPlansFragment
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
+import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
+import tech.torravel.fastingapp.ui.journal.JournalFragment
+import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
+import tech.torravel.fastingapp.ui.main.MainViewModel
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
+import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog
+import tech.torravel.fastingapp.ui.meal.MealFragment
+import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
+import app.util3.w_2
+import viewmodels.ViewModelJobs
+import kotlinx.coroutines.launch
+
+/**
+ * The variants of EffectFunction whose screens are still out of the build (every variant but 25),
+ * moved here whole. They move back into EffectFunction when those screens compile.
+ */
+class EffectFunctionPending(val variant: Int, private val receiver: Any) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Both branches make the same call, so variants 1 and 2 track identically.
+     */
+    fun track(eventType: String, eventProperties: Map<String, Any?>?) {
+        when (variant) {
+            1 -> (receiver as Amplitude).track(eventType, eventProperties)
+            else -> (receiver as Amplitude).track(eventType, eventProperties)
+        }
+    }
+
+    /**
+     * This covers the unchecked casts to Map<String, Any?> and to the () -> Any? callback in
+     * variant 0.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Variants 0 to 28 have their own branch. Any other value reaches the meal plan details
+        // handler, and a receiver of another type makes that cast fail.
+        when (variant) {
+            0 -> {
+                // Pull-to-refresh release: returns the consumed fling velocity
+                val velocity = (p1 as Number).toFloat()
+                // Each variant casts receiver and p1 without checking. A mismatch between variant,
+                // receiver and effect type throws ClassCastException.
+                val state = receiver as s0.m_2
+                var consumed = 0.0f
+                // When state.c() is true, no callback runs, nothing is launched, and the method
+                // returns 0f.
+                if (!state.c()) {
+                    // The stored callback runs only when state.a() is strictly greater than
+                    // state.g.g(). Equal values do not trigger it.
+                    if (state.a() > state.g.g()) {
+                        (state.b.value as () -> Any?).invoke()
+                    }
+                    state.a.launch(block = s0.l_2(state, 0.0f, null))
+                    val distance = state.f
+                    // The returned value is the velocity this release consumes. It is zero when
+                    // the stored distance is exactly 0 or the fling points upward (negative);
+                    // otherwise the whole velocity is returned. For example, 1200f with a non-zero
+                    // distance gives 1200f, and -300f gives 0f.
+                    consumed = if (distance.g() == 0.0f || velocity < 0.0f) 0.0f else velocity
+                    distance.h(0.0f)
+                }
+                // Variant 0 returns a Float and variant 25 returns true. Every other variant
+                // returns Unit, so callers must not assume a single return type.
+                return consumed
+            }
+            1 -> {
+                val event = p1 as String
+                val props = p2 as Map<String, Any?>?
+                track(event, props)
+            }
+            2 -> {
+                val event = p1 as String
+                val props = p2 as Map<String, Any?>?
+                track(event, props)
+            }
+            3 -> {
+                val effect = p1 as bundlingmodel.ProductBundlingWfEffect
+                val modal = receiver as ProductBundlingWfFragment
+                when (effect) {
+                    bundlingmodel.CloseProductBundling -> NavHostFragment.findNavController(modal).popBackStack()
+                    is bundlingmodel.OpenProductDeepLink -> {
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val context = modal.p0()
+                        val url = effect.deepLink
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        val packageManager = context.packageManager
+                        val activities = packageManager.queryIntentActivities(intent, 0)
+                        val isIntentSafe = activities.size > 0
+                        if (isIntentSafe) {
+                            context.startActivity(intent)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            4 -> {
+                val effect = p1 as contactmodel.ContactUsEffect
+                val modal = receiver as ContactUsFragment
+                when (effect) {
+                    is contactmodel.CloseContactUs -> NavHostFragment.findNavController(modal).popBackStack()
+                    is contactmodel.PickAttachments -> {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                        intent.type = "*/*"
+                        modal.attachmentsLauncher.a(intent)
+                    }
+                    is contactmodel.ToggleContactSheet -> {
+                        val sheet = modal.sheetController
+                        // With no sheet controller, toggling does nothing. Otherwise a visible
+                        // sheet is hidden, and a hidden one is shown through a launched job.
+                        if (sheet != null) {
+                            if (sheet.isVisible()) {
+                                sheet.hide()
+                            } else {
+                                sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            5 -> {
+                val effect = p1 as coursepagemodel.CoursePageEffect
+                val modal = receiver as CoursePageFragment
+                when (effect) {
+                    coursepagemodel.CloseCoursePage -> NavHostFragment.findNavController(modal).popBackStack()
+                    coursepagemodel.OpenAllCourses -> {
+                        w_2.J0(NavHostFragment.findNavController(modal), R.id.action_insights_to_see_all_courses, null, 14)
+                    }
+                    coursepagemodel.ShowWelcomeMessage -> Messages.showMessage(
+                        modal.p0(),
+                        R.string.course_welcome_message
+                    )
+                    is coursepagemodel.OpenLesson -> {
+                        val courseId = effect.course
+                        val lessonId = effect.lessonId
+                        val dayId = effect.dayId
+                        val args = ScreenArgs.readLessonArgs(courseId, lessonId, dayId)
+                        NavHostFragment.findNavController(modal).navigate(
+                            R.id.action_course_page_to_read_lesson,
+                            args,
+                            null
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            6 -> {
+                val effect = p1 as courseslistmodel.CoursesListEffect
+                val fragment = receiver as CoursesListFragment
+                when (effect) {
+                    courseslistmodel.CloseCoursesList -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is courseslistmodel.OpenCourseDetails -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.navigate(
+                            R.id.action_courses_see_all_to_course_page,
+                            ScreenArgs.coursePageArgs(effect.course),
+                            null
+                        )
+                    }
+                    is courseslistmodel.OpenCourseSubscription -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val course = effect.course
+                        w_2.J0(
+                            navController,
+                            R.id.action_to_course_subscription_dialog,
+                            androidx.core.os.bundleOf("arg_course" to course),
+                            12
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            7 -> {
+                val effect = p1 as coursenpsmodel.CourseNpsEffect
+                val dialog = receiver as CourseNpsBottomSheetDialog
+                if (effect is coursenpsmodel.DismissNps) {
+                    dialog.v0()
+                }
+            }
+            8 -> {
+                val effect = p1 as readlessonmodel.ReadLessonEffect
+                val modal = receiver as ReadLessonFragment
+                when (effect) {
+                    is app.lesson.OpenNextLesson -> {
+                        val args = ScreenArgs.readLessonArgs(effect.course, effect.lessonId, effect.dayId)
+                        val navController = NavHostFragment.findNavController(modal)
+                        w_2.J0(navController, R.id.action_read_to_read, args, 12)
+                    }
+                    readlessonmodel.ReadLessonAction.SHOW_CLOSE_WARNING -> w_2.J0(
+                        NavHostFragment.findNavController(modal),
+                        R.id.action_read_lesson_to_compose_warning,
+                        DialogFactory.warningArgs(WarningType.CLOSE_LESSON),
+                        12
+                    )
+                    is readlessonmodel.ShowLessonMessage -> {
+                        val messageRes = effect.messageRes
+                        val context = modal.p0()
+                        val formatArg = effect.formatArg
+                        // The format argument is applied only when present. A null value uses the
+                        // plain resource string, so that resource must not need an argument.
+                        val message = if (formatArg == null) {
+                            modal.p0().getString(messageRes)
+                        } else {
+                            modal.p0()
+                                .getString(messageRes, formatArg)
+                        }
+                        Messages.showText(context, message, MessageType.DEFAULT)
+                    }
+                    readlessonmodel.ReadLessonAction.CLOSE_TO_ALL_COURSES -> {
+                        // The l() call on the current controller comes before the navigation to
+                        // all courses. Both calls use the same controller.
+                        NavHostFragment.findNavController(modal).popBackStack()
+                        val navController = NavHostFragment.findNavController(modal)
+                        w_2.J0(navController, R.id.action_insights_to_see_all_courses, null, 14)
+                    }
+                    readlessonmodel.ReadLessonAction.CLOSE -> NavHostFragment.findNavController(modal).popBackStack()
+                    // NOT_SUPPORTED throws out of invoke. Nothing here catches it.
+                    readlessonmodel.ReadLessonAction.NOT_SUPPORTED -> throw NotImplementedError()
+                    else -> {}
+                }
+            }
+            9 -> {
+                val effect = p1 as subscriptionmodel.SubscriptionEffect
+                val dialog = receiver as SubscriptionBottomSheetDialog
+                if (effect is subscriptionmodel.CourseApplied) {
+                    val bundle = dialog.o0()
+                    w_2.R0(dialog, "key_course_applied_click", bundle)
+                    val context = dialog.D()
+                    // If the dialog has no context at this point, the confirmation message is
+                    // skipped, but the result and the dismiss still happen.
+                    if (context != null) {
+                        Messages.showMessage(context, R.string.course_subscription_will_be_notified)
+                    }
+                }
+                // The dialog is dismissed for every subscription effect. The applied-course result
+                // is posted first so it goes out before the dismiss.
+                dialog.v0()
+            }
+            10 -> {
+                val effect = p1 as dashboardmodel.DashboardEffect
+                // Variants 10 to 16 all use the same fragment type as receiver, each with a
+                // different effect type.
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is dashboardmodel.OpenJournal -> {
+                        val bundle = androidx.core.os.bundleOf()
+                        dashboard.G().e0("key_journal_click", bundle)
+                    }
+                    is dashboardmodel.OpenStatistics -> {
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to effect.stepsInStatistics)
+                        dashboard.G().e0("key_statistic_click", bundle)
+                    }
+                    is dashboardmodel.OpenProfile -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_profile, null, 14)
+                    }
+                    is dashboardmodel.OpenHydrationWithRateUs -> {
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        w_2.J0(
+                            navController,
+                            R.id.action_dashboard_to_hydration,
+                            androidx.core.os.bundleOf("arg_try_open_rate_us" to true),
+                            12
+                        )
+                    }
+                    is dashboardmodel.OpenPrimaryActivityScreen -> {
+                        val context = dashboard.D()
+                        if (context != null) {
+                            // A null context skips opening the activity. A context that is not a
+                            // BaseActivity throws ClassCastException.
+                            activitynav.ActivityNavigator.openPrimary(context as baseactivity.BaseActivity)
+                        }
+                    }
+                    is dashboardmodel.OpenWeightPicker -> {
+                        val units = effect.units
+                        val bundle = ArgsBuilder.userFieldPickerArgs(userfields.UserField.WEIGHT, units, effect.value)
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_user_field_picker_compose, bundle, 12)
+                    }
+                    is dashboardmodel.OpenHydrationHistory -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration_history, null, 14)
+                    }
+                    is dashboardmodel.OpenHydration -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_hydration, null, 14)
+                    }
+                    is dashboardmodel.OpenInsights -> {
+                        val bundle = androidx.core.os.bundleOf()
+                        dashboard.G().e0("key_insights_click", bundle)
+                    }
+                    is dashboardmodel.OpenInsightBlock -> {
+                        val bundle = ArgsBuilder.readModeArgs(
+                            effect.block,
+                            effect.blocks,
+                            readmode.OpenFrom.MY_INSIGHTS,
+                            0,
+                            0,
+                            24
+                        )
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_read_mode, bundle, 12)
+                    }
+                    is dashboardmodel.OpenMealTracker -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                    }
+                    is dashboardmodel.OpenWebLibrary -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_to_web_library_popup, null, 14)
+                    }
+                    is dashboardmodel.OpenSecondaryActivityScreen -> {
+                        val context = dashboard.D()
+                        if (context != null) {
+                            // The null and type rules are the same here as for the primary
+                            // activity screen.
+                            activitynav.ActivityNavigator.openSecondary(context as baseactivity.BaseActivity)
+                        }
+                    }
+                    is dashboardmodel.Navigate -> dashboard.navigateTo(effect.action)
+                    is app.dashboard2.OpenContactUs -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_contact_us, null, 14)
+                    }
+                    is dashboardmodel.ShowTooltip -> {
+                        val tooltip = effect.tooltip
+                        val viewModel = dashboard.tutorialViewModel
+                        val event = tutorialmodel.ShowTooltipEvent(tooltip)
+                        viewModel.onEvent(event)
+                    }
+                    is dashboardmodel.OpenProductBundling -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_product_bundling_wf, null, 14)
+                    }
+                    is dashboardmodel.OpenCoachStory -> {
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        val storyId = effect.storyId
+                        val openFrom = readmode.OpenFrom.IN_APP_COACH
+                        w_2.J0(
+                            navController,
+                            R.id.action_dashboard_to_read_mode,
+                            androidx.core.os.bundleOf("arg_story_id" to storyId, "arg_open_from" to openFrom),
+                            12
+                        )
+                    }
+                    is dashboardmodel.OpenMealPlan -> {
+                        val bundle = androidx.core.os.bundleOf("arg_force_open_recipes" to effect.forceOpenRecipes)
+                        dashboard.G().e0("key_meal_plan_click", bundle)
+                    }
+                    is dashboardmodel.OpenCoursePage -> {
+                        val course = effect.course
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        w_2.J0(
+                            navController,
+                            R.id.action_insights_to_course_page,
+                            ScreenArgs.coursePageArgs(course),
+                            12
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            11 -> {
+                val effect = p1 as fastingservicemodel.QuasaBexEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is app.fasting2.FastingSaved -> {
+                        val savedFastingId = effect.savedFastingId
+                        val bundle = ScreenArgs.fastingCompleteArgs(savedFastingId)
+                        // These four slide animations apply only to the navigation to the
+                        // fasting-complete screen.
+                        val builder = androidx.navigation.NavOptions.Builder()
+                        builder.setEnterAnim(R.anim.slide_in_right)
+                        builder.setExitAnim(R.anim.slide_out_left)
+                        builder.setPopEnterAnim(R.anim.slide_in_left)
+                        builder.setPopExitAnim(R.anim.slide_out_right)
+                        val navOptions = builder.build()
+                        dashboard.navigateTo(
+                            navigation.NavAction(R.id.fasting_complete, bundle, navOptions, null, 8)
+                        )
+                    }
+                    is fastingservicemodel.CollectFastingState -> {
+                        val state = dashboard.fastingViewModel.state
+                        val context = EmptyCoroutineContext
+                        val minState = Lifecycle.State.STARTED
+                        val owner = dashboard.viewLifecycleOwner
+                        val flow = vg.b_2.y(state, owner.lifecycle, minState)
+                        // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
+                        // state, and the job runs in the scope derived from the same owner.
+                        ld.a_2.k(owner).launch(context, block = dashboard.FastingEffectsCollector(flow, false, null, dashboard))
+                    }
+                    else -> {}
+                }
+            }
+            12 -> {
+                val effect = p1 as fastingtimermodel.FastingTimerEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is fastingtimermodel.OpenBodyStatus -> {
+                        val bodyStatus = effect.bodyStatus
+                        // "first_body_status_check" is triggered before navigating to body status.
+                        dashboard.insightTriggerViewModel.trigger("first_body_status_check")
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        w_2.J0(
+                            navController,
+                            R.id.action_fasting_to_body_status_a,
+                            androidx.core.os.bundleOf("arg_body_status" to bodyStatus),
+                            12
+                        )
+                    }
+                    fastingtimermodel.FastingStarted -> {
+                        // The insight trigger and the view-model event are both sent before the
+                        // toast and the picker.
+                        dashboard.insightTriggerViewModel.trigger("first_fasting_start")
+                        val viewModel = dashboard.fastingViewModel
+                        viewModel.onEvent(fastingservicemodel.FastingStartedEvent)
+                        val context = dashboard.p0()
+                        Messages.showMessage(context, R.string.toast_fast_started)
+                        // A newly started fast opens the start-time picker in CREATE mode at
+                        // q_2.I0(). Editing passes the existing start time in UPDATE mode instead.
+                        dashboard.showStartTimePicker(q_2.I0(), EditMode.CREATE)
+                    }
+                    is fastingtimermodel.FinishFasting -> dashboard.finishFasting(effect.fasting)
+                    is fastingtimermodel.EditFastingStart -> {
+                        dashboard.showStartTimePicker(effect.startTime, EditMode.UPDATE)
+                    }
+                    is fastingtimermodel.OpenEatingWindow -> {
+                        val windowStart = effect.windowStart
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        w_2.J0(
+                            navController,
+                            R.id.action_fasting_to_eating_window,
+                            ScreenArgs.eatingWindowArgs(windowStart, effect.windowLength, "eating_window__screen__load"),
+                            12
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            13 -> {
+                val effect = p1 as dashboardmodel.StepsCounterEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    dashboardmodel.OpenStepsStatistics -> {
+                        // The steps widget always sends true. The generic statistics effect in
+                        // variant 10 passes the effect's own value.
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to true)
+                        dashboard.G().e0("key_statistic_click", bundle)
+                    }
+                    dashboardmodel.HideStepsTracker -> dashboard.setStepsTrackerVisible(false)
+                    else -> {}
+                }
+            }
+            14 -> {
+                val effect = p1 as dashboardmodel.MealTrackerEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    dashboardmodel.AddMeal -> {
+                        w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_meal, null, 14)
+                    }
+                    dashboardmodel.CalorieLimitExceeded -> {
+                        val context = dashboard.p0()
+                        Messages.showMessage(context, R.string.dashboard_meal_exceeded_daily_calorie)
+                    }
+                    else -> {}
+                }
+            }
+            15 -> {
+                val effect = p1 as dashboardmodel.MyFastingPlanEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                if (effect is dashboardmodel.OpenFastingProtocol) {
+                    w_2.J0(NavHostFragment.findNavController(dashboard), R.id.action_dashboard_to_fasting_protocol, null, 14)
+                }
+            }
+            16 -> {
+                val effect = p1 as tutorialmodel.TutorialEffect
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                if (effect is tutorialmodel.ForwardTutorialStep) {
+                    val viewModel = dashboard.viewModel
+                    val event = dashboardmodel.TutorialStepEvent(effect.step)
+                    viewModel.onEvent(event)
+                }
+            }
+            17 -> {
+                val effect = p1 as bodystatusmodel.BodyStatusEffect
+                val fragment = receiver as BodyStatusFragment
+                if (effect is bodystatusmodel.CloseBodyStatus) {
+                    NavHostFragment.findNavController(fragment).popBackStack()
+                }
+            }
+            18 -> {
+                val effect = p1 as fastingeditmodel.FastingEditingEffect
+                val fragment = receiver as FastingEditingFragment
+                when (effect) {
+                    is fastingeditmodel.CloseEditing -> {
+                        if (effect.changesSaved) {
+                            val context = fragment.p0()
+                            Messages.showMessage(context, R.string.journal_changes_are_saved)
+                        }
+                        NavHostFragment.findNavController(fragment).popBackStack()
+                    }
+                    is fastingeditmodel.PickFastingDateTime -> {
+                        val start = effect.start
+                        val requestKey = effect.requestKey
+                        // Only the exact key "key_date_start" opens the start picker. Any other
+                        // request key is treated as the end time.
+                        val isStart = requestKey == "key_date_start"
+                        val end = effect.end
+                        if (isStart) {
+                            val dialog = DialogFactory.dateTimePicker(
+                                start ?: q_2.I0(),
+                                EditMode.CREATE,
+                                requestKey,
+                                fragment.I(R.string.fasting_fast_start_time),
+                                true
+                            )
+                            // The start picker's callback receives the current end time, and the
+                            // end picker's receives the current start. Each choice is therefore
+                            // checked against the opposite bound. The last argument (1 here, 0
+                            // below) tells the two callbacks apart.
+                            dialog.onDateTimeSelected = fastingedit.DateBoundCallback(end, fragment, 1)
+                            dialog.B0(fragment.G(), null)
+                        } else {
+                            val dialog = DialogFactory.dateTimePicker(
+                                end ?: q_2.I0(),
+                                EditMode.CREATE,
+                                requestKey,
+                                fragment.I(R.string.fasting_fast_end_time),
+                                true
+                            )
+                            dialog.onDateTimeSelected = fastingedit.DateBoundCallback(start, fragment, 0)
+                            dialog.B0(fragment.G(), null)
+                        }
+                    }
+                    fastingeditmodel.OpenFeelingSelector -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        // Every Feeling value is passed to the selector, in declaration order.
+                        val items = feelings.Feeling.values().toList()
+                        w_2.J0(
+                            navController,
+                            R.id.action_edit_fasting_to_feeling_selector,
+                            androidx.core.os.bundleOf("arg_feeling_items" to items),
+                            12
+                        )
+                    }
+                    fastingeditmodel.BackFromEditing -> NavHostFragment.findNavController(fragment).popBackStack()
+                    else -> {}
+                }
+            }
+            19 -> {
+                val effect = p1 as fastingplansmodel.FastingPlansEffect
+                val fragment = receiver as FastingPlansFragment
+                when (effect) {
+                    is fastingplansmodel.ClosePlans -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is fastingplansmodel.OpenPlanDetails -> {
+                        val planId = effect.planId
+                        val navController = NavHostFragment.findNavController(fragment)
+                        w_2.J0(
+                            navController,
+                            R.id.action_fasting_plans_to_details,
+                            androidx.core.os.bundleOf("arg_fasting_plan" to planId),
+                            12
+                        )
+                    }
+                    is fastingplansmodel.OpenFastingDuration -> {
+                        val fastingTime = effect.fastingTime
+                        val navController = NavHostFragment.findNavController(fragment)
+                        w_2.J0(
+                            navController,
+                            R.id.action_fasting_plans_to_fasting_duration,
+                            androidx.core.os.bundleOf("arg_fasting_time" to fastingTime),
+                            12
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            20 -> {
+                val effect = p1 as hydrationmodel.HydrationEffect
+                val fragment = receiver as HydrationFragment
+                when (effect) {
+                    is hydrationmodel.CloseHydration -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is hydrationmodel.ShowHydrationOptions -> {
+                        val dialog = hydrationdialogs.HydrationOptionsDialog()
+                        dialog.onPositive = hydration.HydrationDialogCallback(fragment, 1)
+                        dialog.onNegative = hydration.HydrationDialogCallback(fragment, 2)
+                        dialog.B0(fragment.C(), null)
+                    }
+                    is hydrationmodel.ShowHydrationInfo -> {
+                        val title = fragment.I(R.string.hydration_info_title)
+                        val description = fragment.I(R.string.hydration_info_description)
+                        DialogFactory.infoDialog(title, description).B0(fragment.C(), null)
+                    }
+                    is hydrationmodel.OpenAmountPicker -> {
+                        DialogFactory.amountPicker(
+                            effect.units,
+                            amountpicker.AmountKind.HYDRATION,
+                            effect.amount,
+                            0.0f
+                        ).B0(fragment.G(), null)
+                    }
+                    is hydrationmodel.HydrationSaved -> {
+                        val isEdit = effect.isEdit
+                        val isFasting = effect.isFasting
+                        // This is true only for a new entry logged outside a fast. isEdit=false
+                        // with isFasting=false gives true, and any edit gives false.
+                        val isNewEntryOutsideFasting = !isEdit && !isFasting
+                        val context = fragment.p0()
+                        Messages.showMessage(
+                            context,
+                            if (isEdit) R.string.journal_changes_are_saved else R.string.hydration_successful
+                        )
+                        val triggerViewModel = fragment.insightTriggerViewModel
+                        val param = effect.liquid.key
+                        // The "liquid_logged" insight trigger is launched for every save, whether
+                        // edited, new, fasting or not.
+                        ViewModelJobs.launchJob(
+                            triggerViewModel,
+                            false,
+                            null,
+                            insightsscreen.TriggerInsightJob(triggerViewModel, "liquid_logged", param, null),
+                            7
+                        )
+                        // While fasting, the screen stays open and the running service is updated.
+                        // If the reference is null, or its referent is already gone, the update is
+                        // skipped silently. Outside a fast, the screen closes instead.
+                        if (isFasting) {
+                            val ref: Reference<*>? = fragment.serviceConnection.serviceRef
+                            // If the reference holds something other than a QuasaBex, this
+                            // cast throws ClassCastException.
+                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
+                            if (service != null) {
+                                val loggedAt = effect.loggedAt
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, loggedAt, null))
+                            }
+                        } else {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        }
+                        ld.a_2.k(fragment).launch(block = hydration.HydrationSavedJob(fragment, isNewEntryOutsideFasting, null))
+                    }
+                    is hydrationmodel.PickLogTime -> {
+                        val dialog = DialogFactory.dateTimePickerWithDefaults(
+                            effect.dateTime,
+                            EditMode.CREATE,
+                            null,
+                            fragment.I(R.string.fasting_set_time),
+                            true,
+                            4
+                        )
+                        dialog.onDateTimeSelected = callbacks.FragmentCallback(22, fragment)
+                        dialog.B0(fragment.G(), null)
+                    }
+                    is hydrationmodel.ShowDateTimeError -> {
+                        val title = fragment.I(R.string.hydration_date_time_error_title)
+                        val description = fragment.I(R.string.hydration_date_time_error_description)
+                        DialogFactory.infoDialog(title, description).B0(fragment.C(), null)
+                    }
+                    is hydrationmodel.ShowPopup -> {
+                        val popupManager = fragment.popupManager
+                        val popup = effect.popup
+                        popupManager.dispatchStrategy(popup.withFallback(fragment.popupStrategyComponentsProvider))
+                    }
+                    else -> {}
+                }
+            }
+            21 -> {
+                val effect = p1 as insightsmodel.CoursesEffect
+                val fragment = receiver as app.insights4.InsightsFragment
+                when (effect) {
+                    insightsmodel.SeeAllCourses -> {
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_insights_to_see_all_courses, null, 14)
+                    }
+                    is insightsmodel.ShowCoursePage -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        w_2.J0(
+                            navController,
+                            R.id.action_insights_to_course_page,
+                            ScreenArgs.coursePageArgs(effect.course),
+                            12
+                        )
+                    }
+                    is insightsmodel.ShowCourseSubscription -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val course = effect.course
+                        w_2.J0(
+                            navController,
+                            R.id.action_to_course_subscription_dialog,
+                            androidx.core.os.bundleOf("arg_course" to course),
+                            12
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            22 -> {
+                val effect = p1 as readmodemodel.InsightsReadModeEffect
+                val fragment = receiver as InsightsReadModeFragment
+                when (effect) {
+                    readmodemodel.CloseReadMode -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is readmodemodel.OpenNextBlock -> {
+                        val blockId = effect.blockId
+                        val openFrom = effect.openFrom
+                        val arguments = fragment.o0()
+                        // On API 33 and above the list is read through the compat helper. Older
+                        // releases use the untyped Bundle.getSerializable call.
+                        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                            bundlecompat.BundleSerializables.readBlocks(arguments)
+                        } else {
+                            arguments.getSerializable("arg_blocks")
+                        }
+                        if (serializable == null) {
+                            // A missing block list is a hard failure. It throws instead of closing
+                            // the screen.
+                            throw NullPointerException(Any::class.java.name + " is null")
+                        }
+                        val blocks = (serializable as List<*>).toMutableList()
+                        // Drop the block that was just read
+                        var readBlock: Any? = null
+                        // The loop breaks at the first block whose id equals blockId, so only one
+                        // block is removed even if ids repeat.
+                        for (block in blocks) {
+                            if ((block as insightblocks.InsightBlock).id == blockId) {
+                                readBlock = block
+                                break
+                            }
+                        }
+                        val current = readBlock as insightblocks.InsightBlock?
+                        if (current != null) {
+                            blocks.remove(current)
+                        }
+                        // If no block matched blockId, the list is unchanged and its first block
+                        // is opened next. If the read block was the only one, the list is now
+                        // empty and the screen closes instead.
+                        val next = blocks.firstOrNull() as insightblocks.InsightBlock?
+                        if (next == null) {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        } else {
+                            // The streak passed on is one more than the current one. For example,
+                            // arg_streak 2 becomes 3. A missing key reads as 0 through
+                            // Bundle.getInt and becomes 1.
+                            val streak = fragment.o0().getInt("arg_streak")
+                            val args = ArgsBuilder.readModeArgs(next, blocks, openFrom, streak + 1, 0, 16)
+                            w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_read_to_read, args, 12)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            23 -> {
+                val effect = p1 as journalmodel.JournalEffect
+                val fragment = receiver as JournalFragment
+                when (effect) {
+                    is journalmodel.CloseJournal -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is journalmodel.OpenProfileFromJournal -> {
+                        w_2.J0(NavHostFragment.findNavController(fragment), R.id.action_to_profile, null, 14)
+                    }
+                    is journalmodel.OpenHydrationEntry -> {
+                        val entry = effect.entry
+                        w_2.J0(
+                            NavHostFragment.findNavController(fragment),
+                            R.id.action_to_hydration,
+                            hydration.HydrationFragmentCompanion.hydrationArgs(
+                                HydrationFragment.companion,
+                                entry,
+                                R.id.journal,
+                                null,
+                                4
+                            ),
+                            12
+                        )
+                    }
+                    is journalmodel.OpenFastingEntry -> {
+                        val fasting = effect.fasting
+                        val navController = NavHostFragment.findNavController(fragment)
+                        val fastingId = fasting.id
+                        w_2.J0(
+                            navController,
+                            R.id.action_to_edit_fasting,
+                            DialogFactory.editFastingArgs(fastingId ?: "", true),
+                            12
+                        )
+                    }
+                    is journalmodel.OpenMealEntry -> {
+                        val mealInfo = effect.mealInfo
+                        val navController = NavHostFragment.findNavController(fragment)
+                        w_2.J0(
+                            navController,
+                            R.id.action_to_meal,
+                            androidx.core.os.bundleOf("arg_meal_info" to mealInfo),
+                            12
+                        )
+                    }
+                    is journalmodel.NoInternet, is journalmodel.ServerError -> {
+                        // NoInternet and ServerError share this branch, and only the message
+                        // resource differs.
+                        val messageRes = if (effect is journalmodel.NoInternet) {
+                            R.string.no_internet_error
+                        } else {
+                            R.string.server_error
+                        }
+                        val context = fragment.p0()
+                        Messages.showMessageWithType(context, messageRes, MessageType.ERROR)
+                    }
+                    is journalmodel.CardDeleted -> {
+                        val context = fragment.p0()
+                        Messages.showMessage(context, R.string.journal_card_deleted)
+                    }
+                    else -> {}
+                }
+            }
+            24 -> {
+                val effect = p1 as legalmodel.LegalPopupPoliciesEffect
+                val fragment = receiver as LegalPopupPoliciesFragment
+                when (effect) {
+                    is legalmodel.ShowNoInternet -> {
+                        val context = fragment.p0()
+                        Messages.showWithBackground(
+                            context,
+                            R.string.no_internet_error,
+                            R.drawable.bg_message_success
+                        )
+                    }
+                    is legalmodel.ShowLegalSheet -> {
+                        val sheet = fragment.sheetController
+                        if (sheet != null) {
+                            // The legal sheet is shown only when a controller exists. Unlike
+                            // variant 4, it is never hidden here.
+                            sheet.scope.launch(block = sheets.ShowSheetJob(sheet, null))
+                        }
+                    }
+                    is legalmodel.CloseLegal -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is legalmodel.OpenLegalPage -> {
+                        val url = effect.url
+                        val content = fragment.sheetContent
+                        if (content != null) {
+                            // The link page replaces the sheet content's current page, and nothing
+                            // happens while sheetContent is null.
+                            content.page.value = sheets.LinkPage(url)
+                        }
+                    }
+                    is legalmodel.StartLegalIntent -> fragment.u0(effect.intent)
+                    else -> {}
+                }
+            }
+            26 -> {
+                val effect = p1 as loadingmodel.MainLoadingEffect
+                val fragment = receiver as MainLoadingFragment
+                // LoadingShownJob is launched before the effect is inspected, so it also runs for
+                // effects no branch handles.
+                ld.a_2.k(fragment).launch(block = loadingscreen.LoadingShownJob(fragment, null))
+                when (effect) {
+                    is loadingmodel.OpenMain -> {
+                        // All three loading outcomes first navigate to the bottom navigation with
+                        // the fragment's own arguments. Onboarding and links are then started on
+                        // top of that.
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                    }
+                    is loadingmodel.OpenOnboarding -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        val activity = fragment.n0()
+                        fragment.u0(
+                            vg.b_2.r(activity, effect.data, onboarding.OnboardingEntry.FROM_LOADING, null)
+                        )
+                    }
+                    is loadingmodel.OpenLinkAfterLoading -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
+                        val context = fragment.p0()
+                        links.LinkOpener.open(context, effect.link)
+                    }
+                    else -> {}
+                }
+            }
+            27 -> {
+                val effect = p1 as managesubscriptionmodel.ManageSubscriptionEffect
+                val dialog = receiver as ManageSubscriptionDialog
+                when (effect) {
+                    is managesubscriptionmodel.DismissManageSubscription -> dialog.v0()
+                    is managesubscriptionmodel.ShowResultMessage -> {
+                        val messageRes = effect.messageRes
+                        // A missing context skips the result message.
+                        val context = dialog.D()
+                        if (context != null) {
+                            Messages.showWithBackground(context, messageRes, R.drawable.bg_message_success)
+                        }
+                    }
+                    is managesubscriptionmodel.OpenManageUrl -> {
+                        val url = effect.url
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(url)
+                        // The view intent is started before the dialog dismisses itself.
+                        dialog.u0(intent)
+                        dialog.v0()
+                    }
+                    else -> {}
+                }
+            }
+            28 -> {
+                val effect = p1 as mealmodel.MealEffect
+                val fragment = receiver as MealFragment
+                when (effect) {
+                    is mealmodel.CloseMeal -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is mealmodel.PickMealTime -> {
+                        val dialog = DialogFactory.dateTimePickerWithDefaults(
+                            effect.dateTime,
+                            EditMode.CREATE,
+                            null,
+                            fragment.I(R.string.fasting_set_time),
+                            true,
+                            4
+                        )
+                        dialog.onDateTimeSelected = meal.MealTimeCallback(0, fragment)
+                        dialog.B0(fragment.G(), null)
+                    }
+                    is mealmodel.ShowMealWarning -> {
+                        val warningType = effect.warningType
+                        val confirmation = WarningType.MEAL_BREAK_FASTING_CONFIRMATION
+                        // Only MEAL_BREAK_FASTING_CONFIRMATION gets the small warning. Every other
+                        // warning type opens the big warning, and that warning always carries
+                        // MEAL_BREAK_FASTING_WARNING whatever type arrived.
+                        if (warningType == confirmation) {
+                            val navController = NavHostFragment.findNavController(fragment)
+                            w_2.J0(
+                                navController,
+                                R.id.action_meal_to_compose_warning,
+                                DialogFactory.warningArgs(confirmation),
+                                12
+                            )
+                        } else {
+                            val navController = NavHostFragment.findNavController(fragment)
+                            w_2.J0(
+                                navController,
+                                R.id.action_meal_to_compose_big_warning,
+                                DialogFactory.bigWarningArgs(WarningType.MEAL_BREAK_FASTING_WARNING),
+                                12
+                            )
+                        }
+                    }
+                    is mealmodel.MealSaved -> {
+                        // Edits always get the "changes saved" text. A new entry gets the meal
+                        // text only for MEAL_TYPE_MEAL, and every other meal type falls through to
+                        // the snack text.
+                        val messageRes = if (effect.isEdit) {
+                            R.string.journal_changes_are_saved
+                        } else if (effect.mealType == mealmodel.MealType.MEAL_TYPE_MEAL) {
+                            R.string.meal_added_successfully
+                        } else {
+                            R.string.snack_added_successfully
+                        }
+                        val context = fragment.p0()
+                        Messages.showMessage(context, messageRes)
+                        // This branch repeats the hydration pattern. While fasting, the bound
+                        // service is updated with the meal time and the screen stays open.
+                        // Otherwise the screen closes. A cleared or unbound service reference
+                        // skips the update.
+                        if (effect.isFasting) {
+                            val ref: Reference<*>? = fragment.serviceConnection.serviceRef
+                            val service = (if (ref != null) ref.get() as Service? else null) as QuasaBex?
+                            if (service != null) {
+                                val mealTime = effect.mealTime
+                                service.serviceScope.launch(block = quasabex.UpdateServiceJob(service, mealTime, null))
+                            }
+                        } else {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        }
+                    }
+                    is mealmodel.ShowMealError -> {
+                        val messageRes = effect.messageRes
+                        val context = fragment.p0()
+                        Messages.showMessageWithType(context, messageRes, MessageType.ERROR)
+                    }
+                    else -> {}
+                }
+            }
+            else -> {
+                val effect = p1 as mealplanmodel.MealPlanDetailsEffect
+                val fragment = receiver as MealPlanDetailsFragment
+                when (effect) {
+                    is mealplanmodel.CloseMealPlan -> {
+                        val messageRes = effect.messageRes
+                        // The close message is optional. A null resource closes the screen without
+                        // a message.
+                        if (messageRes != null) {
+                            val context = fragment.p0()
+                            Messages.showMessage(context, messageRes)
+                        }
+                        NavHostFragment.findNavController(fragment).popBackStack()
+                    }
+                    mealplanmodel.ConfirmMealPlanChange -> {
+                        val navController = NavHostFragment.findNavController(fragment)
+                        w_2.J0(
+                            navController,
+                            R.id.action_meal_to_compose_warning,
+                            DialogFactory.warningArgs(WarningType.CHANGED_MEAL_PLAN),
+                            12
+                        )
+                    }
+                    mealplanmodel.MealPlanChanged -> {
+                        val context = fragment.p0()
+                        Messages.showMessage(context, R.string.meal_plan_changed_toast)
+                        val navController = NavHostFragment.findNavController(fragment)
+                        navController.popBackStack(R.id.bottom_navigation, false, false)
+                    }
+                    else -> {}
+                }
+            }
+        }
+        // Unit is returned for every variant except 0 and 25, including when no effect branch
+        // matches.
+        return Unit
+    }
+}
