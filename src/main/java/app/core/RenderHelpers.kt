@@ -23,4 +23,11 @@ object RenderHelpers {
         sb.append(str3)
         sb.append(str4)
     }
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Long, suffix: String): String {
+        builder.append(value)
+        builder.append(suffix)
+        return builder.toString()
+    }
 }

@@ -3,7 +3,7 @@ package app.familiarity
 /**
  * Equality and copy cover both level and loadingState, and loadingState defaults to None.
  */
-internal data class FastingFamiliarityItem(
+data class FastingFamiliarityItem(
     val level: FastingFamiliarityLevel,
     val loadingState: LoadState = LoadState.None
 )

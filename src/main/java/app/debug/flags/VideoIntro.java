@@ -2,7 +2,7 @@ package app.debug.flags;
 
 import com.google.gson.reflect.TypeToken;
 
-import tech.torravel.fastingapp.data.remote_config.RemoteConfig$VideoIntro$1;
+import tech.torravel.fastingapp.data.remote_config.VideoIntroTypeToken;
 import tech.torravel.fastingapp.data.remote_config.model.IntroVideoEntity;
 
 public final class VideoIntro extends JsonCacheSource {
@@ -10,7 +10,7 @@ public final class VideoIntro extends JsonCacheSource {
 	 * Built from an anonymous TypeToken subclass, which lets Gson keep the generic element type at
 	 * runtime.
 	 */
-	public static final VideoIntro INSTANCE = new VideoIntro(FeatureFlag.VIDEO_INTRO, (TypeToken) (new RemoteConfig$VideoIntro$1()));
+	public static final VideoIntro INSTANCE = new VideoIntro(FeatureFlag.VIDEO_INTRO, (TypeToken) (new VideoIntroTypeToken()));
 
 	public VideoIntro(FeatureFlag flag, TypeToken token) {
 		super(flag, token);

@@ -6,6 +6,7 @@ import app.familiarity.FastingFamiliarityItem
 import app.familiarity.FastingFamiliarityLevel
 import app.onboarding.ui2.PlaybackState
 import app.state4.UiState
+import fasting.FastingPlan
 import units.UnitSystem
 import java.time.LocalTime
 
@@ -41,5 +42,8 @@ data class PlanState(
     val videoPlayerProgress: Float,
     val videoPlayerBufferProgress: Float,
     val isVideoLoading: Boolean,
-    val hasInAppCoach: Boolean
+    val hasInAppCoach: Boolean,
+    val allPlans: List<FastingPlan> = emptyList(),
+    val selectedPlanIndex: Int = 0,
+    val areControlsVisible: Boolean = false
 ) : UiState

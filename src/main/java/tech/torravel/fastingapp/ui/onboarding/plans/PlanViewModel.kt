@@ -3,21 +3,23 @@ package tech.torravel.fastingapp.ui.onboarding.plans
 import analytics.AnalyticsTracker
 import android.net.ConnectivityManager
 import app.ui.compose2.BaseNetworkViewModel
-import coach.PropertyNeedToShowInAppCoachInteractor
+import flags.FlagWriter
 import errors.reportNonFatal
 import fasteasy.dailyburn.fastingtracker.R
 import fastinglevel.FastedBefore
-import fastinglevel.FastingLevel
-import fastinglevel.FastingLevelItem
-import fastingplan.GetAllFastingPlansFlowInteractor
-import fastingplan.InitFastingPlansInteractor
+import app.familiarity.FastingFamiliarityLevel
+import app.familiarity.FastingFamiliarityItem
+import app.coroutines.FastingPlansQuery
+import app.coroutines.DefaultPlansSeeder
 import fastingplan.SelectFastingPlanInteractor
 import fastingplan.UpdateFastingPlanInteractor
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
-import mealtime.PropertyFirstMealTimeInteractor
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.filterNotNull
+import app.paging.LongPrefsStore
 import app.state4.ReducerBase
 import app.state4.EventLogger
 import app.core2.NetworkChecker
@@ -25,85 +27,88 @@ import onboardingplan.GetRecommendedPlanBListInteractor
 import onboardingplan.GetRecommendedPlanCListInteractor
 import onboardingplan.SetNeedToShowOnBoardingPlanInteractor
 import fasting.FastingPlan
-import planflow.PlanStep
+import app.onboarding.ui2.PlaybackState
 import planui.AllPlansRequested
-import planui.CloseVideo
+import app.fasting.event.NavigateToNextScreen
 import planui.ContinueClicked
-import planui.EditEatingWindow
-import planui.EditEatingWindowClicked
-import planui.EditFastingWindow
-import planui.EditFastingWindowClicked
-import planui.FastingLevelSelected
-import planui.FastingLevelSelectionCancelled
-import planui.Init
-import planui.LinkClicked
-import planui.MealTimesChanged
+import app.fasting.event.ShowEatingWindowDialogue
+import app.fasting.event.OnChangeStartFastingClicked
+import app.fasting.event.OpenFastingProtocolScreen
+import app.fasting.event.OnFastingProtocolClicked
+import app.fasting.event.OnFastingFamiliarityLevelSelected
+import app.fasting.event.OnFastingFamiliarityBackPressed
+import app.fasting.event.OnInit
+import app.fasting.event.OnTermsOfUseClicked
+import app.fasting.event.EatingWindowChanged
 import planui.MuteChanged
-import planui.OpenLink
-import planui.PageError
+import app.fasting.event.OpenUrl
+import app.fasting.event.OnCurrentPageError
 import planui.PauseClicked
-import planui.PlanConfirmed
-import planui.PlanEvent
-import planui.PlanPageSelected
+import app.fasting.event.OnUserLoaded
+import app.fasting.event.ScreenEvent
+import app.fasting.event.OnPlanChanged
 import app.fasting.event.PlanState
 import planui.PlayClicked
-import planui.PlayVideo
+import app.fasting.event.OnIntroVideoPlayClicked
 import planui.PlayerReady
 import planui.PlayerReleased
 import planui.ReplayClicked
-import planui.ScreenPaused
-import planui.ScreenResumed
+import app.fasting.event.OnScreenPaused
+import app.fasting.event.OnScreenResumed
 import planui.SeekFinished
 import planui.SeekStarted
-import planui.SeekTo
-import planui.SkipVideoClicked
+import app.fasting.event.OnVideoProgressPercentChanged
+import app.fasting.event.OnIntroVideoSkipButtonClicked
 import planui.StepChanged
-import planui.VideoClicked
-import planui.VideoProgressChanged
+import app.fasting.event.OnVideoClicked
+import app.fasting.event.OnVideoDurationChanged
 import planui.VideoScreenShown
 import player.Media3Controller
-import remoteconfig.InAppCoachProperty
-import remoteconfig.VideoIntroProperty
+import app.fasting.event.ScreenEffect
+import app.flags.Availability
+import tech.torravel.fastingapp.data.remote_config.model.IntroVideoEntity
+import app.debug.flags.InAppCoachConfig
+import app.debug.flags.VideoIntro
 import tracking.internalOnlyTargets
-import tutorial.ShouldShowDashboardTutorialPropertyInteractor
-import units.MeasurementSystem
+import app.sync3.DashboardTutorialProperty
+import units.UnitSystem
 import user.CalculateRecommendedDailyHydrationGoalInteractor
 import app.user2.UserFlowInteractor
 import user.UpdateUserInteractor
 import app.meal3.User
 import util.defaultMealTime
-import util.isMetric
+import measure.isMetricSystem
 
 class PlanViewModel(
-    private val initFastingPlansInteractor: InitFastingPlansInteractor,
+    private val initFastingPlansInteractor: DefaultPlansSeeder,
     private val updateUserInteractor: UpdateUserInteractor,
     private val getUserFlowInteractor: UserFlowInteractor,
     private val getRecommendedPlanBListInteractor: GetRecommendedPlanBListInteractor,
     private val getRecommendedPlanCListInteractor: GetRecommendedPlanCListInteractor,
-    private val getAllFastingPlansFlowInteractor: GetAllFastingPlansFlowInteractor,
+    private val getAllFastingPlansFlowInteractor: FastingPlansQuery,
     private val setNeedToShowOnBoardingPlanInteractor: SetNeedToShowOnBoardingPlanInteractor,
     private val selectFastingPlanInteractor: SelectFastingPlanInteractor,
     private val updateFastingPlanInteractor: UpdateFastingPlanInteractor,
-    private val shouldShowDashboardTutorialPropertyInteractor: ShouldShowDashboardTutorialPropertyInteractor,
+    private val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
     private val calculateRecommendedDailyHydrationGoalInteractor: CalculateRecommendedDailyHydrationGoalInteractor,
-    private val propertyFirstMealTimeInteractor: PropertyFirstMealTimeInteractor,
-    private val propertyNeedToShowInAppCoachInteractor: PropertyNeedToShowInAppCoachInteractor,
-    private val videoIntro: VideoIntroProperty,
+    private val propertyFirstMealTimeInteractor: LongPrefsStore,
+    private val propertyNeedToShowInAppCoachInteractor: FlagWriter<Boolean>,
+    private val videoIntro: VideoIntro,
     private val media3Controller: Media3Controller,
     private val connectivityManager: ConnectivityManager,
-    rcInAppCoach: InAppCoachProperty,
+    rcInAppCoach: InAppCoachConfig,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<PlanState, PlanEvent>(
+) : BaseNetworkViewModel<PlanState, ScreenEvent, ScreenEffect>(
     internetConnectionManager,
     analyticsTracker,
     PlanState(
-        FastingLevel.BEGINNER,
-        FastingLevel.entries.map {
+        FastingFamiliarityLevel.BEGINNER,
+        FastingFamiliarityLevel.entries.map {
             // One item per fasting level, in the order the enum declares them.
-            FastingLevelItem(it)
+            FastingFamiliarityItem(it)
         },
         0,
         0.0,
@@ -114,11 +119,11 @@ class PlanViewModel(
         0.0f,
         0,
         0,
-        MeasurementSystem.METRIC,
+        UnitSystem.METRIC,
         emptyList(),
         null,
         "",
-        PlanStep.INTRO,
+        PlaybackState.INTRO,
         false,
         false,
         "",
@@ -126,7 +131,7 @@ class PlanViewModel(
         0.0f,
         0.0f,
         false,
-        rcInAppCoach.getValue().isAvailable,
+        (rcInAppCoach.findOption() as Availability).isAvailable,
     ),
     dispatcher,
     logger,
@@ -142,67 +147,67 @@ class PlanViewModel(
     private var isFirstLaunchFlag = false
 
     init {
-        sendEvent(Init)
+        sendEvent(OnInit.instance)
     }
 
-    override fun ReducerBase<PlanState, PlanEvent>.handleEvent() {
+    override fun ReducerBase<PlanState, ScreenEvent>.handleEvent() {
         when (val event = this.event) {
-            is FastingLevelSelected -> {
-                val item = event.levelItem
+            is OnFastingFamiliarityLevelSelected -> {
+                val item = event.fastingFamiliarityItem
                 // Cancels any earlier level selection still loading, so a slower older request
                 // cannot overwrite the plans of the latest choice.
                 eventJob?.cancel()
                 eventJob = launch(
-                    onError = { updateState { copy(fastingLevel = item.level) } },
+                    onError = { updateState { copy(fastingLevel = item.level) }; true },
                 ) {
                     saveFastingLevel(this, item, item.level.fastedBefore)
                     loadRecommendedPlans(this, item)
                 }
             }
 
-            is FastingLevelSelectionCancelled -> {
+            is OnFastingFamiliarityBackPressed -> {
                 eventJob?.cancel()
                 // Clearing the plans also makes any PlanPageSelected index out of range until a
                 // level is chosen again.
-                updateState { copy(plans = emptyList()) }
+                updateState { copy(planList = emptyList()) }
             }
 
             is AllPlansRequested -> launch {
                 // Keeps collecting, so allPlans updates every time the stored plans change.
-                getAllFastingPlansFlowInteractor().collect { plans ->
+                getAllFastingPlansFlowInteractor.getFastingPlans().collect { plans ->
                     updateState { copy(allPlans = plans) }
                 }
             }
 
-            is PlanConfirmed -> {
+            is OnUserLoaded -> {
                 val user = event.user
-                val (unitRes, weight) = if (isMetric(user.units, false)) {
-                    R.string.kg to user.weightKg
+                val (unitRes, weight) = if (user.units.isMetricSystem(false)) {
+                    R.string.kg to requireNotNull(user.weight)
                 } else {
                     // Converts kilograms to pounds at 0.45359236 kg per lb, so 70 kg shows as
                     // about 154.3 lb.
-                    R.string.lb to user.weightKg / 0.45359236f
+                    R.string.lb to requireNotNull(user.weight) / 0.45359236f
                 }
                 // Throws unless a plan page was selected, meal times were changed or recommended
                 // plans were loaded first, because only those steps set firstMealTime.
                 val time = requireNotNull(firstMealTime)
-                val plan = event.plan
+                val plan = event.fastingPlan
                 // The last meal is the first meal plus the eating window, so 12:00 with an 8-hour
                 // window gives 20:00. LocalTime wraps past midnight, so 18:00 plus 8 hours gives
                 // 02:00.
-                val lastMealTime = time.plusHours(plan.eatingWindowHours.toLong())
+                val lastMealTime = time.plusHours(plan.eatingWindow.toLong())
                 launch {
                     userWeight = user
                     updateFastingPlanInteractor(plan, time, lastMealTime)
-                    updateState { copy(weightUnitRes = unitRes, weight = weight) }
+                    updateState { copy(targetWeightResId = unitRes, targetWeightValue = weight) }
                 }
             }
 
-            is MealTimesChanged -> {
-                val first = event.firstMealTime
+            is EatingWindowChanged -> {
+                val first = event.eatingStartTime
                 firstMealTime = first
-                val last = event.lastMealTime
-                updateState { copy(firstMealTime = first, lastMealTime = last) }
+                val last = event.eatingEndTime
+                updateState { copy(eatingStartTime = first, eatingEndTime = last) }
                 launch {
                     // Meal times always reach the state, but they are saved only once a plan has
                     // been selected.
@@ -210,67 +215,67 @@ class PlanViewModel(
                 }
             }
 
-            is EditEatingWindowClicked -> {
-                analyticsTracker.track(
+            is OnChangeStartFastingClicked -> {
+                analyticsTracker.trackEvent(
                     "internal_fasting_plan__edit_eating__click",
                     targets = internalOnlyTargets(),
                 )
-                val curFirstMealTime = currentState().firstMealTime
-                val curFinalMealTime = currentState().lastMealTime
+                val curFirstMealTime = state.eatingStartTime
+                val curFinalMealTime = state.eatingEndTime
                 // The editor is opened with the meal times now in state, so it starts from the
                 // current window.
-                sendEffect(this, EditEatingWindow(curFirstMealTime, curFinalMealTime), true)
+                sendEffect(ShowEatingWindowDialogue(curFirstMealTime, curFinalMealTime), true)
             }
 
-            is EditFastingWindowClicked -> {
-                analyticsTracker.track(
+            is OnFastingProtocolClicked -> {
+                analyticsTracker.trackEvent(
                     "internal_fasting_plan__edit_fasting__click",
                     targets = internalOnlyTargets(),
                 )
-                sendEffect(this, EditFastingWindow, true)
+                sendEffect(OpenFastingProtocolScreen.instance, true)
             }
 
             is ContinueClicked -> {
                 trackEvent("internal_get_ready__continue__click")
                 // Throws inside the job when no plan page was selected. onError then leaves
                 // isPlanSaved false.
-                launch(onError = { isPlanSaved = false }) {
+                launch(onError = { isPlanSaved = false; true }) {
                     selectFastingPlanInteractor(requireNotNull(selectedPlan))
                     isPlanSaved = true
                 }
             }
 
-            is Init -> {
+            is OnInit -> {
                 // Runs as NonCancellable so plan initialisation and the user subscription keep
                 // going even if the event scope is cancelled. The collect never returns while the
                 // flow is active, so userWeight keeps tracking the latest user.
-                isFirstLaunch = launchJob(this, NonCancellable) {
-                    initFastingPlansInteractor()
-                    getUserFlowInteractor().collect { user -> userWeight = user }
-                }
+                isFirstLaunch = launch { withContext(NonCancellable) {
+                    initFastingPlansInteractor.seedDefaultPlans(propertyFirstMealTimeInteractor.read())
+                    getUserFlowInteractor.observeUser().filterNotNull().collect { user -> userWeight = user }
+                } }
             }
 
-            is PlanPageSelected -> {
-                val item = event.index
+            is OnPlanChanged -> {
+                val item = event.page
                 // The index must fall within the current plans. After
                 // FastingLevelSelectionCancelled empties the list, any index throws.
-                val item2 = currentState().plans[item].plan
+                val item2 = state.planList[item].plan
                     .apply { selectedPlan = this }
 
-                firstMealTime = item2.firstMealTime
-                updateState { copy(selectedPlanIndex = item, firstMealTime = item2.firstMealTime) }
+                firstMealTime = item2.eatingStartTime
+                updateState { copy(selectedPlanIndex = item, eatingStartTime = item2.eatingStartTime) }
             }
 
             is VideoScreenShown -> launch { updateVideoProgress(this) }
 
-            is LinkClicked -> sendEffect(this, OpenLink(event.url), true)
+            is OnTermsOfUseClicked -> sendEffect(OpenUrl(event.link), true)
 
-            is PlayVideo -> launch { media3Controller.setPlaying(true) }
+            is OnIntroVideoPlayClicked -> launch { media3Controller.setPlaying(true) }
 
-            is SkipVideoClicked -> {
-                val entity = videoIntro.getValueOrNull()
-                trackEvent("video_onb__skip__click", mapOf("video_id" to entity?.id))
-                sendEffect(this, CloseVideo, true)
+            is OnIntroVideoSkipButtonClicked -> {
+                val entity = videoIntro.readJson() as IntroVideoEntity?
+                trackEvent("video_onb__skip__click", mapOf("video_id" to entity?.videoId))
+                sendEffect(NavigateToNextScreen.instance, true)
             }
 
             is PlayClicked -> launch { media3Controller.play() }
@@ -279,39 +284,39 @@ class PlanViewModel(
 
             is StepChanged -> {
                 val step = event.step
-                updateState { copy(step = step) }
+                updateState { copy(playerState = step) }
             }
 
-            is VideoClicked -> updateState { copy(areControlsVisible = !areControlsVisible) }
+            is OnVideoClicked -> updateState { copy(areControlsVisible = !areControlsVisible) }
 
-            is ScreenResumed -> launch { media3Controller.play() }
+            is OnScreenResumed -> launch { media3Controller.play() }
 
-            is ScreenPaused -> launch { media3Controller.pause() }
+            is OnScreenPaused -> launch { media3Controller.pause() }
 
             is ReplayClicked -> launch { media3Controller.seekTo(0f) }
 
-            is VideoProgressChanged -> {
-                val position = event.position
-                val bufferedPosition = event.bufferedPosition
+            is OnVideoDurationChanged -> {
+                val position = event.currentDuration
+                val bufferedPosition = event.bufferDuration
                 val duration = event.duration
                 updateState {
                     copy(
-                        videoTime = formatDuration(position / 1000),
-                        videoProgress = position.toFloat() / duration,
-                        bufferedProgress = bufferedPosition.toFloat() / duration,
+                        currentDuration = formatDuration(position / 1000),
+                        videoPlayerProgress = position.toFloat() / duration,
+                        videoPlayerBufferProgress = bufferedPosition.toFloat() / duration,
                     )
                 }
 
                 // The video has been played to its end
                 if (position == duration && duration != 0L) {
-                    val entity = videoIntro.getValueOrNull()
-                    trackEvent("video_onb__completed", mapOf("video_id" to entity?.id))
+                    val entity = videoIntro.readJson() as IntroVideoEntity?
+                    trackEvent("video_onb__completed", mapOf("video_id" to entity?.videoId))
                     launch { media3Controller.pause() }
                 }
             }
 
-            is SeekTo -> {
-                val progress = event.progress
+            is OnVideoProgressPercentChanged -> {
+                val progress = event.progressPercent
                 launch { media3Controller.seekTo(progress) }
             }
 
@@ -325,36 +330,36 @@ class PlanViewModel(
 
             is MuteChanged -> {
                 val isMuted = event.isMuted
-                updateState { copy(isMuted = isMuted) }
+                updateState { copy(isSoundMuted = isMuted) }
             }
 
-            is PageError -> {
+            is OnCurrentPageError -> {
                 val page = event.page
                 // The current state is attached to the report so the failing page can be looked
                 // into without crashing.
                 reportNonFatal(RuntimeException("Choosing Plan Error: Page $page")) {
-                    currentState().toString()
+                    state.toString()
                 }
             }
         }
     }
 
     private suspend fun loadRecommendedPlans(
-        scope: ReducerBase<PlanState, PlanEvent>,
-        levelItem: FastingLevelItem,
+        scope: ReducerBase<PlanState, ScreenEvent>,
+        levelItem: FastingFamiliarityItem,
     ) {
         val plans = getRecommendedPlanCListInteractor(levelItem.level)
         // Throws NoSuchElementException if the recommended list has no default entry. That error
         // reaches the onError handler of the calling job.
         val plan = plans.first { it.isDefault }.plan
-        firstMealTime = plan.firstMealTime
+        firstMealTime = plan.eatingStartTime
         // firstMealTime is set in both the field and the state so PlanConfirmed can read it later
         // without going through state.
-        scope.reduce { copy(firstMealTime = plan.firstMealTime, plans = plans) }
+        scope.updateState { copy(eatingStartTime = plan.eatingStartTime, planList = plans) }
     }
 
     private suspend fun updateVideoProgress(
-        scope: ReducerBase<PlanState, PlanEvent>,
+        scope: ReducerBase<PlanState, ScreenEvent>,
     ) {
         // Once playback has ended, the last time and progress are kept rather than read again from
         // the player.
@@ -362,7 +367,7 @@ class PlanViewModel(
 
         val time: String = formatDuration(media3Controller.getCurrentPosition() / 1000)
         val progress: Float = media3Controller.getCurrentPosition().toFloat() / media3Controller.getDuration()
-        scope.reduce { copy(videoTime = time, videoProgress = progress) }
+        scope.updateState { copy(currentDuration = time, videoPlayerProgress = progress) }
     }
 
     // Shows minutes and seconds under an hour, and hours unpadded above that. For example, 75
@@ -378,7 +383,7 @@ class PlanViewModel(
         }
     }
 
-    private fun buildAnalyticsParams(fastingPlan: FastingLevelItem): Map<String, String> {
+    private fun buildAnalyticsParams(fastingPlan: FastingFamiliarityItem): Map<String, String> {
         return mapOf(
             "fasting_level" to fastingPlan.level.analyticParam,
             "tried" to fastingPlan.level.fastedBefore.apiKey
@@ -386,10 +391,10 @@ class PlanViewModel(
     }
 
     private fun saveFastingLevel(
-        scope: ReducerBase<PlanState, PlanEvent>,
-        levelItem: FastingLevelItem,
+        scope: ReducerBase<PlanState, ScreenEvent>,
+        levelItem: FastingFamiliarityItem,
         fastedBefore: FastedBefore,
-    ): Job = launchJob(scope) {
+    ): Job = scope.launch {
         updateUserInteractor(levelItem.level, fastedBefore)
         analyticsTracker.setUserProperties(buildAnalyticsParams(levelItem))
     }
