@@ -4,14 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.compat.IntentExtras
+import androidx.core.content.IntentCompat
 import app.binding.ActivityPlanOnboardingBinding
 import app.deeplink.DeeplinkAction
 import app.fasting.event.OnFlowFinished
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
-import tech.torravel.fastingapp.ui.main.MainActivity
+import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.plans.PlanOnboardingActivity
 
 class PlanOnboardingHandler(
@@ -32,13 +32,13 @@ class PlanOnboardingHandler(
             }
             else -> {
                 coroutineContext.ensureActive()
-                activity.viewModelLazy.value.dispatch(OnFlowFinished)
+                activity.viewModelLazy.value.sendEvent(OnFlowFinished.instance)
                 val options = Bundle()
                 val intent = activity.intent
                 // From API 34 the typed getParcelable overload is used. Older releases read an
                 // untyped Parcelable and keep it only if it is a DeeplinkAction.
                 val action = if (Build.VERSION.SDK_INT >= 34) {
-                    IntentExtras.getParcelable(intent, "arg_launch_action", DeeplinkAction::class.java)
+                    IntentCompat.getParcelableExtra(intent, "arg_launch_action", DeeplinkAction::class.java)
                 } else {
                     val extra = intent.getParcelableExtra<Parcelable>("arg_launch_action")
                     if (extra is DeeplinkAction) extra else null
@@ -47,7 +47,7 @@ class PlanOnboardingHandler(
                     options.putParcelable("arg_launch_action", action)
                 }
                 activity.startActivity(
-                    MainActivity.createMainIntent(activity, options)
+                    AppUtils.createMainIntent(activity, options)
                 )
                 // This closes this activity and those below it with the same affinity, so Back
                 // cannot return to onboarding.
