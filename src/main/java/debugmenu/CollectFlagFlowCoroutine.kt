@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal suspend fun collectFlagFlowCoroutine(
-  flow: Flow<Any>,
+  flow: Flow<Any?>,
   stateIn: Boolean,
   viewModel: DebugMenuViewModel
 ) {

@@ -30,6 +30,13 @@ class DebugSettings(context: Context) : DebugPreferences(context) {
      */
     var exactFlowName by PrefDelegate<String>(prefs, "exact_flow_name", String::class)
 
+    /** DebugMenuViewModel stores its client name here on creation. */
+    var clientName by PrefDelegate<String>(prefs, "client_name", String::class)
+
+    /** The notifications the debug menu shows, and whether it shows them. */
+    var debugNotifications by PrefDelegateWithDefault(prefs, emptySet<String>(), "debug_notifications", Set::class)
+    var isDebugNotificationsEnabled by PrefDelegateWithDefault(prefs, false, "debug_notifications_enabled", Boolean::class)
+
     /** Debug builds only. */
     val isDebugEnabled: Boolean get() = DebugStatus.isDebuggable(context)
 

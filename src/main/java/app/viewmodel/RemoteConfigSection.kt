@@ -51,7 +51,7 @@ class RemoteConfigSection(
         }
     }
 
-    override suspend fun fetchValue(key: String): String {
+    override suspend fun fetchValue(key: String): Nothing {
         error("RemoteConfigSection.Actions.getConfigValue(String) not implemented. Ask developers to implement it")
     }
 

@@ -20,7 +20,7 @@ public abstract class DebugPreferences(internal val context: Context) {
 
     internal val listenerRegistry = PrefFlowRegistry(prefs)
 
-    private var isUserForcePaid: Boolean by PrefDelegateWithDefault(prefs, false, "is_force_paid", Boolean::class)
+    internal var isUserForcePaid: Boolean by PrefDelegateWithDefault(prefs, false, "is_force_paid", Boolean::class)
 
     private var isUserForceFreemium: Boolean by PrefDelegateWithDefault(prefs, false, "is_force_freemium", Boolean::class)
 

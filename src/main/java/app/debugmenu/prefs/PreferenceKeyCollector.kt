@@ -22,12 +22,12 @@ class PreferenceKeyCollector(
         flowCollector: FlowCollector<Any?>
     ) {
         // Create channel for change events and add to registry's listener set
-        val channel = Channel<String>()
+        val channel = Channel<Any?>()
         // The first entry registers the shared change listener
         if (registry.listeners.isEmpty()) {
             registry.prefs.registerOnSharedPreferenceChangeListener(registry.listener)
         }
-        val lock = registry.flowSource
+        val lock = registry.mutex
         // The lock covers only the add and is released before emitting, so a slow downstream
         // collector never holds it.
         lock.lock(null)

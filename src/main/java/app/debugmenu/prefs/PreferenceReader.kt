@@ -38,7 +38,7 @@ class PreferenceReader(
     /**
      * Called directly with kind 0, this returns cachedZenletoFlowName.
      */
-    fun readString(p1: SharedPreferences): String {
+    fun readString(p1: SharedPreferences): String? {
         // Kind 1 reads actualZenletoFlowName, any other kind cachedZenletoFlowName
         return when {
             kind == 1 -> {

@@ -132,7 +132,7 @@ class DebugMenuInitializer(
             eventsC.collect { languages ->
                 AlertDialog.Builder(activity)
                     .setTitle("Select language")
-                    .setItems(languages.toTypedArray<CharSequence>()) { _, which ->
+                    .setItems(SUPPORTED_LOCALES.toTypedArray<CharSequence>()) { _, which ->
                         viewModel.onLanguageSelected(which)
                     }
                     .show()
@@ -156,13 +156,13 @@ class DebugMenuInitializer(
         val eventsA = viewModel.eventsA.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             eventsA.collect { message ->
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
             }
         }
         val eventsB = viewModel.eventsB.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             eventsB.collect { message ->
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
             }
         }
         val eventsG = viewModel.eventsG.flowWithLifecycle(lifecycle, state)
@@ -226,10 +226,10 @@ class DebugMenuInitializer(
                 activity.startActivity(Intent(activity, EditRemoteConfigActivity::class.java))
             }
         }
-        val legalActions = viewModel.legalSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)
+        val legalActions = viewModel.legalSectionActionsDelegate.state.flowWithLifecycle(lifecycle, state)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             legalActions.collect { message ->
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, message.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -23,7 +23,6 @@ import app.feedback.DeleteLocalNpsDataInteractor
 import app.feedback.GetCurrentActiveDayFlowInteractor
 import app.feedback.GetPeriodInteractor
 import app.feedback.IncreaseActiveDayInteractor
-import app.mapper2.MappedFlow
 import debugmenu.collectFlagFlowCoroutineAlt
 import debugmenu.DebugMenuActions
 import debugmenu.DebugMenuSyncCoroutine
@@ -85,7 +84,7 @@ class DebugMenuViewModel(
     private val getCurrentActiveDayInteractor: GetCurrentActiveDayFlowInteractor,
     private val getPeriodInteractor: GetPeriodInteractor,
     private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
-    private val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
+    val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
     val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
     private val fillStepsHistoryWithRandomInteractor: MealRepository,
     val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
@@ -148,9 +147,12 @@ class DebugMenuViewModel(
     private val _promoWebFreeTrialType = MutableStateFlow("0")
     val promoWebFreeTrialType = _promoWebFreeTrialType.asStateFlow()
 
-    val tempTask = MappedFlow(prefManager.tempTaskPreference.asFlow(), 21)
+    val tempTask = prefManager.tempUser.asFlow()
 
-    val intState = prefManager.intStatePreference.asFlow()
+    val intState = MutableStateFlow(0)
+
+    // Set by DebugStateCollector (kind 2) from the NPS period.
+    val stringState = MutableStateFlow("")
 
     private val _count = MutableStateFlow(0)
     val count = _count.asStateFlow()
@@ -200,6 +202,21 @@ class DebugMenuViewModel(
         }
     }
 
+    // Stand-ins (named in the README): the rows DebugMenuInitializer's dialogs pick (a language of
+    // SUPPORTED_LOCALES, a row of dbg_days, dbg_anchor_modifications or dbg_rate_us_states). The tree
+    // holds only these calls, not their bodies, so the choice is not applied.
+    fun onLanguageSelected(which: Int) {
+    }
+
+    fun onDateShiftChanged(which: Int) {
+    }
+
+    fun onCycleAnchorChanged(which: Int) {
+    }
+
+    fun onRateUsStateChanged(which: Int) {
+    }
+
     // The dialog's text reaches eventsE, which DebugMenuInitializer shows as a toast.
     fun onSendDebugMessage(message: String) {
         launch(block = { sendDebugMessage(this@DebugMenuViewModel, message) })
@@ -221,56 +238,56 @@ class DebugMenuViewModel(
     }
 
     // Asks the delegate's licenceState on each call rather than caching the answer.
-    override fun isLicenceAccepted(): Boolean = legalSectionActionsDelegate.licenceState.isAccepted()
+    override fun isLicenceAccepted(): Boolean = legalSectionActionsDelegate.isEnabled
 
     override fun syncNow() {
-        dataSyncSectionActionsDelegate.syncNow()
+        dataSyncSectionActionsDelegate.startSync()
     }
 
     override fun clearSyncData() {
-        dataSyncSectionActionsDelegate.clearSyncData()
+        dataSyncSectionActionsDelegate.startPolling()
     }
 
     override fun uploadData() {
-        dataSyncSectionActionsDelegate.uploadData()
+        dataSyncSectionActionsDelegate.startTimer()
     }
 
     // The Nothing return type means this never returns normally. A caller only gets control back
     // through an exception or cancellation, so code after the call does not run.
     override suspend fun observeRemoteConfig(query: String): Nothing =
-        remoteConfigSectionActionsDelegate.observeRemoteConfig(query)
+        remoteConfigSectionActionsDelegate.fetchValue(query)
 
     override fun resetRemoteConfig() {
-        remoteConfigSectionActionsDelegate.resetRemoteConfig()
+        remoteConfigSectionActionsDelegate.reset2()
     }
 
     override fun downloadData() {
-        dataSyncSectionActionsDelegate.downloadData()
+        dataSyncSectionActionsDelegate.startReminder()
     }
 
     override fun revokeLicence() {
-        legalSectionActionsDelegate.revokeLicence()
+        legalSectionActionsDelegate.reset()
     }
 
-    override suspend fun acceptLicence() = legalSectionActionsDelegate.acceptLicence()
+    override suspend fun acceptLicence() { legalSectionActionsDelegate.saveSettings() }
 
     // Read from the delegate on every access. No copy is kept here, so it always reflects the
     // delegate's current state.
     override val dataSyncState: StateFlow<*>
-        get() = dataSyncSectionActionsDelegate.dataSyncState
+        get() = dataSyncSectionActionsDelegate.observeState()
 
     override fun setLicenceAccepted(accepted: Boolean) {
-        legalSectionActionsDelegate.setLicenceAccepted(accepted)
+        legalSectionActionsDelegate.setEnabled(accepted)
     }
 
-    override suspend fun checkLicence() = legalSectionActionsDelegate.licenceInteractor()
+    override suspend fun checkLicence() { legalSectionActionsDelegate.loadSettings() }
 
     override fun resetSyncState() {
-        dataSyncSectionActionsDelegate.resetSyncState()
+        dataSyncSectionActionsDelegate.resetHydration()
     }
 
     override fun updateRemoteConfigValue(key: String, value: String) {
-        remoteConfigSectionActionsDelegate.updateRemoteConfigValue(key, value)
+        remoteConfigSectionActionsDelegate.store(key, value)
     }
 
     // Each call builds a new flow over the same preference. The key string must match the one the
@@ -278,7 +295,7 @@ class DebugMenuViewModel(
     fun cachedZenletoFlow() = (
         flow(
             PreferenceFlow(
-                debugPrefManager.preferences,
+                debugPrefManager.listenerRegistry,
                 PreferenceReader(debugPrefManager, 2),
                 "cached_zenleto_flow_name",
                 null
