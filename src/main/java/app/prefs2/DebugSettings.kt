@@ -24,7 +24,7 @@ class DebugSettings(context: Context) : DebugPreferences(context) {
     private var debugProductTourEnabled by PrefDelegateWithDefault(prefs, true, "debug_product_tour_enabled", Boolean::class)
 
     // Debug features enable for all users
-    private var debugPolicyConsentEnableForAll by PrefDelegateWithDefault(prefs, false, "debug_policy_consent_feature_enabled", Boolean::class)
+    var debugPolicyConsentEnableForAll by PrefDelegateWithDefault(prefs, false, "debug_policy_consent_feature_enabled", Boolean::class)
     /**
      * No default. Its value depends on PrefDelegate when the key is unset.
      */

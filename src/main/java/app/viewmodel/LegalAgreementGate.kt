@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import app.util2.n_2
 
 class LegalAgreementGate(
     getUserFlowInteractor: UserFlowInteractor,
@@ -23,10 +22,12 @@ class LegalAgreementGate(
     /**
      * Read on every access, not cached.
      */
-    override val isEnabled: Boolean
-        get() = debugPrefManager.isDebugPolicyConsentEnableForAll()
+    override fun isEnabled(): Boolean =
+        debugPrefManager.isDebugPolicyConsentEnableForAll()
 
-    override val userFlowState = getUserFlowInteractor.observeUser()
+    private val userFlowState = getUserFlowInteractor.observeUser()
+
+    override fun provideFlow() = userFlowState
 
     /**
      * With no replay and no buffer, events sent while nobody collects are lost, and the emitter
@@ -50,7 +51,7 @@ class LegalAgreementGate(
     }
 
     override suspend fun loadSettings() {
-        n_2.B(clearLegalAgreementInteractor.repository.database, null)
+        clearLegalAgreementInteractor.prefsManager.legalAgreedDateTime.remove()
     }
 
 }

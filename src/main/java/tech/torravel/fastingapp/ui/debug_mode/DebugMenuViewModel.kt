@@ -238,7 +238,7 @@ class DebugMenuViewModel(
     }
 
     // Asks the delegate's licenceState on each call rather than caching the answer.
-    override fun isLicenceAccepted(): Boolean = legalSectionActionsDelegate.isEnabled
+    override fun isLicenceAccepted(): Boolean = legalSectionActionsDelegate.isEnabled()
 
     override fun syncNow() {
         dataSyncSectionActionsDelegate.startSync()
