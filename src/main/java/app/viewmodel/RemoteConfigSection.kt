@@ -9,7 +9,6 @@ import app.flags.Availability
 import com.google.gson.Gson
 import debugconfig.DebugRemoteConfigController
 import kotlin.reflect.KClass
-import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -60,7 +59,7 @@ class RemoteConfigSection(
         // Uses the object instance, or else builds one with a no-argument constructor, which
         // throws if none exists. If two flags share a key, the later one wins.
         val initialValues = FeatureFlagBase::class.sealedSubclasses
-            .map { it.objectInstance ?: it.createInstance() }
+            .map { it.objectInstance ?: it.java.getDeclaredConstructor().newInstance() }
             .filterIsInstance<FeatureFlagBase>()
             .associateBy { it.flag.key }
         FeatureFlag.entries.filter { it.isDevelopFeatureFlag }.map { it.key }
