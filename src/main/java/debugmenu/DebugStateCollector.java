@@ -34,7 +34,7 @@ public final class DebugStateCollector implements FlowCollector {
                 DailySteps dailySteps = (DailySteps) obj;
                 LocalDate today = (LocalDate) this.viewModel.todayDateState.getValue();
                 // Null DailySteps counts as 0 steps, so today's pair is still published.
-                int steps = dailySteps != null ? dailySteps.steps : 0;
+                int steps = dailySteps != null ? dailySteps.getSteps() : 0;
                 this.viewModel.dateAndCountState.setValue(new Pair(today, new Integer(steps)));
                 return Unit.INSTANCE;
             case 1:
@@ -51,7 +51,7 @@ public final class DebugStateCollector implements FlowCollector {
                 kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 User user = (User) obj;
                 // Only id and paid from the User reach the debug state.
-                this.viewModel.settingsState.setValue(new DebugSettingsState(user.id, user.paid));
+                this.viewModel.settingsState.setValue(new DebugSettingsState(user.getId(), user.isPaid()));
                 return Unit.INSTANCE;
         }
     }
