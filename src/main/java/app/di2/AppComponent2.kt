@@ -344,6 +344,7 @@ class AppComponent2(
 
     val remoteConfigSourceProvider: Provider<FeatureFlagReport>
 
+    @JvmField
     val permissionsManagerProvider: Provider<PermissionRequester>
 
     val unusedDependencyProvider: Provider<ReviewManager>
