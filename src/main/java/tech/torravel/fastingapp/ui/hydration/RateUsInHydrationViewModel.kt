@@ -3,7 +3,7 @@ package tech.torravel.fastingapp.ui.hydration
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.HydrationRepository
+import hydration.repository.HistoryRepository as HydrationRepository
 import viewmodel.BaseViewModel
 
 class RateUsInHydrationViewModel(
