@@ -15,7 +15,7 @@ import delegate.ComponentsProviderDelegate
 import effects.ObserveHydrationEvents
 import app.notification.permission.NotificationPermissionManager
 import app.download.LoaderManager
-import screen.HydrationScreen
+import app.ui.components.HydrationScreen
 import app.download.PriorityFallback
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 

@@ -24,10 +24,10 @@ import hydrationmapping.HiltViewModelUtils
 import hydration.model.DailyHistory
 import hydration.model.Liquid
 import hydration.model.LiquidType
-import hydrationmodel.Portion
+import hydration.model.LiquidRequest as Portion
 import app.fasting.events2.ConfirmAction
 import app.fasting.events2.CustomPortionSelected
-import hydrationscreen.DismissAction
+import app.fasting.events2.DismissAction
 import app.fasting.events2.FastingEvent
 import app.fasting.events2.HydrationInfo
 import app.fasting.events2.HydrationState
@@ -38,13 +38,14 @@ import app.fasting.events2.OnLearnMoreClicked
 import app.fasting.events2.OnLiquidSelected
 import app.fasting.events2.OnLiquidTypeSelected
 import app.fasting.events2.OnPortionSelected
-import hydrationscreen.OnSaveClicked
+import app.fasting.events2.OnSaveClicked
 import app.fasting.events2.OnUpdateSelectedLiquid
 import app.fasting.events2.OnUpdateSelectedLiquidType
 import app.fasting.events2.ShowHydrationDateTimeDialogue
 import app.fasting.events2.ShowHydrationDescriptionDialogue
 import app.fasting.events2.ShowPortionChooserDialogue
 import app.fasting.events2.StopFastingResult
+import app.fasting.events2.UiEvent
 import hydrationsupport.LoadLiquidsTask
 import hydrationsupport.MappedFlow
 import hydrationtasks.CustomPortionTask
@@ -71,7 +72,7 @@ import library.StateReducer
 import app.pedometer.util.currentDateTime
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel
-import volumeformat.roundToHalf
+import app.ui.components.roundToHalf
 import app.ui.components.roundToNearestFifty
 
 class HydrationViewModel(
@@ -89,7 +90,7 @@ class HydrationViewModel(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger
-) : BaseNetworkViewModel<HydrationState, FastingEvent>(
+) : BaseNetworkViewModel<HydrationState, FastingEvent, UiEvent>(
     internetConnectionManager,
     analyticsTracker,
     HydrationState(
@@ -119,7 +120,7 @@ class HydrationViewModel(
     init {
         // With no date argument, the current time is used. Hydration info may be null, which means
         // a new entry.
-        dispatchEvent(
+        sendEvent(
             OnInit(
                 savedStateHandle.get<HydrationInfo>("arg_hydration_info"),
                 savedStateHandle.get<LocalDateTime>("arg_date") ?: app.pedometer.util.currentDateTime()
@@ -333,7 +334,7 @@ class HydrationViewModel(
                         else -> portion.imperialVolumeOz
                             .roundToHalf()
                     }
-                    emit(this, ShowPortionChooserDialogue(volume, SectionType.HYDRATION, units), true)
+                    sendEffect(ShowPortionChooserDialogue(volume, SectionType.HYDRATION, units), true)
                 }
                 // Runs for every selected portion, custom or not.
                 updateState(StateReducer(this@HydrationViewModel, 2, portion))
@@ -378,7 +379,7 @@ class HydrationViewModel(
             is OnLearnMoreClicked -> {
                 trackEvent("hydration__info__click")
 
-                emit(this, ShowHydrationDescriptionDialogue(event.liquidType), true)
+                sendEffect(ShowHydrationDescriptionDialogue(event.liquidType), true)
             }
 
             is OnSaveClicked -> {
@@ -388,13 +389,13 @@ class HydrationViewModel(
             is DismissAction -> {
                 trackEvent("hydration__popup__close")
 
-                emit(this, MoveToPrevScreenAction, true)
+                sendEffect(MoveToPrevScreenAction.instance, true)
             }
 
             is ConfirmAction -> {
                 trackEvent("hydration__edit_time__click")
 
-                emit(this, ShowHydrationDateTimeDialogue(state.selectedDateTime), true)
+                sendEffect(ShowHydrationDateTimeDialogue(state.selectedDateTime), true)
             }
         }
     }
