@@ -170,18 +170,18 @@ class HydrationViewModel(
         id: String
     ): DailyHistory? = liquidsList.find { it.selected }
         ?.let { monoLiquid ->
-            liquidTypeList.find { it.selected }?.let { monoLiquidType ->
-                portionList.find { it.selected }?.let { monoPortion ->
+            liquidTypeList.find { it.isSelected }?.let { monoLiquidType ->
+                portionList.find { it.isSelected }?.let { monoPortion ->
                     val millilitres = when (units) {
                         // 29.573 ml per fluid ounce, so an 8 oz portion gives 236.584 ml.
-                        UnitSystem.IMPERIAL -> 29.573f * monoPortion.imperialVolumeOz
-                        UnitSystem.METRIC -> monoPortion.metricVolumeMl
+                        UnitSystem.IMPERIAL -> 29.573f * monoPortion.ounces
+                        UnitSystem.METRIC -> monoPortion.millilitres
                     }
                     // Hydration is millilitres scaled by the type's percent and truncated. For
                     // example, 250 ml at 80 gives 200, and 236.584 ml at 99 gives 234.218, which
                     // becomes 234.
                     val historyForDate: DailyHistory by IntakeEntryFactory(
-                        (millilitres / 100 * monoLiquidType.hydrationPercent).toInt(),
+                        (millilitres / 100 * monoLiquidType.hydration).toInt(),
                         id, selectedDateTime, monoLiquidType, monoPortion, units
                     )
                     historyForDate
@@ -242,7 +242,7 @@ class HydrationViewModel(
         // An explicitly passed type wins. Otherwise the selected one in the list is used, which
         // may be null.
         val lType = liquidType
-            ?: liquidTypeList.firstOrNull { it.selected }
+            ?: liquidTypeList.firstOrNull { it.isSelected }
         // The selected time is read once, before the flow is built, so later state changes do not
         // affect this launch.
         val renderTime = effectCtx.state.selectedDateTime
@@ -360,7 +360,7 @@ class HydrationViewModel(
                 // Nothing is reloaded when the minute did not change.
                 if (changed) {
                     val time = event.dateTime ?: state.selectedDateTime
-                    val selectedType = state.liquidTypeList.firstOrNull { it.selected }
+                    val selectedType = state.liquidTypeList.firstOrNull { it.isSelected }
                     val currentDateTime = state.selectedDateTime
                     val fastingStateFlow = getFastingStateInteractor.observeState(FlowOperators.flowOfValue(Unit))
                     // The flow is built around the previous selected time, and the newly chosen
