@@ -12,6 +12,9 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 abstract class BaseViewModel : ViewModel() {
 
+    /** The view model scope, for flows the subclasses share with stateIn. */
+    fun scope(): CoroutineScope = viewModelScope
+
     /**
      * Runs block in the view model scope. An exception goes to errorHandler first; one it does not
      * handle is dropped when auto is set and rethrown otherwise.
