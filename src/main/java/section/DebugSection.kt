@@ -1,12 +1,12 @@
 package section
 
 import android.content.Context
-import sections.SectionBuilder
+import menu.DebugMenuBuilder
 
 /**
  * One section of the debug menu (BaseDebugMenuInitializer.getDebugItems). DebugMenuReceiver finds
  * a command's section by [sectionKey] among the available ones and runs one of the entries
- * [buildSection] adds.
+ * [content] adds.
  */
 interface DebugSection {
     val sectionKey: String
@@ -14,5 +14,5 @@ interface DebugSection {
     /** No section overrides it: every section is available. */
     fun isAvailable(context: Context): Boolean = true
 
-    suspend fun buildSection(builder: SectionBuilder, context: Context)
+    suspend fun content(builder: DebugMenuBuilder, context: Context)
 }

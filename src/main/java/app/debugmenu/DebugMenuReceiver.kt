@@ -45,7 +45,7 @@ class DebugMenuReceiver(
 
         val actions = runSuspendForResult(section, context)
         val action = actions.firstOrNull {
-            it.id == actionString
+            it.getId() == actionString
         } ?: error("action $actionString not found in section $sectionName")
         val parameters = if (parametersString == null) {
             emptyList()
@@ -54,11 +54,11 @@ class DebugMenuReceiver(
         }
 
         if (parameters.firstOrNull() == "-r") {
-            action.evaluate(*parameters.drop(1).toTypedArray()).orEmpty().let { result ->
+            action.evaluate(parameters.drop(1).toTypedArray()).orEmpty().let { result ->
                 onDataRead.invoke(result)
             }
         } else {
-            action.execute(*parameters.toTypedArray())
+            action.performAction(*parameters.toTypedArray())
         }
     }
 

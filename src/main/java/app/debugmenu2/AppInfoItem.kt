@@ -3,7 +3,7 @@ package app.debugmenu2
 import android.content.Context
 import android.os.Build
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 
 internal class AppInfoItem(
     sectionId: String,
@@ -12,7 +12,7 @@ internal class AppInfoItem(
     sectionId,
     displayName,
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

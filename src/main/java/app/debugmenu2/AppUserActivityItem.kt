@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.form.ConfigurableElement
 import kotlinx.coroutines.flow.filterNotNull
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import viewutils.toId
 
@@ -14,7 +14,7 @@ internal class AppUserActivityItem(
     "app_user_activity",
     "App User Activity",
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 
 internal class DeviceInfoItem(
     sectionId: String,
@@ -14,7 +14,7 @@ internal class DeviceInfoItem(
     sectionId,
     displayName,
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

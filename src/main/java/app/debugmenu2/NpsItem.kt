@@ -2,7 +2,7 @@ package app.debugmenu2
 
 import android.content.Context
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal class NpsItem(
@@ -11,7 +11,7 @@ internal class NpsItem(
     sectionId = "nps",
     displayName = "NPS",
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

@@ -3,7 +3,7 @@ package app.debugmenu2
 import android.content.Context
 import kotlinx.coroutines.flow.map
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal class RateUsItem(
@@ -12,7 +12,7 @@ internal class RateUsItem(
     sectionId = "rate_us",
     displayName = "Rate Us",
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

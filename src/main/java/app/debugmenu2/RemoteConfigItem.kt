@@ -3,7 +3,7 @@ package app.debugmenu2
 import android.content.Context
 import app.debugmenu.prefs.DebugPreferences
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal class RemoteConfigItem(
@@ -13,7 +13,7 @@ internal class RemoteConfigItem(
     sectionId = "remote_config",
     displayName = "Remote config",
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

@@ -4,7 +4,7 @@ import android.content.Context
 import java.time.LocalDate
 import kotlinx.coroutines.flow.map
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal class StepsItem(
@@ -16,7 +16,7 @@ internal class StepsItem(
     // Shows the date, storage and clear controls of this section
     val enabled = true
 
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

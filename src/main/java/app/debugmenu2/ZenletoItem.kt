@@ -5,7 +5,7 @@ import app.ui.form.TextInputElement
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 import section.BaseSection
-import sections.SectionBuilder
+import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import viewutils.toId
 
@@ -16,7 +16,7 @@ internal class ZenletoItem(
     "zenleto",
     "Zenleto",
 ) {
-    override suspend fun buildSection(
+    override suspend fun content(
         builder: SectionBuilder,
         context: Context,
     ) {

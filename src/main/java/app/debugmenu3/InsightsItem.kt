@@ -1,7 +1,7 @@
 package app.debugmenu3
 
 import android.content.Context
-import app.debugbuilder.DebugBuilder
+import menu.DebugMenuBuilder as DebugBuilder
 import section.BaseSection
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 

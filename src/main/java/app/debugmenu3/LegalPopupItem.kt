@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import app.debugbuilder.DebugBuilder
+import menu.DebugMenuBuilder as DebugBuilder
 import section.BaseSection
 import app.notification.strategy.BaseAction
 import app.notifications.NotificationSettingsItem

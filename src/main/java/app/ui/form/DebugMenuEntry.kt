@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
  * a description, an action and a value query that take string arguments).
  */
 interface DebugMenuEntry {
-    val id: String
+    fun getId(): String
 
-    val description: String
+    fun getDescription(): String
 
     fun createView(context: Context, scope: CoroutineScope): View
 
-    fun execute(vararg args: String)
+    fun performAction(vararg args: String)
 
-    suspend fun evaluate(vararg args: String): String?
+    suspend fun evaluate(ss: Array<String>): String?
 }
