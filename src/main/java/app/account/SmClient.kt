@@ -23,4 +23,7 @@ interface SmClient {
 
     /** The feature keys stored by the last [syncUserFeatures]; null before any. */
     fun observeUserFeatures(): Flow<Set<String>?>
+
+    /** Forgets what the last syncs stored for the signed-in user (LogoutInteractor, AppStartupSyncInteractor). */
+    suspend fun logoutSubscription()
 }

@@ -171,6 +171,11 @@ internal class SubscriptionSyncRepository(
 
     override fun observeUserFeatures() = cacheStore.userFeaturesPreference.asFlow()
 
+    // The stored user features and conflict token both go.
+    override suspend fun logoutSubscription() {
+        cacheStore.dataStore().edit { it.clear() }
+    }
+
     override suspend fun submitPurchasesForResult(tokens: List<ConflictReport>): BaseResult {
         val body = buildPurchasesBody(tokens)
         val result = fastingApi.subscribe(body)

@@ -7,8 +7,8 @@ import app.state4.UiState
  */
 data class DataSyncState(
     val fastingsCount: Int = 0,
-    val fastingButtonStatus: DebugGenerationState = IdleState,
+    val fastingButtonStatus: DebugGenerationState = IdleState.instance,
     val hydrationCount: Int = 0,
-    val hydrationButtonStatus: DebugGenerationState = IdleState,
+    val hydrationButtonStatus: DebugGenerationState = IdleState.instance,
     val userExisted: Boolean = false
 ) : UiState

@@ -1,20 +1,21 @@
 package app.debugmenu3;
 
-import navigation.UpdateUrl;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Navigation contract for the debug screens. getState exposes the current UpdateUrl.
+ * The debug menu's data-sync actions (HydrationViewModel2): the generate and delete jobs, and the
+ * sync state.
  */
 public interface ScreenNavigator {
-   UpdateUrl getState();
+   StateFlow<DataSyncState> observeState();
 
-   void navigateBack();
+   void startSync();
 
-   void navigateUp();
+   void startPolling();
 
-   void reset();
+   void startTimer();
 
-   void dismiss();
+   void startReminder();
 
-   void refresh();
+   void onRefreshClicked();
 }

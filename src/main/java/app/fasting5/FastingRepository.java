@@ -62,4 +62,23 @@ public final class FastingRepository extends BaseDao {
     public final Object deleteAll(List entities, final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new FastingEntityListWriteCallable(this, entities, 0), continuation);
     }
+
+    // Runs "DELETE FROM fasting" in one transaction.
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+            try {
+                this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    this.database.endTransaction();
+                }
+            } finally {
+                this.deleteAllAdapter.release(statement);
+            }
+        }, continuation);
+    }
 }

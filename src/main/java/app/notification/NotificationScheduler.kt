@@ -47,6 +47,10 @@ class NotificationScheduler(
     val notificationManager: Lazy<NotificationManager> =
         lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 
+    suspend fun cancelAll() {
+        CancelAllNotificationsJob(this).run()
+    }
+
     fun createShowIntent(notification: BaseAction): PendingIntent {
         val intent = Intent(
             context,

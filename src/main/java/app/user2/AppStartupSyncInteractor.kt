@@ -1,7 +1,6 @@
 package app.user2
 
 import app.account.SmClient
-import app.account.SmClientImpl
 import app.notification.NotificationScheduler
 import app.prefs2.CaloriesPreferences
 import app.recipe.UserRepository
@@ -13,7 +12,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.feedback.DeleteLocalNpsDataInteractor
-import preferences.clearPreference
 import zenleto.FlowRepository
 
 /**
@@ -46,14 +44,14 @@ class AppStartupSyncInteractor(
             disableRemindersLoop()
         }
         (zenleto as ZenletoRepository).clearLocalFlow()
-        (subscriptionManagerClient as SmClientImpl).purchaseRepository.verifyPurchases()
+        subscriptionManagerClient.logoutSubscription()
         // Launched in the scheduler's own scope and not awaited, so the deletes below can start
         // before cancelling finishes.
         notificationScheduler.scope.launch {
             notificationScheduler.cancelAll()
         }
         deleteLocalNpsDataInteractor.repository.deleteAll()
-        prefsManager.authToken.clearPreference("")
+        prefsManager.authToken.value.set("")
         repository.database.userDao().deleteAll()
         shortcutController.refreshShortcuts()
     }

@@ -5,8 +5,8 @@ import tech.torravel.fitapps_hydration.data.local.db.HydrationDatabase
 internal class HydrationDbCoroutine(private val viewModel: HydrationViewModel2) {
     suspend operator fun invoke() {
         // The cast below throws unless this database is a HydrationDatabase.
-        val db = viewModel.hydrationInteractor.repository.database
+        val db = viewModel.deleteHydrationInteractor.repository.database
         (db as HydrationDatabase).dailyHistoryDao().deleteAll()
-        viewModel.resetHydration()
+        viewModel.onRefreshClicked()
     }
 }

@@ -4,15 +4,16 @@ import android.os.CancellationSignal
 import app.debugmenu3.DataSyncState
 import app.debugmenu3.DebugGenerationState
 import app.debugmenu3.IdleState
-import app.fastingrecord.FastingRecord
+import fasting.Fasting
 import app.hydration.portion.CursorQuery
 import app.hydration2.HydrationHistoryHolder
 import app.hydration2.RepositoryHolder
 import app.hydration2.SyncHydrationInteractor
-import app.hydrationrecord.HydrationRecord
-import app.hydrationtype.DrinkCategory
-import app.hydrationtype.DrinkType
+import hydration.model.DailyHistory
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
 import units.UnitSystem
+import app.util.generateUuid
 import app.user2.UserFlowInteractor
 import app.coroutines.CountFastingSessions
 import app.coroutines.FastingStatusSource
@@ -38,7 +39,7 @@ class HydrationViewModel2(
     deleteHydrationHistoryInteractor: HydrationHistoryHolder,
     getFastingsCountInteractor: CountFastingSessions,
     getDailyHistoryCountInteractor: RepositoryHolder,
-) : BaseViewModel<DataSyncState>(scope, DataSyncState()) {
+) : StateHolder(scope, DataSyncState()) {
 
     val persistFastingInteractor = persistRemotedFastingInteractor
     val deleteFastingInteractor = deleteFastingRecordsInteractor
@@ -47,11 +48,11 @@ class HydrationViewModel2(
     val getFastingsCountInteractor = getFastingsCountInteractor
     val getDailyHistoryCountInteractor = getDailyHistoryCountInteractor
 
-    val sampleFasting: FastingRecord
-    val sampleHydration: HydrationRecord
+    val sampleFasting: Fasting
+    val sampleHydration: DailyHistory
 
     init {
-        scope.launch { StartupJob(this@HydrationViewModel2).run() }
+        scope.launch { RefreshStateCoroutine(this@HydrationViewModel2)() }
         val userFlow = getUserFlowInteractor.observeUser()
         scope.launch(EmptyCoroutineContext) {
             // false here means every user emission is collected, not only the latest one.
@@ -59,8 +60,8 @@ class HydrationViewModel2(
         }
         // Each timestamp calls now() separately, so the span is one hour plus the gap between the
         // two calls.
-        sampleFasting = FastingRecord(
-            bd.b_2.f(),
+        sampleFasting = Fasting(
+            generateUuid(),
             LocalDateTime.now(),
             LocalDateTime.now().plusHours(1L),
             1000L,
@@ -68,12 +69,12 @@ class HydrationViewModel2(
             "",
             false
         )
-        sampleHydration = HydrationRecord(
-            bd.b_2.f(),
+        sampleHydration = DailyHistory(
+            generateUuid(),
             LocalDate.now(),
             LocalTime.now(),
-            DrinkCategory.WATER,
-            DrinkType.REGULAR_WATER,
+            HydrationCategory.WATER,
+            HydrationSubtype.REGULAR_WATER,
             5.0f,
             200.0f,
             5.0f,
@@ -86,25 +87,25 @@ class HydrationViewModel2(
 
     override fun startSync() {
         // Each call launches a new job, and jobs started earlier keep running.
-        scope.launch { SyncJob(this@HydrationViewModel2).run() }
+        scope.launch { SyncStateCoroutine(this@HydrationViewModel2)() }
     }
 
     override fun startPolling() {
-        scope.launch { PollingJob(this@HydrationViewModel2, 1000).run() }
+        scope.launch { LoadCoroutine(this@HydrationViewModel2, 1000)() }
     }
 
     override fun startTimer() {
-        scope.launch { TimerJob(this@HydrationViewModel2, 1000).run() }
+        scope.launch { LoadWeightsCoroutine(this@HydrationViewModel2, 1000)() }
     }
 
     override fun startReminder() {
-        scope.launch { ReminderJob(this@HydrationViewModel2).run() }
+        scope.launch { HydrationDbCoroutine(this@HydrationViewModel2)() }
     }
 
     override fun observeState(): StateFlow<DataSyncState> = stateFlow
 
-    override fun resetHydration() {
-        scope.launch { ResetHydrationJob(this@HydrationViewModel2).run() }
+    override fun onRefreshClicked() {
+        scope.launch { RefreshCoroutine(this@HydrationViewModel2)() }
     }
 
     // Runs [function] in chunks of at most 100 and animates the progress while each chunk is running.
@@ -142,7 +143,7 @@ class HydrationViewModel2(
             animationJob.cancel()
         }
         // Reported only after every chunk has been joined.
-        onState(IdleState)
+        onState(IdleState.instance)
     }
 
     suspend fun refreshDailyCount() {
@@ -154,8 +155,8 @@ class HydrationViewModel2(
         // This cast throws if the repository holds another database type.
         val dao = (getDailyHistoryCountInteractor.repository.database as HydrationDatabase).dailyHistoryDao()
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM daily_history", 0)
-        val resultDataDailyHydration: Int = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorQuery(dao, query, 13))
+        val resultDataDailyHydration: Int = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorQuery(dao, query, 13)) as Int
 
-        changeState(StateUpdater(resultDataFasting, resultDataDailyHydration, 0))
+        changeState { StateUpdater(resultDataFasting, resultDataDailyHydration, 0)(this) as DataSyncState }
     }
 }

@@ -5,6 +5,6 @@ internal class LoadCoroutine(private val viewModel: HydrationViewModel2, private
         // Kind 0 sends step results into fastingsCount.
         val handler = EventHandlerFunction(viewModel, 0)
         val loader = PeriodicLoadCoroutine(viewModel)
-        viewModel.animateHydrationSteps(retries, handler, loader)
+        viewModel.animateHydrationSteps(viewModel, retries, handler, loader)
     }
 }

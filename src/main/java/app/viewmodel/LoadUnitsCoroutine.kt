@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 internal class LoadUnitsCoroutine(private val viewModel: HydrationViewModel2) : suspend (Int) -> Unit {
     override suspend fun invoke(count: Int) {
         // Fresh ids keep the copies distinct; count 0 saves an empty batch.
-        val hydrations = List(count) { viewModel.hydrationSession.copy(id = generateUuid()) }
-        viewModel.syncHydrationInteractor.save(SyncHydrationInteractor.toRecords(hydrations))
+        val hydrations = List(count) { viewModel.sampleHydration.copy(entryId = generateUuid()) }
+        viewModel.persistHydrationInteractor(hydrations)
         delay(2000)
     }
 }

@@ -5,6 +5,6 @@ internal class LoadWeightsCoroutine(private val viewModel: HydrationViewModel2, 
         // Kind 1 sends step results into hydrationCount, matching the hydration saves.
         val handler = EventHandlerFunction(viewModel, 1)
         val loader = LoadUnitsCoroutine(viewModel)
-        viewModel.animateHydrationSteps(retries, handler, loader)
+        viewModel.animateHydrationSteps(viewModel, retries, handler, loader)
     }
 }

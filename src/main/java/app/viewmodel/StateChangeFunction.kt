@@ -11,8 +11,8 @@ internal class StateChangeFunction(private val value: DebugGenerationState, priv
      */
     override fun invoke(it: DataSyncState): DataSyncState {
         return when (kind) {
-            0 -> it.copy(fastingsCount = value)
-            else -> it.copy(hydrationCount = value)
+            0 -> it.copy(fastingButtonStatus = value)
+            else -> it.copy(hydrationButtonStatus = value)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.debugmenu3.DataSyncState
 
 /**
@@ -27,11 +29,11 @@ class StateUpdater(
             else -> {
                 it as GraphicsLayerScope
                 // Rounds the top corners of the first item and the bottom corners of the last one.
-                it.shape = l0.f_2.b(
-                    if (first == 0) 12f else 0f,
-                    if (first == 0) 12f else 0f,
-                    if (first == second) 12f else 0f,
-                    if (first == second) 12f else 0f,
+                it.shape = RoundedCornerShape(
+                    if (first == 0) 12.dp else 0.dp,
+                    if (first == 0) 12.dp else 0.dp,
+                    if (first == second) 12.dp else 0.dp,
+                    if (first == second) 12.dp else 0.dp,
                 )
                 // Without clip the shape only affects shadows, and content is not cut to the
                 // rounded corners.

@@ -4,6 +4,6 @@ internal class SyncStateCoroutine(private val viewModel: HydrationViewModel2) {
     suspend operator fun invoke() {
         // Deletes every fasting row before hydration is reset.
         viewModel.deleteFastingInteractor.repository.database.fastingDao().deleteAll()
-        viewModel.resetHydration()
+        viewModel.onRefreshClicked()
     }
 }

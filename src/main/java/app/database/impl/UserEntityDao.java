@@ -102,4 +102,23 @@ public final class UserEntityDao extends common.BaseDao {
             cursor.close();
         }
     }
+
+    // Runs "DELETE FROM users" in one transaction.
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+            try {
+                this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    this.database.endTransaction();
+                }
+            } finally {
+                this.deleteAllStatement.release(statement);
+            }
+        }, continuation);
+    }
 }

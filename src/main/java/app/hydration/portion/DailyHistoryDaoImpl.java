@@ -97,4 +97,23 @@ public final class DailyHistoryDaoImpl extends BaseDao {
         }
         return (kotlinx.coroutines.flow.Flow) androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"daily_history"}, new CursorQuery(this, query, 5));
     }
+
+    // Runs "DELETE FROM daily_history" in one transaction.
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.sharedStatement.acquire();
+            try {
+                this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    this.database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    this.database.endTransaction();
+                }
+            } finally {
+                this.sharedStatement.release(statement);
+            }
+        }, continuation);
+    }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import events.emitEvent
+import app.meal3.User
+import app.viewmodel.HydrationViewModel2
 
 /**
  * Collects flow values and hands each one to [target]; [kind] selects how the value is applied.
@@ -20,7 +22,7 @@ class ViewStateCollector(
     val target: Any?,
 ) : FlowCollector<Any?> {
     /**
-     * Kinds 2, 5, 20 and 21 are the ones whose classes compile. The other kinds, the channel
+     * Kinds 2, 5, 10, 20 and 21 are the ones whose classes compile. The other kinds, the channel
      * constructor of kind 1 and the last branch moved whole to ViewStateCollectorPending; they
      * move back here when their screens compile. Until then they end in
      * NoWhenBranchMatchedException.
@@ -42,6 +44,13 @@ class ViewStateCollector(
                 if (state is HandleAppUpdateType) {
                     (target as BaseViewModelActivity<*>).sessionTracker.requestUpdate(state.type)
                 }
+            }
+
+            10 -> {
+                coroutineContext.ensureActive()
+                // The data-sync state only records whether a user is present.
+                val user = value as User?
+                (target as HydrationViewModel2).changeState { copy(userExisted = user != null) }
             }
 
             20 -> {

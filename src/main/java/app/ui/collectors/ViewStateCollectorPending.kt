@@ -160,14 +160,6 @@ class ViewStateCollectorPending(
                 activity.finish()
             }
 
-            10 -> {
-                coroutineContext.ensureActive()
-                // Pro status is derived only from whether a user is present; a null user means not
-                // pro.
-                val user = value as User?
-                (target as HydrationViewModel2).updateState { it.copy(isProUser = user != null) }
-            }
-
             11 -> {
                 coroutineContext.ensureActive()
                 (target as MutableStateFlow<UserSectionData>).value = value as UserSectionData

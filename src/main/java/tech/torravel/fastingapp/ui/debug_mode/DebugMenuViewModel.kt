@@ -283,7 +283,7 @@ class DebugMenuViewModel(
     override suspend fun checkLicence() { legalSectionActionsDelegate.loadSettings() }
 
     override fun resetSyncState() {
-        dataSyncSectionActionsDelegate.resetHydration()
+        dataSyncSectionActionsDelegate.onRefreshClicked()
     }
 
     override fun updateRemoteConfigValue(key: String, value: String) {
