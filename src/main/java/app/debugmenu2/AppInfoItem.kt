@@ -19,7 +19,7 @@ internal class AppInfoItem(
         // The label comes from the package manager, so it shows the app's resolved name, not a
         // resource id.
         builder.addInfo("Name", context.applicationInfo.loadLabel(context.packageManager).toString())
-        val versionName: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        val versionName: String? = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         // longVersionCode exists only from API 28 (P); older devices fall back to the int
         // versionCode.
         builder.addInfo(

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import app.ui.listeners.CheckedChangeListener
 import kotlinx.coroutines.CoroutineScope
-import theme.ViewBindings
-import ui.animation.listeners.SwitchView
+import theme.resolveColorAttr
+import com.google.android.material.switchmaterial.SwitchMaterial
 
 class CheckboxElement(
     private val text: String,
     private val checked: Boolean,
-    private val onChecked: (Boolean) -> Unit,
+    val onChecked: (Boolean) -> Unit,
     private val id: String,
 ) : DebugMenuEntry {
     private val description = text.toString()
@@ -20,10 +20,10 @@ class CheckboxElement(
      */
     override suspend fun evaluate(ss: Array<String>): String? = checked.toString()
 
-    override fun createView(context: Context, scope: CoroutineScope): View = SwitchView(context, null).apply {
+    override fun createView(context: Context, scope: CoroutineScope): View = SwitchMaterial(context, null).apply {
         setText(this@CheckboxElement.text)
         isChecked = checked
-        ViewBindings.resolveColor(context, android.R.attr.textColorPrimary)
+        context.resolveColorAttr(android.R.attr.textColorPrimary)
             ?.let { setTextColor(it.toInt()) }
         setOnCheckedChangeListener(CheckedChangeListener(3, this@CheckboxElement))
     }

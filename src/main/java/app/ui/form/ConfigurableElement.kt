@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import theme.ViewBindings
+import theme.resolveColorAttr
 import ui.animation.listeners.LabelAnchor
 
 // Label entries keep their id in [text], their description in [id] and their title in [description].
@@ -28,7 +28,7 @@ class ConfigurableElement private constructor(
     private val kind: Int,
     private val text: String,
     private val flow: Flow<Any?>?,
-    private val handler: Any?,
+    val handler: Any?,
     private val id: String,
     private val description: CharSequence,
 ) : DebugMenuEntry {
@@ -82,7 +82,7 @@ class ConfigurableElement private constructor(
                 addView(
                     TextView(context).apply {
                         text = this@ConfigurableElement.text
-                        ViewBindings.resolveColor(context, android.R.attr.textColorPrimary)?.let {
+                        context.resolveColorAttr(android.R.attr.textColorPrimary)?.let {
                             setTextColor(it)
                         }
                     },
@@ -109,7 +109,7 @@ class ConfigurableElement private constructor(
                 scope.launch(EmptyCoroutineContext) { CounterStateCollector(flow as Flow<Int>, enabled = false, counter = counter).collectState() }
             }
             else -> TextView(context).apply {
-                ViewBindings.resolveColor(context, android.R.attr.textColorPrimary)
+                context.resolveColorAttr(android.R.attr.textColorPrimary)
                     ?.let { setTextColor(it) }
                 // Binding null first keeps the row hidden until the flow emits a non-null value.
                 bindLabelValue(this, this@ConfigurableElement, context, null)
@@ -173,7 +173,7 @@ class ConfigurableElement private constructor(
                     // resolved; other CharSequences are appended as they are, so their own spans
                     // stay.
                     if (sequence is String)
-                        append(sequence, ForegroundColorSpan(ViewBindings.resolveColor(context, android.R.attr.textColorSecondary)?.toInt() ?: Color.BLACK), SPAN_EXCLUSIVE_EXCLUSIVE)
+                        append(sequence, ForegroundColorSpan(context.resolveColorAttr(android.R.attr.textColorSecondary)?.toInt() ?: Color.BLACK), SPAN_EXCLUSIVE_EXCLUSIVE)
                     else
                         append(sequence)
             }

@@ -11,7 +11,7 @@ import app.accountsettings.FieldTextWatcher
 import app.core2.PickerCallback
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
-import theme.ViewBindings
+import theme.resolveColorAttr
 
 class TextInputElement(
     private val value: String?,
@@ -35,7 +35,7 @@ class TextInputElement(
         orientation = LinearLayout.HORIZONTAL
         addView(
             TextView(context).apply {
-                ViewBindings.resolveColor(context, android.R.attr.textColorPrimary)
+                context.resolveColorAttr(android.R.attr.textColorPrimary)
                     ?.let { setTextColor(it.toInt()) }
                 text = "$title:"
             },
