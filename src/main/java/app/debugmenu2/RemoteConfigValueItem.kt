@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.ui.form.DebugMenuEntry
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
-import theme.getThemeColor
+import theme.resolveColorAttr
 import extensions.setMargins
 
 /**
@@ -36,7 +36,7 @@ internal class RemoteConfigValueItem(
         onUpdateAction(key, newValue)
     }
 
-    override suspend fun evaluate(vararg params: String): String {
+    override suspend fun evaluate(params: Array<String>): String {
         // Reading takes exactly one key; any other count throws before readValue is called.
         if (params.size != 1) {
             throw IllegalArgumentException(
@@ -61,7 +61,7 @@ internal class RemoteConfigValueItem(
         val captionTextView = TextView(context)
         // Sets the color only when the theme resolves textColorPrimary; otherwise the TextView
         // keeps its default color.
-        context.getThemeColor(android.R.attr.textColorPrimary)?.let {
+        context.resolveColorAttr(android.R.attr.textColorPrimary)?.let {
             captionTextView.setTextColor(it.toInt())
         }
 

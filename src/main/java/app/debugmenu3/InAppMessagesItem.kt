@@ -16,9 +16,9 @@ class InAppMessagesItem(
         // Suspends until Firebase returns the installation ID. If the task fails, await throws and
         // nothing in this section gets built.
         val id = FirebaseInstallations.getInstance().id.await()
-        builder.setText("Firebase Installation ID", id)
+        builder.addInfo("Firebase Installation ID", id)
         // Copies exactly the ID shown above.
-        builder.button("Copy") {
+        builder.addButton("Copy") {
             actions.copyToClipboard(id)
         }
 

@@ -10,12 +10,12 @@ class LanguagesItem(private val actions: DebugMenuViewModel) : BaseSection("lang
     override suspend fun content(b: DebugBuilder, context: Context) {
         // One button per supported language, in list order.
         LanguageUtils.SUPPORTED_LANGUAGES.forEach { lang ->
-            b.button(lang) {
+            b.addButton(lang) {
                 actions.setLanguage(lang)
             }
         }
         // This comes after the language buttons and resets the language rather than picking one.
-        b.button("Default") {
+        b.addButton("Default") {
             actions.resetLanguage()
         }
     }

@@ -9,7 +9,7 @@ class TakeScreenshotsItem(private val actions: DebugMenuViewModel): BaseSection(
     override suspend fun content(b: DebugBuilder, context: Context) {
         // Building the section captures nothing. Screenshots are taken only when the button is
         // tapped.
-        b.button("Take Screenshots") {
+        b.addButton("Take Screenshots") {
             actions.takeScreenshots()
         }
     }

@@ -18,7 +18,6 @@ import kotlinx.serialization.json.jsonObject
 import app.user2.SyncRemoteConfigInteractor
 import tree.ArrayNode
 import tree.JsonElementModel
-import app.debug.flags.FeatureFlagBase
 import tree.ObjectNode
 import tree.PrimitiveNode
 import viewmodel.BaseViewModel
@@ -37,15 +36,6 @@ class RemoteConfigViewModel constructor(
      */
     val mutableEvents = MutableSharedFlow<Unit>()
     val events = mutableEvents.asSharedFlow()
-
-    /**
-     * Every feature flag by key, for the editor's rows (the same map RemoteConfigSection builds
-     * from FeatureFlagBase's sealed subclasses).
-     */
-    val remoteConfigs: Map<String, FeatureFlagBase> = FeatureFlagBase::class.sealedSubclasses
-        .map { it.objectInstance ?: it.java.getDeclaredConstructor().newInstance() }
-        .filterIsInstance<FeatureFlagBase>()
-        .associateBy { it.flag.key }
 
     init {
         launch(auto = false) {
