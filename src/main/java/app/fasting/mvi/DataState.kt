@@ -1,8 +1,7 @@
 package app.fasting.mvi
 
 import app.bodystatus3.BodyStatus
-import app.core2.FormattedStringProvider
-import app.core2.StringProvider
+import app.core2.LabelProvider
 
 /**
  * bodyStatus may be null. Both lists are star-projected, so readers must cast their elements.
@@ -10,16 +9,16 @@ import app.core2.StringProvider
  */
 data class DataState(
     val progressTime: Float,
-    val title: StringProvider,
-    val time: FormattedStringProvider,
-    val leftTime: FormattedStringProvider,
-    val rightTime: FormattedStringProvider,
+    val title: LabelProvider,
+    val time: LabelProvider,
+    val leftTime: LabelProvider,
+    val rightTime: LabelProvider,
     val isFasting: Boolean,
     val isFastingButtonActive: Boolean,
     val needToShowPulseAnimation: Boolean,
-    val buttonText: StringProvider,
+    val buttonText: LabelProvider,
     val buttonImageResId: Int,
     val bodyStatus: BodyStatus?,
     val bodyStatusList: List<*>,
     val fastingHintLineList: List<*>
-) : State()
+) : FastingState()

@@ -3,7 +3,6 @@ package app.fasting.usecase
 import app.coroutines.GetLatestFastingSession
 import fasting.FastingPlan
 import app.pedometer.util.toEpochMillis
-import app.sync4.localDateTimeToEpochMillis
 import app.pedometer.util.currentDateTime
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -28,7 +27,7 @@ class FastingProgressCalculator(
             // is none. A 10 h span with 4 h left gives 0.6.
             val timePortion = (nextFastTime.toEpochMillis() -
                     (lastFastingHistory?.endFastingDate?.let {
-                        it.localDateTimeToEpochMillis()
+                        it.toEpochMillis()
                     }
                         ?: calculateTreatDayOffset(plan.eatingStartTime)))
                 .toFloat()

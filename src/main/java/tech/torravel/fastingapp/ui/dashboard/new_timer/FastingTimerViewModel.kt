@@ -18,11 +18,29 @@ import app.core2.NetworkChecker
 import datestyle.DateStyle
 import app.sync4.DateUtils
 import app.deeplink.DeeplinkAction
-import durationformat.formatDuration
+import formatting.formatDuration
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.Fasting
 import fasting.FastingState
-import freemium.UnlockGate
+import fasting.FastingStatus
+import app.bodystatus3.BodyStatusLookup
+import androidx.lifecycle.viewModelScope
+import app.fasting.mvi.EatingWindowChanged
+import app.fasting.mvi.FastingAction
+import app.fasting.mvi.MoveToBodyStatus
+import app.fasting.mvi.OnBodyStatusClicked
+import app.fasting.mvi.OnChangeEatingWindowClicked
+import app.fasting.mvi.OnChangeTimeClicked
+import app.fasting.mvi.OnDateUpdated
+import app.fasting.mvi.OnFeatureClicked
+import app.fasting.mvi.OnInit
+import app.fasting.mvi.OnStopFastingClicked
+import app.fasting.mvi.OpenFeature
+import app.fasting.mvi.QuasaBexStateUpdated
+import app.fasting.mvi.ShowEatingWindowDialogue
+import app.fasting.mvi.ShowStartFastingTimeDialogue
+import app.fasting.mvi.StopFasting
+import app.analytics5.ZenletoUnlockGate
 import kotlinx.coroutines.flow.SharingStarted
 import app.coroutines.InsertFastingSession
 import app.coroutines.ObserveFastingState
@@ -30,16 +48,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.state4.EventLogger
 import app.state4.ReducerBase
-import textutil.resourceTextOf
+import app.core2.ResourceText
 import app.fasting.Bound
 import app.fasting.mvi.FastingEvent
-import timercontract.FastingTimerUiState
+import app.fasting.mvi.DataState
 import app.fasting.mvi.LinesInfo
 import app.fasting.mvi.NoneState
-import util.AppUtils
+import app.ui5.AppUtils
 import app.pedometer.util.currentDateTime
 import app.pedometer.util.currentTime
 import app.pedometer.util.today
@@ -49,7 +68,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class FastingTimerViewModel(
-    private val freemiumManager: UnlockGate,
+    private val freemiumManager: ZenletoUnlockGate,
     private val calculateEatingTimeInteractor: NextFastingTimeCalculator,
     private val calculateProgressEatingTimeInteractor: FastingProgressCalculator,
     private val getLastFastingRecordFlowInteractor: FastingHistoryProvider,
@@ -63,10 +82,10 @@ class FastingTimerViewModel(
     stateHandle: SavedStateHandle,
     logger: EventLogger,
     getFastingStateInteractor: ObserveFastingState,
-) : BaseNetworkViewModel<FastingEvent>(
+) : BaseNetworkViewModel<app.fasting.mvi.FastingState, FastingEvent, FastingAction>(
     internetConnectionManager,
     analyticsTracker,
-    NoneState,
+    NoneState.INSTANCE,
     dispatcher,
     logger
 ) {
@@ -79,46 +98,46 @@ class FastingTimerViewModel(
      * stateIn starts from null and filterNotNull drops it, so collectors and first() only ever see
      * a real value; first() suspends until the first one arrives.
      */
-    private val fastingDataFlow = getFastingStateInteractor(flowOf(Unit))
-        .stateIn(scope, SharingStarted.Lazily, null)
+    private val fastingDataFlow = getFastingStateInteractor.observeState(flowOf(Unit))
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
         .filterNotNull()
 
     var fastingRecord: Fasting? = null
     var fastingState: Bound? = null
 
     init {
-        dispatch(FastingEvent.OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
-    override fun ReducerBase<FastingEvent>.handleEvent() {
+    override fun ReducerBase<app.fasting.mvi.FastingState, FastingEvent>.handleEvent() {
         when (val event = this.event) {
-            is FastingEvent.OnInit -> {
+            OnInit.INSTANCE -> {
                 launch {
                     // combine waits until all three flows have emitted once, then dispatches
                     // OnDateUpdated on every later emission from any of them.
                     combine(
                         fastingDataFlow,
-                        getLastFastingRecordFlowInteractor(),
-                        getTreatDaysFlowInteractor()
+                        getLastFastingRecordFlowInteractor.getAllFastingHistoryInteractor.getFastingHistory().map { it.firstOrNull() },
+                        getTreatDaysFlowInteractor.getFastingFlow()
                     ) { fastingData, lastFasting, treatDays ->
-                        FastingEvent.OnDateUpdated(fastingData, lastFasting, treatDays)
-                    }.collect { dispatch(it) }
+                        OnDateUpdated(fastingData, lastFasting, treatDays.orEmpty())
+                    }.collect { sendEvent(it) }
                 }
             }
-            is FastingEvent.EatingWindowChanged -> {
+            is EatingWindowChanged -> {
                 val eatingStartTime = event.eatingStartTime
                 val eatingEndTime = event.eatingEndTime
                 launch {
-                    updateFastingPlanInteractor(eatingStartTime, eatingEndTime)
+                    fastingState?.plan?.let { updateFastingPlanInteractor.insertSession(it.copy(eatingStartTime = eatingStartTime, eatingEndTime = eatingEndTime)) }
                     // This only refreshes fastingState; the screen is rebuilt when the observed
                     // flows emit again and OnDateUpdated runs.
                     refreshFastingState()
                 }
             }
-            is FastingEvent.OnStopFastingClicked -> {
+            OnStopFastingClicked.INSTANCE -> {
                 onEndFastingClick(this)
             }
-            is FastingEvent.OnBodyStatusClicked -> {
+            is OnBodyStatusClicked -> {
                 // A null key or one matching no BodyStatus returns here, before the analytics
                 // event is sent.
                 val key = event.key ?: ""
@@ -128,16 +147,16 @@ class FastingTimerViewModel(
                     "home__body_status__click",
                     mapOf("source" to event.source)
                 )
-                sendEffect(this, FastingEvent.MoveToBodyStatus(bodyStatus), true)
+                sendEffect(MoveToBodyStatus(bodyStatus), true)
             }
-            is FastingEvent.OnFeatureClicked -> {
+            is OnFeatureClicked -> {
                 val feature = event.feature
                 freemiumManager.runIfUnlocked(feature) {
                     // The lambda has its own receiver, so the reducer is named explicitly.
-                    sendEffect(this@handleAction, FastingEvent.OpenFeature(feature), true)
+                    sendEffect(OpenFeature(feature), true)
                 }
             }
-            is FastingEvent.OnDateUpdated -> {
+            is OnDateUpdated -> {
                 val fastingData = event.fastingData
                 val lastFasting = event.lastFasting
                 launch {
@@ -148,51 +167,52 @@ class FastingTimerViewModel(
                     // elapsed fast time otherwise.
                     val state = fastingData.toBound(calculateRemainingMillis(fastingData))
                     fastingState = state
-                    updateState(buildState(state))
+                    val uiState = buildState(state)
+                    updateState { uiState }
                 }
             }
-            is FastingEvent.OnChangeEatingWindowClicked -> {
+            OnChangeEatingWindowClicked.INSTANCE -> {
                 // Does nothing until a state has been received.
                 fastingState?.let {
                     sendEffect(
-                        this,
-                        FastingEvent.ShowEatingWindowDialogue(
-                            startTime = it.plan.eatingStartTime,
-                            endTime = it.plan.eatingEndTime
+                        ShowEatingWindowDialogue(
+                            eatingStartTime = it.plan.eatingStartTime,
+                            eatingEndTime = it.plan.eatingEndTime
                         ),
                         true
                     )
                 }
             }
-            is FastingEvent.OnChangeTimeClicked -> {
-                logEvent("home__edit_start_time__click")
+            OnChangeTimeClicked.INSTANCE -> {
+                trackEvent("home__edit_start_time__click")
                 // Defaults to the current time when no fast start is known.
                 val currentDateTime = fastingState?.fastStartTimestamp
                     ?.let { DateUtils.epochMillisToLocalDateTime(it) }
                     ?: app.pedometer.util.currentDateTime()
-                sendEffect(this, FastingEvent.ShowStartFastingTimeDialogue(currentDateTime), true)
+                sendEffect(ShowStartFastingTimeDialogue(currentDateTime), true)
             }
-            is FastingEvent.QuasaBexStateUpdated -> {
+            is QuasaBexStateUpdated -> {
                 val state = event.state
                 launch {
                     fastingState = state
-                    updateState(buildState(state))
+                    val uiState = buildState(state)
+                    updateState { uiState }
                 }
             }
         }
     }
 
-    private suspend fun buildState(state: Bound): FastingTimerUiState.Data {
+    private suspend fun buildState(state: Bound): DataState {
         val fastingDuration = Duration.ofMillis(state.durationMillis)
         // Truncates to whole hours, so 15 h 59 min counts as hour 15.
         val fastingDurationHours = fastingDuration.toHours().toInt()
-        val fastingActive = state.isInProgress()
+        val fastingActive = state.isInProgress
         val currentBodyState = if (fastingActive) {
-            BodyStatus.statusForHour(fastingDurationHours)
+            BodyStatusLookup.statusForHour(fastingDurationHours)
         } else {
             null
         }
-        val completedMode = fastingActive && state.status == FastingState.FAST_COMPLETED
+        val completedMode = fastingActive && state.status == FastingStatus.FAST_COMPLETED
         val title = when {
             completedMode -> R.string.fasting_extra_fasting_time_v2
             !fastingActive -> R.string.fasting_next_fast_in
@@ -201,27 +221,27 @@ class FastingTimerViewModel(
         val plan = state.plan
         val planDuration = Duration.ofHours(plan.fastingWindow.toLong())
         val time: String = when (state.status) {
-            FastingState.EATING, FastingState.READY_TO_FAST -> {
+            FastingStatus.EATING, FastingStatus.READY_TO_FAST -> {
                 // A zero or negative remainder is shown as a fixed zero text rather than
                 // formatted.
                 if (state.durationMillis > 0L) {
-                    state.durationMillis.formatDuration(DateStyle.FULL)
+                    formatDuration(state.durationMillis, DateStyle.FULL)
                 } else {
                     "00:00:00"
                 }
             }
-            FastingState.FAST_STARTED -> {
+            FastingStatus.FAST_STARTED -> {
                 // Time left, floored at zero, e.g. a 16-hour plan after 10 hours shows 6:00:00.
                 val duration = planDuration.toMillis() - fastingDuration.toMillis()
-                (if (duration >= 0L) duration else 0L).formatDuration(DateStyle.FULL)
+                formatDuration(if (duration >= 0L) duration else 0L, DateStyle.FULL)
             }
             // Overtime past the plan, e.g. 17.5 hours on a 16-hour plan shows +1:30:00.
-            FastingState.FAST_COMPLETED -> "+" + (fastingDuration.toMillis() - planDuration.toMillis()).formatDuration(DateStyle.FULL)
+            FastingStatus.FAST_COMPLETED -> "+" + formatDuration(fastingDuration.toMillis() - planDuration.toMillis(), DateStyle.FULL)
         }
         val bodyStateName = (if (currentBodyState != null) {
-            resourceTextOf(currentBodyState.title)
+            ResourceText(currentBodyState.title)
         } else {
-            resourceTextOf(R.string.eating_window_title)
+            ResourceText(R.string.eating_window_title)
         })
         val iconId = (if (currentBodyState != null) {
             currentBodyState.iconIdAActive
@@ -244,7 +264,7 @@ class FastingTimerViewModel(
         val status = currentBodyState ?: BodyStatus.GLUCOSE_AND_INSULIN_INCREASE
         val fastingTimeHours = plan.fastingWindow
 
-        val linesInfoList = mutableListOf<LinesInfo>()
+        val linesInfoList = arrayListOf<LinesInfo>()
         // Every branch also requires chartBodyStatus == status, so segments are added only on the
         // pass matching the current status. stepX spreads the 232-unit arc over the plan hours,
         // e.g. a 16-hour plan gives 14.5 per hour, and a beginTime of 12 starts at 12 * 14.5 + 167
@@ -262,7 +282,7 @@ class FastingTimerViewModel(
                 // Add 2 segments if current status is GLUCOSE_AND_INSULIN_DECREASE
                 linesInfoList.add(
                     GlucoseChartHelper.createSegment(
-                        fastingTimeHours, BodyStatus.GLUCOSE_AND_INSULIN_INCREASE.beginTime, chartBodyStatus.beginTime, 3f, 8
+                        fastingTimeHours, BodyStatus.GLUCOSE_AND_INSULIN_INCREASE.beginTime, chartBodyStatus.beginTime, 3f
                     )
                 )
                 GlucoseChartHelper.addSegment(
@@ -275,8 +295,7 @@ class FastingTimerViewModel(
                         fastingTimeHours,
                         BodyStatus.GLUCOSE_AND_INSULIN_INCREASE.beginTime,
                         BodyStatus.GLUCOSE_AND_INSULIN_DECREASE.beginTime,
-                        0f,
-                        24
+                        0f
                     )
                 )
                 linesInfoList.add(
@@ -284,8 +303,7 @@ class FastingTimerViewModel(
                         fastingTimeHours,
                         BodyStatus.GLUCOSE_AND_INSULIN_DECREASE.beginTime,
                         chartBodyStatus.beginTime,
-                        3f,
-                        8
+                        3f
                     )
                 )
                 // Plans of 10 or 11 hours draw the last segment differently
@@ -311,7 +329,7 @@ class FastingTimerViewModel(
                 GlucoseChartHelper.addGlucoseInsulinSegments(fastingTimeHours, linesInfoList)
                 linesInfoList.add(
                     GlucoseChartHelper.createSegment(fastingTimeHours, BodyStatus.ACIDS_INCREASE.beginTime,
-                        chartBodyStatus.beginTime, 3f, 8)
+                        chartBodyStatus.beginTime, 3f)
                 )
             } else if (chartBodyStatus == BodyStatus.HORMONE_INCREASE && chartBodyStatus == status) {
                 GlucoseChartHelper.addGlucoseInsulinSegments(fastingTimeHours, linesInfoList)
@@ -320,8 +338,7 @@ class FastingTimerViewModel(
                         fastingTimeHours,
                         BodyStatus.ACIDS_INCREASE.beginTime,
                         BodyStatus.KETOSIS.beginTime,
-                        0f,
-                        24
+                        0f
                     )
                 )
             } else if (chartBodyStatus == BodyStatus.REPAIRING_PROCESSES && chartBodyStatus == status) {
@@ -331,8 +348,7 @@ class FastingTimerViewModel(
                         fastingTimeHours,
                         BodyStatus.ACIDS_INCREASE.beginTime,
                         BodyStatus.KETOSIS.beginTime,
-                        0f,
-                        24
+                        0f
                     )
                 )
                 // Length of the arc from this status's start to the current progress, minus 8,
@@ -355,11 +371,11 @@ class FastingTimerViewModel(
         }
 
         val startTimeText: String = when (state.status) {
-            FastingState.EATING, FastingState.READY_TO_FAST -> {
+            FastingStatus.EATING, FastingStatus.READY_TO_FAST -> {
                 val eatingStartTime = plan.eatingStartTime
                 // An eating window crossing midnight that has not started yet today began yesterday
-                val date = if (AppUtils.isAfterTime(eatingStartTime, plan.eatingEndTime) &&
-                    AppUtils.isAfterTime(eatingStartTime, currentTime())
+                val date = if (AppUtils.isTimeAfter(eatingStartTime, plan.eatingEndTime) &&
+                    AppUtils.isTimeAfter(eatingStartTime, currentTime())
                 ) {
                     today().minusDays(1L)
                 } else {
@@ -367,9 +383,9 @@ class FastingTimerViewModel(
                 }
                 // The last recorded fast's end takes priority over the computed eating window
                 // start.
-                formatTime(fastingRecord?.endDateTime ?: LocalDateTime.of(date, eatingStartTime))
+                formatTime(fastingRecord?.endFastingDate ?: LocalDateTime.of(date, eatingStartTime))
             }
-            FastingState.FAST_STARTED, FastingState.FAST_COMPLETED -> {
+            FastingStatus.FAST_STARTED, FastingStatus.FAST_COMPLETED -> {
                 val fastStart = state.fastStartTimestamp?.let { DateUtils.epochMillisToLocalDateTime(it) }
                 // Shows nothing when a fast has no start timestamp.
                 if (fastStart == null) "" else formatTime(fastStart)
@@ -377,8 +393,8 @@ class FastingTimerViewModel(
         }
 
         val timeLabelText: String = when (state.status) {
-            FastingState.EATING, FastingState.READY_TO_FAST -> formatNextTime(state)
-            FastingState.FAST_STARTED -> {
+            FastingStatus.EATING, FastingStatus.READY_TO_FAST -> formatNextTime(state)
+            FastingStatus.FAST_STARTED -> {
                 val fastStart = state.fastStartTimestamp?.let { DateUtils.epochMillisToLocalDateTime(it) }
                 if (fastStart == null) {
                     ""
@@ -387,12 +403,12 @@ class FastingTimerViewModel(
                     formatTime(fastStart.plusHours(plan.fastingWindow.toLong()))
                 }
             }
-            FastingState.FAST_COMPLETED -> formatTime(app.pedometer.util.currentDateTime())
+            FastingStatus.FAST_COMPLETED -> formatTime(app.pedometer.util.currentDateTime())
         }
 
         var bodyStates = listOf<BodyStatusUi>()
         if (fastingActive) {
-            val activeBodyStatus = BodyStatus.statusForHour(fastingDurationHours)
+            val activeBodyStatus = BodyStatusLookup.statusForHour(fastingDurationHours)
             // Only statuses beginning within the plan are shown, ordered by their position on the
             // arc (232 / hours * beginTime + 154); a status counts as finished once its begin hour
             // has elapsed.
@@ -403,29 +419,29 @@ class FastingTimerViewModel(
                 .map { chartBodyStatus ->
                     BodyStatusUi(
                         key = chartBodyStatus.key,
-                        iconId = if (chartBodyStatus.beginTime <= fastingDurationHours) {
+                        iconResId = if (chartBodyStatus.beginTime <= fastingDurationHours) {
                             chartBodyStatus.iconIdAActive
                         } else {
                             chartBodyStatus.iconIdAInactive
                         },
                         angel = 232f / fastingTimeHours * chartBodyStatus.beginTime + 154f,
-                        isActive = chartBodyStatus == activeBodyStatus,
-                        isFinished = chartBodyStatus.beginTime <= fastingDurationHours,
+                        isCurrent = chartBodyStatus == activeBodyStatus,
+                        wasActive = chartBodyStatus.beginTime <= fastingDurationHours,
                     )
                 }.sortedBy {
                     it.angel
                 }
         }
         // Arguments are positional, so this order must match the Data constructor.
-        return FastingTimerUiState.Data(
+        return DataState(
             progress,
-            resourceTextOf(title),
+            ResourceText(title),
             LiteralText(time),
             LiteralText(startTimeText),
             LiteralText(timeLabelText),
             fastingActive,
             !fastingActive || completedMode,
-            state.status == FastingState.FAST_COMPLETED || state.status == FastingState.READY_TO_FAST,
+            state.status == FastingStatus.FAST_COMPLETED || state.status == FastingStatus.READY_TO_FAST,
             bodyStateName,
             iconId,
             currentBodyState,
@@ -442,7 +458,7 @@ class FastingTimerViewModel(
     private suspend fun calculateRemainingMillis(result: FastingState): Long {
         var duration: Long = 0L
         when (result.status) {
-            FastingState.EATING, FastingState.READY_TO_FAST -> {
+            FastingStatus.EATING, FastingStatus.READY_TO_FAST -> {
                 // A negative result counts as zero.
                 val remainingTimeMillis = calculateEatingTimeInteractor.calculateMillisUntilNextFast(result.plan)
                 duration = if (remainingTimeMillis >= 0) {
@@ -451,7 +467,7 @@ class FastingTimerViewModel(
                     0L
                 }
             }
-            FastingState.FAST_STARTED, FastingState.FAST_COMPLETED -> {
+            FastingStatus.FAST_STARTED, FastingStatus.FAST_COMPLETED -> {
                 // A missing fast duration counts as zero.
                 duration = result.fastDuration?.toMillis() ?: 0L
             }
@@ -460,7 +476,7 @@ class FastingTimerViewModel(
     }
 
     private suspend fun formatNextTime(state: Bound): String {
-        return formatTime(calculateStartNextFastingDateInteractor(state.plan))
+        return formatTime(calculateStartNextFastingDateInteractor.calculateStartNextFastingDate(state.plan))
     }
 
     fun formatTime(time: LocalDateTime): String {
@@ -473,7 +489,7 @@ class FastingTimerViewModel(
         }
     }
 
-    fun onEndFastingClick(reducer: ReducerBase<FastingEvent>) {
+    fun onEndFastingClick(reducer: ReducerBase<app.fasting.mvi.FastingState, FastingEvent>) {
         analyticsTracker.trackEvent(
             "home__fasting__click",
             mapOf("button_status" to "end"),
@@ -484,7 +500,7 @@ class FastingTimerViewModel(
         val fastingDuration = Duration.ofMillis(fastingState.durationMillis)
         // Compares whole hours, so 15 h 59 min on a 16-hour plan still asks for confirmation.
         val needToShowWarningDialogue = fastingState.plan.fastingWindow > fastingDuration.toHours().toInt()
-        sendEffect(FastingEvent.StopFasting(needToShowWarningDialogue), true)
+        sendEffect(StopFasting(needToShowWarningDialogue), true)
     }
 
     private fun clampProgress(value: Float): Float {
