@@ -5,12 +5,12 @@ import android.content.Intent
 import app.fasting.model.Gender
 import app.meal3.User
 import app.onboarding.flow.InternalUnlock
-import app.screens.ScreenId
-import app.zenleto.GetZenletoFlowInteractor
-import app.ui.BaseFragment
+import app.flow2.PurchaseFlow
+import app.zenleto.flow2.ZenletoFlowProvider
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 import app.unlock.UnlockFlowHolder
 import app.user2.UserFlowInteractor
-import app.user2.IsUserAllowedToUseAppInteractor
+import app.user2.PremiumStatusProvider
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,9 +28,9 @@ import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 class ZenletoUnlockGate @Inject constructor(
     @ApplicationContext
     private val context: Context,
-    private val getInternalUnlockFlowInteractor: GetZenletoFlowInteractor,
+    private val getInternalUnlockFlowInteractor: ZenletoFlowProvider,
     getUserFlowInteractor: UserFlowInteractor,
-    isUserAllowedToUseAppInteractor: IsUserAllowedToUseAppInteractor
+    isUserAllowedToUseAppInteractor: PremiumStatusProvider
 ) {
     private val userFlowState: StateFlow<User?>
     private val unlockState: StateFlow<Boolean>
@@ -43,7 +43,7 @@ class ZenletoUnlockGate @Inject constructor(
         val scope = CoroutineScope(Dispatchers.IO)
         userFlowState = getUserFlowInteractor.observeUser()
             .stateIn(scope, SharingStarted.Eagerly, null)
-        unlockState = isUserAllowedToUseAppInteractor.getUserFlow()
+        unlockState = isUserAllowedToUseAppInteractor.observeIsPaid()
             .stateIn(scope, SharingStarted.Eagerly, false)
     }
 
@@ -51,17 +51,17 @@ class ZenletoUnlockGate @Inject constructor(
      * The action runs directly only when unlocked. Otherwise only the unlock screen is started,
      * and doOnAvailable is not called.
      */
-    fun runIfUnlocked(feature: AnalyticsEvent, doOnAvailable: () -> Unit) = when {
+    fun runIfUnlocked(feature: AnalyticsEvent2, doOnAvailable: () -> Unit) = when {
         unlockState.value -> doOnAvailable()
         else -> {
             // Without a stored unlock flow, a default single-screen flow is built
-            val unlockFlow = UnlockFlowHolder.flow ?: getInternalUnlockFlowInteractor.mapper.map(
+            val unlockFlow = UnlockFlowHolder.flow ?: getInternalUnlockFlowInteractor.flowMapper.map(
                 ZenletoFlowApiModel(
                     "Default_Client",
                     listOf(
                         ScreenDataApiModel(
-                            id = ScreenId.UNLOCK_C4.id,
-                            isPaywall = true,
+                            identifier = PurchaseFlow.UNLOCK_C4.id,
+                            isPayment = true,
                             products = listOf(
                                 "fasteasy.andr.sub.month.0.99.month.13.99",
                                 "fasteasy.android.sub.year.11.99",
@@ -74,11 +74,11 @@ class ZenletoUnlockGate @Inject constructor(
             // The intent is started from the application context, which is not an activity, so
             // Android requires FLAG_ACTIVITY_NEW_TASK.
             context.startActivity(
-                BaseFragment.createIntent(
+                OnboardingActivity.generateIntent(
                     context,
                     unlockFlow,
                     InternalUnlock(feature),
-                    userFlowState.value?.let { it.gender == Gender.MALE },
+                    userFlowState.value?.gender?.apiKey,
                 ).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK,
                 )

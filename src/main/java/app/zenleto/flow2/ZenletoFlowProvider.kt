@@ -7,5 +7,5 @@ import app.enummap.ZenletoFlowMapper
  */
 class ZenletoFlowProvider(
     /** Mapper из ZenletoFlowApiModel -> OnboardingFlow */
-    private val flowMapper: ZenletoFlowMapper
+    val flowMapper: ZenletoFlowMapper
 )
