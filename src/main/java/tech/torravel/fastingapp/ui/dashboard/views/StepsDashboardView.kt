@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.a3_2
+import animations.animateLayoutChange
 import androidx.core.view.isVisible
 import databinding.ViewStepsDashboardBinding
 import fasteasy.dailyburn.fastingtracker.R
@@ -27,7 +27,7 @@ class StepsDashboardView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         clSteps.isVisible = value
         llConnect.isVisible = !value
 
-        a3_2.g(this@StepsDashboardView, 0L, null, 3)
+        this@StepsDashboardView.animateLayoutChange()
     }
 
     init {
