@@ -152,7 +152,6 @@ class FastingTimerViewModel(
             is OnFeatureClicked -> {
                 val feature = event.feature
                 freemiumManager.runIfUnlocked(feature) {
-                    // The lambda has its own receiver, so the reducer is named explicitly.
                     sendEffect(OpenFeature(feature), true)
                 }
             }
