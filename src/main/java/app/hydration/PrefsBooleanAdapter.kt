@@ -1,7 +1,7 @@
 package app.hydration
 
-import app.preference.get
-import app.preference.set
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import flags.FlagWriter
 
@@ -12,10 +12,10 @@ class PrefsBooleanAdapter(
     /**
      * isEnabled always rereads the same preference, so it sees this write.
      */
-    override suspend fun setEnabled(enabled: Boolean) {
-        prefsManager.needToFetchHydrationHistory.set(enabled)
+    override suspend fun write(enabled: Boolean) {
+        prefsManager.needToFetchHydrationHistory.setValue(enabled)
     }
 
-    override suspend fun isEnabled(): Boolean =
-        prefsManager.needToFetchHydrationHistory.get()
+    override suspend fun read(): Boolean =
+        prefsManager.needToFetchHydrationHistory.getValue()
 }

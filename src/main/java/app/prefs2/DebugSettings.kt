@@ -20,7 +20,7 @@ class DebugSettings(context: Context) : DebugPreferences(context) {
     /**
      * The legal popup and the product tour stay on until switched off.
      */
-    private var enableLegalPopup by PrefDelegateWithDefault(prefs, true, "debug_legal_popup_enabled", Boolean::class)
+    var enableLegalPopup by PrefDelegateWithDefault(prefs, true, "debug_legal_popup_enabled", Boolean::class)
     private var debugProductTourEnabled by PrefDelegateWithDefault(prefs, true, "debug_product_tour_enabled", Boolean::class)
 
     // Debug features enable for all users

@@ -9,8 +9,9 @@ import app.subscription.sync.DebugFeatureProvider
 import app.meal3.UserFlowType
 import app.util.appendLanguageQuery
 import app.util2.UiHelpers.Companion.awaitResult
-import app.util.sparse.SparsePatterns
+import android.util.Patterns
 import kotlinx.coroutines.flow.firstOrNull
+import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity
 
 class LegalPopupVisibilityInteractor(
     private val prefsManager: CaloriesPreferences,
@@ -24,13 +25,13 @@ class LegalPopupVisibilityInteractor(
         val user = userInteractor.getUserWithPaidStatus()
 
         val paymentPlatform = user?.paymentPlatform
-        val clientUserPlatform = user?.platform.orEmpty()
+        val clientUserPlatform = user?.platformName.orEmpty()
 
         // No user, or a platform key matching no entry, gives null, which the group check below
         // then rejects.
         val clientPlatform = UserFlowType.values().firstOrNull { it.key == clientUserPlatform }
 
-        val legalPolicies = remoteConfig.readEntity()?.toLegalPopupConfig()
+        val legalPolicies = (remoteConfig.decode() as LegalPopupConfigEntity?)?.toLegalPopupConfig()
 
         val agreedDateTime = prefsManager.legalAgreedDateTime.awaitResult()
         val remoteUpdated = legalPolicies?.updatedAt
@@ -42,7 +43,7 @@ class LegalPopupVisibilityInteractor(
         // Show only when the remote policy has an update date that is newer than the last agreement (or nothing was agreed yet)
         val newUpdateGroup = remoteUpdated != null && (agreedDateTime == null || remoteUpdated.isAfter(agreedDateTime))
         val isRegisteredForGroup = legalPolicies?.createdOn?.contains(clientPlatform) == true
-        val validLinkPolicy = legalPolicies?.url?.let { it.isNotEmpty() && SparsePatterns.urlPattern.matcher(it).matches() } == true
+        val validLinkPolicy = legalPolicies?.url?.let { it.isNotEmpty() && Patterns.WEB_URL.matcher(it).matches() } == true
 
         val isPaid = legalPolicies?.isPaid
         val createdForPayment = when {
@@ -68,7 +69,7 @@ class LegalPopupVisibilityInteractor(
 
         // legalPolicies is non-null here because the null case returned above.
         return LegalPoliciesConfig(
-            link = legalPolicies.url.appendLanguageQuery(),
+            url = legalPolicies.url.appendLanguageQuery(),
             consentType = legalPolicies.consentType,
             updatedAt = legalPolicies.updatedAt,
         )

@@ -13,7 +13,6 @@ class PurchaseSyncer(private val repository: UserRepository) {
         // Unknown feature keys are dropped, and each known feature becomes its own entry. An
         // unknown platform becomes null, and a malformed date makes parse throw.
         val allFeatures = apiModels
-            .flatten()
             .flatMap { apiModel ->
                 apiModel.features.mapNotNull { key -> FeatureGroup.values().firstOrNull { it.key == key } }
                     .map { feature ->

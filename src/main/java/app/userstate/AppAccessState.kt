@@ -1,7 +1,7 @@
 package app.userstate
 
 import app.subscription.sync.DebugFeatureProvider
-import app.user2.UserFlowInteractor
+import app.user2.IsUserAllowedToUseAppInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class AppAccessState(
     getUserFeaturesInteractor: DebugFeatureProvider,
-    isUserAllowedToUseAppInteractor: UserFlowInteractor,
+    isUserAllowedToUseAppInteractor: IsUserAllowedToUseAppInteractor,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO)
 

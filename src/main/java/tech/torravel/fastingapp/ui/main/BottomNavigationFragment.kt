@@ -37,6 +37,7 @@ import app.binding.FragmentBottomNavigationBinding
 import app.download.PriorityFallback
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
+import app.fasting.ui2.ArgumentValueCollector
 
 @AndroidEntryPoint
 class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBinding>() {
@@ -70,14 +71,14 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
                 // The flag is written asynchronously, so the meal plan tab may be created before
                 // it is stored.
                 bottomNavigationViewModel.launch {
-                    bottomNavigationViewModel.forceOpenKetoMealPlanPropertyInteractor(true)
+                    bottomNavigationViewModel.forceOpenKetoMealPlanPropertyInteractor.write(true)
                 }
                 MainTab.MEAL_PLAN
             } else MainTab.DASHBOARD
 
             is DeeplinkAction.OpenRecipes -> if (bottomNavigationViewModel.isRecipeLibraryAvailable()) {
                 bottomNavigationViewModel.launch {
-                    bottomNavigationViewModel.forceOpenRecipesPropertyInteractor(true)
+                    bottomNavigationViewModel.forceOpenRecipesPropertyInteractor.write(true)
                 }
                 MainTab.MEAL_PLAN
             } else MainTab.DASHBOARD
@@ -140,7 +141,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // above.
         setFragmentResultListener("key_picker_user_field") { _, result ->
             bottomNavigationViewModel.launch {
-                bottomNavigationViewModel.saveUserWeightInteractor(result)
+                ArgumentValueCollector(result, bottomNavigationViewModel).run()
             }
         }
     }

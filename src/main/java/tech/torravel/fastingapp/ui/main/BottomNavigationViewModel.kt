@@ -16,14 +16,14 @@ import steps.ForceOpenStepsInteractor
 import app.download.PriorityHolder
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.LegalPopupVisibilityInteractor
-import user.SaveUserWeightInteractor
+import app.user2.ScheduledHydrationGoalUpdater
 
 @HiltViewModel
 class BottomNavigationViewModel
 @Inject
 constructor(
     val getUserInteractor: GetUserWithPaidStatusInteractor,
-    val saveUserWeightInteractor: SaveUserWeightInteractor,
+    val saveUserWeightInteractor: ScheduledHydrationGoalUpdater,
     val featureManager: AppAccessState,
     val notificationPermissionHandler: NotificationPermissionManager,
     val needToShowLegalPopupInteractor: LegalPopupVisibilityInteractor,
@@ -41,7 +41,7 @@ constructor(
     val events: SharedFlow<PriorityHolder> = _events.asSharedFlow()
 
     init {
-        launch { currentUser.value = getUserInteractor() }
+        launch { currentUser.value = getUserInteractor.getUserWithPaidStatus() }
     }
 
     // Without feature limits every feature is available.

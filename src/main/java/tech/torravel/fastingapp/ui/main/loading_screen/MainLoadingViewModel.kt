@@ -136,11 +136,11 @@ class MainLoadingViewModel @Inject constructor(
     // Each step is awaited before the next one begins, so any step that reads data written by an
     // earlier one sees the finished result.
     private suspend fun handleStart() {
-        fetchInternalUnlockScreenDataInteractor()
+        fetchInternalUnlockScreenDataInteractor.checkAndUnlock()
 
-        validatePurchasesInteractor()
+        validatePurchasesInteractor.execute()
 
-        patchUserPaymentPlatform()
+        patchUserPaymentPlatform.refreshActivePurchase()
 
         // takeIf keeps only a value equal to true. A null or false result skips seeding, so
         // liquids are created only when the check explicitly asks for it.
@@ -150,13 +150,13 @@ class MainLoadingViewModel @Inject constructor(
 
         tryToAddNewFastingPlansInteractor()
 
-        syncUserInteractor()
+        syncUserInteractor.updateDeviceInfo()
 
         syncDataInteractor()
 
         // Remote config is synced before the feature steps below, so they run only after this sync
         // has finished.
-        syncRemoteConfigInteractor()
+        syncRemoteConfigInteractor.syncRemoteConfig()
 
         // The features are read first and then handed to the holder. This way the holder receives
         // whatever the provider returns at this point in the sequence.
@@ -167,9 +167,9 @@ class MainLoadingViewModel @Inject constructor(
         // Scheduled only after the purchase, user, data and config steps above have completed.
         workManager.setOneTimeHydrationNotificationAfterEverythingUpdated()
 
-        sendFeatureFlagsEventInteractor()
+        sendFeatureFlagsEventInteractor.syncFeatureFlags()
 
-        explicitFirstNotificationRequestAcknowledgmentInteractor.showPermissionScreen()
+        explicitFirstNotificationRequestAcknowledgmentInteractor.trackInteraction()
 
         rcAppShareFeedback.init()
     }
