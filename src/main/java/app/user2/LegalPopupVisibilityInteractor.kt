@@ -11,6 +11,7 @@ import app.util.appendLanguageQuery
 import app.util2.UiHelpers.Companion.awaitResult
 import android.util.Patterns
 import kotlinx.coroutines.flow.firstOrNull
+import java.time.LocalDateTime
 import tech.torravel.fastingapp.data.remote_config.model.LegalPopupConfigEntity
 
 class LegalPopupVisibilityInteractor(
@@ -33,7 +34,7 @@ class LegalPopupVisibilityInteractor(
 
         val legalPolicies = (remoteConfig.decode() as LegalPopupConfigEntity?)?.toLegalPopupConfig()
 
-        val agreedDateTime = prefsManager.legalAgreedDateTime.awaitResult()
+        val agreedDateTime = prefsManager.legalAgreedDateTime.awaitResult() as LocalDateTime?
         val remoteUpdated = legalPolicies?.updatedAt
 
         // An empty feature list, or a flow that completes without emitting, counts as no debug
@@ -42,20 +43,20 @@ class LegalPopupVisibilityInteractor(
 
         // Show only when the remote policy has an update date that is newer than the last agreement (or nothing was agreed yet)
         val newUpdateGroup = remoteUpdated != null && (agreedDateTime == null || remoteUpdated.isAfter(agreedDateTime))
-        val isRegisteredForGroup = legalPolicies?.createdOn?.contains(clientPlatform) == true
+        val isRegisteredForGroup = legalPolicies?.createdOn?.contains(clientPlatform?.key) == true
         val validLinkPolicy = legalPolicies?.url?.let { it.isNotEmpty() && Patterns.WEB_URL.matcher(it).matches() } == true
 
         val isPaid = legalPolicies?.isPaid
         val createdForPayment = when {
             // A paid policy needs debug features present, since isPaid is true here, and the
             // user's payment platform listed.
-            isPaid == true -> isPaid == hasDebugFeatures && legalPolicies?.paymentPlatform?.contains(paymentPlatform) == true
+            isPaid == true -> isPaid == hasDebugFeatures && legalPolicies?.paymentPlatform?.contains(paymentPlatform?.key) == true
             // An unpaid policy applies only when there are no debug features.
             isPaid == false -> !hasDebugFeatures
             else -> legalPolicies?.isTargetNull == true
         }
 
-        val createdForClientPlatform = legalPolicies?.clientPlatform?.contains(UserFlowType.ANDROID) == true
+        val createdForClientPlatform = legalPolicies?.clientPlatform?.contains(UserFlowType.ANDROID.key) == true
         val creatingConsentType = legalPolicies?.consentType != null
 
         // A missing policy or the debug setting turned off hides the popup whatever the other
