@@ -3,6 +3,27 @@ package app.remoteconfig
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.toMutableStateList
 import app.debug.flags.FeatureFlagReport
+import app.debug.flags.AppAbTestName
+import app.debug.flags.AppMenuShareFeedback
+import app.debug.flags.AppMenuSubManage
+import app.debug.flags.ContentTest
+import app.debug.flags.DeleteAccountConfig
+import app.debug.flags.FaqLinkMobConfig
+import app.debug.flags.FaqLinkWebConfig
+import app.debug.flags.ForceUpdateConfigFlag
+import app.debug.flags.InAppCoachConfig
+import app.debug.flags.InternalUnlockScreenIdConfig
+import app.debug.flags.IsPelvenoRemindersSenderConfig
+import app.debug.flags.LegalPopupRemoteConfigFlag
+import app.debug.flags.MobileSubscriptionHandling
+import app.debug.flags.ProductBundlingWf
+import app.debug.flags.SettingsAccDeletionHighlightsSub
+import app.debug.flags.ShowFaqSection
+import app.debug.flags.SystemRateUs
+import app.debug.flags.TooltipOnboarding
+import app.debug.flags.TrustedSources
+import app.debug.flags.VideoIntro
+import app.debug.flags.FeatureFlagBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +58,9 @@ class RemoteConfigViewModel constructor(
     val mutableEvents = MutableSharedFlow<Unit>()
     val events = mutableEvents.asSharedFlow()
 
+    /** The editor's rows: every feature flag singleton by its key. */
+    val remoteConfigs: Map<String, FeatureFlagBase> = featureFlags.associateBy { it.key }
+
     init {
         launch(auto = false) {
             // The cast throws ClassCastException unless the loaded flags are a JSON object at the
@@ -51,6 +75,30 @@ class RemoteConfigViewModel constructor(
     }
 
     companion object {
+
+        /** The feature flag singletons the tree holds (InternalUnlockScreenVersionConfig waits for LongFeatureFlag). */
+        val featureFlags: List<FeatureFlagBase> = listOf(
+            AppAbTestName.INSTANCE,
+            AppMenuShareFeedback.INSTANCE,
+            AppMenuSubManage.INSTANCE,
+            ContentTest.INSTANCE,
+            DeleteAccountConfig.INSTANCE,
+            FaqLinkMobConfig.INSTANCE,
+            FaqLinkWebConfig.INSTANCE,
+            ForceUpdateConfigFlag.INSTANCE,
+            InAppCoachConfig.INSTANCE,
+            InternalUnlockScreenIdConfig.INSTANCE,
+            IsPelvenoRemindersSenderConfig.INSTANCE,
+            LegalPopupRemoteConfigFlag.INSTANCE,
+            MobileSubscriptionHandling.INSTANCE,
+            ProductBundlingWf.INSTANCE,
+            SettingsAccDeletionHighlightsSub.INSTANCE,
+            ShowFaqSection.INSTANCE,
+            SystemRateUs.INSTANCE,
+            TooltipOnboarding.INSTANCE,
+            TrustedSources.INSTANCE,
+            VideoIntro.INSTANCE,
+        )
 
         /**
          * Builds mutable Compose state nodes so values can be edited in place. A primitive keeps

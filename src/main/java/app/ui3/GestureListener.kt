@@ -2,13 +2,7 @@ package app.ui3
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import androidx.dynamicanimation.animation.FlingAnimation
-import androidx.dynamicanimation.animation.FloatValueHolder
-import app.dispatch3.DispatchListener
-import app.hydration2.HydrationPresenter
-import fling.FlingUpdateListener
 import kotlin.jvm.functions.Function0
-import offset.OffsetHolder
 
 /**
  * mode picks the behaviour: 1 treats target as a HydrationPresenter for flings, 0 treats it as a
@@ -18,35 +12,6 @@ internal class GestureListener(
     private val mode: Int,
     private val target: Any?
 ) : GestureDetector.SimpleOnGestureListener() {
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean = when (mode) {
-        1 -> {
-            val presenter = target as HydrationPresenter
-            val cutOutYPosition = e2.y
-            val cutoutShape = FloatValueHolder().apply {
-                value = cutOutYPosition
-            }
-            val offsetHolder = OffsetHolder().apply {
-                offsetY = cutOutYPosition
-            }
-            presenter.prepare()
-            // velocityY is negated, so an upward swipe (negative velocityY) starts with a positive
-            // value. Listeners are attached before start() because adding one while running
-            // throws.
-            presenter.animation = FlingAnimation(cutoutShape).apply {
-                val startVelocity = -velocityY
-                setStartVelocity(startVelocity)
-                val updateListener = FlingUpdateListener(target = offsetHolder, view = presenter)
-                addUpdateListener(updateListener)
-                val dispatchListener = DispatchListener(mode = 1, presenter)
-                addEndListener(dispatchListener)
-                start()
-            }
-            // Returning true consumes the fling so no other handler sees it.
-            true
-        }
-        else -> super.onFling(e1, e2, velocityX, velocityY)
-    }
-
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean = when (mode) {
         0 -> {
             (target as Function0<*>?)?.invoke()

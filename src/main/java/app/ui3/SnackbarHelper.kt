@@ -1,32 +1,26 @@
 package app.ui3
 
-import graphics.canvas.AccessibilityUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Build
 import android.view.GestureDetector
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import ui.animation.listeners.AnimatorCallbackListener
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.snackbar.SnackbarContentLayout
-import app.analytics.AppUtils
+import com.google.android.material.snackbar.Snackbar
+import insets.applyWindowInsets
 import app.dispatch4.SwitchedFunction
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.jvm.internal.Ref.FloatRef
-import logging.Errors
-import qg.k_2
-import qg.l_2
-import qg.m_2
-import util.ViewBindings
+import logging.logError
+import theme.resolveColorAttr
 
 @SuppressLint("RestrictedApi")
 object SnackbarHelper {
@@ -35,7 +29,7 @@ object SnackbarHelper {
      * and fades to 0. For example, height 120 and margin 24 give endY -144. Both run together over
      * 300 ms.
      */
-    fun animateSlide(view: View, isSlideIn: Boolean, onAnimationEnd: (() -> Unit)?) {
+    fun animateSlide(view: View, isSlideIn: Boolean, onAnimationEnd: (() -> Any?)?) {
         val startY = view.translationY
 
         val endY = if (isSlideIn) {
@@ -108,7 +102,7 @@ object SnackbarHelper {
                 throw IllegalStateException("Can't find activity by using this context")
             }
         } catch (e: Exception) {
-            Errors.logException(e)
+            e.logError()
             return
         }
 
@@ -137,38 +131,14 @@ object SnackbarHelper {
             throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
         }
 
-        // Inflate the content layout matching the theme's snackbar styles
-        val parentContext = snackbarParent.context
-        val inflater = LayoutInflater.from(parentContext)
-        // The Material layout is used only when both attributes resolve. -1 marks a missing
-        // attribute.
-        val styledAttributes = parentContext.obtainStyledAttributes(k_2.D)
-        val firstStyleId = styledAttributes.getResourceId(0, -1)
-        val secondStyleId = styledAttributes.getResourceId(1, -1)
-        styledAttributes.recycle()
-        val contentLayout = inflater.inflate(
-            if (firstStyleId != -1 && secondStyleId != -1) R.layout.mtrl_layout_snackbar_include
-            else R.layout.design_layout_snackbar_include,
-            snackbarParent,
-            false
-        ) as SnackbarContentLayout
-
-        val transientSnackbar = k_2(parentContext, snackbarParent, contentLayout, contentLayout)
-
-        // Configure the content layout
-        (transientSnackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = ""
-        transientSnackbar.k = duration
-        transientSnackbar.i.setAnimationMode(1)
-        transientSnackbar.l = false
+        val transientSnackbar = Snackbar.make(snackbarParent, "", duration)
+        transientSnackbar.setAnimationMode(1)
+        transientSnackbar.isGestureInsetBottomIgnored = false
 
         val dismissCallback = SnackbarDismissCallback(transientSnackbar, onDismiss)
-        // The callback list may not exist yet, so it is created before the first add.
-        if (transientSnackbar.t == null) {
-            transientSnackbar.t = ArrayList()
-        }
-        transientSnackbar.t.add(dismissCallback)
+        transientSnackbar.addCallback(dismissCallback)
 
-        val snackbarLayout = transientSnackbar.i as ViewGroup
+        val snackbarLayout = transientSnackbar.view as ViewGroup
 
         // Access layout parameters and set gravity
         val layoutParams = snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -187,7 +157,7 @@ object SnackbarHelper {
         snackbarLayout.addView(createView())
 
         // Apply window insets
-        AppUtils.applyWindowInsets(snackbarLayout, SwitchedFunction(7, snackbarLayout))
+        applyWindowInsets(snackbarLayout) { insets, _, _ -> SwitchedFunction(7, snackbarLayout).applyInsets(insets.left, insets.top, insets.right, insets.bottom); insets }
 
         // Setup swipe-to-dismiss functionality
         val pointY = FloatRef()
@@ -195,38 +165,7 @@ object SnackbarHelper {
         snackbarLayout.setOnTouchListener(SwipeDismissTouchListener(gestureDetector, pointY, transientSnackbar))
 
         // Show the snackbar through the snackbar manager
-        val manager = m_2.b()
-        var timeout = transientSnackbar.k
-        // A duration of -2 is passed through unchanged. On API 29 and up, other durations are
-        // adjusted to the recommended accessibility timeout.
-        if (timeout != -2 && Build.VERSION.SDK_INT >= 29) {
-            timeout = AccessibilityUtils.getRecommendedTimeout(transientSnackbar.C, timeout)
-        }
-        val managerCallback = transientSnackbar.v
-        // Under the manager lock there are two cases. If this bar is already current, its timeout
-        // is replaced and rescheduled. Otherwise it becomes the next entry, reusing a queued entry
-        // for the same callback. The current one is then cleared and the next shown, unless
-        // manager.a(current, 4) returns true.
-        synchronized(manager.a) {
-            if (manager.c(managerCallback)) {
-                val current = manager.c
-                current.b = timeout
-                manager.b.removeCallbacksAndMessages(current)
-                manager.f(manager.c)
-            } else {
-                val next = manager.d
-                if (next != null && managerCallback != null && next.a.get() === managerCallback) {
-                    manager.d.b = timeout
-                } else {
-                    manager.d = l_2(timeout, managerCallback)
-                }
-                val current = manager.c
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null
-                    manager.g()
-                }
-            }
-        }
+        transientSnackbar.show()
     }
 
     fun showToast(context: Context, message: String, backgroundColor: Int, textColor: Int) {
@@ -236,8 +175,8 @@ object SnackbarHelper {
 
     fun showSuccessToast(context: Context, message: String) {
         // The theme attribute wins, and the colour resource applies only when it does not resolve.
-        val backgroundColor = ViewBindings.resolveColorAttr(context, R.attr.toast_success_color) ?: context.getColor(R.color.toast_default_success_color)
-        val textColor = ViewBindings.resolveColorAttr(context, R.attr.toast_success_text_color) ?: context.getColor(R.color.toast_default_success_text_color)
+        val backgroundColor = context.resolveColorAttr(R.attr.toast_success_color) ?: context.getColor(R.color.toast_default_success_color)
+        val textColor = context.resolveColorAttr(R.attr.toast_success_text_color) ?: context.getColor(R.color.toast_default_success_text_color)
         showToast(context, message, backgroundColor, textColor)
     }
 }

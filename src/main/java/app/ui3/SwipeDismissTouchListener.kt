@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.jvm.internal.Ref.FloatRef
 import app.hilt.fragment.SwitchLambda
-import qg.k_2
+import com.google.android.material.snackbar.Snackbar
 
 class SwipeDismissTouchListener(
     val gestureDetector: GestureDetector,
     val pointY: FloatRef,
-    val snackbar: k_2
+    val snackbar: Snackbar
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

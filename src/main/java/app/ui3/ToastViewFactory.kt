@@ -5,11 +5,10 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.annotation.ColorInt
 import com.google.android.material.textview.MaterialTextView
-import corner.CornerFactory
-import shape.ShapeDrawable
-import shape.ShapeModel
-import shapebuilder.ShapeModelBuilder
-import theme.resolveAttribute
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import theme.resolveTypedValue
 import dimens.dpToPx
 
 internal class ToastViewFactory(
@@ -20,27 +19,16 @@ internal class ToastViewFactory(
 ) : () -> View {
     override fun invoke(): View {
         val inflate = View.inflate(context, fasteasy.dailyburn.fastingtracker.R.layout.view_toast_message, null)
-        val messageView = inflate.findViewById<MaterialTextView>(fasteasy.dailyburn.fastingtracker.R.id.txt_message_title)
+        val messageView = inflate.findViewById<MaterialTextView>(fasteasy.dailyburn.fastingtracker.R.id.txt_message_title)!!
         messageView.text = text
         messageView.setTextColor(textColor)
         // The corner radius comes from the theme attribute, in pixels. If the theme does not
         // define it, 12dp converted to pixels is used.
-        val radius = context.resolveAttribute(fasteasy.dailyburn.fastingtracker.R.attr.toast_corner_radius)?.getDimension(context.resources.displayMetrics) ?: dpToPx(12f)
+        val radius = context.resolveTypedValue(fasteasy.dailyburn.fastingtracker.R.attr.toast_corner_radius)?.getDimension(context.resources.displayMetrics) ?: dpToPx(12f)
         // All four corners share one treatment, and setAllCornerSizes then applies the single
         // radius, so every corner is rounded the same.
-        val drawable = ShapeDrawable(
-            ShapeModel().toBuilder().also {
-                val cornerTreatment = CornerFactory.create(0)
-                it.topLeftCorner = cornerTreatment
-                ShapeModelBuilder.cornerSizeOf(cornerTreatment)
-                it.topRightCorner = cornerTreatment
-                ShapeModelBuilder.cornerSizeOf(cornerTreatment)
-                it.bottomLeftCorner = cornerTreatment
-                ShapeModelBuilder.cornerSizeOf(cornerTreatment)
-                it.bottomRightCorner = cornerTreatment
-                ShapeModelBuilder.cornerSizeOf(cornerTreatment)
-                it.setAllCornerSizes(radius)
-            }.build()
+        val drawable = MaterialShapeDrawable(
+            ShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, radius).build()
         )
         // A single-state ColorStateList means pressed or disabled states keep the same fill.
         drawable.setFillColor(ColorStateList.valueOf(backgroundColor))

@@ -6,6 +6,7 @@ import app.debug.flags.JsonCacheSource
 import app.debug.flags.OptionSource
 import app.debugmenu2.SettingsStore
 import app.flags.Availability
+import app.remoteconfig.RemoteConfigViewModel
 import com.google.gson.Gson
 import debugconfig.DebugRemoteConfigController
 import kotlin.reflect.KClass
@@ -56,10 +57,9 @@ class RemoteConfigSection(
 
     // Writes the default value of every develop flag that has no override yet
     private suspend fun syncRemoteConfig() {
-        // Uses the object instance, or else builds one with a no-argument constructor, which
-        // throws if none exists. If two flags share a key, the later one wins.
-        val initialValues = FeatureFlagBase::class.sealedSubclasses
-            .map { it.objectInstance ?: it.java.getDeclaredConstructor().newInstance() }
+        // The flag singletons are RemoteConfigViewModel's list. If two flags share a key, the
+        // later one wins.
+        val initialValues = RemoteConfigViewModel.featureFlags
             .filterIsInstance<FeatureFlagBase>()
             .associateBy { it.flag.key }
         FeatureFlag.entries.filter { it.isDevelopFeatureFlag }.map { it.key }
