@@ -69,8 +69,7 @@ class RemoteConfigSection(
                 }.getOrNull() != null
                 if (isOverridden.not()) {
                     val initialValue: JsonElement? = initialValues[key]?.let { flag ->
-                        when (flag::class.supertypes.mapNotNull { it.classifier as? KClass<*> }
-                            .firstOrNull()) {
+                        when (flag.javaClass.superclass.kotlin) {
                             JsonCacheSource::class -> {
                                 // Converts the decoded value to Gson JSON text, then parses it
                                 // into a kotlinx JsonElement for the controller.

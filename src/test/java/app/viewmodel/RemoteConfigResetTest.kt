@@ -1,0 +1,34 @@
+package app.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.prefs2.DebugSettings
+import debugconfig.DebugRemoteConfigController
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The manifest's App is still out of the build (build/left-out.txt): a plain Application hosts this test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemoteConfigResetTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun resetWritesTheDefaultOfADevelopFlagWithoutOverrideAndKeepsAStoredOne() {
+        val controller = DebugRemoteConfigController(DebugSettings(context))
+        controller.updateValues { it + ("dev_other" to JsonPrimitive("A")) }
+
+        // The debug menu's remote-config reset: IN_APP_COACH ("dev_in-app_coach", an option flag) has no override.
+        runBlocking { RemoteConfigSection(controller, this).reset2() }
+
+        assertEquals(JsonPrimitive("off"), controller.readValue("dev_in-app_coach"))
+        assertEquals(JsonPrimitive("A"), controller.readValue("dev_other"))
+    }
+}
