@@ -31,6 +31,57 @@ import app.tracking.EventTracker;
 
 import coach.InAppCoachManager;
 
+import app.auth2.SignUpUseCase;
+import app.coroutine5.PelvenoHolder;
+import app.coroutine5.ProfileDataSender;
+import app.coroutine5.PushTokenUploader;
+import app.enummap.ScreenDataMapper;
+import app.enummap.SignUpRequestMapper;
+import app.enummap.UserMapper;
+import app.enummap.ZenletoFlowMapper;
+import app.fasting4.FastingHelpers;
+import app.onboarding.flow2.OnboardingFlowResolver;
+import app.billing3.BillingDependencies;
+import app.paging.ContextHolder;
+import app.paging.ForceUpdateChecker;
+import app.paging.LongPrefsStore;
+import app.paging.ZenletoFlowLoader;
+import app.recipe.UserRepository;
+import app.reminders.BedtimeReminderResolver;
+import app.reminders.FastingFlagStore;
+import app.reminders.FastingGoalReachedReminderSyncer;
+import app.reminders.FastingRemindersSync;
+import app.reminders.FastingStateReminderProperty;
+import app.reminders.FastingStateReminderSchedule;
+import app.reminders.FastingStatusStore;
+import app.reminders.LocalRemindersSync;
+import app.reminders.ReminderTimeSync;
+import app.reminders.ReminderTimesSyncer;
+import app.reminders.RemindersRepositoryHolder;
+import app.session.FirstOpenTracker;
+import app.session.StringPrefsStore;
+import app.user2.EmailValidator;
+import app.user2.GetUserByIdInteractor;
+import app.user2.PrefsManagerHolder;
+import app.user2.PrefsValueStore;
+import app.user2.ScheduledHydrationGoalUpdater;
+import app.user2.SyncLegalPopupInteractor;
+import app.zenleto.ZenletoFlowProcessor;
+import app.zenleto.ZenletoLauncher;
+import app.zenleto.flow.ZenletoRepository;
+
+import coroutine.GetNeedToShowOnBoardingPlanInteractor;
+import coroutine.GetPlanOnboardingFlowInteractor;
+
+import deeplink.UdlHandler;
+
+import kotlinx.coroutines.Dispatchers;
+
+import pelveno.PelvenoClient;
+
+import repository.RemindersRepository;
+
+
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
@@ -45,7 +96,10 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel;
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
+import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
+import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.start.StartViewModel;
 
 /**
  * The view-model component: maps each Hilt view model's class name to the provider that creates
@@ -73,6 +127,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider quasaBexViewModelProvider;
 
+    public final dagger.internal.Provider emailViewModelProvider;
+
+    public final dagger.internal.Provider signUpViewModelProvider;
+
+    public final dagger.internal.Provider startViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -84,19 +144,47 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.insightTriggerViewModelProvider = new SwitchingProvider(this, 5);
         this.legalViewModelProvider = new SwitchingProvider(this, 6);
         this.quasaBexViewModelProvider = new SwitchingProvider(this, 7);
+        this.emailViewModelProvider = new SwitchingProvider(this, 8);
+        this.signUpViewModelProvider = new SwitchingProvider(this, 9);
+        this.startViewModelProvider = new SwitchingProvider(this, 10);
+    }
+
+    public final Context context() {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule.getAppContext());
+        Preconditions.checkNotNullFromProvides(context);
+        return context;
     }
 
     // The application context, as the view models' connectivity checker takes it.
     public final NetworkChecker networkChecker() {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule.getAppContext());
-        Preconditions.checkNotNullFromProvides(context);
-        return new NetworkChecker(context);
+        return new NetworkChecker(context());
+    }
+
+    public final PelvenoClient pelvenoClient() {
+        return (PelvenoClient) this.appModule.pelvenoClientProvider.get();
+    }
+
+    public final PushTokenUploader pushTokenUploader() {
+        return new PushTokenUploader(this.appModule.createPromoPreferences(), (UserRepository) this.appModule.getFastingPlanSubject().get(), (String) this.appModule.getProvider24().get());
+    }
+
+    // The onboarding flows of the Zenleto repository.
+    public final ZenletoFlowLoader zenletoFlowLoader() {
+        return new ZenletoFlowLoader((ZenletoRepository) this.appModule.getProvider21().get(), new ZenletoFlowMapper(new ScreenDataMapper()), this.appModule.createSharedPrefs(), context());
+    }
+
+    // The backend's reminders config written into the local reminder properties.
+    public final LocalRemindersSync localRemindersSync() {
+        AppComponent2 appModule = this.appModule;
+        CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+        return new LocalRemindersSync(new RemindersRepositoryHolder((RemindersRepository) appModule.getProvider36().get()), new FastingRemindersSync(new ReminderTimeSync(prefsManager), new FastingStatusStore(prefsManager, appModule.createPlanFlowStore()), new FastingGoalReachedReminderSyncer(prefsManager, appModule.createPlanFlowStore()), new ReminderTimesSyncer(prefsManager), new FastingStateReminderProperty(prefsManager, appModule.createPlanFlowStore()), new FastingStateReminderSchedule(prefsManager, appModule.createPlanFlowStore()), new FastingFlagStore(prefsManager, appModule.createPlanFlowStore()), new BedtimeReminderResolver(prefsManager)));
     }
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(8)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(11)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel", this.fastingHistoryViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel", this.insightTriggerViewModelProvider)
@@ -104,6 +192,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.auth.ObEmailViewModel", this.obEmailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel", this.onboardingViewModelProvider)
                 .put("tech.torravel.fastingapp.services.fasting.QuasaBexViewModel", this.quasaBexViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel", this.signUpViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
                 .build());
     }
 
@@ -152,6 +242,25 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
                 FastingPlansChecker repository = (FastingPlansChecker) this.component.appModule.getRepository().get();
                 return new QuasaBexViewModel(new NextFastingTimeCalculator(new NextFastingDateCalculator(new PropertyTreatDaysInteractor(prefsManager), new GetLatestFastingSession(repository, new LiquidMapper(1)))), new CoachManagerBox(new InAppCoachManager()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 8) {
+                UserRepository userRepository = (UserRepository) this.component.appModule.getFastingPlanSubject().get();
+                return new EmailViewModel(new EmailValidator(userRepository), AppComponent2.provideUserProfileUpdater(this.component.appModule), this.component.appModule.createPromoPreferences(), new PelvenoHolder(this.component.pelvenoClient()));
+            }
+            if (i == 9) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+                PelvenoClient pelvenoClient = this.component.pelvenoClient();
+                return new SignUpViewModel(this.component.savedStateHandle, appModule.createPromoPreferences(), analyticsTracker, new SignUpUseCase(userRepository, new UserMapper(), new SignUpRequestMapper(prefsManager)), this.component.pushTokenUploader(), new PrefsManagerHolder(prefsManager), appModule.createUserFlowInteractor(), appModule.createUserWithPaidStatusInteractor(), new PrefsManagerHolder(prefsManager), new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), userRepository), AppComponent2.provideUserProfileUpdater(appModule), new LongPrefsStore(prefsManager), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(this.component.zenletoFlowLoader()), new ProfileDataSender(pelvenoClient, analyticsTracker), new PrefsValueStore(prefsManager), pelvenoClient, new FastingHelpers(), prefsManager, this.component.localRemindersSync());
+            }
+            if (i == 10) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+                ZenletoFlowLoader zenletoFlowLoader = this.component.zenletoFlowLoader();
+                return new StartViewModel(zenletoFlowLoader, new GetUserByIdInteractor((UserRepository) appModule.getFastingPlanSubject().get(), new UserMapper()), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(zenletoFlowLoader), new ContextHolder(this.component.context()), new SyncLegalPopupInteractor(prefsManager, AppComponent2.provideSyncRemoteConfigInteractor(appModule)), new UdlHandler(), this.component.pelvenoClient(), new FirstOpenTracker(analyticsTracker, prefsManager), new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)), appModule.createPromoPreferences(), new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(this.component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor()))), this.component.localRemindersSync(), this.component.savedStateHandle, this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }
