@@ -1,7 +1,7 @@
 package app.debugmenu3
 
 import android.content.Context
-import app.debugbuilder.DebugBuilder
+import menu.DebugMenuBuilder as DebugBuilder
 import section.BaseSection
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
@@ -13,7 +13,7 @@ class InsightsItem(
     override suspend fun content(b: DebugBuilder, context: Context) {
         // The switch starts from the stored preference read when the section is built. Each toggle
         // is passed to setDraftEnabled.
-        b.setSwitch("Enable draft", actions.preferences.draftEnabled.get()) { enabled ->
+        b.addToggle("Enable draft", actions.preferences.draftEnabled.get()) { enabled ->
             actions.setDraftEnabled(enabled)
         }
     }
