@@ -110,6 +110,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
+import pelveno.PelvenoClient
 import dagger.internal.Preconditions
 import dagger.internal.SingleCheck
 import feedback.client.FeedbackInteractorProvider
@@ -351,6 +352,10 @@ class AppComponent2(
 
     val notificationPermissionHandlerProvider: Provider<NotificationPermissionManager>
 
+    // The Pelveno CRM client the fragments and view models share (PelvenoClientImpl).
+    @JvmField
+    val pelvenoClientProvider: Provider<PelvenoClient>
+
     /**
      * Nothing in this block calls get(). Providers only keep this component and an index, so
      * values are built on first use after construction. Every field must be assigned here before
@@ -470,6 +475,7 @@ class AppComponent2(
         permissionsManagerProvider = DoubleCheck.provider(SwitchingProvider2<PermissionRequester>(this, 90))
         unusedDependencyProvider = DoubleCheck.provider(SwitchingProvider2<ReviewManager>(this, 91))
         notificationPermissionHandlerProvider = DoubleCheck.provider(SwitchingProvider2<NotificationPermissionManager>(this, 92))
+        pelvenoClientProvider = DoubleCheck.provider(SwitchingProvider2<PelvenoClient>(this, 93))
     }
 
     companion object {

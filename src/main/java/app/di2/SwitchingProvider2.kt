@@ -21,6 +21,7 @@ import app.flow.FastingPlansChecker
 import app.notification.NotificationScheduler
 import app.notification.prefs.Preferences
 import app.prefs2.CaloriesPreferences
+import app.storage.PelvenoClientImpl
 import app.prefs3.FastingStartTimeStore
 import app.shortcutdata.ShortcutsRepository
 import app.sync2.AlarmPermissionChecker
@@ -264,6 +265,12 @@ class SwitchingProvider2<T>(
                     component.permissionsManagerProvider.get(), NeedToShowProductTourStorage(prefsManager),
                     PermissionInteractionsNumber(prefsManager), NotificationPermissionAllowedStorage(prefsManager),
                     NotificationPermissionStrategy(NeedToShowProductTourStorage(prefsManager), PermissionInteractionsNumber(prefsManager)))
+            }
+            // No module, listener or stored group id shows a cid or a PelvenoListener: both stay null.
+            93 -> {
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContext)
+                Preconditions.checkNotNullFromProvides(context)
+                PelvenoClientImpl(context, null, null)
             }
             else -> throw AssertionError(id)
         } as T
