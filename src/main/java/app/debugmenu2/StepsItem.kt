@@ -34,7 +34,7 @@ internal class StepsItem(
                         it.first.toString()
                     },
                 )
-                builder.addValue("Steps", flow.map { it.second })
+                builder.addValue("Steps", flow.map { it.second.toString() })
             }
 
             // Each button gets its own command; the kind number selects its action.

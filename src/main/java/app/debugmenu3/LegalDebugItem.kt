@@ -4,17 +4,17 @@ import app.legal.LegalAgreement
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core2.CountryCodes
-import app.debugmenu3.ScreenNavigator
-import app.ui.section.BaseSectionStub
+import menu.DebugMenuBuilder
+import section.BaseSection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 internal class LegalDebugItem(
     val actions: DebugMenuViewModel
-) : BaseSectionStub(
+) : BaseSection(
     sectionId = "legal popup",
-    title = "Legal",
+    displayName = "Legal",
 ) {
 
     /**
@@ -24,7 +24,7 @@ internal class LegalDebugItem(
     lateinit var legalAgreementFlow: MutableStateFlow<LegalAgreement>
     lateinit var policyConsentFlow: MutableStateFlow<PolicyConsentState>
 
-    override suspend fun run(screen: ScreenNavigator, context: Context) {
+    override suspend fun content(builder: DebugMenuBuilder, context: Context) {
         val countryCodes = CountryCodes.getCountryCodes(context)
         legalAgreementFlow = MutableStateFlow(actions.loadSettings())
         // Either country code may be null, and "none" is shown in its place.
@@ -40,7 +40,7 @@ internal class LegalDebugItem(
             )
         )
 
-        screen.add(
+        builder.add(
             LegalFeatures(
                 legalAgreementState = legalAgreementFlow,
                 policyConsentState = policyConsentFlow,

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.createComposeView
+import ui.compose.createComposeView
 import app.ui.form.DebugMenuEntry
 import app.ui.components.HorizontalSpacer
 import app.util2.UiHelpers.Companion.formatDateTime
@@ -41,7 +41,7 @@ internal class LegalFeatures(
      * Reads each flow's current value once. A missing agreement or config time is printed as
      * "null".
      */
-    override suspend fun dump(args: Array<out String>): String {
+    override suspend fun evaluate(ss: Array<String>): String? {
         return buildString {
             appendLine("User Agreed at: ${legalAgreementState.value.agreementDateTime?.formatDateTime()}")
             appendLine("Config Update at: ${legalAgreementState.value.legalDateTime?.formatDateTime()}")
@@ -59,11 +59,11 @@ internal class LegalFeatures(
     /**
      * No commands are handled, and any arguments are ignored.
      */
-    override fun executeCommand(vararg args: String) = Unit
+    override fun performAction(vararg args: String) = Unit
 
-    override val id: String = "legal_features"
+    override fun getId(): String = "legal_features"
 
-    override val description: String = "legal_features"
+    override fun getDescription(): String = "legal_features"
 
     @Composable
     private fun LegalFeaturesContent() {
@@ -131,7 +131,7 @@ internal class LegalFeatures(
     private fun InfoRow(label: String, value: String?) {
         Row {
             Text(label, style = MaterialTheme.typography.titleMedium)
-            HorizontalSpacer(4)
+            HorizontalSpacer(4.dp)
             // A missing value shows as the literal text "null", the same as in dump.
             Text(value ?: "null", style = MaterialTheme.typography.bodyMedium)
         }

@@ -33,7 +33,9 @@ class MockNetworkErrorInterceptor : Interceptor {
     }
 
     companion object {
+        @JvmField
         var simulateNetworkErrors: Boolean = false
+        @JvmField
         var simulateRandomErrors: Boolean = false
 
         fun mockErrorResponse(chain: Interceptor.Chain, message: String): Response {

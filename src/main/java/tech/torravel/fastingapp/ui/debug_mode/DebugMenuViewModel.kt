@@ -31,6 +31,9 @@ import debugmenu.debugMenuFlowCollector
 import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
+import debugmenu.loadDayStats
+import debugmenu.shiftDayOffset
+import app.zenleto.flow.ZenletoRepository
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
@@ -290,6 +293,28 @@ class DebugMenuViewModel(
         remoteConfigSectionActionsDelegate.store(key, value)
     }
 
+
+    // StepsItem's Date and Steps rows.
+    fun getDateAndCount(): StateFlow<Pair<LocalDate, Int>> = dateAndCountState
+
+    // StepsItem's add-steps buttons: the held count plus stepsToAdd is saved for the held date.
+    fun addSteps(stepsToAdd: Int) {
+        launch(block = { shiftDayOffset(this@DebugMenuViewModel, stepsToAdd) })
+    }
+
+    // StepsItem's Clear steps: 0 steps are saved for the date the Date row last showed.
+    fun clearSteps(date: LocalDate?) {
+        if (date != null) {
+            launch(block = { loadDayStats(this@DebugMenuViewModel, date) })
+        }
+    }
+
+    // ZenletoItem's Clear cached flow (the SwitchLambda kind 24 body): the stored flow and its
+    // cached name are both dropped.
+    fun clearCachedZenletoFlow() {
+        (zenleto as ZenletoRepository).clearLocalFlow()
+        debugPrefManager.cachedZenletoFlowName = null
+    }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
     fun cachedZenletoFlow() = (
