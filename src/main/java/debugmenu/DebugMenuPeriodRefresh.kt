@@ -1,6 +1,5 @@
 package debugmenu
 
-import app.activeday.model.ActiveDayEvent
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
@@ -8,7 +7,7 @@ internal class DebugMenuPeriodRefresh(
     private val viewModel: DebugMenuViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.increaseActiveDayInteractor(ActiveDayEvent.PERIOD)
+        viewModel.increaseActiveDayInteractor()
         // Emits only after increaseActiveDayInteractor returns; if that call throws, no event is
         // sent.
         viewModel.mutableEventsC.emit(true)

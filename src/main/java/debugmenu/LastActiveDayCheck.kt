@@ -1,6 +1,5 @@
 package debugmenu
 
-import app.activeday.model.ActiveDayEvent
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
@@ -12,7 +11,7 @@ internal class LastActiveDayCheck(
         // Strict comparison: with threshold 3, values 0 to 2 send the event, 3 and above do
         // nothing.
         if (viewModel.intState.value < threshold) {
-            viewModel.increaseActiveDayInteractor(ActiveDayEvent.LAST_ACTIVE_DAY)
+            viewModel.increaseActiveDayInteractor()
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import section.BaseSection
 import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
-import viewutils.toId
+import app.util2.UiHelpers.Companion.toSnakeCase
 
 internal class AppUserActivityItem(
     val appUserActivityActions: DebugMenuViewModel,
@@ -22,9 +22,9 @@ internal class AppUserActivityItem(
         // its id comes from the label through toId.
         builder.elements.add(
             ConfigurableElement(
-                flow = appUserActivityActions.getTotalActiveDays().filterNotNull(),
-                onValueChanged = appUserActivityActions::updateTotalActiveDays,
-                valueId = "Total active days".toId(),
+                value = appUserActivityActions.getTotalActiveDays().filterNotNull(),
+                onChanged = appUserActivityActions::updateTotalActiveDays,
+                id = "Total active days".toSnakeCase(),
             ),
         )
         // Reset goes through the view model; the field above changes only if its flow emits.

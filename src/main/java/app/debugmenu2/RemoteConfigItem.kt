@@ -21,7 +21,7 @@ internal class RemoteConfigItem(
         // to DebugPreferences.
         builder.addToggle(
             key = "enable debug config",
-            initialValue = debugPrefsManager.isForceRemoteConfig(),
+            initialValue = debugPrefsManager.isForceRemoteConfig,
             onValueChanged = { debugPrefsManager.setForceRemoteConfig(it) },
         )
         builder.addButton(

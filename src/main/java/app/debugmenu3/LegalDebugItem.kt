@@ -25,7 +25,7 @@ internal class LegalDebugItem(
     lateinit var policyConsentFlow: MutableStateFlow<PolicyConsentState>
 
     override suspend fun content(builder: DebugMenuBuilder, context: Context) {
-        val countryCodes = CountryCodes.getCountryCodes(context)
+        val countryCodes = with(CountryCodes) { context.getCountryCodes() }
         legalAgreementFlow = MutableStateFlow(actions.loadSettings())
         // Either country code may be null, and "none" is shown in its place.
         val simLocale = countryCodes.first ?: "none"

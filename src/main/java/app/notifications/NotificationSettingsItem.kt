@@ -15,21 +15,21 @@ class NotificationSettingsItem(
     val values: List<Spannable>
 ) : DebugMenuEntry {
 
-    override val id: String = "Notifications".toSnakeCase()
-    override val description: String get() = id
+    override fun getId(): String = "Notifications".toSnakeCase()
+    override fun getDescription(): String = getId()
     val checkBoxes = ArrayList<CheckBox>()
 
     /**
      * The separator is ignored, so values are always joined with the default ", ".
      */
-    override suspend fun joinValues(separator: Array<out String>): String {
+    override suspend fun evaluate(ss: Array<String>): String? {
         return values.joinToString()
     }
 
     /**
      * This entry has no action, so any call throws IllegalStateException.
      */
-    override fun performAction(vararg args: String): Unit = error("element $id can't perform an action")
+    override fun performAction(vararg args: String): Unit = error("element ${getId()} can't perform an action")
 
     override fun createView(context: Context, coroutineScope: CoroutineScope): View {
         // Clear first so the list holds only this view's boxes. Each call builds new views, and

@@ -83,8 +83,19 @@ public abstract class DebugPreferences(internal val context: Context) {
     )
 
     /**
-     * Read-only getters let callers check these flags without being able to write them.
+     * Getters for these flags; the debug menu writes them through the two setters below.
      */
     public val isDefaultZenletoFlowEnabled: Boolean get() = isDefaultZenletoFlow
     public val isForceRemoteConfig: Boolean get() = forceRemoteConfig
+
+    // ZenletoItem's Use default flow switch.
+    public fun updateDefaultZenletoFlowEnabled(enabled: Boolean) {
+        isDefaultZenletoFlow = enabled
+    }
+
+    // RemoteConfigItem's enable debug config switch.
+    @JvmName("writeForceRemoteConfig")
+    public fun setForceRemoteConfig(enabled: Boolean) {
+        forceRemoteConfig = enabled
+    }
 }

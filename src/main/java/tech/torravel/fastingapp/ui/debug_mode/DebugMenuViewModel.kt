@@ -32,8 +32,12 @@ import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
+import debugmenu.debugMenuResetState
+import debugmenu.DebugMenuPeriodRefresh
+import debugmenu.LastActiveDayCheck
 import debugmenu.shiftDayOffset
 import app.zenleto.flow.ZenletoRepository
+import app.legal.LegalAgreement
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
@@ -315,6 +319,54 @@ class DebugMenuViewModel(
         (zenleto as ZenletoRepository).clearLocalFlow()
         debugPrefManager.cachedZenletoFlowName = null
     }
+
+    // LegalDebugItem's calls go to the legal delegate (its DebugSettingsStore members: saveSettings
+    // reads the agreement, loadSettings clears it, reset is the contact-us event, provideFlow the user).
+    suspend fun loadSettings(): LegalAgreement = legalSectionActionsDelegate.saveSettings()
+
+    fun isEnabled(): Boolean = legalSectionActionsDelegate.isEnabled()
+
+    fun setEnabled(enabled: Boolean) {
+        legalSectionActionsDelegate.setEnabled(enabled)
+    }
+
+    suspend fun clearLegalAgreement() {
+        legalSectionActionsDelegate.loadSettings()
+    }
+
+    fun userFlow() = legalSectionActionsDelegate.provideFlow().filterNotNull()
+
+    fun openContactUs() {
+        legalSectionActionsDelegate.reset()
+    }
+
+    // NpsItem's Times presented (stringState, the NPS period) and its buttons (DebugMenuCommand
+    // kinds 0 and 1).
+    fun insightsStringFlow(): StateFlow<String> = stringState
+
+    fun resetNpsState() {
+        launch(true, null, block = { debugMenuResetState(this@DebugMenuViewModel) })
+    }
+
+    fun showTestNps() {
+        launch(true, null, block = DebugMenuPeriodRefresh(this))
+    }
+
+    // AppUserActivityItem's Total active days (intState, the current active day); a change goes
+    // through LastActiveDayCheck (the EventDispatchFunction else-branch).
+    fun getTotalActiveDays(): StateFlow<Int> = intState
+
+    fun updateTotalActiveDays(value: Int) {
+        launch(false, null, block = LastActiveDayCheck(this, value))
+    }
+
+    // RemoteConfigItem's Show config (the delegate syncs, then its flow opens EditRemoteConfigActivity)
+    // and its value reader.
+    fun showRemoteConfig() {
+        remoteConfigSectionActionsDelegate.reset2()
+    }
+
+    suspend fun readRemoteConfigValue(key: String): String = remoteConfigSectionActionsDelegate.fetchValue(key)
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
     fun cachedZenletoFlow() = (
