@@ -1,7 +1,7 @@
 package debugmenu
 
-import app.binding.readValue
-import app.binding.writeValue
+import app.prefs.ext.getValue
+import app.prefs.ext.setValue
 import kotlinx.coroutines.CoroutineScope
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
@@ -9,10 +9,10 @@ internal class CounterIncrementJob(
     private val viewModel: DebugMenuViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val counterPref = viewModel.prefManager.counterPreference
-        val current = counterPref.readValue()
+        val counterPref = viewModel.prefManager.rateUsShowCount
+        val current = counterPref.getValue()
         // Example: a stored 4 becomes 5. The event goes out only after the write.
-        counterPref.writeValue(current + 1)
+        counterPref.setValue(current + 1)
         viewModel.mutableEventsD.emit(true)
     }
 }

@@ -5,6 +5,6 @@ import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
 suspend fun debugMenuResetFlags(model: DebugMenuViewModel) {
     // Both preferences are reset on every call, even when already at default.
-    model.prefManager.counterPreference.setValue(0)
-    model.prefManager.flagPreference.setValue(false)
+    model.prefManager.rateUsShowCount.setValue(0)
+    model.prefManager.rateUsSuccessful.setValue(false)
 }

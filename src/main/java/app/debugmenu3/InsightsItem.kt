@@ -13,7 +13,7 @@ class InsightsItem(
     override suspend fun content(b: DebugBuilder, context: Context) {
         // The switch starts from the stored preference read when the section is built. Each toggle
         // is passed to setDraftEnabled.
-        b.addToggle("Enable draft", actions.preferences.draftEnabled.get()) { enabled ->
+        b.addToggle("Enable draft", actions.prefManager.isEnableDraftForInsights.get()) { enabled ->
             actions.setDraftEnabled(enabled)
         }
     }

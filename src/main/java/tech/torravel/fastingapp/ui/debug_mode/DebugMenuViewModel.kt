@@ -32,6 +32,11 @@ import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
+import app.prefs.ext.setValue
+import debugmenu.debugMenuResetFlags
+import debugmenu.CounterIncrementJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import debugmenu.debugMenuResetState
 import debugmenu.DebugMenuPeriodRefresh
 import debugmenu.LastActiveDayCheck
@@ -367,6 +372,25 @@ class DebugMenuViewModel(
     }
 
     suspend fun readRemoteConfigValue(key: String): String = remoteConfigSectionActionsDelegate.fetchValue(key)
+
+    // RateUsItem's rows (the show count as text, and whether the answer was positive) and its
+    // buttons (DebugMenuToggleCommand kinds 0 and 1).
+    fun insightsPrefsStepsFlow(): Flow<String> = prefManager.rateUsShowCount.asFlow().map { it.toString() }
+
+    fun insightsPrefsFlow(): Flow<Boolean> = prefManager.rateUsSuccessful.asFlow()
+
+    fun resetRateUsState() {
+        launch(true, null, block = { debugMenuResetFlags(this@DebugMenuViewModel) })
+    }
+
+    fun showTestRateUsDialog() {
+        launch(true, null, block = CounterIncrementJob(this))
+    }
+
+    // InsightsItem's Enable draft switch (ReducerLambda kind 18 launches it safely).
+    fun setDraftEnabled(enabled: Boolean) {
+        launch(block = { prefManager.isEnableDraftForInsights.setValue(enabled) })
+    }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
     fun cachedZenletoFlow() = (
