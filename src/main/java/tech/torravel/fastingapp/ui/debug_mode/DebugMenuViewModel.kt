@@ -32,6 +32,8 @@ import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
+import debugmenu.generateDailyStepsCoroutine
+import debugmenu.DebugMenuValueEmit
 import app.prefs.ext.setValue
 import debugmenu.debugMenuResetFlags
 import debugmenu.CounterIncrementJob
@@ -98,7 +100,7 @@ class DebugMenuViewModel(
     private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
     val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
     val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
-    private val fillStepsHistoryWithRandomInteractor: MealRepository,
+    val fillStepsHistoryWithRandomInteractor: MealRepository,
     val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
     private val notificationScheduler: NotificationScheduler,
     val debugNotificationsStrategyList: DebugNotificationsStrategyList,
@@ -390,6 +392,23 @@ class DebugMenuViewModel(
     // InsightsItem's Enable draft switch (ReducerLambda kind 18 launches it safely).
     fun setDraftEnabled(enabled: Boolean) {
         launch(block = { prefManager.isEnableDraftForInsights.setValue(enabled) })
+    }
+
+    // StepsCommand's Pick date (the held date goes to eventsG) and Fill storage (random steps for
+    // every day from fromDate through toDate: ActionRunner's generateHistory).
+    fun pickDate() {
+        launch(block = DebugMenuValueEmit(this))
+    }
+
+    fun fillStorage(fromDate: LocalDate, toDate: LocalDate) {
+        launch(block = { generateDailyStepsCoroutine(this@DebugMenuViewModel, fromDate, toDate) })
+    }
+
+    // AppUserActivityItem's Reset to default (ReferenceAction kind 17, onResetToDefaultUserActivity,
+    // launches a reset block and a reload block, both declared nowhere): the active-day count goes
+    // back to its default 0; getTotalActiveDays' collector shows the new value.
+    fun resetTotalActiveDays() {
+        launch(false, null, block = { getCurrentActiveDayInteractor.prefManager.currentActiveDay.setValue(0) })
     }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
