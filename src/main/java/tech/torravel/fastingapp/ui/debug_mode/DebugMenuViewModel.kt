@@ -32,6 +32,7 @@ import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
+import debugmenu.debugMenuTriggerUpdate
 import debugmenu.generateDailyStepsCoroutine
 import debugmenu.DebugMenuValueEmit
 import app.prefs.ext.setValue
@@ -409,6 +410,12 @@ class DebugMenuViewModel(
     // back to its default 0; getTotalActiveDays' collector shows the new value.
     fun resetTotalActiveDays() {
         launch(false, null, block = { getCurrentActiveDayInteractor.prefManager.currentActiveDay.setValue(0) })
+    }
+
+    // TakeScreenshotsItem's button: the Unit signal on eventsF (DebugEventCollector's Unit kind
+    // sends key_take_screenshots to the host fragment).
+    fun takeScreenshots() {
+        launch(block = { debugMenuTriggerUpdate(this@DebugMenuViewModel) })
     }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
