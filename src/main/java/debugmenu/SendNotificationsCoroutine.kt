@@ -2,20 +2,20 @@ package debugmenu
 
 import app.notification.strategy.BaseAction
 import android.content.Intent
-import channels.createChannel
+import app.notification2.NotificationChannelHelper.createChannel
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 
-private suspend fun sendNotificationsCoroutine(
+internal suspend fun sendNotificationsCoroutine(
   notifications: List<BaseAction>,
   viewModel: DebugMenuViewModel
 ) {
   notifications.forEach { notification ->
-    val notificationHelper = viewModel.notificationHelper
+    val notificationHelper = viewModel.notificationScheduler
     // The channel is created before each show so the notification's channelId exists.
-    createChannel(notificationHelper.notificationManager, notification.channelId, null)
+    createChannel(notificationHelper.context, notification.channel, null)
     val intent = Intent()
     intent.action = "show_notification"
-    intent.putExtra("notification_type", notification.type)
-    notificationHelper.show(notification, intent)
+    intent.putExtra("notification_type", notification.key)
+    notificationHelper.showNotification(notification, intent)
   }
 }

@@ -78,7 +78,7 @@ abstract class ReminderAlarmScheduler(
      * than one second ahead also counts as passed. For a reminder at 08:00 checked at 07:59:59.5,
      * the result is tomorrow's 08:00.
      */
-    protected suspend fun getNextTriggerMillis(): Long {
+    suspend fun getNextTriggerMillis(): Long {
         val reminderTime = getReminderTime()
         var nextReminderTime = today().atTime(reminderTime)
         val currentDate = currentDateTime()

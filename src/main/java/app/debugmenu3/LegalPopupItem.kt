@@ -22,13 +22,13 @@ class LegalPopupItem(private val actions: DebugMenuViewModel) : BaseSection(
 
         // This snapshot is the list that Generate Push later receives, even if the flow emits
         // again afterwards.
-        val scheduledNotifications = actions.debugNotificationsStrategyList.value
+        val scheduledNotifications = actions.debugNotificationsStrategyList.strategyList
         // The first strategy's trigger time is requested, but the result is not used
-        (scheduledNotifications.firstOrNull() as? NotificationStrategy)?.nextTriggerTime()
+        (scheduledNotifications.firstOrNull() as? NotificationStrategy)?.computeNextTrigger()
 
-        val scheduledTexts = actions.debugNotificationsStrategyList.value.map {
+        val scheduledTexts = actions.debugNotificationsStrategyList.strategyList.map { it as BaseAction }.map {
             SpannableStringBuilder()
-                .append(it.title, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                .append(it.getTitle(context), StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 .append(" at ")
                 .append(getNextTrigger(it).toString())
         }
@@ -37,7 +37,7 @@ class LegalPopupItem(private val actions: DebugMenuViewModel) : BaseSection(
         b.add(settingsItem)
 
         // The same settingsItem added above goes to generatePush.
-        b.button("Generate Push") {
+        b.addButton("Generate Push") {
             actions.generatePush(scheduledNotifications, settingsItem)
         }
     }
@@ -48,8 +48,8 @@ class LegalPopupItem(private val actions: DebugMenuViewModel) : BaseSection(
      */
     suspend fun getNextTrigger(action: BaseAction): LocalDateTime? {
         val triggerMillis = when (action) {
-            is NotificationStrategy -> action.nextTriggerTime()
-            is ReminderAlarmScheduler -> action.nextAlarmTime()
+            is NotificationStrategy -> action.computeNextTrigger()
+            is ReminderAlarmScheduler -> action.getNextTriggerMillis()
             else -> return null
         }
         // The epoch millis are read in the device's default zone. So in a zone two hours ahead of

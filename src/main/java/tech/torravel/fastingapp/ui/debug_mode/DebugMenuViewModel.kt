@@ -32,6 +32,9 @@ import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
 import debugmenu.loadDayStats
+import debugmenu.sendNotificationsCoroutine
+import app.notification.strategy.BaseAction
+import app.notifications.NotificationSettingsItem
 import debugmenu.debugMenuTriggerUpdate
 import debugmenu.generateDailyStepsCoroutine
 import debugmenu.DebugMenuValueEmit
@@ -103,7 +106,7 @@ class DebugMenuViewModel(
     val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
     val fillStepsHistoryWithRandomInteractor: MealRepository,
     val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
-    private val notificationScheduler: NotificationScheduler,
+    val notificationScheduler: NotificationScheduler,
     val debugNotificationsStrategyList: DebugNotificationsStrategyList,
     val acceptLicenceInteractor: FirstOpenTracker,
     val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
@@ -416,6 +419,19 @@ class DebugMenuViewModel(
     // sends key_take_screenshots to the host fragment).
     fun takeScreenshots() {
         launch(block = { debugMenuTriggerUpdate(this@DebugMenuViewModel) })
+    }
+
+    // LegalPopupItem's Generate Push (DispatchFunction kind 17): the notifications whose boxes are
+    // checked, by the same index, are shown now.
+    fun generatePush(notifications: List<Any?>, settingsItem: NotificationSettingsItem) {
+        val checkedIndices = settingsItem.checkBoxes.mapIndexedNotNull { index, checkBox ->
+            if (checkBox.isChecked) index else null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val selected = (notifications as List<BaseAction>).filterIndexed { index, _ ->
+            checkedIndices.contains(index)
+        }
+        launch(block = { sendNotificationsCoroutine(selected, this@DebugMenuViewModel) })
     }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
