@@ -31,6 +31,24 @@ import debugmenu.debugMenuFlowCollector
 import debugmenu.collectFlagFlowCoroutine
 import debugmenu.DebugMenuFlowCollector2
 import debugmenu.sendDebugMessage
+import debugmenu.loadDayStats
+import debugmenu.sendNotificationsCoroutine
+import app.notification.strategy.BaseAction
+import app.notifications.NotificationSettingsItem
+import debugmenu.debugMenuTriggerUpdate
+import debugmenu.generateDailyStepsCoroutine
+import debugmenu.DebugMenuValueEmit
+import app.prefs.ext.setValue
+import debugmenu.debugMenuResetFlags
+import debugmenu.CounterIncrementJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import debugmenu.debugMenuResetState
+import debugmenu.DebugMenuPeriodRefresh
+import debugmenu.LastActiveDayCheck
+import debugmenu.shiftDayOffset
+import app.zenleto.flow.ZenletoRepository
+import app.legal.LegalAgreement
 import app.debugmenu.prefs.DebugSettingsState
 import app.debugmenu.prefs.PreferenceFlow
 import app.debugmenu.prefs.PreferenceReader
@@ -86,9 +104,9 @@ class DebugMenuViewModel(
     private val calculateRecommendedDailyHydrationGoalInteractor: WaterGoalCalculator,
     val getDailyStepsByDateFlowInteractor: GetDailyStepsInteractor2,
     val setDailyStepsByDateInteractor: SaveDailyStepsInteractor,
-    private val fillStepsHistoryWithRandomInteractor: MealRepository,
+    val fillStepsHistoryWithRandomInteractor: MealRepository,
     val getPlanOnboardingFlowInteractor: GetPlanOnboardingFlowInteractor,
-    private val notificationScheduler: NotificationScheduler,
+    val notificationScheduler: NotificationScheduler,
     val debugNotificationsStrategyList: DebugNotificationsStrategyList,
     val acceptLicenceInteractor: FirstOpenTracker,
     val shouldShowDashboardTutorialPropertyInteractor: DashboardTutorialProperty,
@@ -290,6 +308,131 @@ class DebugMenuViewModel(
         remoteConfigSectionActionsDelegate.store(key, value)
     }
 
+
+    // StepsItem's Date and Steps rows.
+    fun getDateAndCount(): StateFlow<Pair<LocalDate, Int>> = dateAndCountState
+
+    // StepsItem's add-steps buttons: the held count plus stepsToAdd is saved for the held date.
+    fun addSteps(stepsToAdd: Int) {
+        launch(block = { shiftDayOffset(this@DebugMenuViewModel, stepsToAdd) })
+    }
+
+    // StepsItem's Clear steps: 0 steps are saved for the date the Date row last showed.
+    fun clearSteps(date: LocalDate?) {
+        if (date != null) {
+            launch(block = { loadDayStats(this@DebugMenuViewModel, date) })
+        }
+    }
+
+    // ZenletoItem's Clear cached flow (the SwitchLambda kind 24 body): the stored flow and its
+    // cached name are both dropped.
+    fun clearCachedZenletoFlow() {
+        (zenleto as ZenletoRepository).clearLocalFlow()
+        debugPrefManager.cachedZenletoFlowName = null
+    }
+
+    // LegalDebugItem's calls go to the legal delegate (its DebugSettingsStore members: saveSettings
+    // reads the agreement, loadSettings clears it, reset is the contact-us event, provideFlow the user).
+    suspend fun loadSettings(): LegalAgreement = legalSectionActionsDelegate.saveSettings()
+
+    fun isEnabled(): Boolean = legalSectionActionsDelegate.isEnabled()
+
+    fun setEnabled(enabled: Boolean) {
+        legalSectionActionsDelegate.setEnabled(enabled)
+    }
+
+    suspend fun clearLegalAgreement() {
+        legalSectionActionsDelegate.loadSettings()
+    }
+
+    fun userFlow() = legalSectionActionsDelegate.provideFlow().filterNotNull()
+
+    fun openContactUs() {
+        legalSectionActionsDelegate.reset()
+    }
+
+    // NpsItem's Times presented (stringState, the NPS period) and its buttons (DebugMenuCommand
+    // kinds 0 and 1).
+    fun insightsStringFlow(): StateFlow<String> = stringState
+
+    fun resetNpsState() {
+        launch(true, null, block = { debugMenuResetState(this@DebugMenuViewModel) })
+    }
+
+    fun showTestNps() {
+        launch(true, null, block = DebugMenuPeriodRefresh(this))
+    }
+
+    // AppUserActivityItem's Total active days (intState, the current active day); a change goes
+    // through LastActiveDayCheck (the EventDispatchFunction else-branch).
+    fun getTotalActiveDays(): StateFlow<Int> = intState
+
+    fun updateTotalActiveDays(value: Int) {
+        launch(false, null, block = LastActiveDayCheck(this, value))
+    }
+
+    // RemoteConfigItem's Show config (the delegate syncs, then its flow opens EditRemoteConfigActivity)
+    // and its value reader.
+    fun showRemoteConfig() {
+        remoteConfigSectionActionsDelegate.reset2()
+    }
+
+    suspend fun readRemoteConfigValue(key: String): String = remoteConfigSectionActionsDelegate.fetchValue(key)
+
+    // RateUsItem's rows (the show count as text, and whether the answer was positive) and its
+    // buttons (DebugMenuToggleCommand kinds 0 and 1).
+    fun insightsPrefsStepsFlow(): Flow<String> = prefManager.rateUsShowCount.asFlow().map { it.toString() }
+
+    fun insightsPrefsFlow(): Flow<Boolean> = prefManager.rateUsSuccessful.asFlow()
+
+    fun resetRateUsState() {
+        launch(true, null, block = { debugMenuResetFlags(this@DebugMenuViewModel) })
+    }
+
+    fun showTestRateUsDialog() {
+        launch(true, null, block = CounterIncrementJob(this))
+    }
+
+    // InsightsItem's Enable draft switch (ReducerLambda kind 18 launches it safely).
+    fun setDraftEnabled(enabled: Boolean) {
+        launch(block = { prefManager.isEnableDraftForInsights.setValue(enabled) })
+    }
+
+    // StepsCommand's Pick date (the held date goes to eventsG) and Fill storage (random steps for
+    // every day from fromDate through toDate: ActionRunner's generateHistory).
+    fun pickDate() {
+        launch(block = DebugMenuValueEmit(this))
+    }
+
+    fun fillStorage(fromDate: LocalDate, toDate: LocalDate) {
+        launch(block = { generateDailyStepsCoroutine(this@DebugMenuViewModel, fromDate, toDate) })
+    }
+
+    // AppUserActivityItem's Reset to default (ReferenceAction kind 17, onResetToDefaultUserActivity,
+    // launches a reset block and a reload block, both declared nowhere): the active-day count goes
+    // back to its default 0; getTotalActiveDays' collector shows the new value.
+    fun resetTotalActiveDays() {
+        launch(false, null, block = { getCurrentActiveDayInteractor.prefManager.currentActiveDay.setValue(0) })
+    }
+
+    // TakeScreenshotsItem's button: the Unit signal on eventsF (DebugEventCollector's Unit kind
+    // sends key_take_screenshots to the host fragment).
+    fun takeScreenshots() {
+        launch(block = { debugMenuTriggerUpdate(this@DebugMenuViewModel) })
+    }
+
+    // LegalPopupItem's Generate Push (DispatchFunction kind 17): the notifications whose boxes are
+    // checked, by the same index, are shown now.
+    fun generatePush(notifications: List<Any?>, settingsItem: NotificationSettingsItem) {
+        val checkedIndices = settingsItem.checkBoxes.mapIndexedNotNull { index, checkBox ->
+            if (checkBox.isChecked) index else null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val selected = (notifications as List<BaseAction>).filterIndexed { index, _ ->
+            checkedIndices.contains(index)
+        }
+        launch(block = { sendNotificationsCoroutine(selected, this@DebugMenuViewModel) })
+    }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
     fun cachedZenletoFlow() = (
