@@ -3,12 +3,13 @@ package tech.torravel.fastingapp.ui.profile.reminders
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.reminders.PelvenoRemindersEnabledProperty
+import java.time.DayOfWeek
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.notification.permission.ReminderType
-import preference.awaitValue
+import app.prefs.ext.getValue as awaitValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import app.notification.NotificationScheduler
@@ -89,7 +90,7 @@ class RemindersViewModel @Inject constructor(
             NotificationData(
                 type = this,
                 isEnabled = prefsManager.hydrationNotificationEnabled.awaitValue(),
-                startTime = prefsManager.startTrackHydrationNotificationTime.awaitValue(),
+                time = prefsManager.startTrackHydrationNotificationTime.awaitValue(),
                 endTime = prefsManager.endTrackHydrationNotificationTime.awaitValue(),
             )
         }.also { models.add(it) }
@@ -98,7 +99,7 @@ class RemindersViewModel @Inject constructor(
             NotificationData(
                 type = this,
                 isEnabled = prefsManager.dailyInsightsNotificationEnabled.awaitValue(),
-                startTime = prefsManager.dailyInsightsNotificationTime.awaitValue(),
+                time = prefsManager.dailyInsightsNotificationTime.awaitValue(),
             )
         }.also { models.add(it) }
 
@@ -108,8 +109,8 @@ class RemindersViewModel @Inject constructor(
             NotificationData(
                 type = this,
                 isEnabled = prefsManager.weightNotificationEnabled.awaitValue(),
-                startTime = prefsManager.trackWeightNotificationTime.awaitResult(),
-                day = prefsManager.weightInDay.awaitResult(),
+                time = prefsManager.trackWeightNotificationTime.awaitResult(),
+                dayOfWeek = prefsManager.weightInDay.awaitResult() as DayOfWeek?,
             )
         }.also { models.add(it) }
 

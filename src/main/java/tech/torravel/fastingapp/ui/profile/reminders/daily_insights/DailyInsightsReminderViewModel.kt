@@ -14,11 +14,11 @@ class DailyInsightsReminderViewModel(
 
     /**
      * Starts reading the preference on first collection and keeps it running. 09:15 is shown until
-     * the stored value arrives. LocalTime.parse throws on a string that is not an ISO time.
+     * the stored value arrives. The stored value is seconds of the day.
      */
     val reminderTime: StateFlow<LocalTime> = prefsManager
         .dailyInsightsNotificationTime.asFlow()
-        .map { time -> LocalTime.parse(time) }
+        .map { time -> LocalTime.ofSecondOfDay(time) }
         .stateIn(
             scope = scope(),
             started = SharingStarted.Lazily,

@@ -15,19 +15,19 @@ class HydrationReminderViewModel(
      * Eager sharing means that value reads, as in formatNightTime, see stored values once they are
      * loaded, even without a collector. Until then they see these initial times.
      */
-    val morningTime = prefsManager.HydrationNotificationTimeNewUser
+    val morningTime = prefsManager.startTrackHydrationNotificationTime
         .asFlow()
-        .map { time -> LocalTime.parse(time) }
+        .map { time -> LocalTime.ofSecondOfDay(time) }
         .stateIn(scope(), SharingStarted.Eagerly, LocalTime.of(8, 0))
 
-    val eveningTime = prefsManager.HydrationNotificationTime
+    val eveningTime = prefsManager.endTrackHydrationNotificationTime
         .asFlow()
-        .map { time -> LocalTime.parse(time) }
+        .map { time -> LocalTime.ofSecondOfDay(time) }
         .stateIn(scope(), SharingStarted.Eagerly, LocalTime.of(22, 0))
 
-    val nightTime = prefsManager.HydrationNotificationTimeKey
+    val nightTime = prefsManager.intervalTrackHydrationNotificationTime
         .asFlow()
-        .map { time -> LocalTime.parse(time) }
+        .map { time -> LocalTime.ofSecondOfDay(time) }
         .stateIn(scope(), SharingStarted.Eagerly, LocalTime.of(2, 0))
 
     /**

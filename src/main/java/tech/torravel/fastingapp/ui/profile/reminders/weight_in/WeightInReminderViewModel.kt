@@ -12,12 +12,12 @@ class WeightInReminderViewModel(
 ) : BaseViewModel() {
 
     /**
-     * A null preference passes through as null rather than being parsed. The null initial value
+     * A null preference passes through as null rather than being converted. The null initial value
      * lets collectors skip the unset state.
      */
     val weightInFlow = prefsManager.trackWeightNotificationTime
         .asFlow()
-        .transform { time -> emit(time?.let { LocalTime.parse(it) }) }
+        .transform { time -> emit(time?.let { LocalTime.ofSecondOfDay(it) }) }
         .stateIn(
             scope = scope(),
             started = SharingStarted.Lazily,
