@@ -16,7 +16,7 @@ class ParseAndSaveHydrationTime(
             // Only a "0" minutes part gives zero minutes; any other fraction becomes 30, and text
             // without a dot fails at parts[1].
             val instant = LocalTime.of(hours, if (minutes != "0") 30 else 0)
-            viewModel.preferences.reminderTime.setValue(instant.toSecondOfDay().toLong())
+            viewModel.prefsManager.intervalTrackHydrationNotificationTime.setValue(instant.toSecondOfDay().toLong())
         }
     }
 }

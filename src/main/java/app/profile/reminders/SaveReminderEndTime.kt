@@ -10,6 +10,6 @@ class SaveReminderEndTime(
 ) {
     suspend operator fun invoke() {
         // Same encoding as the start time: 22:00 becomes 79200 seconds since midnight.
-        viewModel.preferences.reminderEndTime.setValue(time.toSecondOfDay().toLong())
+        viewModel.prefsManager.endTrackHydrationNotificationTime.setValue(time.toSecondOfDay().toLong())
     }
 }

@@ -10,6 +10,6 @@ class SaveReminderStartTime(
 ) {
     suspend operator fun invoke() {
         // Stored as seconds since midnight, so 07:30 becomes 27000; nanoseconds are dropped.
-        viewModel.preferences.reminderStartTime.setValue(time.toSecondOfDay().toLong())
+        viewModel.prefsManager.startTrackHydrationNotificationTime.setValue(time.toSecondOfDay().toLong())
     }
 }
