@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.notification.permission.ReminderType
 import app.prefs.ext.getValue as awaitValue
+import app.prefs.ext.setValue
 import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import app.notification.NotificationScheduler
@@ -42,6 +43,28 @@ class RemindersViewModel @Inject constructor(
             // shows what is stored rather than the flag just requested.
             _state.value = loadReminderStates()
         }
+    }
+
+    /**
+     * Not in the tree under any name: written from this caller and the reminder switch order of
+     * app.reminders2.SaveReminderJob. Stores the reminder's switch (null leaves it as stored),
+     * then arms the reminder's alarm; its strategy checks the switch again before showing.
+     */
+    private suspend fun NotificationScheduler.setReminder(reminder: ReminderType, isNotificationEnabled: Boolean?) {
+        isNotificationEnabled?.let {
+            when (reminder) {
+                ReminderType.WEIGHT -> prefsManager.weightNotificationEnabled
+                ReminderType.HYDRATION -> prefsManager.hydrationNotificationEnabled
+                ReminderType.STEPS -> prefsManager.stepsNotificationEnabled
+                ReminderType.FASTING_START -> prefsManager.fastingStartNotificationEnabled
+                ReminderType.FASTING_GOAL_REACHED -> prefsManager.goalReachedNotificationEnabled
+                ReminderType.LAST_HOUR -> prefsManager.longFastingNotificationEnabled
+                ReminderType.OVERFULFILLED_GOAL -> prefsManager.overfulfilledGoalNotificationEnabled
+                ReminderType.ONE_HOUR_BEFORE_FAST -> prefsManager.oneHourBeforeFastNotificationEnabled
+                ReminderType.DAILY_INSIGHTS -> prefsManager.dailyInsightsNotificationEnabled
+            }.setValue(it)
+        }
+        findNotificationByType(reminder.key)?.let { scheduleAlarm(it) }
     }
 
     // Reads the stored settings of every reminder, in display order.
