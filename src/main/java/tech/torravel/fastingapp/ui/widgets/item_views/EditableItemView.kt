@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText
 import fasteasy.dailyburn.fastingtracker.R
 import items.ItemView
 import app.binding.EditableItemBinding
-import views.addTextChangedCallback
+import androidx.core.widget.doAfterTextChanged
 
 class EditableItemView(
     context: Context,
@@ -82,7 +82,7 @@ class EditableItemView(
 
         // Registered after the XML value is applied, so the initial valueText never reaches
         // onValueChangeListener. A null text arrives as an empty string.
-        binding.editValue.addTextChangedCallback { text ->
+        binding.editValue.doAfterTextChanged { text ->
             onValueChangeListener?.invoke(text?.toString().orEmpty())
         }
     }
