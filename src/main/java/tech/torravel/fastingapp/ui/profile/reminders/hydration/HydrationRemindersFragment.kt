@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import app.binding.FragmentHydrationRemindersBinding
+import app.prefs.ext.setValue
 
 /**
  * Screen for hydration reminders: start time, end time and interval. Start and end are collected
@@ -29,11 +30,11 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
     override fun onStart() {
         super.onStart()
 
-        // The result is read under the request key and written as LocalTime.toString(), which
-        // nightTime parses back.
+        // The result is read under the request key and stored as seconds, which nightTime reads
+        // back.
         setFragmentResultListener("key_picker_hydration") { requestKey, bundle ->
             (bundle.getSerializable(requestKey) as? LocalTime)?.let { interval ->
-                viewModel.prefsManager.HydrationNotificationTimeKey.set(interval.toString())
+                lifecycleScope.launch { viewModel.prefsManager.intervalTrackHydrationNotificationTime.setValue(interval.toSecondOfDay().toLong()) }
             }
         }
     }
@@ -59,20 +60,20 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
             val startTimeFlow = viewModel.morningTime.flowWithLifecycle(startTimeOwner.lifecycle)
             startTimeOwner.lifecycleScope.launch {
                 startTimeFlow.collect { time ->
-                    itemStart.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                    itemStart.valueText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
                 }
             }
             val endTimeOwner = viewLifecycleOwner
             val endTimeFlow = viewModel.eveningTime.flowWithLifecycle(endTimeOwner.lifecycle)
             endTimeOwner.lifecycleScope.launch {
                 endTimeFlow.collect { time ->
-                    itemEnd.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                    itemEnd.valueText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
                 }
             }
 
             // Read once from nightTime.value when the view is created, not collected. It reflects
             // the value held at that moment.
-            itemInterval.setValueText(getString(R.string.format_hour, viewModel.formatNightTime()))
+            itemInterval.valueText = getString(R.string.format_hour, viewModel.formatNightTime())
 
             itemStart.setOnClickListener {
                 // Start and end open the same time picker action, whose result arrives under
@@ -89,7 +90,7 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
     }
 
     // Inflates the binding through its generated static inflate methods
-    override fun inflateBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup?): FragmentHydrationRemindersBinding {
         val inflater = layoutInflater
         // With no parent, the one-argument inflate is used.
         return if (container == null) {
