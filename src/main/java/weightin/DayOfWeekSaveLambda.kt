@@ -2,7 +2,7 @@ package weightin
 
 import java.time.DayOfWeek
 import kotlinx.coroutines.CoroutineScope
-import prefs.setAsync
+import app.prefs.ext.setValue
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel
 
 class DayOfWeekSaveLambda(val viewModel: WeightInReminderViewModel, val dayOfWeek: DayOfWeek) :
@@ -11,6 +11,6 @@ class DayOfWeekSaveLambda(val viewModel: WeightInReminderViewModel, val dayOfWee
      * Writes the chosen day through the preference's asynchronous setter; the scope is not used.
      */
     override suspend fun invoke(fn: CoroutineScope) {
-        viewModel.preferences.dayOfWeekPreference.setAsync(dayOfWeek)
+        viewModel.prefsManager.weightInDay.setValue(dayOfWeek)
     }
 }

@@ -2,7 +2,7 @@ package weightin
 
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
-import prefs.setAsync
+import app.prefs.ext.setValue
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel
 
 class TimeSaveLambda(val viewModel: WeightInReminderViewModel, val time: LocalTime) :
@@ -12,6 +12,6 @@ class TimeSaveLambda(val viewModel: WeightInReminderViewModel, val time: LocalTi
      */
     override suspend fun invoke(fn: CoroutineScope) {
         // The time is stored as seconds since midnight
-        viewModel.preferences.timePreference.setAsync(time.toSecondOfDay().toLong())
+        viewModel.prefsManager.trackWeightNotificationTime.setValue(time.toSecondOfDay().toLong())
     }
 }

@@ -1,6 +1,6 @@
 package app.reminder.insights
 
-import app.preferences.save
+import app.prefs.ext.setValue
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class ReminderTimeSaveCoroutine(
         override suspend fun invoke(scope: CoroutineScope) {
                 // For example, 07:30 is stored as 27000. Values range from 0 to 86399, widened to
                 // Long for storage.
-                viewModel.preferences.dailyInsightsReminderTime.save(time.toSecondOfDay().toLong())
+                viewModel.prefsManager.dailyInsightsNotificationTime.setValue(time.toSecondOfDay().toLong())
 
         }
 }
