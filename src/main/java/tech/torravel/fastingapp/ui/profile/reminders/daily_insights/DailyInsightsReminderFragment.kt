@@ -18,9 +18,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import app.binding.FragmentDailyInsightsRemindersBinding
+import app.prefs.ext.setValue
 
 /**
- * Screen for picking the daily insights reminder time. The time is stored as a string preference
+ * Screen for picking the daily insights reminder time. The time is stored as seconds of the day
  * and shown back through the view model's flow.
  */
 class DailyInsightsReminderFragment :
@@ -31,11 +32,11 @@ class DailyInsightsReminderFragment :
     override fun onStart() {
         super.onStart()
         // The picker puts the LocalTime under the same key as the request key. Any other value
-        // type is ignored. It is stored via LocalTime.toString(), e.g. "09:15", which the view
-        // model parses back.
+        // type is ignored. It is stored as seconds of the day, e.g. 33300 for 09:15, which the view
+        // model reads back.
         setFragmentResultListener("key_picker_time") { requestKey, bundle ->
             (bundle.getSerializable(requestKey) as? LocalTime)?.let { newTime ->
-                viewModel.prefsManager.dailyInsightsNotificationTime.set(newTime.toString())
+                lifecycleScope.launch { viewModel.prefsManager.dailyInsightsNotificationTime.setValue(newTime.toSecondOfDay().toLong()) }
             }
         }
     }
@@ -62,7 +63,7 @@ class DailyInsightsReminderFragment :
             val timeFlow = viewModel.reminderTime.flowWithLifecycle(lifecycleOwner.lifecycle)
             lifecycleOwner.lifecycleScope.launch {
                 timeFlow.collect { time ->
-                    itemTime.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                    itemTime.valueText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
                 }
             }
 
@@ -73,7 +74,7 @@ class DailyInsightsReminderFragment :
     }
 
     // Inflates the binding through its generated static inflate methods
-    override fun inflateBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup?): FragmentDailyInsightsRemindersBinding {
         val inflater = layoutInflater
         // With no parent, the one-argument inflate is used.
         return if (container == null) {
