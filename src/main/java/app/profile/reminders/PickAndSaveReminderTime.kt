@@ -1,6 +1,6 @@
 package app.profile.reminders
 
-import coroutine.core.l0_2
+import app.pedometer.util.formatTime
 import java.time.LocalTime
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationRemindersFragment
 import tech.torravel.fastingapp.ui.widgets.item_views.SelectableItemView
@@ -20,7 +20,7 @@ class PickAndSaveReminderTime(
         // Suspends until the user has picked a time
         val time = TimePickerHelper(context).pickTime(currentTime)
         // The label changes as soon as a time is picked, before the save is started.
-        itemView.setValueText(l0_2.I0(time, context))
+        itemView.valueText = formatTime(time, context)
         when (position) {
             EdgePosition.START -> {
                 val viewModel = fragment.viewModel

@@ -16,7 +16,7 @@ class TimeItemClickListener(
         when (type) {
             0 -> {
                 // Read before launching, so the picker opens at the time current when tapped.
-                val currentTime = fragment.viewModel.morningTime.flow.value
+                val currentTime = fragment.viewModel.morningTime.value
                 val viewToUpdate = binding.itemStart
                 // lifecycleScope cancels the pending pick if the fragment's lifecycle is destroyed
                 // first.
@@ -25,7 +25,7 @@ class TimeItemClickListener(
                 }
             }
             else -> {
-                val currentTime = fragment.viewModel.eveningTime.flow.value
+                val currentTime = fragment.viewModel.eveningTime.value
                 val viewToUpdate = binding.itemEnd
                 fragment.lifecycleScope.launch {
                     PickAndSaveReminderTime(fragment, currentTime, viewToUpdate, EdgePosition.END)()

@@ -1,6 +1,6 @@
 package app.profile.reminders
 
-import coroutine.core.l0_2
+import app.pedometer.util.formatTime
 import java.time.LocalTime
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -24,14 +24,14 @@ class TimeValueCollector(
                 val textView = binding.itemStart
                 val context = fragment.requireContext()
                 // Uppercased here, unlike the label set right after picking.
-                textView.setValueText(l0_2.I0(t, context).uppercase())
+                textView.valueText = formatTime(t, context).uppercase()
             }
             else -> {
                 coroutineContext.ensureActive()
                 val t = value
                 val textView = binding.itemEnd
                 val context = fragment.requireContext()
-                textView.setValueText(l0_2.I0(t, context).uppercase())
+                textView.valueText = formatTime(t, context).uppercase()
             }
         }
     }

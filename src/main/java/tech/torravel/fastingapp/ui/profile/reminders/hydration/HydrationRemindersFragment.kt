@@ -25,7 +25,7 @@ import app.prefs.ext.setValue
  */
 class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrationRemindersBinding>() {
 
-    private val viewModel: HydrationReminderViewModel by viewModels()
+    val viewModel: HydrationReminderViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
