@@ -12,7 +12,7 @@ import app.di2.FeatureComponent;
 import app.ui.compose2.BaseScreenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationRemindersFragment;
 
@@ -22,7 +22,7 @@ import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminder
  */
 public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseScreenFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponent;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,7 +30,7 @@ public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbin
     public final void initComponentContext() {
         // Created once; later attaches reuse it, so U checks the activity matches.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         boolean sameActivity = true;
         // False only when a wrapper exists for a different activity.
         if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
@@ -80,7 +80,7 @@ public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gets the new context; the parent's inflater stays as it was.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
