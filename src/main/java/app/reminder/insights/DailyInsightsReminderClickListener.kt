@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderFragment
 
-import timepicker2.TimePickerDialog2
+import timepicker2.TimePickerDialog
 
 import java.time.LocalTime
 
@@ -21,15 +21,15 @@ class DailyInsightsReminderClickListener(
             else -> {
                 // Read when the click happens, so the picker starts from the view model's current
                 // value, not one captured when the listener was built.
-                val time: LocalTime = fragment.viewModel.reminderTime.time.value
-                TimePickerDialog2()
+                val time: LocalTime = fragment.viewModel.reminderTime.value
+                TimePickerDialog()
                     .apply {
                         // The picker gets the starting time under the "arg_current_value" key.
                         arguments = bundleOf(
                             "arg_current_value" to time
                         )
                     }
-                    .show(fragment.G(), null)
+                    .show(fragment.parentFragmentManager, null)
             }
         }
     }

@@ -27,7 +27,7 @@ import app.prefs.ext.setValue
 class DailyInsightsReminderFragment :
     BaseInsightsReminderFragment<FragmentDailyInsightsRemindersBinding>() {
 
-    private val viewModel: DailyInsightsReminderViewModel by viewModels()
+    val viewModel: DailyInsightsReminderViewModel by viewModels()
 
     override fun onStart() {
         super.onStart()
