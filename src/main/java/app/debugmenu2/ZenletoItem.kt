@@ -3,11 +3,10 @@ package app.debugmenu2
 import android.content.Context
 import app.ui.form.TextInputElement
 import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.map
 import section.BaseSection
 import menu.DebugMenuBuilder as SectionBuilder
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
-import viewutils.toId
+import app.util2.UiHelpers.Companion.toSnakeCase
 
 internal class ZenletoItem(
     val actions: DebugMenuViewModel,
@@ -23,8 +22,8 @@ internal class ZenletoItem(
         // The toggle's initial state is read once at build; each change is written to debugPrefs.
         builder.addToggle(
             key = "Use default flow",
-            initialValue = actions.debugPrefs.isDefaultZenletoFlowEnabled(),
-            onValueChanged = { actions.debugPrefs.updateDefaultZenletoFlowEnabled(it) },
+            initialValue = actions.debugPrefManager.isDefaultZenletoFlowEnabled,
+            onValueChanged = { actions.debugPrefManager.updateDefaultZenletoFlowEnabled(it) },
         )
         // The exact-flow input exists only when a loader is given. It accepts up to 100 characters
         // and sends each change to updateExactZenletoFlow.
@@ -32,26 +31,24 @@ internal class ZenletoItem(
             val flowName = loader.getExactZenletoFlowName()
             builder.elements.add(
                 TextInputElement(
-                    flow = flowName,
-                    inputMaxLength = 100,
-                    onValueChanged = { loader.updateExactZenletoFlow(it) },
-                    valueId = "Load flow with name".toId(),
+                    value = flowName,
+                    maxLength = 100,
+                    onNewValue = { loader.updateExactZenletoFlow(it) },
+                    id = "Load flow with name".toSnakeCase(),
                 ),
             )
         }
         // The actual name is conflated before display.
         builder.addValue(
             "Actual flow name",
-            actions.debugPrefs.getActualZenletoFlowName().conflate(),
+            actions.debugPrefManager.getActualZenletoFlowName().conflate(),
         )
         builder.addValue(
             "Cached flow name",
             actions.cachedZenletoFlow(),
         )
-        // Button status is true only while the cached flow emits a non-null value.
         builder.addButton(
             buttonTitle = "Clear cached flow",
-            buttonStatus = actions.cachedZenletoFlow().map { it != null },
             onButtonClick = {
                 actions.clearCachedZenletoFlow()
             },

@@ -4,8 +4,10 @@ import android.content.Context
 import app.ui3.PrefFlowRegistry
 import app.prefs.PrefDelegate
 import app.prefs.PrefDelegateWithDefault
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import tech.torravel.fitapps_debugmenu.data.NotificationScheduleInfo
 
 public abstract class DebugPreferences(internal val context: Context) {
@@ -92,6 +94,12 @@ public abstract class DebugPreferences(internal val context: Context) {
     public fun updateDefaultZenletoFlowEnabled(enabled: Boolean) {
         isDefaultZenletoFlow = enabled
     }
+
+    // ZenletoItem's Actual flow name row: the name ZenletoFlowLoader last loaded, now and on each change
+    // (PreferenceReader kind 1 reads actualZenletoFlowName).
+    public fun getActualZenletoFlowName(): Flow<String?> = flow(
+        PreferenceFlow(listenerRegistry, PreferenceReader(this, 1), "actual_zenleto_flow_name", null)
+    ).map { it as String? }
 
     // RemoteConfigItem's enable debug config switch.
     @JvmName("writeForceRemoteConfig")

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.accountsettings.FieldTextWatcher
-import app.core2.PickerCallback
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import theme.resolveColorAttr
@@ -16,7 +15,7 @@ import theme.resolveColorAttr
 class TextInputElement(
     private val value: String?,
     private val maxLength: Int,
-    private val onNewValue: PickerCallback,
+    val onNewValue: (String) -> Unit,
     private val id: String,
 ) : DebugMenuEntry {
     /**

@@ -2,12 +2,17 @@ package tech.torravel.fastingapp.ui.debug_mode
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.ContextThemeWrapper
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import app.core2.LanguageUtils
+import app.debug.DebugStatus
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -39,6 +44,7 @@ import section.DebugSection
 import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import tech.torravel.fastingapp.ui.debug_mode.EditRemoteConfigActivity
 import kotlin.coroutines.EmptyCoroutineContext
+import java.util.Locale
 
 /**
  * Shows the debug menu for a host activity. The context must be a HostActivity, because both the
@@ -217,6 +223,25 @@ class DebugMenuInitializer(
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             eventsI.collect { message ->
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        val copyToClipboardEvent = viewModel.copyToClipboardEvent.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            copyToClipboardEvent.collect { text ->
+                // The text doubles as the clip label; nothing is copied if the service is unavailable.
+                ContextCompat.getSystemService(activity, ClipboardManager::class.java)
+                    ?.setPrimaryClip(ClipData.newPlainText(text, text))
+            }
+        }
+        val changeLanguageEvent = viewModel.changeLanguageEvent.flowWithLifecycle(lifecycle, state)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            changeLanguageEvent.collect { language ->
+                // Only debuggable builds may override the system language.
+                LanguageUtils.setCurrentLanguage(
+                    if (!DebugStatus.isDebuggable(activity)) Locale.getDefault().language else language
+                )
+                // Recreating rebuilds the activity after the language change.
+                activity.recreate()
             }
         }
         val remoteConfigActions = viewModel.remoteConfigSectionActionsDelegate.flow.flowWithLifecycle(lifecycle, state)

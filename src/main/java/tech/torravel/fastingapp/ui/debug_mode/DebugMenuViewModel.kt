@@ -88,6 +88,7 @@ import app.debugmenu3.WidgetSectionActions
 import app.auth2.SignUpUseCase
 import app.meal3.OnboardingFlow
 import java.time.LocalDate
+import java.util.Locale
 
 class DebugMenuViewModel(
     getUserFlowInteractor: UserFlowInteractor,
@@ -198,6 +199,11 @@ class DebugMenuViewModel(
     val eventsI: SharedFlow<String> = mutableEventsI.asSharedFlow()
     val mutableEventsJ = MutableSharedFlow<String>()
     val eventsJ: SharedFlow<String> = mutableEventsJ.asSharedFlow()
+    // Collected by DebugMenuInitializer: the text to copy to the clipboard, the language to apply.
+    val mutableCopyToClipboardEvent = MutableSharedFlow<String>()
+    val copyToClipboardEvent: SharedFlow<String> = mutableCopyToClipboardEvent.asSharedFlow()
+    val mutableChangeLanguageEvent = MutableSharedFlow<String>()
+    val changeLanguageEvent: SharedFlow<String> = mutableChangeLanguageEvent.asSharedFlow()
 
     init {
         // Assigned before any collector below is launched, so work started from init already sees
@@ -331,6 +337,29 @@ class DebugMenuViewModel(
         debugPrefManager.cachedZenletoFlowName = null
     }
 
+    // InAppMessagesItem's Copy: the text goes to copyToClipboardEvent, which DebugMenuInitializer
+    // puts on the clipboard.
+    fun copyToClipboard(text: String) {
+        launch(block = { mutableCopyToClipboardEvent.emit(text) })
+    }
+
+    // LanguagesItem's buttons: the language goes to changeLanguageEvent, which DebugMenuInitializer
+    // applies; Default goes back to the device language.
+    fun setLanguage(language: String) {
+        launch(block = { mutableChangeLanguageEvent.emit(language) })
+    }
+
+    fun resetLanguage() {
+        setLanguage(Locale.getDefault().language)
+    }
+
+    // ZenletoItem's Load flow with name input: the exact flow ZenletoFlowLoader fetches in debug builds.
+    fun getExactZenletoFlowName(): String? = debugPrefManager.exactFlowName
+
+    fun updateExactZenletoFlow(name: String) {
+        debugPrefManager.exactFlowName = name
+    }
+
     // LegalDebugItem's calls go to the legal delegate (its DebugSettingsStore members: saveSettings
     // reads the agreement, loadSettings clears it, reset is the contact-us event, provideFlow the user).
     suspend fun loadSettings(): LegalAgreement = legalSectionActionsDelegate.saveSettings()
@@ -435,7 +464,7 @@ class DebugMenuViewModel(
     }
     // Each call builds a new flow over the same preference. The key string must match the one the
     // value is written under, or the flow never sees it.
-    fun cachedZenletoFlow() = (
+    fun cachedZenletoFlow(): Flow<String?> = (
         flow(
             PreferenceFlow(
                 debugPrefManager.listenerRegistry,
@@ -444,7 +473,7 @@ class DebugMenuViewModel(
                 null
             )
         )
-    ).conflate()
+    ).conflate().map { it as String? }
 
     // Called once from init. Nothing here cancels collectors from an earlier call, so a second
     // call sets up a second pair alongside the first.
