@@ -157,9 +157,9 @@ class DebugMenuViewModel(
     private val _isRunningYandexAtomicStartTest: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val isRunningYandexAtomicStartTest: SharedFlow<Boolean> = _isRunningYandexAtomicStartTest.asSharedFlow()
 
-    val todayDateState = MutableStateFlow(today())
+    @JvmField val todayDateState = MutableStateFlow(today())
 
-    val dateAndCountState = MutableStateFlow(Pair(today(), 0))
+    @JvmField val dateAndCountState = MutableStateFlow(Pair(today(), 0))
 
     val isColorfulWidgetEnabled: SharedFlow<Boolean> = MutableSharedFlow<Boolean>().asSharedFlow()
 
@@ -168,15 +168,15 @@ class DebugMenuViewModel(
 
     val tempTask = prefManager.tempUser.asFlow()
 
-    val intState = MutableStateFlow(0)
+    @JvmField val intState = MutableStateFlow(0)
 
     // Set by DebugStateCollector (kind 2) from the NPS period.
-    val stringState = MutableStateFlow("")
+    @JvmField val stringState = MutableStateFlow("")
 
     private val _count = MutableStateFlow(0)
     val count = _count.asStateFlow()
 
-    val settingsState = MutableStateFlow(DebugSettingsState(0, false))
+    @JvmField val settingsState = MutableStateFlow(DebugSettingsState(0, false))
 
     // Filled by the debugmenu/* lambdas, collected by DebugMenuInitializer.
     val mutableEventsA = MutableSharedFlow<Boolean>()
