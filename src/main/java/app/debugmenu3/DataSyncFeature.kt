@@ -3,23 +3,24 @@ package app.debugmenu3
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.debugfeatures.DebugFeature
+import app.ui.form.DebugMenuEntry
+import debugmenu.DebugMenuActions
 import kotlinx.coroutines.CoroutineScope
 
-class DataSyncFeature(private val actions: DataSyncActions) : DebugFeature {
-    override val id: String = "data_sync_feature"
-    override val description: String = "data_sync_feature"
+class DataSyncFeature(private val actions: DebugMenuActions) : DebugMenuEntry {
+    override fun getId(): String = "data_sync_feature"
+    override fun getDescription(): String = "data_sync_feature"
 
-    override fun onArgs(vararg args: String) {
+    override fun performAction(vararg args: String) {
     }
 
     /**
      * syncNames is ignored. The text reflects the sync state at call time, two lines with no
      * trailing newline.
      */
-    override suspend fun getSyncSummary(syncNames: Array<String>): String {
+    override suspend fun evaluate(syncNames: Array<String>): String {
         val summary = StringBuilder()
-        val lastSyncInfo = actions.dataSync.state.value
+        val lastSyncInfo = actions.dataSyncState.value as DataSyncState
 
         summary.append("Fasting synced: ${lastSyncInfo.fastingsCount}\n")
         summary.append("Hydration synced: ${lastSyncInfo.hydrationCount}")

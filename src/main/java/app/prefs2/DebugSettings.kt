@@ -11,17 +11,17 @@ import app.prefs.PrefDelegateWithDefault
  */
 class DebugSettings(context: Context) : DebugPreferences(context) {
     // Enable debugging
-    private var debugUserFeaturesEnabled by PrefDelegateWithDefault(prefs, false, "debug_user_features_enabled", Boolean::class)
+    var debugUserFeaturesEnabled by PrefDelegateWithDefault(prefs, false, "debug_user_features_enabled", Boolean::class)
     /**
      * An empty set by default, so no user features are on.
      */
-    private var debugUserFeatures by PrefDelegateWithDefault(prefs, emptySet<String>(), "debug_user_features", Set::class)
+    var debugUserFeatures by PrefDelegateWithDefault(prefs, emptySet<String>(), "debug_user_features", Set::class)
 
     /**
      * The legal popup and the product tour stay on until switched off.
      */
     var enableLegalPopup by PrefDelegateWithDefault(prefs, true, "debug_legal_popup_enabled", Boolean::class)
-    private var debugProductTourEnabled by PrefDelegateWithDefault(prefs, true, "debug_product_tour_enabled", Boolean::class)
+    var debugProductTourEnabled by PrefDelegateWithDefault(prefs, true, "debug_product_tour_enabled", Boolean::class)
 
     // Debug features enable for all users
     var debugPolicyConsentEnableForAll by PrefDelegateWithDefault(prefs, false, "debug_policy_consent_feature_enabled", Boolean::class)

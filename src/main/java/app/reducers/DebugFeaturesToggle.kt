@@ -2,7 +2,7 @@ package app.reducers
 
 import android.content.Context
 import android.view.View
-import debugactions.TweaksActionsViewModel
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import app.ui.form.DebugMenuEntry
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,15 +11,15 @@ import kotlinx.coroutines.CoroutineScope
  * features flag.
  */
 internal class DebugFeaturesToggle(
-    private val actions: TweaksActionsViewModel,
+    private val actions: DebugMenuViewModel,
 ) : DebugMenuEntry {
 
-    override val id = "enable_debug_features"
+    override fun getId() = "enable_debug_features"
 
-    override val description: String
-        get() = id
+    override fun getDescription(): String
+        = getId()
 
-    override suspend fun getValue(args: Array<String>): String {
+    override suspend fun evaluate(args: Array<String>): String {
         return actions.run {
             debugPrefManager.isDebugUserFeaturesEnabled().toString()
         }
@@ -30,7 +30,7 @@ internal class DebugFeaturesToggle(
         coroutineScope: CoroutineScope,
     ): View = View(context)
 
-    override fun execute(vararg args: String) {
+    override fun performAction(vararg args: String) {
         // Only "true" (any case) enables the flag; any other status disables it.
         val status = args.getOrNull(0) ?: error("required status")
         return actions.run {

@@ -2,9 +2,9 @@ package app.reducers
 
 import android.content.Context
 import android.view.View
-import composeview.createComposeView
+import ui.compose.createComposeView
 import app.ui.form.DebugMenuEntry
-import app.meal3.FeatureGroup
+import app.reducers.DebugSectionGroup as FeatureGroup
 import app.onboarding.UserSectionData
 import app.onboarding.UserSectionOption
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * any other argument addresses the option with that key.
  */
 internal abstract class DebugSection(
-    override val id: String,
+    private val id: String,
     private val section: FeatureGroup,
     optionsKeys: ArrayList<String>,
     val hasSwitch: Boolean,
@@ -66,15 +66,17 @@ internal abstract class DebugSection(
             title = section.title,
             icon = section.icon,
             options = emptyList(),
-            showMenu = true,
-            hasSwitch = hasSwitch,
+            enabled = true,
+            switchRequired = hasSwitch,
         )
     )
 
-    override val description: String
-        get() = id
+    override fun getId(): String = id
 
-    override suspend fun getValue(args: Array<String>): String {
+    override fun getDescription(): String
+        = id
+
+    override suspend fun evaluate(args: Array<String>): String {
         // A missing key fails with IllegalStateException rather than falling back to a default.
         val arg = args.firstOrNull() ?: error("required option key")
         return when (arg) {
@@ -84,7 +86,7 @@ internal abstract class DebugSection(
         }.toString()
     }
 
-    override fun execute(vararg args: String) {
+    override fun performAction(vararg args: String) {
         val arg = args.getOrNull(0) ?: error("required option key")
         // A missing second argument means on. Any value other than "true" (ignoring case) means
         // off, so ["all", "yes"] turns every option off.
@@ -106,8 +108,8 @@ internal abstract class DebugSection(
                 title = section.title,
                 icon = section.icon,
                 options = options,
-                showMenu = value,
-                hasSwitch = hasSwitch,
+                enabled = value,
+                switchRequired = hasSwitch,
             )
         }
         // Runs as long as coroutineScope does. Each createView call starts another collector

@@ -2,15 +2,15 @@ package app.reducers
 
 import android.content.Context
 import android.view.View
-import debugactions.TweaksActionsViewModel
-import app.meal3.FeatureGroup
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
+import app.reducers.DebugSectionGroup as FeatureGroup
 import app.onboarding.OnboardingStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 internal class FeaturesSection(
-    private val actions: TweaksActionsViewModel,
+    private val actions: DebugMenuViewModel,
 ) : DebugSection(
     id = "features",
     section = FeatureGroup.Features,
@@ -55,8 +55,8 @@ internal class FeaturesSection(
     }
 
     private companion object {
-        fun collectEnabledKeys(actions: TweaksActionsViewModel): List<String> = listOfNotNull(
-            OnboardingStep.SKIP_INTERNAL_ONBOARDING.key.takeIf { actions.prefManager.skipInternalOnboarding.value },
+        fun collectEnabledKeys(actions: DebugMenuViewModel): List<String> = listOfNotNull(
+            OnboardingStep.SKIP_INTERNAL_ONBOARDING.key.takeIf { actions.prefManager.isSkipInternalOnboarding.get() },
             OnboardingStep.PRODUCT_TOUR.key.takeIf { actions.debugPrefManager.debugProductTourEnabled },
             OnboardingStep.LEGAL_POPUP.key.takeIf { actions.debugPrefManager.enableLegalPopup },
         )

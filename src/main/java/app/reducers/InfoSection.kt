@@ -3,10 +3,10 @@ package app.reducers
 import android.content.Context
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import composeview.createComposeView
-import debugactions.TweaksActionsViewModel
+import ui.compose.createComposeView
+import tech.torravel.fastingapp.ui.debug_mode.DebugMenuViewModel
 import app.ui.form.DebugMenuEntry
-import app.meal3.FeatureGroup
+import app.reducers.DebugSectionGroup as FeatureGroup
 import app.onboarding.UserSectionData
 import app.onboarding.UserSectionOption
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import userinfo.UserInfo
+import app.meal3.User as UserInfo
 
 internal class InfoSection(
-    private val actions: TweaksActionsViewModel,
+    private val actions: DebugMenuViewModel,
 ) : DebugMenuEntry {
-    override val id: String = "info"
-    override val description: String
-        get() = id
+    override fun getId(): String = "info"
+    override fun getDescription(): String
+        = getId()
 
     /**
      * Until createView collects, id and paid show "-" and notifications shows false.
@@ -33,7 +33,7 @@ internal class InfoSection(
      * and unknown keys throw IllegalStateException. The result is the text after the last colon,
      * e.g. "paid : true" gives "true".
      */
-    override suspend fun getValue(args: Array<String>): String = when (args.first()) {
+    override suspend fun evaluate(args: Array<String>): String = when (args.first()) {
         "id" -> 0; "paid" -> 1; "notifications" -> 2
         else -> null
     }?.let { idx ->
@@ -41,7 +41,7 @@ internal class InfoSection(
     } ?: error("element info can't perform an action")
 
     override fun createView(context: Context, coroutineScope: CoroutineScope): View {
-        val info = actions.state
+        val info = actions.userState
         coroutineScope.launch(EmptyCoroutineContext) {
             // Notification permission is re-read only when actions.state emits, so changing that
             // setting alone does not refresh it.
@@ -62,7 +62,7 @@ internal class InfoSection(
     /**
      * Always throws; this entry is read-only.
      */
-    override fun execute(vararg args: String): Unit =
+    override fun performAction(vararg args: String): Unit =
         error("element info can't perform an action")
 
     private fun buildSection(
@@ -75,7 +75,7 @@ internal class InfoSection(
             title = section.title,
             icon = section.icon,
             options = listOf(
-                UserSectionOption("id: ${info?.userId ?: "-"}", false),
+                UserSectionOption("id: ${info?.id ?: "-"}", false),
                 UserSectionOption("paid : ${info?.isPaid ?: "-"}", false),
                 UserSectionOption("notifications : $notificationsEnabled", false),
             ),

@@ -1,7 +1,9 @@
 package app.reducers
 
+import app.userfeatures.DebugSectionTwo
+
 internal class PublishDebugItems(
-    private val owner: UserFeaturesDebugItem,
+    private val owner: DebugSectionTwo,
 ) {
 
     suspend operator fun invoke() {

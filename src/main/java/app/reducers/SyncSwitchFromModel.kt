@@ -1,7 +1,9 @@
 package app.reducers
 
+import app.userfeatures.DebugSectionOne
+
 internal class SyncSwitchFromModel(
-    private val owner: UserFeaturesDebugItem,
+    private val owner: DebugSectionOne,
 ) {
 
     suspend operator fun invoke() {

@@ -455,4 +455,23 @@ class DebugMenuViewModel(
         val periodFlow = getPeriodInteractor.prefManager.period.asFlow()
         viewModelScope.launch(context, block = { debugMenuFlowCollector(periodFlow, false, this@DebugMenuViewModel) })
     }
+
+    // The user features item (UserFeaturesItem): its sections read and write these debug flags.
+    fun setLocalDebugFlag(enabled: Boolean) {
+        debugPrefManager.debugUserFeaturesEnabled = enabled
+    }
+
+    fun enableProductTour(enabled: Boolean) {
+        debugPrefManager.debugProductTourEnabled = enabled
+    }
+
+    fun enableLegalPopup(enabled: Boolean) {
+        debugPrefManager.enableLegalPopup = enabled
+    }
+
+    fun toggleSkipOnboarding(enabled: Boolean) {
+        launch(block = { prefManager.isSkipInternalOnboarding.setValue(enabled) })
+    }
+
+    fun getSavedNotificationStrategies(): List<String> = debugNotifications
 }
