@@ -156,6 +156,9 @@ abstract class BaseOnboardingActivity :
         }
 
         binding.btnClose.setOnClickListener { onBackPressed() }
+        // Sets the graph on the first screen, then navigates to each next one; collected until
+        // destroyed, so a stop and start does not navigate to the replayed screen again.
+        lifecycleScope.launch(EmptyCoroutineContext, block = NavHostCollector(viewModel.showScreenEvent, false, this))
     }
 
     // Every screen after the first one gets a navigation icon; the first one only if the toolbar is enabled

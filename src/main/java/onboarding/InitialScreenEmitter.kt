@@ -6,7 +6,7 @@ class InitialScreenEmitter(private val viewModel: OnboardingViewModel) {
     suspend operator fun invoke() {
         // Emits the first screen with no previous screen. A null or empty screen list emits
         // nothing.
-        viewModel.flowState.screens?.firstOrNull()?.let {
+        viewModel.flow.data?.firstOrNull()?.let {
             viewModel.showScreenEvent.emit(ShowScreenData(previousScreen = null, currentScreen = it))
         }
     }

@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import onboarding.InitialScreenEmitter
 import onboarding.OnboardingProgress
+import onboarding.ShowScreenData
 import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
 import viewmodel.BaseViewModel
@@ -62,12 +64,22 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     val closeVisibleFlow = MutableStateFlow(false)
     val closeEnabledFlow = MutableStateFlow(true)
 
+    /**
+     * Screens to show, collected by the activity's NavHostCollector. Replay 1 hands the first
+     * screen, emitted from init before the activity collects, to the collector, and the current
+     * screen to an activity that is created again.
+     */
+    val showScreenEvent = MutableSharedFlow<ShowScreenData>(replay = 1)
+
     /** Collected by OnboardingActivity; nothing in the tree emits to it yet. */
     val effects: SharedFlow<Any> = MutableSharedFlow()
 
     init {
         launch {
             _stepEvents.collect { onScreenChanged(it) }
+        }
+        launch {
+            InitialScreenEmitter(this@OnboardingViewModel)()
         }
     }
 
