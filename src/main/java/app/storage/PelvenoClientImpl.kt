@@ -296,8 +296,9 @@ class PelvenoClientImpl(
 
 /**
  * Base URL for the Pelveno API; the system property pelveno.baseUrl points it elsewhere (tests: this machine)
+ * and is read each time a client is built, so a value set after an earlier client still applies
  */
-private val baseUrl = System.getProperty("pelveno.baseUrl", "https://api.pelveno.com/api/v1/")
+private val baseUrl: String get() = System.getProperty("pelveno.baseUrl", "https://api.pelveno.com/api/v1/")
 
 /**
  * App Id for the Pelveno API
