@@ -32,6 +32,7 @@ import app.tracking.EventTracker;
 import coach.InAppCoachManager;
 
 import app.auth2.SignUpUseCase;
+import app.coroutine2.GetMealsListByDateInteractor;
 import app.coroutine5.PelvenoHolder;
 import app.coroutine5.ProfileDataSender;
 import app.coroutine5.PushTokenUploader;
@@ -40,7 +41,44 @@ import app.enummap.SignUpRequestMapper;
 import app.enummap.UserMapper;
 import app.enummap.ZenletoFlowMapper;
 import app.fasting4.FastingHelpers;
+import api.ApiServiceWrapper;
+import app.course.cache.CourseCache;
+import app.course.progress.InvalidateCourseCacheInteractor;
+import app.debug.flags.ContentTest;
+import app.debug.flags.IsPelvenoRemindersSenderConfig;
+import app.debug.flags.SystemRateUs;
+import app.debug.flags.TooltipOnboarding;
+import app.flags.Mode;
+import app.flags.Variant;
+import app.insights3.InvalidateMealCacheInteractor;
+import app.jalvavio.JalvaVioCache;
+import app.mapper2.RatingPromptPolicy;
+import app.network.api.StoryApi;
+import app.network.api.UserApi;
+import app.notification.NotificationScheduler;
+import app.notification.permission.NotificationPermissionManager;
 import app.onboarding.flow2.OnboardingFlowResolver;
+import app.recipe.BatchService;
+import app.recipe.TriggersRepository;
+import app.reminders.FastingNotificationsEnabledProperty;
+import app.reminders.PelvenoReminderSync;
+import app.reminders.PelvenoRemindersEnabledProperty;
+import app.reminders.PelvenoSenderDisabler;
+import app.reminders.PelvenoSenderEnabler;
+import app.reminders.RemindersMapSaver;
+import app.sync2.AlarmPermissionChecker;
+import app.sync3.DashboardTutorialProperty;
+import app.sync3.TutorialStateHolder;
+import app.triggers.InsightsFlagUpdater;
+import app.triggers.LoadTriggerBlockItemsUseCase;
+import app.triggers.MyInsightsLoader;
+import app.triggers.SeedTriggerEventsUseCase;
+import app.user2.PrefsHolder3;
+import fasting2.GetAllowReminderPopupConfig;
+import fasting2.NotificationPermissionAllowedStorage;
+import fasting2.ReminderPopupConfigProvider;
+import fasting2.ReminderPopupShownStorage;
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase;
 import app.billing3.BillingDependencies;
 import app.paging.ContextHolder;
 import app.paging.ForceUpdateChecker;
@@ -95,6 +133,7 @@ import tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel;
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel;
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
+import tech.torravel.fastingapp.ui.main.MainViewModel;
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
@@ -133,6 +172,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider startViewModelProvider;
 
+    public final dagger.internal.Provider mainViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -147,6 +188,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.emailViewModelProvider = new SwitchingProvider(this, 8);
         this.signUpViewModelProvider = new SwitchingProvider(this, 9);
         this.startViewModelProvider = new SwitchingProvider(this, 10);
+        this.mainViewModelProvider = new SwitchingProvider(this, 11);
     }
 
     public final Context context() {
@@ -182,7 +224,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(11)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -194,6 +236,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.services.fasting.QuasaBexViewModel", this.quasaBexViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel", this.signUpViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.main.MainViewModel", this.mainViewModelProvider)
                 .build());
     }
 
@@ -261,6 +304,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
                 ZenletoFlowLoader zenletoFlowLoader = this.component.zenletoFlowLoader();
                 return new StartViewModel(zenletoFlowLoader, new GetUserByIdInteractor((UserRepository) appModule.getFastingPlanSubject().get(), new UserMapper()), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(zenletoFlowLoader), new ContextHolder(this.component.context()), new SyncLegalPopupInteractor(prefsManager, AppComponent2.provideSyncRemoteConfigInteractor(appModule)), new UdlHandler(), this.component.pelvenoClient(), new FirstOpenTracker(analyticsTracker, prefsManager), new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)), appModule.createPromoPreferences(), new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(this.component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor()))), this.component.localRemindersSync(), this.component.savedStateHandle, this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 11) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                AlarmPermissionChecker remindersController = (AlarmPermissionChecker) appModule.getHydrationNotifier().get();
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                RemindersMapSaver remindersMapSaver = new RemindersMapSaver((RemindersRepository) appModule.getProvider36().get());
+                PelvenoRemindersEnabledProperty pelvenoRemindersEnabledProperty = new PelvenoRemindersEnabledProperty(prefsManager);
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), new UdlHandler());
             }
             throw new AssertionError(i);
         }

@@ -5,7 +5,7 @@ import app.network.api.StoryApi
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
 
 class BatchService(
-	private val contentService: StoryApi,
+	val api: StoryApi,
 	private val database: PersistenceDatabase
 ) {
 
@@ -16,5 +16,5 @@ class BatchService(
 		courseId: String,
 		moduleId: String,
 		lessonId: String
-	) = StoryPageMapper().map(contentService.getLessonPage(courseId, moduleId, lessonId))
+	) = StoryPageMapper().map(api.getLessonPage(courseId, moduleId, lessonId))
 }

@@ -44,7 +44,7 @@ abstract class CourseActionHandlerPending(
     fun matchesCourse(v: FeatureStore): Boolean = when (kind) {
         // A null value matches only when courseId is null too.
         0, 1 -> ((v as FeatureStoreImpl).value as CourseApiModel?)?.id == courseId
-        else -> ((v as FeatureStoreImpl).value as CourseResult).coursesList.any { it.id == courseId }
+        else -> ((v as FeatureStoreImpl).value as CourseResult).courses.any { it.id == courseId }
     }
 
     fun invoke(v: Any?): Any = when (kind) {

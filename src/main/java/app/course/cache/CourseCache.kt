@@ -1,18 +1,18 @@
 package app.course.cache
 
-import app.paging.HasCoursesFeatureFlags
-import app.paging.PageLoaded
+import app.fasting.model.BufferTokens as HasCoursesFeatureFlags
+import app.fasting.model.BufferMarker as PageLoaded
 import app.recipe.BatchService
-import app.state.FeatureStore
-import app.state.StateFlows
-import app.sync.Mutexes
+import kotlinx.coroutines.flow.MutableStateFlow as FeatureStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import app.ui4.nullIfNegative
 import tech.torravel.fastingapp.data.network.model.insights.CourseApiModel
 import java.util.UUID
 
 class CourseCache(private val repository: BatchService) : CourseStore {
 
-    private val mutex = Mutexes.create()
+    private val mutex = Mutex()
     private val courses = mutableListOf<CourseApiModel>()
     private val listFlows = HashMap<String, FeatureStore<CourseResult>>()
     private val courseFlows = HashMap<String, FeatureStore<CourseApiModel?>>()
@@ -55,7 +55,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
             flow.emit(
                 CourseResult(
                     courses = courses.take(pageSize * page),
-                    state = PageLoaded.EMPTY,
+                    status = PageLoaded.EMPTY,
                     nextPage = if (hasMore) page + 1 else null,
                 )
             )
@@ -70,7 +70,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         requireNotNull(listFlows[periodId]).emit(
             CourseResult(
                 courses = emptyList(),
-                state = HasCoursesFeatureFlags.SUFFIX,
+                status = HasCoursesFeatureFlags.SUFFIX,
                 nextPage = page,
             )
         )
@@ -79,12 +79,12 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         if (hasMore) {
             repository.api.getCourses(
                 page = page,
-                pageSize = pageSize,
+                perPage = pageSize,
             ).let { data ->
                 mergeCourses(data.items)
                 // For example, with a total of 45 and 40 cached, another page remains; at 45
                 // cached, paging stops.
-                hasMore = data.info.total > courses.size
+                hasMore = data.info.totalItems > courses.size
             }
         }
     }
@@ -159,7 +159,7 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         mutex.lock(null)
         try {
             val uuid = UUID.randomUUID().toString()
-            return uuid to StateFlows.create(
+            return uuid to MutableStateFlow(
                 courses.firstOrNull { it.id == courseId }
             ).also {
                 courseFlows[uuid] = it
@@ -173,10 +173,10 @@ class CourseCache(private val repository: BatchService) : CourseStore {
         mutex.lock(null)
         try {
             val uuid = UUID.randomUUID().toString()
-            return uuid to StateFlows.create(
+            return uuid to MutableStateFlow(
                 CourseResult(
                     courses = emptyList(),
-                    state = HasCoursesFeatureFlags.PREFIX,
+                    status = HasCoursesFeatureFlags.PREFIX,
                     nextPage = 1,
                 )
             ).also {

@@ -4,7 +4,7 @@ import codec.BinaryCodec
 import tech.torravel.fastingapp.data.network.model.insights.CourseApiModel
 
 data class CourseResult(
-    val coursesList: List<CourseApiModel>,
+    val courses: List<CourseApiModel>,
     val status: BinaryCodec,
     val nextPage: Int?,
 ) {
