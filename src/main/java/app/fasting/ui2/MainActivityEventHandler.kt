@@ -84,9 +84,10 @@ class MainActivityEventHandler(
             }
 
             1 -> {
-                // Kind 1 expects a FastingState; kind 2 expects a String.
+                // Kind 1 expects a FastingState; kind 2 expects a String. QuasaBex's state is null
+                // while no plan is selected (ObserveFastingState): then there is nothing to pass on.
                 activity.quasaBexViewModel.sendEvent(
-                    OnFastingStateUpdated(value as FastingState)
+                    OnFastingStateUpdated(value as FastingState? ?: return)
                 )
             }
 
