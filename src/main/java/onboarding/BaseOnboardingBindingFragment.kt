@@ -17,10 +17,9 @@ import events.ScreenViewEvent
 import fasteasy.dailyburn.fastingtracker.R
 import app.meal3.ScreenData
 import javax.inject.Inject
-import properties.ScreenPropertiesEvent
-import services.defaultServices
+import app.analytics.events2.ContinueClickEvent
+import analytics.AnalyticsKeys
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
-import tech.torravel.fastingapp.ui.onboarding.zenleto.cancellation_reasons.CancellationReasonsFragment
 import tracking.trackScreenShown
 
 /**
@@ -38,10 +37,12 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
         arguments?.getSerializable("arg_screen") as ScreenData?
     }
 
-    open fun getAnalyticsProperties(): Map<String, Any>? = null
+    open fun getAnalyticsProperties(): Map<String, Any?>? = null
 
+    // True for CancellationReasonsFragment: this reads `this is CancellationReasonsFragment` again
+    // when that fragment comes into the build.
     open val isCancellationScreen: Boolean
-        get() = this is CancellationReasonsFragment
+        get() = false
 
     fun getScreenData(): ScreenData? = screenData.value
 
@@ -59,13 +60,13 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
             analyticsTracker
         }
         // The view event is sent before the properties event, and both go to the same tracker.
-        tracker.track(ScreenViewEvent(screenId))
-        tracker.track(
-            ScreenPropertiesEvent(
+        tracker.trackEvent(ScreenViewEvent(screenId))
+        tracker.trackEvent(
+            ContinueClickEvent(
                 screenId,
                 buildAnalyticsParams(properties),
                 isCancellationScreen,
-                defaultServices(),
+                AnalyticsKeys.defaultSendTo,
             ),
         )
     }
@@ -93,7 +94,7 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
         // Adds a 1dp view whose content description is the screen id
         (view as? ViewGroup)?.let { vg ->
             ItemScreenIdBinding.inflate(LayoutInflater.from(requireContext())).apply {
-                viewScreenId.contentDescription = getScreenId()
+                contentView.contentDescription = getScreenId()
                 root.layoutParams =
                     when (vg) {
                         is ConstraintLayout -> ConstraintLayout.LayoutParams(dpToPx(1f).toInt(), dpToPx(1f).toInt()).apply {
@@ -112,7 +113,7 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
     /**
      * Always returns a new map; the entries of extra are copied in their own order.
      */
-    open fun buildAnalyticsParams(extra: Map<String, Any>?): LinkedHashMap<String, Any> = LinkedHashMap<String, Any>().apply {
+    open fun buildAnalyticsParams(extra: Map<String, Any?>?): LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>().apply {
         extra?.let { putAll(it) }
     }
 

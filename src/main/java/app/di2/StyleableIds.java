@@ -35,4 +35,6 @@ public abstract class StyleableIds {
     public static final int[] idsR = {2130968854, 2130968900};
 
     public static final int[] idsS = {2130970098};
+
+    public static final int[] SelectEmojiView = fasteasy.dailyburn.fastingtracker.R.styleable.SelectEmojiView;
 }

@@ -7,15 +7,14 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core2.PickerCallback
 import androidx.fragment.app.Fragment
 import kotlin.math.abs
 import presenters.BaseSelectorPresenter
 import tech.torravel.fitapps_selector.widgets.SelectGroup
 
 class SelectGroupPresenter(
-    private val callback: SingleSelectorCallback
-) : SingleSelectorCallback by callback, BaseSelectorPresenter(), LifecycleObserver {
+    private val callback: SingleSelectorCallback<Any>
+) : SingleSelectorCallback<Any> by callback, BaseSelectorPresenter(), LifecycleObserver {
 
     override fun bindFragment(fragment: Fragment, container: ViewGroup, index: Int, count: Int) {
         super.bindFragment(fragment, container, index, count)
@@ -31,11 +30,11 @@ class SelectGroupPresenter(
     }
 
     override fun select(item: Any) {
-        callback.select(item)
+        callback.onOptionSelected(item)
     }
 
     override fun syncSelection() {
-        callback.getSelectedItem()?.let {
+        callback.getSelectedOption()?.let {
             // Selection is restored only when nothing is selected yet, so an existing choice is
             // kept. Ids are the absolute hash codes of the items.
             if(!hasSelection()) {
@@ -57,7 +56,7 @@ class SelectGroupPresenter(
         }
     }
 
-    override fun hasSelection(): Boolean = (selectGroup() as SelectGroup).selectedId != null
+    override fun hasSelection(): Boolean = (selectGroup() as SelectGroup).getSelectedId() != null
 
     /**
      * The listener is attached only while resumed, so selection changes during pause never reach
@@ -65,7 +64,7 @@ class SelectGroupPresenter(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onResume() {
-        (selectGroup() as SelectGroup).setOnSelectedChangeListener(PickerCallback(17, this))
+        (selectGroup() as SelectGroup).setOnSelectedChangeListener { onSelectedIdChanged(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -9,6 +9,7 @@ import ui.selector.BaseSelectorFragment
  * The type of target picks the branch: a View means holder is a TabView; a fragment means holder
  * is its binding.
  */
+// The TabView branch waits in LayoutChangeListenerPending.kt.
 internal class LayoutChangeListener private constructor(
     private val target: Any,
     private val holder: Any
@@ -16,11 +17,6 @@ internal class LayoutChangeListener private constructor(
 
     constructor(fragment: BaseSelectorFragment<*>, binding: FragmentBaseSelectorBinding) :
         this(fragment as Any, binding as Any)
-
-    /**
-     * Order is swapped: the view becomes target, tabView the holder.
-     */
-    constructor(tabView: TabView, view: View) : this(view as Any, tabView as Any)
 
     override fun onLayoutChange(
         view: View,
@@ -34,12 +30,6 @@ internal class LayoutChangeListener private constructor(
         oldBottom: Int
     ) {
         when (target) {
-            is View -> {
-                // Views that are not visible are skipped.
-                if (target.visibility == View.VISIBLE)
-                    (holder as TabView).onViewLaidOut(target)
-            }
-
             is BaseSelectorFragment<*> -> {
                 // The fragment branch runs only once; the tab branch stays attached.
                 view.removeOnLayoutChangeListener(this)

@@ -9,18 +9,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentBaseSelectorBinding
 import app.hilt.fragment.SwitchLambda
-import app.lazy.LazyExtensions
-import app.lifecycle.BaseFragment
-import app.text.AutoSizeCompat
-import app.text.AutoSizeTextView
+import androidx.lifecycle.flowWithLifecycle
+import androidx.core.widget.TextViewCompat
+import androidx.core.widget.AutoSizeableTextView
 import app.ui6.LayoutChangeListener
 import dimens.dpToPx
-import app.util.sequence.firstItem
-import app.util.sequence.lastItem
-import app.util.updateMargins
-import app.util.view.toPx
-import app.util.viewgroup.childAt
-import app.util.viewgroup.childViews
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.children
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -47,9 +42,9 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
     /**
      * Built on first read of controller; that getter casts the lazy value to SelectorController.
      */
-    private val selectorController = LazyExtensions.create(SwitchLambda(3, this))
+    private val selectorController = lazy(SwitchLambda(3, this))
 
-    open fun getSelectorHost(): SelectorListener {
+    open val selectorHost: SelectorListener get() {
         return selfRef
     }
 
@@ -72,8 +67,8 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
      * clears the selected item's selection.
      */
     fun setOtherItemsAlpha(alpha: Float) {
-        if (getSelectorHost() is DimmingSelector) {
-            val selectedView = (controller as SelectorGroupController).groupView().childAt(selectedIndex)
+        if (selectorHost is DimmingSelector) {
+            val selectedView = (controller as SelectorGroupController).groupView().getChildAt(selectedIndex)
             isDimmed = alpha == 0.6f
             if (selectedView.isSelected && !isDimmed) {
                 selectedView.isSelected = false
@@ -104,6 +99,12 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
         binding.tvSubtitle.visibility = View.VISIBLE
     }
 
+    /**
+     * A skippable question shows the skip icon: it moves the flow on and leaves the answer as it
+     * is (null when never picked).
+     */
+    open val skippable: Boolean = false
+
     fun setContinueButtonVisible(visible: Boolean) {
         binding.btnContinue.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -111,13 +112,20 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.setText(titleRes)
+        if (skippable) {
+            binding.ivSkip.visibility = View.VISIBLE
+            binding.ivSkip.setOnClickListener {
+                trackScreenView()
+                viewModel.openNextScreen()
+            }
+        }
         val selectGroupContainer = view.findViewById<ViewGroup>(R.id.select_group_container)
         // After attach, the first child gets a 20dp top margin and the last a 24dp bottom margin.
         controller.attach(this, selectGroupContainer!!, itemHorizontalSpacing, itemVerticalSpacing)
-        (controller as SelectorGroupController).groupView().childViews().lastItem()
-            .updateMargins(bottom = 24.dpToPx.toInt())
-        (controller as SelectorGroupController).groupView().childViews().firstItem()
-            .updateMargins(top = 20.dpToPx.toInt())
+        (controller as SelectorGroupController).groupView().children.last()
+            .updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 24.dpToPx.toInt() }
+        (controller as SelectorGroupController).groupView().children.first()
+            .updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = 20.dpToPx.toInt() }
         val root = binding.root
         // Measured heights are only valid once a layout pass has finished. If one is pending, the
         // same check runs from a layout-change listener instead. The bottom views show when the
@@ -135,25 +143,25 @@ abstract class BaseSelectorFragment<T> : SignUpBaseFragment<FragmentBaseSelector
         } else {
             root.addOnLayoutChangeListener(LayoutChangeListener(this, binding))
         }
-        val uiState = getSignUpViewModel().uiState
+        val uiState = signUpViewModel.state
         val lifecycleOwner = viewLifecycleOwner
         // The state is collected only while the view lifecycle is at least STARTED, and collection
         // is cancelled with the view's lifecycleScope.
-        val stateFlow = BaseFragment.flowWithLifecycle(uiState, lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        val stateFlow = uiState.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         lifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             SelectionCollector(stateFlow, true, this@BaseSelectorFragment)
         }
         if (shouldAutoSizeTitle()) {
             binding.tvTitle.setMaxLines(2)
             val title = binding.tvTitle
-            val minTextSize = 8.toPx()
-            val maxTextSize = 32.toPx()
+            val minTextSize = 8.dpToPx.toInt()
+            val maxTextSize = 32.dpToPx.toInt()
             // Platform autosizing needs API 27. Below that, only an AutoSizeTextView title is
             // resized. Sizes run 8 to 32 converted with toPx, in steps of 1, and unit 0 is
             // TypedValue's pixel unit, so the converted values are not scaled again.
             if (Build.VERSION.SDK_INT >= 27) {
-                AutoSizeCompat.setUniformConfiguration(title, minTextSize, maxTextSize, 1, 0)
-            } else if (title is AutoSizeTextView) {
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, minTextSize, maxTextSize, 1, 0)
+            } else if (title is AutoSizeableTextView) {
                 title.setAutoSizeTextTypeUniformWithConfiguration(
                     minTextSize,
                     maxTextSize,

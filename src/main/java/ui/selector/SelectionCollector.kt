@@ -1,11 +1,10 @@
 package ui.selector
 
-import app.hilt.fragment.UiEventHandler
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspends until the flow ends, passing every value to a UiEventHandler bound to selectorFragment.
+ * Suspends until the flow ends; every value (the sign-up state) syncs the shown selection with it.
  */
 internal suspend fun <T> BaseSelectorFragment<T>.SelectionCollector(
     source: Flow<*>,
@@ -15,4 +14,4 @@ internal suspend fun <T> BaseSelectorFragment<T>.SelectionCollector(
     source.distinctUntilChanged()
 } else {
     source
-}).collect(UiEventHandler(6, selectorFragment))
+}).collect { selectorFragment.controller.syncSelection() }

@@ -7,7 +7,7 @@ import app.analytics8.EventSchema
 
 public data class ContinueClickEvent(
     val screenId: String,
-    val params: Map<String, Any>? = null,
+    val params: Map<String, Any?>? = null,
     val sendUserProperties: Boolean = true,
     override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null,

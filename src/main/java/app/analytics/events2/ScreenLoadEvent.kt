@@ -9,7 +9,7 @@ import app.analytics8.EventSchema
  */
 public data class ScreenLoadEvent(
     val screenId: String,
-    val params: Map<String, Any>?,
+    val params: Map<String, Any?>?,
     override val sendTo: Set<ProviderType> = AnalyticsKeys.defaultSendTo,
     val schema: EventSchema? = null,
 ) : AnalyticsEvent2(

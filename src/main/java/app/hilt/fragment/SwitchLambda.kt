@@ -1,7 +1,10 @@
 package app.hilt.fragment
 
+import app.selector.SelectGroupPresenter
+import app.selector.SingleSelectorCallback
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
+import ui.selector.BaseSelectorFragment
 
 // Shared function object: [kind] selects which action runs on the captured [target].
 class SwitchLambda(
@@ -23,6 +26,20 @@ class SwitchLambda(
    */
   public override fun invoke(): Any? {
     when (kind) {
+      3 -> {
+        val fragment = target as BaseSelectorFragment<*>
+        // A host implementing both callbacks gets the multi-select adapter, since that check runs
+        // first (that branch waits in SwitchLambdaPending's kind 3 for SelectionAdapter).
+        return if (fragment.selectorHost is SingleSelectorCallback<*>) {
+          @Suppress("UNCHECKED_CAST")
+          SelectGroupPresenter(fragment.selectorHost as SingleSelectorCallback<Any>)
+        } else {
+          throw IllegalStateException(
+"Fragment should be extended from MultiSelectorController.Callback<*> or SingleSelectorController.Callback<*> interface".toString()
+          )
+        }
+      }
+
       20 -> {
         (target as Snackbar).dismiss()
       }

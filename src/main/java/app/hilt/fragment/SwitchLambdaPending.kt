@@ -42,8 +42,6 @@ import app.notification.schedule.ExactScheduleInfo
 import app.notification.schedule.RangeScheduleInfo
 import app.notification.schedule.ScheduleInfo
 import ui.selector.BaseSelectorFragment
-import app.selector.SelectGroupPresenter
-import app.selector.SingleSelectorCallback
 import snackbar.TransientSnackbar
 import app.steps.StepsListener
 import tech.torravel.fastingapp.ui.auth.AuthActivity
@@ -108,15 +106,11 @@ class SwitchLambdaPending(
         val fragment = target as BaseSelectorFragment<*>
         // A host implementing both callbacks gets the multi-select adapter, since that check runs
         // first.
+        // The single-choice branch and the error are in SwitchLambda's kind 3; this branch joins
+        // them there, ahead of them, when SelectionAdapter compiles.
         return if (fragment.selectorHost is MultiSelectorCallback) {
           SelectionAdapter(fragment.selectorHost as MultiSelectorCallback)
-        } else if (fragment.selectorHost is SingleSelectorCallback) {
-          SelectGroupPresenter(fragment.selectorHost as SingleSelectorCallback)
-        } else {
-          throw IllegalStateException(
-"Fragment should be extended from MultiSelectorController.Callback<*> or SingleSelectorController.Callback<*> interface".toString()
-          )
-        }
+        } else Unit
       }
 
       4 -> {

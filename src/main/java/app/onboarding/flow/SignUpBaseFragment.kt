@@ -2,7 +2,7 @@ package app.onboarding.flow
 
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import app.util2.BaseEncoder
+import app.analytics.events2.BackClickEvent
 import onboarding.BaseOnboardingBindingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
 
@@ -18,8 +18,6 @@ abstract class SignUpBaseFragment<VB : ViewBinding> : BaseOnboardingBindingFragm
     private val viewModelLazy = activityViewModels<SignUpViewModel>()
     val signUpViewModel: SignUpViewModel get() = viewModelLazy.value
 
-    final override fun isScreenTrackingEnabled() = false
-
     /**
      * Back presses log the screen event, and this always returns false.
      */
@@ -28,9 +26,13 @@ abstract class SignUpBaseFragment<VB : ViewBinding> : BaseOnboardingBindingFragm
         return false
     }
 
+    /** Every event of a sign-up screen carries the flow's ab_test_name. */
+    override fun buildAnalyticsParams(extra: Map<String, Any?>?): LinkedHashMap<String, Any?> =
+        super<AnalyticsEventLogger>.buildAnalyticsParams(extra)
+
     open fun logScreenEvent() {
         // No screen event is sent when screenId is null.
-        val screenId = screenId ?: return
-        BaseEncoder.trackScreen(analyticsTracker, screenId, buildAnalyticsParams())
+        val screenId = getScreenId() ?: return
+        analyticsTracker.trackEvent(BackClickEvent(screenId, buildAnalyticsParams()))
     }
 }

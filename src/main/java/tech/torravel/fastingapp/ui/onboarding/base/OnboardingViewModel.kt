@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import onboarding.InitialScreenEmitter
+import onboarding.ScreenSelector
 import onboarding.OnboardingProgress
 import onboarding.ShowScreenData
 import app.meal3.OnboardingFlow
@@ -39,7 +40,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
 
     private val _navigationEvents = MutableSharedFlow<Boolean>()
 
-    private val _toolbar = MutableStateFlow(false)
+    internal val _toolbar = MutableStateFlow(false)
     val toolbarFlow = _toolbar.asStateFlow()
 
     private val _progress = MutableStateFlow(false)
@@ -56,7 +57,7 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
     private val _screenEvents = MutableSharedFlow<Int>()
     val screenEventsFlow = _screenEvents.asSharedFlow()
 
-    private val _finish = MutableSharedFlow<Unit>()
+    internal val _finish = MutableSharedFlow<Unit>()
     val finishEvent = _finish.asSharedFlow()
 
     /** Whether the navigation icon is the close icon; null until a screen sets it. */
@@ -80,6 +81,10 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         }
         launch {
             InitialScreenEmitter(this@OnboardingViewModel)()
+        }
+        // ScreenSelector shows the next screen openNextScreen picks.
+        launch {
+            _screenEvents.collect { ScreenSelector(it, this@OnboardingViewModel)() }
         }
     }
 

@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.goals
 
 import android.view.View
 import fasteasy.dailyburn.fastingtracker.R
-import ui.selector.BaseSelectorFragment
+import ui.selector.SelectorHiltFragment
 import app.fasting.model.WeightGoal
 import app.selector.SingleSelectorCallback
 import ui.selector.SelectEmojiView
@@ -10,7 +10,7 @@ import ui.selector.SelectEmojiView
 /**
  * Single-choice goal question; the answer is stored in the sign-up state's goal.
  */
-class GoalsFragment : BaseSelectorFragment<WeightGoal>(), SingleSelectorCallback {
+class GoalsFragment : SelectorHiltFragment<WeightGoal>(), SingleSelectorCallback<WeightGoal> {
     override val titleRes: Int = R.string.goal_title
     /**
      * List order is the order the options are shown in.
@@ -23,31 +23,31 @@ class GoalsFragment : BaseSelectorFragment<WeightGoal>(), SingleSelectorCallback
     )
     override val skippable: Boolean = true
 
-    override fun getAnswerParams(): Map<String, String?> {
-        val currentGoal = getSignUpViewModel().getCurrentState().goal
+    override fun getAnalyticsProperties(): Map<String, Any?> {
+        val currentGoal = signUpViewModel.currentState.goal
         // The value is null when the question was skipped.
         return mapOf("goal" to currentGoal?.apiKey)
     }
 
     override fun getSelectedOption(): WeightGoal? {
-        return getSignUpViewModel().getCurrentState().goal
+        return signUpViewModel.currentState.goal
     }
 
     override fun onOptionSelected(option: WeightGoal) {
-        getSignUpViewModel().apply {
+        signUpViewModel.apply {
             // State is written only when the goal actually changes.
-            if (option != getCurrentState().goal) {
-                setState(getCurrentState().copy(goal = option))
+            if (option != currentState.goal) {
+                setState(currentState.copy(goal = option))
             }
         }
         trackScreenView()
-        getViewModel().getState()
+        viewModel.openNextScreen()
     }
 
     override fun createOptionView(option: WeightGoal): View {
         val view = SelectEmojiView(requireContext())
-        view.setRightEmojiRes(option.emojiCodeRes)
-        view.setTitleTextRes(option.titleRes)
+        view.rightEmojiRes = option.emojiCodeRes
+        view.titleTextRes = option.titleRes
         return view
     }
 }
