@@ -9,7 +9,7 @@ import app.binding.DietBinding
 import app.fasting.model.Diet
 import extensions.dimension
 import fasteasy.dailyburn.fastingtracker.R
-import layout.ItemLayoutParams
+import android.widget.LinearLayout
 import dimens.dpToPx
 
 /**
@@ -20,7 +20,7 @@ class DietTypeView(context: Context) : ConstraintLayout(context, null, 0) {
     val binding = DietBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(80).toInt())
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(80).toInt())
         setBackgroundResource(R.drawable.bg_selector_item)
         elevation = context.dimension(R.dimen.surface_elevation)
     }

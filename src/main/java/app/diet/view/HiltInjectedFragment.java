@@ -82,7 +82,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,11 +92,10 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
             // The flag is set before the lookups, so a second attach never reassigns the fields.
             // If a lookup throws, injection is not retried.
             fragmentInjected = true;
-            DietsAFragmentEntryPoint fragmentComponent = ((DietsAFragmentEntryPoint) generatedComponent());
+            FeatureComponent fragmentComponent = ((FeatureComponent) generatedComponent());
             DietsAFragment dietsAFragment = (DietsAFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
-            dietsAFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            dietsAFragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            dietsAFragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
             dietsAFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }
@@ -106,7 +105,7 @@ public abstract class HiltInjectedFragment<T> extends BaseSelectorFragment<T> im
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that can reach the same component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

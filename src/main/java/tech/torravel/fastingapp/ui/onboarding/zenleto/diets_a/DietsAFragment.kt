@@ -7,20 +7,20 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.Diet
 import app.selector.SingleSelectorCallback
 
-class DietsAFragment : HiltInjectedFragment<Diet>(), SingleSelectorCallback {
+class DietsAFragment : HiltInjectedFragment<Diet>(), SingleSelectorCallback<Diet> {
 
-    override val analyticsProperties: Map<String, Any?>
-        get() = mapOf("diets_a" to signUpViewModel.currentUser().dietType?.analyticKey)
+    override fun getAnalyticsProperties(): Map<String, Any?> =
+        mapOf("diets_a" to signUpViewModel.currentState.dietType?.analyticKey)
 
     override val titleRes: Int by lazy { R.string.diets_a_title }
     override val isCancellationScreen: Boolean = true
-    override val items: List<Diet> by lazy { dietTypes }
-    override val selectedItem: Diet?
-        get() = signUpViewModel.currentUser().dietType
+    override val options: List<Diet> by lazy { dietTypes }
+    override fun getSelectedOption(): Diet? =
+        signUpViewModel.currentState.dietType
 
-    override fun createItemView(item: Diet): View {
+    override fun createOptionView(item: Diet): View {
         return DietTypeView(requireContext()).apply {
-            dietType = item
+            setDietType(item)
         }
     }
 
@@ -28,14 +28,14 @@ class DietsAFragment : HiltInjectedFragment<Diet>(), SingleSelectorCallback {
      * Picking an item ends the screen. The choice is stored only if it changed, and completion is
      * always tracked before advancing.
      */
-    override fun onItemSelected(item: Diet) {
+    override fun onOptionSelected(item: Diet) {
         signUpViewModel.apply {
-            if (item != currentUser().dietType) {
-                updateUser(currentUser().copy(dietType = item))
+            if (item != currentState.dietType) {
+                setState(currentState.copy(dietType = item))
             }
         }
-        trackScreenCompleted()
-        flowViewModel.openNextScreen()
+        trackScreenView()
+        viewModel.openNextScreen()
     }
 
     companion object {
