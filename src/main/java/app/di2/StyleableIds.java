@@ -37,4 +37,6 @@ public abstract class StyleableIds {
     public static final int[] idsS = {2130970098};
 
     public static final int[] SelectEmojiView = fasteasy.dailyburn.fastingtracker.R.styleable.SelectEmojiView;
+
+    public static final int[] SelectView = fasteasy.dailyburn.fastingtracker.R.styleable.SelectView;
 }
