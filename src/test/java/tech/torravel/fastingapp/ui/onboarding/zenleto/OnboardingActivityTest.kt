@@ -62,6 +62,9 @@ class OnboardingActivityTest {
         assertEquals(first, activity.viewModel.currentScreen)
     }
 
+    // The first step is the real GoalsFragment: the tap goes through its SelectGroup to
+    // SelectGroupPresenter and onOptionSelected, which stores the goal in SignUpViewModel and opens
+    // the next step through OnboardingViewModel.openNextScreen and ScreenSelector.
     @Test
     fun answeringTheGoalMovesTheFlowOn() {
         val activity = startOnboarding()
