@@ -134,6 +134,19 @@ class OnboardingViewModel(stateHandle: SavedStateHandle) : BaseViewModel() {
         skippedScreens[id] = skipScreenId
     }
 
+    /**
+     * Puts back the question the current screen skipped (GenderFragment: any answer but male
+     * brings the pregnancy question back), as leaving that screen does.
+     */
+    fun restoreSkippedQuestions() {
+        val id = currentScreen?.screen?.id ?: return
+        if (skippedScreens.remove(id) != null && currentScreen?.screen?.withProgress == true) {
+            launch {
+                currentScreen?.let { updateProgress(it) }
+            }
+        }
+    }
+
     private suspend fun updateProgress(screen: ScreenData) {
         val count = progressScreens().size
         // Position is 1-based among progress screens, for example 2 of 3 for the middle one; a

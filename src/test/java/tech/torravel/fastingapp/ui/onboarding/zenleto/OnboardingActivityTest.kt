@@ -3,11 +3,10 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
+import app.fasting.model.Gender
 import app.fasting.model.WeightGoal
 import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.goals.GoalsFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
@@ -28,9 +28,13 @@ import ui.selector.api.SelectorGroupController
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
 
-    // The flow as ZenletoFlowLoader maps the server's answer.
+    // The flow as ZenletoFlowLoader maps the server's answer. Every step the tests reach is a real
+    // fragment; ob_pregnant (PregnantFragment, still out of the build) is skipped for a male user.
     private val flow: OnboardingFlow = ZenletoFlowMapper(ScreenDataMapper()).map(
-        ZenletoFlowApiModel("test_flow", listOf(ScreenDataApiModel("ob_goal"), ScreenDataApiModel("ob_gender"))),
+        ZenletoFlowApiModel(
+            "test_flow",
+            listOf("ob_goal", "ob_gender", "ob_pregnant", "ob_water").map { ScreenDataApiModel(it) },
+        ),
     )
 
     private fun startOnboarding(): OnboardingActivity {
@@ -38,14 +42,7 @@ class OnboardingActivityTest {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // As StartActivity's OpenOnboarding effect opens it.
         val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
-        val controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent)
-        // GenderFragment (the second step) is still out of the build (build/left-out.txt): a plain
-        // fragment stands in for a class that is not there.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -76,5 +73,23 @@ class OnboardingActivityTest {
 
         assertEquals(WeightGoal.MAINTAIN_WEIGHT, goals.signUpViewModel.currentState.goal)
         assertEquals(flow.data!![1].screen.navId, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // The second step is the real GenderFragment (its Hilt base injects the Pelveno client): a male
+    // answer is saved and skips the pregnancy question, so the flow moves on to the water step.
+    @Test
+    fun aMaleAnswerSkipsThePregnancyQuestion() {
+        val activity = startOnboarding()
+        val goals = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GoalsFragment
+        (goals.controller as SelectorGroupController).groupView().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gender = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as GenderFragment
+
+        // The options are male, female, other.
+        (gender.controller as SelectorGroupController).groupView().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Gender.MALE, gender.signUpViewModel.currentState.gender)
+        assertEquals(flow.data!![3].screen.navId, activity.navController.value!!.currentDestination!!.id)
     }
 }

@@ -1,21 +1,21 @@
 package tech.torravel.fastingapp.ui.onboarding.zenleto.gender
 
-import analytics.RetenoClient
+import pelveno.PelvenoClient
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
-import ui.selector.BaseSelectorFragment
+import ui.hilt2.BaseHiltFragment
 import javax.inject.Inject
 import app.fasting.model.Gender
 import app.flow2.OnboardingQuestion
 import app.selector.SingleSelectorCallback
-import tracking.sendEvent
+import pelveno.logEvent
 import ui.selector.SelectEmojiView
 
 @AndroidEntryPoint
-class GenderFragment : BaseSelectorFragment<Gender>(), SingleSelectorCallback {
+class GenderFragment : BaseHiltFragment<Gender>(), SingleSelectorCallback<Gender> {
     @Inject
-    lateinit var pelvenoClient: RetenoClient
+    lateinit var pelvenoClient: PelvenoClient
     override val titleRes: Int = R.string.gender_title
     override val options: List<Gender> = listOf(Gender.MALE, Gender.FEMALE, Gender.OTHER)
     /**
@@ -23,8 +23,8 @@ class GenderFragment : BaseSelectorFragment<Gender>(), SingleSelectorCallback {
      */
     override val skippable: Boolean = true
 
-    override fun getAnswerParams(): Map<String, String?> {
-        val currentGender = getSignUpViewModel().getCurrentState().gender
+    override fun getAnalyticsProperties(): Map<String, Any?> {
+        val currentGender = signUpViewModel.currentState.gender
         // The value is null when no gender has been chosen.
         return mapOf("gender" to currentGender?.apiKey)
     }
@@ -32,19 +32,19 @@ class GenderFragment : BaseSelectorFragment<Gender>(), SingleSelectorCallback {
     override fun trackScreenOpen() {
         super.trackScreenOpen()
         // Sent after the base tracking, on every screen open.
-        pelvenoClient.sendEvent("ob_gender__screen__load")
+        pelvenoClient.logEvent("ob_gender__screen__load")
     }
 
     override fun getSelectedOption(): Gender? {
-        return getSignUpViewModel().getCurrentState().gender
+        return signUpViewModel.currentState.gender
     }
 
     override fun onOptionSelected(option: Gender) {
-        getSignUpViewModel().apply {
+        signUpViewModel.apply {
             // State is written only when the choice changes, so picking the same option again
             // leaves the state as it was.
-            if (option != getCurrentState().gender) {
-                setState(getCurrentState().copy(gender = option))
+            if (option != currentState.gender) {
+                setState(currentState.copy(gender = option))
             }
         }
         trackScreenView()
@@ -52,16 +52,16 @@ class GenderFragment : BaseSelectorFragment<Gender>(), SingleSelectorCallback {
         when (option) {
             // Any choice other than MALE restores skipped questions, so switching away from MALE
             // brings the pregnancy question back.
-            Gender.MALE -> getViewModel().skipQuestion(OnboardingQuestion.PREGNANT.id)
-            else -> getViewModel().restoreSkippedQuestions()
+            Gender.MALE -> viewModel.onScreenSkipped(OnboardingQuestion.PREGNANT.id)
+            else -> viewModel.restoreSkippedQuestions()
         }
-        getViewModel().getState()
+        viewModel.openNextScreen()
     }
 
     override fun createOptionView(option: Gender): View {
         val view = SelectEmojiView(requireContext())
-        view.setRightEmojiRes(option.emojiCodeRes)
-        view.setTitleTextRes(option.titleRes)
+        view.rightEmojiRes = option.emojiCodeRes
+        view.titleTextRes = option.titleRes
         return view
     }
 }
