@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         // Built once, so later attaches keep the first wrapper; the Activity overload checks that
         // it still matches.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         LayoutInflater base = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context too, so they resolve the same component as the
         // fragment.
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

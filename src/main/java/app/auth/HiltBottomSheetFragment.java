@@ -32,7 +32,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltBottomSheetFragment extends BaseResetPasswordFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Views inflated through this inflater see a fresh wrapper bound to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper built from it and this fragment.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
         // Only the first call builds hiltContext; later calls keep it even if super.getContext() changes.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hiltContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextFromSuper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater wraps a context built for this fragment, so views inflated here see
         // the fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment extends BaseOnboardingFragment implements
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.useDefaultContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

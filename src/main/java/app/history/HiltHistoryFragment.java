@@ -30,7 +30,7 @@ public abstract class HiltHistoryFragment<VB extends androidx.viewbinding.ViewBi
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class HiltHistoryFragment<VB extends androidx.viewbinding.ViewBi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater b = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater get the wrapping context instead of the plain one.
-        return b.cloneInContext(new FragmentContextWrapper(b, this));
+        return b.cloneInContext(FragmentComponentManager.createContextWrapper(b, this));
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater b = super.onGetLayoutInflater(bundle);
         // Cloning makes inflated views use the wrapping context.
-        return b.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(b, this));
+        return b.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(b, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltInsightsReadModeFragment extends ScreenFragment implem
         if (this.componentManager == null) {
             // Captured once from the current base context; later calls leave both fields
             // untouched.
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

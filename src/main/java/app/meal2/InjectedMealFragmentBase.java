@@ -54,7 +54,7 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Every inflater this fragment hands out is a clone built with an dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper around
         // this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only once, together with the manager, so a later change of context never
             // updates it.
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

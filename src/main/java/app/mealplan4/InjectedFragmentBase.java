@@ -29,7 +29,7 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements dag
     public final void ensureComponent() {
         if (hiltContext == null) {
             Context ctx = super.getContext();
-            hiltContext = new FragmentContextWrapper(ctx, this);
+            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class InjectedFragmentBase extends ScreenFragment implements dag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built once from the base context. Later calls keep the same wrapper.
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,6 +102,6 @@ public abstract class HiltPersonalFragmentBase<VB extends androidx.viewbinding.V
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater b02 = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped the same way as the one D returns.
-        return b02.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(b02, this));
+        return b02.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(b02, this));
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     public final void initializeContextWrapper() {
         // Built once per fragment; the fix flag is read only at this moment and never refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onCreateView = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own new wrapper around itself, not the cached contextWrapper.
-        return onCreateView.cloneInContext(new FragmentContextWrapper(onCreateView, this));
+        return onCreateView.cloneInContext(FragmentComponentManager.createContextWrapper(onCreateView, this));
     }
 
     @Override

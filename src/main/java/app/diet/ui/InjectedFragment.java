@@ -50,7 +50,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             fallbackContextEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class InjectedFragment extends BaseTrackedDialogFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a cloned inflater bound to a new FragmentContextWrapper on each call. The inflater from super is
         // left unchanged.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

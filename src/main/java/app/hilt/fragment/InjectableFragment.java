@@ -51,7 +51,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
         // onAttach(Activity) checks that the activity matches.
         if (hiltComponentManager == null) {
             hiltComponentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class InjectableFragment<VB extends ViewBinding> extends SignUpB
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a FragmentContextWrapper built around the superclass
         // inflater.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
             // Creates the wrapper only once. contextAttached keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the base
             // context at that moment.
             if (hiltContext == null) {
-                hiltContext = new FragmentContextWrapper(super.getContext(), this);
+                hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
@@ -87,7 +87,7 @@ public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding> 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater around a new FragmentContextWrapper built from it and this fragment. The inflater from
         // super is left unchanged.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

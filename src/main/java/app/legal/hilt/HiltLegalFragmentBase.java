@@ -67,7 +67,7 @@ public abstract class HiltLegalFragmentBase extends ScreenFragment implements da
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone whose context is a FragmentContextWrapper built on the original inflater; the
         // original is not modified.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltLegalFragmentBase extends ScreenFragment implements da
         // Built only once; hasInjectedContext keeps the FragmentGetContextFix.isFragmentGetContextFixDisabled result for the base context at that
         // first call.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

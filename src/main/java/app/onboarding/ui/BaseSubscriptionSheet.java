@@ -46,7 +46,7 @@ public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment i
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class BaseSubscriptionSheet extends ComposeBottomSheetFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflation gets a new wrapper bound to this sheet, so composed views see its
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
       if (this.componentManager == null) {
          // Reads super.getContext(), not D(), because the override below calls back into this method.
          Context baseContext = super.getContext();
-         this.componentManager = new FragmentContextWrapper(baseContext, this);
+         this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          // contextReady is only set here, after componentManager exists, so a true value means the
          // wrapper is already built.
          this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -98,7 +98,7 @@ public abstract class HiltSetPasswordFragmentBase<VB extends androidx.viewbindin
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through the returned inflater get a FragmentContextWrapper around the inflater.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Double-checked locking so the component manager is created only once.

@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
   public final void initComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Captured once, from the base context present when the wrapper is built.
       contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BaseTrackedDialogFragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated here see a context wrapped around this fragment, not the bare inflater
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -34,7 +34,7 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
          // Reads super.getContext() because this class's D() calls ensureComponentManager and would
          // recurse.
          Context baseContext = super.getContext();
-         this.componentManager = new FragmentContextWrapper(baseContext, this);
+         this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
          // This is the only place contextReady is set, and it happens after the wrapper is
          // assigned.
          this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -97,7 +97,7 @@ public abstract class HiltConfigurationsFragmentBase extends ScreenFragment impl
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflation uses a FragmentContextWrapper around the inflater rather than the plain inflater.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Double-checked locking so the component manager is created only once.

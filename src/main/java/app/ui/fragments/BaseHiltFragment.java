@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // Built once; later attaches reuse the first wrapper, which is why onAttach(Activity)
         // insists on the same activity.
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T>
         // The inflater is cloned over a new wrapper so views inflated through it see the Hilt
         // context.
         return baseInflater.cloneInContext(
-                new FragmentContextWrapper(baseInflater, this));
+                (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class InjectedViewBindingFragment<VB extends androidx.viewbindin
     public final void ensureComponent() {
         if (hiltContext == null) {
             Context ctx = super.getContext();
-            hiltContext = new FragmentContextWrapper(ctx, this);
+            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class InjectedViewBindingFragment<VB extends androidx.viewbindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new FragmentContextWrapper rather than reusing hiltContext.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBindi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterB0 = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment through FragmentContextWrapper.
-        return layoutInflaterB0.cloneInContext(new FragmentContextWrapper(layoutInflaterB0, this));
+        return layoutInflaterB0.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterB0, this));
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class HiltEatingWindowBase<VB extends androidx.viewbinding.ViewB
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextFromSuper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class HiltEatingWindowBase<VB extends androidx.viewbinding.ViewB
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper as its context, so views inflated with it see that
         // wrapper.
-        return defaultInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements dag
         LayoutInflater defaultInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the wrapper as its context, so views inflated with it see that
         // wrapper.
-        return defaultInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements dag
         // Built only once. contextFromSuper records FragmentGetContextFix.isFragmentGetContextFixDisabled for the base context at that moment.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextFromSuper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a FragmentContextWrapper built from the original inflater and this fragment, so
         // inflation goes through that context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
     public final void resolveComponentManager() {
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
-            this.componentManager = new FragmentContextWrapper(baseContext, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Set only on the first call, from the same base context used for the wrapper.
             this.disableContextWrapping = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
