@@ -102,7 +102,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
-            fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotsMakerProvider.get();
+            fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             // Its return value is not used. Only the call itself happens during injection.
             appComponent.fastingEditingDependency();
         }

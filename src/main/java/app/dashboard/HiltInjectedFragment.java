@@ -105,7 +105,7 @@ public abstract class HiltInjectedFragment extends ScreenFragment implements dag
             DashboardFragment fragment = (DashboardFragment) this;
             FeatureComponent component = (FeatureComponent) injector;
             AppComponent2 appModule = component.appModule;
-            fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotsMakerProvider.get();
+            fragment.screenshotsMaker = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
             fragment.permissionsManager = (PermissionRequester) appModule.permissionsManagerProvider.get();
             fragment.popupManager = (LoaderManager) component.scopedComponent.popupsManagerProvider.get();
         }

@@ -123,6 +123,7 @@ import app.insights.mapper.StoryPreviewMapper
 import app.navigation.AppNavigator
 import app.notification.permission.NotificationPermissionManager
 import app.recipe.CacheService
+import app.core2.ScreenshotHelper
 import app.recipe.TriggersRepository
 import app.reminders.RemindersConfigSync
 import app.reminders.RemindersMapSaver
@@ -356,6 +357,10 @@ class AppComponent2(
     @JvmField
     val pelvenoClientProvider: Provider<PelvenoClient>
 
+    // The screenshot maker the fragments' Hilt bases inject (ScreenshotHelper), one for the app.
+    @JvmField
+    val screenshotHelperProvider: Provider<ScreenshotHelper>
+
     /**
      * Nothing in this block calls get(). Providers only keep this component and an index, so
      * values are built on first use after construction. Every field must be assigned here before
@@ -476,6 +481,7 @@ class AppComponent2(
         unusedDependencyProvider = DoubleCheck.provider(SwitchingProvider2<ReviewManager>(this, 91))
         notificationPermissionHandlerProvider = DoubleCheck.provider(SwitchingProvider2<NotificationPermissionManager>(this, 92))
         pelvenoClientProvider = DoubleCheck.provider(SwitchingProvider2<PelvenoClient>(this, 93))
+        screenshotHelperProvider = DoubleCheck.provider(SwitchingProvider2<ScreenshotHelper>(this, 94))
     }
 
     companion object {

@@ -65,6 +65,10 @@ import repository.RemindersRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import app.core2.ScreenshotHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Builds the object behind one index of [AppComponent2]. The worker indices hand out an
@@ -272,6 +276,8 @@ class SwitchingProvider2<T>(
                 Preconditions.checkNotNullFromProvides(context)
                 PelvenoClientImpl(context, null, null)
             }
+            // Its scope lives as long as the app, on the main thread.
+            94 -> ScreenshotHelper(CoroutineScope(SupervisorJob() + Dispatchers.Main))
             else -> throw AssertionError(id)
         } as T
     }

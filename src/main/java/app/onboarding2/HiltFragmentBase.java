@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
             ReminderState entryPoint = (ReminderState) generatedComponent();
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
+            planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
             planReadyFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             planReadyFragment.planStorage = appComponent2.createPlanStorage();
         }

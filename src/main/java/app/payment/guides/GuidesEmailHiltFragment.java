@@ -58,7 +58,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
             GuidesEmailFragmentEntryPoint entryPoint = (GuidesEmailFragmentEntryPoint) generatedComponent();
             GuidesEmailFragment guidesEmailFragment = (GuidesEmailFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
+            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
             guidesEmailFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesEmailFragment.planStorage = appComponent2.createPlanStorage();
             // viewModelFactory is injected here but not in GuidesSentHiltFragment.

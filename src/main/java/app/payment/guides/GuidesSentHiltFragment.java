@@ -56,7 +56,7 @@ public abstract class GuidesSentHiltFragment<VB extends androidx.viewbinding.Vie
             GuidesFragmentEntryPoint entryPoint = (GuidesFragmentEntryPoint) generatedComponent();
             GuidesSentFragment guidesSentFragment = (GuidesSentFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesSentFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
+            guidesSentFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
             guidesSentFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesSentFragment.planStorage = appComponent2.createPlanStorage();
         }

@@ -42,7 +42,7 @@ public abstract class HydrationRemindersHiltFragment<VB extends androidx.viewbin
         }
         injected = true;
         HydrationEntryPoint entryPoint = (HydrationEntryPoint) generatedComponent();
-        ((HydrationRemindersFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) entryPoint).appModule.screenshotsMakerProvider.get();
+        ((HydrationRemindersFragment) this).screenshotsMaker = (ScreenshotHelper) ((FeatureComponent) entryPoint).appModule.screenshotHelperProvider.get();
     }
 
     @Override
