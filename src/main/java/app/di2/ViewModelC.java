@@ -99,6 +99,7 @@ import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 
 /**
@@ -133,6 +134,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider startViewModelProvider;
 
+    public final dagger.internal.Provider hydrationReminderViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -147,6 +150,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.emailViewModelProvider = new SwitchingProvider(this, 8);
         this.signUpViewModelProvider = new SwitchingProvider(this, 9);
         this.startViewModelProvider = new SwitchingProvider(this, 10);
+        this.hydrationReminderViewModelProvider = new SwitchingProvider(this, 30);
     }
 
     public final Context context() {
@@ -194,6 +198,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.services.fasting.QuasaBexViewModel", this.quasaBexViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel", this.signUpViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel", this.hydrationReminderViewModelProvider)
                 .build());
     }
 
@@ -261,6 +266,9 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
                 ZenletoFlowLoader zenletoFlowLoader = this.component.zenletoFlowLoader();
                 return new StartViewModel(zenletoFlowLoader, new GetUserByIdInteractor((UserRepository) appModule.getFastingPlanSubject().get(), new UserMapper()), new GetNeedToShowOnBoardingPlanInteractor(prefsManager), new GetPlanOnboardingFlowInteractor(zenletoFlowLoader), new ContextHolder(this.component.context()), new SyncLegalPopupInteractor(prefsManager, AppComponent2.provideSyncRemoteConfigInteractor(appModule)), new UdlHandler(), this.component.pelvenoClient(), new FirstOpenTracker(analyticsTracker, prefsManager), new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)), appModule.createPromoPreferences(), new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(this.component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor()))), this.component.localRemindersSync(), this.component.savedStateHandle, this.component.networkChecker(), analyticsTracker, new EventLogger(), Dispatchers.getDefault());
+            }
+            if (i == 30) {
+                return new HydrationReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
             }
             throw new AssertionError(i);
         }
