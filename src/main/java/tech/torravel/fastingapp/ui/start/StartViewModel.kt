@@ -106,7 +106,7 @@ class StartViewModel @Inject constructor(
     override fun ReducerBase<StartState, OnboardingAction>.handleEvent() {
         when (val event = event) {
             StartEvent.Effect -> {
-                initJob = launch { awaitCancellation() }
+                initJob = launch { initialize() }
             }
 
             StartEvent.CheckDeeplink -> launch(showLoading = true) { handleDeferredDeeplink() }
@@ -125,6 +125,14 @@ class StartViewModel @Inject constructor(
 
             StartEvent.ContinueToMain -> launch(showLoading = true) { handleDeeplinkAction(null) }
         }
+    }
+
+    /**
+     * The start checks: a signed-in user goes on to main (plan onboarding first when due), a new
+     * user waits for the deferred deep link and goes on with it or with the onboarding flow.
+     */
+    private suspend fun initialize() {
+        sendEvent(if (isUserAuthorizedInteractor()) StartEvent.ContinueToMain else StartEvent.CheckDeeplink)
     }
 
     // ================================== DEEPLINKS ===================================================

@@ -1,0 +1,78 @@
+package tech.torravel.fastingapp.ui.start
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.meal3.OnboardingFlow
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import tech.torravel.fastingapp.ui.launch.LaunchWorkaroundActivity
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+
+// The launcher on a fresh install, through the manifest's App: LaunchWorkaroundActivity forwards to
+// StartActivity, whose view model waits out the deferred deep link, loads the onboarding flow and
+// opens OnboardingActivity with it.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartActivityTest.PlayServicesAdId::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
+class StartActivityTest {
+
+    // Play services as on a device: the start reports the advertising id it gives.
+    @Implements(AdvertisingIdClient::class)
+    class PlayServicesAdId {
+        companion object {
+            @JvmStatic @Implementation
+            fun getAdvertisingIdInfo(context: Context) = AdvertisingIdClient.Info("test-ad-id", false)
+        }
+    }
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/get-flow") { exchange ->
+            val body = """{"flow_name":"flow_a","data":[{"identifier":"ob_goal"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("zenleto.baseUrl")
+    }
+
+    @Test
+    fun freshInstallOpensTheOnboardingWithTheLoadedFlow() {
+        System.setProperty("zenleto.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        // A device has an ANDROID_ID; Robolectric has none.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // The launcher finishes in onCreate, so Android runs none of its later callbacks.
+        val launcher = Robolectric.buildActivity(LaunchWorkaroundActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
+        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+
+        // The view model waits for the deep link on its own dispatcher (3 s of real time); the effect
+        // then reaches the activity through the main looper.
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(start).nextStartedActivity
+        }
+        assertEquals(OnboardingActivity::class.java.name, next!!.component!!.className)
+        assertEquals("flow_a", next!!.getSerializableExtra("extra_flow", OnboardingFlow::class.java)!!.flowName)
+    }
+}
