@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.enummap.ScreenDataMapper
 import app.enummap.ZenletoFlowMapper
 import app.fasting.model.Gender
+import app.fasting.model.PregnancyStatus
 import app.fasting.model.WeightGoal
 import app.meal3.OnboardingFlow
 import app.meal3.ScreenData
@@ -19,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.ui.onboarding.zenleto.gender.GenderFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.goals.GoalsFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.pregnant.PregnantFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+import ui.selector.BaseSelectorFragment
 import ui.selector.api.SelectorGroupController
 
 // The manifest's App hosts the activity: its activity component injects it and ViewModelC gives it
@@ -29,7 +32,7 @@ import ui.selector.api.SelectorGroupController
 class OnboardingActivityTest {
 
     // The flow as ZenletoFlowLoader maps the server's answer. Every step the tests reach is a real
-    // fragment; ob_pregnant (PregnantFragment, still out of the build) is skipped for a male user.
+    // fragment; ob_pregnant (PregnantFragment) is skipped for a male user.
     private val flow: OnboardingFlow = ZenletoFlowMapper(ScreenDataMapper()).map(
         ZenletoFlowApiModel(
             "test_flow",
@@ -91,5 +94,27 @@ class OnboardingActivityTest {
 
         assertEquals(Gender.MALE, gender.signUpViewModel.currentState.gender)
         assertEquals(flow.data!![3].screen.navId, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    // A female answer keeps the pregnancy question: the real PregnantFragment saves its answer in
+    // the sign-up state and moves the flow on to the water step.
+    @Test
+    fun aFemaleAnswerIsAskedAboutPregnancy() {
+        val activity = startOnboarding()
+        tapOption(activity, 0) // goal: lose weight
+        tapOption(activity, 1) // gender: female
+
+        // The options are yes, no.
+        val pregnant = tapOption(activity, 1) as PregnantFragment
+
+        assertEquals(PregnancyStatus.NO, pregnant.signUpViewModel.currentState.pregnant)
+        assertEquals(flow.data!![3].screen.navId, activity.navController.value!!.currentDestination!!.id)
+    }
+
+    private fun tapOption(activity: OnboardingActivity, index: Int): BaseSelectorFragment<*> {
+        val screen = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as BaseSelectorFragment<*>
+        (screen.controller as SelectorGroupController).groupView().getChildAt(index).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
     }
 }
