@@ -87,12 +87,11 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
             injected = true;
             // These casts hold only when this instance is a MealFragment and its component is both
             // injector types; otherwise a ClassCastException is thrown.
-            var injector = (MealFragmentInjector) generatedComponent();
+            var injector = (FeatureComponent) generatedComponent();
             var fragment = (MealFragment) this;
             var appModule = ((FeatureComponent) injector).appModule;
-            fragment.screenshotHelper = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
-            fragment.planStorage = appModule.createPlanStorage();
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appModule.createPlanStorage();
         }
     }
 

@@ -6,20 +6,20 @@ import app.fasting.model.PostMealFeeling
 
 import fasteasy.dailyburn.fastingtracker.R
 
-import singlechoice.BaseSingleChoiceFragment
+import meal.HiltBaseFragment
 
 import app.selector.SingleSelectorCallback
 
 import ui.selector.SelectIconView
 
-class MealFragment : BaseSingleChoiceFragment<PostMealFeeling>(), SingleSelectorCallback<PostMealFeeling> {
+class MealFragment : HiltBaseFragment<PostMealFeeling>(), SingleSelectorCallback<PostMealFeeling> {
 
     override val titleRes = R.string.meal_title
 
-    override val items = PostMealFeeling.values().toList()
+    override val options = PostMealFeeling.values().toList()
 
-    override fun createItemView(item: PostMealFeeling): View = SelectIconView(requireContext()).apply {
-        setTitleTextRes (item.titleRes)
+    override fun createOptionView(item: PostMealFeeling): View = SelectIconView(requireContext()).apply {
+        titleTextRes = item.titleRes
 
         setShowRightIcon (false)
 
@@ -27,19 +27,19 @@ class MealFragment : BaseSingleChoiceFragment<PostMealFeeling>(), SingleSelector
         this@MealFragment.setSubtitleRes (R.string.meal_subtitle)
     }
 
-    override fun onItemSelected(item: PostMealFeeling) {
-        // Stored only when it differs from the current value, before next() runs.
-        with (signUpViewModel) { if (item != userData.mealFeeling) updateData(userData.copy(mealFeeling = item)) }
+    override fun onOptionSelected(item: PostMealFeeling) {
+        // Stored only when it differs from the current value, before the next screen opens.
+        with (signUpViewModel) { if (item != currentState.meal) setState(currentState.copy(meal = item)) }
 
-        lockSelection ()
+        trackScreenView()
 
-        onboardingViewModel.next()
+        viewModel.openNextScreen()
     }
 
-    override fun getSelectedItem() = signUpViewModel.userData.mealFeeling
+    override fun getSelectedOption() = signUpViewModel.currentState.meal
 
     /**
      * The value is null when nothing has been chosen yet.
      */
-    override fun getAnalyticsProperties() = mapOf("meal" to signUpViewModel.userData.mealFeeling?.apiKey)
+    override fun getAnalyticsProperties() = mapOf("meal" to signUpViewModel.currentState.meal?.apiKey)
 }

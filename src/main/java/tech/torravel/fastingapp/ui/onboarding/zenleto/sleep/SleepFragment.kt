@@ -5,28 +5,28 @@ import fasteasy.dailyburn.fastingtracker.R
 import ui.selector.SelectIconView
 import app.fasting.model.SleepDuration
 import app.selector.SingleSelectorCallback
-import singleselect.SingleSelectorFragment
+import ui.selector.SelectorHiltFragment
 
 /**
  * Single-choice sleep step; the selection lives in the view model state, not in the fragment.
  */
-class SleepFragment : SingleSelectorFragment<SleepDuration>(), SingleSelectorCallback<SleepDuration> {
+class SleepFragment : SelectorHiltFragment<SleepDuration>(), SingleSelectorCallback<SleepDuration> {
     override val titleRes: Int = R.string.sleep_title
-    override val items: List<SleepDuration> = SleepDuration.values().toList()
-    override val selectedItem: SleepDuration? get() = viewModel.getState().sleep
+    override val options: List<SleepDuration> = SleepDuration.values().toList()
+    override fun getSelectedOption(): SleepDuration? = signUpViewModel.currentState.sleep
 
-    override fun onItemSelected(item: SleepDuration) {
-        // State is written only on a real change, but the selection refresh and host notification
+    override fun onOptionSelected(item: SleepDuration) {
+        // State is written only on a real change, but the tracking and the move to the next screen
         // still run when the same item is tapped again.
-        if (item != viewModel.getState().sleep) {
-            viewModel.setState(viewModel.getState().copy(sleep = item))
+        if (item != signUpViewModel.currentState.sleep) {
+            signUpViewModel.setState(signUpViewModel.currentState.copy(sleep = item))
         }
 
-        updateSelection()
-        selectorHost.notifyChanged()
+        trackScreenView()
+        viewModel.openNextScreen()
     }
 
-    override fun createItemView(item: SleepDuration): View {
+    override fun createOptionView(item: SleepDuration): View {
         val iconView = SelectIconView(requireContext())
         iconView.titleTextRes = item.titleRes
         return iconView
@@ -35,6 +35,6 @@ class SleepFragment : SingleSelectorFragment<SleepDuration>(), SingleSelectorCal
     /**
      * The value is null while nothing is chosen.
      */
-    override val analyticsParams: Map<String, Any?>
-        get() = mapOf("sleep" to viewModel.getState().sleep?.apiKey)
+    override fun getAnalyticsProperties(): Map<String, Any?> =
+        mapOf("sleep" to signUpViewModel.currentState.sleep?.apiKey)
 }
