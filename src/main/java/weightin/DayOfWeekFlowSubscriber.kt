@@ -26,13 +26,13 @@ class DayOfWeekFlowSubscriber(val flow: Flow<DayOfWeek?>, val flag: Boolean, val
             // No day of week means the reminder is daily
             val boolean = weekday == null
 
-            fragment.binding.itemFrequency.setValueText(fragment.getString(if (boolean) R.string.daily else R.string.weekly))
+            fragment.binding.itemFrequency.valueText = fragment.getString(if (boolean) R.string.daily else R.string.weekly)
             // The day row is shown only for weekly reminders.
             fragment.setItemsVisible(!boolean)
 
             // For daily reminders the day text keeps its previous value.
             if (weekday != null) {
-                fragment.binding.itemDay.setValueText(
+                fragment.binding.itemDay.valueText = (
                     weekday.getDisplayName(TextStyle.FULL, Locale.getDefault())
                 )
             }

@@ -1,6 +1,6 @@
 package weightin
 
-import coroutine.core.l0_2
+import app.pedometer.util.formatTime
 import kotlinx.coroutines.flow.distinctUntilChanged
 import java.time.LocalTime
 import kotlin.coroutines.coroutineContext
@@ -22,7 +22,7 @@ class TimeFlowSubscriber(val flow: Flow<LocalTime>, val flag: Boolean, val fragm
             val time = value
 
             // Uses the same formatting as the label set right after picking a time.
-            fragment.binding.itemTime.setValueText(l0_2.I0(time, fragment.requireContext()))
+            fragment.binding.itemTime.valueText = formatTime(time, fragment.requireContext())
         }
 
     }

@@ -139,6 +139,8 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 
 /**
@@ -176,6 +178,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mainViewModelProvider;
     public final dagger.internal.Provider hydrationReminderViewModelProvider;
 
+    public final dagger.internal.Provider dailyInsightsReminderViewModelProvider;
+
+    public final dagger.internal.Provider weightInReminderViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -192,6 +198,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.startViewModelProvider = new SwitchingProvider(this, 10);
         this.mainViewModelProvider = new SwitchingProvider(this, 11);
         this.hydrationReminderViewModelProvider = new SwitchingProvider(this, 30);
+        this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
+        this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
     }
 
     public final Context context() {
@@ -241,6 +249,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.main.MainViewModel", this.mainViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel", this.hydrationReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
                 .build());
     }
 
@@ -321,6 +331,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 30) {
                 return new HydrationReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 13) {
+                return new DailyInsightsReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 14) {
+                return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
             }
             throw new AssertionError(i);
         }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import navigation.safeNavigate
 import fasteasy.dailyburn.fastingtracker.R
+import java.time.DayOfWeek
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.binding.WeightInRemindersBinding
 import weightin.ReminderBaseFragment
+import app.prefs.ext.setValue
 
 class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>() {
 
@@ -38,20 +40,9 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
         setFragmentResultListener("key_selector_item") { _, bundle ->
             val newItem = bundle.getString("key_weight_in_day") ?: return@setFragmentResultListener
 
-            // Null or empty stored days start from an empty list.
-            val updatedItems = (viewModel.prefsManager.weightInDay.get()?.takeIf { it.isNotEmpty() }
-                ?: emptyList()).toMutableList()
-
-            // Tapping a day toggles it. With ["Monday"], picking "Friday" gives ["Monday",
-            // "Friday"]; picking "Monday" then gives ["Friday"]. So no day is stored twice by this
-            // path.
-            if (updatedItems.contains(newItem)) {
-                updatedItems.remove(newItem)
-            } else {
-                updatedItems.add(newItem)
-            }
-
-            viewModel.prefsManager.weightInDay.set(updatedItems)
+            // The store keeps one weekday (none means every day), which the weight reminder reads:
+            // the picked day replaces it, e.g. "Friday" is stored as FRIDAY.
+            lifecycleScope.launch { viewModel.prefsManager.weightInDay.setValue(DayOfWeek.valueOf(newItem.uppercase())) }
         }
     }
 
@@ -66,7 +57,7 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
         super.onViewCreated(view, savedInstanceState)
 
         // Sent each time the view is created.
-        analyticsTracker.track("weigh_in__screen__load")
+        analyticsTracker.trackEvent("weigh_in__screen__load")
 
         binding.appBar.toolbar.apply {
             title = getString(R.string.weight_in_reminder_title)
@@ -79,12 +70,10 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
         val dayFlow = viewModel.prefsManager.weightInDay.asFlow()
             .flowWithLifecycle(dayOwner.lifecycle)
         dayOwner.lifecycleScope.launch {
-            // Days are lowercased and comma-joined, e.g. "monday, friday". An empty list passes
-            // null to the row.
+            // The day is lowercased, e.g. "friday". No stored day passes null to the row.
             dayFlow.collect { items ->
-                val textSource = items.takeIf { it.isNotEmpty() }
-                    ?.joinToString(", ") { it.lowercase() }
-                binding.itemDay.setValueText(textSource)
+                val textSource = (items as DayOfWeek?)?.name?.lowercase()
+                binding.itemDay.valueText = textSource
             }
         }
 
@@ -94,7 +83,7 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
             .filterNotNull()
         timeOwner.lifecycleScope.launch {
             timeFlow.collect { time ->
-                binding.itemTime.setValueText(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+                binding.itemTime.valueText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
                 // Called on every emitted time. Nothing in this screen hides the items again.
                 setItemsVisible(true)
             }
