@@ -15,7 +15,7 @@ suspend fun contactCreationCoroutine(viewModel: EmailViewModel, email: String) {
 
         !emailValid -> {
             // Stops here without signalling that the step is done.
-            viewModel.mutableEvents.emit(Unit)
+            viewModel._events.emit(true to null)
             return
         }
 
@@ -38,5 +38,5 @@ suspend fun contactCreationCoroutine(viewModel: EmailViewModel, email: String) {
     }
 
     // Reached by both valid-email branches; an invalid email returns earlier.
-    viewModel.mutableUiActions.emit(Unit)
+    viewModel._uiActions.emit(Unit)
 }

@@ -2,9 +2,9 @@ package app.onboarding.email
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.serialization.g_2
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.channels.ProducerScope
-import validation.EmailValidator
+import app.sync4.EmailValidator
 
 /**
  * Each edit sends a Boolean through g_2.s: actions 0, 1 and 3 check email format, 2 needs any
@@ -20,16 +20,16 @@ class EmailTextWatcher(private val uiState: ProducerScope<Boolean>, private val 
         when(action){
             0 ->{
                 // A null editable turns into the text "null" here.
-                g_2.s(uiState, EmailValidator.isValidEmail(editable.toString()))
+                uiState.trySendBlocking(EmailValidator.isValidEmail(editable.toString()))
             }
             1 ->{
-                g_2.s(uiState, EmailValidator.isValidEmail(editable.toString()))
+                uiState.trySendBlocking(EmailValidator.isValidEmail(editable.toString()))
             }
-            2 ->g_2.s(uiState, editable.toString().isNotEmpty())
+            2 ->uiState.trySendBlocking(editable.toString().isNotEmpty())
             3 ->{
-                g_2.s(uiState, EmailValidator.isValidEmail(editable.toString()))
+                uiState.trySendBlocking(EmailValidator.isValidEmail(editable.toString()))
             }
-            else ->g_2.s(uiState, editable.toString().length >= 6)
+            else ->uiState.trySendBlocking(editable.toString().length >= 6)
         }
 
 

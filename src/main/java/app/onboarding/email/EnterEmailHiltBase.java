@@ -60,10 +60,9 @@ public abstract class EnterEmailHiltBase<VB extends androidx.viewbinding.ViewBin
             this.injected = true;
             ComponentHolder component = (ComponentHolder) this.generatedComponent();
             EnterEmailFragment fragment = (EnterEmailFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
-            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.flowController = appComponent.flowController();
+            AppComponent2 appComponent = ((FeatureComponent) component).appModule;
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
 
     }

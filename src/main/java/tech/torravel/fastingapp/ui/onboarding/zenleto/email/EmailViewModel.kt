@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.user2.EmailValidator
 import app.user2.UserProfileUpdater
 import viewmodel.BaseViewModel
+import app.onboarding.email.contactCreationCoroutine
 
 /**
  * One instance is shared by the email screens: both fragments obtain it scoped to the activity, so
@@ -18,10 +19,10 @@ import viewmodel.BaseViewModel
  */
 @HiltViewModel
 class EmailViewModel @Inject constructor(
-    private val validateEmailInteractor: EmailValidator,
-    private val updateUserInteractor: UserProfileUpdater,
-    private val isUserAuthorizedInteractor: HasStoredValueUseCase,
-    private val createEmailChannelInteractor: PelvenoHolder,
+    val validateEmailInteractor: EmailValidator,
+    val updateUserInteractor: UserProfileUpdater,
+    val isUserAuthorizedInteractor: HasStoredValueUseCase,
+    val createEmailChannelInteractor: PelvenoHolder,
 ) : BaseViewModel() {
 
     /**
@@ -30,7 +31,7 @@ class EmailViewModel @Inject constructor(
      */
     var skipAvailable = false
 
-    private val tag = "EmailViewModel"
+    val tag = "EmailViewModel"
 
     private val email = MutableStateFlow<String?>(null)
 
@@ -38,13 +39,13 @@ class EmailViewModel @Inject constructor(
      * First value is the error flag, second an optional message. With no replay, an emission made
      * while nothing is collecting is lost.
      */
-    private val _events = MutableSharedFlow<Pair<Boolean, String?>>()
+    val _events = MutableSharedFlow<Pair<Boolean, String?>>()
     val events = _events.asSharedFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
 
-    private val _uiActions = MutableSharedFlow<Boolean>()
+    val _uiActions = MutableSharedFlow<Unit>()
     val uiActions = _uiActions.asSharedFlow()
 
     fun updateLoading(loading: Boolean) {
@@ -53,4 +54,15 @@ class EmailViewModel @Inject constructor(
         }
     }
 
+    /** Failures of a submit (the backend's e-mail check), for the form's collectErrors. */
+    private val _errors = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+    val errors = _errors.asSharedFlow()
+
+    /**
+     * The e-mail form's continue (ClickDispatcher kind 5): contactCreationCoroutine checks the
+     * address and records it; an exception goes to errors.
+     */
+    fun submitEmail(email: String) = launch(errorHandler = { _errors.tryEmit(it) }) {
+        contactCreationCoroutine(this@EmailViewModel, email)
+    }
 }

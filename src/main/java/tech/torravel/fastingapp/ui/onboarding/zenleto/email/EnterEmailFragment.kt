@@ -22,13 +22,22 @@ import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
 import app.binding.FragmentEnterEmailBinding
-import util.addTextChangedCallback
+import extensions.addTextChangedCallback
 import app.util2.UiHelpers.Companion.collectErrors
-import util.trackScreenEvent
+import tracking.trackScreenShown
 import kotlin.coroutines.EmptyCoroutineContext
+import android.content.Intent
+import androidx.core.view.isInvisible
+import androidx.navigation.fragment.findNavController
+import app.fasting.model.OnboardingStartAction
+import app.onboarding.email.EnterEmailHiltBase
+import app.onboarding.email.emailFieldWatcherCoroutine
+import kotlinx.coroutines.flow.callbackFlow
+import navigation.safeNavigate
+import tech.torravel.fastingapp.ui.auth.AuthActivity
 
 @AndroidEntryPoint
-class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
+class EnterEmailFragment : EnterEmailHiltBase<FragmentEnterEmailBinding>() {
 
     private var emailValidationError = false
 
@@ -36,15 +45,14 @@ class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
      * Scoped to the activity, so skipAvailable and the event streams are shared with other screens
      * in it.
      */
-    val viewModel: EmailViewModel by activityViewModels()
+    val emailViewModel: EmailViewModel by activityViewModels()
 
     private val privacyPolicyLink by lazy { getString(R.string.email_privacy_policy_link) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarState.setEnabled(false)
-        toolbarState.setTitleRes(OnboardingQuestion.EMAIL.id)
+        viewModel._toolbar.value = false
 
         with(binding) {
             btnNext.setOnClickListener { next() }
@@ -76,24 +84,24 @@ class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
             etEmail.addTextChangedCallback(null)
             // Read once per view creation; later changes to skipAvailable are not reflected until
             // the view is recreated.
-            ivSkip.isVisible = viewModel.skipAvailable
+            ivSkip.isVisible = emailViewModel.skipAvailable
         }
 
         // Collection pauses below STARTED. Events emitted while stopped are lost because the
         // shared flow has no replay.
-        val viewModelState = viewModel.state
+        val viewModelState = emailViewModel.isLoading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            viewModelState.collect { (progress, _) -> updateProgress(progress) }
+            viewModelState.collect { progress -> updateProgress(progress) }
         }
 
-        val profileState = profileViewModel.state
+        val profileState = isNextButtonEnabled.value
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            profileState.collect { (_, nextState) -> updateNextState(nextState) }
+            profileState.collect { nextState -> updateNextState(nextState) }
         }
 
-        val events = viewModel.events
+        val events = emailViewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             events.collect { (isError, message) ->
@@ -108,10 +116,10 @@ class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
             }
         }
 
-        val uiActions = viewModel.uiActions
+        val uiActions = emailViewModel.uiActions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            uiActions.collect { showProgress(it) }
+            uiActions.collect { onEmailSubmitted() }
         }
 
         lifecycleScope.launch {
@@ -119,16 +127,16 @@ class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
             binding.btnNext.alpha = if (binding.tilEmail.isErrorEnabled) 0.7f else 1f
         }
         // Any error from the view model leaves this screen.
-        collectErrors(viewModel.errors) {
+        collectErrors(emailViewModel.errors) {
             back()
         }
     }
 
     override fun trackScreenOpen() {
-        eventsProvider.trackScreenEvent(OnboardingQuestion.EMAIL_FORM.id, null)
+        analyticsTracker.trackScreenShown(OnboardingQuestion.EMAIL_FORM.id, null)
     }
 
-    override fun createViewBinding(container: ViewGroup?): FragmentEnterEmailBinding {
+    override fun createBinding(container: ViewGroup?): FragmentEnterEmailBinding {
         val inflater = layoutInflater
         // Without a container, the one-argument inflate is used. Otherwise the three-argument form
         // is used with attachToParent false, so the fragment manager adds the view.
@@ -148,8 +156,62 @@ class EnterEmailFragment : EnterEmailBase<FragmentEnterEmailBinding>() {
         }
     }
 
-    override fun applyWindowInsets(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         // The top inset is dropped: top padding is always 0.
         view?.setPadding(left, 0, right, bottom)
+    }
+
+    // The members below are the form's own, as the R8-split pieces in app.onboarding.email show
+    // them (the click listener kinds, the state collector kinds, the submit collector).
+
+    /** Whether the typed text is an e-mail address, sent on every edit (EmailTextWatcher kind 0). */
+    val isNextButtonEnabled = lazy { callbackFlow { emailFieldWatcherCoroutine(this, this@EnterEmailFragment) } }
+
+    /** The continue button: EmailViewModel checks the trimmed address and records the contact. */
+    private fun next() {
+        emailViewModel.submitEmail(binding.etEmail.text.toString().trim())
+    }
+
+    private fun signIn() {
+        startActivity(Intent(requireContext(), AuthActivity::class.java).putExtra("extra_type", OnboardingStartAction.OB_EMAIL))
+    }
+
+    private fun back() {
+        findNavController().popBackStack()
+    }
+
+    private fun skip() {
+        analyticsTracker.trackEvent("ob_email_form__skip_click")
+        viewModel.openNextScreen()
+    }
+
+    /** While the e-mail is being submitted: progress in place of continue, skip and back locked. */
+    private fun updateProgress(loading: Boolean) {
+        binding.progressBar.isVisible = loading
+        binding.btnNext.isInvisible = loading
+        binding.ivSkip.isEnabled = !loading
+        binding.ivBack.isEnabled = !loading
+    }
+
+    private fun updateNextState(enabled: Boolean) {
+        binding.btnNext.isEnabled = enabled
+    }
+
+    private fun showInputErrorMessage(message: String?) {
+        emailValidationError = true
+        binding.tilEmail.error = message
+    }
+
+    private fun hideInputErrorMessage() {
+        binding.tilEmail.error = null
+    }
+
+    override fun getAnalyticsProperties(): Map<String, Any?> = mapOf("email_validation_error" to emailValidationError)
+
+    /** The address passed the checks: it goes into the sign-up state and the consent step opens. */
+    private fun onEmailSubmitted() {
+        trackScreenView()
+        signUpViewModel.setState(signUpViewModel.currentState.copy(email = binding.etEmail.text.toString()))
+        findNavController().safeNavigate(OnboardingQuestion.EMAIL_CONSENT.actionId, arguments)
     }
 }

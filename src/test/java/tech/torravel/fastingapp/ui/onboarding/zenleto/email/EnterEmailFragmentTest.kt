@@ -1,0 +1,98 @@
+package tech.torravel.fastingapp.ui.onboarding.zenleto.email
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.onboarding.flow.OnboardingSource
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
+import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
+
+// The flow's e-mail form (ob_email_form) in OnboardingActivity, through the manifest's App: the real
+// EnterEmailFragment on its Hilt base, EmailViewModel and SignUpViewModel from ViewModelC. The
+// backend's e-mail check is served here (backend.baseUrl, read when App builds its graph, so the App
+// starts after it is set); the Pelveno contact goes to the closed port.
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EnterEmailFragmentTest {
+
+    private val checked = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user/validate-email") { exchange ->
+            checked += exchange.requestBody.readBytes().decodeToString()
+            val body = """{"result":true}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    private fun startOnTheEmailForm(): EnterEmailFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val flow = ZenletoFlowMapper(ScreenDataMapper()).map(
+            ZenletoFlowApiModel("test_flow", listOf("ob_email_form", "ob_water").map { ScreenDataApiModel(it) }),
+        )
+        val intent = OnboardingActivity.generateIntent(context, flow, OnboardingSource, null)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as EnterEmailFragment
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // Continue sends the address to the backend's check; once it passes (and the Pelveno
+    // contact has been tried), the address is in the sign-up state. The form then opens the consent
+    // step, whose EmailConsentFragment is still out of the build.
+    @Test
+    fun aValidEmailIsCheckedAndSaved() {
+        val form = startOnTheEmailForm()
+
+        form.binding.etEmail.setText("jane@example.com")
+        form.binding.btnNext.performClick()
+        idleUntil { form.signUpViewModel.currentState.email != null }
+
+        assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
+        assertEquals("jane@example.com", form.signUpViewModel.currentState.email)
+    }
+
+    // The form's own check (EmailTextWatcher) on every edit: an address it rejects turns continue off.
+    @Test
+    fun anInvalidEmailTurnsContinueOff() {
+        val form = startOnTheEmailForm()
+
+        form.binding.etEmail.setText("jane@example")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(form.binding.btnNext.isEnabled)
+    }
+}
