@@ -58,12 +58,11 @@ public abstract class EmailConsentHiltBase<VB extends androidx.viewbinding.ViewB
             // Set before resolving the component, so a second attach callback does not inject
             // again.
             this.injected = true;
-            EmailConsentComponent component = (EmailConsentComponent) this.generatedComponent();
+            ComponentHolder component = (ComponentHolder) this.generatedComponent();
             EmailConsentFragment fragment = (EmailConsentFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
-            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.flowController = appComponent.flowController();
+            AppComponent2 appComponent = ((FeatureComponent) component).appModule;
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
 
     }

@@ -15,5 +15,5 @@ suspend fun marketingConsentCoroutine(viewModel: EmailViewModel, isConsentGrante
         )
     }
 
-    viewModel.mutableUiActions.emit(Unit)
+    viewModel._uiActions.emit(Unit)
 }

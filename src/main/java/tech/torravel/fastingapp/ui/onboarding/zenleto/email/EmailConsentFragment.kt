@@ -9,9 +9,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.EmailConsentBinding
 import app.onboarding.email.EmailConsentHiltBase
-import extensions.trackScreenEvent
+import tracking.trackScreenShown
 import kotlinx.coroutines.launch
 import app.flow2.OnboardingQuestion
+import androidx.navigation.fragment.findNavController
 
 class EmailConsentFragment : EmailConsentHiltBase<EmailConsentBinding>() {
 
@@ -19,7 +20,7 @@ class EmailConsentFragment : EmailConsentHiltBase<EmailConsentBinding>() {
         return EmailConsentBinding.inflate(layoutInflater, parent, false)
     }
 
-    private val viewModel: EmailViewModel by activityViewModels()
+    val emailViewModel: EmailViewModel by activityViewModels()
 
     /**
      * The top inset is deliberately dropped (set to 0); left, right and bottom insets still apply.
@@ -31,34 +32,36 @@ class EmailConsentFragment : EmailConsentHiltBase<EmailConsentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The current screen is set to the EMAIL id, while screen-open analytics below use
-        // EMAIL_CONSENT.
-        flowViewModel.setProgressVisible(false)
-        flowViewModel.setCurrentScreen(OnboardingQuestion.EMAIL.id)
+        viewModel._toolbar.value = false
 
         binding.apply {
             ivBack.setOnClickListener {
-                viewModel.backTapped()
+                findNavController().popBackStack()
             }
             ivSkip.setOnClickListener {
-                viewModel.skipTapped()
+                analyticsTracker.trackEvent("ob_email_consent__skip__click")
+                viewModel.openNextScreen()
             }
-            // Both answers only record consent in the view model; navigation happens when its
+            // Both answers record consent (sign-up state, profile); the step moves on when its
             // events arrive below.
             btnSure.setOnClickListener {
-                viewModel.setEmailConsentGiven(true)
+                analyticsTracker.trackEvent(OnboardingQuestion.EMAIL_CONSENT.id, mapOf("email_consent_given" to true))
+                signUpViewModel.setState(signUpViewModel.currentState.copy(consentMarketing = true))
+                emailViewModel.setEmailConsentGiven(true)
             }
             tvNotSure.setOnClickListener {
-                viewModel.setEmailConsentGiven(false)
+                analyticsTracker.trackEvent(OnboardingQuestion.EMAIL_CONSENT.id, mapOf("email_consent_given" to false))
+                signUpViewModel.setState(signUpViewModel.currentState.copy(consentMarketing = false))
+                emailViewModel.setEmailConsentGiven(false)
             }
             // skipAvailable is shared through the activity-scoped view model and is set by the
             // email introduce screen.
-            ivSkip.visibility = if (viewModel.skipAvailable) View.VISIBLE else View.GONE
+            ivSkip.visibility = if (emailViewModel.skipAvailable) View.VISIBLE else View.GONE
         }
 
         // Collection runs only while STARTED, so the binding is not touched once the view is
         // stopped or destroyed.
-        val userFlow = signUpViewModel.userFlow()
+        val userFlow = signUpViewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch {
             userFlow.collect { user ->
@@ -66,20 +69,20 @@ class EmailConsentFragment : EmailConsentHiltBase<EmailConsentBinding>() {
             }
         }
 
-        val events = viewModel.events
+        val events = emailViewModel.uiActions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch {
             // Any emitted event advances the flow; the event's value is not inspected.
             events.collect {
-                flowViewModel.openNextScreen()
+                viewModel.openNextScreen()
             }
         }
     }
 
     /**
-     * This logs under EMAIL_CONSENT, not the EMAIL id set as the current screen.
+     * This logs under EMAIL_CONSENT, a step of the flow's e-mail screen.
      */
     override fun trackScreenOpen() {
-        trackScreenEvent(analyticsTracker, OnboardingQuestion.EMAIL_CONSENT.id, null)
+        analyticsTracker.trackScreenShown(OnboardingQuestion.EMAIL_CONSENT.id, null)
     }
 }

@@ -12,6 +12,7 @@ import app.user2.EmailValidator
 import app.user2.UserProfileUpdater
 import viewmodel.BaseViewModel
 import app.onboarding.email.contactCreationCoroutine
+import app.onboarding.email.marketingConsentCoroutine
 
 /**
  * One instance is shared by the email screens: both fragments obtain it scoped to the activity, so
@@ -64,5 +65,13 @@ class EmailViewModel @Inject constructor(
      */
     fun submitEmail(email: String) = launch(errorHandler = { _errors.tryEmit(it) }) {
         contactCreationCoroutine(this@EmailViewModel, email)
+    }
+
+    /**
+     * The consent step's answer (EmailConsentFragment's two buttons): marketingConsentCoroutine
+     * sends it to a signed-in user's profile, then emits a ui action, on which the step moves on.
+     */
+    fun setEmailConsentGiven(given: Boolean) = launch {
+        marketingConsentCoroutine(this@EmailViewModel, given)
     }
 }

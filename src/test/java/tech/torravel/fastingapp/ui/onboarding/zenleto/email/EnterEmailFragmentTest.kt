@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
+import tech.torravel.fastingapp.ui.onboarding.zenleto.water.WaterFragment
 import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 
@@ -71,18 +73,28 @@ class EnterEmailFragmentTest {
     }
 
     // Continue sends the address to the backend's check; once it passes (and the Pelveno
-    // contact has been tried), the address is in the sign-up state. The form then opens the consent
-    // step, whose EmailConsentFragment is still out of the build.
+    // contact has been tried), the address is in the sign-up state and the form opens the consent
+    // step (EmailConsentFragment). Accepting there keeps the consent in the sign-up state and the
+    // flow moves on to its next screen, ob_water.
     @Test
-    fun aValidEmailIsCheckedAndSaved() {
+    fun aValidEmailIsCheckedAndSavedThenTheConsentIsAsked() {
         val form = startOnTheEmailForm()
+        val fragments = form.parentFragmentManager
 
         form.binding.etEmail.setText("jane@example.com")
         form.binding.btnNext.performClick()
-        idleUntil { form.signUpViewModel.currentState.email != null }
+        idleUntil { fragments.primaryNavigationFragment is EmailConsentFragment }
 
         assertEquals(listOf("""{"email":"jane@example.com"}"""), checked)
         assertEquals("jane@example.com", form.signUpViewModel.currentState.email)
+        val consent = fragments.primaryNavigationFragment as EmailConsentFragment
+        assertEquals("jane@example.com", consent.binding.tvEmail.text.toString())
+
+        consent.binding.btnSure.performClick()
+        idleUntil { fragments.primaryNavigationFragment is WaterFragment }
+
+        assertEquals(true, consent.signUpViewModel.currentState.consentMarketing)
+        assertTrue(fragments.primaryNavigationFragment is WaterFragment)
     }
 
     // The form's own check (EmailTextWatcher) on every edit: an address it rejects turns continue off.
