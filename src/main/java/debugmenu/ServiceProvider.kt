@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.core2.TimePickerHelper
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.main.MainActivity
 import app.deeplink.DeeplinkAction
@@ -16,9 +17,10 @@ internal class ServiceProvider(
     private val index: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        // Any index outside 1 to 4, including a negative one, returns the NotificationManager (0 and 3 wait in
+        // Any index outside 0 to 4, including a negative one, returns the NotificationManager (3 waits in
         // ServiceProviderPending.kt).
         return when (index) {
+            0 -> TimePickerHelper(context)
             1 -> {
                 val bundle = Bundle().apply {
                     putParcelable("arg_launch_action", DeeplinkAction.DoOnFastingCompleted)

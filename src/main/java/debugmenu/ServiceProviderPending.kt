@@ -1,13 +1,12 @@
 package debugmenu
 
 import android.content.Context
-import app.core2.TimePickerHelper
 import app.facebook.FacebookLogger
 
 /**
- * Kinds of ServiceProvider moved here whole because nothing in the build builds them and their
- * classes are still out (app.core2.TimePickerHelper is missing, FacebookLogger is a left-out
- * duplicate). They move back into ServiceProvider when those classes compile.
+ * The kind of ServiceProvider moved here whole because nothing in the build builds it and its
+ * class is still out (FacebookLogger is a left-out duplicate). It moves back into ServiceProvider
+ * when that class compiles.
  */
 internal class ServiceProviderPending(
     private val context: Context,
@@ -15,7 +14,6 @@ internal class ServiceProviderPending(
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (index) {
-            0 -> TimePickerHelper(context)
             3 -> FacebookLogger(context)
             else -> throw NoWhenBranchMatchedException()
         }

@@ -65,8 +65,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends ViewBindi
         if (!this.injected) {
             this.injected = true;
             TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.generatedComponent();
-            TimePickerFragment fragment = (TimePickerFragment) this;
-            ((FeatureComponent) injector).parent.inject();
+            TimePickerDialog fragment = (TimePickerDialog) this;
         }
     }
 
@@ -79,8 +78,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends ViewBindi
         if (!this.injected) {
             this.injected = true;
             TimePickerFragmentInjector injector = (TimePickerFragmentInjector) this.generatedComponent();
-            TimePickerFragment fragment = (TimePickerFragment) this;
-            ((FeatureComponent) injector).parent.inject();
+            TimePickerDialog fragment = (TimePickerDialog) this;
         }
     }
 

@@ -9,7 +9,7 @@ import app.fasting4.FastingHelpers
 import picker.FormState
 import fasteasy.dailyburn.fastingtracker.R
 import app.binding.TimePickerDialogBinding
-import ui.actions.BindingClickListener
+import app.actions.ClickDispatcher as BindingClickListener
 import ui.listeners.ClickDispatcher
 
 class TimePickerDialog : HiltBaseFragment<TimePickerDialogBinding>() {
@@ -57,7 +57,7 @@ class TimePickerDialog : HiltBaseFragment<TimePickerDialogBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val hours = getPickerData().getDates()
+        val hours = getPickerData().createHours()
         hoursAdapter.setItems(hours, false)
         val minutes = getPickerData().hourLabels
         // Adds the 60 values 0 through 59 after any entries the list already holds. The list
@@ -66,24 +66,24 @@ class TimePickerDialog : HiltBaseFragment<TimePickerDialogBinding>() {
         minutesAdapter.setItems(minutes, false)
         val partOfDay = getPickerData().partOfDayLabels
         partAdapter.setItems(partOfDay, false)
-        val binding = viewBinding!!
-        binding.hoursPicker.setAdapter(hoursAdapter)
-        binding.minutesPicker.setAdapter(minutesAdapter)
-        binding.partOfTimePicker.setAdapter(partAdapter)
+        val binding = this.binding!!
+        binding.hoursPicker.adapter = hoursAdapter
+        binding.minutesPicker.adapter = minutesAdapter
+        binding.partOfTimePicker.adapter = partAdapter
         binding.partOfTimePicker.setVisibility(if (!getPickerData().is24Hour()) {
             View.GONE
         } else {
             View.VISIBLE
         })
         binding.ivClose.setOnClickListener(ClickDispatcher(13, this))
-        val titleBinding = viewBinding!!
+        val titleBinding = this.binding!!
         titleBinding.tvTitle.setText(getString(R.string.notification_set_the_time))
         // Positions are applied only after every adapter is set, so each index refers to a filled
         // list.
         val state = getPickerData().getDatePosition()
-        titleBinding.hoursPicker.f(state.hoursPosition, true)
-        titleBinding.minutesPicker.f(state.minutesPosition, true)
-        titleBinding.partOfTimePicker.f(state.partOfDaysPosition, true)
+        titleBinding.hoursPicker.scrollToIndex(state.hoursPosition, true)
+        titleBinding.minutesPicker.scrollToIndex(state.minutesPosition, true)
+        titleBinding.partOfTimePicker.scrollToIndex(state.partOfDaysPosition, true)
         binding.btnAdd.setOnClickListener(BindingClickListener(binding, 3, this))
     }
 }

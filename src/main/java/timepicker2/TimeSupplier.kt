@@ -36,7 +36,7 @@ class TimeSupplier(
                 val bundle: Bundle = fragment.requireArguments()
                 // From API level 33 on the argument is read through a separate lookup
                 val value: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                    TimeArguments.getCurrentTime(bundle)
+                    BundleArgs.getCurrentValue(bundle)
                 } else {
                     bundle.getSerializable("arg_current_value") as LocalTime?
                 }

@@ -2,7 +2,7 @@ package valuepicker
 
 import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
-import animators.AnimatorBase
+import app.holder.BaseHolder as AnimatorBase
 import kotlin.math.abs
 import tech.torravel.fitapps_valuepicker.ValuePicker
 
@@ -12,7 +12,7 @@ class ValuePickerScrollAnimator : AnimatorBase() {
         // Without a selected index nothing animates.
         val index = valuePicker.selectedItemIndex ?: return
 
-        val targetScroll = index.toFloat() * valuePicker.itemOffset
+        val targetScroll = index.toFloat() * valuePicker.itemHeight
         val itemHeight = valuePicker.itemHeight
 
         // 200 ms per half item height of distance. With itemHeight 100, a distance of 150 gives
@@ -28,7 +28,7 @@ class ValuePickerScrollAnimator : AnimatorBase() {
         valueAnimator.duration = duration
         valueAnimator.interpolator = interpolator
         valueAnimator.addUpdateListener {
-            valuePicker.scrollValue = it.animatedValue as Float
+            valuePicker.scrollTo(it.animatedValue as Float, true)
         }
         valueAnimator.start()
         // Kept so the next call can cancel it.

@@ -8,20 +8,20 @@ import kotlin.collections.CollectionsKt;
 public abstract class DatePickerTemplate {
     public final ArrayList dates = new ArrayList<>();
 
-    public final ArrayList positions = new ArrayList<>();
+    public final ArrayList<Integer> positions = new ArrayList<>();
 
-    public final ArrayList hourLabels = new ArrayList<>();
+    public final ArrayList<Integer> hourLabels = new ArrayList<>();
 
     /**
      * Index 0 is AM and index 1 is PM. The three other lists start empty.
      */
     public final List partOfDayLabels = CollectionsKt.listOf(new String[]{"AM", "PM"});
 
-    public abstract ArrayList getDates();
+    public abstract ArrayList createHours();
 
     public abstract DatePosition getDatePosition();
 
-    public abstract int getHour(int i, boolean z);
+    public abstract int formatHour(int i, boolean z);
 
-    public abstract boolean getIs24Hour();
+    public abstract boolean is24Hour();
 }

@@ -15,15 +15,14 @@ class TwelveHourTimeSource(private val currentDateTime: LocalDateTime) : DatePic
         }
     }
 
-    override val datePosition: DatePosition
-        get() {
+    override fun getDatePosition(): DatePosition {
             // Afternoon hours are shifted down by 12 before lookup, and ampmIndex is 1 from hour
             // 12 on.
             return DatePosition(
-                dateIndex = dates.indexOf(currentDateTime.toLocalDate()),
-                positionIndex = positions.indexOf(if(currentDateTime.hour < 12) currentDateTime.hour else currentDateTime.hour - 12),
-                secondPosition = hourLabels.indexOf(currentDateTime.minute),
-                ampmIndex = if(currentDateTime.hour >= 12) 1 else 0
+                dates.indexOf(currentDateTime.toLocalDate()),
+                positions.indexOf(if(currentDateTime.hour < 12) currentDateTime.hour else currentDateTime.hour - 12),
+                hourLabels.indexOf(currentDateTime.minute),
+                if(currentDateTime.hour >= 12) 1 else 0
             )
         }
 
@@ -44,5 +43,5 @@ class TwelveHourTimeSource(private val currentDateTime: LocalDateTime) : DatePic
         return hour
     }
 
-    override val is24Hour: Boolean = true
+    override fun is24Hour() = true
 }

@@ -1,7 +1,6 @@
 package app.datepicker
 
 import java.time.LocalDateTime
-import qn.IntRangeFactory
 
 class TwentyFourHourTimeSource(private val currentDateTime: LocalDateTime) :
     DatePickerTemplate() {
@@ -11,18 +10,17 @@ class TwentyFourHourTimeSource(private val currentDateTime: LocalDateTime) :
      */
     override fun createHours(): ArrayList<Int> {
         return positions.apply {
-            addAll(IntRangeFactory.rangeOf(0, 24).toList())
+            addAll((0 until 24).toList())
         }
     }
 
-    override val datePosition: DatePosition
-        get() {
+    override fun getDatePosition(): DatePosition {
             // There is no AM/PM column here, so ampmIndex is always 0.
             return DatePosition(
-                dateIndex = dates.indexOf(currentDateTime.toLocalDate()),
-                positionIndex = positions.indexOf(currentDateTime.hour),
-                secondPosition = hourLabels.indexOf(currentDateTime.minute),
-                ampmIndex = 0
+                dates.indexOf(currentDateTime.toLocalDate()),
+                positions.indexOf(currentDateTime.hour),
+                hourLabels.indexOf(currentDateTime.minute),
+                0
             )
         }
 
@@ -31,5 +29,5 @@ class TwentyFourHourTimeSource(private val currentDateTime: LocalDateTime) :
      */
     override fun formatHour(index: Int, isAm: Boolean) = positions[index]
 
-    override val is24Hour: Boolean = false
+    override fun is24Hour() = false
 }

@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.core2.PickerCallback
-import app.extensions.resolveAttrColor
+import extensions.resolveThemeColor as resolveAttrColor
 import app.hydration2.GestureHolder
 import app.range.DurationRangeHolder
 import app.recipe.compose.FavoriteIconLambda
@@ -55,18 +55,18 @@ class ValuePicker constructor(
 
     private val gestureHolder = GestureHolder()
     private val scrollAnimator = ValuePickerScrollAnimator()
-    private val durationHolder = DurationRangeHolder()
+    internal val durationHolder = DurationRangeHolder()
 
-    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    internal val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val postfixPaint: Paint
 
     private var applyPadding = false
 
     private var minTextScale = 0.15f
     private var maxTextSize = 0f
-    private var minTextSize = 0f
-    private var textColor = 0
-    private var secondaryTextColor = 0
+    internal var minTextSize = 0f
+    internal var textColor = 0
+    internal var secondaryTextColor = 0
     private var postfixSpacing = 0f
 
     private var touchY = 0f
@@ -142,7 +142,7 @@ class ValuePicker constructor(
     init {
         gestureHolder.detector = GestureDetector(
             context,
-            GestureListener(holder = gestureHolder)
+            GestureListener(1, gestureHolder)
         )
 
         maxTextSize = TypedValue.applyDimension(
@@ -337,7 +337,7 @@ class ValuePicker constructor(
     private val widthFloat: Float
         get() = width.toFloat()
 
-    private val textX: Float
+    internal val textX: Float
         get() = when (align) {
             ColorRole.CENTER -> width / 2f
             ColorRole.LEFT -> paddingLeft.toFloat()

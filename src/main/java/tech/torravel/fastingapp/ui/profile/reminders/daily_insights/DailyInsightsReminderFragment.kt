@@ -19,6 +19,7 @@ import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import app.binding.FragmentDailyInsightsRemindersBinding
 import app.prefs.ext.setValue
+import app.reminder.insights.DailyInsightsReminderClickListener
 
 /**
  * Screen for picking the daily insights reminder time. The time is stored as seconds of the day
@@ -31,11 +32,11 @@ class DailyInsightsReminderFragment :
 
     override fun onStart() {
         super.onStart()
-        // The picker puts the LocalTime under the same key as the request key. Any other value
+        // The picker puts the LocalTime under "arg_selected_time". Any other value
         // type is ignored. It is stored as seconds of the day, e.g. 33300 for 09:15, which the view
         // model reads back.
         setFragmentResultListener("key_picker_time") { requestKey, bundle ->
-            (bundle.getSerializable(requestKey) as? LocalTime)?.let { newTime ->
+            (bundle.getSerializable("arg_selected_time") as? LocalTime)?.let { newTime ->
                 lifecycleScope.launch { viewModel.prefsManager.dailyInsightsNotificationTime.setValue(newTime.toSecondOfDay().toLong()) }
             }
         }
@@ -68,7 +69,7 @@ class DailyInsightsReminderFragment :
             }
 
             itemTime.setOnClickListener {
-                findNavController().navigate(R.id.action_daily_insights_reminders_to_time_picker)
+                DailyInsightsReminderClickListener(this@DailyInsightsReminderFragment, 1).onClick(it)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.profile.reminders.HydrationRemindersHiltFragment
+import app.profile.reminders.TimeItemClickListener
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -77,11 +78,11 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
 
             itemStart.setOnClickListener {
                 // Start and end open the same time picker action, whose result arrives under
-                // "key_picker_hydration".
-                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+                // "key_picker_time" (TimePickerHelper) and is saved for the edge tapped.
+                TimeItemClickListener(0, this, this@HydrationRemindersFragment).onClick(it)
             }
             itemEnd.setOnClickListener {
-                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+                TimeItemClickListener(1, this, this@HydrationRemindersFragment).onClick(it)
             }
             itemInterval.setOnClickListener {
                 findNavController().navigate(R.id.action_hydration_reminders_to_ItemSelector)

@@ -1,0 +1,8 @@
+package picker
+
+/** How a ValuePicker aligns its labels (the vp_align attribute, in this order). */
+enum class ColorRole {
+    CENTER,
+    LEFT,
+    RIGHT,
+}
