@@ -77,10 +77,9 @@ public abstract class BaseHiltFragment<T> extends BaseSelectorFragment<T> implem
             // FastingAwarenessFragment; anything else throws ClassCastException.
             FastingAwarenessInjector injector = (FastingAwarenessInjector) generatedComponent();
             FastingAwarenessFragment fragment = (FastingAwarenessFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
-            fragment.fastingAwarenessDependency = appComponent.fastingAwarenessDependency();
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }
 

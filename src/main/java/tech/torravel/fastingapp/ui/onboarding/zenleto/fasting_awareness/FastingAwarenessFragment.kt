@@ -6,11 +6,11 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.FastingAwareness
 import app.selector.SingleSelectorCallback
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
-import util.propertyMapOf
+import app.fragment2.BaseHiltFragment
 import ui.selector.SelectEmojiView
 
 @AndroidEntryPoint
-class FastingAwarenessFragment : SignUpSingleSelectorFragment<FastingAwareness>(),
+class FastingAwarenessFragment : BaseHiltFragment<FastingAwareness>(),
     SingleSelectorCallback<FastingAwareness> {
 
     override val titleRes: Int
@@ -22,31 +22,31 @@ class FastingAwarenessFragment : SignUpSingleSelectorFragment<FastingAwareness>(
     override val options: List<FastingAwareness> = FastingAwareness.values().toList()
 
     override fun getAnalyticsProperties(): Map<String, String?> {
-        return propertyMapOf(
-            "fasting_awareness",
-            this.getSignUpViewModel().currentState.fastingAwareness?.apiKey
+        return mapOf(
+            "fasting_awareness" to
+            signUpViewModel.currentState.fastingAwareness?.apiKey
         )
     }
 
-    override val selectedItem: FastingAwareness?
-        get() = this.getSignUpViewModel().currentState.fastingAwareness
+    override fun getSelectedOption(): FastingAwareness? =
+        signUpViewModel.currentState.fastingAwareness
 
-    override fun onItemSelected(item: FastingAwareness) {
-        val viewModel: SignUpViewModel = getSignUpViewModel()
+    override fun onOptionSelected(item: FastingAwareness) {
+        val viewModel: SignUpViewModel = signUpViewModel
         // Picking the already stored answer skips the state update. It still sends analytics and
         // moves on.
         if (item != viewModel.currentState.fastingAwareness) {
             viewModel.updateState(viewModel.currentState.copy(fastingAwareness = item))
         }
         // This runs after the update, so getAnalyticsProperties reads the new answer.
-        sendAnswerAnalytics()
-        onboardingNavigator.openNextScreen()
+        trackScreenView()
+        this.viewModel.openNextScreen()
     }
 
-    override fun createViewFor(option: FastingAwareness): View {
+    override fun createOptionView(option: FastingAwareness): View {
         return SelectEmojiView(requireContext()).apply {
-            this.setRightEmojiRes(option.emojiCodeRes)
-            this.setTitleTextRes(option.titleRes)
+            this.rightEmojiRes = option.emojiCodeRes
+            this.titleTextRes = option.titleRes
         }
     }
 }

@@ -6,11 +6,11 @@ import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.YesNoAnswer2
 import app.selector.SingleSelectorCallback
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel
-import util.propertyMapOf
+import ui.selector.SelectorHiltFragment
 import ui.selector.SelectEmojiView
 
 @AndroidEntryPoint
-class FastingFragment : SignUpSingleSelectorFragment<YesNoAnswer2>(),
+class FastingFragment : SelectorHiltFragment<YesNoAnswer2>(),
     SingleSelectorCallback<YesNoAnswer2> {
 
     override val titleRes: Int
@@ -24,22 +24,22 @@ class FastingFragment : SignUpSingleSelectorFragment<YesNoAnswer2>(),
         YesNoAnswer2.NO,
     )
 
-    override fun isRequired(): Boolean {
+    fun isRequired(): Boolean {
         return true
     }
 
     override fun getAnalyticsProperties(): Map<String, String?> {
-        return propertyMapOf(
-            "tried",
-            this.getSignUpViewModel().currentState.fasting?.apiKey
+        return mapOf(
+            "tried" to
+            signUpViewModel.currentState.fasting?.apiKey
         )
     }
 
-    override val selectedItem: YesNoAnswer2?
-        get() = this.getSignUpViewModel().currentState.fasting
+    override fun getSelectedOption(): YesNoAnswer2? =
+        signUpViewModel.currentState.fasting
 
-    override fun onItemSelected(item: YesNoAnswer2) {
-        val viewModel: SignUpViewModel = getSignUpViewModel()
+    override fun onOptionSelected(item: YesNoAnswer2) {
+        val viewModel: SignUpViewModel = signUpViewModel
         // The state is only copied when the answer changes. Re-selecting the same answer still
         // reports and advances.
         if (item != viewModel.currentState.fasting) {
@@ -47,14 +47,14 @@ class FastingFragment : SignUpSingleSelectorFragment<YesNoAnswer2>(),
         }
         // This comes after updateState so the "tried" property carries the chosen answer, not the
         // previous one.
-        sendAnswerAnalytics()
-        onboardingNavigator.openNextScreen()
+        trackScreenView()
+        this.viewModel.openNextScreen()
     }
 
-    override fun createViewFor(option: YesNoAnswer2): View {
+    override fun createOptionView(option: YesNoAnswer2): View {
         return SelectEmojiView(requireContext()).apply {
-            this.setRightEmojiRes(option.emojiCodeRes)
-            this.setTitleTextRes(option.titleRes)
+            this.rightEmojiRes = option.emojiCodeRes
+            this.titleTextRes = option.titleRes
         }
     }
 }
