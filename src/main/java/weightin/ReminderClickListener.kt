@@ -2,7 +2,7 @@ package weightin
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import coroutine.core.l0_2
+import app.pedometer.util.formatTime
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
@@ -51,16 +51,16 @@ class ReminderClickListener(val fragment: WeightInRemindersFragment, val index: 
                     // With no saved time yet, the picker starts at the current time.
                     val pickTime =
                         TimePickerHelper(context).pickTime(
-                            fragment.viewModel.weightInFlow.time.value
+                            fragment.viewModel.weightInFlow.value
                                 ?: currentTime()
                         )
 
                     // The label updates right away, before the save has finished.
-                    fragment.binding.itemTime.setValueText(l0_2.I0(pickTime, context))
+                    fragment.binding.itemTime.valueText = formatTime(pickTime, context)
                     val viewModel = fragment.viewModel
                     // The save runs in the view model's scope, separate from this fragment
                     // coroutine.
-                    ViewModelHelper.launch(viewModel, false, null, TimeSaveLambda(viewModel, pickTime))
+                    viewModel.launch(false, null, TimeSaveLambda(viewModel, pickTime))
                 }
             }
         }

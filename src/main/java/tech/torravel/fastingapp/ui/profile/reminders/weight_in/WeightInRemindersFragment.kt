@@ -23,11 +23,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.binding.WeightInRemindersBinding
 import weightin.ReminderBaseFragment
+import weightin.ReminderClickListener
 import app.prefs.ext.setValue
 
 class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>() {
 
-    private val viewModel: WeightInReminderViewModel by viewModels()
+    val viewModel: WeightInReminderViewModel by viewModels()
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
@@ -104,7 +105,7 @@ class WeightInRemindersFragment : ReminderBaseFragment<WeightInRemindersBinding>
         }
 
         binding.itemTime.setOnClickListener {
-            findNavController().navigate(R.id.action_weight_in_to_time_picker)
+            ReminderClickListener(this, 3).onClick(it)
         }
     }
 
