@@ -43,6 +43,9 @@ class FormState(data: List<Any?>, val formatter: (Any?) -> Any? = PickerFormatte
         }
     }
 
+    /** The item at index as text, or null outside the list. */
+    fun getValueAt(index: Int): String? = items.getOrNull(index)?.toString()
+
     /** The label of the item at index, or null outside the list. */
     fun getLabel(index: Int): String? = items.getOrNull(index)?.let { formatter(it).toString() }
 }

@@ -1,7 +1,11 @@
 package app.actions
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResult
+import app.profile.reminders.IntervalPickerDialogFragment
 import androidx.core.os.bundleOf
+import app.binding.IntervalPickerDialogBinding
 import app.binding.TimePickerDialogBinding
 import java.time.LocalTime
 import app.fasting.model.HealthTag
@@ -10,7 +14,7 @@ import timepicker2.TimePickerDialog as TimePickerDialog2
 /**
  * One listener serves many click sources. `kind` picks the branch, and each branch casts `target`
  * and `payload` to its own types, so a mismatched pair throws ClassCastException on click. The
- * kinds other than 3 and 8 wait in ClickDispatcherPending until their targets compile.
+ * kinds other than 3, 8 and 17 wait in ClickDispatcherPending until their targets compile.
  */
 class ClickDispatcher(
     val target: Any?,
@@ -19,7 +23,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Kinds 3 and 8; any other kind does nothing here.
+        // Kinds 3, 8 and 17; any other kind does nothing here.
         when (kind) {
             3 -> {
                 val binding = target as TimePickerDialogBinding
@@ -43,6 +47,19 @@ class ClickDispatcher(
             }
             8 -> {
                 (target as (HealthTag) -> Unit).invoke(payload as HealthTag)
+            }
+            17 -> {
+                val binding = target as IntervalPickerDialogBinding
+                val dialog = payload as IntervalPickerDialogFragment
+                // With no picker selection the result is an empty string. An index the adapter has
+                // no value for yields "2.0".
+                val value = binding.intervalPicker.selectedItemIndex
+                    ?.let { dialog.adapter.getValueAt(it.toInt()) ?: "2.0"
+                    } ?: ""
+                dialog.setFragmentResult("key_picker_hydration", Bundle().apply {
+                    putString("arg_current_value", value)
+                })
+                dialog.dismiss()
             }
         }
     }

@@ -15,7 +15,6 @@ import app.binding.FragmentEnterEmailBinding
 import app.binding.FragmentObUserFieldABinding
 import app.binding.FragmentUnlockC4Binding
 import app.binding.GuidesEmailBinding
-import app.binding.IntervalPickerDialogBinding
 import app.binding.RenteRenBinding
 import app.binding.SetPasswordBinding
 import app.binding.TimePickerDialogBinding
@@ -261,19 +260,6 @@ class ClickDispatcherPending(
                     "arg_user_field" to userField,
                     "arg_selected_item" to item
                 ))
-                dialog.v0()
-            }
-            17 -> {
-                val binding = target as IntervalPickerDialogBinding
-                val dialog = payload as HydrationPickerDialog
-                // With no picker selection the result is an empty string. An index the adapter has
-                // no value for yields "2.0".
-                val value = binding.intervalPicker.getSelectedItemIndex()
-                    ?.let { dialog.adapter.getValueAt(it.toInt()) ?: "2.0"
-                    } ?: ""
-                dialog.setFragmentResult("key_picker_hydration", Bundle().apply {
-                    putString("arg_current_value", value)
-                })
                 dialog.v0()
             }
             18 -> {

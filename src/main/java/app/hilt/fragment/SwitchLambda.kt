@@ -1,5 +1,6 @@
 package app.hilt.fragment
 
+import app.profile.reminders.IntervalPickerDialogFragment
 import app.selector.SelectGroupPresenter
 import app.selector.SingleSelectorCallback
 import com.google.android.material.snackbar.Snackbar
@@ -38,6 +39,12 @@ class SwitchLambda(
 "Fragment should be extended from MultiSelectorController.Callback<*> or SingleSelectorController.Callback<*> interface".toString()
           )
         }
+      }
+
+      13 -> {
+        val fragment = target as IntervalPickerDialogFragment
+        // Null when the argument is absent.
+        return fragment.requireArguments().getString("arg_current_value")
       }
 
       20 -> {

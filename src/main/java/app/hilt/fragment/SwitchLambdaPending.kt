@@ -37,7 +37,6 @@ import notifications.NotificationHelper
 import app.pedometer.jobs.PedometerNotificationHelper
 import preferences.BasePreferences
 import producers.FileProducerLambda
-import app.profile.reminders.IntervalPickerDialogFragment
 import app.notification.schedule.ExactScheduleInfo
 import app.notification.schedule.RangeScheduleInfo
 import app.notification.schedule.ScheduleInfo
@@ -189,12 +188,6 @@ class SwitchLambdaPending(
         } else {
           arguments.getSerializable("arg_field_items")
         }
-      }
-
-      13 -> {
-        val fragment = target as IntervalPickerDialogFragment<*>
-        // Null when the argument is absent.
-        return fragment.requireArguments().getString("arg_current_value")
       }
 
       14 -> {

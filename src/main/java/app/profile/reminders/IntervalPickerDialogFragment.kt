@@ -15,11 +15,11 @@ class IntervalPickerDialogFragment : ViewBindingFragment<IntervalPickerDialogBin
         return IntervalPickerDialogBinding.inflate(layoutInflater, container, false)
     }
 
-    private val intervalValue: String by lazy(SwitchLambda(13, this))
+    private val intervalValue by lazy(SwitchLambda(13, this))
     /**
      * Starts empty; items are only set in onViewCreated.
      */
-    private val adapter = FormState(emptyList())
+    val adapter = FormState(emptyList())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(adapter) {
@@ -28,18 +28,18 @@ class IntervalPickerDialogFragment : ViewBindingFragment<IntervalPickerDialogBin
             setItems(listOf("0.5", "1.0", "1.5", "2.0", "2.5", "3.0", "3.5", "4.0", "4.5", "5.0"), false)
             // A current value not exactly equal to one of these strings gives index -1 from
             // indexOf.
-            with(binding.intervalPicker) {
-                setAdapter(this@IntervalPickerDialogFragment.adapter)
-                setPostfixText(getString(R.string.hour))
+            with(binding!!.intervalPicker) {
+                adapter = this@IntervalPickerDialogFragment.adapter
+                postfixText = getString(R.string.hour)
                 // Scroll to the entry matching the current interval
-                setValue(
+                scrollToIndex(
                     listOf("0.5", "1.0", "1.5", "2.0", "2.5", "3.0", "3.5", "4.0", "4.5", "5.0").indexOf(intervalValue),
                     true
                 )
             }
             // The Done button is handled by ClickDispatcher, which gets the binding and this
             // fragment.
-            binding.btnDone.setOnClickListener(ClickDispatcher(binding, 17, this@IntervalPickerDialogFragment))
+            binding!!.btnDone.setOnClickListener(ClickDispatcher(binding, 17, this@IntervalPickerDialogFragment))
         }
     }
 }

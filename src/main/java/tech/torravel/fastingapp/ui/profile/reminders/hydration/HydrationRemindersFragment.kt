@@ -13,12 +13,13 @@ import androidx.viewbinding.ViewBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.profile.reminders.HydrationRemindersHiltFragment
 import app.profile.reminders.TimeItemClickListener
+import app.profile.reminders.ParseAndSaveHydrationTime
+import app.profile.reminders.RemindersClickListener
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import app.binding.FragmentHydrationRemindersBinding
-import app.prefs.ext.setValue
 
 /**
  * Screen for hydration reminders: start time, end time and interval. Start and end are collected
@@ -31,11 +32,12 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
     override fun onStart() {
         super.onStart()
 
-        // The result is read under the request key and stored as seconds, which nightTime reads
-        // back.
+        // The interval picker sends its text ("1.5") under "arg_current_value": the row shows it at
+        // once and ParseAndSaveHydrationTime stores it as seconds, which nightTime reads back.
         setFragmentResultListener("key_picker_hydration") { requestKey, bundle ->
-            (bundle.getSerializable(requestKey) as? LocalTime)?.let { interval ->
-                lifecycleScope.launch { viewModel.prefsManager.intervalTrackHydrationNotificationTime.setValue(interval.toSecondOfDay().toLong()) }
+            bundle.getString("arg_current_value")?.let { interval ->
+                binding.itemInterval.valueText = getString(R.string.format_hour, interval)
+                lifecycleScope.launch { ParseAndSaveHydrationTime(interval, viewModel)() }
             }
         }
     }
@@ -85,7 +87,7 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
                 TimeItemClickListener(1, this, this@HydrationRemindersFragment).onClick(it)
             }
             itemInterval.setOnClickListener {
-                findNavController().navigate(R.id.action_hydration_reminders_to_ItemSelector)
+                RemindersClickListener(this@HydrationRemindersFragment, 1).onClick(it)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.profile.reminders.IntervalPickerDialogFragment
 import app.prefs.ext.getValue
 import app.prefs.ext.setValue
 import fasteasy.dailyburn.fastingtracker.R
@@ -92,5 +93,42 @@ class HydrationRemindersFragmentTest {
         }
         assertEquals(LocalTime.of(22, 0).toSecondOfDay().toLong(), end())
         assertEquals(LocalTime.of(7, 30).toSecondOfDay().toLong(), runBlocking { app.prefManager.startTrackHydrationNotificationTime.getValue() })
+    }
+
+    // The interval row opens IntervalPickerDialogFragment (RemindersClickListener) at the stored
+    // interval; done (ClickDispatcher kind 17) sends its text, which the screen shows and stores as seconds.
+    @Test
+    fun savesThePickedInterval() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        runBlocking { app.prefManager.intervalTrackHydrationNotificationTime.setValue(LocalTime.of(3, 0).toSecondOfDay().toLong()) }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = HydrationRemindersFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 5000
+        while (fragment.viewModel.nightTime.value != LocalTime.of(3, 0) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        fragment.binding.itemInterval.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<IntervalPickerDialogFragment>().single()
+        // Dragging the picker (at 3.0 hours) up by one row (56 dp) gives 3.5 hours.
+        val picker = dialog.requireView().requireViewById<ValuePicker>(R.id.interval_picker)
+        val row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56f, Resources.getSystem().displayMetrics)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 500f - row, MotionEvent.ACTION_UP to 500f - row)
+            .forEach { (action, y) -> picker.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 50f, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.requireView().requireViewById<View>(R.id.btn_done).performClick()
+
+        val interval = { runBlocking { app.prefManager.intervalTrackHydrationNotificationTime.getValue() } }
+        while (interval() != LocalTime.of(3, 30).toSecondOfDay().toLong() && System.currentTimeMillis() < deadline + 5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(LocalTime.of(3, 30).toSecondOfDay().toLong(), interval())
+        assertEquals(app.getString(R.string.format_hour, "3.5"), fragment.binding.itemInterval.valueText)
     }
 }
