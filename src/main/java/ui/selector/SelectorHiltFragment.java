@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of the question screens whose own generated base is not in the tree (GoalsFragment,
- * HappyWeightFragment, WaterFragment, PregnantFragment, SleepFragment, FastingFragment): the same shape as the others (app.diet.view.HiltInjectedFragment ...),
+ * HappyWeightFragment, WaterFragment, PregnantFragment, SleepFragment, FastingFragment, ActivityLevelFragment): the same shape as the others (app.diet.view.HiltInjectedFragment ...),
  * injecting the fields they all declare, BaseOnboardingBindingFragment's two trackers.
  */
 public abstract class SelectorHiltFragment<T> extends BaseSelectorFragment<T> implements GeneratedComponentManager<Object> {

@@ -6,43 +6,43 @@ import app.selector.SingleSelectorCallback
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import onboarding.ActivityLayoutItem
-import onboarding.BaseOnboardingBindingFragment
+import ui.selector.SelectorHiltFragment
 
 @AndroidEntryPoint
-class ActivityLevelFragment : BaseOnboardingBindingFragment<ActivityLevel>(),
-    SingleSelectorCallback {
+class ActivityLevelFragment : SelectorHiltFragment<ActivityLevel>(),
+    SingleSelectorCallback<ActivityLevel> {
     override val titleRes = R.string.activity_level_screen
     /**
      * This list order is the on-screen order, from least to most active.
      */
-    override val items = listOf(
+    override val options = listOf(
         ActivityLevel.SEDENTARY,
         ActivityLevel.LIGHTLY_ACTIVE,
         ActivityLevel.MODERATELY_ACTIVE,
         ActivityLevel.VERY_ACTIVE,
         ActivityLevel.EXTREMELY_ACTIVE,
     )
-    override val selectedItem: ActivityLevel?
-        get() = viewModel.state.activityLevel
-    override val isSkippable = true
+    override fun getSelectedOption(): ActivityLevel? =
+        signUpViewModel.currentState.activityLevel
+    override val skippable = true
 
-    override fun createItemView(item: ActivityLevel): View {
+    override fun createOptionView(item: ActivityLevel): View {
         return ActivityLayoutItem(requireContext()).apply { activityLevel = item }
     }
 
-    override fun onItemSelected(item: ActivityLevel) {
+    override fun onOptionSelected(item: ActivityLevel) {
         // State is written only when the choice differs, so picking the same level again does no
         // update.
-        if (item != viewModel.state.activityLevel) {
-            viewModel.updateState(viewModel.state.copy(activityLevel = item))
+        if (item != signUpViewModel.currentState.activityLevel) {
+            signUpViewModel.updateState(signUpViewModel.currentState.copy(activityLevel = item))
         }
         // The screen view is tracked after the update, so the analytics params carry the level
         // just picked.
         trackScreenView()
-        navigator.openNextScreen()
+        viewModel.openNextScreen()
     }
 
-    override fun buildAnalyticsParams() = mapOf(
-        "activity_level" to viewModel.state.activityLevel?.apiKey,
+    override fun getAnalyticsProperties() = mapOf(
+        "activity_level" to signUpViewModel.currentState.activityLevel?.apiKey,
     )
 }
