@@ -1,10 +1,8 @@
 package app.hydration
 
 import app.hydration2.ZeroValueRecordsLoader
-import app.preference.get
-import app.preference.set
+import codec.BinaryCodec
 import app.prefs2.CaloriesPreferences
-import utils.HiltViewModelUtils
 
 class ZeroValuePortionsSync(
     private val getPortionsAndHistoryWithZeroValueInteractor: ZeroValueRecordsLoader,
@@ -18,16 +16,22 @@ class ZeroValuePortionsSync(
         val (zeroValueDailyHydration, zeroValuePortions) =
             getPortionsAndHistoryWithZeroValueInteractor.getZeroValueRecords()
         if (zeroValueDailyHydration.isNotEmpty() || zeroValuePortions.isNotEmpty()) {
-            HiltViewModelUtils.report(com.google.firebase.messaging.q_2()) {
+            BinaryCodec.report(
                 storeError(
                     hydration = zeroValueDailyHydration,
                     portions = zeroValuePortions,
                 )
-            }
+            )
         }
 
         // Set even when nothing was found; if loading or reporting throws, this is skipped and the
         // check runs again.
-        prefsManager.isCheckedHydrationDb.set(true)
+        prefsManager.isCheckedHydrationDb.value.set(true)
     }
 }
+
+/**
+ * The failure ZeroValuePortionsSync reports: the daily hydration and portion records found with a zero value.
+ */
+private fun storeError(hydration: List<*>, portions: List<*>): Throwable =
+    IllegalStateException("Hydration records with a zero value: hydration=$hydration, portions=$portions")

@@ -6,11 +6,11 @@ import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 
 suspend fun CoroutineScope.MainLoadingPopupDelay(fragment: MainLoadingFragment) {
     fragment
-        .popupManager
+        .viewModelFactory
         .dispatchStrategy(DelayAction(1000L))
 
      // Loaders start only after the DelayAction strategy has been dispatched.
      fragment
-        .popupManager.startLoaders()
+        .viewModelFactory.startLoaders()
 
 }

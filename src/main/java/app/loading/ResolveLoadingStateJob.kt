@@ -20,13 +20,13 @@ suspend fun resolveLoadingStateJob(viewModel: MainLoadingViewModel): ResolveResu
         } else {
             val user = viewModel.uiState
             viewModel.pelvenoPushDataHandler.resolveFlow(
-                payload = notification,
+                pushData = notification,
                 user = user
             )
         }
 
         // IgnorePush is filtered out here so the when below only maps flow and link results.
-        if (flowAction == IgnorePush) {
+        if (flowAction == IgnorePush.INSTANCE) {
             return ResolveResult.None
         }
 

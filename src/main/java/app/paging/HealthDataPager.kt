@@ -5,10 +5,10 @@ import flags.FlagWriter
 
 class HealthDataPager(private val factory: StrategyConfig) {
 
-    suspend fun loadAllPages(dataType: TrackingMode, flagWriter: FlagWriter) {
+    suspend fun loadAllPages(dataType: TrackingMode, flagWriter: FlagWriter<Boolean>) {
         // The stored flag must be a Boolean; any other value, including null, makes this cast
         // throw.
-        val isFirstPage = flagWriter.load() as Boolean
+        val isFirstPage = flagWriter.read() as Boolean
         if (!isFirstPage) return
 
         val strategy = when (dataType) {
@@ -27,7 +27,7 @@ class HealthDataPager(private val factory: StrategyConfig) {
         }
 
         // Reached only after every page loaded, so a failed fetch leaves the flag set.
-        flagWriter.save(false)
+        flagWriter.write(false)
     }
 
 }

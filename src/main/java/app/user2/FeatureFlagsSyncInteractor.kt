@@ -1,6 +1,6 @@
 package app.user2
 
-import app.analytics8.sendDefaultProperties
+import analytics.AnalyticsTracker
 import app.debug.flags.AppAbTestName
 import app.debug.flags.FeatureFlag
 import app.debug.flags.IsPelvenoRemindersSenderConfig
@@ -11,6 +11,7 @@ import app.debug.flags.ShowFaqSection
 import app.debug.flags.ContentTest
 import app.debug.flags.VideoIntro
 import app.prefs2.CaloriesPreferences
+import tech.torravel.fastingapp.data.remote_config.model.IntroVideoEntity
 
 class FeatureFlagsSyncInteractor(
     val analyticsTracker: AnalyticsTracker,
@@ -20,14 +21,14 @@ class FeatureFlagsSyncInteractor(
      * Sends only when the flags differ from the last sent map; map equality ignores entry order.
      */
     suspend fun syncFeatureFlags() {
-        val sentFlags = prefsManager.sentFeatureFlags.first()
+        val sentFlags = prefsManager.sentFeatureFlags.get()
         val remoteFlags = extractRemoteFlags()
         if (sentFlags != remoteFlags) {
-            analyticsTracker.track(eventKey = "feature_flags", properties = remoteFlags, true)
-            analyticsTracker.sendDefaultProperties(remoteFlags)
+            analyticsTracker.trackEvent("feature_flags", remoteFlags, true)
+            analyticsTracker.setUserProperties(remoteFlags)
             // Stored only after both sends return, so a throwing send keeps the old map and the
             // next sync retries.
-            prefsManager.sentFeatureFlags.update(remoteFlags)
+            prefsManager.sentFeatureFlags.set(remoteFlags)
         }
     }
 
@@ -37,25 +38,25 @@ class FeatureFlagsSyncInteractor(
      */
     private fun extractRemoteFlags(): Map<String, String> = mapOf(
         withFlagPrefix(FeatureFlag.SETTINGS_ACC_DELETION_HIGHLIGHTS_SUB.key) to
-            SettingsAccDeletionHighlightsSub.value().key,
+            SettingsAccDeletionHighlightsSub.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.SHOW_FAQ_SECTION.key) to
-            ShowFaqSection.value().toString(),
+            ShowFaqSection.INSTANCE.booleanValue.toString(),
         withFlagPrefix(FeatureFlag.CONTENT_TEST.key) to
-            ContentTest.value().key,
+            ContentTest.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.PRODUCT_BUNDLING_WF.key) to
-            ProductBundlingWf.value().key,
+            ProductBundlingWf.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.MOBILE_SUBS_BUTTON.key) to
-            MobileSubscriptionHandling.value().key,
+            MobileSubscriptionHandling.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.IS_PELVENO_REMINDERS_SENDER.key) to
-            IsPelvenoRemindersSenderConfig.value().key,
+            IsPelvenoRemindersSenderConfig.INSTANCE.findOption().key,
         withFlagPrefix(FeatureFlag.VIDEO_INTRO.key) to
-            (VideoIntro.readJson()?.variant ?: ""),
+            ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
         withFlagPrefix(FeatureFlag.APP_MENU_SHARE_FEEDBACK.key) to
-            (VideoIntro.readJson()?.variant ?: ""),
+            ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
         withFlagPrefix(FeatureFlag.APP_MENU_SUB_MANAGE.key) to
-            (VideoIntro.readJson()?.variant ?: ""),
+            ((VideoIntro.INSTANCE.readJson() as IntroVideoEntity?)?.variant ?: ""),
         FeatureFlag.APP_AB_TEST_NAME.key to
-            AppAbTestName.value(),
+            AppAbTestName.INSTANCE.readString(),
     )
 
     companion object {

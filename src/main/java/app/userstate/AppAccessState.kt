@@ -1,7 +1,7 @@
 package app.userstate
 
 import app.subscription.sync.DebugFeatureProvider
-import app.user2.IsUserAllowedToUseAppInteractor
+import app.user2.PremiumStatusProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class AppAccessState(
     getUserFeaturesInteractor: DebugFeatureProvider,
-    isUserAllowedToUseAppInteractor: IsUserAllowedToUseAppInteractor,
+    isUserAllowedToUseAppInteractor: PremiumStatusProvider,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -27,7 +27,7 @@ class AppAccessState(
     /**
      * Reads false until the user flow first emits.
      */
-    val isUserAllowedToUseApp = isUserAllowedToUseAppInteractor.getUserFlow()
+    val isUserAllowedToUseApp = isUserAllowedToUseAppInteractor.observeIsPaid()
         .stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,

@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import tech.jalmelio.fasting.core.data.network.PageInfo
 
 class FastingHistorySyncer(
     private val saveFastingHistoryInteractor: FastingDataHolder,
@@ -20,15 +21,15 @@ class FastingHistorySyncer(
 ) : TwoIntCallback {
 
     /**
-     * Loads one page (p1 and p2 go straight to fetchPage), stores it and returns the page info so
+     * Loads page p1 of p2 entries (fetchPage takes the page size first), stores it and returns the page info so
      * the caller can ask for the next page.
      */
-    override suspend fun transform(p1: Int, p2: Int): Any? {
+    override suspend fun transform(p1: Int, p2: Int): PageInfo {
         // The cast checks only the raw class, since type arguments are erased; any other data
         // source type throws ClassCastException here.
-        val pagedApiRepository = repository.remoteDataSource as PagedApiRepository<RemoteFastingHistory, PageInfo>
-        val fastingHistoryPage = pagedApiRepository.fetchPage(p1, p2)
-        val allPlans = getAllFastingPlansInteractor.execute()
+        val pagedApiRepository = repository.remoteDataSource as PagedApiRepository
+        val fastingHistoryPage = pagedApiRepository.fetchPage(perPage = p2, page = p1)
+        val allPlans = getAllFastingPlansInteractor.getAllFastingPlans()
         // A plan key with no "_" or a non-numeric second part throws, as does an unmatched window,
         // so one bad item fails the whole page.
         val fastings = fastingHistoryPage.items.map {
@@ -38,10 +39,10 @@ class FastingHistorySyncer(
                     ?: throw IllegalArgumentException("Fasting plan not found")
             // Server dates are in UTC and are shown in the device's time zone
             val startDate =
-                OffsetDateTime.of(LocalDateTime.parse(it.startDate, DateFormats.dateTime), ZoneOffset.UTC)
+                OffsetDateTime.of(LocalDateTime.parse(it.startDate, DateFormats.dateTimeFormat), ZoneOffset.UTC)
                     .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
             val endDate =
-                OffsetDateTime.of(LocalDateTime.parse(it.finishDate, DateFormats.dateTime), ZoneOffset.UTC)
+                OffsetDateTime.of(LocalDateTime.parse(it.finishDate, DateFormats.dateTimeFormat), ZoneOffset.UTC)
                     .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
             // Measured between local wall-clock times, so any offset change between start and end
             // is counted in the length.
@@ -58,7 +59,7 @@ class FastingHistorySyncer(
             )
         }
         // Runs only after every item has been mapped, so a failed page leaves nothing saved.
-        saveFastingHistoryInteractor.dataSource.database.fastingHistoryDao().insertAll(fastings)
+        saveFastingHistoryInteractor.repository.database.fastingDao().insertAll(fastings)
         return fastingHistoryPage.pageInfo
     }
 }

@@ -1,14 +1,14 @@
 package app.fasting.settings
 
 import app.fasting.history.FastingHistorySyncer
-import app.fasting.notification.HydrationStrategy
+import app.fasting.history.HydrationHistorySyncer
 import callbacks.TwoIntCallback
 
 /**
  * Минималистичный контейнер для зависимостей стратегий
  */
 class StrategyConfig(
-    hydrationStrategy: HydrationStrategy,
+    hydrationStrategy: HydrationHistorySyncer,
     fastingStrategy: FastingHistorySyncer,
 ) {
     /**

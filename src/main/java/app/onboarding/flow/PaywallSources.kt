@@ -19,3 +19,9 @@ object InAppSource : SourceType()
  */
 @Parcelize
 object OnboardingSource : SourceType()
+
+/**
+ * The flow opened from the main loading screen, for the push the app was launched from.
+ */
+@Parcelize
+object FromLoading : SourceType()

@@ -1,6 +1,10 @@
 package app.ui.compose2
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import ui.compose.createComposeView
 import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.clearFragmentResultListener
@@ -42,6 +46,17 @@ abstract class ScreenFragment : BaseFragmentWithState(), ScreenshotsHolder, Scre
      * directly.
      */
     open val screenshotsEnabled: Boolean? = true
+
+    /**
+     * The screen's Compose content: the fragments on the Hilt bases over ScreenFragment draw through it, in the
+     * view [onCreateView] gives them (the view-binding screens replace that view).
+     */
+    @Composable
+    open fun renderContent() {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createComposeView(requireContext()) { renderContent() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         OneShotPreDrawListener.add(view, ScreenshotCallbackImpl(this))

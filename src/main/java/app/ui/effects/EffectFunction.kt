@@ -3,6 +3,15 @@ package app.ui.effects
 import codec.BinaryCodec
 import mainscreen.ReloadRemindersJob
 import tech.torravel.fastingapp.ui.main.MainViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.loading.MainLoadingPopupDelay
+import app.onboarding.flow.FromLoading
+import browser.openUrl
+import fasteasy.dailyburn.fastingtracker.R
+import kotlinx.coroutines.launch
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 /**
  * Bound two-argument handler; [variant] selects which handler runs on [receiver]. The other
@@ -21,6 +30,35 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 model.launch(block = ReloadRemindersJob(model))
                 // This is the only branch that returns true.
                 return true
+            }
+            26 -> {
+                val effect = p1 as loadingmodel.MainLoadingEffect
+                val fragment = receiver as MainLoadingFragment
+                // LoadingShownJob is launched before the effect is inspected, so it also runs for
+                // effects no branch handles.
+                fragment.lifecycleScope.launch { MainLoadingPopupDelay(fragment) }
+                when (effect) {
+                    is loadingmodel.OpenMain -> {
+                        // All three loading outcomes first navigate to the bottom navigation with
+                        // the fragment's own arguments. Onboarding and links are then started on
+                        // top of that.
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.arguments, null)
+                    }
+                    is loadingmodel.OpenOnboarding -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.arguments, null)
+                        val activity = fragment.requireActivity()
+                        fragment.startActivity(
+                            OnboardingActivity.generateIntent(activity, effect.data, FromLoading, null)
+                        )
+                    }
+                    is loadingmodel.OpenLinkAfterLoading -> {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.arguments, null)
+                        val context = fragment.requireContext()
+                        context.openUrl(effect.link)
+                    }
+                    else -> {}
+                }
+                return Unit
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -35,7 +35,6 @@ import tech.torravel.fastingapp.ui.insights.read_mode.InsightsReadModeFragment
 import tech.torravel.fastingapp.ui.journal.JournalFragment
 import tech.torravel.fastingapp.ui.legal.LegalPopupPoliciesFragment
 import tech.torravel.fastingapp.ui.main.MainViewModel
-import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 import tech.torravel.fastingapp.ui.lordetec.ManageSubscriptionDialog
 import tech.torravel.fastingapp.ui.meal.MealFragment
 import tech.torravel.fastingapp.ui.meal_plan.details.MealPlanDetailsFragment
@@ -44,7 +43,7 @@ import viewmodels.ViewModelJobs
 import kotlinx.coroutines.launch
 
 /**
- * The variants of EffectFunction whose screens are still out of the build (every variant but 25),
+ * The variants of EffectFunction whose screens are still out of the build (every variant but 25 and 26),
  * moved here whole. They move back into EffectFunction when those screens compile.
  */
 class EffectFunctionPending(val variant: Int, private val receiver: Any) : Function2<Any?, Any?, Any?> {
@@ -864,34 +863,6 @@ class EffectFunctionPending(val variant: Int, private val receiver: Any) : Funct
                         }
                     }
                     is legalmodel.StartLegalIntent -> fragment.u0(effect.intent)
-                    else -> {}
-                }
-            }
-            26 -> {
-                val effect = p1 as loadingmodel.MainLoadingEffect
-                val fragment = receiver as MainLoadingFragment
-                // LoadingShownJob is launched before the effect is inspected, so it also runs for
-                // effects no branch handles.
-                ld.a_2.k(fragment).launch(block = loadingscreen.LoadingShownJob(fragment, null))
-                when (effect) {
-                    is loadingmodel.OpenMain -> {
-                        // All three loading outcomes first navigate to the bottom navigation with
-                        // the fragment's own arguments. Onboarding and links are then started on
-                        // top of that.
-                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
-                    }
-                    is loadingmodel.OpenOnboarding -> {
-                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
-                        val activity = fragment.n0()
-                        fragment.u0(
-                            vg.b_2.r(activity, effect.data, onboarding.OnboardingEntry.FROM_LOADING, null)
-                        )
-                    }
-                    is loadingmodel.OpenLinkAfterLoading -> {
-                        NavHostFragment.findNavController(fragment).navigate(R.id.action_loading_to_bottom_navigation, fragment.A, null)
-                        val context = fragment.p0()
-                        links.LinkOpener.open(context, effect.link)
-                    }
                     else -> {}
                 }
             }

@@ -12,6 +12,7 @@ import flow.state.InvalidFlow
 import flow.state.ValidFlow
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import tech.torravel.fitapps_zenleto.data.model.ScreenDataApiModel
 import tech.torravel.fitapps_zenleto.data.model.ZenletoFlowApiModel
 import zenleto.FlowRepository
 
@@ -56,6 +57,10 @@ class ZenletoRepository(
     } catch (e: Exception) {
         (defaultFlow?.invoke() ?: storedFlow())?.let { DefaultFlow(it, e) } ?: InvalidFlow(e)
     }
+
+    /** One screen of the backend, by id and version (ZenletoUnlockChecker's internal unlock screen). */
+    suspend fun loadScreenData(screenIdentifier: String, screenVersion: Int?): ScreenDataApiModel =
+        api.fetchScreen(screenIdentifier, screenVersion)
 
     override suspend fun fetchFlow(flowName: String): ZenletoFlowApiModel = try {
         api.fetchFlow(flowName)

@@ -1,7 +1,7 @@
 package app.zenleto.flow2
 
 import app.debug.flags.InternalUnlockScreenIdConfig
-import app.debug.flags.InternalUnlockScreenVersionConfig
+import app.debug.flags.FeatureFlag
 import app.enummap.ScreenDataMapper
 import app.flow.continuation.ValidateBillingProductsInteractor
 import app.flow2.OnboardingQuestion
@@ -9,7 +9,8 @@ import app.flow2.PurchaseFlow
 import app.meal3.OnboardingFlow
 import app.zenleto.flow.ZenletoRepository
 import zenleto.FlowRepository
-import unlock.ComposableLambdaFactory
+import app.unlock.UnlockFlowHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class ZenletoUnlockChecker(
     /** Репозиторий тестании */
@@ -24,8 +25,8 @@ class ZenletoUnlockChecker(
         // silently with nothing unlocked.
         val data = try {
             (zenleto as ZenletoRepository).loadScreenData(
-                screenIdentifier = InternalUnlockScreenIdConfig.screenId,
-                screenVersion = InternalUnlockScreenVersionConfig.screenVersion
+                screenIdentifier = InternalUnlockScreenIdConfig.INSTANCE.readString(),
+                screenVersion = FirebaseRemoteConfig.getInstance().getLong(FeatureFlag.INTERNAL_UNLOCK_SCREEN_VERSION.key).toInt()
             )
         } catch (e: Exception) {
             null
@@ -59,10 +60,10 @@ class ZenletoUnlockChecker(
         if (isProductsValid) {
             // The unlock flow holds just this one mapped screen and is assigned only when
             // validation passes.
-            ComposableLambdaFactory
-                .unlockFlow = OnboardingFlow(
-                name = "internal_unlock_flow",
-                screens = listOf(screenMapper.map(data))
+            UnlockFlowHolder
+                .flow = OnboardingFlow(
+                flowName = "internal_unlock_flow",
+                data = arrayListOf(screenMapper.map(data))
             )
         }
     }

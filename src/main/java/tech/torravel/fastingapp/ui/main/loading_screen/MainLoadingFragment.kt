@@ -1,10 +1,12 @@
 package tech.torravel.fastingapp.ui.main.loading_screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.download.LoaderManager
 import app.loading.HiltBaseFragment
 import app.theme.StoryTheme
+import app.ui.effects.EffectFunction
 import javax.inject.Inject
 
 class MainLoadingFragment : HiltBaseFragment() {
@@ -24,6 +26,11 @@ class MainLoadingFragment : HiltBaseFragment() {
 
     @Composable
     override fun renderContent() {
+        // Where loading ends (EffectFunction's loading-screen handler): the main tabs, onboarding or a link.
+        LaunchedEffect(viewModel) {
+            val handler = EffectFunction(26, this@MainLoadingFragment)
+            viewModel.events.collect { effect -> handler(effect, null) }
+        }
         StoryTheme {
             MainLoadingScreen(viewModel = viewModel)
         }

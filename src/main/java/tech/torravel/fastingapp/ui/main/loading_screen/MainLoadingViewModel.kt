@@ -25,6 +25,7 @@ import app.onboarding.flow2.OnboardingFlowResolver
 import app.paging.ForceUpdateChecker
 import app.paging.HealthDataPager
 import app.paging.LongPrefsStore
+import app.paging.TrackingMode
 import app.paging.WebManagementAvailability
 import logging.logError
 import app.shortcuts.AppShortcutManager
@@ -49,10 +50,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.deeplink.DeeplinkAction
 import loadingmodel.MainLoadingEffect
+import loadingmodel.OpenLinkAfterLoading
+import loadingmodel.OpenMain
+import loadingmodel.OpenOnboarding
+import app.loading.ResolveResult
+import app.loading.resolveLoadingStateJob
+import app.meal3.User
 
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
-    private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
+    val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
     private val getUserFeaturesInteractor: DebugFeatureProvider,
     private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
     private val syncUserFeaturesInteractor: SmRetryInteractor,
@@ -67,9 +74,9 @@ class MainLoadingViewModel @Inject constructor(
     private val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
     private val workManager: WorkManager,
-    private val checkAppUpdateInteractor: ForceUpdateChecker,
+    val checkAppUpdateInteractor: ForceUpdateChecker,
     private val initLiquidsInteractor: DefaultLiquidSeeder,
-    private val pelvenoPushDataHandler: OnboardingFlowResolver,
+    val pelvenoPushDataHandler: OnboardingFlowResolver,
     private val sendFeatureFlagsEventInteractor: FeatureFlagsSyncInteractor,
     private val patchUserPaymentPlatform: PurchaseSyncer,
     private val explicitFirstNotificationRequestAcknowledgmentInteractor: PermissionInteractionsTracker,
@@ -96,10 +103,13 @@ class MainLoadingViewModel @Inject constructor(
 ) {
     var startupData: StartupData? = null
 
-    private val logTag = "MainLoadingViewModel"
+    // The signed-in user as the sync left it; a Pelveno push flow is resolved for this user.
+    var uiState: User? = null
+
+    val logTag = "MainLoadingViewModel"
 
     // Screen data of the Pelveno push the app was launched from, if any
-    private val notificationScreenData =
+    val notificationScreenData =
         when (val launchAction = savedStateHandle.get<DeeplinkAction>("arg_launch_action")) {
             is DeeplinkAction.HandlePelvenoPush -> launchAction.notificationScreenData
             else -> null
@@ -131,6 +141,18 @@ class MainLoadingViewModel @Inject constructor(
                 handleStart()
             }
         }
+        // When the sync is over (or failed), the launch push decides where the user goes: main, main then the
+        // push's onboarding flow, or main then its link.
+        if (event is LoadingEvent.SyncSuccess) {
+            launch {
+                val effect = when (val result = resolveLoadingStateJob(this@MainLoadingViewModel)) {
+                    is ResolveResult.Flow -> OpenOnboarding(result.flow)
+                    is ResolveResult.Link -> OpenLinkAfterLoading(result.link)
+                    ResolveResult.None -> OpenMain
+                }
+                sendEffect(effect, latest = true)
+            }
+        }
     }
 
     // Each step is awaited before the next one begins, so any step that reads data written by an
@@ -148,11 +170,13 @@ class MainLoadingViewModel @Inject constructor(
             needToInit == true
         }?.let { initLiquidsInteractor() }
 
-        tryToAddNewFastingPlansInteractor()
+        tryToAddNewFastingPlansInteractor.updateWindows(propertyFirstMealTimeInteractor.read(), NEW_FASTING_PLANS)
 
         syncUserInteractor.updateDeviceInfo()
+        uiState = getUserInteractor.getUserWithPaidStatus()
 
-        syncDataInteractor()
+        syncDataInteractor.loadAllPages(TrackingMode.FASTING, needToFetchFastingHistoryPropertyInteractor)
+        syncDataInteractor.loadAllPages(TrackingMode.HYDRATION, needToFetchHydrationHistoryPropertyInteractor)
 
         // Remote config is synced before the feature steps below, so they run only after this sync
         // has finished.
@@ -172,5 +196,12 @@ class MainLoadingViewModel @Inject constructor(
         explicitFirstNotificationRequestAcknowledgmentInteractor.trackInteraction()
 
         rcAppShareFeedback.init()
+
+        sendEvent(LoadingEvent.SyncSuccess)
+    }
+
+    companion object {
+        // The plans of the plan list (FastingDuration) that the default plans asset does not seed.
+        val NEW_FASTING_PLANS = listOf(10, 23)
     }
 }
