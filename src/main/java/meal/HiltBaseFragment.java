@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         // Built once, so later attaches keep the first wrapper; the Activity overload checks that
         // it still matches.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -87,12 +87,11 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
             injected = true;
             // These casts hold only when this instance is a MealFragment and its component is both
             // injector types; otherwise a ClassCastException is thrown.
-            var injector = (MealFragmentInjector) generatedComponent();
+            var injector = (FeatureComponent) generatedComponent();
             var fragment = (MealFragment) this;
             var appModule = ((FeatureComponent) injector).appModule;
-            fragment.screenshotHelper = (ScreenshotHelper) appModule.screenshotHelperProvider.get();
-            fragment.eventDispatcher = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
-            fragment.planStorage = appModule.createPlanStorage();
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appModule.createPlanStorage();
         }
     }
 
@@ -101,7 +100,7 @@ public abstract class HiltBaseFragment<T> extends BaseSelectorFragment<T> implem
         LayoutInflater base = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context too, so they resolve the same component as the
         // fragment.
-        return base.cloneInContext(new FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone bound to a wrapper around this fragment.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
         // The wrapper is created once. contextInjected is read from the same base context at that
         // moment.
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class FastingEditingFragmentBase extends ScreenFragment implemen
             // ClassCastException.
             ScreenFragment fastingEditingFragment = (FastingEditingFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
-            fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotsMakerProvider.get();
+            fastingEditingFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             // Its return value is not used. Only the call itself happens during injection.
             appComponent.fastingEditingDependency();
         }

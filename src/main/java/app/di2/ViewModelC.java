@@ -138,6 +138,7 @@ import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 
 /**
@@ -173,6 +174,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider startViewModelProvider;
 
     public final dagger.internal.Provider mainViewModelProvider;
+    public final dagger.internal.Provider hydrationReminderViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -189,6 +191,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.signUpViewModelProvider = new SwitchingProvider(this, 9);
         this.startViewModelProvider = new SwitchingProvider(this, 10);
         this.mainViewModelProvider = new SwitchingProvider(this, 11);
+        this.hydrationReminderViewModelProvider = new SwitchingProvider(this, 30);
     }
 
     public final Context context() {
@@ -224,7 +227,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(13)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -237,6 +240,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel", this.signUpViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.main.MainViewModel", this.mainViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel", this.hydrationReminderViewModelProvider)
                 .build());
     }
 
@@ -314,6 +318,9 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 PelvenoRemindersEnabledProperty pelvenoRemindersEnabledProperty = new PelvenoRemindersEnabledProperty(prefsManager);
                 JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
                 return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), new UdlHandler());
+            }
+            if (i == 30) {
+                return new HydrationReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
             }
             throw new AssertionError(i);
         }

@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // Built once and kept across attaches, which is why U compares its activity with the new
         // one.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
             ReminderState entryPoint = (ReminderState) generatedComponent();
             PlanReadyFragment planReadyFragment = (PlanReadyFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
+            planReadyFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
             planReadyFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             planReadyFragment.planStorage = appComponent2.createPlanStorage();
         }
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBase<VB extends androidx.viewbinding.ViewBindi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the parent's inflater keeps its own context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

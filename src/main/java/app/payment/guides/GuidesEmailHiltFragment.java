@@ -45,7 +45,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
         // Created once and kept across attaches, which is why U checks the activity has not
         // changed.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
             GuidesEmailFragmentEntryPoint entryPoint = (GuidesEmailFragmentEntryPoint) generatedComponent();
             GuidesEmailFragment guidesEmailFragment = (GuidesEmailFragment) this;
             AppComponent2 appComponent2 = ((FeatureComponent) entryPoint).appModule;
-            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotsMakerProvider.get();
+            guidesEmailFragment.screenshotsMaker = (ScreenshotHelper) appComponent2.screenshotHelperProvider.get();
             guidesEmailFragment.eventDispatcher = (AnalyticsTracker) appComponent2.eventDispatcherProvider.get();
             guidesEmailFragment.planStorage = appComponent2.createPlanStorage();
             // viewModelFactory is injected here but not in GuidesSentHiltFragment.
@@ -91,7 +91,7 @@ public abstract class GuidesEmailHiltFragment<VB extends androidx.viewbinding.Vi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the new context; the parent's inflater is left unchanged.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
