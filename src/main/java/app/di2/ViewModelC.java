@@ -134,6 +134,41 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel;
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
 import tech.torravel.fastingapp.ui.main.MainViewModel;
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel;
+import app.account.SmClient;
+import app.analytics5.ZenletoUnlockGate;
+import app.coroutines.FastingDataHolder;
+import app.debug.flags.AppMenuShareFeedback;
+import app.debug.flags.AppMenuSubManage;
+import app.debugmenu.prefs.DebugPreferences;
+import app.fasting.history.FastingHistorySyncer;
+import app.fasting.history.HydrationHistorySyncer;
+import app.fasting.settings.StrategyConfig;
+import app.fasting.usecase.FastingNotificationStore;
+import app.hydration.PrefsBooleanAdapter;
+import app.hydration.ZeroValuePortionsSync;
+import app.hydration2.HistoryRepositoryHolder2;
+import app.hydration2.PortionsDataSource;
+import app.hydration2.ZeroValueRecordsLoader;
+import app.insights2.ReadInsightsUseCase;
+import app.insights2.SaveInsightsUseCase;
+import app.paging.HealthDataPager;
+import app.paging.WebManagementAvailability;
+import app.subscription.sync.PurchaseConflictSyncInteractor;
+import app.subscription.sync.ResolvePurchaseConflictInteractor;
+import app.subscription.sync.SmClientHolder;
+import app.subscription.sync.SmRetryInteractor;
+import app.user2.FeatureFlagsSyncInteractor;
+import app.user2.PremiumStatusProvider;
+import app.user2.UserRepositoryHolder3;
+import app.userstate.AppAccessState;
+import app.zenleto.flow2.ZenletoFlowProvider;
+import app.zenleto.flow2.ZenletoUnlockChecker;
+import fasting2.PermissionInteractionsNumber;
+import fasting2.PermissionInteractionsTracker;
+import hydration.interactors.InteractorFactory;
+import hydration.repository.HistoryRepository;
+import kotlin.jvm.JvmClassMappingKt;
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
@@ -176,6 +211,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mainViewModelProvider;
     public final dagger.internal.Provider hydrationReminderViewModelProvider;
 
+    public final dagger.internal.Provider mainLoadingViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -192,6 +229,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.startViewModelProvider = new SwitchingProvider(this, 10);
         this.mainViewModelProvider = new SwitchingProvider(this, 11);
         this.hydrationReminderViewModelProvider = new SwitchingProvider(this, 30);
+        this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
     }
 
     public final Context context() {
@@ -203,6 +241,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     // The application context, as the view models' connectivity checker takes it.
     public final NetworkChecker networkChecker() {
         return new NetworkChecker(context());
+    }
+
+    // An interactor of the hydration library's factory, by class.
+    public final Object hydrationInteractor(Class<?> type) {
+        return ((InteractorFactory) this.appModule.getDiFactory().get()).createInteractor(JvmClassMappingKt.getKotlinClass(type));
     }
 
     public final PelvenoClient pelvenoClient() {
@@ -227,7 +270,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(13)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(14)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -241,6 +284,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.start.StartViewModel", this.startViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.main.MainViewModel", this.mainViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel", this.hydrationReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .build());
     }
 
@@ -318,6 +362,57 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 PelvenoRemindersEnabledProperty pelvenoRemindersEnabledProperty = new PelvenoRemindersEnabledProperty(prefsManager);
                 JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
                 return new MainViewModel(appModule.createUserFlowInteractor(), AppComponent2.createNotificationUseCase(appModule), appModule.createAllPlansFlowInteractor(), new PrefsHolder3(prefsManager), new PrefsHolder3(prefsManager), AppComponent2.provideDeleteFastingUseCase(appModule), appModule.createDefaultPlansSeeder(), new LongPrefsStore(prefsManager), this.component.pelvenoClient(), appModule.createPlanFlowStore(), (NotificationScheduler) appModule.notificationSchedulerProvider.get(), new ReminderPopupConfigProvider(new GetAllowReminderPopupConfig(remindersController, new NotificationPermissionAllowedStorage(prefsManager), new ReminderPopupShownStorage(prefsManager), new TutorialStateHolder(appModule.createSharedPrefs(), (Mode) TooltipOnboarding.INSTANCE.findOption(), new DashboardTutorialProperty(prefsManager)))), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))), new FastingHelpers(), this.component.pushTokenUploader(), appModule.createHistoryUseCase(), new SeedTriggerEventsUseCase(prefsManager, new TriggersRepository((PersistenceDatabase) appModule.getProvider27().get())), new InsightsFlagUpdater(new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()), prefsManager), new GetMealsListByDateInteractor(mealDataManager), new InvalidateMealCacheInteractor(mealDataManager), remindersController, (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(), appModule.createPlanFlowUseCase(), remindersMapSaver, AppComponent2.provideRemindersConfigSync(appModule), new PelvenoReminderSync(IsPelvenoRemindersSenderConfig.INSTANCE, pelvenoRemindersEnabledProperty, new PelvenoSenderDisabler(remindersMapSaver, pelvenoRemindersEnabledProperty), new PelvenoSenderEnabler(remindersMapSaver, pelvenoRemindersEnabledProperty)), new FastingNotificationsEnabledProperty(prefsManager), new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE), new UdlHandler());
+            }
+            if (i == 12) {
+                ViewModelC component = this.component;
+                AppComponent2 appModule = component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                SmClient smClient = (SmClient) appModule.getSmClient().get();
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) appModule.eventDispatcherProvider.get();
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                HealthDataPager syncDataInteractor = new HealthDataPager(new StrategyConfig(new HydrationHistorySyncer((PortionsDataSource) component.hydrationInteractor(PortionsDataSource.class), historyRepository), new FastingHistorySyncer(new FastingDataHolder(repository), appModule.createAllPlansInteractor(), repository)));
+                OnboardingFlowResolver pushFlowResolver = new OnboardingFlowResolver(new BillingDependencies(appModule.createValidateBillingProductsInteractor(), AppComponent2.createBillingClient(appModule)), new app.zenleto.flow2.ZenletoFlowLoader(new ZenletoLauncher(component.context()), new ZenletoFlowMapper(new ScreenDataMapper()), new ZenletoFlowProcessor(appModule.createValidateBillingProductsInteractor())));
+                PremiumStatusProvider premiumStatusProvider = new PremiumStatusProvider((DebugPreferences) appModule.getBillingSdk().get(), appModule.createSubscriptionStatusSource());
+                return new MainLoadingViewModel(
+                        new ZenletoUnlockChecker((ZenletoRepository) appModule.getProvider21().get(), appModule.createValidateBillingProductsInteractor(), new ScreenDataMapper()),
+                        appModule.createSubscriptionStatusSource(),
+                        new PurchaseConflictSyncInteractor(smClient, new ResolvePurchaseConflictInteractor(appModule.createBillingManager(), smClient), appModule.createBillingManager()),
+                        new SmRetryInteractor(smClient),
+                        new SmClientHolder(smClient),
+                        AppComponent2.provideGetLiquidTypesInteractor(appModule),
+                        new SaveInsightsUseCase(cacheService),
+                        new ReadInsightsUseCase(cacheService),
+                        new UserRepositoryHolder3(userRepository),
+                        syncDataInteractor,
+                        appModule.createUpdateDeviceInfoInteractor(),
+                        AppComponent2.provideUpdateFastingWindows(appModule),
+                        new LongPrefsStore(prefsManager),
+                        appModule.createUserWithPaidStatusInteractor(),
+                        (WorkManager) appModule.workManagerProvider.get(),
+                        new ForceUpdateChecker(new EventTracker(), new StringPrefsStore(prefsManager)),
+                        AppComponent2.provideReminderFactory(appModule),
+                        pushFlowResolver,
+                        new FeatureFlagsSyncInteractor(analyticsTracker, prefsManager),
+                        new app.user2.PurchaseSyncer(userRepository),
+                        new PermissionInteractionsTracker(new PermissionInteractionsNumber(prefsManager)),
+                        AppComponent2.provideSyncRemoteConfigInteractor(appModule),
+                        AppComponent2.provideFastingRepositoryWrapper(appModule),
+                        AppComponent2.provideSettingsFactory(appModule),
+                        new FastingNotificationStore(prefsManager),
+                        new PrefsBooleanAdapter(prefsManager),
+                        new ZeroValuePortionsSync((ZeroValueRecordsLoader) component.hydrationInteractor(ZeroValueRecordsLoader.class), prefsManager),
+                        new AppAccessState(appModule.createSubscriptionStatusSource(), premiumStatusProvider),
+                        new ZenletoUnlockGate(component.context(), new ZenletoFlowProvider(new ZenletoFlowMapper(new ScreenDataMapper())), appModule.createUserFlowInteractor(), premiumStatusProvider),
+                        AppComponent2.provideAppShortcutManager(appModule),
+                        new WebManagementAvailability(AppMenuSubManage.INSTANCE, appModule.createUserWithPaidStatusInteractor()),
+                        AppMenuShareFeedback.INSTANCE,
+                        component.savedStateHandle,
+                        new EventLogger(),
+                        component.networkChecker(),
+                        analyticsTracker);
             }
             if (i == 30) {
                 return new HydrationReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());

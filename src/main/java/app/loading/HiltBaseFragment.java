@@ -12,6 +12,7 @@ import app.di2.FeatureComponent;
 import app.download.LoaderManager;
 import app.ui.compose2.ScreenFragment;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment;
@@ -105,7 +106,7 @@ public abstract class HiltBaseFragment extends ScreenFragment implements dagger.
             // ClassCastException.
             MainLoadingFragment mainLoadingFragment = (MainLoadingFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) fragmentComponent;
-            mainLoadingFragment.screenshotHelper = (ScreenshotHelper) featureComponent.appModule.screenshotHelperProvider.get();
+            mainLoadingFragment.screenshotsMaker = (ScreenshotHelper) featureComponent.appModule.screenshotHelperProvider.get();
             mainLoadingFragment.viewModelFactory = (LoaderManager) featureComponent.scopedComponent.popupsManagerProvider.get();
         }
     }

@@ -7,57 +7,106 @@ import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
 import app.shared.AppUtils
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import pelveno.push.Pelveno
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 
 // The manifest's App hosts the activity: its activity component injects it, ViewModelC gives it MainViewModel
-// (id 11) and QuasaBexViewModel.
+// (id 11), QuasaBexViewModel and the start destination's MainLoadingViewModel (id 12).
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    @Test
-    fun startsTheMainGraphWithTheLaunchActionAndSeedsTheDefaultPlans() {
-        val app: App = ApplicationProvider.getApplicationContext()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        // The system binds MainActivity's connector to the fasting service; here Robolectric hands out the binder
-        // of a QuasaBex it created.
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        // As StartActivity's OpenMain effect opens it.
-        val intent = AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.LogWeight))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
-        // MainLoadingFragment, the graph's start, is still out of the build (build/left-out.txt): a plain
-        // fragment stands in for a class that is not there.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    // Crashlytics, which the loading screen's error path reaches, hands an uncaught exception on to the process's
+    // handler and ends the process when there is none (the JVM has none): this one prints it as the JVM does.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
         }
+    }
 
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun theLoadingScreenSendsTheUserToTheMainTabsWithTheLaunchActionAndTheDefaultPlansAreSeeded() {
+        val navController = startMainAndLoad(DeeplinkAction.LogWeight)
 
-        val entry = Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!
-        assertEquals(R.id.main_loading, entry.destination.id)
+        // With no push in the launch action the loading screen opens the main tabs (in place of itself) and hands
+        // them the launch action.
+        val entry = navController.currentBackStackEntry!!
+        assertEquals(R.id.bottom_navigation, entry.destination.id)
         assertEquals(DeeplinkAction.LogWeight, entry.arguments!!.getParcelable("arg_launch_action", DeeplinkAction::class.java))
+        assertTrue(navController.previousBackStackEntry == null)
         // MainViewModel's start seeds the default fasting plans into the empty database.
         val plans = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         val end = System.currentTimeMillis() + 5_000
         while (runBlocking { plans.hasNoPlans() } && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         assertFalse(runBlocking { plans.hasNoPlans() })
+    }
+
+    @Test
+    fun aPushWithALinkOpensTheMainTabsAndThenTheLink() {
+        val push = Pelveno("i1", "", emptyList(), "text", "c1", "category", "", "", "https://link.example/offer", "", "")
+        val navController = startMainAndLoad(DeeplinkAction.HandlePelvenoPush(push))
+
+        assertEquals(R.id.bottom_navigation, navController.currentDestination!!.id)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://link.example/offer", opened.dataString)
+    }
+
+    // Starts MainActivity as StartActivity's OpenMain effect does, with the real MainLoadingFragment as the graph's
+    // start, and lets the start-up sync run until the loading screen has moved on (its network and billing steps
+    // fail on this machine, which moves the screen on too).
+    private fun startMainAndLoad(launchAction: DeeplinkAction): NavController {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // As the manifest's FirebaseInitializer does at process start (the tree has no google-services values;
+        // the app outlives a test in the sandbox).
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        // The system binds MainActivity's connector to the fasting service; here Robolectric hands out the binder
+        // of a QuasaBex it created.
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        val intent = AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to launchAction))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        // The loading screen's progress indicator asks for frames without end: they come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        // BottomNavigationFragment, where the loading screen goes, is still out of the build (build/left-out.txt):
+        // a plain fragment stands in for a class that is not there.
+        val made = mutableListOf<Fragment>()
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                (try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }).also { made += it }
+        }
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(made.any { it is MainLoadingFragment })
+
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val until = System.currentTimeMillis() + 10_000
+        while (navController.currentDestination?.id != R.id.bottom_navigation && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+        return navController
     }
 }

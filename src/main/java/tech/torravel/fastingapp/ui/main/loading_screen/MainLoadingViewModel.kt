@@ -59,7 +59,7 @@ import app.meal3.User
 
 @HiltViewModel
 class MainLoadingViewModel @Inject constructor(
-    val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
+    private val fetchInternalUnlockScreenDataInteractor: ZenletoUnlockChecker,
     private val getUserFeaturesInteractor: DebugFeatureProvider,
     private val validatePurchasesInteractor: PurchaseConflictSyncInteractor,
     private val syncUserFeaturesInteractor: SmRetryInteractor,
@@ -74,7 +74,7 @@ class MainLoadingViewModel @Inject constructor(
     private val propertyFirstMealTimeInteractor: LongPrefsStore,
     private val getUserInteractor: GetUserWithPaidStatusInteractor,
     private val workManager: WorkManager,
-    val checkAppUpdateInteractor: ForceUpdateChecker,
+    private val checkAppUpdateInteractor: ForceUpdateChecker,
     private val initLiquidsInteractor: DefaultLiquidSeeder,
     val pelvenoPushDataHandler: OnboardingFlowResolver,
     private val sendFeatureFlagsEventInteractor: FeatureFlagsSyncInteractor,

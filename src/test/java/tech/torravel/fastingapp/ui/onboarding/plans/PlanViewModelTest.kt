@@ -87,7 +87,7 @@ class PlanViewModelTest {
 
     @Test
     fun choosingALevelSavesItAndShowsItsRecommendedPlansFromTheDefaultPlansFirstMeal() {
-        FirebaseApp.initializeApp(
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build(),
         )
