@@ -174,6 +174,8 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 
 /**
@@ -213,6 +215,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider mainLoadingViewModelProvider;
 
+    public final dagger.internal.Provider dailyInsightsReminderViewModelProvider;
+
+    public final dagger.internal.Provider weightInReminderViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -230,6 +236,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainViewModelProvider = new SwitchingProvider(this, 11);
         this.hydrationReminderViewModelProvider = new SwitchingProvider(this, 30);
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
+        this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
+        this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
     }
 
     public final Context context() {
@@ -270,7 +278,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(14)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -285,6 +293,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.MainViewModel", this.mainViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel", this.hydrationReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
                 .build());
     }
 
@@ -416,6 +426,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 30) {
                 return new HydrationReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 13) {
+                return new DailyInsightsReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 14) {
+                return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
             }
             throw new AssertionError(i);
         }

@@ -12,12 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.profile.reminders.HydrationRemindersHiltFragment
+import app.profile.reminders.TimeItemClickListener
+import app.profile.reminders.ParseAndSaveHydrationTime
+import app.profile.reminders.RemindersClickListener
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 import app.binding.FragmentHydrationRemindersBinding
-import app.prefs.ext.setValue
 
 /**
  * Screen for hydration reminders: start time, end time and interval. Start and end are collected
@@ -30,11 +32,12 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
     override fun onStart() {
         super.onStart()
 
-        // The result is read under the request key and stored as seconds, which nightTime reads
-        // back.
+        // The interval picker sends its text ("1.5") under "arg_current_value": the row shows it at
+        // once and ParseAndSaveHydrationTime stores it as seconds, which nightTime reads back.
         setFragmentResultListener("key_picker_hydration") { requestKey, bundle ->
-            (bundle.getSerializable(requestKey) as? LocalTime)?.let { interval ->
-                lifecycleScope.launch { viewModel.prefsManager.intervalTrackHydrationNotificationTime.setValue(interval.toSecondOfDay().toLong()) }
+            bundle.getString("arg_current_value")?.let { interval ->
+                binding.itemInterval.valueText = getString(R.string.format_hour, interval)
+                lifecycleScope.launch { ParseAndSaveHydrationTime(interval, viewModel)() }
             }
         }
     }
@@ -77,14 +80,14 @@ class HydrationRemindersFragment : HydrationRemindersHiltFragment<FragmentHydrat
 
             itemStart.setOnClickListener {
                 // Start and end open the same time picker action, whose result arrives under
-                // "key_picker_hydration".
-                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+                // "key_picker_time" (TimePickerHelper) and is saved for the edge tapped.
+                TimeItemClickListener(0, this, this@HydrationRemindersFragment).onClick(it)
             }
             itemEnd.setOnClickListener {
-                findNavController().navigate(R.id.action_hydration_reminders_to_time_picker)
+                TimeItemClickListener(1, this, this@HydrationRemindersFragment).onClick(it)
             }
             itemInterval.setOnClickListener {
-                findNavController().navigate(R.id.action_hydration_reminders_to_ItemSelector)
+                RemindersClickListener(this@HydrationRemindersFragment, 1).onClick(it)
             }
         }
     }
