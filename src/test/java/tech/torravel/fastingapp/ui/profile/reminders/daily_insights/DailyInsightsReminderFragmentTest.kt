@@ -63,7 +63,12 @@ class DailyInsightsReminderFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = DailyInsightsReminderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val stored = LocalTime.of(18, 45).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
+        val loaded = System.currentTimeMillis() + 5000
+        while (fragment.binding.itemTime.valueText != stored && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
         fragment.binding.itemTime.performClick()
         // The wheels scroll (animated) to the stored time: 6 of 12, 1..11, minute 45, PM.

@@ -47,10 +47,11 @@ class HydrationRemindersFragmentTest {
         val fragment = HydrationRemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        // The times are collected from the store on the main looper.
+        // The two times are collected from the store on the main looper, each by its own collector.
         val format = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         val deadline = System.currentTimeMillis() + 5000
-        while (fragment.binding.itemEnd.valueText != LocalTime.of(21, 0).format(format) && System.currentTimeMillis() < deadline) {
+        val shown = { fragment.binding.itemStart.valueText to fragment.binding.itemEnd.valueText }
+        while (shown() != (LocalTime.of(7, 30).format(format) to LocalTime.of(21, 0).format(format)) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -71,7 +72,11 @@ class HydrationRemindersFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = HydrationRemindersFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = System.currentTimeMillis() + 5000
+        while (fragment.viewModel.eveningTime.value != LocalTime.of(21, 0) && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
         fragment.binding.itemEnd.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
