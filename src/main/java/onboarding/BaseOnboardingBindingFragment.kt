@@ -87,8 +87,9 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
 
         // Layouts without btn_continue send no view event from here. A subclass that sets its own
         // click listener on this button afterwards replaces this one.
+        // Continue then moves the flow on, as ClickDispatcher's kind 18 (pending) does.
         view.findViewById<MaterialButton>(R.id.btn_continue)?.apply {
-            setOnClickListener { trackScreenView() }
+            setOnClickListener { trackScreenView(); viewModel.openNextScreen() }
         }
 
         // Adds a 1dp view whose content description is the screen id

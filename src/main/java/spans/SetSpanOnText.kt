@@ -18,3 +18,10 @@ fun Spannable.setSpanOnText(text: String, span: CharacterStyle) {
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 }
+
+/**
+ * The same, called with named arguments (DietRestrictionsFragment).
+ */
+@JvmName("setSpanOnSubstring")
+fun setSpanOnText(spanText: Spannable, subStringText: String, combinedSpan: CharacterStyle) =
+    spanText.setSpanOnText(subStringText, combinedSpan)

@@ -10,6 +10,5 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.diets.DietRestrictionsFrag
 suspend fun DietRestrictionsFragment.enableButtonAfterDelay() {
     // Waits 2000 ms. binding!! throws if the binding is null by then.
     delay(2000L)
-    DietRestrictionsFragment.ANALYTICS_STEP_INDEX
     (binding!! as DietRestrictionsBinding).btnContinue.isEnabled = true
 }

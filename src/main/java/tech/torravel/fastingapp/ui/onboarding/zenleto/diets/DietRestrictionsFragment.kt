@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textview.MaterialTextView
 import app.binding.DietRestrictionsBinding
+import app.onboarding.coroutines.enableButtonAfterDelay
 import extensions.getColorCompat
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class DietRestrictionsFragment : OnboardingBindingFragment<DietRestrictionsBindi
         // Runs in the view lifecycle scope, so a pending delay is cancelled if the view is
         // destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            enableContinueButtonWithDelay()
+            enableButtonAfterDelay()
         }
     }
 

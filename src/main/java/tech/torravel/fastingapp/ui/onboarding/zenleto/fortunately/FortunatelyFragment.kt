@@ -3,17 +3,17 @@ package tech.torravel.fastingapp.ui.onboarding.zenleto.fortunately
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import ui.binding.ViewBindingInsetsFragment
+import restrictions.OnboardingBindingFragment
 import app.binding.FortunatelyFragmentBinding
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.model.UnfortunatelyReason
-import app.meal3.ScreenConfig
+import app.meal3.FortunatelyScreenConfig
 
 /**
  * Feedback screen: the image follows the unit system and the text follows the first reason the
  * user picked, unless the config asks for the combined message.
  */
-class FortunatelyFragment : ViewBindingInsetsFragment<FortunatelyFragmentBinding>() {
+class FortunatelyFragment : OnboardingBindingFragment<FortunatelyFragmentBinding>() {
     /**
      * A null container inflates with no parent; otherwise the root is inflated against the
      * container but not attached to it.
@@ -23,16 +23,16 @@ class FortunatelyFragment : ViewBindingInsetsFragment<FortunatelyFragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val config = screenData?.screenConfig as ScreenConfig?
-        val isMetric = getSignUpViewModel().getCurrentState().isMetric
+        val config = getScreenData()?.screenConfig as FortunatelyScreenConfig?
+        val isMetric = signUpViewModel.currentState.usesMetric()
         with(binding) {
             imageView.setImageResource(if (isMetric) R.drawable.ic_fortunately_kg else R.drawable.ic_fortunately_lbs)
 
             // A missing config is handled as multi, so the combined message shows.
-            if (config == null || config.isMulti) {
+            if (config == null || config.multichoice) {
                 tvFeedback.text = getString(R.string.fortunately_multi)
             } else {
-                val reasons = getSignUpViewModel().getCurrentState().unfortunatelyReasons
+                val reasons = signUpViewModel.currentState.unfortunatelyReasons
                 // Only the first reason counts; a null or empty list gives null and falls back to
                 // the combined message.
                 val unfortunatelyReason = reasons?.firstOrNull()
@@ -52,7 +52,7 @@ class FortunatelyFragment : ViewBindingInsetsFragment<FortunatelyFragmentBinding
                         UnfortunatelyReason.SLEEP -> getText(R.string.fortunately_single_sleep)
                         else -> ""
                     }
-                    if (config.showPopulation) {
+                    if (config.additionalBadge) {
                         if (!reasons.isNullOrEmpty()) {
                             val populationPercent = unfortunatelyReason.populationPercent
                             // A percent of zero or below hides the population line and top title
