@@ -151,6 +151,8 @@ data class MutableUser(
         return units.isMetricSystem(isStone)
     }
 
+    fun isMale(): Boolean = gender == Gender.MALE
+
     // "STONE" needs both the stored flag and the caller's request. Otherwise the enum name is
     // returned.
     fun getUnitsName(useStone: Boolean): String {

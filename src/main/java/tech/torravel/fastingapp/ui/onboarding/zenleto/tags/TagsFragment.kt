@@ -14,12 +14,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.fasting.model.HealthTag
 import app.meal3.TagsScreenConfig
-import tagselector.TagsSelectorFragment
+import restrictions.OnboardingBindingFragment
 import app.binding.FragmentTagsBinding
 
-class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
+class TagsFragment : OnboardingBindingFragment<FragmentTagsBinding>() {
     private val allTags = HealthTag.values().toList()
-    override val isSkippable: Boolean = true
+    val isSkippable: Boolean = true
 
     /**
      * Config tags are used only if the list is non-empty, has no repeated key and every key
@@ -27,7 +27,7 @@ class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
      * non-local return. Otherwise the full list is shown.
      */
     private val selectedTags: List<HealthTag>
-        get() = (screenData?.screenConfig as TagsScreenConfig?)?.tags
+        get() = (getScreenData()?.screenConfig as TagsScreenConfig?)?.tags
             ?.takeIf { tags -> tags.isNotEmpty() }
             ?.takeIf { tags ->
                 //NOTE: при наличии дубликатов игнорировать пришедшие тэги
@@ -61,20 +61,20 @@ class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
         }
     }
 
-    override val analyticsParams: Map<String, Any?>
-        get() = mapOf("tags" to viewModel.getState().tags?.map { it.apiKey })
+    override fun getAnalyticsProperties(): Map<String, Any?> =
+        mapOf("tags" to signUpViewModel.getState().tags?.map { it.apiKey })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val screenConfig = (screenData?.screenConfig as TagsScreenConfig?)
+        val screenConfig = (getScreenData()?.screenConfig as TagsScreenConfig?)
 
         // Only the exact value "off" hides the subtitle; a missing config keeps it visible.
         binding.tvSubtitle.isVisible = (screenConfig?.tagsSubtitle != "off")
         // The gendered title applies only for "focus_priorities"; any other or missing value gets
         // the generic title.
         binding.tvTitle.text = if (screenConfig?.tagsTitle == "focus_priorities") {
-            if (viewModel.getState().isMale())
+            if (signUpViewModel.getState().isMale())
                 getString(R.string.tags_title_man)
             else
                 getString(R.string.tags_title_woman)
@@ -105,7 +105,7 @@ class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
         // Set after all chips are in the container so every referenced id resolves.
         tagsFlow.referencedIds = chipIds
 
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = signUpViewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         // Collects only while the view is at least STARTED; each state re-applies selection to
         // every chip.
@@ -121,9 +121,9 @@ class TagsFragment : TagsSelectorFragment<FragmentTagsBinding>() {
     }
 
     private fun onTagClick(tag: HealthTag) {
-        val state = viewModel.getState()
+        val state = signUpViewModel.getState()
         val tags = state.tags.orEmpty()
         // Toggles the tag: present removes it, absent adds it; null tags count as empty.
-        viewModel.setState(state.copy(tags = if (tag in tags) tags - tag else tags + tag))
+        signUpViewModel.setState(state.copy(tags = if (tag in tags) tags - tag else tags + tag))
     }
 }
