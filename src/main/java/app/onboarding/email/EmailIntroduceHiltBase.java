@@ -54,12 +54,11 @@ public abstract class EmailIntroduceHiltBase<VB extends androidx.viewbinding.Vie
             // Set before resolving the component, so a second attach callback does not inject
             // again.
             this.injected = true;
-            EmailIntroduceComponent component = (EmailIntroduceComponent) this.generatedComponent();
+            ComponentHolder component = (ComponentHolder) this.generatedComponent();
             EmailIntroduceFragment fragment = (EmailIntroduceFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) component).appComponent;
-            fragment.eventDispatcher = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.flowController = appComponent.flowController();
+            AppComponent2 appComponent = ((FeatureComponent) component).appModule;
+            fragment.fastingAnalyticsTracker = (AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
         }
 
     }

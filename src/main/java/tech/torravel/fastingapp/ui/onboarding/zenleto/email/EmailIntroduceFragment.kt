@@ -10,6 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentEmailIntroduceBinding
 import app.onboarding.email.EmailIntroduceHiltBase
 import kotlinx.coroutines.launch
+import app.flow2.OnboardingQuestion
+import androidx.navigation.fragment.findNavController
+import navigation.safeNavigate
 
 class EmailIntroduceFragment : EmailIntroduceHiltBase<FragmentEmailIntroduceBinding>() {
 
@@ -20,10 +23,10 @@ class EmailIntroduceFragment : EmailIntroduceHiltBase<FragmentEmailIntroduceBind
     /**
      * Insets are consumed only when this screen follows payment; missing arguments count as false.
      */
-    override val consumesInsets: Boolean
+    val consumesInsets: Boolean
         get() = arguments?.getBoolean("arg_previous_screen_is_payment") ?: false
 
-    private val viewModel: EmailViewModel by activityViewModels()
+    val emailViewModel: EmailViewModel by activityViewModels()
 
     /**
      * Unlike the consent screen, all four insets, including the top one, are applied.
@@ -37,19 +40,20 @@ class EmailIntroduceFragment : EmailIntroduceHiltBase<FragmentEmailIntroduceBind
 
         binding.apply {
             ivBack.setOnClickListener {
-                viewModel.backTapped()
+                requireActivity().onBackPressed()
             }
             ivSkip.setOnClickListener {
-                viewModel.skipTapped()
+                analyticsTracker.trackEvent("ob_email__skip__click")
+                viewModel.openNextScreen()
             }
-            btnContinue.setOnClickListener {
-                // Always passes true; skipping goes through skipTapped instead.
-                viewModel.emailIntroduceContinued(true)
+            btnNext.setOnClickListener {
+                analyticsTracker.trackEvent(OnboardingQuestion.EMAIL.id)
+                findNavController().safeNavigate(OnboardingQuestion.EMAIL_FORM.actionId, arguments)
             }
         }
 
         // Hide/show buttons based on the screen data and arguments
-        viewModel.skipAvailable = screenData?.isSkippable ?: false
+        emailViewModel.skipAvailable = getScreenData()?.isSkippable ?: false
 
         // After payment the back button is hidden, so returning to the previous screen is not
         // offered.
@@ -60,10 +64,10 @@ class EmailIntroduceFragment : EmailIntroduceHiltBase<FragmentEmailIntroduceBind
                 View.VISIBLE
         // skipAvailable lives in the activity-scoped view model; the consent screen reads this
         // same value for its skip button.
-        binding.ivSkip.visibility = if (viewModel.skipAvailable) View.VISIBLE else View.GONE
+        binding.ivSkip.visibility = if (emailViewModel.skipAvailable) View.VISIBLE else View.GONE
 
         // Update UI from the sign-up state
-        val userFlow = signUpViewModel.userFlow()
+        val userFlow = signUpViewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         // Collection restarts each time the view reaches STARTED, so the email text refreshes from
         // the latest user.
