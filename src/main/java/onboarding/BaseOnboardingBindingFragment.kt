@@ -21,6 +21,7 @@ import app.analytics.events2.ContinueClickEvent
 import analytics.AnalyticsKeys
 import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel
 import tracking.trackScreenShown
+import ui.listeners.ClickDispatcher
 
 /**
  * Binding-based onboarding screen. It tracks an open event when its view is created and a view
@@ -87,9 +88,8 @@ abstract class BaseOnboardingBindingFragment<VB : ViewBinding> : BaseScreenFragm
 
         // Layouts without btn_continue send no view event from here. A subclass that sets its own
         // click listener on this button afterwards replaces this one.
-        // Continue then moves the flow on, as ClickDispatcher's kind 18 (pending) does.
         view.findViewById<MaterialButton>(R.id.btn_continue)?.apply {
-            setOnClickListener { trackScreenView(); viewModel.openNextScreen() }
+            setOnClickListener(ClickDispatcher(18, this@BaseOnboardingBindingFragment))
         }
 
         // Adds a 1dp view whose content description is the screen id

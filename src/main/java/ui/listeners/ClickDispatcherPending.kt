@@ -23,7 +23,6 @@ import java.time.LocalDate
 import keyboard.showKeyboard
 import marketing.InitiateCheckoutMarketingEvent
 import navigation.navigateTo
-import onboarding.BaseOnboardingBindingFragment
 import paywall.PaywallFragment
 import app.pedometer.jobs.PedometerPermissionDialog
 import app.story.Category
@@ -237,13 +236,6 @@ class ClickDispatcherPending(val kind: Int, val target: Any) : View.OnClickListe
                         )
                     }
                 }
-            }
-            18 -> {
-                val fragment = target as BaseOnboardingBindingFragment
-                // The screen view is tracked before advancing, so it is recorded against this
-                // step.
-                fragment.trackScreenView()
-                fragment.viewModel.goToNextStep()
             }
             19 -> {
                 (target as CancellationReasonsFragment).viewModel.goToNextStep()
