@@ -9,14 +9,12 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import bf.b_2
-import com.amplitude.android.utilities.ActivityCallbackEvent
-import com.amplitude.android.utilities.ActivityCallbackType
 import com.google.android.gms.internal.measurement.n1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.measurement.z0_2
 import com.google.android.gms.internal.measurement.z1_2
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.SendChannel
+import coroutine.core.l0_2
+import app.serialization.u_2
 import lf.b2_2
 import lf.b4_2
 import lf.e2_2
@@ -45,13 +43,13 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
                 if (kind == 3)
                     Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
                 else
-                    Channel(Int.MAX_VALUE)
+                    l0_2.m(Int.MAX_VALUE, null, 6)
             )
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Created))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Created))
             }
             3 -> {
                 val intent = activity.intent
@@ -143,7 +141,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityDestroyed(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Destroyed))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Destroyed))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 4))
             2 -> {
@@ -167,7 +165,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityPaused(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Paused))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Paused))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 3))
             2 -> {
@@ -207,7 +205,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityResumed(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Resumed))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Resumed))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 0))
             2 -> {
@@ -290,7 +288,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityStarted(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Started))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Started))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 1))
             // Kinds 2 and 3 ignore start and stop.
@@ -309,7 +307,7 @@ class ActivityLifecycleDispatcher(val kind: Int, val delegate: Any) : Applicatio
     override fun onActivityStopped(activity: Activity) {
         when(kind) {
             0 -> {
-                (delegate as SendChannel<Any?>).trySend(ActivityCallbackEvent(WeakReference(activity), ActivityCallbackType.Stopped))
+                (delegate as u_2).w(ActivityCallbackEvent(WeakReference(activity), ReminderState.Stopped))
             }
             1 -> (delegate as n1_2).e(z1_2(this, activity, 2))
             2, 3 -> {}

@@ -1,12 +1,12 @@
 package animation;
 
-import androidx.dynamicanimation.animation.FloatValueHolder;
+import app.dashboard.ui.CutoutShape;
 import app.recipe.compose.DecayModel;
 
 public final class FlingAnimation extends ValueAnimation {
     public final SpringVelocityState frictionState;
 
-    public FlingAnimation(FloatValueHolder cutoutShape) {
+    public FlingAnimation(CutoutShape cutoutShape) {
         super(cutoutShape);
         SpringVelocityState springVelocityState = new SpringVelocityState();
         this.frictionState = springVelocityState;

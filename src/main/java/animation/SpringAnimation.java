@@ -1,6 +1,6 @@
 package animation;
 
-import androidx.dynamicanimation.animation.FloatValueHolder;
+import app.dashboard.ui.CutoutShape;
 import app.recipe.compose.DecayModel;
 
 /**
@@ -65,7 +65,7 @@ public final class SpringAnimation extends ValueAnimation {
         return false;
     }
 
-    public SpringAnimation(FloatValueHolder cutoutShape) {
+    public SpringAnimation(CutoutShape cutoutShape) {
         super(cutoutShape);
     }
 }

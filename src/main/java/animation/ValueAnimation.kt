@@ -2,7 +2,7 @@ package animation
 
 import android.os.Looper
 import android.util.AndroidRuntimeException
-import androidx.dynamicanimation.animation.FloatValueHolder
+import app.dashboard.ui.CutoutShape
 import app.dispatch3.ActionEntry
 import app.dispatch3.DispatchConstants
 import app.dispatch3.DispatchRoot
@@ -16,7 +16,7 @@ import tech.torravel.fitapps_valuepicker.ValuePicker
  * Holds one animated float with bounds and listeners, and registers itself for frames with the
  * thread's AnimationHost.
  */
-abstract class ValueAnimation(cutoutShape: FloatValueHolder?) : AnimationFrameCallback {
+abstract class ValueAnimation(cutoutShape: CutoutShape?) : AnimationFrameCallback {
     val endActions: ArrayList<EndAction?> = ArrayList()
     val updateListeners: ArrayList<FloatSetter?> = ArrayList()
     val valueHolder = ValueHolderAnimation(cutoutShape)

@@ -1,15 +1,15 @@
 package animation;
 
 import adapter.HostAdapter;
-import androidx.dynamicanimation.animation.FloatValueHolder;
+import app.dashboard.ui.CutoutShape;
 
 /**
- * Wraps a FloatValueHolder as the held value, under the label FloatValueHolder.
+ * Wraps a CutoutShape as the held value, under the label FloatValueHolder.
  */
 public final class ValueHolderAnimation extends HostAdapter {
-    public final FloatValueHolder valueHolder;
+    public final CutoutShape valueHolder;
 
-    public ValueHolderAnimation(FloatValueHolder cutoutShape) {
+    public ValueHolderAnimation(CutoutShape cutoutShape) {
         super(2, "FloatValueHolder");
         this.valueHolder = cutoutShape;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import callbacks.Action;
 import composables.ActivityClassResolver;
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import material.DataStoreHelper;
 import material.DetoxAlertHandler;
 import material.SetMedicationsInteractor;
@@ -26,7 +26,7 @@ import app.util.sparse.ViewStringUtils;
  * Restartable call holder with two modes. The mode set by the constructor decides how the shared
  * fields are cast in render, so each field must hold the type that mode's branch expects.
  */
-public final class AnimatedContentLambda extends Lambda implements Function2 {
+public final class AnimatedContentLambda extends BaseLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;

@@ -9,7 +9,7 @@ import callbacks.Action;
 import callbacks.InsetsCallback;
 import functional.AnyFunction;
 import images.ImageComposables;
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import modifier.Alignment;
 import ui.modifier.Modifier2;
 import app.lesson.WebPageReaderState;
@@ -21,7 +21,7 @@ import app.ui.BundlingScreens;
  * Restartable call holder with two modes. The generic fields hold different types per mode, and
  * render's casts rely on the constructor that set mode.
  */
-public final class ComposeContentLambda extends Lambda implements Function2 {
+public final class ComposeContentLambda extends BaseLambda implements Function2 {
     public final int mode;
     public final Object target;
     public final AnyFunction firstFunction;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import callbacks.Action;
 import composables.ActivityClassResolver;
 import app.mealplan.loader.ActionChannel;
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import material.ControlColors;
 import material.ControlComposables;
 import material.ControlState;
@@ -19,7 +19,7 @@ import scopes.GetIsUserPaidInteractor;
  * Restartable call holder with two modes. content and trailing swap roles between modes, so their
  * casts must follow the mode.
  */
-public final class ContentLambda extends Lambda implements Function2 {
+public final class ContentLambda extends BaseLambda implements Function2 {
     public final int mode;
     public final Object receiver;
     public final boolean toggle;

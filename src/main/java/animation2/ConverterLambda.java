@@ -8,7 +8,7 @@ import converters.ColorConverterLambda;
 import geometry.IntSize;
 import graphics.canvas.Brush;
 import graphics.TransformOrigin;
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import transition.AnimationSpecs;
 import transition.Converters;
 import transition.FiniteSpec;
@@ -22,7 +22,7 @@ import app.database2.ChannelUtils;
  * One class standing in for several small functions, with the behaviour chosen by mode. The static
  * fields are the instances in use. Modes 13 and 14 have no field here but are still handled.
  */
-public final class ConverterLambda extends Lambda implements Function1 {
+public final class ConverterLambda extends BaseLambda implements Function1 {
     public static final ConverterLambda identityBoolean = new ConverterLambda(0);
     public static final ConverterLambda identityBooleanCopy = new ConverterLambda(1);
     public static final ConverterLambda colorToVector = new ConverterLambda(2);

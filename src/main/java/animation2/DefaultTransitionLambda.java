@@ -2,14 +2,14 @@ package animation2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import transition.AnimationSpecs;
 
 /**
  * Default content transform. With tween taking duration then delay, the enter specs start at 90 ms
  * and end at 310 ms. The exit runs from 0 to 90 ms, so enter begins as exit finishes.
  */
-public final class DefaultTransitionLambda extends Lambda implements Function1 {
+public final class DefaultTransitionLambda extends BaseLambda implements Function1 {
     public static final DefaultTransitionLambda INSTANCE = new DefaultTransitionLambda(1);
 
     @Override

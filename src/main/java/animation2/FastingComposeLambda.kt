@@ -15,7 +15,7 @@ import fonts.FontResolver
 import fonts.FontResolverImpl
 import fonts.Weight
 import forwarding.ForwardBlock
-import kotlin.jvm.functions.Function3
+import functions.Action
 import graphics.ColorValue
 import graphics.Shapes
 import headers.SectionHeaders
@@ -31,7 +31,7 @@ import labels.Label
 import labels.Labels
 import labels.TimeLabel
 import lambdas.Failures
-import kotlin.jvm.internal.Lambda
+import lambdas.LambdaBase
 import layouts.Arrangements
 import layouts.BoxPolicies
 import layouts.CardRowScope
@@ -114,12 +114,12 @@ import zoomhelpers.ZoomRemember
  * One lambda type whose behaviour is chosen by `kind`. `payload` is its single captured value, and
  * its expected type depends on `kind`: for example Insets for 3, TextLook for 5, SelectionManager
  * for 6, MinSizeCache for 4, and ZoomState or null for kinds that reach the last branch. The 3
- * given to Lambda matches the three arguments of invoke.
+ * given to LambdaBase matches the three arguments of invoke.
  */
 class FastingComposeLambda(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
-) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+) : LambdaBase(3), Action {
 
     /**
      * Builds the modifier for kinds 3, 5 and 6. Every other kind routed here uses the zoom branch.
@@ -635,7 +635,7 @@ class FastingComposeLambda(
 
             8 -> {
                 val sink = first as FlowSink
-                val block: Lambda<Any?> = when (kind) {
+                val block: LambdaBase = when (kind) {
                     // Returns a SinkBlock built from the third argument, the payload SourceFlow
                     // and the sink. Nothing is collected here.
                     8 -> SinkBlock(third, payload as SourceFlow, sink, 25)

@@ -21,8 +21,8 @@ import draw.DrawTarget
 import entries.Entry
 import geometry.OffsetValue
 import lazylayout.GridContentBinder
-import hydration.model.Liquid
-import hydration.model.LiquidType
+import liquid.Liquid
+import liquid.LiquidType
 import node.NodeDrawScope
 import offsets.OffsetPacking
 import payload.Payload

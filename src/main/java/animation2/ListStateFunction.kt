@@ -10,7 +10,7 @@ import app.loadingscreen.AccessorState
 import app.loadingscreen.BlockState
 import app.loadingscreen.LoadStateHolder
 import app.loadingscreen.LoadStates
-import androidx.paging.LoadType
+import app.loadingscreen.LoadType
 import app.meal3.Ingredient
 import app.mealplan.PlanContentState
 import app.mealplan.PlanState

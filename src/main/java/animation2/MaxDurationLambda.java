@@ -2,7 +2,7 @@ package animation2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import snapshot.StateList;
 import transition.ChildAnimation;
 import app.content.ThemeState;
@@ -11,7 +11,7 @@ import app.content.ThemeState;
  * Mode 0 reports whether the transition has settled at PostExit. Any other mode returns the
  * longest duration in nanoseconds as a boxed Long.
  */
-public final class MaxDurationLambda extends Lambda implements Function0 {
+public final class MaxDurationLambda extends BaseLambda implements Function0 {
     public final int mode;
     public final ThemeState themeState;
 

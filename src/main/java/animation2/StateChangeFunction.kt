@@ -1,7 +1,7 @@
 package animation2
 
 import app.content.AnimationRunner
-import fasting.FastingState
+import fasting.FastingState2
 import app.lazy.layout.PlacementTarget
 import app.overlay.OverlayState
 import app.overlay.TooltipSpec
@@ -139,7 +139,7 @@ class StateChangeFunction(
 
         5 -> {
             receiver as TimerScreenState
-            val state = payload as FastingState
+            val state = payload as FastingState2
             val id = state.id
             val status = state.status
             val plan = state.plan

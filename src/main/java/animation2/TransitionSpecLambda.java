@@ -2,7 +2,7 @@ package animation2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambda.BaseLambda;
 import transition.AnimationSpec;
 import app.content.PairMatcher;
 
@@ -10,7 +10,7 @@ import app.content.PairMatcher;
  * Chooses an animation spec for one transition segment. Mode 0 reads changeSize data and serves as
  * the node's size spec. Mode 1 reads slide data and serves as the spec for alphaTransition.
  */
-public final class TransitionSpecLambda extends Lambda implements Function1 {
+public final class TransitionSpecLambda extends BaseLambda implements Function1 {
     public final int mode;
     public final AnimatedVisibilityNode node;
 

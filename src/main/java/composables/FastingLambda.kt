@@ -7,23 +7,21 @@ import arguments.CapturedArgument
 import buttons.ComposeButtons
 import app.bundling.ComposeHelpers
 import app.bundling.RecipeSettingsContent
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
+import composeext.ComposeExt
 import app.lazy.scroll.ComposeLambda
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.Updater
+import composition.ComposableLambdaFactory
 import app.dashboard.ui.ConstrainAsLambda
 import constraints.ConstraintScope
 import fasteasy.dailyburn.fastingtracker.R
 import features.FeatureScreen
 import features.FeatureState
-import androidx.compose.ui.graphics.Color
+import graphics.canvas.Brush
 import groups.GroupHelpers
 import lambdabase.ComposerErrors
 import lambdabase.LambdaBase
 import app.navigation3.LibraryState
 import material.AppBars
-import androidx.compose.material3.MaterialTheme
+import app.coroutines2.MaterialTheme
 import app.coroutines2.Text
 import material.TintedContent
 import measure.ImageScales
@@ -41,16 +39,17 @@ import recipecard.RecipeIconLambda
 import recipecard.RecipeSemanticsLambda
 import app.recipe2.Recipe
 import refconstraints.RefConstraintLambda
-import androidx.compose.foundation.layout.Arrangement
+import rowcolumn.Arrangements
 import rowcolumn.ColumnPolicies
 import rowcolumn.IntrinsicSizes
 import rowcolumn.RowPolicies
 import rowcolumn.RowScopeImpl
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
+import runtime.ChangedFlags
+import runtime.Composer
 import runtime.ComposerDefaults
+import runtime.ComposerImpl
 import runtime.MutableValue
-import androidx.compose.runtime.Applier
+import runtime.NodeApplier
 import runtime.SnapshotValue
 import runtime.StateValue
 import app.ui.compose2.SemanticsConfigurator
@@ -64,22 +63,16 @@ import app.fasting.typography.FastingExtraTypography
 import themelocals.ThemeLocals
 import app.overlay.TooltipState
 import tooltipui.TooltipViews
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import ui.modifier.AlignmentConstants
+import ui.modifier.EmptyModifier
+import ui.modifier.Modifier2
 import app.ui.BundlingScreens
-import androidx.compose.ui.node.ComposeUiNode
+import uinode.NodeSetters
 import app.meal3.User
 import viewbindings.ViewBindings
 import app.ui7.WebViewController
 import java.text.NumberFormat
 import java.time.LocalTime
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.padding
 
 // Several composable lambda bodies share this class; [id] selects the body to run.
 class FastingLambda(
@@ -123,14 +116,14 @@ class FastingLambda(
      */
     fun renderContent(composer: Composer, changed: Int) {
         val emptyMarker = ComposerDefaults.empty
-        val verticalCenter = Alignment.Companion.centerVertically
-        val modifier = Modifier
+        val verticalCenter = AlignmentConstants.centerVertically
+        val modifier = EmptyModifier.instance
         when (id) {
             // Unlike the other delegating branches, the low bit is OR-ed in after
             // ChangedFlags.update rather than before it.
             0 -> {
                 (slot as RestartableLambda).call(
-                    composable, onComplete, onReset, composer, updateChangedFlags(flags) or 1
+                    composable, onComplete, onReset, composer, ChangedFlags.update(flags) or 1
                 )
             }
             1 -> {
@@ -138,13 +131,13 @@ class FastingLambda(
                 // when they equal exactly 2 and the composer reports it is skipping; any other
                 // pattern runs the body again.
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer as ComposerImpl
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
-                val contentModifier = SemanticsModifiers.semantics(slot as Modifier, false, SemanticsConfigurator.instance)
+                val contentModifier = SemanticsModifiers.semantics(slot as Modifier2, false, SemanticsConfigurator.instance)
                 val content = composable as Function2<Composer, Int, Unit>
                 val colorProvider = onComplete as Function2<Composer, Int, Any?>
                 // Bits of flags are repacked for the callees. For example, flags = 0x50 gives
@@ -153,7 +146,7 @@ class FastingLambda(
                 val shifted = flags shr 3
                 TintedContent.content(
                     contentModifier, content, null, null, null, 0,
-                    (colorProvider.invoke(composer, shifted and 0xe) as Color).value, 0L, null,
+                    (colorProvider.invoke(composer, shifted and 0xe) as Brush).value, 0L, null,
                     onReset as Action, composer, (shifted and 0x70) or ((flags shl 18) and 0x70000000), 444
                 )
             }
@@ -163,28 +156,28 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as Function0<Unit>,
                 composer,
-                updateChangedFlags(1 or flags)
+                ChangedFlags.update(1 or flags)
             )
             3 -> (slot as FeatureScreen).content(
                 composable as PageModel,
                 onComplete as User,
                 onReset as Function0<Unit>,
                 composer,
-                updateChangedFlags(1 or flags)
+                ChangedFlags.update(1 or flags)
             )
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer as ComposerImpl
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val barColors = MaterialTheme.barColors(
-                    MaterialTheme.colorScheme.background, MaterialTheme.colorScheme.background, composer, 22
+                    MaterialTheme.colors(composer).background, MaterialTheme.colors(composer).background, composer, 22
                 )
                 val layoutState = slot as StateValue
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 // The remembered position callback is rebuilt only when layoutState changes or on
                 // first composition, when the slot still holds the empty marker. Otherwise the
@@ -199,9 +192,13 @@ class FastingLambda(
                 // The top bar is measured through this callback, which is keyed on layoutState.
                 val positionedModifier = androidx.compose.ui.layout.a_2.k(modifier, onPositioned as Function1<Any?, Unit>)
                 AppBars.topAppBar(
-                    composableLambda(impl, 1500440008, true, ComposeLambda(composable as SnapshotValue, 20, onComplete as MutableValue)),
+                    ComposableLambdaFactory.composableLambda(
+                        impl, 1500440008, ComposeLambda(composable as SnapshotValue, 20, onComplete as MutableValue)
+                    ),
                     positionedModifier,
-                    composableLambda(impl, 1532077130, true, RecipeSettingsContent(flags, 3, onReset as Function1<Any?, Unit>)),
+                    ComposableLambdaFactory.composableLambda(
+                        impl, 1532077130, RecipeSettingsContent(flags, 3, onReset as Function1<Any?, Unit>)
+                    ),
                     null, null, barColors, impl, 390, 88
                 )
             }
@@ -211,18 +208,21 @@ class FastingLambda(
                 onComplete as Function1<Any?, Unit>,
                 onReset as WebViewController,
                 composer,
-                updateChangedFlags(1 or flags)
+                ChangedFlags.update(1 or flags)
             )
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer as ComposerImpl
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
                     }
                 }
                 val contentModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)).padding(horizontal = Dp(16f))
+                    androidx.compose.foundation.layout.a_2.u(
+                        androidx.compose.foundation.a_2.o(modifier, androidx.compose.foundation.a_2.m(composer)),
+                        16f, 0.0f, 2
+                    )
                 )
                 // Every capture is cast to its expected type; a wrong type throws
                 // ClassCastException here, before any group is started.
@@ -230,17 +230,17 @@ class FastingLambda(
                 val context = composable as Context
                 val onEdit = onComplete as Function1<Any?, Unit>
                 val eatingWindow = onReset as String
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, Alignment.Companion.start, impl)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, AlignmentConstants.start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
+                val nodeFactory = NodeSetters.nodeFactory
+                val materialized = androidx.compose.ui.layout.a_2.j(contentModifier)
                 // The applier check result is reused for the inner row at 263, so both node
                 // emissions share one test.
-                val validApplier = impl.applier is Applier
+                val validApplier = impl.applier is NodeApplier
                 if (!validApplier) {
                     ComposerErrors.invalidApplier()
                 }
@@ -250,11 +250,11 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater(impl).set(columnPolicy, setMeasurePolicy)
-                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                Updater(impl).set(localMap, setLocalMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                ComposableLambdaFactory.set(impl, columnPolicy, setMeasurePolicy)
+                val setLocalMap = NodeSetters.setLocalMap
+                ComposableLambdaFactory.set(impl, localMap, setLocalMap)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
                 // The key hash is written on insert, or when the remembered value differs from the
                 // current one, so an unchanged node is not updated again on every pass.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
@@ -278,21 +278,23 @@ class FastingLambda(
                 impl.end(false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val routineTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_daily_routine_с, impl)
-                val routineStyle = MaterialTheme.typography.subtitle
+                val routineStyle = MaterialTheme.typography(impl).subtitle
                 Text.show(
-                    routineTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
+                    routineTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, routineStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
                 // The row takes full width at its max intrinsic height, so the two weighted tiles
                 // below end up the same height.
-                val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max).fillMaxWidth(1.0f)
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.a_2.m(modifier, IntrinsicSizes.Max), 1.0f
+                )
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, verticalCenter, impl)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = impl.keyHash
                 val rowLocalMap = impl.currentLocalMap()
-                val rowMaterialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
+                val rowMaterialized = androidx.compose.ui.layout.a_2.j(rowModifier)
                 if (!validApplier) {
                     ComposerErrors.invalidApplier()
                 }
@@ -302,8 +304,8 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                Updater(impl).set(rowPolicy, setMeasurePolicy)
-                Updater(impl).set(rowLocalMap, setLocalMap)
+                ComposableLambdaFactory.set(impl, rowPolicy, setMeasurePolicy)
+                ComposableLambdaFactory.set(impl, rowLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
                     GroupHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
@@ -329,7 +331,7 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_fasting_protocol_c, protocolText, protocolTitle, onProtocolClick as Function0<Unit>,
-                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
                 )
                 BundlingScreens.horizontalSpacer(16f, null, impl, 6, 2)
                 val eatingTitle = BundlingScreens.stringResource(R.string.eating_window_title, impl)
@@ -344,16 +346,16 @@ class FastingLambda(
                 impl.end(false)
                 PlanCards.infoTile(
                     R.drawable.ic_eating_window_c, eatingWindow, eatingTitle, onEatingClick as Function0<Unit>,
-                    rowScope.weight(modifier.fillMaxSize(1.0f), 1.0f, true), impl, 0, 0
+                    rowScope.weight(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.0f, true), impl, 0, 0
                 )
                 // Closes the row node and its groups before the goals section, so the later items
                 // land in the column, not in the row.
                 GroupHelpers.endGroups(impl, false, true, false, false)
                 BundlingScreens.verticalSpacer(16f, null, impl, 6, 2)
                 val goalsTitle = BundlingScreens.stringResource(R.string.plan_b_recommended_plan_goals, impl)
-                val goalsStyle = MaterialTheme.typography.subtitle
+                val goalsStyle = MaterialTheme.typography(impl).subtitle
                 Text.show(
-                    goalsTitle, null, MaterialTheme.colorScheme.textPrimary, 0L, null, null, null, 0L, null, null,
+                    goalsTitle, null, MaterialTheme.colors(impl).textPrimary, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, goalsStyle, impl, 0, 0, 65530
                 )
                 BundlingScreens.verticalSpacer(8f, null, impl, 6, 2)
@@ -393,7 +395,7 @@ class FastingLambda(
                 // XOR with 2 and compare to 0 is the same test as (changed and 0xb) == 2 in the
                 // other branches.
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer as ComposerImpl
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -411,29 +413,35 @@ class FastingLambda(
                 // The highlight band is 48 tall and full width, with 16 horizontal padding. It is
                 // filled with the accent colour at 20% alpha and rounds all four corners with the
                 // theme's medium top-start radius.
-                val highlightModifier = modifier.height(Dp(48f)).fillMaxWidth(1.0f).padding(horizontal = Dp(16f))
-                val colors = MaterialTheme.colorScheme
-                val highlightColor = Color.withAlpha(colors.accent, 0.2f)
-                val corner = MaterialTheme.shapes.medium.topStart
+                val highlightModifier = androidx.compose.foundation.layout.a_2.u(
+                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 48f), 1.0f),
+                    16f, 0.0f, 2
+                )
+                val colors = MaterialTheme.colors(composer)
+                val highlightColor = Brush.withAlpha(colors.accent, 0.2f)
+                val corner = MaterialTheme.shapes(composer).medium.topStart
                 val defaultShape = Shapes.defaultShape
                 // The highlight is emitted before the row, so the wheel columns draw on top of it.
-                androidx.compose.foundation.layout.Spacer(ConstraintScope.constrainAs(
+                androidx.compose.foundation.layout.a_2.d(
+                    ConstraintScope.constrainAs(
                         androidx.compose.foundation.a_2.e(
                             highlightModifier, highlightColor, RoundedShape(corner, corner, corner, corner)
                         ),
                         highlightRef,
                         PickerConstraints.highlight
-                    ))
+                    ),
+                    composer
+                )
                 val rowModifier = ConstraintScope.constrainAs(modifier, rowRef, PickerConstraints.row)
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(693286680)
-                val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, verticalCenter, impl)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalCenter, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val keyHash = impl.keyHash
                 val localMap = impl.currentLocalMap()
-                val nodeFactory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
-                if (impl.applier !is Applier) {
+                val nodeFactory = NodeSetters.nodeFactory
+                val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
+                if (impl.applier !is NodeApplier) {
                     ComposerErrors.invalidApplier()
                 }
                 impl.startReusableNode()
@@ -442,9 +450,9 @@ class FastingLambda(
                 } else {
                     impl.useNode()
                 }
-                Updater(impl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                ComposableLambdaFactory.set(impl, rowPolicy, NodeSetters.setMeasurePolicy)
+                ComposableLambdaFactory.set(impl, localMap, NodeSetters.setLocalMap)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
@@ -466,7 +474,10 @@ class FastingLambda(
                     }
                     // The first column is tagged "tv_unit_decimal" and every later one
                     // "tv_tenth_decimal", whatever the field.
-                    val columnModifier = fill.width(Dp(width)).testTag(if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal")
+                    val columnModifier = ComposeExt.withTag(
+                        androidx.compose.foundation.layout.c_2.o(fill, width),
+                        if (index == 0) "tv_unit_decimal" else "tv_tenth_decimal"
+                    )
                     val postfix: PickerPostfix
                     // Only the first column can carry the "." postfix, with zero spacing. Every
                     // other case uses the picker's own postfix for that index with spacing 8. The
@@ -474,11 +485,11 @@ class FastingLambda(
                     // the group rather than reusing its slots.
                     if (index == 0 && dialog.pickerState().hasDecimalPoint()) {
                         impl.startReplaceableGroup(-360701676)
-                        postfix = PickerPostfix(".", MaterialTheme.typography.body, 0)
+                        postfix = PickerPostfix(".", MaterialTheme.typography(impl).body, 0)
                         impl.end(false)
                     } else {
                         impl.startReplaceableGroup(-360701335)
-                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography.body, 8)
+                        postfix = PickerPostfix(dialog.pickerState().postfixAt(index), MaterialTheme.typography(impl).body, 8)
                         impl.end(false)
                     }
                     dialog.wheelColumn(value, columnModifier, null, postfix, null, impl, 262144, 20)
@@ -492,7 +503,7 @@ class FastingLambda(
             }
             8 -> {
                 if (((changed and 0xb) xor 2) == 0) {
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer as ComposerImpl
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                         return
@@ -515,7 +526,9 @@ class FastingLambda(
                 val imageUrl = recipe.imageUrl
                 val imageScale = ImageScales.defaultScale
                 // The image is full width, 164 tall, and clipped to a 16-radius rounded shape.
-                val imageBounds = modifier.fillMaxWidth(1.0f).height(Dp(164f))
+                val imageBounds = androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 164f
+                )
                 val corner = 16f
                 val imageModifier = ConstraintScope.constrainAs(
                     androidx.compose.ui.draw.a_2.b(imageBounds, Shapes.rounded(corner)), imageRef, RecipeConstraints.image
@@ -527,12 +540,18 @@ class FastingLambda(
                 val iconPadding = 6f
                 // Padding of 6 is applied both outside and inside the 28-size surface background,
                 // so the icon sits inset in a rounded chip.
-                val buttonModifier = androidx.compose.foundation.a_2.e(
-                            modifier.padding(Dp(iconPadding)),
-                            MaterialTheme.colorScheme.surface,
+                val buttonModifier = androidx.compose.foundation.layout.a_2.s(
+                    androidx.compose.foundation.layout.c_2.l(
+                        androidx.compose.foundation.a_2.e(
+                            androidx.compose.foundation.layout.a_2.s(modifier, iconPadding),
+                            MaterialTheme.colors(composer).surface,
                             Shapes.rounded(corner)
-                        ).size(Dp(28f)).padding(Dp(iconPadding))
-                val impl = composer as androidx.compose.runtime.Composer
+                        ),
+                        28f
+                    ),
+                    iconPadding
+                )
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 // Each remembered constraint is keyed on the refs it reads, and is rebuilt only
                 // when one of them changes or on first composition.
@@ -551,11 +570,11 @@ class FastingLambda(
                         RecipeSemanticsLambda(recipe, 0)
                     ),
                     false, null, null,
-                    composableLambda(impl, 211695009, true, RecipeIconLambda(0, recipe)),
+                    ComposableLambdaFactory.composableLambda(impl, 211695009, RecipeIconLambda(0, recipe)),
                     impl, 196608, 28
                 )
                 val title = recipe.title
-                MaterialTheme.typography
+                MaterialTheme.typography(impl)
                 val typographyLocal = ThemeLocals.localTypography
                 // The typography local must hold a FastingExtraTypography. Any other value, or
                 // none, throws IllegalStateException with the theme hint, and this check is
@@ -565,7 +584,7 @@ class FastingLambda(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val titleStyle = titleTypography.titleStyle
-                val titleBounds = modifier.fillMaxWidth(1.0f)
+                val titleBounds = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 impl.startReplaceableGroup(1157296644)
                 val titleRefChanged = impl.changed(imageRef)
                 var titleConstraint = impl.rememberedValue()
@@ -579,18 +598,18 @@ class FastingLambda(
                     title, ConstraintScope.constrainAs(titleBounds, titleRef, titleConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, impl, 0, 3120, 55292
                 )
-                val timerPainter = painterResource(R.drawable.ic_timer_active)
+                val timerPainter = ComposeExt.loadPainter(R.drawable.ic_timer_active, impl)
                 val iconSize = 14f
-                androidx.compose.foundation.Image(
+                androidx.compose.foundation.a_2.c(
                     timerPainter, "",
                     ConstraintScope.constrainAs(
-                        modifier.size(Dp(iconSize)), timerIconRef, RecipeConstraints.timerIcon
+                        androidx.compose.foundation.layout.c_2.l(modifier, iconSize), timerIconRef, RecipeConstraints.timerIcon
                     ),
                     null, null, 0.0f, null, impl, 56, 120
                 )
                 val referenceTime: LocalTime = TextFormats.referenceTime
                 val cookingTime = TextFormats.formatDuration(recipe.cookingTime, impl)
-                MaterialTheme.typography
+                MaterialTheme.typography(impl)
                 val timeTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -608,8 +627,8 @@ class FastingLambda(
                     cookingTime, ConstraintScope.constrainAs(modifier, timeRef, timeConstraint as Function1<Any?, Unit>),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, impl, 0, 0, 65532
                 )
-                val energyPainter = painterResource(R.drawable.ic_acids_increase_active)
-                val energyIconBounds = modifier.size(Dp(iconSize))
+                val energyPainter = ComposeExt.loadPainter(R.drawable.ic_acids_increase_active, impl)
+                val energyIconBounds = androidx.compose.foundation.layout.c_2.l(modifier, iconSize)
                 impl.startReplaceableGroup(511388516)
                 // The Boolean `or` does not short-circuit, so changed() is called for both refs on
                 // every pass. This keeps the composer's recorded keys for this group in step.
@@ -620,7 +639,7 @@ class FastingLambda(
                     impl.updateRememberedValue(energyIconConstraint)
                 }
                 impl.end(false)
-                androidx.compose.foundation.Image(
+                androidx.compose.foundation.a_2.c(
                     energyPainter, "",
                     ConstraintScope.constrainAs(energyIconBounds, energyIconRef, energyIconConstraint as Function1<Any?, Unit>),
                     null, null, 0.0f, null, impl, 56, 120
@@ -631,7 +650,7 @@ class FastingLambda(
                 impl.startReplaceableGroup(-96509511)
                 val energyText = BundlingScreens.formattedStringResource(R.string.kcal, arrayOf<Any?>(energy / 1000), impl)
                 impl.end(false)
-                MaterialTheme.typography
+                MaterialTheme.typography(impl)
                 val energyTypography = impl.consume(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
@@ -661,15 +680,15 @@ class FastingLambda(
                 onComplete as Function2<Composer, Int, Unit>,
                 onReset as Function2<Composer, Int, Unit>,
                 composer,
-                updateChangedFlags(flags or 1)
+                ChangedFlags.update(flags or 1)
             )
             else -> TooltipViews.tooltip(
                 slot as TooltipState,
                 composable as Function0<Unit>,
                 onComplete as Function0<Unit>,
-                onReset as Modifier,
+                onReset as Modifier2,
                 composer,
-                updateChangedFlags(flags or 1)
+                ChangedFlags.update(flags or 1)
             )
         }
     }

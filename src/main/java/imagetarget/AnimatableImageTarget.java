@@ -4,8 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.f_2;
+import androidx.lifecycle.i0_2;
 
 import viewtarget.ViewTarget;
 
@@ -13,7 +13,7 @@ import viewtarget.ViewTarget;
  * Base {@link DrawableTarget} that adds animation support to the drawable of an
  * {@code ImageView}.
  */
-public abstract class AnimatableImageTarget implements ViewTarget, DefaultLifecycleObserver, DrawableTarget {
+public abstract class AnimatableImageTarget implements ViewTarget, f_2, DrawableTarget {
     /**
      * Whether animatable drawables should play. Only D and v change it, and each applies it right
      * away.
@@ -21,7 +21,7 @@ public abstract class AnimatableImageTarget implements ViewTarget, DefaultLifecy
     public boolean running;
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public final void D(i0_2 owner) {
         running = false;
         updateAnimation();
     }
@@ -83,7 +83,7 @@ public abstract class AnimatableImageTarget implements ViewTarget, DefaultLifecy
     }
 
     @Override
-    public final void onStart(LifecycleOwner owner) {
+    public final void v(i0_2 owner) {
         running = true;
         updateAnimation();
     }

@@ -92,7 +92,7 @@ public final class GridItemPlacer extends Lambda implements Function1 {
                                     // item stays out of the viewport, so finish its animation right away
                                     h0.n_2 block =
                                             new h0.n_2(reflowed, null);
-                                    kotlinx.coroutines.BuildersKt.launch(reflowed.a, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                                    tm.a_2.W(reflowed.a, null, null, block, 3);
                                 } else {
                                     itemOrigin = reflowedOrigin;
                                 }

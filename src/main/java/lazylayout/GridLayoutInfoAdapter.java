@@ -22,7 +22,7 @@ public final class GridLayoutInfoAdapter implements h0.a0_2 {
 
     @Override
     public final int b() {
-        return ((GridMeasuredItem) (LazyMeasuredItem) CollectionsKt.last(((LazyMeasureResult) ((LazyLayoutInfo)
+        return ((GridMeasuredItem) (LazyMeasuredItem) CollectionsKt.O(((LazyMeasureResult) ((LazyLayoutInfo)
                 state.layoutInfoState.getValue())).visibleItems)).index;
     }
 

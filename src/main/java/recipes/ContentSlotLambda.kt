@@ -5,8 +5,7 @@ import base.Appliers
 import base.ClassNames
 import base.LambdaBase
 import app.fasting.typography.FastingExtraColorSchema
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.composableLambda
+import composables.ComposableLambdaFactory
 import functions.QuadFunction
 import groups.GroupHelpers
 import app.bundling.ComposeHelpers
@@ -17,24 +16,23 @@ import layout.Arrangements
 import layout.MeasurePolicies
 import layout.SwipeableScope
 import material.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.node.ComposeUiNode
+import app.coroutines2.MaterialTheme
+import node.ComposeUiNodeKt
 import app.recipe2.Recipe
 import recipes.AppUtils
 import app.ui.BundlingScreens
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.SkippableUpdater
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.ComposerMarkers
+import runtime.NodeApplier
+import runtime.NodeUpdater
 import app.debugmenu3.ScreenLambda
 import shapes.Shapes
 import statistics.StatisticType
 import theme.ExtendedDimensKey
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import ui.modifier.AlignmentConstants
+import ui.modifier.EmptyModifier
 import ui.UiModifier
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.Dp
 
 /**
  * Dispatches on mode: 0 renders a recipe grid cell, 1 a statistic row, and any other value the
@@ -60,7 +58,7 @@ class ContentSlotLambda private constructor(
   override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     when (mode) {
       0 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
+        val itemScope = p1 as androidx.compose.foundation.lazy.grid.a_2
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -70,31 +68,31 @@ class ContentSlotLambda private constructor(
         // 0b010 means unchanged.
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         // Same encoding for the index, shifted three bits: 0b0010_0000 means changed and
         // 0b0001_0000 means unchanged.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as androidx.compose.runtime.Composer).canSkip()
+          && (composer as ComposerImpl).canSkip()
         ) {
-          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+          (composer as ComposerImpl).skipToGroupEnd()
           return Unit
         }
 
         // The index must be inside the list and point at a Recipe. Otherwise the lookup or the
         // cast throws.
         val recipe = (source as List<*>)[index] as Recipe
-        val impl = composer as androidx.compose.runtime.Composer
+        val impl = composer as ComposerImpl
         // The click handler is cached. It is rebuilt only when callback changes or on first
         // composition, when the slot still holds the empty marker.
         impl.startGroup(1157296644)
         val clickChanged = impl.changed(callback)
         val rememberedClick = impl.rememberedValue()
-        val empty = Composer.Empty
+        val empty = ComposerMarkers.empty
         val clickAction =
           if (clickChanged || rememberedClick === empty) ComposeHelpers.rememberLambda(13, callback, impl)
           else rememberedClick
@@ -118,7 +116,14 @@ class ContentSlotLambda private constructor(
           recipe,
           onRecipeClicked,
           onSaveDeleteClick,
-          Modifier.padding(start = Dp(if (column == 0) 16f else 0f), end = Dp(if (column != 0) 16f else 0f), bottom = Dp(14f)),
+          androidx.compose.foundation.layout.a_2.w(
+            EmptyModifier.instance,
+            if (column == 0) 16f else 0f,
+            0.0f,
+            if (column != 0) 16f else 0f,
+            14f,
+            2
+          ),
           impl,
           8,
           0
@@ -128,7 +133,7 @@ class ContentSlotLambda private constructor(
       }
 
       1 -> {
-        val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+        val itemScope = p1 as androidx.compose.foundation.lazy.a_2
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
@@ -136,16 +141,16 @@ class ContentSlotLambda private constructor(
         var changed = flags
         if (flags and 0xE == 0) {
           changed =
-            changed or if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 0b0000_0100 else 0b0000_0010
+            changed or if ((composer as ComposerImpl).changed(itemScope)) 0b0000_0100 else 0b0000_0010
         }
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as ComposerImpl).changedInt(index)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this item
         if (changed and 0x2DB == 0b1001_0010
-          && (composer as androidx.compose.runtime.Composer).canSkip()
+          && (composer as ComposerImpl).canSkip()
         ) {
-          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+          (composer as ComposerImpl).skipToGroupEnd()
           return Unit
         }
 
@@ -188,28 +193,28 @@ class ContentSlotLambda private constructor(
         var changed = flags
         // Only the modifier bits are derived here. The swipe scope never feeds the skip check.
         if (flags and 0x70 == 0) {
-          changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(modifier)) 0b0010_0000 else 0b0001_0000
+          changed = changed or if ((composer as ComposerImpl).changed(modifier)) 0b0010_0000 else 0b0001_0000
         }
         // Nothing changed and the composer may skip this content
         if (changed and 0x2D1 == 0b1001_0000
-          && (composer as androidx.compose.runtime.Composer).canSkip()
+          && (composer as ComposerImpl).canSkip()
         ) {
-          (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+          (composer as ComposerImpl).skipToGroupEnd()
           return Unit
         }
 
         val hydration = source as Hydration
-        val impl = composer as androidx.compose.runtime.Composer
+        val impl = composer as ComposerImpl
         impl.startGroup(693286680)
-        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, Alignment.Companion.rowAlignment, impl)
+        val measurePolicy = MeasurePolicies.row(Arrangements.defaultArrangement, AlignmentConstants.rowAlignment, impl)
         impl.startGroup(-1323940314)
         val keyHash = impl.keyHash
         val locals = impl.currentLocals()
-        val factory = ComposeUiNode.Constructor
-        val content = androidx.compose.ui.layout.modifierMaterializerOf(Modifier)
-        // Nodes can only be emitted into a Applier tree, so any other applier fails before
+        val factory = ComposeUiNodeKt.factory
+        val content = androidx.compose.ui.layout.a_2.j(EmptyModifier.instance)
+        // Nodes can only be emitted into a NodeApplier tree, so any other applier fails before
         // startNode.
-        if (impl.applier !is Applier) {
+        if (impl.applier !is NodeApplier) {
           Appliers.invalidApplier()
         }
         impl.startNode()
@@ -220,22 +225,22 @@ class ContentSlotLambda private constructor(
         } else {
           impl.useNode()
         }
-        Updater(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        ComposableLambdaFactory.updateNode(impl, measurePolicy, ComposeUiNodeKt.setMeasurePolicy)
+        ComposableLambdaFactory.updateNode(impl, locals, ComposeUiNodeKt.setLocals)
+        val setKeyHash = ComposeUiNodeKt.setKeyHash
         // The key hash is written only on insert or when the stored value differs.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
           GroupHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
-        GroupHelpers.startContent(0, content, SkippableUpdater(impl), impl, 2058660585)
+        GroupHelpers.startContent(0, content, NodeUpdater(impl), impl, 2058660585)
         // A 16f spacer comes before the button inside the row.
         BundlingScreens.spacer(16f, null, impl, 6, 2)
         val onClick = UnitReceiverLambda(callback, hydration, 1)
         val clipped = androidx.compose.ui.draw.a_2.b(
-          modifier.fillMaxWidth(1.0f),
-          MaterialTheme.shapes.defaultShape
+          androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+          MaterialTheme.shapes(impl).defaultShape
         )
-        MaterialTheme.colorScheme
+        MaterialTheme.colors(impl)
         // Throws IllegalStateException when no FastingExtraColorSchema is provided under
         // ExtendedDimensKey.local, or when the provided value has another type.
         val extraColors = impl.consume(ExtendedDimensKey.local) as? FastingExtraColorSchema
@@ -249,7 +254,14 @@ class ContentSlotLambda private constructor(
         val shape = Shapes.rectangle
         Button.render(
           onClick,
-          androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape).padding(start = Dp(12f)),
+          androidx.compose.foundation.layout.a_2.w(
+            androidx.compose.foundation.a_2.e(clipped, extraColors.background, shape),
+            12f,
+            0.0f,
+            0.0f,
+            0.0f,
+            14
+          ),
           false,
           null,
           0L,
@@ -258,7 +270,7 @@ class ContentSlotLambda private constructor(
           0.0f,
           null,
           null,
-          composableLambda(impl, -1915919510, true, ScreenLambda(8, hydration)),
+          ComposableLambdaFactory.composableLambda(impl, -1915919510, ScreenLambda(8, hydration)),
           impl,
           0,
           1020

@@ -1,14 +1,14 @@
 package selects;
 
-import kotlin.jvm.functions.Function3;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 /**
  * Arity 3. Every call ignores all three arguments and returns null, so one shared INSTANCE is
  * enough.
  */
-public final class NoOpClause extends Lambda implements Function3 {
+public final class NoOpClause extends LambdaBase implements Action {
     public static final NoOpClause INSTANCE = new NoOpClause(3);
 
     @Override

@@ -1,8 +1,8 @@
 package selects;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 public final class SelectContinuation extends ContinuationImpl {
     public final Selector selector;

@@ -2,9 +2,9 @@ package selects;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.enums.EnumEntries;
+import enums.EnumEntries;
 
-import kotlin.enums.EnumEntriesKt;
+import resolvers.ActivityClassResolver;
 
 public enum SelectResult {
     SUCCESSFUL,
@@ -16,7 +16,7 @@ public enum SelectResult {
      * Built once from values() when the enum class loads. getEntries returns that same object on
      * every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = ActivityClassResolver.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

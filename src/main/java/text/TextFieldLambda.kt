@@ -1,6 +1,6 @@
 package text
 
-import kotlin.jvm.internal.Lambda
+import kn.LambdaBase
 import text.h_2
 
 /**
@@ -12,7 +12,7 @@ import text.h_2
 internal class TextFieldLambda(
     private val node: h_2,
     private val kind: Int
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : LambdaBase(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         var result: l2.g0_2? = null

@@ -24,7 +24,6 @@ import w0.p3_2
 import animation2.z_2
 import density.m_2
 import kotlin.math.min
-import kotlin.math.roundToInt
 
 /**
  * Node that lays out, measures, draws and describes one plain string. The TextDelegate is built
@@ -187,8 +186,8 @@ class TextLayoutNode(
             }
             val firstLine: p_2 = b2.d_2.a
             val textLayout: t_2 = layout.d
-            alignmentLines[firstLine] = textLayout.c(0).roundToInt()
-            alignmentLines[b2.d_2.b] = textLayout.c(textLayout.e - 1).roundToInt()
+            alignmentLines[firstLine] = mn.c_2.b(textLayout.c(0))
+            alignmentLines[b2.d_2.b] = mn.c_2.b(textLayout.c(textLayout.e - 1))
             alignmentLinesOwner = alignmentLines
         }
         val width = (size shr 32).toInt()

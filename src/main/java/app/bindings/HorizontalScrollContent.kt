@@ -13,7 +13,7 @@ fun HorizontalScrollContent(
     onValueChange: (Any) -> Unit,
     scrollerState: r2.z_2,
     transformedTextState: r2.s_2,
-    textStyleState: androidx.compose.ui.unit.Density,
+    textStyleState: z2.b_2,
     flags: Int) {
     Layout(
         content = {},

@@ -5,7 +5,7 @@ import kotlin.math.min
 class HorizontalScrollLayoutModifier(
     val scrollerPosition: SetPregnantInteractor,
     val cursorOffset: Int,
-    val transformedText: androidx.compose.ui.text.input.TransformedText,
+    val transformedText: r2.i0_2,
     val textLayoutResultProvider: () -> Any?,
 ) : b2.z_2 {
     override fun a(

@@ -1,6 +1,6 @@
 package app.constraints
 
-import androidx.work.Logger
+import work.Logger
 
 object ConstraintsLogTag {
     /**

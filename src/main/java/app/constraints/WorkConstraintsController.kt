@@ -1,9 +1,9 @@
 package app.constraints
 
 import com.google.firebase.messaging.r_2
-import androidx.work.impl.constraints.trackers.ConstraintTracker
+import trackers.ConstraintTracker
 import trackers.NetworkStateTracker
-import androidx.work.Logger
+import work.Logger
 import work.constraints.ConstraintController
 import work.constraints.MultiConstraintController
 import work.constraints.NetworkMeteredController

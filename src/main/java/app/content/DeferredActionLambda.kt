@@ -21,7 +21,7 @@ class DeferredActionLambda(
      * Arguments are reordered into the primary slots: transition becomes extra, controller target,
      * container source, resultRef holder, caseId 2.
      */
-    constructor(controller: d5.n_2, container: ViewGroup, transition: Any?, resultRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>) :
+    constructor(controller: d5.n_2, container: ViewGroup, transition: Any?, resultRef: kn.i0_2) :
         this(transition, controller, container, resultRef, 2)
 
     /**
@@ -51,7 +51,7 @@ class DeferredActionLambda(
             }
 
             1 -> {
-                val composer = extra as androidx.compose.runtime.Composer
+                val composer = extra as w0.r_2
                 val changes = composer.L
                 val newChanges = target as x0.a_2
                 val slots = source as n2_2
@@ -97,7 +97,7 @@ class DeferredActionLambda(
                 if (started == null) {
                     throw IllegalStateException("Unable to start transition $extra for container $container.")
                 }
-                (holder as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = d5.m_2(controller, extra, container)
+                (holder as kn.i0_2).d = d5.m_2(controller, extra, container)
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Started executing operations from ${controller.d} to ${controller.e}")
                 }
@@ -106,9 +106,9 @@ class DeferredActionLambda(
             else -> {
                 // Reached only for caseId 3, because invoke never calls runBody for other ids. The
                 // requests are queued under the KEEP policy.
-                val requests = listOf(extra as androidx.work.WorkRequest)
-                val continuation = androidx.work.impl.WorkContinuationImpl(target as androidx.work.impl.WorkManagerImpl, source as String, androidx.work.ExistingWorkPolicy.KEEP, requests)
-                androidx.work.impl.utils.EnqueueRunnable(continuation, holder as androidx.work.impl.OperationImpl).run()
+                val requests = kotlin.collections.f0_2.b(extra as q8.n0_2)
+                val continuation = r8.u_2(target as r8.c0_2, source as String, q8.n_2.KEEP, requests)
+                a9.g_2(continuation, holder as r8.m_2).run()
             }
         }
     }
@@ -120,8 +120,8 @@ class DeferredActionLambda(
         }
         val event = (target as u60.f_2).a
         val eventName = event.toString()
-        val previous = (source as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
-        val current = (holder as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element
+        val previous = (source as kn.i0_2).d
+        val current = (holder as kn.i0_2).d
         // For example, "Event X changed state:\nwas    A\nbecame B".
         return "Event $eventName changed state:\nwas    $previous\nbecame $current"
     }

@@ -28,9 +28,6 @@ import app.util2.BaseEncoder
 import app.bundling.ComposeHelpers
 import viewmodel.HiltViewModelUtils
 import app.util.sparse.ViewStringUtils
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.padding
 
 /**
  * Composable lambda shared by several call sites; [kind] selects which body [render] runs.
@@ -40,7 +37,7 @@ class ContentLambda(
     @JvmField val second: Any?,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : kn.r_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Kind is fixed to 1 here. Provider goes into first, value into second, and flags moves from
@@ -52,16 +49,16 @@ class ContentLambda(
      * Kind is fixed to 10. State goes into first and onClick into second, matching the casts in
      * that branch.
      */
-    constructor(flags: Int, state: androidx.compose.runtime.State<*>, onClick: Function1<*, *>) : this(state, onClick, flags, 10)
+    constructor(flags: Int, state: w0.m3_2<*>, onClick: Function1<*, *>) : this(state, onClick, flags, 10)
 
-    fun render(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun render(composer: w0.n_2, changed: Int) {
         // These are read once before the switch. Only kinds 10, 15, 16 and 17 use them.
-        val centerAlign = androidx.compose.ui.Alignment.Center
+        val centerAlign = i1.a_2.w
         val box = androidx.compose.foundation.layout.b_2.a
-        val topStartAlign = androidx.compose.ui.Alignment.TopStart
-        val empty = androidx.compose.runtime.Composer.Empty
+        val topStartAlign = i1.a_2.d
+        val empty = w0.m_2.d
         val zero = 0
-        val emptyModifier = androidx.compose.ui.Modifier
+        val emptyModifier = i1.m_2.b
         val kind = this.kind
         val bits = this.flags
         val any = this.second
@@ -72,15 +69,15 @@ class ContentLambda(
         // arguments.
         when (kind) {
             0 -> {
-                val f1 = captured as androidx.compose.ui.Modifier
+                val f1 = captured as i1.p_2
                 val f2 = any as Function1<Any?, Unit>
-                // Delegating branches set bit 0 of flags before updateChangedFlags, so flags 6 is passed on
+                // Delegating branches set bit 0 of flags before w0.t_2.m, so flags 6 is passed on
                 // as 7 and flags 7 stays 7.
                 androidx.compose.foundation.a_2.b(
                     f1,
                     f2,
                     composer,
-                    androidx.compose.runtime.updateChangedFlags(1 or bits)
+                    w0.t_2.m(1 or bits)
                 )
             }
             1 -> {
@@ -88,7 +85,7 @@ class ContentLambda(
                 val f2 = any
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     // The early return needs both the changed test and B() to hold; when B() is
                     // false the body renders anyway. Kinds 7, 10, 15, 16 and 17 repeat this check.
                     if (app.util.collections.B()) {
@@ -99,31 +96,31 @@ class ContentLambda(
                 f1.e(bits, f2, composer, 64)
             }
             2 -> {
-                val f1 = captured as androidx.compose.ui.text.AnnotatedString
+                val f1 = captured as l2.f_2
                 val f2 = any as List<Any?>
                 m0.g_2.a(
                     f1,
                     f2,
                     composer,
-                    androidx.compose.runtime.updateChangedFlags(1 or bits)
+                    w0.t_2.m(1 or bits)
                 )
             }
             3 -> {
-                val f1 = captured as Array<androidx.compose.runtime.ProvidedValue<*>>
+                val f1 = captured as Array<w0.v1_2<*>>
                 val f2 = any as Function2<Any?, Any?, Unit>
                 // The array is copied on every render, so the callee never receives the captured
                 // array itself.
-                androidx.compose.runtime.CompositionLocalProvider(f1.copyOf(), f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                rn.e0_2.d(f1.copyOf(), f2, composer, w0.t_2.m(1 or bits))
             }
             4 -> {
-                val f1 = captured as androidx.compose.runtime.ProvidedValue<*>
+                val f1 = captured as w0.v1_2<*>
                 val f2 = any as Function2<Any?, Any?, Unit>
-                androidx.compose.runtime.CompositionLocalProvider(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(1 or bits))
+                rn.e0_2.c(f1, f2, composer, w0.t_2.m(1 or bits))
             }
             5 -> {
-                val f1 = captured as androidx.compose.runtime.internal.ComposableLambda
+                val f1 = captured as e1.c_2
                 val f2 = any
-                f1.g(f2, composer, 1 or androidx.compose.runtime.updateChangedFlags(bits))
+                f1.g(f2, composer, 1 or w0.t_2.m(bits))
             }
             6 -> {
                 val f1 = captured as e2.x_2
@@ -132,14 +129,14 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    androidx.compose.runtime.updateChangedFlags(1 or bits)
+                    w0.t_2.m(1 or bits)
                 )
             }
             7 -> {
                 val f1 = captured as Action
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -156,7 +153,7 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    androidx.compose.runtime.updateChangedFlags(1 or bits)
+                    w0.t_2.m(1 or bits)
                 )
             }
             9 -> {
@@ -166,14 +163,14 @@ class ContentLambda(
                     f1,
                     f2,
                     composer,
-                    androidx.compose.runtime.updateChangedFlags(1 or bits)
+                    w0.t_2.m(1 or bits)
                 )
             }
             10 -> {
-                val f1 = captured as androidx.compose.runtime.State<*>
+                val f1 = captured as w0.m3_2<*>
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -186,9 +183,9 @@ class ContentLambda(
                 val txt = title.resolve(composer)
                 val cb = f2
 
-                val r = composer as androidx.compose.runtime.Composer
+                val r = composer as w0.r_2
                 app.util.collections.V(1157296644)
-                val invalidInstance = r.changed(cb)
+                val invalidInstance = r.g(cb)
                 val next = app.util.collections.K()
                 // Reuse the remembered click callback unless it has to be recreated
                 val onClickLambda =
@@ -197,7 +194,7 @@ class ContentLambda(
                         cb,
                         r
                     ) else next as Function0<Unit>
-                r.endReplaceableGroup()
+                r.t(false)
                 BaseEncoder.toolbar(
                     txt,
                     onClickLambda,
@@ -205,7 +202,11 @@ class ContentLambda(
                     R.drawable.ic_profile,
                     0L,
                     0L,
-                    androidx.compose.runtime.internal.composableLambda(r, -956020186, true, InsightsHeaderItem(cb, bits, f1, 0)),
+                    rn.e0_2.F(
+                        r,
+                        -956020186,
+                        InsightsHeaderItem(cb, bits, f1, 0)
+                    ),
                     r,
                     1572864,
                     52
@@ -214,52 +215,52 @@ class ContentLambda(
             11 -> {
                 val f1 = captured as ToolbarState
                 val f2 = any as Function1<Any?, Unit>
-                ScreenComposables.toolbarContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                ScreenComposables.toolbarContent(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             12 -> {
                 val f1 = captured as Function0<Unit>
                 val f2 = any as RemoteConfigViewModel
-                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                RemoteConfigComposables.remoteConfigScreen(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             13 -> {
                 val f1 = captured as FastingPlansState
                 val f2 = any as Function1<Any?, Unit>
-                FastingPlansComposables.fastingPlans(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                FastingPlansComposables.fastingPlans(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             14 -> {
                 val f1 = captured as LegalPopupPoliciesState
                 val f2 = any as Function0<Unit>
-                ScreenComposables.legalPopup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                ScreenComposables.legalPopup(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             15 -> {
                 val f1 = captured as WebPageState
                 val f2 = any as Function0<Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.Composer
+                val r = composer as w0.r_2
                 app.util.collections.V(733328855)
-                val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
+                val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
-                val compositionLocalMap1 = r.currentCompositionLocalMap
-                val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val unary2 = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
+                val compositionLocalMap1 = r.p()
+                val layoutNodeFactory1 = d2.k_2.b
+                val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 // Computed once. The nested box under NO_INTERNET reuses this result and
                 // layoutNodeFactory1 instead of reading them again.
-                val isApplier = r.applier is androidx.compose.runtime.Applier
+                val isApplier = r.a is w0.e_2
                 if (!isApplier) {
-                    androidx.compose.runtime.invalidApplier()
+                    kn.q_2.q()
                 }
                 app.util.collections.Y()
-                if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(r).set(compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
+                rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
+                rn.e0_2.Z(r, compositionLocalMap1, d2.k_2.e)
+                val arg5 = d2.k_2.i
                 // The key hash is written only when O is true or K() no longer equals
                 // componentGroupKey1.
                 if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey1)) {
@@ -272,20 +273,20 @@ class ContentLambda(
                 // no content.
                 if (f1 === WebPageState.NO_INTERNET) {
                     val contentModifier =
-                        box.a(emptyModifier, centerAlign).padding(horizontal = Dp(64))
+                        androidx.compose.foundation.layout.a_2.u(box.a(emptyModifier, centerAlign), 64, 0f, 2)
                     app.util.collections.V(733328855)
-                    val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
+                    val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                     app.util.collections.V(-1323940314)
                     val componentGroupKey2 = app.util.collections.P
-                    val compositionLocalMap2 = r.currentCompositionLocalMap
-                    val unary3 = androidx.compose.ui.layout.modifierMaterializerOf(contentModifier)
+                    val compositionLocalMap2 = r.p()
+                    val unary3 = androidx.compose.ui.layout.a_2.j(contentModifier)
                     if (!isApplier) {
-                        androidx.compose.runtime.invalidApplier()
+                        kn.q_2.q()
                     }
                     app.util.collections.Y()
-                    if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                    androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.Updater(r).set(compositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
+                    rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
+                    rn.e0_2.Z(r, compositionLocalMap2, d2.k_2.e)
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey2)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey2, r, componentGroupKey2, arg5)
                     }
@@ -304,7 +305,7 @@ class ContentLambda(
                     )
                     ViewStringUtils.endGroups(r, false, true, false, false)
                 }
-                r.endReplaceableGroup()
+                r.t(false)
                 app.util.collections.V(1964609380)
                 // Like NO_INTERNET, LOADING is matched by identity. The progress indicator is
                 // centred and uses the same emptyModifier base as the box around it.
@@ -314,23 +315,23 @@ class ContentLambda(
                         0,
                         384,
                         24,
-                        androidx.compose.material3.MaterialTheme.colorScheme.secondary,
+                        u0.e1_2.c(r).f,
                         0L,
                         r,
                         box.a(
-                            emptyModifier.size(Dp(20)),
+                            androidx.compose.foundation.layout.c_2.l(emptyModifier, 20),
                             centerAlign
                         )
                     )
                 }
                 ViewStringUtils.endGroups(r, false, false, true, false)
-                r.endReplaceableGroup()
+                r.t(false)
             }
             16 -> {
                 val f1 = captured as LibraryState
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
@@ -340,11 +341,11 @@ class ContentLambda(
                 if (f1.showBackButton) {
                     val cb = f2
 
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     app.util.collections.V(1157296644)
-                    // A new callback is built when r.changed(cb) is true or K() returns the same object
+                    // A new callback is built when r.g(cb) is true or K() returns the same object
                     // as empty; otherwise the stored Function0 is reused.
-                    val invalidInstance = r.changed(cb)
+                    val invalidInstance = r.g(cb)
                     val next = app.util.collections.K()
                     val onClickLambda =
                         if (invalidInstance || next === empty) PersonalAction.rememberCallback(
@@ -352,7 +353,7 @@ class ContentLambda(
                             cb,
                             r
                         ) else next as Function0<Unit>
-                    r.endReplaceableGroup()
+                    r.t(false)
                     BaseEncoder.navigationToolbar(
                         "",
                         onClickLambda,
@@ -371,29 +372,29 @@ class ContentLambda(
                 val f1 = captured as HiltViewModelUtils
                 val f2 = any as Function1<Any?, Unit>
                 if ((changed and 0xb) == 2) {
-                    val r = composer as androidx.compose.runtime.Composer
+                    val r = composer as w0.r_2
                     if (app.util.collections.B()) {
                         app.util.collections.P()
                         return
                     }
                 }
-                val r = composer as androidx.compose.runtime.Composer
+                val r = composer as w0.r_2
                 app.util.collections.V(733328855)
-                val boxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(topStartAlign, false, r, 0)
+                val boxMeasurePolicy = e0.s_2.c(topStartAlign, false, r)
                 app.util.collections.V(-1323940314)
                 val componentGroupKey1 = app.util.collections.P
-                val compositionLocalMap1 = r.currentCompositionLocalMap
-                val layoutNodeFactory1 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val unary2 = androidx.compose.ui.layout.modifierMaterializerOf(emptyModifier)
+                val compositionLocalMap1 = r.p()
+                val layoutNodeFactory1 = d2.k_2.b
+                val unary2 = androidx.compose.ui.layout.a_2.j(emptyModifier)
                 run {
-                    if (r.applier !is androidx.compose.runtime.Applier) {
-                        androidx.compose.runtime.invalidApplier()
+                    if (r.a !is w0.e_2) {
+                        kn.q_2.q()
                     }
                     app.util.collections.Y()
-                    if (app.util.collections.O) r.createNode(layoutNodeFactory1) else r.useNode()
-                    androidx.compose.runtime.Updater(r).set(boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.Updater(r).set(compositionLocalMap1, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val arg5 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (app.util.collections.O) r.o(layoutNodeFactory1) else r.k0()
+                    rn.e0_2.Z(r, boxMeasurePolicy, d2.k_2.f)
+                    rn.e0_2.Z(r, compositionLocalMap1, d2.k_2.e)
+                    val arg5 = d2.k_2.i
                     if (app.util.collections.O || !Intrinsics.areEqual(app.util.collections.K(), componentGroupKey1)) {
                         ViewStringUtils.setCompositeKeyHash(componentGroupKey1, r, componentGroupKey1, arg5)
                     }
@@ -405,30 +406,30 @@ class ContentLambda(
                         val errorState = f1 as ErrorState
                         val cb = f2
 
-                        val r2 = composer as androidx.compose.runtime.Composer
-                        r2.startReplaceableGroup(1157296644)
+                        val r2 = composer as w0.r_2
+                        r2.V(1157296644)
                         // The rule is the same as for the toolbar callbacks: the callback is
-                        // rebuilt when r2.changed(cb) is true or K() returns the same object as empty.
+                        // rebuilt when r2.g(cb) is true or K() returns the same object as empty.
                         // Otherwise the stored Function0 is reused. r2 is the same composer object
                         // as r.
-                        val invalidInstance = r2.changed(cb)
-                        val next = r2.rememberedValue()
+                        val invalidInstance = r2.g(cb)
+                        val next = r2.K()
                         val onClickLambda =
                             if (invalidInstance || next === empty) PersonalAction.rememberCallback(
                                 8,
                                 cb,
                                 r2
                             ) else next as Function0<Unit>
-                        r2.endReplaceableGroup()
+                        r2.t(false)
                         AppUtils.errorContent(
                             errorState,
                             onClickLambda,
-                            box.a(emptyModifier, centerAlign).padding(horizontal = Dp(64)),
+                            androidx.compose.foundation.layout.a_2.u(box.a(emptyModifier, centerAlign), 64, 0f, 2),
                             r,
                             0,
                             0
                         )
-                        r.endReplaceableGroup()
+                        r.t(false)
                     } else if (f1 is EmptyState || f1 is LoadingPage) {
                         app.util.collections.V(543981161)
                         u0.w1_2.a(
@@ -436,18 +437,18 @@ class ContentLambda(
                             0,
                             384,
                             24,
-                            androidx.compose.material3.MaterialTheme.colorScheme.secondary,
+                            u0.e1_2.c(r).f,
                             0L,
                             r,
                             box.a(
-                                emptyModifier.size(Dp(20)),
+                                androidx.compose.foundation.layout.c_2.l(emptyModifier, 20),
                                 centerAlign
                             )
                         )
-                        r.endReplaceableGroup()
+                        r.t(false)
                     } else {
                         app.util.collections.V(543981527)
-                        r.endReplaceableGroup()
+                        r.t(false)
                     }
                     ViewStringUtils.endGroups(r, false, true, false, false)
                 }
@@ -455,17 +456,17 @@ class ContentLambda(
             18 -> {
                 val f1 = captured as RecipeDetailsState
                 val f2 = any as Function1<Any?, Unit>
-                RecipeComposables.recipeDetails(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                RecipeComposables.recipeDetails(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             19 -> {
                 val f1 = captured as IngredientGroup
                 val f2 = any as Action
-                TypeSystemHelpers.ingredientGroup(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                TypeSystemHelpers.ingredientGroup(f1, f2, composer, w0.t_2.m(bits or 1))
             }
             else -> {
                 val f1 = captured as ViewModelHelper
                 val f2 = any as Function2<Any?, Any?, Unit>
-                HiltViewModelUtils.viewModelContent(f1, f2, composer, androidx.compose.runtime.updateChangedFlags(bits or 1))
+                HiltViewModelUtils.viewModelContent(f1, f2, composer, w0.t_2.m(bits or 1))
             }
         }
     }
@@ -475,7 +476,7 @@ class ContentLambda(
      * before render runs. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        render(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+        render(p1 as w0.n_2, (p2 as Number).toInt())
         return Unit
     }
 }

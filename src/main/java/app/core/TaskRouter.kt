@@ -22,10 +22,11 @@ import delegates.PropertyReader
 import encoding.EncodeContext
 import encoding.SymbolEncoder
 import filters.ItemFilter
-import androidx.compose.ui.geometry.Rect
+import geometry.OccasionResult
 import geometry.TextUnitValue
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.Shape
+import graphics.canvas.Outline
+import graphics.canvas.RectangleOutline
+import graphics.canvas.Shape
 import http.Protocol
 import json.InstanceFactory
 import linear.CodabarWriter
@@ -46,8 +47,8 @@ import rpc.SafeBufferOperation
 import rpc.SharedResource
 import rpc.ThreadFactories
 import types.ProvidedType
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
+import density.Density
+import density.LayoutDirection
 import values.IndexedValues
 import wire.StatusLine
 import writers.VariantWriter
@@ -256,8 +257,8 @@ class TaskRouter(
         // (-8,0,108,40).
         if (routeType == 0) {
             val spread = density.toPx(CoroutineUtils.edgePadding)
-            return Outline.Rectangle(
-                Rect(
+            return RectangleOutline(
+                OccasionResult(
                     left = 0.0f,
                     top = -spread,
                     right = TextUnitValue.width(size),
@@ -266,8 +267,8 @@ class TaskRouter(
             )
         } else {
             val spread = density.toPx(CoroutineUtils.edgePadding)
-            return Outline.Rectangle(
-                Rect(
+            return RectangleOutline(
+                OccasionResult(
                     left = -spread,
                     top = 0.0f,
                     right = TextUnitValue.width(size) + spread,

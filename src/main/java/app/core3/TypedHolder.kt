@@ -402,7 +402,7 @@ class TypedHolder :
         purchases: ArrayList<*>?,
     ) {
         val update = jb.l_2(result, purchases)
-        (value as kotlinx.coroutines.CompletableDeferred<Any?>).complete(update)
+        (value as dq.t_2).g0(update)
     }
 
     /**

@@ -15,7 +15,7 @@ import textfield.TextFieldScreen
  * differently typed values per kind, and each branch casts them back by position. A constructor
  * and its branch must therefore change together, or the casts fail at runtime.
  */
-class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_2, Int, Unit> {
+class DecoratedContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
     val kind: Int
     val subject: Any?
     val content: Any?
@@ -34,9 +34,9 @@ class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_
         changed: Int,
         onHelpersChanged: Function0<*>,
         visible: Boolean,
-        firstContent: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
+        firstContent: jn.l_2,
         flags: Int,
-        secondContent: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
+        secondContent: jn.l_2,
     ) : super(2) {
         kind = 5
         subject = scope
@@ -274,11 +274,11 @@ class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_
                 }
                 d4.g_2.r(0, firstMaterializer, w0.m2_2(composerImpl), composerImpl, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val firstContent = slot as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+                val firstContent = slot as jn.l_2
                 // The first content takes its bits from flags shifted down by 3, the trailing
                 // content from flags unshifted. For example, flags = 0x380 gives 6 or 0x70 = 0x76
                 // here, while the trailing content gets 6 or 0x00.
-                firstContent.invoke(boxScope, composerImpl, 6 or ((flags shr 3) and 0x70))
+                firstContent.h(boxScope, composerImpl, 6 or ((flags shr 3) and 0x70))
                 // These closing calls end what was opened above for the first box, innermost
                 // first. Their count and order must stay in step with the V(...)/Y() calls, or the
                 // group structure desynchronises.
@@ -379,7 +379,7 @@ class DecoratedContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<w0.n_
                 // The trailing content is composed inside this box, after its node and
                 // materializer are in place.
                 d4.g_2.r(0, thirdMaterializer, w0.m2_2(composerImpl), composerImpl, 2058660585)
-                (trailing as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(boxScope, composerImpl, 6 or (flags and 0x70))
+                (trailing as jn.l_2).h(boxScope, composerImpl, 6 or (flags and 0x70))
                 composerImpl.t(false)
                 d4.g_2.A(composerImpl, true, false, false)
                 // Notify when the constraint helpers changed during this pass

@@ -9,7 +9,7 @@ import core.callback.Measurable
 import core.callback.PlacementEntry
 import core.callback.SubcomposeScope
 import fasting.ui.compose.ComposeShape
-import kotlin.jvm.internal.Lambda
+import lambda.LambdaBase
 import density.LayoutDirection
 
 /**
@@ -29,7 +29,7 @@ public class ScaffoldLayoutLambda(
     val bottomBarContent: Function2<Any?, Any?, Unit>,
     val mainContent: Action,
     val height: Int
-) : Lambda<Unit>(1), Function1<Any?, Unit> {
+) : LambdaBase(1), Function1<Any?, Unit> {
 
     private fun finishLayout(placementScope: LayoutMeasureScope, scope: SubcomposeScope, topBarContentPlaceable: List<PlacementEntry>, topBarHeight: Int, snackbarContentPlaceables: List<PlacementEntry>, snackbarPlacementHolder: SnackbarPlacement?, snackbarHeight: Int, snackbarWidth: Int, fabMeasurables: List<PlacementEntry>, constraints: Long) {
         // The bottom bar is measured here, before the main content, because MainContentWrapper is

@@ -13,7 +13,7 @@ class TextFieldDecorationContent(
     val leadingContentColor: Long,
     val label: Function2<w0.n_2, Int, Unit>,
     val trailingContentColor: Long,
-) : kotlin.jvm.internal.Lambda<Unit>(2), Function2<w0.n_2, Int, Unit> {
+) : kn.r_2(2), Function2<w0.n_2, Int, Unit> {
 
     override fun invoke(composer: w0.n_2, changed: Int) {
         // Skips only when the low two bits of changed equal 2 and the composer reports it can

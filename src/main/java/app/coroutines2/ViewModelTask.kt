@@ -33,7 +33,6 @@ import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
-import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Two-argument suspend block whose work is selected by [kind]; [target] is the captured object
@@ -117,7 +116,7 @@ class ViewModelTask(
 
             9 -> {
                 val model = target as MealPlanViewModel
-                val mealPlanFlow = model.dailyMealPlanInteractor.observeMealPlan().filterNotNull()
+                val mealPlanFlow = dq.l0_2.z0(model.dailyMealPlanInteractor.observeMealPlan())
                 model.observe(MealPlanStateAction(model, null), mealPlanFlow)
                 val currentDateFlow = model.currentDateFlowInteractor.observeCurrentDate()
                 model.observe(CurrentDateAction(2, null), currentDateFlow)
@@ -142,7 +141,7 @@ class ViewModelTask(
 
             // withContext suspends until the tutorial dismissal finishes, so this block completes
             // only after it.
-            12 -> withContext(kotlinx.coroutines.Dispatchers.IO, TutorialDismissBlock(target as TutorialViewModel, null))
+            12 -> withContext(dq.f2_2.e, TutorialDismissBlock(target as TutorialViewModel, null))
 
             else -> {
                 val controller = target as ScreenRecorderController

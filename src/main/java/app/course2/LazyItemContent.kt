@@ -1,42 +1,41 @@
 package app.course2
 
 import functional.FourArgFunction
-import kotlin.jvm.internal.Lambda
+import lambdas.ArityLambda
 import mathutil.Rounding
-import androidx.compose.runtime.Composer
+import runtime.ComposerApi
+import runtime.ComposerState
 import app.ui.BundlingScreens
 import skeleton.SkeletonItems
 import ui.BaseModifier
 import widgets.Gaps
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.Dp
 
 /**
  * One class stands in for four item lambdas. Kinds 0 and 1 draw a gap sized from the screen, and
  * any other kind draws a skeleton item.
  */
-class LazyItemContent(@JvmField val kind: Int) : Lambda<Any?>(4), FourArgFunction {
+class LazyItemContent(@JvmField val kind: Int) : ArityLambda(4), FourArgFunction {
     /**
      * Unboxes the four untyped arguments, so a wrong argument type throws ClassCastException
      * before anything is drawn.
      */
     override fun call(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         drawItem(
-            scopeArg as androidx.compose.foundation.lazy.LazyItemScope,
+            scopeArg as androidx.compose.foundation.lazy.a_2,
             (indexArg as Number).toInt(),
-            composerArg as Composer,
+            composerArg as ComposerApi,
             (changedArg as Number).toInt()
         )
         return Unit
     }
 
-    fun drawItem(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    fun drawItem(scope: androidx.compose.foundation.lazy.a_2, index: Int, composer: ComposerApi, changed: Int) {
         val modifier = BaseModifier.EMPTY
         when (kind) {
             0, 1 -> {
                 // Nothing changed since the last composition: skip this item.
                 if (changed and 0x281 == 128) {
-                    val state = composer as Composer
+                    val state = composer as ComposerState
                     if (state.canSkip()) {
                         state.skipRemaining()
                         return
@@ -45,7 +44,10 @@ class LazyItemContent(@JvmField val kind: Int) : Lambda<Any?>(4), FourArgFunctio
                 // The size is 0.9111 of the screen size, rounded. For example, 360 becomes
                 // round(327.996) = 328.
                 Gaps.gap(
-                    modifier.width(Dp(Rounding.round(BundlingScreens.screenSize(composer) * 0.9111).toFloat())),
+                    androidx.compose.foundation.layout.c_2.o(
+                        modifier,
+                        Rounding.round(BundlingScreens.screenSize(composer) * 0.9111).toFloat()
+                    ),
                     composer,
                     0,
                     0
@@ -55,7 +57,7 @@ class LazyItemContent(@JvmField val kind: Int) : Lambda<Any?>(4), FourArgFunctio
                 // This is the same skip test as for kinds 0 and 1, so a skeleton item is not
                 // redrawn when nothing changed.
                 if (changed and 0x281 == 128) {
-                    val state = composer as Composer
+                    val state = composer as ComposerState
                     if (state.canSkip()) {
                         state.skipRemaining()
                         return

@@ -16,7 +16,8 @@ import app.coursecontent.CourseHighlight
 import app.coursecontent.ErrorItem
 import app.coursepage2.ModuleUiModel
 import app.dispatch.DispatchLambda
-import androidx.compose.runtime.Composer
+import app.fasting.ui.compose.Composer
+import app.fasting.ui.compose.ComposerImpl
 import app.fasting.ui.compose.Composers
 import app.functions.QuadFunction
 import app.griditems.GridItem
@@ -32,10 +33,7 @@ import app.semantics.SemanticsModifiers
 import app.setters.SemanticsSetter
 import app.surfaces.AppUtils
 import app.ui.components.ComposeComponentsKt
-import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.padding
+import ui.modifier.EmptyModifier
 
 /**
  * Item-content lambda shared by lazy lists and grids. kind picks both the branch and the item type
@@ -51,26 +49,26 @@ class LazyItemContent(
     /**
      * Renders one list row. Scope change bits live in 0xe and index change bits in 0x70.
      */
-    fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int) {
+    fun itemContent(scope: androidx.compose.foundation.lazy.a_2, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
-        val modifier = Modifier
+        val modifier = EmptyModifier.instance
         // Mark scope and index as changed or unchanged before the skip check.
         var p = flags
         // Zero bits from the caller mean the state is unknown. 4 marks the scope as changed and 2
         // as unchanged. Example: flags 0 with scope and index both unchanged gives p = 2 or 16 =
         // 0x12.
-        if (p and 0xe == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
-        if (p and 0x70 == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 32 else 16)
+        if (p and 0xe == 0) p = p or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+        if (p and 0x70 == 0) p = p or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
         // The body is skipped only when the masked bits equal 0x92 and the composer is skipping.
         // 0x92 is scope unchanged (2), index unchanged (16) and 0x80, which only the caller's
         // flags can supply.
-        if (p and 0x2db != 0x92 || !(composer as androidx.compose.runtime.Composer).skipping) {
+        if (p and 0x2db != 0x92 || !(composer as ComposerImpl).skipping) {
         when (kind) {
             0 -> {
                 // The cast throws if items holds another type at this index for this kind, and
                 // index must be within items.
                 val item = items[index] as ModuleUiModel
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 // Each startReplaceableGroup is closed by end(false) before the next group opens,
                 // so the group structure matches on every recomposition.
                 impl.startReplaceableGroup(511388516)
@@ -85,7 +83,8 @@ class LazyItemContent(
                 }
                 impl.end(false)
                 val function = entry as () -> Unit
-                val chipModifier = ModifierExtensions.styled(modifier, 0.0f, null, impl, 7).height(Dp(40f))
+                val chipModifier = androidx.compose.foundation.layout.c_2.e(
+                    ModifierExtensions.styled(modifier, 0.0f, null, impl, 7), 40f)
 
                 impl.startReplaceableGroup(1157296644)
                 val itemChanged = impl.changed(item)
@@ -104,7 +103,7 @@ class LazyItemContent(
             1 -> {
                 val item = items[index] as LabeledEvent
                 val scopeFlags = p and 0xe
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
 
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
@@ -122,7 +121,7 @@ class LazyItemContent(
             }
             3 -> {
                 val item = items[index] as ScreenItem
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 var callback = impl.rememberedValue()
@@ -136,7 +135,7 @@ class LazyItemContent(
             }
             4 -> {
                 val item = items[index] as DietItem
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 var callback = impl.rememberedValue()
@@ -150,7 +149,7 @@ class LazyItemContent(
             }
             5 -> {
                 val item = items[index] as Header
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -163,7 +162,7 @@ class LazyItemContent(
                 val item = items[index] as RecipeMealTypeItem
                 val onItemClick = this.onClick
                 val scopeBits = (p and 0xe) shr 3 and 0xe
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(item)
                 var callback = impl.rememberedValue()
@@ -182,7 +181,7 @@ class LazyItemContent(
                 // are routed to gridItemContent.
                 val item = items[index] as AllergyItem
                 val scopeFlags = p and 0xe
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -206,7 +205,7 @@ class LazyItemContent(
             }
         }
         } else {
-            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+            (composer as ComposerImpl).skipToGroupEnd()
         }
     }
 
@@ -214,29 +213,29 @@ class LazyItemContent(
      * Grid counterpart of itemContent, reached only for kinds 2, 7 and 8. It uses the same flag
      * layout and skip rule.
      */
-    fun gridItemContent(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int, composer: Composer, flags: Int) {
+    fun gridItemContent(scope: androidx.compose.foundation.lazy.grid.a_2, index: Int, composer: Composer, flags: Int) {
         val empty = Composers.empty
-        val modifier = Modifier
+        val modifier = EmptyModifier.instance
         var p = flags
-        if (p and 0xe == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
-        if (p and 0x70 == 0) p = p or (if ((composer as androidx.compose.runtime.Composer).changedInt(index)) 32 else 16)
-        if (p and 0x2db != 0x92 || !(composer as androidx.compose.runtime.Composer).skipping) {
+        if (p and 0xe == 0) p = p or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+        if (p and 0x70 == 0) p = p or (if ((composer as ComposerImpl).changedInt(index)) 32 else 16)
+        if (p and 0x2db != 0x92 || !(composer as ComposerImpl).skipping) {
         when (kind) {
             2 -> {
                 val raw = items[index] as CourseContentItem
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 // Each subtype opens its own group key, so an item that switches subtype replaces
                 // the group instead of reusing its remembered slots.
                 when (raw) {
                     is CourseHighlight -> {
                         impl.startReplaceableGroup(1681698088)
                         ComposeComponentsKt.HighlightedCard(
-                            modifier.padding(bottom = Dp(4f)), raw, impl, 6, 0)
+                            androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, 0.0f, 0.0f, 4f, 7), raw, impl, 6, 0)
                         impl.end(false)
                     }
                     is ErrorItem -> {
                         impl.startReplaceableGroup(1681698197)
-                        val paddedModifier = modifier.padding(bottom = Dp(12f))
+                        val paddedModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, 0.0f, 0.0f, 12f, 7)
                         // This nested group must close before the outer ErrorItem group ends at
                         // the second end(false).
                         impl.startReplaceableGroup(511388516)
@@ -263,7 +262,7 @@ class LazyItemContent(
             }
             7 -> {
                 val item = items[index] as Recipe
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -285,7 +284,7 @@ class LazyItemContent(
                 // Reached only for kind 8, the one grid kind not handled above.
                 val item = items[index] as GridItem
                 val scopeFlags = p and 0xe
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer as ComposerImpl
                 impl.startReplaceableGroup(1157296644)
                 val changed = impl.changed(onClick)
                 val remembered = impl.rememberedValue()
@@ -307,7 +306,7 @@ class LazyItemContent(
             }
         }
         } else {
-            (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+            (composer as ComposerImpl).skipToGroupEnd()
         }
     }
 
@@ -319,9 +318,9 @@ class LazyItemContent(
         // Kinds 2, 7 and 8 render grid items; all other kinds render list items.
         when (kind) {
             // For these kinds the scope must be a grid scope, or the cast throws.
-            2, 7, 8 -> gridItemContent(p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope, (p2 as Number).toInt(),
+            2, 7, 8 -> gridItemContent(p1 as androidx.compose.foundation.lazy.grid.a_2, (p2 as Number).toInt(),
                 p3 as Composer, (p4 as Number).toInt())
-            else -> itemContent(p1 as androidx.compose.foundation.lazy.LazyItemScope, (p2 as Number).toInt(),
+            else -> itemContent(p1 as androidx.compose.foundation.lazy.a_2, (p2 as Number).toInt(),
                 p3 as Composer, (p4 as Number).toInt())
         }
         return Unit

@@ -10,14 +10,15 @@ import components.showIconTitle
 import components.showTitleAndSubtitle
 import components.showValueCard
 import datetime.toEpochMillis
-import androidx.compose.ui.res.painterResource
+import ef.g_2
 import fasteasy.dailyburn.fastingtracker.R
+import kotlin.collections.q0
 import kotlin.jvm.internal.Lambda
-import app.statistics.log.StatisticState
-import androidx.compose.material3.Icon
+import statisticsstate.StatisticsState
+import app.coroutines2.a1_2
 import units.MeasurementSystem
-import app.pedometer.util.today
-import app.pedometer.util.currentDateTime
+import util.currentDate
+import util.currentDateTime
 
 /**
  * Draws one piece of content chosen by index. Indexes 1 and up use fixed sample data over the last
@@ -43,8 +44,8 @@ class StatisticChartLambda(private val index: Int) :
         }
         // Index 0 draws only the left chevron icon with an empty content description.
         when (index) {
-            0 -> Icon(
-                painterResource(R.drawable.ic_chevron_left_active),
+            0 -> a1_2.a(
+                g_2.u0(R.drawable.ic_chevron_left_active, composer),
                 "",
                 null,
                 0L,
@@ -80,17 +81,17 @@ class StatisticChartLambda(private val index: Int) :
             // no entry in the map.
             4 -> {
                 showTitleAndSubtitle(
-                    StatisticState(
+                    StatisticsState(
                         MeasurementSystem.METRIC,
-                        emptyList(),
+                        q0,
                         LongChartData(
                             toEpochMillis(currentDateTime().minusDays(7)),
                             toEpochMillis(currentDateTime()),
                             MeasurementSystem.METRIC,
                             10000,
                             mapOf(
-                                today() to 5000L,
-                                today().minusDays(2) to 2000L,
+                                currentDate() to 5000L,
+                                currentDate().minusDays(2) to 2000L,
                             ),
                             3000L,
                         ),
@@ -105,17 +106,17 @@ class StatisticChartLambda(private val index: Int) :
 
             // Float version of the sample, with 1000f for today and 2000f for two days ago.
             5 -> showCard(
-                StatisticState(
+                StatisticsState(
                     MeasurementSystem.METRIC,
-                    emptyList(),
+                    q0,
                     FloatChartData(
                         toEpochMillis(currentDateTime().minusDays(7)),
                         toEpochMillis(currentDateTime()),
                         MeasurementSystem.METRIC,
                         1000f,
                         mapOf(
-                            today() to 1000f,
-                            today().minusDays(2) to 2000f,
+                            currentDate() to 1000f,
+                            currentDate().minusDays(2) to 2000f,
                         ),
                         3000f,
                     ),
@@ -129,17 +130,17 @@ class StatisticChartLambda(private val index: Int) :
             )
 
             else -> showValueCard(
-                StatisticState(
+                StatisticsState(
                     MeasurementSystem.METRIC,
-                    emptyList(),
+                    q0,
                     LongChartData(
                         toEpochMillis(currentDateTime().minusDays(7)),
                         toEpochMillis(currentDateTime()),
                         MeasurementSystem.METRIC,
                         10000,
                         mapOf(
-                            today() to 10L,
-                            today().minusDays(2) to 20L,
+                            currentDate() to 10L,
+                            currentDate().minusDays(2) to 20L,
                         ),
                         3000L,
                     ),
@@ -162,18 +163,18 @@ class StatisticChartLambda(private val index: Int) :
         composer: Composer,
         i: Int,
     ) {
-        val state: StatisticState =
-            StatisticState(
+        val state: StatisticsState =
+            StatisticsState(
                 MeasurementSystem.METRIC,
-                emptyList(),
+                q0,
                 LongChartData(
                     toEpochMillis(currentDateTime().minusDays(7)),
                     toEpochMillis(currentDateTime()),
                     MeasurementSystem.METRIC,
                     10000,
                     mapOf(
-                        today() to 5000L,
-                        today().minusDays(2) to 2000L,
+                        currentDate() to 5000L,
+                        currentDate().minusDays(2) to 2000L,
                     ),
                     3000L,
                 ),

@@ -1,11 +1,11 @@
 package app.database2;
 
-import androidx.room.RoomDatabase;
+import app.ui.recipes.f0_2;
 
-public final class SystemIdInfoDeleteQuery extends androidx.room.SharedSQLiteStatement {
+public final class SystemIdInfoDeleteQuery extends o.d_2 {
 	public final int variant;
 
-	public SystemIdInfoDeleteQuery(RoomDatabase __db, int i) {
+	public SystemIdInfoDeleteQuery(f0_2 __db, int i) {
 		super(__db);
 		this.variant = i;
 	}

@@ -1,11 +1,11 @@
 package app.database2;
 
-import androidx.room.RoomDatabase;
+import app.ui.recipes.f0_2;
 
-public final class WorkProgressDeleteQuery extends androidx.room.SharedSQLiteStatement {
+public final class WorkProgressDeleteQuery extends o.d_2 {
 	public final int variant;
 
-	public WorkProgressDeleteQuery(RoomDatabase __db, int i) {
+	public WorkProgressDeleteQuery(f0_2 __db, int i) {
 		super(__db);
 		this.variant = i;
 	}

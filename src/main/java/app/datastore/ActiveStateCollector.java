@@ -1,8 +1,8 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import an.Continuation;
+import bn.CoroutineSingletons;
+import cn.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate on a DataState that tests whether the incoming state is still the initial one.
  */
-public final class ActiveStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ActiveStateCollector extends SuspendLambda implements Function2 {
     public final DataState $initialState;
     public Object state;
 
@@ -34,7 +34,7 @@ public final class ActiveStateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        bd.b_2.B(result);
         // True only when the incoming state is the same instance as the initial state, and that
         // state is neither ColorRole nor FinalState.
         return !(this.$initialState instanceof ColorRole) && !(this.$initialState instanceof FinalState) && ((DataState) this.state) == this.$initialState;

@@ -1,11 +1,11 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-public final class ResumeAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeAContinuation extends cn.ContinuationImpl {
     public final GetIsUserPaidInteractor interactor;
     public Object firstValue;
-    public kotlin.jvm.internal.Ref.ObjectRef billingClient;
+    public kn.i0_2 billingClient;
     public DataStore previousStore;
     public Object secondValue;
     public int label;

@@ -1,9 +1,9 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.flow.transform.SuspendTransform;
 
-public final class ResumeBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeBContinuation extends cn.ContinuationImpl {
 
     public final SuspendTransform transform;
 

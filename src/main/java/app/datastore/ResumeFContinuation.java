@@ -1,8 +1,8 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-public final class ResumeFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeFContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public int label;
     public DataStore previousStore;

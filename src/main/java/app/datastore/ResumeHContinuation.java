@@ -1,10 +1,10 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import java.io.FileInputStream;
 
-public final class ResumeHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeHContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public DataStore previousStore;
     public int label;

@@ -1,8 +1,8 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-public final class ResumeIContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeIContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public int label;
     public Object result;

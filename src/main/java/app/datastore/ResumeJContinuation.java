@@ -1,8 +1,8 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
-public final class ResumeJContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeJContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public Object savedValue;
     public DataStore previousStore;

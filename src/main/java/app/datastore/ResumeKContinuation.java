@@ -1,11 +1,11 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class ResumeKContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeKContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     /**
      * Both streams and the file stay referenced across suspension so that writeData can finish and

@@ -1,10 +1,10 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import coroutine.core.s_2;
 
-public final class ResumeLContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeLContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public DataStore previousStore;
     public Object previousValue;

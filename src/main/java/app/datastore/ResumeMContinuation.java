@@ -1,11 +1,11 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class ResumeMContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeMContinuation extends cn.ContinuationImpl {
     public final DataStore dataStore;
     public DataStore previousStore;
     public Object previousValue;

@@ -1,12 +1,12 @@
 package app.datastore;
 
-import kotlin.coroutines.Continuation;
+import an.Continuation;
 import app.shared.AppUtils;
 
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class ResumeScopeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeScopeContinuation extends cn.ContinuationImpl {
 
     public final AppUtils appUtils;
 

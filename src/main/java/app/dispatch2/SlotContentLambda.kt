@@ -8,7 +8,7 @@ import app.course.CourseProgressState
 import app.model.Reviewer
 import app.coursepage2.CoursePageStateHeader
 import app.fasting.events.DayEntry
-import androidx.compose.foundation.layout.Arrangement
+import app.layout.Arrangements
 import app.layout.RowPolicies
 import app.layout.RowScopeInstance
 import lazylayout.LazyListItems
@@ -20,21 +20,22 @@ import app.material.Theme
 import app.bodystatus3.BodyStatus
 import app.bodystatus3.FractionValue
 import app.node.ComposeUiNode
-import androidx.compose.runtime.Updater
+import app.node.ComposeUiNodeKt
 import app.meal3.Header
 import app.plan.PlanItem
 import app.reminder.ReminderType
 import app.res.PainterResources
 import app.runtime.ChangedFlags
 import app.runtime.ComposeNodeInitializer
-import androidx.compose.runtime.Composer
+import app.runtime.Composer
+import app.runtime.ComposerImpl
 import app.runtime.NodeUpdater
 import app.statistics.log.StatisticState
 import app.theme.ExtendedTypography
 import app.theme.locals.ThemeLocals
 import app.ui.Alignments
 import app.ui.BaseModifier
-import androidx.compose.ui.Modifier
+import ui.modifier.Modifier2
 import app.ui.cards.Cards
 import app.ui.components.ComposeComponents
 import app.ui.events.MealTag
@@ -46,9 +47,6 @@ import app.util.ComposableLambdaFactory
 import app.util.TextUtils
 import app.util.sparse.ViewStringUtils
 import fasteasy.dailyburn.fastingtracker.R
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.padding
 
 /**
  * One Function2 that serves many call sites; kind picks the composable to call. The meaning of
@@ -127,7 +125,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     3 ->
                             Sections.CourseProgress(
                                     content as CourseProgressState,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -135,7 +133,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     4 ->
                             Cards.ReviewerCard(
                                     content as Reviewer,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -143,7 +141,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     5 ->
                             Cards.CoursePageHeader(
                                     content as CoursePageStateHeader,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -152,7 +150,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         // Skipped only when p1 masked with 0xb equals 2 and the composer reports
                         // skipping. Any other p1 recomposes the row.
                         if ((p1 and 0xb) == 2) {
-                            val skippingComposer = p0 as androidx.compose.runtime.Composer
+                            val skippingComposer = p0 as ComposerImpl
                             if (skippingComposer.skipping()) {
                                 skippingComposer.skipToGroupEnd()
                                 return
@@ -160,24 +158,27 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         }
 
                         val baseModifier = BaseModifier.EMPTY_MODIFIER
-                        val rowModifier = androidx.compose.foundation.a_2.d(
+                        val rowModifier = androidx.compose.foundation.layout.a_2.s(
+                                androidx.compose.foundation.a_2.d(
                                         baseModifier,
                                         ScreenPresets.dayBackground(content as List<*>, 0.0f, 0.0f, 14),
                                         Theme.shapes(p0).surface,
                                         4
-                                ).padding(Dp(12))
+                                ),
+                                12
+                        )
                         val title = payload as String
 
-                        val composer = p0 as androidx.compose.runtime.Composer
+                        val composer = p0 as ComposerImpl
                         // Group keys are fixed numbers. They must stay the same between
                         // compositions so each group matches its earlier slots.
                         composer.startReplaceGroup(693286680)
-                        val measurePolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignments.TOP, composer)
+                        val measurePolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composer)
                         composer.startReplaceGroup(-1323940314)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentLocalMap()
                         val factory = ComposeUiNode.Factory
-                        val materialized = androidx.compose.ui.layout.modifierMaterializerOf(rowModifier)
+                        val materialized = androidx.compose.ui.layout.a_2.j(rowModifier)
                         // The node below can only be built with a ComposeNodeInitializer applier;
                         // any other applier throws.
                         if (composer.applier !is ComposeNodeInitializer) {
@@ -192,8 +193,8 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                        Updater(composer).set(localMap, ComposeUiNode.SetDensity)
+                        ComposeUiNodeKt.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        ComposeUiNodeKt.set(composer, localMap, ComposeUiNode.SetDensity)
                         val setMp = ComposeUiNode.SetBlock
                         // The key-hash block runs on first insert, or when the remembered value no
                         // longer equals keyHash.
@@ -203,10 +204,13 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         ViewStringUtils.applyMaterialized(0, materialized, NodeUpdater(composer), composer, 2058660585)
                         val rowScope = RowScopeInstance.INSTANCE
                         // Thumbnail
-                        androidx.compose.foundation.Image(
+                        androidx.compose.foundation.a_2.c(
                                 PainterResources.painter(slotId, composer),
                                 null,
-                                baseModifier.padding(vertical = Dp(4)).size(Dp(40)),
+                                androidx.compose.foundation.layout.c_2.l(
+                                        androidx.compose.foundation.layout.a_2.u(baseModifier, 0.0f, 4, 1),
+                                        40
+                                ),
                                 null,
                                 null,
                                 0.0f,
@@ -261,7 +265,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                         IconComponent.Icon(
                                 chevron,
                                 null,
-                                rowScope.aligned(baseModifier.size(Dp(16))),
+                                rowScope.aligned(androidx.compose.foundation.layout.c_2.l(baseModifier, 16)),
                                 tint,
                                 composer,
                                 56,
@@ -276,11 +280,11 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                 false
                         )
                     }
-                    // For kinds 7, 13, 15 and 16, content is the Modifier and payload is the
+                    // For kinds 7, 13, 15 and 16, content is the Modifier2 and payload is the
                     // data.
                     7 ->
                             ComposeComponents.ItemList(
-                                    content as Modifier,
+                                    content as Modifier2,
                                     payload as List<*>,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -289,7 +293,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     8 ->
                             ComposeComponents.CalendarDay(
                                     content as CalendarDayUi,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -300,13 +304,13 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits,
                                     p0,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     content as Function0<Unit>
                             )
                     10 ->
                             Sections.FractionValueText(
                                     content as FractionValue,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -314,7 +318,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     11 ->
                             Sections.BodyStatusSection(
                                     content as BodyStatus,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -322,14 +326,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     12 ->
                             Cards.PlanItemCard(
                                     content as PlanItem,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     13 ->
                             Cards.HeaderCard(
-                                    content as Modifier,
+                                    content as Modifier2,
                                     payload as Header,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -338,14 +342,14 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     14 ->
                             Widgets.MealTagChip(
                                     content as MealTag,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
                             )
                     15 ->
                             Widgets.DayEntryRow(
-                                    content as Modifier,
+                                    content as Modifier2,
                                     payload as DayEntry,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -353,7 +357,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                             )
                     16 ->
                             Cards.ModelCard(
-                                    content as Modifier,
+                                    content as Modifier2,
                                     payload as CardModel,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
@@ -362,7 +366,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     17 ->
                             Cards.ReminderTypeCard(
                                     content as ReminderType,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -370,7 +374,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     18 ->
                             BundlingScreens.BenefitPlanCard(
                                     content as BenefitPlan,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -378,7 +382,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     19 ->
                             Widgets.VideoPlayer(
                                     content as ExoPlayer,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits
@@ -386,7 +390,7 @@ class SlotContentLambda : Function2<Any?, Any?, Unit> {
                     else ->
                             Sections.StatisticSection(
                                     content as StatisticState,
-                                    payload as Modifier,
+                                    payload as Modifier2,
                                     p0,
                                     ChangedFlags.update(slotId or 0x1),
                                     changedBits

@@ -1,18 +1,18 @@
 package app.dispatch4;
 
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
+import coroutine.core.d2_2;
+import coroutine.core.u0_2;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import iq.t_2;
 
 /**
- * Holds the dispatcher, assigned once from MainDispatcherLoader.dispatcher at class initialization.
+ * Holds the dispatcher, assigned once from t_2.a at class initialization.
  */
 public abstract class DispatcherHolder {
-    public static final MainCoroutineDispatcher dispatcher;
+    public static final d2_2 dispatcher;
 
     static {
-        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-        dispatcher = MainDispatcherLoader.dispatcher;
+        jq.f_2 coroutineDispatcher = u0_2.a;
+        dispatcher = t_2.a;
     }
 }

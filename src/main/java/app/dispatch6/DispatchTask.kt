@@ -24,7 +24,7 @@ import app.events.MessageEvent
 import app.executors.TaskExecutors
 import app.executors.TaskResultHandler
 import app.flow3.FormItem
-import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
 import app.fragment.EpicenterCallback
 import app.fragment.FragmentTransitionController
 import app.fragment.FragmentTransitionImpl
@@ -145,8 +145,8 @@ class DispatchTask(
                 val inContainer = target as TransitionContainer
                 val outContainer = firstArg as TransitionContainer
                 val transition = secondArg as FragmentTransitionImpl
-                val inFragment: Fragment = inContainer.fragment
-                val outFragment: Fragment = outContainer.fragment
+                val inFragment: BaseFragment = inContainer.fragment
+                val outFragment: BaseFragment = outContainer.fragment
                 val isPop: Boolean = transition.isPop
                 val sharedElements: ArrayMap<*, *> = transition.sharedElements
                 val transitionSet: TransitionSet? = TransitionSupport.transitionSet

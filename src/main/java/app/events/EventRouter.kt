@@ -6,7 +6,7 @@ import app.sdk.SdkContext
 import app.util2.Event
 import app.util2.EventBatch
 import app.util2.EventHandler
-import app.facebook.FacebookLogger
+import app.util2.FacebookLogger
 import app.util2.HandlerKey
 
 /** Keeps one [EventHandler] per key. Every [mode] starts with an empty map. */

@@ -2,13 +2,13 @@ package app.flow3;
 
 import holders.LazyViewModelHolder;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 import text.StateEvent;
 import text.TextLayout;
 import text.TextRangeUtils;
 
 // 클래스: 커서를 한 줄에 붙잡기
-public final class CursorOffsetLambda extends Lambda implements Function0 {
+public final class CursorOffsetLambda extends LambdaBase implements Function0 {
 
 	public final HandleInfo info; // 핸들 정보
 	public final int offset; // 기준 위치

@@ -4,7 +4,7 @@ import app.ui5.AppUtils;
 import core.callback.MealTrackerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 import runtime.Composer;
 import runtime.ComposerKt;
 import ui.modifier.Modifier2;
@@ -13,7 +13,7 @@ import ui.modifier.Modifier2;
  * Renders one of two composables chosen by kind. The modifier, content and flags it forwards are
  * fixed when the lambda is built.
  */
-public final class LayoutContentLambda extends Lambda implements Function2 {
+public final class LayoutContentLambda extends LambdaBase implements Function2 {
 	public final int kind;
 	public final Modifier2 modifier;
 	public final Function2 content;

@@ -1,9 +1,9 @@
 package app.flow3;
 
 import app.layout2.LayoutScope;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import coroutine.core.CoroutineUtils;
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 public final class SelectionContinuation extends ContinuationImpl {
 

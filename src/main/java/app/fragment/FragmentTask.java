@@ -1,7 +1,5 @@
 package app.fragment;
 
-
-import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +9,9 @@ import android.view.ViewGroup;
  */
 public final class FragmentTask implements Runnable {
     public final int type;
-    public final Fragment fragment;
+    public final BaseFragment fragment;
 
-    public FragmentTask(int i, Fragment fragment) {
+    public FragmentTask(int i, BaseFragment fragment) {
         this.type = i;
         this.fragment = fragment;
     }
@@ -21,7 +19,7 @@ public final class FragmentTask implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        Fragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 if (fragment.host != null) {

@@ -1,16 +1,14 @@
 package app.fragment;
 
-
-import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import app.util2.CodeWriterBase;
 import app.util.sparse.ViewStringUtils;
 
 public final class FragmentViewFinder extends CodeWriterBase {
-    public final Fragment fragment;
+    public final BaseFragment fragment;
 
-    public FragmentViewFinder(Fragment fragment) {
+    public FragmentViewFinder(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +18,7 @@ public final class FragmentViewFinder extends CodeWriterBase {
      */
     @Override
     public final View createView(int id) {
-        Fragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         View view = fragment.view;
         if (view != null) {
             return view.findViewById(id);

@@ -1,24 +1,22 @@
 package app.fragment;
 
-
-import androidx.fragment.app.Fragment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.contract.ActivityClassResolver;
 import app.functional.RegistryProvider;
 import app.hydration2.TaggedAdapter;
-import androidx.activity.result.ActivityResultLauncher;
+import app.result.ActivityResultLauncher;
 import app.result.ResultCallback;
 import app.result.ResultRegistry;
 
 public final class ResultLauncherStarter extends PendingAction {
-    public final Fragment fragment;
+    public final BaseFragment fragment;
     public final RegistryProvider registryFactory;
     public final AtomicReference launcherRef;
     public final ActivityClassResolver contract;
     public final ResultCallback callback;
 
-    public ResultLauncherStarter(Fragment fragment, TaggedAdapter taggedAdapter, AtomicReference atomicReference, ActivityClassResolver contract, ResultCallback callback) {
+    public ResultLauncherStarter(BaseFragment fragment, TaggedAdapter taggedAdapter, AtomicReference atomicReference, ActivityClassResolver contract, ResultCallback callback) {
         this.fragment = fragment;
         this.registryFactory = taggedAdapter;
         this.launcherRef = atomicReference;
@@ -28,7 +26,7 @@ public final class ResultLauncherStarter extends PendingAction {
 
     @Override
     public final void perform() {
-        Fragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         // With who "abc" and requestIndex at 2 the key is "fragment_abc_rq#2"; getAndIncrement
         // gives each registration from this fragment a new key.
         String fragmentResultKey = "fragment_" + fragment.who + "_rq#" + fragment.requestIndex.getAndIncrement();

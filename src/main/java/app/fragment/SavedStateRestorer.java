@@ -1,13 +1,11 @@
 package app.fragment;
 
-
-import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
 public final class SavedStateRestorer extends PendingAction {
-    public final Fragment fragment;
+    public final BaseFragment fragment;
 
-    public SavedStateRestorer(Fragment fragment) {
+    public SavedStateRestorer(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +15,7 @@ public final class SavedStateRestorer extends PendingAction {
      */
     @Override
     public final void perform() {
-        Fragment fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         fragment.savedStateController.a();
         androidx.lifecycle.q1_2.d(fragment);
         Bundle bundle = fragment.arguments;

@@ -1,14 +1,14 @@
 package app.fragment;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.w1_2;
+import androidx.lifecycle.z1_2;
 
-public final class ViewModelFactory implements ViewModelProvider.Factory {
+public final class ViewModelFactory implements z1_2 {
     /**
      * Ignores modelClass; every call returns a new RetainedStateViewModel built with true.
      */
     @Override
-    public final ViewModel create(Class modelClass) {
+    public final w1_2 a(Class modelClass) {
         return new RetainedStateViewModel(true);
     }
 }

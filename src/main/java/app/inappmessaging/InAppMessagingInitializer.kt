@@ -1,17 +1,17 @@
 package app.inappmessaging
 
-import androidx.fragment.app.Fragment
+import app.fragment.b0_2
 import app.inappmessaging.q_2
 import app.inappmessaging.u_2
-import androidx.compose.ui.text.AnnotatedString
+import l2.f_2
 import app.hydration.functions.h_2
 import nn.a_2
 import p5.l_2
 import qf.d_2
-import androidx.compose.ui.text.input.TransformedText
+import r2.i0_2
 import r2.j0_2
 import r2.r_2
-import kotlin.reflect.KProperty
+import rn.t_2
 import app.playback.metrics.c_2
 import vg.b_2
 
@@ -20,7 +20,7 @@ import vg.b_2
  */
 class InAppMessagingInitializer :
     u_2,
-    a_2<Fragment, h_2>,
+    a_2<b0_2, h_2>,
     d_2<String>,
     j0_2,
     l_2<c_2>,
@@ -35,8 +35,8 @@ class InAppMessagingInitializer :
      */
     override fun b(): Array<q_2> = arrayOf()
 
-    override fun e(text: AnnotatedString): TransformedText {
-        return TransformedText(text, r_2.a)
+    override fun e(text: f_2): i0_2 {
+        return i0_2(text, r_2.a)
     }
 
     override fun invoke(value: c_2) {
@@ -46,6 +46,6 @@ class InAppMessagingInitializer :
     /**
      * Builds a new h_2 around thisRef on every call; property is not read.
      */
-    override fun m(thisRef: Fragment, property: KProperty<*>): h_2 = h_2(thisRef)
+    override fun m(thisRef: b0_2, property: t_2<*>): h_2 = h_2(thisRef)
 
 }

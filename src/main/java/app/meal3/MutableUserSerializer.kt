@@ -14,11 +14,11 @@ import app.fasting.model.SleepDuration
 import app.fasting.model.WaterIntakeLevel
 import app.fasting.model.WeightGoal
 import app.fasting.model.YesNoAnswer2
-import units.UnitSystem
+import app.units.UnitSystem
 import app.view.bodytype.BodyType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -338,7 +338,7 @@ object MutableUserSerializer : GeneratedSerializer<MutableUser> {
 
         // Runs until the decoder reports DECODE_DONE. A field that appears twice is decoded again
         // with its current value passed in, and the result replaces it. Any index outside 0 to 36
-        // throws SerializationException.
+        // throws UnknownFieldException.
         while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
@@ -597,7 +597,7 @@ object MutableUserSerializer : GeneratedSerializer<MutableUser> {
                     appsflyerId
                 )
 
-                else -> throw SerializationException("An unknown field for index $index")
+                else -> throw UnknownFieldException(index)
             }
         }
 

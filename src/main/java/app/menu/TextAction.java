@@ -1,6 +1,6 @@
 package app.menu;
 
-import kotlin.NoWhenBranchMatchedException;
+import exceptions.NoWhenBranchMatchedException;
 
 public enum TextAction {
     Copy(0),

@@ -1,6 +1,6 @@
 package app.motion;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.g0_2;
 
 import graphics.canvas.r_2;
 
@@ -24,7 +24,7 @@ public abstract class MotionSpecs {
         r_2 brush2 = new r_2(r_2.b(r_2.j, 1.0f));
         // Three brushes are paired with three stops at 0, 0.5 and 1. The outer two are built from
         // the same 0.25 value.
-        keyframeSpec = new KeyframeSpec(repeatable, 6, 15.0f, CollectionsKt.listOf(new r_2[]{brush, brush2, new r_2(r_2.b(r_2.j, 0.25f))}), CollectionsKt.listOf(new Float[]{Float.valueOf(0.0f), Float.valueOf(0.5f), Float.valueOf(1.0f)}), 400);
+        keyframeSpec = new KeyframeSpec(repeatable, 6, 15.0f, g0_2.g(new r_2[]{brush, brush2, new r_2(r_2.b(r_2.j, 0.25f))}), g0_2.g(new Float[]{Float.valueOf(0.0f), Float.valueOf(0.5f), Float.valueOf(1.0f)}), 400);
         spec = keyframeSpec;
         // Kept after spec is set, because SpecFactory returns spec, which reads null until then.
         specFactory = new n3_2(SpecFactory.INSTANCE);

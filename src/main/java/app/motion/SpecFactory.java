@@ -1,10 +1,10 @@
 package app.motion;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SpecFactory extends Lambda implements Function0 {
+public final class SpecFactory extends r_2 implements Function0 {
     public static final SpecFactory INSTANCE = new SpecFactory(0);
 
     public SpecFactory(int arity) {

@@ -7,12 +7,12 @@ import density.q_2;
  * pair returns n1.c_2.b.
  */
 public interface LayoutMetrics {
-   default Object measureMin(long available, kotlin.coroutines.Continuation continuation) {
+   default Object measureMin(long available, an.c_2 continuation) {
       long value = q_2.b;
       return new q_2(value);
    }
 
-   default Object measureSize(long consumed, long available, kotlin.coroutines.Continuation continuation) {
+   default Object measureSize(long consumed, long available, an.c_2 continuation) {
       long value = q_2.b;
       return new q_2(value);
    }

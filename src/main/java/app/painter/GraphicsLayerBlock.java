@@ -1,12 +1,12 @@
 package app.painter;
 
-import kotlin.jvm.internal.Lambda;
+import kn.r_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import graphics.canvas.j0_2;
 import graphics.canvas.m0_2;
 
-public final class GraphicsLayerBlock extends Lambda implements Function1 {
+public final class GraphicsLayerBlock extends r_2 implements Function1 {
     public final float scale;
     public final m0_2 shape;
     public final boolean clip;

@@ -74,7 +74,7 @@ public final class PainterModifierNode extends o_2 implements d0_2, s_2 {
         int constrainedWidth;
         if (hasFiniteHeight(intrinsicSize)) {
             float width = n1.f_2.e(intrinsicSize);
-            constrainedWidth = kotlin.math.MathKt.roundToInt(width);
+            constrainedWidth = mn.c_2.b(width);
         } else {
             // Without a usable intrinsic dimension, this falls back to a bound taken from the
             // incoming constraints.
@@ -84,7 +84,7 @@ public final class PainterModifierNode extends o_2 implements d0_2, s_2 {
         int constrainedHeight;
         if (hasFiniteWidth(intrinsicSize)) {
             float h = n1.f_2.b(intrinsicSize);
-            constrainedHeight = kotlin.math.MathKt.roundToInt(h);
+            constrainedHeight = mn.c_2.b(h);
         } else {
             constrainedHeight = z2.a_2.i(originalConstraints);
         }
@@ -116,8 +116,8 @@ public final class PainterModifierNode extends o_2 implements d0_2, s_2 {
 
         // The scaled dimensions are clamped against the incoming constraints again before the
         // result is built.
-        constrainedWidth = z8.f_2.J(originalConstraints, kotlin.math.MathKt.roundToInt(n1.f_2.e(scaledSize)));
-        constrainedHeight = z8.f_2.I(originalConstraints, kotlin.math.MathKt.roundToInt(n1.f_2.b(scaledSize)));
+        constrainedWidth = z8.f_2.J(originalConstraints, mn.c_2.b(n1.f_2.e(scaledSize)));
+        constrainedHeight = z8.f_2.I(originalConstraints, mn.c_2.b(n1.f_2.b(scaledSize)));
 
         return z2.a_2.a(originalConstraints, constrainedWidth, 0, constrainedHeight, 0, 10);
     }
@@ -241,16 +241,16 @@ public final class PainterModifierNode extends o_2 implements d0_2, s_2 {
 
         // Align within bounds
         long dstSize = z8.f_2.e(
-                kotlin.math.MathKt.roundToInt(n1.f_2.e(scaledSize)),
-                kotlin.math.MathKt.roundToInt(n1.f_2.b(scaledSize))
+                mn.c_2.b(n1.f_2.e(scaledSize)),
+                mn.c_2.b(n1.f_2.b(scaledSize))
         );
 
         // The alignment must be an i1.g_2; any other i1.d_2 throws ClassCastException here.
         long srcOffset = ((i1.g_2) alignment).a(
                 dstSize,
                 z8.f_2.e(
-                        kotlin.math.MathKt.roundToInt(n1.f_2.e(sc.d.d())),
-                        kotlin.math.MathKt.roundToInt(n1.f_2.b(sc.d.d()))
+                        mn.c_2.b(n1.f_2.e(sc.d.d())),
+                        mn.c_2.b(n1.f_2.b(sc.d.d()))
                 ),
                 sc.getLayoutDirection()
         );

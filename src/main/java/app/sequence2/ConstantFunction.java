@@ -2,12 +2,12 @@ package app.sequence2;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 /**
  * Takes no arguments and returns the captured value on every call, null included.
  */
-public final class ConstantFunction extends Lambda implements Function0 {
+public final class ConstantFunction extends LambdaBase implements Function0 {
     public final Object value;
 
     public ConstantFunction(Object value) {

@@ -6,13 +6,13 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 
-import kotlin.jvm.internal.markers.KMappedMarker;
+import markers.ReadOnlyMarker;
 
 /**
  * Lazy filter with one element of lookahead. The match is cached in nextItem, so repeated hasNext
  * calls consume nothing more.
  */
-public final class FilteringIterator implements Iterator, KMappedMarker {
+public final class FilteringIterator implements Iterator, ReadOnlyMarker {
     /**
      * Kind of iteration:
      * - 0: skips elements whose predicate result differs from the expected one

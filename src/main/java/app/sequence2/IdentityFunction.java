@@ -2,9 +2,9 @@ package app.sequence2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
-public final class IdentityFunction extends Lambda implements Function1 {
+public final class IdentityFunction extends LambdaBase implements Function1 {
     /**
      * Shared instance, created with arity 1 like the public constructor.
      */

@@ -3,9 +3,9 @@ package app.sequence2;
 import kotlin.jvm.functions.Function1;
 
 import app.util.sparse.ViewStringUtils;
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
-public final class IndexOutOfBoundsThrower extends Lambda implements Function1 {
+public final class IndexOutOfBoundsThrower extends LambdaBase implements Function1 {
     public final int index;
 
     public IndexOutOfBoundsThrower(int index) {

@@ -2,12 +2,12 @@ package app.sequence2;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.markers.KMappedMarker;
+import markers.ReadOnlyMarker;
 
 /**
  * Iterator that passes each element of the underlying sequence through its transformer.
  */
-public final class MappingIterator implements Iterator, KMappedMarker {
+public final class MappingIterator implements Iterator, ReadOnlyMarker {
     public final MappedSequence source;
     public final Iterator sourceIterator;
 

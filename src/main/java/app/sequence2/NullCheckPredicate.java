@@ -2,10 +2,10 @@ package app.sequence2;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 import org.jetbrains.annotations.NotNull;
 
-public final class NullCheckPredicate extends Lambda implements Function1 {
+public final class NullCheckPredicate extends LambdaBase implements Function1 {
     public static final NullCheckPredicate instance = new NullCheckPredicate(1);
 
     public NullCheckPredicate() {

@@ -2,8 +2,8 @@ package app.sequence2;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Suspending sink for single elements and for iterators of elements.

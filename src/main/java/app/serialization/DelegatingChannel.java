@@ -5,11 +5,11 @@ import coroutine.core.DashboardPrompt;
 
 import selects.Registration;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 

@@ -10,7 +10,7 @@ import tech.torravel.fastingapp.ui.start.StartViewModel;
  * Resume state for processDeeplink. Besides label and result, it has fields for two view models, a
  * reducer and the pending deeplink action.
  */
-public final class StartDeeplinkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartDeeplinkContinuation extends cn.c_2 {
     public StartViewModel nestedViewModel;
     public ReducerBase savedReducer;
     public Object result;
@@ -19,13 +19,13 @@ public final class StartDeeplinkContinuation extends kotlin.coroutines.jvm.inter
     public DeeplinkAction savedAction;
     public final StartViewModel viewModel;
 
-    public StartDeeplinkContinuation(StartViewModel startViewModel, kotlin.coroutines.Continuation continuation) {
+    public StartDeeplinkContinuation(StartViewModel startViewModel, an.c_2 continuation) {
         super(continuation);
         this.viewModel = startViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspension.
         this.label |= Integer.MIN_VALUE;

@@ -10,7 +10,7 @@ import tech.torravel.fastingapp.ui.start.StartViewModel;
  * Resume state for processOnboarding. It has fields for the onboarding flow, the view model and
  * the reducer, kept across a suspension.
  */
-public final class StartOnboardingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartOnboardingContinuation extends cn.c_2 {
     public OnboardingFlow savedFlow;
     public Object result;
     public int label;
@@ -18,13 +18,13 @@ public final class StartOnboardingContinuation extends kotlin.coroutines.jvm.int
     public ReducerBase savedReducer;
     public final StartViewModel viewModel;
 
-    public StartOnboardingContinuation(StartViewModel startViewModel, kotlin.coroutines.Continuation continuation) {
+    public StartOnboardingContinuation(StartViewModel startViewModel, an.c_2 continuation) {
         super(continuation);
         this.viewModel = startViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspension.
         this.label |= Integer.MIN_VALUE;

@@ -8,20 +8,20 @@ import tech.torravel.fastingapp.ui.start.StartViewModel;
  * Keeps the label, the result, and the saved view model and reducer for a suspended processReducer
  * call on this view model.
  */
-public final class StartReducerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartReducerContinuation extends cn.c_2 {
     public Object result;
     public int label;
     public StartViewModel savedViewModel;
     public ReducerBase savedReducer;
     public final StartViewModel viewModel;
 
-    public StartReducerContinuation(StartViewModel startViewModel, kotlin.coroutines.Continuation continuation) {
+    public StartReducerContinuation(StartViewModel startViewModel, an.c_2 continuation) {
         super(continuation);
         this.viewModel = startViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspension.
         this.label |= Integer.MIN_VALUE;

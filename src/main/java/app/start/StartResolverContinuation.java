@@ -10,7 +10,7 @@ import tech.torravel.fastingapp.ui.start.StartViewModel;
  * Resume state for processResolver. It has fields for the resolver, the view model and the
  * reducer, kept across a suspension.
  */
-public final class StartResolverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StartResolverContinuation extends cn.c_2 {
     public StringResolver savedResolver;
     public Object result;
     public int label;
@@ -18,13 +18,13 @@ public final class StartResolverContinuation extends kotlin.coroutines.jvm.inter
     public ReducerBase savedReducer;
     public final StartViewModel viewModel;
 
-    public StartResolverContinuation(StartViewModel startViewModel, kotlin.coroutines.Continuation continuation) {
+    public StartResolverContinuation(StartViewModel startViewModel, an.c_2 continuation) {
         super(continuation);
         this.viewModel = startViewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object u(Object obj) {
         this.result = obj;
         // The sign bit tells the resumed call that it continues a suspension.
         this.label |= Integer.MIN_VALUE;

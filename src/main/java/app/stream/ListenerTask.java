@@ -6,7 +6,7 @@ import app.stream.s_2;
 import app.stream.z_2;
 import app.tls.l_2;
 import java.io.IOException;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import kn.i0_2;
 
 /**
  * Async task that reports to the connection's listener.
@@ -28,12 +28,12 @@ public final class ListenerTask extends dr.a_2 {
 
     @Override
     public long a() {
-        // Kind 0 passes payload's d field, cast through ObjectRef and d0_2, to listener method a; any
+        // Kind 0 passes payload's d field, cast through i0_2 and d0_2, to listener method a; any
         // other kind hands payload to b as a z_2.
         switch (kind) {
             case 0: {
                 s_2 conn = this.connection;
-                conn.e.a(conn, (d0_2) ((ObjectRef) payload).element);
+                conn.e.a(conn, (d0_2) ((i0_2) payload).d);
                 return -1L;
             }
             default: {

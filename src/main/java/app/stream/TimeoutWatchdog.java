@@ -41,7 +41,7 @@ public final class TimeoutWatchdog extends nr.d_2 {
             c.b0 = sent + 1;
             // This sets d0 to now plus 1,000,000,000 ns, one second ahead.
             c.d0 = System.nanoTime() + 1000000000;
-            Unit unit = Unit.INSTANCE;
+            Unit unit = Unit.a;
         }
         dr.c_2 taskRunner = c.L;
         StringBuilder sb = new StringBuilder();

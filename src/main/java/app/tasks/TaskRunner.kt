@@ -103,7 +103,7 @@ class TaskRunner(
                             operation.a(q8.b0_2(IllegalStateException("WorkSpec with " + id + ", that matches a name \"" + name + "\", wasn't found")))
                         } else if (!workSpec.d()) {
                             operation.a(q8.b0_2(UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")))
-                        } else if (current.b == androidx.work.WorkInfo.State.CANCELLED) {
+                        } else if (current.b == q8.i0_2.CANCELLED) {
                             workSpecDao.g(id)
                             enqueueNew.invoke()
                         } else {
@@ -127,7 +127,7 @@ class TaskRunner(
             else -> {
                 // Reads the public key for the given key id, then wakes the waiting thread
                 val url = subject as URL
-                val result = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val result = first as kn.i0_2
                 val kid = second as String
                 val lock = third as ReentrantLock
                 val condition = fourth as Condition
@@ -138,9 +138,9 @@ class TaskRunner(
                     val inputStream = httpURLConnection.inputStream
                     val text = inputStream.bufferedReader(Charsets.UTF_8).readText()
                     httpURLConnection.inputStream.close()
-                    result.element = pr.c_2(text).s(kid, "")
+                    result.d = pr.c_2(text).s(kid, "")
                 } catch (exception: Exception) {
-                    // Errors are only logged, so result.element keeps whatever value it had before.
+                    // Errors are only logged, so result.d keeps whatever value it had before.
                     Log.d(ld.a_2::class.java.name, exception.message ?: "Error getting public key")
                 } finally {
                     httpURLConnection.disconnect()

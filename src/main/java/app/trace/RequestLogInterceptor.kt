@@ -2,13 +2,13 @@ package app.trace
 
 import al.b_2
 import al.c_2
-import okhttp3.Interceptor.Chain
-import okio.Buffer
-import okhttp3.RequestBody
-import okhttp3.Response
-import okhttp3.Headers
-import okhttp3.HttpUrl
-import okhttp3.Interceptor
+import connection.f_2
+import nr.g_2
+import zq.j0_2
+import zq.l0_2
+import zq.u_2
+import zq.w_2
+import zq.x_2
 import java.io.Serializable
 import java.nio.charset.Charset
 import java.text.DateFormat
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Mode 0 logs every request and response; mode 1 adds the client headers to each request.
  */
-class RequestLogInterceptor : Interceptor {
+class RequestLogInterceptor : x_2 {
     @JvmField
     var mode: Int
 
@@ -61,7 +61,7 @@ class RequestLogInterceptor : Interceptor {
         tertiary = AtomicLong()
     }
 
-    override fun intercept(chain: Chain): Response {
+    override fun a(chain: f_2): l0_2 {
         if (mode == 0) {
             val requestId: String
             synchronized(this) {
@@ -81,29 +81,29 @@ class RequestLogInterceptor : Interceptor {
             }
             val startTime = System.currentTimeMillis()
             val logger = primary as b_2
-            val request = chain.request()
+            val request = chain.e
             // Request method
-            b_2.a(requestId, c_2.REQUEST_METHOD, request.method)
+            b_2.a(requestId, c_2.REQUEST_METHOD, request.c as String)
             // Request URL
-            b_2.a(requestId, c_2.REQUEST_URL, (request.url as HttpUrl).toString())
+            b_2.a(requestId, c_2.REQUEST_URL, (request.b as w_2).i)
             // Request Time
             b_2.a(requestId, c_2.REQUEST_TIME, System.currentTimeMillis().toString())
-            val rebuilt = request.newBuilder().build()
-            val buffer = Buffer()
-            val requestBody = rebuilt.body as RequestBody?
+            val rebuilt = request.t().b()
+            val buffer = g_2()
+            val requestBody = rebuilt.e as j0_2?
             val spacer = b_2.c
             val delimiter = b_2.b
             // Request header - Content-Type and Content-Length
             if (requestBody != null) {
-                val mediaType = requestBody.contentType()
+                val mediaType = requestBody.b()
                 if (mediaType != null) {
                     b_2.a(
                         requestId,
                         c_2.REQUEST_HEADER,
-                        "Content-Type" + delimiter + spacer + mediaType.toString(),
+                        "Content-Type" + delimiter + spacer + mediaType.a,
                     )
                 }
-                val contentLength = requestBody.contentLength()
+                val contentLength = requestBody.a()
                 // A length of -1 means the body size is unknown, so no header line is written.
                 if (contentLength != -1L) {
                     b_2.a(
@@ -114,15 +114,15 @@ class RequestLogInterceptor : Interceptor {
                 }
             }
             // Request header - Other
-            val headers = request.headers as Headers
-            for (name in headers.names()) {
+            val headers = request.d as u_2
+            for (name in headers.o()) {
                 if (!"Content-Type".equals(name, ignoreCase = true) &&
                     !"Content-Length".equals(name, ignoreCase = true)
                 ) {
                     b_2.a(
                         requestId,
                         c_2.REQUEST_HEADER,
-                        name + delimiter + spacer + headers[name],
+                        name + delimiter + spacer + headers.e(name),
                     )
                 }
             }
@@ -130,18 +130,18 @@ class RequestLogInterceptor : Interceptor {
             if (requestBody != null) {
                 // The body is written into a separate buffer and decoded with the platform default
                 // charset.
-                requestBody.writeTo(buffer)
+                requestBody.c(buffer)
                 logger.b(
                     requestId,
                     c_2.REQUEST_BODY,
-                    buffer.readString(Charset.defaultCharset()),
+                    buffer.E0(Charset.defaultCharset()),
                 )
             }
             // Both outcomes log the elapsed time and the end marker; a failure is logged and then
             // rethrown unchanged.
             try {
                 // Send request
-                val response = chain.proceed(chain.request())
+                val response = chain.b(chain.e)
                 // Response log
                 (primary as b_2).d(requestId, response)
                 // Response Time
@@ -164,11 +164,11 @@ class RequestLogInterceptor : Interceptor {
             }
         }
         // Mode 1 logs nothing; it only adds the four client headers before proceeding.
-        val builder = chain.request().newBuilder()
-        builder.addHeader("zenleto-version", "1")
-        builder.addHeader("client-version", primary as String)
-        builder.addHeader("project", secondary as String)
-        builder.addHeader("x-api-key", tertiary as String)
-        return chain.proceed(builder.build())
+        val builder = chain.e.t()
+        builder.a("zenleto-version", "1")
+        builder.a("client-version", primary as String)
+        builder.a("project", secondary as String)
+        builder.a("x-api-key", tertiary as String)
+        return chain.b(builder.b())
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.d2_2
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.s_2
 import androidx.lifecycle.t0_2
 import base.BaseActivity
 import dialognav.DialogNavigator
 import fragment.BaseDialogFragment
-import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
 import app.util.sparse.ViewStringUtils
 
 /**
@@ -60,7 +60,7 @@ class LifecycleAdapter : LifecycleEventObserver {
                         activity.retainedStore = lastNonConfigurationInstance.retainedStore
                     }
                     if (activity.retainedStore == null) {
-                        activity.retainedStore = ViewModelStore()
+                        activity.retainedStore = d2_2()
                     }
                 }
                 activity.lifecycleRegistry.removeObserver(this)
@@ -69,7 +69,7 @@ class LifecycleAdapter : LifecycleEventObserver {
             // Queued input events are cancelled once the fragment stops, so they never reach its
             // view.
             1 -> if (event === Lifecycle.Event.ON_STOP) {
-                val view: View? = (target as Fragment).view
+                val view: View? = (target as BaseFragment).view
                 if (view != null) {
                     view.cancelPendingInputEvents()
                 }
@@ -115,7 +115,7 @@ class LifecycleAdapter : LifecycleEventObserver {
                 }
 
                 Lifecycle.Event.ON_RESUME -> {
-                    val fragment: Fragment = source as BaseDialogFragment
+                    val fragment: BaseFragment = source as BaseDialogFragment
                     val navigator = target as DialogNavigator
                     // Completes the latest pending transition whose id equals this dialog's tag,
                     // if there is one.
@@ -148,7 +148,7 @@ class LifecycleAdapter : LifecycleEventObserver {
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
-                    val fragment: Fragment = source as BaseDialogFragment
+                    val fragment: BaseFragment = source as BaseDialogFragment
                     val navigator = target as DialogNavigator
                     val entry = navigator.navigatorState().transitions.stateFlow.value.lastOrNull { it.id == fragment.tag }
                     if (entry != null) {

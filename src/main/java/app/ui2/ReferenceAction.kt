@@ -201,7 +201,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                 // right.
                 val analyticLeftClickId = dialog.dialogData.value.analyticLeftClickId
                 if (analyticLeftClickId != null) {
-                    dialog.analyticsTracker.trackEvent(analyticLeftClickId)
+                    AnalyticsTracker.trackEvent(dialog.analyticsTracker, analyticLeftClickId, null, false, null, null, 30)
                 }
                 dialog.closeWithResult("key_click_left_btn_dialog")
             }
@@ -210,7 +210,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                 // Same as the left button, but with the right-click id and the right result key.
                 val analyticRightClickId = dialog.dialogData.value.analyticRightClickId
                 if (analyticRightClickId != null) {
-                    dialog.analyticsTracker.trackEvent(analyticRightClickId)
+                    AnalyticsTracker.trackEvent(dialog.analyticsTracker, analyticRightClickId, null, false, null, null, 30)
                 }
                 dialog.closeWithResult("key_click_right_btn_dialog")
             }
@@ -219,7 +219,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                 // Same flow as the big dialog's left button.
                 val analyticLeftClickId = dialog.dialogData.value.analyticLeftClickId
                 if (analyticLeftClickId != null) {
-                    dialog.analyticsTracker.trackEvent(analyticLeftClickId)
+                    AnalyticsTracker.trackEvent(dialog.analyticsTracker, analyticLeftClickId, null, false, null, null, 30)
                 }
                 dialog.closeWithResult("key_click_left_btn_dialog")
             }
@@ -228,7 +228,7 @@ class ReferenceAction : BoundFunctionReference, Function0<Unit> {
                 // Same flow as the big dialog's right button.
                 val analyticRightClickId = dialog.dialogData.value.analyticRightClickId
                 if (analyticRightClickId != null) {
-                    dialog.analyticsTracker.trackEvent(analyticRightClickId)
+                    AnalyticsTracker.trackEvent(dialog.analyticsTracker, analyticRightClickId, null, false, null, null, 30)
                 }
                 dialog.closeWithResult("key_click_right_btn_dialog")
             }

@@ -1,7 +1,6 @@
 package app.ui7
 
 import app.fasting.complete.FastingMood
-import androidx.compose.ui.semantics.semantics
 import app.fasting.theme.LocalFastingExtraColors
 import app.fasting.typography.FastingExtraColorSchema
 import app.ui.BundlingScreens
@@ -14,11 +13,11 @@ import app.ui5.ListWrapper
  * Renders one of several composables, chosen by caseIndex. Case 0 lays out one BottomNavItem per
  * FastingMood. Every other value forwards the same arguments to a wrapper composable.
  */
-class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.compose.runtime.Composer, Int, Unit> {
+class TabsContentLambda : kn.r_2, Function2<w0.n_2, Int, Unit> {
     @JvmField
     val caseIndex: Int
     @JvmField
-    val modifier: androidx.compose.ui.Modifier
+    val modifier: i1.p_2
     @JvmField
     val changed: Int
     @JvmField
@@ -29,7 +28,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
     /**
      * This constructor always sets caseIndex to 0, so it can only produce the mood item list.
      */
-    constructor(changed: Int, selectedIndex: Int, modifier: androidx.compose.ui.Modifier, onSelect: Function1<Any?, Unit>) : super(2) {
+    constructor(changed: Int, selectedIndex: Int, modifier: i1.p_2, onSelect: Function1<Any?, Unit>) : super(2) {
         this.caseIndex = 0
         this.modifier = modifier
         this.changed = changed
@@ -39,7 +38,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
 
     constructor(
         onSelect: Function1<Any?, Unit>,
-        modifier: androidx.compose.ui.Modifier,
+        modifier: i1.p_2,
         changed: Int,
         selectedIndex: Int,
         caseIndex: Int
@@ -51,49 +50,49 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
         this.selectedIndex = selectedIndex
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
+    override fun invoke(composer: w0.n_2, flags: Int) {
         when (this.caseIndex) {
             0 -> {
                 // When the masked flag bits equal 2 and B() reports true, P() is called and
                 // nothing is emitted for this pass.
                 if ((flags and 0xb) == 2) {
-                    val skipComposer = composer as androidx.compose.runtime.Composer
-                    if (skipComposer.skipping) {
-                        skipComposer.skipToGroupEnd()
+                    val skipComposer = composer as w0.r_2
+                    if (skipComposer.B()) {
+                        skipComposer.P()
                         return
                     }
                 }
                 val arrangement: e0.e_2 = e0.m_2.g
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy: b2.n0_2 = androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top, composerImpl, 0)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val nodeFactory: d2.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val content: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
+                val composerImpl = composer as w0.r_2
+                composerImpl.V(693286680)
+                val measurePolicy: b2.n0_2 = e0.p1_2.a(arrangement, i1.a_2.M, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap: w0.s1_2 = composerImpl.p()
+                val nodeFactory: d2.j_2 = d2.k_2.b
+                val content: e1.c_2 = androidx.compose.ui.layout.a_2.j(modifier)
                 val contentFlags = (((((((changed shr 9) and 0xe) or 0x30) shl 3) and 0x70) shl 9) and 0x1c00) or 6
-                // Composition goes no further unless the applier is a androidx.compose.runtime.Applier.
-                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.invalidApplier()
+                // Composition goes no further unless the applier is a w0.e_2.
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
                     throw NullPointerException()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash: d2.i_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setKeyHash: d2.i_2 = d2.k_2.i
                 // The key hash is written on first insertion, or when the stored value no longer
                 // matches compositeKeyHash.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    app.util.sparse.ViewStringUtils.rememberAndSet(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                    d4.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                app.util.sparse.ViewStringUtils.invokeAndStartGroup((contentFlags shr 3) and 0x70, content, androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 2058660585)
-                composerImpl.startReplaceableGroup(-1582059717)
+                d4.g_2.r((contentFlags shr 3) and 0x70, content, w0.m2_2(composerImpl), composerImpl, 2058660585)
+                composerImpl.V(-1582059717)
                 // Items follow FastingMood declaration order, and selectedIndex is compared with
                 // that position. An index outside the range selects no item.
                 val moods = FastingMood.values()
@@ -105,52 +104,52 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                     if (selected) {
                         // Each branch opens its own group key so that switching selection does not
                         // mix their slots.
-                        composerImpl.startReplaceableGroup(-1795161075)
-                        color = androidx.compose.material3.MaterialTheme.colorScheme.primary
-                        composerImpl.endReplaceableGroup()
+                        composerImpl.V(-1795161075)
+                        color = u0.e1_2.c(composerImpl).a
+                        composerImpl.t(false)
                     } else {
-                        composerImpl.startReplaceableGroup(-1795161036)
-                        androidx.compose.material3.MaterialTheme.colorScheme
+                        composerImpl.V(-1795161036)
+                        u0.e1_2.c(composerImpl)
                         // Only unselected items read LocalFastingExtraColors. A screen where every
                         // item is selected never reaches this throw.
-                        val extraColors = composerImpl.consume(LocalFastingExtraColors) as? FastingExtraColorSchema
+                        val extraColors = composerImpl.m(LocalFastingExtraColors) as? FastingExtraColorSchema
                         if (extraColors == null) {
                             throw IllegalStateException(
                                 "No instance of " +
-                                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FastingExtraColorSchema::class.java).f() +
+                                    kn.j0_2.a.b(FastingExtraColorSchema::class.java).f() +
                                     " provided. Check your ExtendedMaterialTheme declaration"
                             )
                         }
-                        composerImpl.endReplaceableGroup()
+                        composerImpl.t(false)
                         color = extraColors.inactiveColor
                     }
-                    val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
+                    val modifierCompanion: i1.m_2 = i1.m_2.b
                     // Boxed so that the Object overload of changed() is used
                     val selectedBoxed: Any = selected
-                    composerImpl.startReplaceableGroup(1157296644)
+                    composerImpl.V(1157296644)
                     // The semantics block is cached in a slot. It is rebuilt only when selected
                     // changes or the slot is still empty.
-                    val selectedChanged = composerImpl.changed(selectedBoxed)
-                    var semanticsBlock = composerImpl.rememberedValue()
-                    val empty: androidx.compose.runtime.Composer.Companion = androidx.compose.runtime.Composer.Empty
+                    val selectedChanged = composerImpl.g(selectedBoxed)
+                    var semanticsBlock = composerImpl.K()
+                    val empty: ni.e_2 = w0.m_2.d
                     if (selectedChanged || semanticsBlock === empty) {
                         semanticsBlock = k0.a_2(1, selected)
-                        composerImpl.updateRememberedValue(semanticsBlock)
+                        composerImpl.h0(semanticsBlock)
                     }
-                    composerImpl.endReplaceableGroup()
+                    composerImpl.t(false)
                     @Suppress("UNCHECKED_CAST")
-                    val itemModifier: androidx.compose.ui.Modifier =
-                        modifierCompanion.semantics(false, semanticsBlock as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
-                    composerImpl.startReplaceableGroup(511388516)
+                    val itemModifier: i1.p_2 =
+                        j2.l_2.a(modifierCompanion, false, semanticsBlock as Function1<j2.w_2, Unit>)
+                    composerImpl.V(511388516)
                     // This uses `or` rather than `||`, so both change checks always run and each
                     // one stays in step with its own slot.
-                    val clickChanged = composerImpl.changed(onSelect) or composerImpl.changed(mood)
-                    var clickBlock = composerImpl.rememberedValue()
+                    val clickChanged = composerImpl.g(onSelect) or composerImpl.g(mood)
+                    var clickBlock = composerImpl.K()
                     if (clickChanged || clickBlock === empty) {
                         clickBlock = jo.b_2(onSelect, 17, mood)
-                        composerImpl.updateRememberedValue(clickBlock)
+                        composerImpl.h0(clickBlock)
                     }
-                    composerImpl.endReplaceableGroup()
+                    composerImpl.t(false)
                     @Suppress("UNCHECKED_CAST")
                     BundlingScreens.BottomNavItem(
                         mood,
@@ -164,22 +163,22 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                     )
                     index = nextIndex
                 }
-                app.util.sparse.ViewStringUtils.endFourGroups(composerImpl, false, false, true, false)
-                composerImpl.endReplaceableGroup()
+                d4.g_2.B(composerImpl, false, false, true, false)
+                composerImpl.t(false)
             }
             // Cases 1 to 4 and any other value pass changed with its lowest bit set.
             1 -> BundlingScreens.ScreenContentWrapper(
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                w0.t_2.m(changed or 1),
                 selectedIndex
             )
             2 -> ContentSection(
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                w0.t_2.m(changed or 1),
                 selectedIndex
             )
 
@@ -187,7 +186,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                w0.t_2.m(changed or 1),
                 selectedIndex
             )
 
@@ -195,7 +194,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                w0.t_2.m(changed or 1),
                 selectedIndex
             )
 
@@ -203,7 +202,7 @@ class TabsContentLambda : kotlin.jvm.internal.Lambda<Unit>, Function2<androidx.c
                 onSelect,
                 modifier,
                 composer,
-                androidx.compose.runtime.updateChangedFlags(changed or 1),
+                w0.t_2.m(changed or 1),
                 selectedIndex
             )
         }

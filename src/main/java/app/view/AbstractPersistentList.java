@@ -7,7 +7,7 @@ import java.util.ListIterator;
 
 import app.view.g_2;
 
-public abstract class AbstractPersistentList extends kotlin.collections.AbstractList implements z0.d_2 {
+public abstract class AbstractPersistentList extends kotlin.collections.h_2 implements z0.d_2 {
     @Override // z0.d_2
     public z0.d_2 addAll_2(Collection elements) {
         g_2 builder = l();

@@ -1,6 +1,6 @@
 package billing.serializers;
 
-import kotlinx.serialization.KSerializer;
+import nq.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,15 +2,15 @@ package billing.serializers;
 
 import java.lang.annotation.Annotation;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import kn.Lambda;
+import kn.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SealedClassSerializer;
+import nq.KSerializer;
+import nq.SealedClassSerializer;
 
-import kotlin.reflect.KClass;
+import rn.KClass;
 
 import tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel;
 
@@ -32,10 +32,10 @@ public final class PurchaseApiModelLazyInit extends Lambda implements Function0 
         // entries at the same position.
         return new SealedClassSerializer(
                 "tech.torravel.fitapps_billing.subs_manager.model.PurchaseApiModel",
-                Reflection.getOrCreateKotlinClass(PurchaseApiModel.class),
+                Reflection.factory.b(PurchaseApiModel.class),
                 new KClass[]{
-                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.InAppProduct.class),
-                        Reflection.getOrCreateKotlinClass(PurchaseApiModel.Subscription.class)
+                        Reflection.factory.b(PurchaseApiModel.InAppProduct.class),
+                        Reflection.factory.b(PurchaseApiModel.Subscription.class)
                 },
                 new KSerializer[]{InAppProductSerializer.INSTANCE, SubscriptionSerializer.INSTANCE},
                 new Annotation[0]

@@ -3,7 +3,7 @@ package coroutine.core;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ContextCombiner extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class ContextCombiner extends kn.r_2 implements Function2 {
 
     /**
      * Shared folding function; arity 2 matches the accumulator and element passed to invoke.

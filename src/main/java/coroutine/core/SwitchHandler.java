@@ -37,7 +37,7 @@ public final class SwitchHandler extends ResumeHandler {
                 }
                 break;
             default:
-                ((kotlin.coroutines.Continuation) t).resumeWith(Unit.INSTANCE);
+                ((an.c_2) t).o(Unit.INSTANCE);
         }
     }
 }

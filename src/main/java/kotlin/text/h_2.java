@@ -2,13 +2,13 @@ package kotlin.text;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 /**
  * Arity 1. invoke unboxes a Number argument to int and passes it to a; a null or non-Number
  * argument throws.
  */
-public final class h_2 extends Lambda implements Function1 {
+public final class h_2 extends LambdaBase implements Function1 {
     public final i_2 d;
 
     public h_2(i_2 owner) {

@@ -1,10 +1,10 @@
 package ui.modifier;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ModifierNameAccumulator extends Lambda<String> implements Function2<String, ModifierElement, String> {
+public final class ModifierNameAccumulator extends LambdaBase implements Function2<String, ModifierElement, String> {
     public static final ModifierNameAccumulator instance = new ModifierNameAccumulator(2);
 
     @Override

@@ -1,10 +1,10 @@
 package ui.modifier;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.LambdaBase;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NonInspectableFilter extends Lambda implements Function1 {
+public final class NonInspectableFilter extends LambdaBase implements Function1 {
     public static final NonInspectableFilter instance = new NonInspectableFilter(1);
 
     /**

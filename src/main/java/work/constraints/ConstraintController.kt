@@ -2,9 +2,9 @@ package work.constraints
 
 import app.constraints.ConstraintsLogTag
 import app.constraints.WorkConstraintsController
-import androidx.work.impl.constraints.trackers.ConstraintTracker
+import trackers.ConstraintTracker
 import trackers.TrackerLogTag
-import androidx.work.Logger
+import work.Logger
 import app.database2.WorkSpecEntity
 
 /**

@@ -3,8 +3,8 @@ package work.constraints
 import android.os.Build
 import app.constraints.NetworkState
 import trackers.ChargingTracker
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.NetworkType
+import trackers.ConstraintTracker
+import work.NetworkType
 import app.database2.WorkSpecEntity
 
 // controllerType: 0 battery not low, 1 charging, 2 connected network, 3 unmetered network, other values storage not low.

@@ -1,9 +1,9 @@
 package work.constraints
 
 import app.constraints.NetworkState
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.Logger
-import androidx.work.NetworkType
+import trackers.ConstraintTracker
+import work.Logger
+import work.NetworkType
 import app.database2.WorkSpecEntity
 
 internal class NetworkNotRoamingController(tracker: ConstraintTracker<*>) :

@@ -15,11 +15,7 @@ import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import app.meals.MealType
 import app.fasting.complete.FastingMood
-import units.UnitSystem
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
+import app.units.UnitSystem
 
 /**
  * Composable bodies selected by [variant]. Variants 0 to 6 take a composer and the changed
@@ -27,107 +23,112 @@ import androidx.compose.foundation.layout.padding
  */
 class PlanPreviewContentLambda(
   @JvmField val variant: Int
-) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
-  fun compose(composer: androidx.compose.runtime.Composer, changed: Int) {
-    val rectangle = androidx.compose.ui.graphics.RectangleShape
-    val modifier = androidx.compose.ui.Modifier
+  fun compose(composer: w0.n_2, changed: Int) {
+    val rectangle = o1.h0_2.a
+    val modifier = i1.m_2.b
     when (variant) {
       0 -> {
         // The body is skipped only when the changed bits under mask 0xb equal exactly 2 and B()
         // also returns true. In every other case the whole body is emitted again.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
         val background = androidx.compose.foundation.a_2.e(modifier,
-            o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.error, 0.2f), rectangle)
-        val impl = composer as androidx.compose.runtime.Composer
-        impl.startReplaceableGroup(733328855)
-        val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false, impl, 0)
-        impl.startReplaceableGroup(-1323940314)
-        val keyHash = impl.compoundKeyHash
-        val localMap = impl.currentCompositionLocalMap
-        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.modifierMaterializerOf(background)
-        // The node is built only when impl.a is a androidx.compose.runtime.Applier. Otherwise this throws before anything is
+            o1.r_2.b(u0.e1_2.c(composer).w, 0.2f), rectangle)
+        val impl = composer as w0.r_2
+        impl.V(733328855)
+        val measurePolicy = e0.s_2.c(i1.a_2.d, false, impl)
+        impl.V(-1323940314)
+        val keyHash = impl.P
+        val localMap = impl.p()
+        val factory = d2.k_2.b
+        val materializer = androidx.compose.ui.layout.a_2.j(background)
+        // The node is built only when impl.a is a w0.e_2. Otherwise this throws before anything is
         // emitted.
-        if (impl.applier !is androidx.compose.runtime.Applier) {
-          androidx.compose.runtime.invalidApplier()
+        if (impl.a !is w0.e_2) {
+          kn.q_2.q()
           throw NullPointerException()
         }
-        impl.startReusableNode()
+        impl.Y()
         // When impl.O is set, a node is created from factory. Otherwise k0() is called.
-        if (impl.inserting) {
-          impl.createNode(factory)
+        if (impl.O) {
+          impl.o(factory)
         } else {
-          impl.useNode()
+          impl.k0()
         }
-        androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        // keyHash is written again only when impl.O is set or when it differs from impl.rememberedValue().
-        if (impl.inserting || impl.rememberedValue() != keyHash) {
-          app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
+        rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
+        rn.e0_2.Z(impl, localMap, d2.k_2.e)
+        val setKeyHash = d2.k_2.i
+        // keyHash is written again only when impl.O is set or when it differs from impl.K().
+        if (impl.O || impl.K() != keyHash) {
+          d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
-        val iconModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A).padding(end = Dp(24f)).size(Dp(18f))
+        val iconModifier = androidx.compose.foundation.layout.c_2.l(
+            androidx.compose.foundation.layout.a_2.w(
+                androidx.compose.foundation.layout.b_2.a.a(modifier, i1.a_2.A),
+                0.0f, 0.0f, 24f, 0.0f, 11), 18f)
         // The icon is 18 in size and has padding of 24 on a single side.
-        u0.a1_2.a(androidx.compose.ui.res.painterResource(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete), null,
+        u0.a1_2.a(ef.g_2.u0(fasteasy.dailyburn.fastingtracker.R.drawable.ic_delete, impl), null,
             iconModifier, o1.r_2.j, impl, 3128, 0)
-        app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
+        d4.g_2.B(impl, false, true, false, false)
         return
       }
 
       1 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
-        val padded = androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle).padding(Dp(40f), Dp(20f))
-        val impl = composer as androidx.compose.runtime.Composer
-        impl.startReplaceableGroup(-483455358)
-        val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl)
-        impl.startReplaceableGroup(-1323940314)
-        val keyHash = impl.compoundKeyHash
-        val localMap = impl.currentCompositionLocalMap
-        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.modifierMaterializerOf(padded)
-        if (impl.applier !is androidx.compose.runtime.Applier) {
-          androidx.compose.runtime.invalidApplier()
+        val padded = androidx.compose.foundation.layout.a_2.t(
+            androidx.compose.foundation.a_2.e(modifier, o1.r_2.d, rectangle), 40f, 20f)
+        val impl = composer as w0.r_2
+        impl.V(-483455358)
+        val measurePolicy = e0.z_2.a(e0.m_2.c, i1.a_2.Y, impl)
+        impl.V(-1323940314)
+        val keyHash = impl.P
+        val localMap = impl.p()
+        val factory = d2.k_2.b
+        val materializer = androidx.compose.ui.layout.a_2.j(padded)
+        if (impl.a !is w0.e_2) {
+          kn.q_2.q()
           throw NullPointerException()
         }
-        impl.startReusableNode()
-        if (impl.inserting) {
-          impl.createNode(factory)
+        impl.Y()
+        if (impl.O) {
+          impl.o(factory)
         } else {
-          impl.useNode()
+          impl.k0()
         }
-        androidx.compose.runtime.Updater(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        androidx.compose.runtime.Updater(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        if (impl.inserting || impl.rememberedValue() != keyHash) {
-          app.util.sparse.ViewStringUtils.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
+        rn.e0_2.Z(impl, measurePolicy, d2.k_2.f)
+        rn.e0_2.Z(impl, localMap, d2.k_2.e)
+        val setKeyHash = d2.k_2.i
+        if (impl.O || impl.K() != keyHash) {
+          d4.g_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         sw.j_2.z(impl, materializer, impl, 0, 2058660585)
         TopItem(null, impl, 0, 1)
-        androidx.compose.foundation.layout.Spacer(modifier.height(Dp(10f)))
+        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 10f),
+            impl)
         BottomItem(null, impl, 0, 1)
-        app.util.sparse.ViewStringUtils.endFourGroups(impl, false, true, false, false)
+        d4.g_2.B(impl, false, true, false, false)
         return
       }
 
       2 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
@@ -142,9 +143,9 @@ class PlanPreviewContentLambda(
 
       3 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
@@ -155,9 +156,9 @@ class PlanPreviewContentLambda(
 
       4 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
@@ -175,9 +176,9 @@ class PlanPreviewContentLambda(
 
       5 -> {
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
@@ -188,13 +189,13 @@ class PlanPreviewContentLambda(
       else -> {
         // Only variant 6 reaches this branch through invoke. It draws a spacer row 70 in size.
         if ((changed and 0xb) == 2) {
-          val skipping = composer as androidx.compose.runtime.Composer
-          if (skipping.skipping) {
-            skipping.skipToGroupEnd()
+          val skipping = composer as w0.r_2
+          if (skipping.B()) {
+            skipping.P()
             return
           }
         }
-        SpacerRow(modifier.size(Dp(70f)), NoOpLambda.INSTANCE,
+        SpacerRow(androidx.compose.foundation.layout.c_2.l(modifier, 70f), NoOpLambda.INSTANCE,
             composer, 54)
         return
       }
@@ -206,7 +207,7 @@ class PlanPreviewContentLambda(
       // Only variants 0 to 6 render. Any other value, including a negative one, takes the second
       // branch, where both arguments must be Numbers or the cast throws.
       0, 1, 2, 3, 4, 5, 6 -> {
-        compose(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+        compose(p1 as w0.n_2, (p2 as Number).toInt())
         return Unit
       }
 

@@ -9,7 +9,7 @@ import app.compose.helpers.ComposerGroups
 import app.lazy.scroll.ComposeLambda
 import app.compose.support.ComposeSupport
 import app.core2.LanguageUtils
-import app.sync4.DateUtils
+import app.date.DateUtils
 import app.debugtools.DebugMenuConfig
 import app.debugtools.DebugMenuHost
 import app.debugtools.FrameMergeViewModel
@@ -56,229 +56,227 @@ import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
 import ui.base.BaseActivity
 import ui.base.BaseFragment
 import ui.compose.ComposeHostFragment
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.launch
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.padding
 
 /**
  * Composable lambda body. [kind] selects the branch and [arg] is the captured value.
  */
-class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+class ContentLambda(val kind: Int, val arg: Any) : kn.r_2(2), Function2<Any?, Any?, Any?> {
 
     /** Composable content of the branch selected by [kind]. */
-    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun content(composer: w0.n_2, changed: Int) {
         val columnScope = e0.b0_2.a
         val zero = 0
-        val startAlignment = androidx.compose.ui.Alignment.Start
+        val startAlignment = i1.a_2.Y
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val boxAlignment = androidx.compose.ui.Alignment.TopStart
-        val modifier = androidx.compose.ui.Modifier
+        val boxAlignment = i1.a_2.d
+        val modifier = i1.m_2.b
         // Through invoke, kind 8 never reaches this function, and the else branch is reached only
         // by kind 11.
         when (kind) {
             0 -> {
                 // Nothing changed and the composer may skip: jump to the group end
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
                 // The icon follows isSaved, while the content description is "is_selected" in both
                 // states.
-                androidx.compose.foundation.Image(
-                    androidx.compose.ui.res.painterResource(if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite),
+                androidx.compose.foundation.a_2.c(
+                    ef.g_2.u0(
+                        if ((arg as Recipe).isSaved) R.drawable.ic_favorite else R.drawable.ic_not_favorite,
+                        composer
+                    ),
                     "is_selected", null, null, b2.k_2.e, 0.0f, null, composer, 24632, 108
                 )
             }
             1 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
                 val state = arg as RecipeDetailsState
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
-                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.invalidApplier()
+                val composerImpl = composer as w0.r_2
+                composerImpl.V(-483455358)
+                val measurePolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val constructor = d2.k_2.b
+                val materialized = androidx.compose.ui.layout.a_2.j(modifier)
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setCompositeKeyHash = d2.k_2.i
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 val recipe = state.data
                 RecipeComponents.RecipeHeader(recipe.title, recipe.info, composerImpl, 8)
                 ai.l1_2.O(20, null, composerImpl, 6, 2)
-                cf.a_2.f(null, 0.0f, o1.r_2.b(androidx.compose.material3.MaterialTheme.colorScheme.primary, 0.2f), composerImpl, 0, 3)
+                cf.a_2.f(null, 0.0f, o1.r_2.b(u0.e1_2.c(composerImpl).a, 0.2f), composerImpl, 0, 3)
                 RecipeComponents.RecipeFooter(state.data.footer, composerImpl, 0)
-                composerImpl.endReplaceableGroup()
-                composerImpl.endNode()
-                composerImpl.endReplaceableGroup()
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
+                composerImpl.t(true)
+                composerImpl.t(false)
+                composerImpl.t(false)
             }
             2 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
-                val heightModifier = modifier.height(Dp(80f))
+                val heightModifier = androidx.compose.foundation.layout.c_2.e(modifier, 80f)
                 val vertical = 6f
-                val paddedModifier = heightModifier.padding(Dp(12f), Dp(vertical), Dp(8f), Dp(vertical))
+                val paddedModifier = androidx.compose.foundation.layout.a_2.v(heightModifier, 12f, vertical, 8f, vertical)
                 val item = arg as AllergyItem
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(733328855)
-                val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(paddedModifier)
-                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.invalidApplier()
+                val composerImpl = composer as w0.r_2
+                composerImpl.V(733328855)
+                val measurePolicy = e0.s_2.c(boxAlignment, false, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val constructor = d2.k_2.b
+                val materialized = androidx.compose.ui.layout.a_2.j(paddedModifier)
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setCompositeKeyHash = d2.k_2.i
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 val name = item.allergy.name
-                androidx.compose.material3.MaterialTheme.typography
+                u0.e1_2.f(composerImpl)
                 // Throws IllegalStateException when no FastingExtraTypography is provided above
                 // this content. There is no fallback style.
-                val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
+                val typography = composerImpl.m(LocalExtraTypography) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val labelStyle = typography.label
-                val textModifier = boxScope.a(modifier, i1.a_2.B).padding(end = Dp(50f), bottom = Dp(4f))
+                val textModifier = androidx.compose.foundation.layout.a_2.w(boxScope.a(modifier, i1.a_2.B), 0.0f, 0.0f, 50f, 4f, 3)
                 val textColor: Long
                 // The label colour depends only on item.isSelected.
                 if (item.isSelected) {
-                    composerImpl.startReplaceableGroup(-1016778571)
-                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
+                    composerImpl.V(-1016778571)
+                    textColor = u0.e1_2.c(composerImpl).p
                 } else {
-                    composerImpl.startReplaceableGroup(-1016778532)
-                    textColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
+                    composerImpl.V(-1016778532)
+                    textColor = u0.e1_2.c(composerImpl).a
                 }
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
                 u0.m4_2.b(
                     name, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                     labelStyle, composerImpl, 0, 3072, 57336
                 )
-                val context = composerImpl.consume(e2.z0_2.b) as Context
+                val context = composerImpl.m(e2.z0_2.b) as Context
                 val requestBuilder = o9.i_2(context)
                 requestBuilder.c = item.allergy.imageUrl
                 requestBuilder.D = R.drawable.ic_loading_progress
                 requestBuilder.E = null
                 val painter = oc.i_2.y1(requestBuilder.a(), composerImpl, 8)
                 val tint = rj.b_2.c0(Palette.iconTint, 5)
-                androidx.compose.foundation.Image(
+                androidx.compose.foundation.a_2.c(
                     painter, null,
-                    boxScope.a(modifier.size(Dp(40f), Dp(48f)), i1.a_2.L), null, null, 0.0f,
+                    boxScope.a(androidx.compose.foundation.layout.c_2.m(modifier, 40f, 48f), i1.a_2.L), null, null, 0.0f,
                     tint, composerImpl, 1572912, 56
                 )
                 ComposerGroups.endGroups(composerImpl, false, true, false, false)
             }
             3 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
-                val cardModifier = modifier.padding(horizontal = Dp(20f)).height(Dp(76f))
+                val cardModifier = androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.a_2.u(modifier, 20f, 0.0f, 2), 76f
+                )
                 val item = arg as DietItem
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(733328855)
-                val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(boxAlignment, false, composerImpl, 0)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val boxContent = androidx.compose.ui.layout.modifierMaterializerOf(cardModifier)
+                val composerImpl = composer as w0.r_2
+                composerImpl.V(733328855)
+                val boxPolicy = e0.s_2.c(boxAlignment, false, composerImpl)
+                composerImpl.V(-1323940314)
+                val boxKeyHash = composerImpl.P
+                val boxLocalMap = composerImpl.p()
+                val constructor = d2.k_2.b
+                val boxContent = androidx.compose.ui.layout.a_2.j(cardModifier)
                 // The applier check is made once and reused for both the box and the nested
                 // column.
-                val validApplier = composerImpl.applier is androidx.compose.runtime.Applier
+                val validApplier = composerImpl.a is w0.e_2
                 if (!validApplier) {
-                    androidx.compose.runtime.invalidApplier()
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater(composerImpl).set(boxPolicy, setMeasurePolicy)
-                val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater(composerImpl).set(boxLocalMap, setLocalMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                val setMeasurePolicy = d2.k_2.f
+                rn.e0_2.Z(composerImpl, boxPolicy, setMeasurePolicy)
+                val setLocalMap = d2.k_2.e
+                rn.e0_2.Z(composerImpl, boxLocalMap, setLocalMap)
+                val setCompositeKeyHash = d2.k_2.i
+                if (composerImpl.O || composerImpl.K() != boxKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, boxContent, composerImpl, zero, 2058660585)
                 val columnModifier = boxScope.a(modifier, i1.a_2.v)
-                composerImpl.startReplaceableGroup(-483455358)
-                val columnPolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val columnKeyHash = composerImpl.compoundKeyHash
-                val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnContent = androidx.compose.ui.layout.modifierMaterializerOf(columnModifier)
+                composerImpl.V(-483455358)
+                val columnPolicy = e0.z_2.a(e0.m_2.c, startAlignment, composerImpl)
+                composerImpl.V(-1323940314)
+                val columnKeyHash = composerImpl.P
+                val columnLocalMap = composerImpl.p()
+                val columnContent = androidx.compose.ui.layout.a_2.j(columnModifier)
                 if (!validApplier) {
-                    androidx.compose.runtime.invalidApplier()
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(columnLocalMap, setLocalMap)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                rn.e0_2.Z(composerImpl, columnPolicy, setMeasurePolicy)
+                rn.e0_2.Z(composerImpl, columnLocalMap, setLocalMap)
+                if (composerImpl.O || composerImpl.K() != columnKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, columnContent, composerImpl, zero, 2058660585)
                 val title = ai.l1_2.n1(item.diet.titleRes, composerImpl)
-                androidx.compose.material3.MaterialTheme.typography
+                u0.e1_2.f(composerImpl)
                 // Kept in a local because it is read again for the description style.
                 val typographyLocal = LocalExtraTypography
-                val typography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
+                val typography = composerImpl.m(typographyLocal) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
@@ -287,13 +285,13 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 val isSelected = item.isSelected
                 val titleColor: Long
                 if (isSelected) {
-                    composerImpl.startReplaceableGroup(2029097645)
-                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
+                    composerImpl.V(2029097645)
+                    titleColor = u0.e1_2.c(composerImpl).p
                 } else {
-                    composerImpl.startReplaceableGroup(2029097684)
-                    titleColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
+                    composerImpl.V(2029097684)
+                    titleColor = u0.e1_2.c(composerImpl).a
                 }
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
                 u0.m4_2.b(
                     title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     titleStyle, composerImpl, 0, 0, 65528
@@ -301,33 +299,35 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 ai.l1_2.O(6, null, composerImpl, 6, 2)
                 val diet = item.diet
                 val descriptionRes = diet.descriptionRes
-                composerImpl.startReplaceableGroup(254353574)
+                composerImpl.V(254353574)
                 // Without descriptionRes, the column shows only the title.
                 if (descriptionRes != null) {
                     val description = ai.l1_2.n1(descriptionRes.toInt(), composerImpl)
-                    androidx.compose.material3.MaterialTheme.typography
-                    val descriptionTypography = composerImpl.consume(typographyLocal) as? FastingExtraTypography
+                    u0.e1_2.f(composerImpl)
+                    val descriptionTypography = composerImpl.m(typographyLocal) as? FastingExtraTypography
                         ?: throw IllegalStateException(
                             "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                         )
                     val descriptionStyle = descriptionTypography.body
-                    val descriptionModifier = columnScope.b(modifier, startAlignment).padding(end = Dp(40f))
+                    val descriptionModifier = androidx.compose.foundation.layout.a_2.w(
+                        columnScope.b(modifier, startAlignment), 0.0f, 0.0f, 40f, 0.0f, 11
+                    )
                     val descriptionColor: Long
                     // Selected items reuse the title colour. Unselected ones use textSecondary
                     // from LocalExtraColors, which throws IllegalStateException when no
                     // FastingExtraColorSchema is provided.
                     if (isSelected) {
-                        composerImpl.startReplaceableGroup(-804905492)
-                        descriptionColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
-                        composerImpl.endReplaceableGroup()
+                        composerImpl.V(-804905492)
+                        descriptionColor = u0.e1_2.c(composerImpl).p
+                        composerImpl.t(false)
                     } else {
-                        composerImpl.startReplaceableGroup(-804905453)
-                        androidx.compose.material3.MaterialTheme.colorScheme
-                        val colors = composerImpl.consume(LocalExtraColors) as? FastingExtraColorSchema
+                        composerImpl.V(-804905453)
+                        u0.e1_2.c(composerImpl)
+                        val colors = composerImpl.m(LocalExtraColors) as? FastingExtraColorSchema
                             ?: throw IllegalStateException(
                                 "No instance of ${FastingExtraColorSchema::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                             )
-                        composerImpl.endReplaceableGroup()
+                        composerImpl.t(false)
                         descriptionColor = colors.textSecondary
                     }
                     u0.m4_2.b(
@@ -336,27 +336,27 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                     )
                 }
                 ComposerGroups.endGroups(composerImpl, false, false, true, false)
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
                 val emojiCodeRes = diet.emojiCodeRes
-                composerImpl.startReplaceableGroup(-952465762)
+                composerImpl.V(-952465762)
                 // The emoji is optional. With no emojiCodeRes, the box holds only the column.
                 if (emojiCodeRes != null) {
                     val emojiRes = emojiCodeRes.toInt()
                     val emojiModifier = boxScope.a(modifier, i1.a_2.A)
-                    val emojiStyle = androidx.compose.material3.MaterialTheme.typography.headlineMedium
+                    val emojiStyle = u0.e1_2.f(composerImpl).e
                     u0.m4_2.b(
                         ai.l1_2.n1(emojiRes, composerImpl), emojiModifier, 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, emojiStyle, composerImpl, 0, 0, 65532
                     )
                 }
                 ComposerGroups.endGroups(composerImpl, false, false, true, false)
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
             }
             4 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
@@ -366,16 +366,16 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 ViewModelHelper.collectNavigationAction(
                     viewModel2.value as IngredientsConfigurationsViewModel, NavigationCallback(20, fragment), composer, 72
                 )
-                androidx.compose.runtime.LaunchedEffect(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
+                w0.t_2.c(Unit, IngredientsScreenLoadEvent(fragment, null), composer)
                 val value = collectAsState.value as IngredientsConfigurationsState
                 val viewModel3 = viewModel2.value as IngredientsConfigurationsViewModel
                 IngredientsScreens.IngredientsConfigurationsScreen(value, EffectHandlerAdapter(24, viewModel3), composer, 8)
             }
             5 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
@@ -392,51 +392,51 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             6 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
-                val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                val columnAlignment = i1.a_2.Z
                 val story = arg as Story
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = e0.z_2.a(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, composerImpl)
-                composerImpl.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.modifierMaterializerOf(modifier)
-                if (composerImpl.applier !is androidx.compose.runtime.Applier) {
-                    androidx.compose.runtime.invalidApplier()
+                val composerImpl = composer as w0.r_2
+                composerImpl.V(-483455358)
+                val measurePolicy = e0.z_2.a(e0.m_2.c, columnAlignment, composerImpl)
+                composerImpl.V(-1323940314)
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.p()
+                val constructor = d2.k_2.b
+                val materialized = androidx.compose.ui.layout.a_2.j(modifier)
+                if (composerImpl.a !is w0.e_2) {
+                    kn.q_2.q()
                 }
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(constructor)
+                composerImpl.Y()
+                if (composerImpl.O) {
+                    composerImpl.o(constructor)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.k0()
                 }
-                androidx.compose.runtime.Updater(composerImpl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater(composerImpl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                rn.e0_2.Z(composerImpl, measurePolicy, d2.k_2.f)
+                rn.e0_2.Z(composerImpl, localMap, d2.k_2.e)
+                val setCompositeKeyHash = d2.k_2.i
+                if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
                     ComposerGroups.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeSupport.materializeContent(composerImpl, materialized, composerImpl, zero, 2058660585)
                 ai.l1_2.O(10, null, composerImpl, 6, 2)
                 val name = story.name
-                androidx.compose.material3.MaterialTheme.typography
-                val typography = composerImpl.consume(LocalExtraTypography) as? FastingExtraTypography
+                u0.e1_2.f(composerImpl)
+                val typography = composerImpl.m(LocalExtraTypography) as? FastingExtraTypography
                     ?: throw IllegalStateException(
                         "No instance of ${FastingExtraTypography::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 val captionStyle = typography.caption
                 u0.m4_2.b(
-                    name, modifier.padding(horizontal = Dp(6f)), 0L, 0L, null, null, null, 0L,
+                    name, androidx.compose.foundation.layout.a_2.u(modifier, 6f, 0.0f, 2), 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 3, 3, null, captionStyle, composerImpl, 48, 27648, 40956
                 )
-                val context = composerImpl.consume(e2.z0_2.b) as Context
+                val context = composerImpl.m(e2.z0_2.b) as Context
                 val requestBuilder = o9.i_2(context)
                 requestBuilder.c = story.imageUrl
                 val imageRequest = requestBuilder.a()
@@ -449,18 +449,18 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             7 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
                 val contextLocal = e2.z0_2.b
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                val context = composerImpl.consume(contextLocal) as Context
-                composerImpl.startReplaceableGroup(-492369756)
-                var rememberedFormat = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
+                val composerImpl = composer as w0.r_2
+                val context = composerImpl.m(contextLocal) as Context
+                composerImpl.V(-492369756)
+                var rememberedFormat = composerImpl.K()
+                val empty = w0.m_2.d
                 // The device 12/24-hour setting is read only while rememberedFormat still equals
                 // the empty marker. Once a formatter is stored, later changes to the setting are
                 // not read here.
@@ -469,15 +469,15 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                     // TimeFormatter(1) stands for the 24-hour setting and TimeFormatter(0) for
                     // 12-hour. Mode 0 below is therefore the AM/PM layout.
                     rememberedFormat = if (is24HourFormat) TimeFormatter(1) else TimeFormatter(0)
-                    composerImpl.updateRememberedValue(rememberedFormat)
+                    composerImpl.h0(rememberedFormat)
                 }
-                composerImpl.endReplaceableGroup()
+                composerImpl.t(false)
                 val timeFormat = rememberedFormat as TimeFormat
                 val timePickerDialog = arg as FastingTimePickerDialog
                 val currentTime = timePickerDialog.currentValue.value as LocalDateTime
-                composerImpl.startReplaceableGroup(1157296644)
-                val timeChanged = composerImpl.changed(currentTime)
-                var columns = composerImpl.rememberedValue()
+                composerImpl.V(1157296644)
+                val timeChanged = composerImpl.g(currentTime)
+                var columns = composerImpl.K()
                 // Rebuild the picker columns when the selected time changes
                 if (timeChanged || columns == empty) {
                     // Both layouts take the end of the date window from DateUtils.today() at
@@ -553,10 +553,10 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                             columns = listOf(dateColumn, hourColumn, minuteColumn)
                         }
                     }
-                    composerImpl.updateRememberedValue(columns)
+                    composerImpl.h0(columns)
                 }
-                composerImpl.endReplaceableGroup()
-                composerImpl.startReplaceableGroup(278260869)
+                composerImpl.t(false)
+                composerImpl.V(278260869)
                 val columnStates = (columns as List<*>).map { entry ->
                     val column = entry as PickerColumn
                     val values = column.values
@@ -566,22 +566,22 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                     val pickerState = PickerStates.rememberPickerState(values, column.formatter, selected, 3, composerImpl)
                     Pair(column, pickerState)
                 }
-                composerImpl.endReplaceableGroup()
-                androidx.compose.runtime.LaunchedEffect(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
-                val semanticsModifier = modifier.semantics(false, TimePickerSemantics.INSTANCE)
+                composerImpl.t(false)
+                w0.t_2.c(Unit, TimePickerLaunchEffect(timePickerDialog, null), composerImpl)
+                val semanticsModifier = j2.l_2.a(modifier, false, TimePickerSemantics.INSTANCE)
                 // A null title is shown as an empty string.
                 val title = timePickerDialog.title.value as String?
                 FastingTimePickerDialog.TimePickerContent(
                     timePickerDialog, title ?: "", ConfirmTimeAction(columnStates, timeFormat, timePickerDialog, 22),
-                    semanticsModifier, androidx.compose.runtime.internal.composableLambda(composerImpl, -1208984953, true, ComposeLambda(columnStates, 27, timePickerDialog)),
+                    semanticsModifier, rn.e0_2.F(composerImpl, -1208984953, ComposeLambda(columnStates, 27, timePickerDialog)),
                     composerImpl, 35840, 0
                 )
             }
             9 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
@@ -589,9 +589,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
             }
             10 -> {
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
@@ -601,9 +601,9 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                 // arg must be a ComposeHostFragment here. Any other type throws
                 // ClassCastException.
                 if ((changed and 0xb) == 2) {
-                    val skippingComposer = composer as androidx.compose.runtime.Composer
-                    if (skippingComposer.skipping) {
-                        skippingComposer.skipToGroupEnd()
+                    val skippingComposer = composer as w0.r_2
+                    if (skippingComposer.B()) {
+                        skippingComposer.P()
                         return
                     }
                 }
@@ -621,21 +621,21 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
         when (kind) {
             // p1 is an index into the map's values in iteration order, and p2 is a step. An index
             // outside 0 until size throws IndexOutOfBoundsException, and a null value yields null.
-            // For step 2 and value 0.8, BarEntry receives 2.5f and 0.8f.
+            // For step 2 and value 0.8, td.j_2 receives 2.5f and 0.8f.
             8 -> return (p1 as Number).toInt().let { index ->
                 (p2 as Number).toInt().let { step ->
                     val value = (arg as Map<*, *>).values.toList()[index] as Float?
-                    if (value != null) com.github.mikephil.charting.data.BarEntry(step + 0.5f, value.toFloat()) else null
+                    if (value != null) td.j_2(step + 0.5f, value.toFloat()) else null
                 }
             }
             else -> {
                 when (kind) {
-                    in 0..7, in 9..11 -> content(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+                    in 0..7, in 9..11 -> content(p1 as w0.n_2, (p2 as Number).toInt())
                     else -> {
                         // Any kind below 0 or above 11 lands here. scope is only cast and is
                         // otherwise unused. The coroutine is launched from
                         // frameMergeViewModel.scope() with an empty context.
-                        val scope = p1 as kotlinx.coroutines.CoroutineScope
+                        val scope = p1 as dq.i0_2
                         val recorderService = p2 as RecorderService
                         val debugMenuHost = arg as DebugMenuHost
                         val frameMergeViewModel = debugMenuHost.viewModel.value as FrameMergeViewModel
@@ -643,8 +643,12 @@ class ContentLambda(val kind: Int, val arg: Any) : kotlin.jvm.internal.Lambda<An
                         val flowOfInProgress = (recorderService.controller.value as RecorderController).flowOfInProgress
                         val viewModelScope = frameMergeViewModel.scope()
                         val context = EmptyCoroutineContext
-                        val progressState = flowOfInProgress.filterNotNull()
-                        viewModelScope.launch(context, block = RecorderStopCoroutine(progressState, false, null, frameMergeViewModel, recorderService, screenshotNames))
+                        val progressState = dq.l0_2.z0(flowOfInProgress)
+                        tm.a_2.W(
+                            viewModelScope, context, null,
+                            RecorderStopCoroutine(progressState, false, null, frameMergeViewModel, recorderService, screenshotNames),
+                            2
+                        )
                     }
                 }
                 // Both the rendering kinds and the recorder branch return Unit. Only kind 8

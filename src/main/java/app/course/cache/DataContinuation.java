@@ -2,13 +2,13 @@ package app.course.cache;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.sync.MutexImpl;
+import lq.d_2;
 
 /**
  * Keeps getCourse's lock, key and cache across suspensions while it waits.
  */
 public final class DataContinuation extends ContinuationImpl {
-    public MutexImpl lock;
+    public d_2 lock;
     public Object result;
     public int label;
     public CourseCache cache;

@@ -2,7 +2,7 @@ package app.course.cache;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.sync.MutexImpl;
+import lq.d_2;
 
 /**
  * Keeps createCoursesFlow's lock and cache across suspensions.
@@ -11,7 +11,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CourseCache cache;
-    public MutexImpl lock;
+    public d_2 lock;
     public final CourseCache this$0;
 
     public FlowContinuation(CourseCache courseCache, Continuation continuation) {

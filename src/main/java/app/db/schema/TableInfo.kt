@@ -1,6 +1,6 @@
 package app.db.schema
 
-import app.database.SupportDatabase
+import app.db.sqlite.SupportDatabase
 import java.util.TreeMap
 
 public class TableInfo(

@@ -1,7 +1,7 @@
 package app.fasting.history;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutines.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 import tech.jalmelio.fasting.core.data.network.PagedResponse;
 

@@ -1,12 +1,12 @@
 package app.fragment.violation;
 
-import androidx.fragment.app.Fragment;
+import app.fragment.BaseFragment;
 
 /**
  * Adds nothing beyond passing the fragment and message to FragmentViolation.
  */
 public abstract class AbstractFragmentViolation extends FragmentViolation {
-    public AbstractFragmentViolation(Fragment fragment, String message) {
+    public AbstractFragmentViolation(BaseFragment fragment, String message) {
         super(fragment, message);
     }
 }

@@ -1,12 +1,12 @@
 package app.fragment.violation;
 
-import androidx.fragment.app.Fragment;
+import app.fragment.BaseFragment;
 
 /**
  * Final class that only forwards the fragment and message to FragmentViolation.
  */
 public final class FragmentViolationReport extends FragmentViolation {
-    public FragmentViolationReport(Fragment fragment, String message) {
+    public FragmentViolationReport(BaseFragment fragment, String message) {
         super(fragment, message);
     }
 }

@@ -6,11 +6,11 @@ import app.colors.AppColors
 import app.ui4.Components
 import app.constraint.ConstraintScope
 import app.constraint.blocks.ConstraintLambdas
-import kotlin.jvm.internal.FunctionBase
+import app.core.FunctionBase
 import app.core.UnmatchedBranchException
 import app.core2.ComposeUtils
 import app.core2.LambdaBase
-import kotlin.jvm.internal.Reflection
+import app.core2.ReflectionFactory
 import app.dashboard.ui.ConstrainAsLambda
 import app.dialogs.Dialogs
 import app.errors.ErrorViews
@@ -106,7 +106,7 @@ class DispatchingComposableLambda private constructor(
     /**
      * Same fields as the other overloads; here payload is typed FunctionBase? at the call site.
      */
-    constructor(target: Any?, payload: FunctionBase<Any?>?, changedBits: Int, callback: Any?, kind: Int) :
+    constructor(target: Any?, payload: FunctionBase?, changedBits: Int, callback: Any?, kind: Int) :
         this(kind, target, changedBits, payload, callback)
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -182,7 +182,7 @@ class DispatchingComposableLambda private constructor(
                 // to sit under a provider for that key, and likewise ExtendedColorsKey for
                 // FastingExtraColorSchema.
                 val d = (r.consume(a) as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val h = d.input
                 val k1 = KeyboardActionSet(FocusCallbacks(callback as FocusController?, 1), 62)
                 val l1 = KeyboardSettings.of(0, 7, 23)
@@ -257,19 +257,19 @@ class DispatchingComposableLambda private constructor(
                 val a = ExtendedThemeKey.LOCAL
                 val o = r.consume(a)
                 val d = (o as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val a1 = d.heading
                 TextViews.text(s1b, null, MaterialTheme.colors(r).primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     a1, r, 0, 0, 65530)
                 MaterialTheme.typography(r)
                 val o2 = r.consume(a)
                 val d1 = (o2 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val f2 = d1.body
                 MaterialTheme.colors(r)
                 val o3 = r.consume(ExtendedColorsKey.LOCAL)
                 val c1 = (o3 as? FastingExtraColorSchema)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraColorSchema::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraColorSchema::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val a2 = c1.secondaryText
                 TextViews.text(s, androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 18.0f), a2, 0L, null, null, null, 0L, null,
                     null, 0L, 0, false, 1, 0, null, f2, r, (changedBits and 0xe) or 0x30, 3072, 57336)
@@ -327,7 +327,7 @@ class DispatchingComposableLambda private constructor(
                 val a = ExtendedThemeKey.LOCAL
                 val o3 = r.consume(a)
                 val d = (o3 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val b4 = d.title
                 val a1 = MaterialTheme.colors(r).primaryText
                 r.startReplaceableGroup(1157296644)
@@ -343,13 +343,13 @@ class DispatchingComposableLambda private constructor(
                 MaterialTheme.typography(r)
                 val o6 = r.consume(a)
                 val d1 = (o6 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val f2 = d1.body
                 val j0 = TextStyleSpec.copyOf(0, 16646143, 0L, 0L, 0L, BundlingScreens.sp(20), null, f2, null, null, null, null)
                 MaterialTheme.colors(r)
                 val o7 = r.consume(ExtendedColorsKey.LOCAL)
                 val c1 = (o7 as? FastingExtraColorSchema)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraColorSchema::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraColorSchema::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val a2 = c1.secondaryText
                 r.startReplaceableGroup(511388516)
                 // Kotlin's Boolean or evaluates both sides, so both changed() calls run on every
@@ -505,7 +505,7 @@ class DispatchingComposableLambda private constructor(
                 val a1 = ExtendedThemeKey.LOCAL
                 val o = r.consume(a1)
                 val d = (o as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val b4 = d.title
                 val p1a = MaterialTheme.colors(r).surfaceColor
                 TextViews.text(s, a.weight(ModifierCompanion.INSTANCE, 1.0f, true), p1a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -521,7 +521,7 @@ class DispatchingComposableLambda private constructor(
                 MaterialTheme.typography(r)
                 val o2 = r.consume(a1)
                 val d1 = (o2 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val f3b = d1.body
                 val p1 = MaterialTheme.colors(r).surfaceColor
                 TextViews.text(s1c,
@@ -563,7 +563,7 @@ class DispatchingComposableLambda private constructor(
                 MaterialTheme.typography(r)
                 val o3 = r.consume(a1)
                 val d3 = (o3 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 val f5b = d3.body
                 val p2 = MaterialTheme.colors(r).surfaceColor
                 TextViews.text(s2, a.weight(ModifierCompanion.INSTANCE, 1.0f, true), p2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -577,7 +577,7 @@ class DispatchingComposableLambda private constructor(
                 MaterialTheme.typography(r)
                 val o4 = r.consume(a1)
                 val d4 = (o4 as? FastingExtraTypography)
-                    ?: error(ComposeHelpers.concat("No instance of ", Reflection.getOrCreateKotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
+                    ?: error(ComposeHelpers.concat("No instance of ", ReflectionFactory.FACTORY.kotlinClass(FastingExtraTypography::class.java).getSimpleName(), " provided. Check your ExtendedMaterialTheme declaration"))
                 Components.primaryButton(null, false, true, function1, p3, s3, d4.title, k1, f6,
                     androidx.compose.foundation.layout.a_2.b(16.0f, 2), null, r, ((changedBits shl 6) and 0x1c00) or 0x36c00180, 0, 1027)
                 NodeGroups.endGroups(r, false, true, false, false)

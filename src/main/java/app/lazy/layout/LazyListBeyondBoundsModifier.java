@@ -14,7 +14,7 @@ import app.lazy.layout.u_2;
 import app.lazy.layout.v_2;
 import app.lazy.layout.w_2;
 
-import kotlin.NoWhenBranchMatchedException;
+import xm.o_2;
 
 import density.m_2;
 
@@ -82,7 +82,7 @@ public final class LazyListBeyondBoundsModifier implements g_2, f_2 {
                         case Rtl:
                             return reverseLayout;
                         default:
-                            throw new NoWhenBranchMatchedException(0);
+                            throw new o_2(0);
                     }
                 }
                 // Direction 3 mirrors 4: later in Ltr only when reversed, and in Rtl unless
@@ -93,7 +93,7 @@ public final class LazyListBeyondBoundsModifier implements g_2, f_2 {
                     case Rtl:
                         return !reverseLayout;
                     default:
-                        throw new NoWhenBranchMatchedException(0);
+                        throw new o_2(0);
                 }
             }
             // Direction 5 points later only in a reversed list, the opposite of 6.

@@ -4,7 +4,7 @@ import common.ListenerAction;
 
 import java.util.HashMap;
 
-import androidx.media3.common.Timeline;
+import player.Timeline;
 
 import source.Route;
 

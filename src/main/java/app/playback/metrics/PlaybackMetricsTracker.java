@@ -16,8 +16,8 @@ import java.util.HashMap;
 import player.LocalConfiguration;
 import player.MediaRequest;
 import player.PeriodHolder;
-import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
+import player.Player;
+import player.Timeline;
 import player.WindowHolder;
 
 import source.Route;

@@ -2,7 +2,7 @@ package app.playback.metrics;
 
 import common.ListenerAction;
 
-import androidx.media3.common.Player;
+import player.Player;
 
 import requests.PlayerSource;
 

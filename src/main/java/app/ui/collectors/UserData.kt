@@ -15,14 +15,12 @@ import app.ui.collectors.b1_2
 import fasteasy.dailyburn.fastingtracker.R
 import java.io.File
 import java.util.Arrays
-import kotlin.math.roundToInt
-import okio.buffer
 
 /**
  * Shared holder for several small lambda bodies; [kind] selects which body runs
  * and [receiver] is the object that body works on.
  */
-class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<Any?>(0),
+class UserData(val kind: Int, val receiver: Any?) : kn.r_2(0),
     Function0<Any?> {
   /**
    * Kinds 0, 1, 13 and 14 run runAction and return Unit, and kinds 7 and 19 return invokeBoolean.
@@ -57,8 +55,8 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
       }
       6 -> {
         val painter = receiver as v2.b_2
-        return if ((painter.c.value as androidx.compose.ui.geometry.Size).a == n1.f_2.c || n1.f_2.f((painter.c.value as androidx.compose.ui.geometry.Size).a)) null
-        else painter.a.b((painter.c.value as androidx.compose.ui.geometry.Size).a)
+        return if ((painter.c.value as n1.f_2).a == n1.f_2.c || n1.f_2.f((painter.c.value as n1.f_2).a)) null
+        else painter.a.b((painter.c.value as n1.f_2).a)
       }
       7 -> {
         return invokeBoolean()
@@ -85,7 +83,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         return file
       }
       10 -> {
-        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.ViewModelStoreOwner)
+        return androidx.lifecycle.q1_2.e(receiver as androidx.lifecycle.e2_2)
       }
       11 -> {
         val controller = receiver as n7.p_2
@@ -204,9 +202,9 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         return Unit
       }
       15 -> {
-        val worker = receiver as androidx.room.SharedSQLiteStatement
+        val worker = receiver as o.d_2
         val oneTimeTag: String = worker.e()
-        return (worker.a as androidx.room.RoomDatabase).compileStatement(oneTimeTag)
+        return (worker.a as x7.f0_2).e(oneTimeTag)
       }
       16 -> {
         val config = receiver as c8.h_2
@@ -231,7 +229,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         val options = BitmapFactory.Options()
         val imageSource = decoder.a
         val exceptionCatchingSource = g9.b_2(imageSource.b())
-        val source = exceptionCatchingSource.buffer()
+        val source = dq.l0_2.O(exceptionCatchingSource)
         options.inJustDecodeBounds = true
         // This pass only reads the bounds, using peek so the source is not consumed. Read errors
         // are held in exceptionCatchingSource and rethrown below.
@@ -247,7 +245,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
           "RESPECT_PERFORMANCE" -> mimeType != null && g9.o_2.a.contains(mimeType)
           "IGNORE" -> false
           "RESPECT_ALL" -> true
-          else -> throw kotlin.NoWhenBranchMatchedException(0)
+          else -> throw xm.o_2(0)
         }
         val exifData: g9.j_2
         if (readExif) {
@@ -324,7 +322,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
             var sampleSize: Int = when (scaleSwitchMap[scale.ordinal]) {
               1 -> minOf(widthInSampleSize, heightInSampleSize)
               2 -> maxOf(widthInSampleSize, heightInSampleSize)
-              else -> throw kotlin.NoWhenBranchMatchedException(0)
+              else -> throw xm.o_2(0)
             }
             // A target larger than the image gives a ratio of 0, which becomes 1 here.
             if (sampleSize < 1) {
@@ -340,7 +338,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
             var scaleFactor: Double = when (scaleSwitchMap[scale.ordinal]) {
               1 -> maxOf(widthPercent, heightPercent)
               2 -> minOf(widthPercent, heightPercent)
-              else -> throw kotlin.NoWhenBranchMatchedException(0)
+              else -> throw xm.o_2(0)
             }
             // When f is set, the image is never scaled up.
             if (parameters.f && scaleFactor > 1.0) {
@@ -353,11 +351,11 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
                 // BitmapFactory scales by inTargetDensity/inDensity. Pinning one side to
                 // Int.MAX_VALUE keeps the ratio precise. For 0.5, inDensity is MAX and the target
                 // is about MAX/2.
-                options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
+                options.inDensity = mn.c_2.a(Int.MAX_VALUE / scaleFactor)
                 options.inTargetDensity = Int.MAX_VALUE
               } else {
                 options.inDensity = Int.MAX_VALUE
-                options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
+                options.inTargetDensity = mn.c_2.a(Int.MAX_VALUE * scaleFactor)
               }
             }
           } else {
@@ -519,7 +517,7 @@ class UserData(val kind: Int, val receiver: Any?) : kotlin.jvm.internal.Lambda<A
         (target as b1_2).b = null
       }
       1 -> {
-        ((target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element as Function0<*>).invoke()
+        ((target as kn.i0_2).d as Function0<*>).invoke()
       }
       13 -> {
         (target as dq.u_2).b(null)

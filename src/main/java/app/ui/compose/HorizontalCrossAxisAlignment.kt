@@ -7,7 +7,7 @@ internal class HorizontalCrossAxisAlignment(
     /**
      * Passes 0, size and layoutDirection, so the result may differ by direction.
      */
-    override fun calculateAlignment(size: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateAlignment(size: Int, layoutDirection: z2.m_2): Int {
         // The cast requires an i1.e_2. Any other implementation throws ClassCastException.
         return (horizontal as i1.e_2).a(0, size, layoutDirection)
     }

@@ -7,7 +7,7 @@ internal class VerticalCrossAxisAlignment(
     /**
      * layoutDirection is ignored; only 0 and size are passed.
      */
-    override fun calculateAlignment(size: Int, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Int {
+    override fun calculateAlignment(size: Int, layoutDirection: z2.m_2): Int {
         // The cast requires an i1.f_2, otherwise it throws ClassCastException.
         return (vertical as i1.f_2).a(0, size)
     }

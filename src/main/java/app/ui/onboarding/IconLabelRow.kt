@@ -32,7 +32,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
-import app.ui.components.VerticalSpacer
+import common.VerticalSpacer
 import app.fasting.typography.FastingExtraColorSchema
 import app.fasting.typography.FastingExtraTypography
 import fasteasy.dailyburn.fastingtracker.R

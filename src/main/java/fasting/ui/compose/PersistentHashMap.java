@@ -3,14 +3,14 @@ package fasting.ui.compose;
 import b1.r_2;
 
 import w0.a0_2;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.CompositionLocalMap;
+import w0.m3_2;
+import w0.s1_2;
 
 /**
- * Map restricted to a0_2 keys and State values. Lookups with other types report absent rather than
+ * Map restricted to a0_2 keys and m3_2 values. Lookups with other types report absent rather than
  * throwing ClassCastException.
  */
-public final class PersistentHashMap extends b1.d_2 implements CompositionLocalMap {
+public final class PersistentHashMap extends b1.d_2 implements s1_2 {
     /**
      * Shared empty instance of size 0.
      */
@@ -23,7 +23,7 @@ public final class PersistentHashMap extends b1.d_2 implements CompositionLocalM
 
     @Override
     public final boolean containsValue(Object value) {
-        return value instanceof State && super.containsValue((State) value);
+        return value instanceof m3_2 && super.containsValue((m3_2) value);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PersistentHashMap extends b1.d_2 implements CompositionLocalM
     @Override
     public final Object get(Object key) {
         if (key instanceof a0_2) {
-            return (State) super.get((a0_2) key);
+            return (m3_2) super.get((a0_2) key);
         }
         return null;
     }
@@ -46,7 +46,7 @@ public final class PersistentHashMap extends b1.d_2 implements CompositionLocalM
     @Override
     public final Object getOrDefault(Object key, Object defaultValue) {
         if (key instanceof a0_2) {
-            return (State) super.getOrDefault((a0_2) key, (State) defaultValue);
+            return (m3_2) super.getOrDefault((a0_2) key, (m3_2) defaultValue);
         }
         return defaultValue;
     }

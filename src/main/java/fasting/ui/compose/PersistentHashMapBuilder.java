@@ -1,10 +1,10 @@
 package fasting.ui.compose;
 
 import w0.a0_2;
-import androidx.compose.runtime.State;
+import w0.m3_2;
 
 /**
- * Builder that checks types first: a key that is not a0_2, or a value that is not State, is treated
+ * Builder that checks types first: a key that is not a0_2, or a value that is not m3_2, is treated
  * as absent instead of being cast.
  */
 public final class PersistentHashMapBuilder extends b1.f_2 {
@@ -17,19 +17,19 @@ public final class PersistentHashMapBuilder extends b1.f_2 {
 
     @Override
     public final boolean containsValue(Object value) {
-        return value instanceof State && super.containsValue((State) value);
+        return value instanceof m3_2 && super.containsValue((m3_2) value);
     }
 
     @Override
     public final Object get(Object key) {
-        if (key instanceof a0_2) return (State) super.get((a0_2) key);
+        if (key instanceof a0_2) return (m3_2) super.get((a0_2) key);
         return null;
     }
 
     @Override
     public final Object getOrDefault(Object key, Object defaultValue) {
         // A key of the wrong type returns defaultValue unchanged, even when it is null.
-        if (key instanceof a0_2) return super.getOrDefault((a0_2) key, (State) defaultValue);
+        if (key instanceof a0_2) return super.getOrDefault((a0_2) key, (m3_2) defaultValue);
         return defaultValue;
     }
 
@@ -48,7 +48,7 @@ public final class PersistentHashMapBuilder extends b1.f_2 {
 
     @Override
     public final Object remove(Object key) {
-        if (key instanceof a0_2) return (State) super.remove((a0_2) key);
+        if (key instanceof a0_2) return (m3_2) super.remove((a0_2) key);
         return null;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.bodystatus2.ContentLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.internal.composableLambda
+import lambdas.ComposableLambdaFactory
 import app.nps.NpsState
 import util.ViewBindings
 
@@ -30,7 +30,7 @@ internal class NpsSheetLambda(
                 } else {
                     // viewState must hold a Boolean here, or the cast throws.
                     val it = viewState.value as Boolean
-                    ViewBindings.animatedVisibility(3072, 6, composer, null, null, composableLambda(composer, 656365591, true, ContentLambda(viewState, 1)), it)
+                    ViewBindings.animatedVisibility(3072, 6, composer, null, null, ComposableLambdaFactory.create(composer, 656365591, ContentLambda(viewState, 1)), it)
                 }
             }
         }

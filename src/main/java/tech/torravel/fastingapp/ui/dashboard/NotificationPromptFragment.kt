@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 
-import app.reminder.NotificationPromptType
+import prompt.NotificationPromptType
 
-import app.ui.compose2.ComposeFragment
+import screens.ComposeFragment
 import screens.NotificationPromptScreen
 
 class NotificationPromptFragment : ComposeFragment() {
@@ -30,7 +30,7 @@ class NotificationPromptFragment : ComposeFragment() {
     }
 
     private val promptType: NotificationPromptType by lazy {
-        val bundle = requireArguments()
+        val bundle = x0()
         // The typed getSerializable overload exists only from API 33 on
         val serializable = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getSerializable("arg_prompt_type", NotificationPromptType::class.java)
@@ -43,8 +43,8 @@ class NotificationPromptFragment : ComposeFragment() {
         serializable ?: throw NullPointerException("${NotificationPromptType::class.java.name} is null")
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun e0(bundle: Bundle?) {
+        super.e0(bundle)
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher

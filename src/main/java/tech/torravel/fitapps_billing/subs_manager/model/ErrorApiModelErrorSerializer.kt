@@ -1,7 +1,7 @@
 package tech.torravel.fitapps_billing.subs_manager.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerializationException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -73,7 +73,7 @@ object ErrorApiModelErrorSerializer : GeneratedSerializer<Any> {
                     bitMask0 = bitMask0 or 0x00000002
                 }
 
-                else -> throw SerializationException("An unknown field for index $index0")
+                else -> throw UnknownFieldException(index0)
             }
         }
 

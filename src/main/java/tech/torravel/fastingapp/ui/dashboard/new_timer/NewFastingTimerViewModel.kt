@@ -2,9 +2,9 @@ package tech.torravel.fastingapp.ui.dashboard.new_timer
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.state4.ViewModelHelper
+import base.BaseViewModel
 
-import app.bodystatus3.BodyStatus
+import bodystatus.BodyStatus
 
 import chart.BodyStatusChart
 
@@ -43,9 +43,9 @@ import fasting.FastingTimeSelection
 
 import format.DurationFormat
 
-import app.analytics5.ZenletoUnlockGate
+import freemium.FreemiumManager
 
-import app.bodystatus3.BodyStatusState
+import indicator.BodyStatusState
 
 import java.time.Duration
 import java.time.LocalDate
@@ -60,14 +60,15 @@ import kotlinx.coroutines.flow.stateIn
 
 import mvi.ActionContext
 import mvi.DispatcherProvider
+import mvi.launchAction
 
-import app.deeplink.DeeplinkAction
+import navigation.LaunchAction
 
 import repository.BodyStatusRepository
 import repository.FastingDurationRepository
 import repository.SettingsRepository
 import repository.StartTimeProvider
-import app.recipe.UserRepository
+import repository.UserRepository
 
 import text.StringText
 
@@ -75,6 +76,7 @@ import textutils.textResource
 
 import timersession.FastingTimerSession
 
+import tracking.trackEvent
 
 import utils.defaultSharingStarted
 import utils.formatDuration
@@ -87,7 +89,7 @@ class NewFastingTimerViewModel(
     savedStateHandle: SavedStateHandle,
     dispatchers: DispatcherProvider,
     timerUseCase: FastingSessionUseCase,
-    private val freemiumManager: ZenletoUnlockGate,
+    private val freemiumManager: FreemiumManager,
     private val durationRepository: FastingDurationRepository,
     private val bodyStatusRepository: BodyStatusRepository,
     private val settingsRepository: SettingsRepository,
@@ -95,9 +97,9 @@ class NewFastingTimerViewModel(
     private val startTimeProvider: StartTimeProvider,
     private val remoteConfig: RemoteConfig,
     private val timeFormatter: DateTimeFormatter
-) : ViewModelHelper<NewFastingTimerAction>(TimerLoading, dispatchers) {
+) : BaseViewModel<NewFastingTimerAction>(TimerLoading, dispatchers) {
 
-    private val launchActionId = savedStateHandle.get<DeeplinkAction>(ARG_LAUNCH_ACTION_ID)
+    private val launchActionId = savedStateHandle.get<LaunchAction>(ARG_LAUNCH_ACTION_ID)
     private val dayFormatter = DateTimeFormatter.ofPattern("EEE")
     var state: FastingTimerSession? = null
     var timeSelection: FastingTimeSelection? = null
@@ -111,7 +113,7 @@ class NewFastingTimerViewModel(
         .filterNotNull()
 
     init {
-        sendEvent(LoadTimer)
+        dispatch(LoadTimer)
     }
 
     override fun handleAction(context: ActionContext<NewFastingTimerAction>) {
@@ -122,24 +124,24 @@ class NewFastingTimerViewModel(
                 // any analytics event is sent.
                 val status = BodyStatus.values().firstOrNull { it.key == key } ?: return
                 analytics.trackEvent("home__body_status__click", mapOf("source" to action.source))
-                sendEffect(OpenBodyStatus(status), true)
+                sendEffect(context, OpenBodyStatus(status), animateChange = true)
             }
 
             is FeatureClicked -> {
                 val feature = action.feature
                 // The effect is sent only if `checkAccess` invokes the callback.
                 freemiumManager.checkAccess(feature) {
-                    sendEffect(OpenFeature(feature), true)
+                    sendEffect(context, OpenFeature(feature), animateChange = true)
                 }
             }
 
             EndFastClicked -> onFastingButtonClick(context)
 
-            LoadTimer -> context.launch {
+            LoadTimer -> launchAction(context) {
                 loadSession()
             }
 
-            is PlanTimesChanged -> context.launch {
+            is PlanTimesChanged -> launchAction(context) {
                 settingsRepository.updatePlanTimes(action.startTime, action.endTime)
             }
 
@@ -152,23 +154,23 @@ class NewFastingTimerViewModel(
                     // Falls back to the current time when no session has been loaded yet.
                     LocalDateTime.now()
                 }
-                sendEffect(OpenStartTimeEditor(initial), true)
+                sendEffect(context, OpenStartTimeEditor(initial), animateChange = true)
             }
 
-            is SessionUpdated -> context.launch {
+            is SessionUpdated -> launchAction(context) {
                 // `timeSelection` is set before `state` so the next `buildContent` uses the
                 // selected start for the eating-window start label.
                 timeSelection = action.selection
                 state = action.session.toTimerSession(getRemainingMillis(action.session))
             }
 
-            is SessionChanged -> context.launch {
+            is SessionChanged -> launchAction(context) {
                 updateState { buildContent(action.session) }
             }
 
             EditPlanTimesClicked -> {
                 val state = state ?: return
-                sendEffect(OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), true)
+                sendEffect(context, OpenPlanTimesEditor(state.plan.startTime, state.plan.endTime), animateChange = true)
             }
         }
     }
@@ -181,7 +183,7 @@ class NewFastingTimerViewModel(
         val elapsedTime = Duration.ofMillis(state.timerMillis)
         // Flag is true while whole elapsed hours are below the plan. For a 16 h plan, 15 h 59 m
         // truncates to 15, so it is still true.
-        sendEffect(OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
+        sendEffect(context, OpenEndFastDialog(plan.fastingHours > elapsedTime.toHours().toInt()), animateChange = true)
     }
 
     /**

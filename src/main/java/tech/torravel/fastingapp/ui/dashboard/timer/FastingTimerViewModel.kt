@@ -1,8 +1,9 @@
 package tech.torravel.fastingapp.ui.dashboard.timer
 
+import analytics.trackEvent
 import analyticsevents.logEvent
 import androidx.lifecycle.SavedStateHandle
-import app.state4.ViewModelHelper
+import base.BaseViewModel
 import common.defaultSharingStarted
 import common.formatDuration
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,17 +13,18 @@ import fasting.FastingPlan
 import fasting.FastingState
 import fasting.FastingStatus
 import fastingstate.FastingStateFlowFactory
-import app.analytics5.ZenletoUnlockGate
+import freemium.FreemiumManager
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
-import app.deeplink.DeeplinkAction
+import launchaction.LaunchAction
 import mapper.toFastingState
 import mvi.ActionEvent
 import mvi.CoroutineDispatchers
+import mvi.launch
 import stage.FastingStage
 import text.RawText
 import textutils.resourceTextOf
@@ -56,18 +58,18 @@ class FastingTimerViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatchers,
     freemiumFactory: FastingStateFlowFactory,
-    val freemiumManager: ZenletoUnlockGate,
+    val freemiumManager: FreemiumManager,
     val fastingRepository: GetTimeUntilFastUseCase,
     val eatingRepository: GetEatingProgressUseCase,
     val fastingSettings: FastingSettingsRepository,
     val timerSettings: TimerSettingsRepository,
     val timeTracker: GetNextFastStartUseCase,
     val timeFormatter: DateTimeFormatter,
-) : ViewModelHelper(TimerLoadingState, dispatcher) {
+) : BaseViewModel(TimerLoadingState, dispatcher) {
     /**
      * Null when the screen was opened without a launch action argument.
      */
-    val launchActionId: DeeplinkAction? = stateHandle.get<DeeplinkAction>("arg_launch_action_id")
+    val launchActionId: LaunchAction? = stateHandle.get<LaunchAction>("arg_launch_action_id")
 
     var lastDateTime: FastingPlan? = null
     var currentState: FastingState? = null
@@ -80,7 +82,7 @@ class FastingTimerViewModel @Inject constructor(
     val timerJob = TimerTicker(this, 0)
 
     init {
-        sendEvent(LoadTimer)
+        dispatch(LoadTimer)
     }
 
     suspend fun mapToUiState(state: FastingState): TimerContentState {
@@ -194,13 +196,13 @@ class FastingTimerViewModel @Inject constructor(
                 // With no state, elapsed counts as zero and the stage for hour 0 is opened.
                 val duration = Duration.ofMillis(currentState?.elapsed?.toMillis() ?: 0L)
                 val stage = FastingStage.fromHours(duration.toHours().toInt())
-                sendEffect(OpenFastingStage(stage), true)
+                sendEffect(action, OpenFastingStage(stage), true)
             }
 
             is FacetClicked -> {
                 val facet = event.facet
                 freemiumManager.withAccess(facet) {
-                    sendEffect(OpenFacet(facet), true)
+                    sendEffect(action, OpenFacet(facet), true)
                 }
             }
 
@@ -218,7 +220,7 @@ class FastingTimerViewModel @Inject constructor(
             StartTimeClicked -> {
                 // With no recorded start, the editor opens at the current time.
                 val startedAt = currentState?.startedAt ?: LocalDateTime.now()
-                sendEffect(OpenStartTimeEditor(startedAt), true)
+                sendEffect(action, OpenStartTimeEditor(startedAt), true)
             }
 
             is SaveFasting -> action.launch {
@@ -265,7 +267,7 @@ class FastingTimerViewModel @Inject constructor(
         val fastingDuration = state.elapsed ?: Duration.ofMillis(0L)
         // Ending before the goal hours are reached
         val isEarly = goal.fastingHours > fastingDuration.toHours().toInt()
-        sendEffect(ConfirmEndFast(isEarly), true)
+        sendEffect(action, ConfirmEndFast(isEarly), true)
     }
 
     // Keeps progress within 0.02..1
