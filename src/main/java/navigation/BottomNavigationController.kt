@@ -103,4 +103,11 @@ class BottomNavigationController(
         bottomNavigationBinding.selectedItemId = tab.id
     }
 
+    /**
+     * Shows or hides the badge on [tab]'s item (the fragment shows it on insights while new trigger blocks wait).
+     */
+    fun showBadge(tab: MainTab, show: Boolean) {
+        bottomNavigation?.getOrCreateBadge(tab.id)?.isVisible = show
+    }
+
 }

@@ -177,6 +177,14 @@ import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminder
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
+import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
+import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel;
+import app.debug.flags.LegalPopupRemoteConfigFlag;
+import app.recipes.PrefsFlagWriterHint;
+import app.recipes.PrefsFlagWriterTutorial;
+import app.sync3.DashboardTutorialProperty;
+import app.user2.LegalPopupVisibilityInteractor;
+import steps.ForceOpenStepsInteractor;
 
 /**
  * The view-model component: maps each Hilt view model's class name to the provider that creates
@@ -219,6 +227,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider bottomNavigationViewModelProvider;
+
+    public final dagger.internal.Provider tutorialViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -238,6 +250,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
+        this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
+        this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
     }
 
     public final Context context() {
@@ -278,7 +292,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(18)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -295,6 +309,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .build());
     }
 
@@ -432,6 +448,23 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 14) {
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 15) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                PremiumStatusProvider premiumStatusProvider = new PremiumStatusProvider((DebugPreferences) appModule.getBillingSdk().get(), appModule.createSubscriptionStatusSource());
+                return new BottomNavigationViewModel(
+                        appModule.createUserWithPaidStatusInteractor(),
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), (UserRepository) appModule.getFastingPlanSubject().get()),
+                        new AppAccessState(appModule.createSubscriptionStatusSource(), premiumStatusProvider),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
+                        new LegalPopupVisibilityInteractor(prefsManager, appModule.createUserWithPaidStatusInteractor(), appModule.createSubscriptionStatusSource(), LegalPopupRemoteConfigFlag.INSTANCE, appModule.createSharedPrefs()),
+                        new PrefsFlagWriterTutorial(prefsManager),
+                        new PrefsFlagWriterHint(prefsManager),
+                        new ForceOpenStepsInteractor(prefsManager));
+            }
+            if (i == 16) {
+                return new TutorialViewModel(new DashboardTutorialProperty((CaloriesPreferences) this.component.appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -1,8 +1,8 @@
 package app.overlay
 
-import tutorial.ProductTourController
+import app.tour.ProductTourController
 
 /**
  * Data class: equality is decided by the controller's own equals.
  */
-internal data class OnNewTutorialController(val controller: ProductTourController) : TutorialEvent()
+internal data class OnNewTutorialController(val controller: ProductTourController) : BaseEvent()

@@ -9,4 +9,4 @@ internal data class TooltipSpec(
     val stepsCount: Int,
     val highlightBounds: androidx.compose.ui.unit.DpRect,
     val highlightBoundsPx: androidx.compose.ui.geometry.Rect,
-)
+) : BaseAction()

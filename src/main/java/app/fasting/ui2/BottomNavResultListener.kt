@@ -2,7 +2,6 @@ package app.fasting.ui2
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.base.launchJob
 import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
 
 internal class BottomNavResultListener(
@@ -21,12 +20,12 @@ internal class BottomNavResultListener(
             2 -> {
                 // If the recipe library is unavailable, the result is dropped and the tab stays as
                 // it is.
-                if (fragment.getBottomNavigationViewModel().isRecipeLibraryAvailable()) {
+                if (fragment.bottomNavigationViewModel.isRecipeLibraryAvailable()) {
                     // A missing key reads as false. When the flag is set, the job is launched
                     // before the tab switches.
                     if (bundle.getBoolean("arg_force_open_recipes")) {
-                        val model = fragment.getBottomNavigationViewModel()
-                        model.launchJob(block = HealthCollector(model))
+                        val model = fragment.bottomNavigationViewModel
+                        model.launch { HealthCollector(model).run() }
                     }
                     fragment.getBottomNavigationPresenter().selectTab(MainTab.MEAL_PLAN)
                 }
@@ -35,8 +34,8 @@ internal class BottomNavResultListener(
                 // The job runs only when the flag is set, but the statistics tab is always
                 // selected.
                 if (bundle.getBoolean("key_steps_in_statistics")) {
-                    val model = fragment.getBottomNavigationViewModel()
-                    model.launchJob(block = ProfileCollector(model))
+                    val model = fragment.bottomNavigationViewModel
+                    model.launch { ProfileCollector(model).run() }
                 }
                 fragment.getBottomNavigationPresenter().selectTab(MainTab.STATISTIC)
             }

@@ -60,8 +60,9 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseScree
             AppComponent2 appComponent = featureComponent.appModule;
 
             bottomNavigationFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            bottomNavigationFragment.popupStrategyComponentsProvider = appComponent.createPlanStorage();
-            NotificationPermissionManager notificationPermissionManager = (NotificationPermissionManager) appComponent.notificationPermissionManagerProvider.get();
+            bottomNavigationFragment.analyticsTracker = appComponent.createPlanStorage();
+            NotificationPermissionManager notificationPermissionManager = (NotificationPermissionManager) appComponent.getNotificationPermissionHandlerProvider().get();
+            bottomNavigationFragment.router = notificationPermissionManager;
             bottomNavigationFragment.popupManager = (LoaderManager) featureComponent.scopedComponent.popupsManagerProvider.get();
         }
     }
@@ -79,7 +80,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseScree
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentManager;
         // Rejects attaching to a different activity, because the wrapper and the injected fields
         // belong to the first one.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.message.MessageRoute
 import app.download.Priority
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel
-import widget.ParamsBuilder
+import androidx.navigation.NavOptions
 import fasteasy.dailyburn.fastingtracker.R
 
 class LegalPopupCoroutine(
@@ -15,19 +15,19 @@ class LegalPopupCoroutine(
         viewModel.needToShowLegalPopupInteractor.resolvePopupState()?.let { policiesConfig ->
             viewModel.actionEvents.emit(
                 MessageRoute(
-                    destinationId = R.id.legal_popup,
-                    args = bundleOf(
+                    R.id.legal_popup,
+                    bundleOf(
                         "legalPoliciesConfig" to policiesConfig
                     ),
-                    params = ParamsBuilder().apply {
+                    NavOptions.Builder().apply {
                         // Slides up on entry and down when popped, fading the screen underneath;
                         // the notification prompt uses the same set.
-                        enterAnim = R.anim.slide_in_up
-                        exitAnim = R.anim.fade_out
-                        popEnterAnim = R.anim.fade_in
-                        popExitAnim = R.anim.slide_out_down
+                        setEnterAnim(R.anim.slide_in_up)
+                        setExitAnim(R.anim.fade_out)
+                        setPopEnterAnim(R.anim.fade_in)
+                        setPopExitAnim(R.anim.slide_out_down)
                     }.build(),
-                    priority = Priority.HIGH
+                    Priority.HIGH
                 )
             )
         }

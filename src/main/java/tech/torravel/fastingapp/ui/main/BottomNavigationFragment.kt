@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeeplinkAction
 import delegate.ComponentsProviderDelegate
 import dimens.dpToPx
-import extensions.getParcelableCompat
+import androidx.core.os.BundleCompat
 import fasteasy.dailyburn.fastingtracker.R
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -31,22 +31,32 @@ import logging.logException
 import app.fasting.ui2.HiltBaseFragment
 import app.fasting.ui2.MainTab
 import app.download.LoaderManager
-import router.NavigationRouter
-import systembars.setLightStatusBars
+import app.notification.permission.NotificationPermissionManager
+import app.ui.util.setLightStatusBars
 import app.binding.FragmentBottomNavigationBinding
 import app.download.PriorityFallback
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
 import app.fasting.ui2.ArgumentValueCollector
+import app.fasting.ui2.BottomNavResultListener
+import app.fasting.ui2.WeightCollector
+import app.util.roundToScale
+import java.math.RoundingMode
+import androidx.compose.runtime.collectAsState
+import app.overlay.TutorialOverlay
+import app.theme.StoryTheme
 
 @AndroidEntryPoint
 class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBinding>() {
 
     @Inject
-    lateinit var router: NavigationRouter
+    lateinit var router: NotificationPermissionManager
 
     @Inject
     lateinit var popupManager: LoaderManager
+
+    @Inject
+    lateinit var analyticsTracker: analytics.AnalyticsTracker
 
     private val popupStrategyComponentsProvider: PriorityFallback by ComponentsProviderDelegate()
 
@@ -88,21 +98,24 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // Tab fragments are created lazily through these factories. The launch action reaches only
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
-            put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
-            put(MainTab.MEAL_PLAN) { MealPlanFragment() }
-            put(MainTab.JOURNAL) { JournalFragment() }
-            put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
-            put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
+            // waits: the tab fragments are still out of the build (build/left-out.txt): app.dashboard.DashboardFragment,
+            // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment, app.insights4.InsightsFragment and
+            // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
+            // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
+            // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
+            // put(MainTab.JOURNAL) { JournalFragment() }
+            // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
+            // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
         }
 
         // The controller keeps a reference to this fragment, so it must not outlive it.
         return BottomNavigationController(this, selectedTab, factories)
     }
 
-    private fun requireBottomNavigationPresenter(): BottomNavigationController =
+    internal fun getBottomNavigationPresenter(): BottomNavigationController =
         requireNotNull(bottomNavigationPresenter)
 
-    private val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
+    internal val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
 
     private val insightTriggerViewModel: InsightTriggerViewModel by activityViewModels()
 
@@ -125,31 +138,27 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
 
     override fun onStart() {
         super.onStart()
-        childFragmentManager.setFragmentResultListener("key_journal_click", viewLifecycleOwner) { _, _ ->
-            bottomNavigationPresenter?.selectTab(MainTab.JOURNAL)
-        }
-        childFragmentManager.setFragmentResultListener("key_insights_click", viewLifecycleOwner) { _, _ ->
-            bottomNavigationPresenter?.selectTab(MainTab.INSIGHTS)
-        }
-        childFragmentManager.setFragmentResultListener("key_meal_plan_click", viewLifecycleOwner) { _, _ ->
-            bottomNavigationPresenter?.selectTab(MainTab.MEAL_PLAN)
-        }
-        childFragmentManager.setFragmentResultListener("key_statistic_click", viewLifecycleOwner) { _, _ ->
-            bottomNavigationPresenter?.selectTab(MainTab.STATISTIC)
-        }
+        childFragmentManager.setFragmentResultListener("key_journal_click", viewLifecycleOwner, BottomNavResultListener(this, 0))
+        childFragmentManager.setFragmentResultListener("key_insights_click", viewLifecycleOwner, BottomNavResultListener(this, 1))
+        childFragmentManager.setFragmentResultListener("key_meal_plan_click", viewLifecycleOwner, BottomNavResultListener(this, 2))
+        childFragmentManager.setFragmentResultListener("key_statistic_click", viewLifecycleOwner, BottomNavResultListener(this, 3))
         // This listener is on the parent fragment manager, unlike the child-manager listeners
         // above.
         setFragmentResultListener("key_picker_user_field") { _, result ->
+            // As app.fasting.ui2.BottomNavigationLambda 0: tracked first, then the weight is saved and the weight
+            // reminder's notification prompt is asked for.
+            analyticsTracker.trackEvent("home__add_weight__complete", mapOf("weight" to result.getDouble("arg_value").roundToScale(1, RoundingMode.HALF_UP)), true)
             bottomNavigationViewModel.launch {
                 ArgumentValueCollector(result, bottomNavigationViewModel).run()
             }
+            bottomNavigationViewModel.launch { WeightCollector(bottomNavigationViewModel).run() }
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Applied on every resume, not once.
-        setLightStatusBars(this, true)
+        setLightStatusBars(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +177,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         binding.bottomNavigation.itemIconTintList = null
 
         val launchAction = arguments
-            ?.getParcelableCompat("arg_launch_action", DeeplinkAction::class.java)
+            ?.let { BundleCompat.getParcelable(it, "arg_launch_action", DeeplinkAction::class.java) }
         // Clearing the arguments means a recreated view does not replay the same launch action.
         arguments?.clear()
 
@@ -176,13 +185,13 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
             // An existing presenter is reused, so the chosen tab survives view recreation. It is
             // built only the first time.
             bottomNavigationPresenter = bottomNavigationPresenter ?: buildPresenter(launchAction)
-            requireBottomNavigationPresenter().setUp(binding.bottomNavigation)
+            getBottomNavigationPresenter().setUp(binding.bottomNavigation)
             // Resets the meal plan tab when the recipe library is unavailable.
             if (bottomNavigationViewModel.isRecipeLibraryAvailable().not()) {
                 bottomNavigationPresenter?.resetTab(MainTab.MEAL_PLAN)
             }
         } catch (t: IllegalArgumentException) {
-            logException(t) {
+            t.logException {
                 "${javaClass.simpleName}: launchAction=$launchAction"
             }
         }
@@ -199,7 +208,8 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                CoachPopupContainer(componentsProvider = popupStrategyComponentsProvider)
+                // The dashboard's product tour is drawn over the tabs (app.fasting.ui2.BottomNavigationLambda 1 and 2).
+                StoryTheme { TutorialOverlay(tutorialViewModel.state.collectAsState().value, tutorialViewModel::sendEvent) }
             }
         }
 
@@ -221,12 +231,12 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // The source flow keeps no replay, so events emitted while stopped are lost.
         val lifecycleEvents = events.flowWithLifecycle(eventsOwner.lifecycle, Lifecycle.State.STARTED)
         eventsOwner.lifecycleScope.launch(EmptyCoroutineContext) {
-            lifecycleEvents.collect { manager.dispatchStrategy(it) }
+            lifecycleEvents.collect { manager.dispatchStrategy(it.withFallback(popupStrategyComponentsProvider)) }
         }
     }
 
     // The binding is inflated through its generated static inflate method.
-    override fun createBinding(parent: ViewGroup?): ViewBinding {
+    override fun createBinding(parent: ViewGroup?): FragmentBottomNavigationBinding {
         val inflater = layoutInflater
         // A null parent uses the one-argument inflate. Otherwise the view is inflated against the
         // parent without being attached to it.

@@ -17,6 +17,7 @@ import app.download.PriorityHolder
 import app.user2.GetUserWithPaidStatusInteractor
 import app.user2.LegalPopupVisibilityInteractor
 import app.user2.ScheduledHydrationGoalUpdater
+import app.fasting.ui2.LegalPopupCoroutine
 
 @HiltViewModel
 class BottomNavigationViewModel
@@ -37,25 +38,27 @@ constructor(
 
     // With no replay or buffer, an emit with no collector is lost. With collectors present, emit
     // suspends until each one has taken it.
-    private val _events = MutableSharedFlow<PriorityHolder>()
-    val events: SharedFlow<PriorityHolder> = _events.asSharedFlow()
+    val actionEvents = MutableSharedFlow<PriorityHolder>()
+    val events: SharedFlow<PriorityHolder> = actionEvents.asSharedFlow()
 
     init {
         launch { currentUser.value = getUserInteractor.getUserWithPaidStatus() }
+        // The legal popup, when the remote policy asks for the user's agreement again (app.fasting.ui2's coroutine).
+        launch { LegalPopupCoroutine(this@BottomNavigationViewModel).run() }
     }
 
     // Without feature limits every feature is available.
     fun isRecipeLibraryAvailable(): Boolean {
         // Either group unlocks the recipe library.
         val userFeatures = arrayOf(FeatureGroup.RECIPE_LIBRARY, FeatureGroup.ALL_FEATURES)
-        val featureLimitsEnabled = featureManager.featureLimitsEnabled.state.value
+        val featureLimitsEnabled = featureManager.isUserAllowedToUseApp.value
         // With limits on, the result is true only if the available set contains RECIPE_LIBRARY or
         // ALL_FEATURES. For example, {ALL_FEATURES} gives true, while a null or empty set gives
         // false.
         if (featureLimitsEnabled || FeatureGroup.WORKOUT_LIBRARY in userFeatures) {
             for (feature in userFeatures) {
                 // The current value is re-read on each pass.
-                val availableFeatures = featureManager.availableFeatures.state.value
+                val availableFeatures = featureManager.userFeatures.value
                 if (availableFeatures != null && availableFeatures.contains(feature)) {
                     return true
                 }

@@ -1,11 +1,11 @@
 package tech.torravel.fastingapp.ui.tooltip
 
-import c50.ProductTourController
+import app.tour.ProductTourController
 import app.overlay.CloseClicked
-import app.overlay.InitialTooltipState
+import app.overlay.CommonEvent
 import app.overlay.NextClicked
 import app.overlay.OnNewTutorialController
-import app.overlay.TooltipState
+import app.overlay.TooltipSpec
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.NetworkChecker
@@ -17,7 +17,12 @@ import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.sync3.DashboardTutorialProperty
 import app.state4.EventLogger
-import app.coroutines2.ViewModelTask
+import androidx.lifecycle.viewModelScope
+import app.overlay.BaseAction
+import app.overlay.BaseEvent
+import app.overlay.BaseItem
+import app.overlay.ScrollToTooltip
+import app.state4.ReducerBase
 
 @HiltViewModel
 internal class TutorialViewModel @Inject constructor(
@@ -25,27 +30,27 @@ internal class TutorialViewModel @Inject constructor(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger
-) : BaseNetworkViewModel<State, Event, Action, ViewModelTask>(
+) : BaseNetworkViewModel<BaseAction, BaseEvent, BaseItem>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = InitialTooltipState,
+    initialState = CommonEvent.PRIMARY,
     logger = logger,
 ) {
     private var productTourController: ProductTourController? = null
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<BaseAction, BaseEvent>.handleEvent() {
         when (val event = event) {
-            NextClicked -> {
+            NextClicked.INSTANCE -> {
                 // Resets to the initial state, clearing the shown tooltip before the controller
                 // moves on.
-                update { InitialTooltipState }
-                launchTask {
+                update { CommonEvent.PRIMARY }
+                launch {
                     delay(0L)
-                    productTourController?.showNext()
+                    if (productTourController?.emitNextTooltip() == false) dismissTutorial(this)
                 }
             }
 
-            CloseClicked -> {
+            CloseClicked.INSTANCE -> {
                 // Tracked before dismissing, because dismissTutorial resets the state and the
                 // tooltip key would be lost. The key fills the %s in the name.
                 trackTooltipClick(this, "%s__tooltip_close__click")
@@ -58,29 +63,24 @@ internal class TutorialViewModel @Inject constructor(
 
                 // distinctUntilChanged keeps repeated equal steps from pushing the same state
                 // again.
-                val currentStepFlow = controller.observeCurrentStep().distinctUntilChanged()
+                val currentStepFlow = controller.observePositions().distinctUntilChanged()
                 viewModelScope.launch(EmptyCoroutineContext) {
                     currentStepFlow.collect { tooltip ->
-                        update { TooltipState(tooltip) }
+                        update { tooltip ?: CommonEvent.PRIMARY }
                     }
                 }
 
-                val completionFlow = controller.observeCompletion().distinctUntilChanged()
+                // A tooltip outside its half of the screen is scrolled into view first (the screen's effect).
+                val completionFlow = controller.observeVisibility()
                 viewModelScope.launch(EmptyCoroutineContext) {
-                    completionFlow.collect { isCompleted ->
-                        if (isCompleted) {
-                            // Finishing the tour dismisses it the same way a close click does,
-                            // including clearing the show flag.
-                            dismissTutorial(this@handleEvent)
-                        }
-                    }
+                    completionFlow.collect { tooltip -> sendEffect(ScrollToTooltip(tooltip)) }
                 }
 
-                update { InitialTooltipState }
-                launchTask {
-                    // The first tooltip appears one second after a controller arrives.
+                update { CommonEvent.PRIMARY }
+                launch {
+                    // The first tooltip appears one second after a controller arrives; a tour without one ends.
                     delay(1000L)
-                    productTourController?.showNext()
+                    if (productTourController?.emitNextTooltip() == false) dismissTutorial(this)
                 }
             }
 
@@ -88,20 +88,20 @@ internal class TutorialViewModel @Inject constructor(
         }
     }
 
-    private fun trackTooltipClick(reducer: Reducer, eventNameFormat: String) {
-        val tooltip = (reducer.state as? TooltipState)?.tooltip
+    private fun trackTooltipClick(reducer: ReducerBase<BaseAction, BaseEvent>, eventNameFormat: String) {
+        val tooltip = (reducer.state as? TooltipSpec)?.tooltip
         if (tooltip != null) {
             analyticsTracker.trackEvent(String.format(eventNameFormat, tooltip.key))
         }
     }
 
-    private fun dismissTutorial(reducer: Reducer) {
-        productTourController?.dismiss()
-        reducer.setState { InitialTooltipState }
-        reducer.launchTask {
+    private fun dismissTutorial(reducer: ReducerBase<BaseAction, BaseEvent>) {
+        productTourController?.skipRemainingTooltips()
+        reducer.update { CommonEvent.PRIMARY }
+        reducer.launch {
             // Stores false so the dashboard tutorial is not offered again. This happens after the
             // state is already reset.
-            shouldShowDashboardTutorialPropertyInteractor.set(false)
+            shouldShowDashboardTutorialPropertyInteractor.setShouldShow(false)
         }
     }
 }

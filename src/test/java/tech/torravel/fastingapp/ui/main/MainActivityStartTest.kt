@@ -14,6 +14,7 @@ import app.deeplink.DeeplinkAction
 import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
 import app.shared.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import fasteasy.dailyburn.fastingtracker.R
@@ -33,7 +34,9 @@ import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 
 // The manifest's App hosts the activity: its activity component injects it, ViewModelC gives it MainViewModel
-// (id 11), QuasaBexViewModel and the start destination's MainLoadingViewModel (id 12).
+// (id 11), QuasaBexViewModel and the start destination's MainLoadingViewModel (id 12); the main tabs' real
+// BottomNavigationFragment (its Hilt base injects it through the fragment component) gets BottomNavigationViewModel
+// (id 15) and the activity's InsightTriggerViewModel.
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
@@ -49,14 +52,15 @@ class MainActivityStartTest {
 
     @Test
     fun theLoadingScreenSendsTheUserToTheMainTabsWithTheLaunchActionAndTheDefaultPlansAreSeeded() {
-        val navController = startMainAndLoad(DeeplinkAction.LogWeight)
+        val navController = startMainAndLoad(DeeplinkAction.OpenJournal)
 
         // With no push in the launch action the loading screen opens the main tabs (in place of itself) and hands
-        // them the launch action.
+        // them the launch action, from which the tab bar picks its first tab.
         val entry = navController.currentBackStackEntry!!
         assertEquals(R.id.bottom_navigation, entry.destination.id)
-        assertEquals(DeeplinkAction.LogWeight, entry.arguments!!.getParcelable("arg_launch_action", DeeplinkAction::class.java))
+        assertEquals(DeeplinkAction.OpenJournal, entry.arguments!!.getParcelable("arg_launch_action", DeeplinkAction::class.java))
         assertTrue(navController.previousBackStackEntry == null)
+        assertEquals(R.id.journal, bottomNavigation(navController).selectedItemId)
         // MainViewModel's start seeds the default fasting plans into the empty database.
         val plans = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
         val end = System.currentTimeMillis() + 5_000
@@ -70,6 +74,7 @@ class MainActivityStartTest {
         val navController = startMainAndLoad(DeeplinkAction.HandlePelvenoPush(push))
 
         assertEquals(R.id.bottom_navigation, navController.currentDestination!!.id)
+        assertEquals(R.id.dashboard, bottomNavigation(navController).selectedItemId)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://link.example/offer", opened.dataString)
@@ -91,12 +96,10 @@ class MainActivityStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         // The loading screen's progress indicator asks for frames without end: they come only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        // BottomNavigationFragment, where the loading screen goes, is still out of the build (build/left-out.txt):
-        // a plain fragment stands in for a class that is not there.
         val made = mutableListOf<Fragment>()
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                (try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }).also { made += it }
+                super.instantiate(classLoader, className).also { made += it }
         }
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -108,5 +111,17 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }
         return navController
+    }
+
+    // The tab bar of the main tabs' real BottomNavigationFragment, once the nav host shows it in place of the loading
+    // screen.
+    private fun bottomNavigation(navController: NavController): BottomNavigationView {
+        val host = (navController.context as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val until = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.primaryNavigationFragment !is BottomNavigationFragment && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+        val tabs = host.childFragmentManager.primaryNavigationFragment as BottomNavigationFragment
+        return tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
     }
 }
