@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import app.producttour.ProductTourController
+import app.tour.ProductTourController
 
 /**
  * Passes the loaded ProductTourController on. Equality uses the controller's own equals.

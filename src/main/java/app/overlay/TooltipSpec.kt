@@ -3,7 +3,7 @@ package app.overlay
 /**
  * One tooltip step, with highlight bounds carried as both highlightBounds and highlightBoundsPx.
  */
-internal data class TooltipSpec(
+data class TooltipSpec(
     val tooltip: ToolbarItem,
     val currentStep: Int,
     val stepsCount: Int,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Steps the dashboard's product tour through its tooltips (app.tooltip.ui.TooltipTracker is the one in the tree):
  * the position of each tooltip shown, the tooltip to scroll into view first, the next step and the skip.
  */
-internal interface ProductTourController {
+interface ProductTourController {
     fun observePositions(): Flow<TooltipSpec?>
 
     fun observeVisibility(): Flow<ToolbarItem>

@@ -106,7 +106,7 @@ import onboarding.PendingOnboardingState
 
 import app.notification.permission.NotificationPermissionManager
 
-import producttour.ProductTourController
+import app.tour.ProductTourController
 
 import androidx.work.WorkManager
 
