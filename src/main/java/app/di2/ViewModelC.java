@@ -173,6 +173,12 @@ import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.profile.ProfileViewModel;
+import app.coroutines.CountFastingSessions;
+import app.coroutines.GetLongestFastDuration;
+import app.debug.flags.MobileSubscriptionHandling;
+import app.debug.flags.ShowFaqSection;
+import app.user2.ManageSubscriptionUrlInteractor;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
@@ -219,6 +225,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider profileViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -238,6 +246,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
+        this.profileViewModelProvider = new SwitchingProvider(this, 15);
     }
 
     public final Context context() {
@@ -278,7 +287,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -295,6 +304,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
                 .build());
     }
 
@@ -432,6 +442,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 14) {
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 15) {
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
             }
             throw new AssertionError(i);
         }

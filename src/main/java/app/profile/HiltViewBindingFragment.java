@@ -93,7 +93,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
             ComponentEntryPoint fragmentComponent = ((ComponentEntryPoint) generatedComponent());
             ProfileFragment profileFragment = (ProfileFragment) this;
             AppComponent2 appComponent = ((FeatureComponent) fragmentComponent).appModule;
-            profileFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            profileFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             profileFragment.analyticsTracker = appComponent.createPlanStorage();
         }
     }

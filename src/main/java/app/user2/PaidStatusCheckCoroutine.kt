@@ -14,7 +14,7 @@ class PaidStatusCheckCoroutine(
         // Only IllegalArgumentException falls back to true; any other exception reaches the
         // caller.
         try {
-            collector.emit(ShowFaqSection.isEnabled())
+            collector.emit(ShowFaqSection.INSTANCE.booleanValue)
         } catch (_: IllegalArgumentException) {
             collector.emit(true)
         }

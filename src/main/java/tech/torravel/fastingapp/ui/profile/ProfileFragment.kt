@@ -20,12 +20,12 @@ import androidx.navigation.fragment.findNavController
 import coil.load
 import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
-import app.util2.UiHelpers.Companion.collectErrors
-import common.createUnitSystem
+import app.util2.UiHelpers.Companion.createUnitSystem
 import extensions.appendSizedText
 import app.util.roundToScale
 import fasteasy.dailyburn.fastingtracker.R
-import flags.FeatureFlags
+import app.debug.flags.TrustedSources
+import app.flags.Availability
 import java.io.File
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -37,6 +37,10 @@ import units.UnitSystem
 import app.binding.FragmentProfileBinding
 import app.core2.WeightUnit
 import units.formatDecimal
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.media2.ImageSource
+import app.profile.HiltViewBindingFragment
 
 class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
 
@@ -103,10 +107,16 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
 
     override fun onStart() {
         super.onStart()
-        // Re-registered on each start under the key that ChooseAction answers on. A missing
-        // boolean reads as false and opens the camera.
+        // Re-registered on each start under the key that ChoosePhotoDialog answers on. Any answer
+        // other than gallery or remove opens the camera.
         setFragmentResultListener(KEY_CHOOSE_PHOTO) { _, bundle ->
-            val shouldChoosePhoto = bundle.getBoolean(ChooseAction.BUNDLE_KEY_SHOULD_CHOOSE_PHOTO)
+            // ChoosePhotoDialog answers with an ImageSource under "key_action"; remove deletes the photo.
+            if (bundle.getSerializable("key_action") == ImageSource.REMOVE) {
+                File(avatarFilePath).delete()
+                updateAvatarImage()
+                return@setFragmentResultListener
+            }
+            val shouldChoosePhoto = bundle.getSerializable("key_action") == ImageSource.GALLERY
 
             if (shouldChoosePhoto) {
                 choosePhotoLauncher.launch(
@@ -131,53 +141,50 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
         analyticsTracker.trackEvent("profile__screen__load")
         binding.apply {
             ivAvatar.setOnClickListener { _ ->
-                ChooseAction().show(
-                    parentFragmentManager,
-                    ChooseAction.TAG
+                findNavController().navigate(
+                    R.id.action_profile_to_choose_photo,
+                    bundleOf("arg_avatar_exist" to File(avatarFilePath).exists())
                 )
             }
             itemFastingHistory.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToFastingHistoryFragment())
+                findNavController().navigate(R.id.action_profile_to_fasting_history)
             }
             itemWeightHistory.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToWeightHistoryFragment())
+                findNavController().navigate(R.id.action_profile_to_weight_list)
             }
             itemHydrationHistory.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToHydrationHistoryFragment())
+                findNavController().navigate(R.id.action_profile_to_hydration_history)
             }
             itemTrustedSources.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToTrustedSourcesFragment())
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/trusted-sources.html")))
             }
             itemLegal.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToLegalFragment())
+                findNavController().navigate(R.id.action_profile_to_legal, bundleOf("arg_is_web_user" to (viewModel.profileState.value?.platform == 3)))
             }
             itemContactUs.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToContactUsFragment())
+                findNavController().navigate(R.id.action_profile_to_contact_us)
             }
             itemReminders.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToReminderFragment())
+                findNavController().navigate(R.id.action_profile_to_reminders)
             }
             itemPersonalDetails.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToPersonalDetailsFragment())
+                findNavController().navigate(R.id.action_profile_to_personal)
             }
-            collapsingToolbar.setNavigationAction(R.drawable.ic_settings) {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToSettingsFragment())
+            collapsingToolbar.addActionButton(R.drawable.ic_settings) {
+                findNavController().navigate(R.id.action_profile_to_account_settings)
             }
             itemCancelSubscription.setOnClickListener { _ ->
                 viewModel.cancelSubscriptionUrlState.value?.let { encodedUrl ->
-                    findNavController().navigate(
-                        ProfileFragmentDirections.actionProfileFragmentToTipsCancelSubscriptionFragment(encodedUrl)
+                    startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse(encodedUrl))
                     )
                 }
-            }
-            itemFaq.setOnClickListener {
-                findNavController().navigate(ProfileFragmentDirections.actionNavigationProfileToFaqListFragment())
             }
 
             // The flag is read once per view creation, so a change shows only after the view is
             // recreated.
-            itemTrustedSources.isVisible = FeatureFlags.trustedSources.findOption().isAvailable()
-            itemTrustedSourcesDivider.isVisible = FeatureFlags.trustedSources.findOption().isAvailable()
+            itemTrustedSources.isVisible = (TrustedSources.INSTANCE.findOption() as Availability).isAvailable()
+            itemTrustedSourcesDivider.isVisible = (TrustedSources.INSTANCE.findOption() as Availability).isAvailable()
         }
 
         // Each flow is collected only while the view lifecycle is at least STARTED.
@@ -190,10 +197,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
         profileOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             profileFlow.collect { user ->
                 binding.apply {
-                    successfulFastingsCountTextView.text =
-                        user?.fastingSummary?.fastingCount.toString()
-                    streakTextView.text = user?.fastingSummary?.streak.toString()
-                    avatarNameTextView.text = user?.displayName
+                    avatarNameTextView.text = user?.name
                 }
                 // The flag is cleared before reloading, so each photo result triggers at most one
                 // reload.
@@ -230,6 +234,7 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
         fastingsCountOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             fastingsCountFlow.collect { fastingCount ->
                 binding.autoRenewable.isVisible = fastingCount > 0
+                binding.successfulFastingsCountTextView.text = fastingCount.toString()
             }
         }
 
@@ -277,11 +282,6 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
                     buildHoursLabel(fastingDurationHours)
                 } ?: "-"
             }
-        }
-
-        // Errors from the view model are shown as they arrive.
-        collectErrors(viewModel.errorFlow) { error ->
-            showError(error)
         }
     }
 
@@ -336,11 +336,10 @@ class ProfileFragment : HiltViewBindingFragment<FragmentProfileBinding>() {
                 weight
             )
         val weightUnitLabel =
-            getString(createUnitSystem(weightSystemCode).unitLabel())
+            getString(createUnitSystem(weightSystemCode).resolveValue())
         // Rounded half-up to one decimal, so 70.25 becomes 70.3 and 70.24 becomes 70.2.
         return SpannableStringBuilder(
-            roundToScale(
-                newWeight,
+            newWeight.roundToScale(
                 1,
                 RoundingMode.HALF_UP
             ).formatDecimal()

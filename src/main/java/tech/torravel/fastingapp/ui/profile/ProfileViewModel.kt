@@ -1,12 +1,13 @@
 package tech.torravel.fastingapp.ui.profile
 
 import viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import faq.NeedToShowFaqButtonInteractor
-import fasting.GetFastingDurationForAllTheTimeInteractor
-import fasting.GetFastingsCountInteractor
-import fasting.GetMaxFastingDurationInteractor
-import flags.MobileSubscriptionHandlingFlag
+import app.debug.flags.ShowFaqSection
+import app.coroutines.GetTotalFastingDurationUseCase
+import app.coroutines.CountFastingSessions
+import app.coroutines.GetLongestFastDuration
+import app.debug.flags.MobileSubscriptionHandling
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,21 +16,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import user.FetchCancelSubscriptionUrlInteractor
-import user.GetFaqLinkInteractor
+import app.user2.ManageSubscriptionUrlInteractor
 import app.user2.UserFlowInteractor
-import user.checkPaidStatus
+import app.user2.checkPaidStatus
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     getUserFlowInteractor: UserFlowInteractor,
-    needToShowFaqButtonInteractor: NeedToShowFaqButtonInteractor,
-    private val getMaxFastingDurationInteractor: GetMaxFastingDurationInteractor,
-    private val getFastingsCountInteractor: GetFastingsCountInteractor,
-    private val getFastingDurationForAllTheTimeInteractor: GetFastingDurationForAllTheTimeInteractor,
-    private val fetchCancelSubscriptionUrlInteractor: FetchCancelSubscriptionUrlInteractor,
-    private val getFaqLinkInteractor: GetFaqLinkInteractor,
-    private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandlingFlag,
+    needToShowFaqButtonInteractor: ShowFaqSection,
+    private val getMaxFastingDurationInteractor: GetLongestFastDuration,
+    private val getFastingsCountInteractor: CountFastingSessions,
+    private val getFastingDurationForAllTheTimeInteractor: GetTotalFastingDurationUseCase,
+    private val fetchCancelSubscriptionUrlInteractor: ManageSubscriptionUrlInteractor,
+    private val mobileSubscriptionHandlingFlag: MobileSubscriptionHandling,
 ) : BaseViewModel() {
 
     /**
@@ -47,9 +46,9 @@ class ProfileViewModel @Inject constructor(
      * interactor.
      */
     val fastingsCountState = profileState.map { user ->
-        user?.fastingSummary
+        user
     }.map {
-        getFastingsCountInteractor.invoke()
+        getFastingsCountInteractor.countSessions()
     }
 
     /**
@@ -82,10 +81,10 @@ class ProfileViewModel @Inject constructor(
 
     /**
      * Subscribes to observeUser separately from profileState. It is true only when the user has a
-     * fasting plan, and false before the first user.
+     * paid status, and false before the first user.
      */
     val durationState = getUserFlowInteractor.observeUser().map { user ->
-        user?.fastingPlan != null
+        user?.isPaid == true
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,

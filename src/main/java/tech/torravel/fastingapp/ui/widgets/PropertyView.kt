@@ -33,6 +33,30 @@ class PropertyView(
             }
         }
 
+    var valueText: CharSequence?
+        get() = binding.tvValue.text
+        set(value) {
+            binding.tvValue.text = value
+        }
+
+    var caption: String?
+        get() = binding.tvCaption.text.toString()
+        set(value) {
+            binding.tvCaption.text = value
+        }
+
+    var valueTextColor: Int
+        get() = binding.tvValue.currentTextColor
+        set(value) {
+            binding.tvValue.setTextColor(value)
+        }
+
+    var captionColor: Int
+        get() = binding.tvCaption.currentTextColor
+        set(value) {
+            binding.tvCaption.setTextColor(value)
+        }
+
     /**
      * Must stay below the direction declaration. Otherwise its "= null" initializer would run
      * after init and reset the field while the icon stays set.
@@ -69,28 +93,4 @@ class PropertyView(
 
         typedArray.recycle()
     }
-
-    var valueText: CharSequence?
-        get() = binding.tvValue.text
-        set(value) {
-            binding.tvValue.text = value
-        }
-
-    var caption: String?
-        get() = binding.tvCaption.text.toString()
-        set(value) {
-            binding.tvCaption.text = value
-        }
-
-    var valueTextColor: Int
-        get() = binding.tvValue.currentTextColor
-        set(value) {
-            binding.tvValue.setTextColor(value)
-        }
-
-    var captionColor: Int
-        get() = binding.tvCaption.currentTextColor
-        set(value) {
-            binding.tvCaption.setTextColor(value)
-        }
 }

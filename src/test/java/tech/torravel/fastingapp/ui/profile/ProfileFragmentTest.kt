@@ -1,0 +1,111 @@
+package tech.torravel.fastingapp.ui.profile
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.SaveFastingSession
+import app.di2.AppComponent2
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.media2.ImageSource
+import app.prefs3.FastingStartTimeStore
+import app.recipe.UserRepository
+import fasteasy.dailyburn.fastingtracker.R
+import java.io.File
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The manifest's App builds the components: a Hilt activity of the app (AuthActivity, whose content view
+// takes the screen) hosts the profile, its Hilt base HiltViewBindingFragment is injected through the
+// fragment component and ViewModelC gives it ProfileViewModel (id 15) over the app's database.
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    private fun openProfile(): ProfileFragment {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = ProfileFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun showsTheUsersNameAndHowManyFastsTheyCompleted() {
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val fasts = component.repository.get() as FastingPlansChecker
+        runBlocking {
+            (component.fastingPlanSubject.get() as UserRepository).saveUser(UserApiModel(
+                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
+            ))
+            val save = SaveFastingSession(FastingStartTimeStore(app), fasts, LiquidMapper(1))
+            val start = LocalDateTime.of(2026, 3, 1, 20, 0)
+            save.recordFast(start, start.plusHours(16), 3)
+            save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14), 3)
+        }
+        val fragment = openProfile()
+
+        // The user and the count come from Room on its own executor and reach the views on the main looper.
+        val shown = { fragment.binding.avatarNameTextView.text.toString() to fragment.binding.successfulFastingsCountTextView.text.toString() }
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown() != ("Ann" to "2") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Ann" to "2", shown())
+    }
+
+    // The reminders row follows main_nav_graph's action_profile_to_reminders. RemindersFragment is still out
+    // of the build (build/left-out.txt), so the graph's fragments and dialogs are only recorded, not made.
+    @Test
+    fun theRemindersRowOpensTheReminderSettings() {
+        val fragment = openProfile()
+        val navController = NavHostController(fragment.requireContext())
+        listOf("fragment", "dialog").forEach { name ->
+            navController.navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() {
+                override fun createDestination() = NavDestination(name)
+            })
+        }
+        navController.setGraph(R.navigation.main_nav_graph)
+        navController.navigate(R.id.action_to_profile)
+        Navigation.setViewNavController(fragment.requireView(), navController)
+
+        fragment.binding.itemReminders.performClick()
+
+        assertEquals(R.id.reminders, navController.currentDestination!!.id)
+    }
+
+    // ChoosePhotoDialog's remove answer (its third choice, next to camera and gallery) deletes the saved photo
+    // and brings back the setup hint.
+    @Test
+    fun removingThePhotoDeletesItAndShowsTheSetupHint() {
+        val fragment = openProfile()
+        val photo = File(fragment.avatarFilePath).apply { writeBytes(byteArrayOf(1)) }
+        fragment.binding.ivSetupPhoto.isVisible = false
+
+        fragment.parentFragmentManager.setFragmentResult("key_choose_photo", bundleOf("key_action" to ImageSource.REMOVE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(photo.exists())
+        assertTrue(fragment.binding.ivSetupPhoto.isVisible)
+    }
+}
