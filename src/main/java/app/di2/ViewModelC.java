@@ -173,6 +173,12 @@ import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.profile.ProfileViewModel;
+import app.coroutines.CountFastingSessions;
+import app.coroutines.GetLongestFastDuration;
+import app.debug.flags.MobileSubscriptionHandling;
+import app.debug.flags.ShowFaqSection;
+import app.user2.ManageSubscriptionUrlInteractor;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
@@ -230,6 +236,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider bottomNavigationViewModelProvider;
 
     public final dagger.internal.Provider tutorialViewModelProvider;
+    public final dagger.internal.Provider profileViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -252,6 +259,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
+        this.profileViewModelProvider = new SwitchingProvider(this, 17);
     }
 
     public final Context context() {
@@ -292,7 +300,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(18)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -311,6 +319,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
                 .build());
     }
 
@@ -465,6 +474,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 16) {
                 return new TutorialViewModel(new DashboardTutorialProperty((CaloriesPreferences) this.component.appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 17) {
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
             }
             throw new AssertionError(i);
         }
