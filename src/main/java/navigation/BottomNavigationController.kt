@@ -42,6 +42,8 @@ class BottomNavigationController(
                 // Returning true lets the item show as selected.
                 true
             }
+            // The selection made before collection started (the initial tab set in setUp) is the first one shown.
+            trySend(bottomNavigation.selectedItemId)
             // The listener is cleared when collection stops.
             awaitClose { bottomNavigation.setOnItemSelectedListener(null) }
         }.debounce(32L)

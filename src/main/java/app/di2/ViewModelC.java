@@ -238,6 +238,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
 
+    public final dagger.internal.Provider journalViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -260,6 +262,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.journalViewModelProvider = new SwitchingProvider(this, 18);
     }
 
     public final Context context() {
@@ -300,7 +303,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(20)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -320,6 +323,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.journal.JournalViewModel", this.journalViewModelProvider)
                 .build());
     }
 
@@ -479,6 +483,25 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 18) {
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
+                app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
+                        new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
+                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()));
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new tech.torravel.fastingapp.ui.journal.JournalViewModel(
+                        new app.shared.AppUtils(),
+                        new FastingHelpers(),
+                        new app.insights3.JournalByDateMapper(appModule.createUserWithPaidStatusInteractor(), itemsByDate),
+                        new app.insights3.JournalItemDeleter(new app.fasting.usecase.DeleteFastingInteractors(repository)),
+                        new InvalidateMealCacheInteractor(mealDataManager),
+                        new InvalidateMealCacheInteractor(mealDataManager),
+                        this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -14,6 +14,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.sync4.DateUtils
 import app.mapper.Mapper
+import app.core2.LanguageUtils
+import app.journal.JournalWeek
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
 import tech.jalmelio.fitapps_fasting_core.data.local.assets.FastingPlanPojo
 import fasting.FastingPlan
 
@@ -26,6 +32,35 @@ class FastingHelpers : Mapper<FastingPlanPojo, FastingPlan> {
     constructor(type: Int, variant: Int)
 
     companion object {
+
+        @JvmStatic
+        fun formatWeekRange(week: JournalWeek): String {
+            // The week is the start day plus six days, in the device's default zone. Month names
+            // use the app's language, not the device locale.
+            val fromDate = Instant.ofEpochMilli(week.startWeekTimestamp).atZone(TimeZone.getDefault().toZoneId()).toLocalDate()
+            val toDate = fromDate.plusDays(6L)
+            val locale = Locale(LanguageUtils.getCurrentLanguage())
+            // A seven-day span with equal month values cannot cross a year, so the start's "MMM
+            // yyyy" covers the range.
+            val result = if (fromDate.monthValue == toDate.monthValue) {
+                fromDate.format(DateTimeFormatter.ofPattern("MMM yyyy", locale))
+            } else {
+                val monthFormatter = DateTimeFormatter.ofPattern("MMM", locale)
+                val yearFormatter = DateTimeFormatter.ofPattern("yyyy", locale)
+                val fromMonth = fromDate.format(monthFormatter)
+                val toMonth = toDate.format(monthFormatter)
+                val toYear = toDate.format(yearFormatter)
+                val fromYear = fromDate.format(yearFormatter)
+                // Within one year the format is "MMM-MMM yyyy". Across a year end, each side gets
+                // its own year.
+                if (fromYear == toYear) {
+                    "$fromMonth-$toMonth $toYear"
+                } else {
+                    "$fromMonth $fromYear - $toMonth $toYear"
+                }
+            }
+            return result
+        }
 
         @JvmStatic
         fun buildTypeArgs(type: DialogArguments): Bundle = androidx.core.os.bundleOf(

@@ -161,35 +161,6 @@ class FastingScreenFactories : StateResolver {
         }
 
         @JvmStatic
-        fun formatWeekRange(week: JournalWeek): String {
-            // The week is the start day plus six days, in the device's default zone. Month names
-            // use the app's language, not the device locale.
-            val fromDate = Instant.ofEpochMilli(week.startWeekTimestamp).atZone(TimeZone.getDefault().toZoneId()).toLocalDate()
-            val toDate = fromDate.plusDays(6L)
-            val locale = Locale(AppLocale.languageCode())
-            // A seven-day span with equal month values cannot cross a year, so the start's "MMM
-            // yyyy" covers the range.
-            val result = if (fromDate.monthValue == toDate.monthValue) {
-                fromDate.format(DateTimeFormatter.ofPattern("MMM yyyy", locale))
-            } else {
-                val monthFormatter = DateTimeFormatter.ofPattern("MMM", locale)
-                val yearFormatter = DateTimeFormatter.ofPattern("yyyy", locale)
-                val fromMonth = fromDate.format(monthFormatter)
-                val toMonth = toDate.format(monthFormatter)
-                val toYear = toDate.format(yearFormatter)
-                val fromYear = fromDate.format(yearFormatter)
-                // Within one year the format is "MMM-MMM yyyy". Across a year end, each side gets
-                // its own year.
-                if (fromYear == toYear) {
-                    "$fromMonth-$toMonth $toYear"
-                } else {
-                    "$fromMonth $fromYear - $toMonth $toYear"
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
         fun createPlaceholderItems(index: Int): ArrayList<PlaceholderItem> {
             // Produces five items with ids "index-position". Index 2 gives "2-0" through "2-4", so
             // ids from different indices never clash.

@@ -26,24 +26,24 @@ class DailyEntryMapper(
                 val timestamp = date.atTime(entry.time)
                 // The liquid type is looked up once per entry by the subtype's apiKey.
                 val liquidType =
-                    hydrationUseCases.getLiquidTypeByTypeCategoryInteractor.getLiquidType(entry.subtype.apiKey)
+                    hydrationUseCases.getLiquidTypeByTypeCategoryInteractor(entry.liquidTypeCategory.apiKey)
 
                 // A ratio of 0.85 becomes 85. toInt truncates, so 0.999 gives 99.
                 Hydration(
-                    entryId = entry.id.hashCode(),
-                    id = entry.id,
-                    category = entry.category,
-                    type = entry.subtype,
-                    totalAmountOz = entry.totalVolumeOz,
-                    totalAmountMl = entry.totalVolumeMl,
-                    hydrationAmountOz = entry.hydrationVolumeOz,
-                    hydrationAmountMl = entry.hydrationVolumeMl,
+                    id = entry.entryId.hashCode(),
+                    hydrationId = entry.entryId,
+                    liquidCategory = entry.liquidCategory,
+                    liquidTypeCategory = entry.liquidTypeCategory,
+                    totalVolumeOz = entry.totalVolumeOz,
+                    totalVolumeMl = entry.totalVolumeMl,
+                    hydrationVolumeOz = entry.hydrationVolumeOz,
+                    hydrationVolumeMl = entry.hydrationVolumeMl,
                     // ratio is stored as a fraction, shown as a percentage
-                    hydrationRatio = (liquidType.ratio.times(100f)).toInt(),
-                    caloriesAmount = entry.caloriesAmount,
+                    hydrationPercent = (liquidType.hydration.times(100f)).toInt(),
+                    caloriesAmount = entry.caloriesBurned,
                     isSynchronized = entry.isSynchronized,
-                    zoneProvider = zoneProvider,
-                    date = DateUtils.localDateTimeToEpochMillis(timestamp),
+                    units = zoneProvider,
+                    timestamp = DateUtils.localDateTimeToEpochMillis(timestamp),
                 )
             }
         )

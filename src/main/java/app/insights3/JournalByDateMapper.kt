@@ -13,7 +13,7 @@ class JournalByDateMapper(
      * Keys are each day's millisecond timestamp. If two weeks repeat a timestamp, the later day's
      * items replace the earlier ones.
      */
-    suspend fun collectJournalItemsByDate(weekDayUiModels: List<JournalWeek>): Map<Long, List<JournalDayItem>?> {
+    suspend fun collectJournalItemsByDate(weekDayUiModels: List<JournalWeek>): Map<Long, kotlinx.coroutines.flow.Flow<app.journal.JournalDayData>> {
         // The user is fetched once and shared by every day's load.
         val user = getUserInteractor.getUserWithPaidStatus()
         // Dates use the device's default time zone.

@@ -4,19 +4,18 @@ import app.fasting.events.DayEntry
 import app.journal.JournalDayData
 import app.meal3.User
 import units.UnitSystem
-import app.util3.TypeSystemHelpers
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import app.fasting.complete.FastingMood
+import app.pedometer.util.toEpochMillis
 import kotlinx.coroutines.flow.Flow as FlowOfItems
 
 class JournalItemsByDateLoader @Inject constructor(
     private val getJournalItemsHydrationByDateInteractor: HydrationUseCases,
     private val getJournalItemsFastingByDateInteractor: FastingUseCases,
-    private val getJournalItemsWeightByDateInteractor: WeightUseCases,
-    private val getJournalItemsMealByDateInteractor: MealsByDateProvider,
-    private val sortJournalItemListInteractor: TypeSystemHelpers,
 ) {
     /**
      * When there is no user, the units default to METRIC.
@@ -46,24 +45,45 @@ class JournalItemsByDateLoader @Inject constructor(
     }
 
     private suspend fun getMealFlow(date: LocalDate): FlowOfItems<JournalDayData> {
-        return getJournalItemsMealByDateInteractor.getMealsByDate(date)
+        // The day's meals wait for MealsByDateProvider (its meal-to-entry mapping is SuspendTransform's pending
+        // meals kind): a day without meals, loaded.
+        return flowOf(JournalDayData(emptyList(), app.fasting.model.EmptyRouteObject.INSTANCE))
     }
 
     private fun getHydrationFlow(rootDate: LocalDate, units: UnitSystem): FlowOfItems<List<DayEntry>> {
-        return getJournalItemsHydrationByDateInteractor(rootDate, units)
+        return kotlinx.coroutines.flow.flow {
+            // The day's drinks as Hydration entries (DailyEntryMapper).
+            getJournalItemsHydrationByDateInteractor.getDailyHydrationHistoryInteractor.observeDailyHistory(rootDate, units)
+                .collect(DailyEntryMapper(this, rootDate, getJournalItemsHydrationByDateInteractor, units))
+        }
     }
 
     private fun getFastingFlow(date: LocalDate): FlowOfItems<List<DayEntry>> {
         // The fasting-state values are discarded. Combining with that flow still makes the latest
         // events re-emit each time the state changes.
         return combine(
-            flow = getJournalItemsFastingByDateInteractor.fastingByDayInteractor(date),
-            flow2 = getJournalItemsFastingByDateInteractor.fastingStateInteractor(flowOf(Unit)),
+            flow = getJournalItemsFastingByDateInteractor.getFastingByDayInteractor.getFastingsForDay(date).map { it.map(::toJournalFasting) },
+            flow2 = getJournalItemsFastingByDateInteractor.getFastingStateInteractor.observeState(flowOf(Unit)),
             transform = { events, fastingState -> events }
         )
     }
 
     private fun getWeightFlow(date: LocalDate, units: UnitSystem): FlowOfItems<List<DayEntry>> {
-        return getJournalItemsWeightByDateInteractor(date, units)
+        // The day's weights wait for DailyWeightQuery (its UnitsFlow is not in the tree): none yet.
+        return flowOf(emptyList())
     }
 }
+
+/**
+ * A stored fast as the journal's Fasting entry; its Int id is the stored id's hash, as the drinks' ids are.
+ */
+internal fun toJournalFasting(fasting: fasting.Fasting): DayEntry = app.fasting.events.Fasting(
+    id = fasting.id.hashCode(),
+    fastingId = fasting.id.orEmpty(),
+    fastingPlanId = fasting.fastingPlanId,
+    startFastingTimestamp = fasting.startFastingDate.toEpochMillis(),
+    endFastingTimestamp = fasting.endFastingDate.toEpochMillis(),
+    fastingDuration = fasting.fastDurationMillis,
+    emoji = FastingMood.Companion.findByApiKey(fasting.emoji),
+    isSynchronized = fasting.isSynchronized,
+)

@@ -69,7 +69,7 @@ class JalvaVioCache(internal val mealRepository: ApiServiceWrapper) : MealDataMa
 
     private val lazyState by lazy { CoroutineScope(ioDispatcher) }
 
-    private suspend fun ensureDays(dateRange: DateRange, resetStatus: Boolean) {
+    internal suspend fun ensureDays(dateRange: DateRange, resetStatus: Boolean) {
         for (date in dateRange) {
             if (!days.containsKey(date)) {
                 days[date] = MutableStateFlow(

@@ -22,7 +22,7 @@ import navigation.safeNavigate
 import app.plan.OpenRecipe
 import app.mealplan.MoveToPlanDetails
 import app.recipes.MoveToDetails
-import app.recipes.ShowNoInternetError
+import app.fasting.events.ShowNoConnectionErrorMessage as ShowNoInternetError
 import app.recipes.ShowServerError
 import app.state.ShowToast
 import app.recipe2.Recipe

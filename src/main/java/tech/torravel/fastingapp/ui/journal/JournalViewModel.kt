@@ -1,46 +1,46 @@
 package tech.torravel.fastingapp.ui.journal
 
-import app.fasting.model.LoadingState
+import app.fasting.model.EmptyActionObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
-import gq.h2_2
-import kotlinx.coroutines.flow.asStateFlow
-import app.insights3.DeleteJournalItemInteractor
-import app.insights3.GetJournalItemsByWeekMapFlowInteractor
-import app.insights3.GetMealRequestErrorFlowInteractor
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import app.insights3.JournalItemDeleter
+import app.insights3.JournalByDateMapper
+import kotlinx.coroutines.flow.stateIn
 import app.insights3.InvalidateMealCacheInteractor
-import app.insights3.RefreshMealDataByDayInteractor
-import app.journal.DayItem
-import app.journal.WeekItem
-import app.journal2.PaginationSource
-import app.fasting.events.CalendarExpandedChanged
-import app.fasting.events.CardClicked
-import app.fasting.events.ClickButtonFast
-import app.fasting.events.ClickButtonResetWeek
-import app.fasting.events.DayClicked
-import app.fasting.events.DayHighlightChanged
-import app.fasting.events.DayLogLoaded
-import app.fasting.events.DayLogLoading
-import app.fasting.events.DayLogUpdated
-import app.fasting.events.DeleteCardClicked
-import app.fasting.events.FastingCard
-import app.fasting.events.HydrationCard
-import app.fasting.events.Init
-import app.fasting.events.JournalEffect
-import app.fasting.events.JournalEvent
+import app.jalvavio.JalvaVioCache
+import app.journal.JournalDayOfWeek
+import app.journal.JournalWeek
+import app.journal2.JournalSelectionType
+import app.fasting.events.ContentScrollStateChanged
+import app.fasting.events.OnJournalItemClicked
+import app.fasting.events.OnRefreshPulled
+import app.fasting.events.OnTodayClicked
+import app.fasting.events.OnDayOfWeekClicked
+import app.fasting.events.OnDayIsEmptyChanged
+import app.fasting.events.DayLogList
+import app.fasting.events.Progress
+import app.fasting.events.OnDayLogsUpdated
+import app.fasting.events.OnJournalItemRemoveClicked
+import app.fasting.events.Fasting
+import app.fasting.events.Hydration
+import app.fasting.events.OnInit
+import app.fasting.events.CalendarEffect
+import app.fasting.events.CalendarEvent
 import app.fasting.events.JournalState
-import app.fasting.events.MealCard
-import app.fasting.events.MealRequestError
-import app.fasting.events.OpenFastingDetails
-import app.fasting.events.OpenHydrationDetails
-import app.fasting.events.OpenMealDetails
-import app.fasting.events.ScreenLoaded
-import app.fasting.events.SelectedDayIsPastAlert
-import app.fasting.events.ShowDeleteError
-import app.fasting.events.ShowNoInternetError
-import app.fasting.events.ShowSelectedDayIsPastAlert
-import app.fasting.events.TryChangeWeek
-import app.fasting.events.WeekPageChanged
+import app.fasting.events.Meal
+import app.fasting.events.OnMealRequestErrorOccurred
+import app.fasting.events.MoveToEditFastingScreen
+import app.fasting.events.MoveToHydrationScreen
+import app.fasting.events.MoveToMealScreen
+import app.fasting.events.OnScreenLoaded
+import app.fasting.events.MoveToProfileScreen
+import app.fasting.events.ShowServerErrorMessage
+import app.fasting.events.ShowNoConnectionErrorMessage
+import app.fasting.events.OnProfileClicked
+import app.fasting.events.OnNewDateNow
+import app.fasting.events.CalendarScrolled
 import app.ui.compose2.BaseNetworkViewModel
 import app.core2.DateRange
 import app.core2.NetworkChecker
@@ -49,44 +49,43 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
-import app.ui.components.toFastingRoute
-import app.fasting4.GetWeekTitleByWeekInteractor
+import app.fasting4.FastingHelpers
+import app.ui.components.toEntryModel
+import app.ui4.toDateRange
 import errors.toAppError
-import app.ui5.analyticsParams
+import androidx.lifecycle.viewModelScope
 import app.pedometer.util.today
-import app.jalvavio.MealRepositoryImpl
+import app.meal2.MealInfo
 import errors.AppError
-import t70.UnexpectedError
-import app.meal2.MealRoute
+import app.fasting.events.DayEntry
+import app.fasting.model.EmptyStateObject
 import app.state4.ReducerBase
 import app.state4.EventLogger
-import app.paging.GetCurrentDateFlowInteractor
-import app.sync4.toLocalDateTime
-import app.fasting.events2.HydrationRoute
-import app.shared.GetWeekListByDateRangeInteractor
-import app.insights4.d_2
-import app.fasting.refresh.CurrentDateRepositoryImpl
+import app.journal.JournalDayData
+import app.sync4.DateUtils
+import app.fasting.events2.HydrationInfo
+import app.shared.AppUtils
+import app.journal2.SetDayEntryReducer
+import kotlinx.coroutines.flow.Flow
 
 class JournalViewModel(
-    private val getWeekListByDateRangeInteractor: GetWeekListByDateRangeInteractor,
-    private val getWeekTitleByWeekInteractor: GetWeekTitleByWeekInteractor,
-    private val getJournalItemsByWeekMapFlowInteractor: GetJournalItemsByWeekMapFlowInteractor,
-    private val deleteJournalItemInteractor: DeleteJournalItemInteractor,
-    private val refreshMealDataByDayInteractor: RefreshMealDataByDayInteractor,
-    private val getMealRequestErrorFlow: GetMealRequestErrorFlowInteractor,
+    private val getWeekListByDateRangeInteractor: AppUtils,
+    private val getWeekTitleByWeekInteractor: FastingHelpers,
+    private val getJournalItemsByWeekMapFlowInteractor: JournalByDateMapper,
+    private val deleteJournalItemInteractor: JournalItemDeleter,
+    private val refreshMealDataByDayInteractor: InvalidateMealCacheInteractor,
     private val invalidateMealCacheInteractor: InvalidateMealCacheInteractor,
-    private val getCurrentDateFlowInteractor: GetCurrentDateFlowInteractor,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<JournalState, JournalEvent, JournalEffect>(
+) : BaseNetworkViewModel<JournalState, CalendarEvent, CalendarEffect>(
     internetConnectionManager,
     analyticsTracker,
     JournalState("", emptyList(), 0, 0, false, false, LinkedHashMap()),
     logger = logger,
 ) {
 
-    private val dayLogsById = LinkedHashMap<Long, h2_2>()
+    private val dayLogsById = LinkedHashMap<Long, StateFlow<JournalDayData?>>()
     private var activeJob: Job? = null
     private var selectedDayId: Long? = null
     private var selectedDate: LocalDate? = null
@@ -98,35 +97,35 @@ class JournalViewModel(
     var skipNextSwipe = false
 
     init {
-        onEvent(Init)
+        sendEvent(OnInit.INSTANCE)
     }
 
-    override fun ReducerBase<JournalState, JournalEvent>.handleEvent() {
+    override fun ReducerBase<JournalState, CalendarEvent>.handleEvent() {
         when (val action = event) {
-            is ScreenLoaded -> trackEvent("journal__screen__load")
+            is OnScreenLoaded -> trackEvent("journal__screen__load")
 
-            is DayClicked -> selectDay(action.day, paginationSource = PaginationSource.CLICK_DAY)
+            is OnDayOfWeekClicked -> selectDay(action.dayOfWeek, paginationSource = JournalSelectionType.CLICK_DAY)
 
-            is WeekPageChanged -> {
-                val page = action.page
-                if (!state.isLoading && !skipNextSwipe) {
-                    val week = state.weeks[page]
-                    val days = week.days.entries.mapIndexed { index, entry ->
+            is CalendarScrolled -> {
+                val page = action.weekPosition
+                if (!state.isLockUpdateList && !skipNextSwipe) {
+                    val week = state.weekList[page]
+                    val days = week.daysOfWeek.entries.mapIndexed { index, entry ->
                         val dayId = entry.key
                         val day = entry.value
                         // The current week selects today, older weeks select their last day.
-                        val isSelected = if (page == 0) day.isToday else index == week.days.size - 1
-                        Pair(dayId, day.copy(isHighlighted = false, isSelected = isSelected))
+                        val isSelected = if (page == 0) day.isToday else index == week.daysOfWeek.size - 1
+                        Pair(dayId, day.copy(isSelected = isSelected))
                     }
                     // first throws if no day ends up selected, so page 0 must contain a day with
                     // isToday.
-                    val selectedDay = week.copy(days = days.toMap(), isSelected = true).days.values
+                    val selectedDay = week.copy(daysOfWeek = days.toMap(), isSelected = true).daysOfWeek.values
                         .first { it.isSelected }
                     // scrollToDay is false, so a swipe selects the day without refreshing it.
                     selectDay(
-                        selectedDay.copy(isHighlighted = false, isSelected = false),
+                        selectedDay.copy(isSelected = false),
                         scrollToDay = false,
-                        paginationSource = PaginationSource.SWIPE_WEEK,
+                        paginationSource = JournalSelectionType.SWIPE_WEEK,
                     )
                 } else {
                     // Clearing the flag here means only one page change is ignored after a reset.
@@ -134,117 +133,108 @@ class JournalViewModel(
                 }
             }
 
-            is Init -> {
+            is OnInit -> {
                 launch { invalidateMealCacheInteractor() }
                 val date = today()
                 // This must run before selectedDate is set: loadWeeksForDate returns early when
                 // selectedDate equals the date, so setting it first would skip the first load.
                 loadWeeksForDate(date)
                 selectedDate = date
-                val currentDateFlow =
-                    (getCurrentDateFlowInteractor.repository as CurrentDateRepositoryImpl).currentDate
-                // Each emitted date becomes a TryChangeWeek event, which reloads the weeks unless
-                // the date equals selectedDate.
-                observe({ newDate -> TryChangeWeek(newDate) }, currentDateFlow.asStateFlow())
-                val mealRequestErrors =
-                    (getMealRequestErrorFlow.mealRepository as MealRepositoryImpl).mealRequestErrors
-                observe({ error -> MealRequestError(error) }, mealRequestErrors)
             }
 
-            is ClickButtonResetWeek -> {
-                val weeks = state.weeks
-                val availableDays = weeks.first().days.values.filter { it.isAvailable }
+            is OnTodayClicked -> {
+                val weeks = state.weekList
+                val availableDays = weeks.first().daysOfWeek.values.filter { it.isAvailable }
                 val availableCount = availableDays.size
                 val resetDay = if (availableCount > 0) {
-                    weeks.first().days.values.filter { it.isAvailable }.toList()[0]
+                    weeks.first().daysOfWeek.values.filter { it.isAvailable }.toList()[0]
                 } else {
                     // availableCount is 0 here, so offset is 0, weekIndex is 1 and dayIndex is 0.
                     // This selects the first day of the second week.
                     val offset = 0 - availableCount
                     val weekIndex = offset / 7 + 1
                     val dayIndex = offset % 7
-                    weeks[weekIndex].days.values.toList()[dayIndex]
+                    weeks[weekIndex].daysOfWeek.values.toList()[dayIndex]
                 }
-                selectDay(resetDay, isToday = true, paginationSource = PaginationSource.CLICK_TODAY)
+                selectDay(resetDay, isToday = true, paginationSource = JournalSelectionType.CLICK_TODAY)
             }
 
-            is CalendarExpandedChanged -> {
-                val isExpanded = action.isExpanded
-                updateState { it.copy(isCalendarExpanded = isExpanded) }
+            is ContentScrollStateChanged -> {
+                val isExpanded = action.isScrolling
+                dispatch { it.copy(isLockUpdateList = isExpanded) }
             }
 
-            is DayLogUpdated -> {
-                val dayId = action.dayId
-                val status = action.status
+            is OnDayLogsUpdated -> {
+                val dayId = action.dayTimestamp
+                val status = action.fetchMealStatus
                 // Loading updates are not written. The day keeps its previous entry, which
-                // updateWeeks sets to DayLogLoading, until a final status arrives.
-                if (status != LoadingState) {
-                    val items = action.items
-                    updateState { it.copy(dayLogs = it.dayLogs + (dayId to DayLogLoaded(items, status))) }
+                // updateWeeks sets to Progress, until a final status arrives.
+                if (status != EmptyActionObject.INSTANCE) {
+                    val items = action.dayList
+                    dispatch(SetDayEntryReducer(dayId, items, status))
                 }
             }
 
-            is CardClicked -> when (val card = action.card) {
-                is FastingCard -> {
-                    val route = card.toFastingRoute()
-                    sendEffect(OpenFastingDetails(route), true)
+            is OnJournalItemClicked -> when (val card = action.item) {
+                is Fasting -> {
+                    sendEffect(MoveToEditFastingScreen(card.toEntryModel()), true)
                     trackEvent("journal__fasting_card__click")
                 }
 
-                is HydrationCard -> {
-                    val dateTime = toLocalDateTime(card.timestamp)
-                    val route = HydrationRoute(
-                        card.id,
+                is Hydration -> {
+                    val dateTime = DateUtils.epochMillisToLocalDateTime(card.timestamp)
+                    val route = HydrationInfo(
+                        card.hydrationId,
                         dateTime.toLocalDate(),
                         dateTime.toLocalTime(),
-                        card.drinkType,
-                        card.unit,
-                        card.amount,
-                        card.volume,
-                        card.hydrationRate,
-                        card.source,
+                        card.liquidCategory,
+                        card.liquidTypeCategory,
+                        card.totalVolumeMl,
+                        card.totalVolumeOz,
+                        card.hydrationVolumeMl,
+                        card.units,
                     )
-                    sendEffect(OpenHydrationDetails(route), true)
+                    sendEffect(MoveToHydrationScreen(route), true)
                     trackEvent("journal__hydration_card__click")
                 }
 
-                is MealCard -> {
-                    val route = MealRoute(
-                        card.logId,
+                is Meal -> {
+                    val route = MealInfo(
+                        card.id,
                         card.timestamp,
+                        card.calories,
+                        card.comment,
+                        card.photoUrl.orEmpty(),
                         card.mealType,
-                        card.name,
-                        null,
-                        card.mealKind,
-                        card.foods,
+                        card.mealAnswers,
                     )
-                    sendEffect(OpenMealDetails(route), true)
+                    sendEffect(MoveToMealScreen(route), true)
                     trackEvent("journal__meal_card__click")
                 }
 
                 else -> Unit
             }
 
-            is DeleteCardClicked -> {
-                val card = action.card
+            is OnJournalItemRemoveClicked -> {
+                val card = action.item
                 // Only delete failures are tracked. Meal request errors reuse this path with
                 // tracking off.
-                launch(onError = { error -> handleDeleteError(error, true) }) {
-                    deleteJournalItemInteractor(card)
+                launch(onError = { error -> handleDeleteError(error.toAppError(), true); true }) {
+                    deleteJournalItemInteractor.deleteJournalItem(card)
                 }
             }
 
-            is ClickButtonFast -> launch { selectedDayId?.let { refreshDay(it) } }
+            is OnRefreshPulled -> launch { selectedDayId?.let { refreshDay(it) } }
 
-            is DayHighlightChanged -> {
-                val dayId = action.dayId
-                val isHighlighted = action.isHighlighted
-                updateState { state ->
+            is OnDayIsEmptyChanged -> {
+                val dayId = action.dayTimestamp
+                val isHighlighted = !action.isEmpty
+                dispatch { state ->
                     state.copy(
-                        weeks = state.weeks.map { week ->
+                        weekList = state.weekList.map { week ->
                             week.copy(
-                                days = week.days.mapValues { (_, day) ->
-                                    if (day.id == dayId) day.copy(isHighlighted = isHighlighted) else day
+                                daysOfWeek = week.daysOfWeek.mapValues { (_, day) ->
+                                    if (day.dayTimestamp == dayId) day.copy(hasData = isHighlighted) else day
                                 },
                             )
                         },
@@ -252,57 +242,57 @@ class JournalViewModel(
                 }
             }
 
-            is MealRequestError -> handleDeleteError(action.error.toAppError(), false)
+            is OnMealRequestErrorOccurred -> handleDeleteError(action.exception.toAppError(), false)
 
-            is ShowSelectedDayIsPastAlert -> sendEffect(SelectedDayIsPastAlert, true)
+            is OnProfileClicked -> sendEffect(MoveToProfileScreen.INSTANCE, true)
 
-            is TryChangeWeek -> loadWeeksForDate(action.date)
+            is OnNewDateNow -> loadWeeksForDate(action.now)
         }
     }
 
-    private fun ReducerBase<JournalState, JournalEvent>.handleDeleteError(
+    private fun ReducerBase<JournalState, CalendarEvent>.handleDeleteError(
         error: AppError,
         trackFailure: Boolean,
     ) {
         var appError = error
-        if (isNoInternetError(appError)) {
-            appError = UnexpectedError(Throwable(), 0)
+        if (appError.isNetworkError()) {
+            appError = AppError.ServerError(Throwable())
         }
-        if (isNoInternetError(appError)) {
-            sendEffect(ShowNoInternetError, true)
+        if (appError.isNetworkError()) {
+            sendEffect(ShowNoConnectionErrorMessage.INSTANCE, true)
         } else {
-            sendEffect(ShowDeleteError, true)
+            sendEffect(ShowServerErrorMessage.INSTANCE, true)
         }
         if (trackFailure) {
-            val params: HashMap<String, Any?> by appError.analyticsParams()
+            val params = hashMapOf<String, Any?>("error" to appError.cause?.message)
             trackEvent("journal__meal__delete_failed", params)
         }
     }
 
-    private fun ReducerBase<JournalState, JournalEvent>.selectDay(
-        day: DayItem,
+    private fun ReducerBase<JournalState, CalendarEvent>.selectDay(
+        day: JournalDayOfWeek,
         isToday: Boolean = false,
         scrollToDay: Boolean = true,
-        paginationSource: PaginationSource,
+        paginationSource: JournalSelectionType,
     ) {
         // Selections made while weeks are loading are dropped.
-        if (!state.isLoading) {
+        if (!state.isLockUpdateList) {
             launch {
                 if (isToday) {
                     skipNextSwipe = true
                 }
-                updateState { it.copy(selectedDayPosition = getDayPagerPosition(it.weeks, day)) }
+                dispatch { it.copy(contentPosition = getDayPagerPosition(it.weekList, day)) }
                 // The day is observed before the refresh, so refreshed data reaches the observer
                 // for this day.
-                observeDayLog(day.id)
+                observeDayLog(day.dayTimestamp)
                 if (scrollToDay) {
-                    refreshDay(day.id)
+                    refreshDay(day.dayTimestamp)
                 }
             }
         }
     }
 
-    private fun ReducerBase<JournalState, JournalEvent>.loadWeeksForDate(date: LocalDate) {
+    private fun ReducerBase<JournalState, CalendarEvent>.loadWeeksForDate(date: LocalDate) {
         if (selectedDate == date) {
             return
         }
@@ -315,7 +305,7 @@ class JournalViewModel(
         // treated as the week holding today.
         val from = date.minusWeeks(5)
         val range = DateRange(from, date)
-        val weeks = getWeekListByDateRangeInteractor(range).toList()
+        val weeks = AppUtils.buildPastCalendarWeeks(getWeekListByDateRangeInteractor, range).reversed()
 
         updateWeeks(weeks, true)
 
@@ -323,8 +313,8 @@ class JournalViewModel(
         val fixedWeeks = weeks.mapIndexed { index, week ->
             if (index == 0) {
                 week.copy(
-                    days = week.days.mapValues { (_, day) ->
-                        if (day.isToday) day.copy(isHighlighted = false, isSelected = true) else day
+                    daysOfWeek = week.daysOfWeek.mapValues { (_, day) ->
+                        if (day.isToday) day.copy(isSelected = true) else day
                     },
                     isSelected = true,
                 )
@@ -332,64 +322,66 @@ class JournalViewModel(
                 week
             }
         }
-        updateState { it.copy(title = getWeekTitleByWeekInteractor(fixedWeeks[0]), weeks = fixedWeeks) }
+        dispatch { it.copy(weekRangeTitle = FastingHelpers.formatWeekRange(fixedWeeks[0]), weekList = fixedWeeks) }
     }
 
-    private fun ReducerBase<JournalState, JournalEvent>.updateWeeks(
-        weeks: List<WeekItem>,
+    private fun ReducerBase<JournalState, CalendarEvent>.updateWeeks(
+        weeks: List<JournalWeek>,
         showProgress: Boolean,
     ) {
         // Only available days get a loading entry, and this map replaces dayLogs as a whole.
-        val loadingDayLogs = weeks.map { it.days.values.toList() }.flatten().asSequence()
+        val loadingDayLogs = weeks.map { it.daysOfWeek.values.toList() }.flatten().asSequence()
             .filter { it.isAvailable }
-            .associate { it.id to DayLogLoading }
-        launchFlowAction(
-            {
-                updateState { it.copy(dayLogs = loadingDayLogs, isLoading = showProgress) }
-            },
-            null,
-            {
-                dayLogsById.putAll(getJournalItemsByWeekMapFlowInteractor(weeks))
+            .associate { it.dayTimestamp to Progress.INSTANCE }
+        dispatch { it.copy(dayStateMap = loadingDayLogs, isLockUpdateList = showProgress) }
+        launch {
+            run {
+                dayLogsById.putAll(getJournalItemsByWeekMapFlowInteractor.collectJournalItemsByDate(weeks).mapValues { it.value.stateIn(viewModelScope, SharingStarted.Eagerly, null) })
                 // observeDayLog may have run before the flows arrived and found none. The stored
                 // selectedDayId is observed again now that dayLogsById is filled.
                 selectedDayId?.let { observeDayLog(it) }
-                updateState { it.copy(isLoading = false) }
-            },
-        )
+                dispatch { it.copy(isLockUpdateList = false) }
+            }
+        }
     }
 
     // Pager pages run from the newest day backwards, the newest week only holds its available days.
-    private fun getDayPagerPosition(weeks: List<WeekItem>, day: DayItem): Int {
+    private fun getDayPagerPosition(weeks: List<JournalWeek>, day: JournalDayOfWeek): Int {
         // containsValue and indexOf compare with equals, so the flags on day must match the copy
         // held in weeks. If no week holds an equal day, first throws NoSuchElementException.
-        val week = weeks.first { it.days.containsValue(day) }
+        val week = weeks.first { it.daysOfWeek.containsKey(day.dayTimestamp) }
         val weekIndex = weeks.indexOf(week)
-        val availableDaysCount = weeks.first().days.values.filter { it.isAvailable }.size
-        val dayIndex = week.days.values.indexOf(day)
+        val availableDaysCount = weeks.first().daysOfWeek.values.filter { it.isAvailable }.size
+        val dayIndex = week.daysOfWeek.keys.indexOf(day.dayTimestamp)
         val previousWeeks = if (weekIndex == 0) 0 else weekIndex - 1
-        val weekOffset = if (weekIndex != 0) week.days.size else 0
+        val weekOffset = if (weekIndex != 0) week.daysOfWeek.size else 0
         // Pages count back from the newest available day, and every older week is taken as 7 days.
         // With 3 available days in week 0, its days sit at pages 2, 1 and 0. The last day of week
         // 1 is page 3 and its first day is page 9. The last day of week 2 is page 10.
         return previousWeeks * 7 + (availableDaysCount - 1 - dayIndex) + weekOffset
     }
 
-    private fun observeDayLog(dayId: Long) {
+    private fun ReducerBase<JournalState, CalendarEvent>.observeDayLog(dayId: Long) {
         // The id is stored even when no flow exists yet for it, so updateWeeks can attach the
         // observer later. In that case activeJob stays null.
         selectedDayId = dayId
         activeJob?.cancel(null)
         activeJob = dayLogsById[dayId]?.let { dayLogFlow ->
-            observe({ dayLog -> DayLogUpdated(dayId, dayLog.items, dayLog.status) }, dayLogFlow.filterNotNull())
+            collectIntents({ dayLog -> OnDayLogsUpdated(dayId, dayLog.itemList, dayLog.fetchMealStatus) }, dayLogFlow.filterNotNull())
         }
     }
 
     private fun refreshDay(dayId: Long) {
         val dayLogFlow = dayLogsById[dayId]
         if (dayLogFlow != null) {
-            val dayFlow = d_2(dayLogFlow, 3)
-            coroutineScope.launch(EmptyCoroutineContext) {
-                refreshMealDataByDayInteractor(dayFlow.first(), true)
+            val dayFlow = FastingHelpers.toLocalDate(dayId)!!
+            viewModelScope.launch(EmptyCoroutineContext) {
+                // A failed meal request is the meal-request error the screen reports.
+                try {
+                    (refreshMealDataByDayInteractor.mealDataManager as JalvaVioCache).ensureDays(toDateRange(dayFlow, dayFlow), true)
+                } catch (e: Exception) {
+                    sendEvent(OnMealRequestErrorOccurred(e))
+                }
             }
         }
     }

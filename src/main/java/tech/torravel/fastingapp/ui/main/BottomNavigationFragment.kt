@@ -99,11 +99,11 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
             // waits: the tab fragments are still out of the build (build/left-out.txt): app.dashboard.DashboardFragment,
-            // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment, app.insights4.InsightsFragment and
+            // app.mealplan4.MealPlanHostFragment, app.insights4.InsightsFragment and
             // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
             // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
             // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
-            // put(MainTab.JOURNAL) { JournalFragment() }
+            put(MainTab.JOURNAL) { tech.torravel.fastingapp.ui.journal.JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
             // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
         }

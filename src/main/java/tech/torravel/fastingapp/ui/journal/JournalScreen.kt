@@ -1,0 +1,49 @@
+package tech.torravel.fastingapp.ui.journal
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.fasting.events.CalendarEvent
+import app.fasting.events.CalendarScrolled
+import app.fasting.events.DayLogList
+import app.fasting.events.Fasting
+import app.fasting.events.Hydration
+import app.fasting.events.JournalState
+import app.fasting.events.Meal
+import app.fasting.events.OnJournalItemClicked
+import app.fasting.events.Weight
+import app.sync4.DateUtils
+
+/**
+ * Stand-in: the journal's screen (BundlingScreens.ScreenContent / JournalWeekPage / DayLogsList) is not in
+ * the tree. It shows the week's title and the selected day's entries as plain rows (a tap sends
+ * OnJournalItemClicked); the dividers are not drawn, and the week shown is announced as a pager's page would be.
+ */
+@Composable
+fun JournalScreen(state: JournalState, event: (CalendarEvent) -> Unit) {
+    // As a week pager announces its page once the list is unlocked (the week's day is then selected and observed).
+    LaunchedEffect(state.weekList.isEmpty(), state.isLockUpdateList) {
+        if (state.weekList.isNotEmpty() && !state.isLockUpdateList) event(CalendarScrolled(state.weekPosition))
+    }
+    Column {
+        Text(state.weekRangeTitle)
+        val day = state.weekList.flatMap { it.daysOfWeek.values }.firstOrNull { it.isSelected }
+        val log = day?.let { state.dayStateMap[it.dayTimestamp] } as? DayLogList
+        log?.list?.forEach { entry ->
+            val text = when (entry) {
+                is Fasting -> "Fast " + DateUtils.epochMillisToLocalDateTime(entry.startFastingTimestamp).toLocalTime() +
+                    " - " + DateUtils.epochMillisToLocalDateTime(entry.endFastingTimestamp).toLocalTime()
+                is Hydration -> "Drink " + entry.totalVolumeMl.toInt() + " ml"
+                is Meal -> "Meal " + entry.calories + " kcal"
+                is Weight -> "Weight " + entry.weight
+                else -> null
+            }
+            if (text != null) {
+                Text(text, Modifier.clickable { event(OnJournalItemClicked(entry)) })
+            }
+        }
+    }
+}
