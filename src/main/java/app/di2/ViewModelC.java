@@ -262,7 +262,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
-        this.journalViewModelProvider = new SwitchingProvider(this, 18);
+        this.journalViewModelProvider = new SwitchingProvider(this, 50);
     }
 
     public final Context context() {
@@ -484,7 +484,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
             }
-            if (i == 18) {
+            if (i == 50) {
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);

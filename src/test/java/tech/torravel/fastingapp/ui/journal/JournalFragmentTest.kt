@@ -34,7 +34,7 @@ import tech.torravel.fastingapp.ui.main.MainActivity
 
 // The journal tab as the user reaches it: MainActivity through the manifest's App with the OpenJournal launch
 // action, the loading screen, then the main tabs' journal tab, whose JournalFragment (its Hilt base) gets
-// JournalViewModel from ViewModelC (id 18). The day's entries come from the fasting database through
+// JournalViewModel from ViewModelC (id 50). The day's entries come from the fasting database through
 // JournalByDateMapper / JournalItemsByDateLoader.
 @RunWith(RobolectricTestRunner::class)
 class JournalFragmentTest {
