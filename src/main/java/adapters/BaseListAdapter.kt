@@ -2,8 +2,8 @@ package adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.history.adapter.ItemDiffCallback
-import errors.MissingImplementationException
 
 /**
  * Base for lists of mixed items bound through BindingViewHolder. The callback receives the item of
@@ -11,10 +11,10 @@ import errors.MissingImplementationException
  */
 abstract class BaseListAdapter(
     diff: ItemDiffCallback,
-    private val callback: (Any) -> Unit
+    private val callback: ((Any) -> Unit)?
 ) : ListAdapter<Any, BindingViewHolder>(diff) {
 
-    protected abstract fun createHolder(parent: ViewGroup, viewType: Int): BindingViewHolder
+    abstract fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder
 
     override fun getItemCount() = currentList.size
 
@@ -22,7 +22,7 @@ abstract class BaseListAdapter(
         // Binding needs a non-null item, so a position past currentList throws instead of being
         // bound.
         holder.item = currentList.getOrNull(position)
-            ?: throw MissingImplementationException("You must override bindPlaceholder if you want to use placeholders", 0)
+            ?: throw NotImplementedError("You must override bindPlaceholder if you want to use placeholders")
         holder.bindItem()
     }
 
@@ -31,17 +31,17 @@ abstract class BaseListAdapter(
      */
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
         holder.item = currentList.getOrNull(position)
-            ?: throw MissingImplementationException("You must override bindPlaceholder if you want to use placeholders", 0)
+            ?: throw NotImplementedError("You must override bindPlaceholder if you want to use placeholders")
         holder.bindItem()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val holder = createHolder(parent, viewType)
+        val holder = createViewHolder(parent as RecyclerView, viewType)
         if (holder.clickable) {
             // The listener reads holder.item when the click happens, so it reports the item bound
             // last, not the one bound when the holder was created.
             holder.itemView.setOnClickListener {
-                callback(holder.item)
+                callback?.invoke(holder.item)
             }
         }
         return holder

@@ -30,6 +30,10 @@ import app.coroutines.ObserveFastingState
 import app.coroutines.SaveFastingPlansUseCase
 import app.coroutines.UpdateFastingWindows
 import app.enummap.UserMapper
+import app.enummap.ScreenDataMapper
+import app.enummap.ZenletoFlowMapper
+import app.zenleto.flow2.ZenletoFlowProvider
+import app.analytics5.ZenletoUnlockGate
 import app.fasting.notification.HydrationStrategy
 import app.fasting.tracking.ReminderEvents
 import app.fasting.usecase.FastingFlowProvider
@@ -988,6 +992,15 @@ class AppComponent2(
 
     fun createPlanStorage(): AnalyticsTracker {
         return AnalyticsTracker(remoteConfig.get() as AnalyticsManager)
+    }
+
+    /**
+     * The freemium gate a fragment injects (ZenletoUnlockGate's @Inject constructor), as ViewModelC builds it.
+     */
+    fun zenletoUnlockGate(): ZenletoUnlockGate {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext)
+        return ZenletoUnlockGate(context, ZenletoFlowProvider(ZenletoFlowMapper(ScreenDataMapper())), createUserFlowInteractor(),
+            PremiumStatusProvider(billingSdk.get() as DebugPreferences, createSubscriptionStatusSource()))
     }
 
     /**

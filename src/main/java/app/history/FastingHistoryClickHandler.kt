@@ -2,9 +2,8 @@ package app.history
 
 import app.history.adapter.FastingHistoryAdapter
 import fasteasy.dailyburn.fastingtracker.R
-import app.bindings.FragmentAdapterScopeProvider2
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics5.AnalyticsEvent
+import app.analytics5.AnalyticsEvent2
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment
 import navigation.safeNavigate
 
@@ -17,7 +16,7 @@ class FastingHistoryClickHandler(
      */
     override fun invoke(): Any {
         return when (mode) {
-            0 -> FastingHistoryAdapter(fragment, FragmentAdapterScopeProvider2(23, fragment))
+            0 -> FastingHistoryAdapter(fragment, fragment::onItemClicked)
             1 -> {
                 handleAction()
                 Unit
@@ -37,7 +36,7 @@ class FastingHistoryClickHandler(
                 fragment.analyticsTracker.trackEvent("fasting_history__add__click")
                 // The passed handler uses mode 1, so when the freemium manager runs it, the edit
                 // screen opens.
-                fragment.freemiumManager.runIfAvailable(AnalyticsEvent.FASTING_HISTORY, FastingHistoryClickHandler(fragment, 1))
+                fragment.zenletoUnlockGate.runIfUnlocked(AnalyticsEvent2.FASTING_HISTORY) { FastingHistoryClickHandler(fragment, 1)() }
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsDispatcher;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -43,13 +42,13 @@ public abstract class HiltHistoryFragment<VB extends androidx.viewbinding.ViewBi
         // Set before the lookup, so whichever of U or V runs second returns here and fields are
         // assigned only once.
         this.injected = true;
-        // These casts assume generatedComponent() yields a HistoryFragmentComponent and this is a
+        // These casts assume generatedComponent() yields a FeatureComponent and this is a
         // FastingHistoryFragment; anything else throws ClassCastException.
-        HistoryFragmentComponent component = (HistoryFragmentComponent) generatedComponent();
+        FeatureComponent component = (FeatureComponent) generatedComponent();
         FastingHistoryFragment fragment = (FastingHistoryFragment) this;
         AppComponent2 appComponent = ((FeatureComponent) component).appModule;
         fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-        fragment.analyticsDispatcher = (AnalyticsDispatcher) appComponent.analyticsDispatcherProvider.get();
+        fragment.analyticsTracker = appComponent.createPlanStorage();
         fragment.zenletoUnlockGate = appComponent.zenletoUnlockGate();
     }
 

@@ -4,13 +4,13 @@ import adapters.BaseListAdapter
 import adapters.BindingViewHolder
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.ReferenceCallbackAdapter
+import fasting.Fasting
 import app.binding.ItemFastingHistoryBinding
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryFragment
 
 class FastingHistoryAdapter(
     val listener: FastingHistoryFragment,
-    val onItemClicked: ReferenceCallbackAdapter
+    val onItemClicked: (Fasting) -> Unit
 ) : BaseListAdapter(diffCallback, null) {
 
     /**
@@ -20,7 +20,7 @@ class FastingHistoryAdapter(
     override fun createViewHolder(
         parent: RecyclerView,
         viewType: Int
-    ): BindingViewHolder<*> =
+    ): BindingViewHolder =
         HistoryItemViewHolder(
             adapter = this,
             binding = ItemFastingHistoryBinding.inflate(

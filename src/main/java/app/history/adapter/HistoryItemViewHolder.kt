@@ -12,25 +12,25 @@ import java.time.format.DateTimeFormatter
 internal class HistoryItemViewHolder(
     val adapter: FastingHistoryAdapter,
     binding: ItemFastingHistoryBinding
-) : BindingViewHolder<ItemFastingHistoryBinding>(binding, false) {
+) : BindingViewHolder(binding, false) {
 
     /**
      * Read once when the holder is built, so a later change to the 24-hour setting does not reach
      * this holder.
      */
-    val is24Hour: Boolean = DateFormat.is24HourFormat(getContext())
+    val is24Hour: Boolean = DateFormat.is24HourFormat(context)
 
     override fun bindItem() {
-        val itemBinding = binding
+        val itemBinding = binding as ItemFastingHistoryBinding
         itemBinding.container.setCompact(false)
-        val fasting = getItem() as Fasting
+        val fasting = item as Fasting
         // Split into whole hours and leftover minutes: 25h 30m gives the arguments 25 and 30.
         val duration = Duration.between(fasting.startFastingDate, fasting.endFastingDate)
         var formatArgs = arrayOf<Any?>(
             java.lang.Long.valueOf(duration.toHours()),
             java.lang.Long.valueOf(duration.minusHours(duration.toHours()).toMinutes())
         )
-        val fastDurationFormat = getContext().getString(R.string.fasting_history_fast_duration)
+        val fastDurationFormat = context.getString(R.string.fasting_history_fast_duration)
         itemBinding.txtValue.setText(
             String.format(fastDurationFormat, *formatArgs)
         )

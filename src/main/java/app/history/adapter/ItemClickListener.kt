@@ -1,6 +1,7 @@
 package app.history.adapter
 
 import android.view.View
+import fasting.Fasting
 
 /**
  * Keeps the holder rather than the item, so each click reads whatever item is bound at that
@@ -15,8 +16,8 @@ internal class ItemClickListener(
     // 0 opens the item, anything else hands it to the listener
     override fun onClick(view: View) {
         when (mResult) {
-            0 -> adapter.onItemClicked.invoke(holder.getItem())
-            else -> adapter.listener.accept(holder.getItem())
+            0 -> adapter.onItemClicked.invoke(holder.item as Fasting)
+            else -> adapter.listener.accept(holder.item as Fasting)
         }
     }
 }

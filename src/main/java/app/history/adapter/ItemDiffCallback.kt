@@ -2,15 +2,13 @@ package app.history.adapter
 
 import app.base2.BaseScreen
 import hydration.model.DailyHistory
-import app.history.model.HistoryItemA
-import app.story.HistoryEntryB
 import app.story.Story
 import app.weight.history.WeightHistoryItem
 import comments.adapter.NameCommentPair
 import fasting.Fasting
 
 // mResult selects which item type this callback compares
-internal class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
+class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
 
     /**
      * Both items are cast to the type that mResult selects, so an item of any other type throws
@@ -19,14 +17,13 @@ internal class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         when (mResult) {
             0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
-            1 -> return (oldItem as DailyHistory).id == (newItem as DailyHistory).id
-            2 -> return (oldItem as HistoryItemA).id == (newItem as HistoryItemA).id
+            1 -> return (oldItem as DailyHistory).entryId == (newItem as DailyHistory).entryId
+            // Kinds 2 and 4 wait in ItemDiffCallbackPending (their item classes are declared nowhere).
             3 -> {
                 val dayHistory = oldItem as Story
                 val day = newItem as Story
                 return dayHistory.id == day.id
             }
-            4 -> return (oldItem as HistoryEntryB).id() == (newItem as HistoryEntryB).id()
             5 -> {
                 val water = oldItem as Story
                 val waterValue = newItem as Story
@@ -38,9 +35,9 @@ internal class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
             else -> {
                 val weightHistoryItem = oldItem as WeightHistoryItem
                 val weightHistoryItem2 = newItem as WeightHistoryItem
-                // Any other mResult compares weight entries by the local date of dataWeight.date,
+                // Any other mResult compares weight entries by the local date of dataWeight.createdEt,
                 // so two entries on one day count as the same item.
-                return weightHistoryItem.dataWeight.date.toLocalDate() == weightHistoryItem2.dataWeight.date.toLocalDate()
+                return weightHistoryItem.dataWeight.createdEt.toLocalDate() == weightHistoryItem2.dataWeight.createdEt.toLocalDate()
             }
         }
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.CollapsingToolbarBinding
 import fasteasy.dailyburn.fastingtracker.R
-import viewutils.allDescendantViews
 
 /**
  * MotionLayout header whose scene is loaded on attach; title comes from XML and action buttons are
@@ -81,7 +80,8 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         setTransition(transition)
 
         // Views keep their own visibility in both states
-        allDescendantViews(this).forEach { view ->
+        // Constraint sets hold the layout's own children (MotionLayout reads them in as the scene loads).
+        children.forEach { view ->
             getConstraintSet(R.id.expanded).getConstraint(view.id).propertySet.mVisibilityMode = 1
             getConstraintSet(R.id.collapsed).getConstraint(view.id).propertySet.mVisibilityMode = 1
         }
@@ -123,7 +123,7 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
     fun setState(state: Int) {
         // Does nothing before the constraint sets are loaded, i.e. before attach.
         if (this.constraintSetIds == null || this.constraintSetIds!!.isEmpty()) return
-        y(state)
-        G()
+        jumpToState(state)
+        rebuildScene()
     }
 }

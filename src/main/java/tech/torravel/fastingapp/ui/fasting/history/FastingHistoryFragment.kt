@@ -16,6 +16,9 @@ import decoration.DividerDecoration
 import fasting.Fasting
 import fasteasy.dailyburn.fastingtracker.R
 import app.history.HiltHistoryFragment
+import app.history.FastingHistoryClickHandler
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.FragmentFastingHistoryBinding
@@ -31,15 +34,26 @@ class FastingHistoryFragment : HiltHistoryFragment<FragmentFastingHistoryBinding
     lateinit var analyticsTracker: AnalyticsTracker
 
     private val viewModel by viewModels<FastingHistoryViewModel>()
-    private val adapter: FastingHistoryAdapter by lazy { FastingHistoryAdapter(this) }
+    private val adapter: FastingHistoryAdapter by lazy { FastingHistoryAdapter(this, ::onItemClicked) }
 
     /**
      * Adapter callback for a row's delete action. The click is logged first, then deletion is
      * requested straight away. The list changes only when historyFlow emits again.
      */
     override fun accept(item: Fasting) {
-        analyticsTracker.logEvent("fasting_history__delete__click")
+        analyticsTracker.trackEvent("fasting_history__delete__click")
         viewModel.deleteFasting(item)
+    }
+
+    /**
+     * A row's click (the member ReferenceCallbackAdapter kind 23 names, with that kind's body): a stored fast
+     * opens in the editor.
+     */
+    fun onItemClicked(fasting: Fasting) {
+        val fastingId = fasting.id ?: return
+        analyticsTracker.trackEvent("fasting_history__edit__click")
+        NavHostFragment.findNavController(this).navigate(R.id.action_fasting_history_to_edit_fasting,
+            bundleOf("arg_fasting_id" to fastingId, "arg_open_from_journal" to false))
     }
 
     override fun createBinding(container: ViewGroup?): FragmentFastingHistoryBinding {
@@ -52,13 +66,13 @@ class FastingHistoryFragment : HiltHistoryFragment<FragmentFastingHistoryBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewBinding = getViewBinding()
+        val viewBinding = binding
 
         // Hidden until the first list is applied, so the empty state does not flash before data
         // arrives.
         viewBinding.layoutEmptyState.isVisible = false
 
-        analyticsTracker.logEvent("fasting_history__screen__load")
+        analyticsTracker.trackEvent("fasting_history__screen__load")
 
         viewBinding.rvHistory.adapter = adapter
         viewBinding.rvHistory.addItemDecoration(DividerDecoration(requireContext()))
@@ -77,8 +91,8 @@ class FastingHistoryFragment : HiltHistoryFragment<FragmentFastingHistoryBinding
                 }
         }
 
-        getViewBinding().collapsingToolbar.setEndIcon(R.drawable.ic_add_primary) {
-            openCalendar(timeInMillis = null)
+        binding.collapsingToolbar.addActionButton(R.drawable.ic_add_primary) {
+            FastingHistoryClickHandler(this, 2)()
         }
     }
 }

@@ -1,0 +1,84 @@
+package tech.torravel.fastingapp.ui.fasting.history
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import app.binding.ItemFastingHistoryBinding
+import app.coroutines.SaveFastingSession
+import app.di2.AppComponent2
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.prefs3.FastingStartTimeStore
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The manifest's App builds the components: a Hilt activity of the app hosts the history, its Hilt base
+// app.history.HiltHistoryFragment is injected through the fragment component and ViewModelC gives it
+// FastingHistoryViewModel (id 0) over the app's database.
+@RunWith(RobolectricTestRunner::class)
+class FastingHistoryFragmentTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    private fun openHistoryWithTwoFasts(): FastingHistoryFragment {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        runBlocking {
+            val save = SaveFastingSession(FastingStartTimeStore(app), component.repository.get() as FastingPlansChecker, LiquidMapper(1))
+            val start = LocalDateTime.of(2026, 3, 1, 20, 0)
+            save.recordFast(start, start.plusHours(16), 3)
+            save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14).plusMinutes(30), 3)
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = FastingHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    // The rows' durations, newest first, once Room's flow has reached the list on the main looper.
+    private fun shownDurations(fragment: FastingHistoryFragment, expected: List<String>): List<String> {
+        val list = fragment.binding.rvHistory
+        val shown = {
+            (0 until list.childCount).map { ItemFastingHistoryBinding.bind(list.getChildAt(it)).txtValue.text.toString() }
+        }
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown() != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return shown()
+    }
+
+    @Test
+    fun listsTheStoredFastsNewestFirst() {
+        val fragment = openHistoryWithTwoFasts()
+
+        assertEquals(listOf("14h 30m", "16h 0m"), shownDurations(fragment, listOf("14h 30m", "16h 0m")))
+        val first = ItemFastingHistoryBinding.bind(fragment.binding.rvHistory.getChildAt(0))
+        assertEquals("02 Mar, 08:00 PM-\n03 Mar 2026, 10:30 AM", first.txtDate.text.toString())
+    }
+
+    // A row's delete button removes the fast from the database; the list shrinks when the flow emits again,
+    // and the empty state shows once no fast is left.
+    @Test
+    fun deletingTheLastFastsShowsTheEmptyState() {
+        val fragment = openHistoryWithTwoFasts()
+        shownDurations(fragment, listOf("14h 30m", "16h 0m"))
+
+        ItemFastingHistoryBinding.bind(fragment.binding.rvHistory.getChildAt(0)).imgDelete.performClick()
+        assertEquals(listOf("16h 0m"), shownDurations(fragment, listOf("16h 0m")))
+        ItemFastingHistoryBinding.bind(fragment.binding.rvHistory.getChildAt(0)).imgDelete.performClick()
+        assertEquals(emptyList<String>(), shownDurations(fragment, emptyList()))
+        assertTrue(fragment.binding.layoutEmptyState.isVisible)
+    }
+}
