@@ -2,7 +2,12 @@ package tech.torravel.fastingapp.ui.fasting.history
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.isVisible
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import app.binding.ItemFastingHistoryBinding
 import app.coroutines.SaveFastingSession
@@ -10,9 +15,12 @@ import app.di2.AppComponent2
 import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import app.prefs3.FastingStartTimeStore
+import fasteasy.dailyburn.fastingtracker.R
+import fasting.Fasting
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 // The manifest's App builds the components: a Hilt activity of the app hosts the history, its Hilt base
 // app.history.HiltHistoryFragment is injected through the fragment component and ViewModelC gives it
@@ -30,6 +39,8 @@ class FastingHistoryFragmentTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
 
+    private lateinit var newest: Fasting
+
     private fun openHistoryWithTwoFasts(): FastingHistoryFragment {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val component = app.componentHolder.generatedComponent() as AppComponent2
@@ -37,7 +48,7 @@ class FastingHistoryFragmentTest {
             val save = SaveFastingSession(FastingStartTimeStore(app), component.repository.get() as FastingPlansChecker, LiquidMapper(1))
             val start = LocalDateTime.of(2026, 3, 1, 20, 0)
             save.recordFast(start, start.plusHours(16), 3)
-            save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14).plusMinutes(30), 3)
+            newest = save.recordFast(start.plusDays(1), start.plusDays(1).plusHours(14).plusMinutes(30), 3)
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = FastingHistoryFragment()
@@ -80,5 +91,54 @@ class FastingHistoryFragmentTest {
         ItemFastingHistoryBinding.bind(fragment.binding.rvHistory.getChildAt(0)).imgDelete.performClick()
         assertEquals(emptyList<String>(), shownDurations(fragment, emptyList()))
         assertTrue(fragment.binding.layoutEmptyState.isVisible)
+    }
+
+    // main_nav_graph's destinations are only recorded (FastingEditingFragment is still out of the build).
+    private fun recordNavigation(fragment: FastingHistoryFragment): NavHostController {
+        val navController = NavHostController(fragment.requireContext())
+        listOf("fragment", "dialog").forEach { name ->
+            navController.navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() {
+                override fun createDestination() = NavDestination(name)
+            })
+        }
+        navController.setGraph(R.navigation.main_nav_graph)
+        navController.navigate(R.id.action_to_fasting_history)
+        Navigation.setViewNavController(fragment.requireView(), navController)
+        return navController
+    }
+
+    // A row opens the editor (action_fasting_history_to_edit_fasting) on that row's fast.
+    @Test
+    fun aRowOpensItsFastInTheEditor() {
+        val fragment = openHistoryWithTwoFasts()
+        shownDurations(fragment, listOf("14h 30m", "16h 0m"))
+        val navController = recordNavigation(fragment)
+
+        ItemFastingHistoryBinding.bind(fragment.binding.rvHistory.getChildAt(0)).layoutItem.performClick()
+
+        val entry = navController.currentBackStackEntry!!
+        assertEquals(R.id.edit_fasting, entry.destination.id)
+        assertEquals(newest.id, entry.arguments!!.getString("arg_fasting_id"))
+    }
+
+    // The add button goes through the freemium gate: a user who has not paid gets the unlock flow, not the editor.
+    @Test
+    fun addingAFastWithoutPayingOpensTheUnlockFlow() {
+        val fragment = openHistoryWithTwoFasts()
+        val navController = recordNavigation(fragment)
+        val add = fragment.binding.collapsingToolbar.allButtons().single()
+
+        add.performClick()
+
+        assertEquals(R.id.fasting_history, navController.currentDestination!!.id)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, started.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun android.view.View.allButtons(): List<AppCompatImageButton> = when (this) {
+        is AppCompatImageButton -> listOf(this)
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allButtons() }
+        else -> emptyList()
     }
 }
