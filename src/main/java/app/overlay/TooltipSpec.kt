@@ -3,10 +3,10 @@ package app.overlay
 /**
  * One tooltip step, with highlight bounds carried as both highlightBounds and highlightBoundsPx.
  */
-internal data class TooltipSpec(
+data class TooltipSpec(
     val tooltip: ToolbarItem,
     val currentStep: Int,
     val stepsCount: Int,
     val highlightBounds: androidx.compose.ui.unit.DpRect,
     val highlightBoundsPx: androidx.compose.ui.geometry.Rect,
-)
+) : BaseAction()
