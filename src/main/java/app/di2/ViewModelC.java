@@ -182,6 +182,7 @@ import app.user2.ManageSubscriptionUrlInteractor;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel;
@@ -237,6 +238,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
+    public final dagger.internal.Provider remindersViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -260,6 +262,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.remindersViewModelProvider = new SwitchingProvider(this, 23);
     }
 
     public final Context context() {
@@ -300,7 +303,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(20)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -320,6 +323,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
                 .build());
     }
 
@@ -479,6 +483,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 23) {
+                CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new RemindersViewModel(prefsManager, (NotificationScheduler) this.component.appModule.notificationSchedulerProvider.get(), new PelvenoRemindersEnabledProperty(prefsManager));
             }
             throw new AssertionError(i);
         }

@@ -8,8 +8,8 @@ import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel
 suspend fun disableAllRemindersJob(viewModel: RemindersViewModel) {
     viewModel.loadReminderStates().forEach { reminder ->
         viewModel.setReminderEnabled(
-            reminderType = reminder.type,
-            isEnabled = false
+            type = reminder.type,
+            isNotificationEnabled = false
         )
     }
 }

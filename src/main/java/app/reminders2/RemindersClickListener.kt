@@ -18,10 +18,10 @@ class RemindersClickListener(private val fragment: RemindersFragment, private va
             1 -> {
                 // Logged before the job is launched, so the click is recorded whatever the job
                 // does.
-                fragment.analyticsTracker.logEvent("reminders__turn_off_all__click")
+                fragment.analyticsTracker.trackEvent("reminders__turn_off_all__click")
 
                 val viewModel = fragment.viewModel
-                viewModel.launch(block = DisableAllRemindersJob(viewModel))
+                viewModel.launch { disableAllRemindersJob(viewModel) }
 
             }
             2 -> fragment.findNavController().safeNavigate(

@@ -74,8 +74,8 @@ class ProfileFragmentTest {
         assertEquals("Ann" to "2", shown())
     }
 
-    // The reminders row follows main_nav_graph's action_profile_to_reminders. RemindersFragment is still out
-    // of the build (build/left-out.txt), so the graph's fragments and dialogs are only recorded, not made.
+    // The reminders row follows main_nav_graph's action_profile_to_reminders; the graph's fragments and
+    // dialogs are only recorded, not made.
     @Test
     fun theRemindersRowOpensTheReminderSettings() {
         val fragment = openProfile()

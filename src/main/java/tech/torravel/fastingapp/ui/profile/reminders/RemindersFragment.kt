@@ -26,6 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.binding.RemindersBinding
+import app.reminders2.RemindersClickListener
+import app.reminders2.collectOnLifecycle
 import views.updateMargins
 
 @AndroidEntryPoint
@@ -34,7 +36,7 @@ class RemindersFragment : BaseFragment<RemindersBinding>() {
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    private val viewModel: RemindersViewModel by viewModels()
+    val viewModel: RemindersViewModel by viewModels()
 
     private val notificationManager by lazy {
         NotificationManagerCompat.from(requireContext())
@@ -55,8 +57,8 @@ class RemindersFragment : BaseFragment<RemindersBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsTracker.track("reminders__screen__load")
-        viewHolder.appBar.title.setTitle(getString(R.string.profile_reminders))
+        analyticsTracker.trackEvent("reminders__screen__load")
+        viewHolder.appBar.collapseToolbar.setTitle(getString(R.string.profile_reminders))
         viewHolder.appBar.toolbar.setNavigationOnClickListener {
             // The click can arrive after the fragment has been detached, and popping the back
             // stack then would fail.
@@ -82,39 +84,12 @@ class RemindersFragment : BaseFragment<RemindersBinding>() {
         }
         // Without this movement method the clickable span does not receive taps.
         viewHolder.tvNotificationsDisableSubtitle.movementMethod = LinkMovementMethod.getInstance()
-        viewHolder.btnTurnAllOff.setOnClickListener { viewModel.clearAllReminders() }
+        viewHolder.btnTurnAllOff.setOnClickListener(RemindersClickListener(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.remindersList.collectLatest { reminders ->
-                viewHolder.reminderLayoutContainer.removeAllViews()
-                reminders.forEach { reminder ->
-                    val layout = LayoutInflater.from(context).inflate(
-                        R.layout.item_single_reminder,
-                        viewHolder.reminderLayoutContainer
-                    ) as ConstraintLayout
-                    val switch = layout.findViewById<SwitchCompat>(R.id.reminderSwitch)
-                    val text = layout.findViewById<TextView>(R.id.reminderText)
-                    val time = layout.findViewById<TextView>(R.id.reminderTime)
-                    switch.isChecked = reminder.isActive
-                    if (reminder.isActive) {
-                        text.setText(R.string.reminder_on)
-                        time.alpha = 1f
-                    } else {
-                        text.setText(R.string.reminder_off)
-                        // Inactive reminders keep their time visible but dimmed to 20% opacity.
-                        time.alpha = 0.2f
-                    }
-                    // 12-hour clock with a zero-padded hour, e.g. 19:05 becomes "07:05 PM" in an
-                    // English locale.
-                    time.text = reminder.time.format(DateTimeFormatter.ofPattern("hh:mm a"))
-                    layout.setOnClickListener { viewModel.showTimePicker(reminder.id) }
-                    // The listener is attached after the initial checked state is set, so filling
-                    // in the row does not call turnOnOffReminder.
-                    switch.setOnCheckedChangeListener { _, isChecked ->
-                        viewModel.turnOnOffReminder(reminder.id, isChecked)
-                    }
-                }
-            }
+            // Each reminder's section shows its stored switch and time while the screen is resumed;
+            // a switch stores its reminder, a row with settings opens them.
+            collectOnLifecycle(this@RemindersFragment)
         }
     }
 

@@ -15,20 +15,37 @@ import app.prefs2.CaloriesPreferences
 import app.reminders2.NotificationData
 import app.notification.NotificationScheduler
 import app.util2.UiHelpers.Companion.awaitResult
+import app.reminders2.checkPelvenoPermission
+import app.reminders2.fetchReminderStates
 
 @HiltViewModel
 class RemindersViewModel @Inject constructor(
     private val prefsManager: CaloriesPreferences,
-    private val notificationScheduler: NotificationScheduler,
-    private val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledProperty,
+    val notificationScheduler: NotificationScheduler,
+    val isPelvenoRemindersEnabledPropertyInteractor: PelvenoRemindersEnabledProperty,
 ) : BaseViewModel() {
 
     /**
      * Stays empty until the first setReminderEnabled call completes, because nothing here loads
      * the list at construction.
      */
-    private val _state: MutableStateFlow<List<NotificationData>> = MutableStateFlow(emptyList())
+    val _state: MutableStateFlow<List<NotificationData>> = MutableStateFlow(emptyList())
     val state: StateFlow<List<NotificationData>> = _state.asStateFlow()
+
+    /**
+     * Reloads every reminder's stored settings into the state (the screen calls it on each resume).
+     */
+    fun fetchReminders() {
+        launch { fetchReminderStates(this@RemindersViewModel) }
+    }
+
+    /**
+     * Re-arms the pending reminders' alarms unless the Pelveno server sends the reminders (the
+     * screen calls it when its view goes away).
+     */
+    fun scheduleReminders() {
+        launch { checkPelvenoPermission(this@RemindersViewModel) }
+    }
 
     /**
      * A null isNotificationEnabled is passed to the scheduler unchanged.
@@ -68,7 +85,7 @@ class RemindersViewModel @Inject constructor(
     }
 
     // Reads the stored settings of every reminder, in display order.
-    private suspend fun loadReminderStates(): List<NotificationData> {
+    suspend fun loadReminderStates(): List<NotificationData> {
         // The order of the adds below sets the order of the emitted list, and each preference is
         // read one after another.
         val models = mutableListOf<NotificationData>()

@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.binding.FragmentFastingPlanPreviewBinding
-import uihelpers.updateMargins
+import views.updateMargins
 
 @AndroidEntryPoint
 class FastingPlanPreviewFragment : HiltFragment<FragmentFastingPlanPreviewBinding>() {
