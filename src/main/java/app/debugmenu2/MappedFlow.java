@@ -1,10 +1,6 @@
 package app.debugmenu2;
 
-import app.actions.SwitchingLambda;
 import app.hydration2.LiquidTypesStore;
-import app.screens.ScreenEvent;
-
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.Unit;
 
@@ -31,20 +27,15 @@ public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
         Object payload = this.payload;
 
         switch (k) {
-            case 0: {
-                Object result = flowToCollect.collect(new SwitchingLambda(collector, 23, (ObjectRef) payload), continuation);
-                // A suspended collection passes COROUTINE_SUSPENDED through; any other completion
-                // is reported as Unit.INSTANCE.
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
             case 1: {
-                Object result = flowToCollect.collect(new SwitchingLambda(collector, 24, (LiquidTypesStore) payload), continuation);
+                // The liquid-type rows become LiquidType models through the store's mapper.
+                LiquidTypesStore store = (LiquidTypesStore) payload;
+                Object result = flowToCollect.collect((kotlinx.coroutines.flow.FlowCollector) (value, cont) -> collector.emit(store.getCache().mapList((java.util.List) value), cont), continuation);
                 return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
-            default: {
-                Object result = flowToCollect.collect(new SwitchingLambda(collector, 25, (ScreenEvent) payload), continuation);
-                return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
+            default:
+                // Kinds 0 and 2 (SwitchingLambda kinds 23 and 25) wait in MappedFlowPending.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -177,6 +177,18 @@ import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminder
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
+import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
+import app.fasting.usecase.FastingDayStateProvider;
+import app.hydration.FastingUserDependencies;
+import app.hydration.HydrationHistoryPersister;
+import app.hydration.PersistHydrationDependencies;
+import app.hydration2.AddDrinkInteractor;
+import app.hydration2.ChangeSelectedPortionUseCase;
+import app.hydration2.DailyHistoryFlowProvider;
+import app.hydration2.GetLiquidFamiliesInteractor;
+import app.hydration2.LiquidTypesStore;
+import app.hydration2.PortionsByLiquidUseCase;
+import app.hydration2.SyncHydrationInteractor;
 
 /**
  * The view-model component: maps each Hilt view model's class name to the provider that creates
@@ -219,6 +231,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider hydrationViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -238,6 +252,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
+        this.hydrationViewModelProvider = new SwitchingProvider(this, 15);
     }
 
     public final Context context() {
@@ -278,7 +293,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -295,6 +310,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.hydration.HydrationViewModel", this.hydrationViewModelProvider)
                 .build());
     }
 
@@ -432,6 +448,26 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 14) {
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 15) {
+                ViewModelC component = this.component;
+                AppComponent2 appModule = component.appModule;
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                return new HydrationViewModel(
+                        component.savedStateHandle,
+                        new FastingUserDependencies(appModule.createPlanFlowStore(), appModule.createUserFlowInteractor()),
+                        (LiquidTypesStore) component.hydrationInteractor(LiquidTypesStore.class),
+                        (PortionsByLiquidUseCase) component.hydrationInteractor(PortionsByLiquidUseCase.class),
+                        (GetLiquidFamiliesInteractor) component.hydrationInteractor(GetLiquidFamiliesInteractor.class),
+                        (ChangeSelectedPortionUseCase) component.hydrationInteractor(ChangeSelectedPortionUseCase.class),
+                        new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new PersistHydrationDependencies((SyncHydrationInteractor) component.hydrationInteractor(SyncHydrationInteractor.class), new HydrationHistoryPersister((AddDrinkInteractor) component.hydrationInteractor(AddDrinkInteractor.class), (DailyHistoryFlowProvider) component.hydrationInteractor(DailyHistoryFlowProvider.class))),
+                        appModule.createPlanFlowStore(),
+                        new RatingPromptPolicy((CaloriesPreferences) appModule.getAppPreferences().get(), SystemRateUs.INSTANCE),
+                        Dispatchers.getDefault(),
+                        component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger());
             }
             throw new AssertionError(i);
         }

@@ -1,5 +1,11 @@
 package app.dispatch3
 
+import hydration.model.Liquid
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
+import hydration2.HydrationAmount
+import units.UnitSystem
+
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import errors.AppError
@@ -10,8 +16,9 @@ import app.core2.NetworkChecker
 import kotlin.reflect.KProperty
 
 /**
- * The property delegate role of this R8 hub: kind 0 builds the error dialog. Kinds 1 and 2 wait in
- * EventStoreTaskPending.kt, the merged Firebase roles are in EventStoreTaskLibraryRoles.kt.
+ * The property delegate role of this R8 hub: kind 0 builds the error dialog, kind 2 the hydration
+ * screen's custom portion. Kind 1 waits in EventStoreTaskPending.kt, the merged Firebase roles are
+ * in EventStoreTaskLibraryRoles.kt.
  */
 class EventStoreTask<T>(
     val primary: Any?,
@@ -44,6 +51,14 @@ class EventStoreTask<T>(
                     // A null result means no dialog should be shown.
                     null
                 }
+            }
+            2 -> {
+                val liquid = primary as Liquid
+                val liquidType = tertiary as LiquidType
+                val unitSystem = secondary as UnitSystem
+                // The custom portion the hydration screen adds to a type's three: zero amounts, no
+                // custom amount chosen yet.
+                LiquidRequest(0, 0.0, 0.0, liquid.kind.apiKey, liquidType.liquidTypeCategoryId, true, unitSystem, HydrationAmount.CUSTOM_AMOUNT_NOT_SET, false)
             }
             else -> throw NoWhenBranchMatchedException()
         } as T

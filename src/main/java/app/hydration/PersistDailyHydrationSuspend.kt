@@ -13,7 +13,7 @@ class PersistDailyHydrationSuspend(
 ) {
 
     suspend operator fun invoke(
-        flow: FlowCollector<HydrationState>,
+        flow: FlowCollector<SyncState>,
     ) {
         val newUserHydration = deps.insertOrReplaceHydrationHistoryInteractor
             .saveHydrationHistory(
@@ -22,22 +22,22 @@ class PersistDailyHydrationSuspend(
                 hydrationRequest = hydrationRequest,
             )
         // Saved is emitted once the local save succeeds, before any network work.
-        flow.emit(HydrationState.Saved)
+        flow.emit(SavedState.INSTANCE)
 
         deps.persistRemoteDailyHydrationInteractor(
-            userHydrations = deps.persistRemoteDailyHydrationInteractor.filterPositiveEntries(
+            histories = deps.persistRemoteDailyHydrationInteractor.filterPositiveEntries(
                 listOf(
                     newUserHydration
                 )
             )
         )
-        // Saving again with isSynced true happens only if the upload returned without throwing. A
+        // Saving again with isSynchronized true happens only if the upload returned without throwing. A
         // failed upload leaves the local entry unsynced.
         deps.insertOrReplaceHydrationHistoryInteractor.saveHydrationHistory(
             hydrationInfo = hydrationInfo,
-            userHydration = newUserHydration.copy(isSynced = true),
+            userHydration = newUserHydration.copy(isSynchronized = true),
             hydrationRequest = hydrationRequest,
         )
-        flow.emit(HydrationState.Uploaded)
+        flow.emit(UploadedState.INSTANCE)
     }
 }

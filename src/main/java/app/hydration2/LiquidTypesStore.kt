@@ -7,7 +7,7 @@ import app.mapper.LiquidMapper
  * Takes the hydration data source and a mapper built with 6.
  */
 class LiquidTypesStore(
-    private val repository: HydrationDataSource
+    val repository: HydrationDataSource
 ) {
-    private val cache = LiquidMapper(6)
+    val cache = LiquidMapper(6)
 }

@@ -28,7 +28,7 @@ public final class HydrationFlow implements Flow {
     public final HydrationInfo hydrationInfo;
     public final HydrationViewModel viewModel;
 
-    public HydrationFlow(q7.y1_2 stateFlowHolder, HydrationViewModel hydrationViewModel, Liquid dayInfo, LiquidType liquidType, UnitSystem unitSystem, HydrationInfo hydrationInfo, List list) {
+    public HydrationFlow(Flow stateFlowHolder, HydrationViewModel hydrationViewModel, Liquid dayInfo, LiquidType liquidType, UnitSystem unitSystem, HydrationInfo hydrationInfo, List list) {
         this.flow = stateFlowHolder;
         this.viewModel = hydrationViewModel;
         this.dayInfo = dayInfo;

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.di2.FeatureComponent;
-import di.SingletonComponentImpl;
-import formatting.ValueFormatter;
+import app.di2.AppComponent2;
+import app.core2.ScreenshotHelper;
 import app.download.LoaderManager;
 import tech.torravel.fastingapp.ui.hydration.HydrationFragment;
-import tracking.ScreenTracker;
+import app.notification.permission.NotificationPermissionManager;
 import app.ui.compose2.ScreenFragment;
 
 /**
@@ -106,11 +106,9 @@ public abstract class HydrationFragmentBase extends ScreenFragment implements da
         HydrationFragment_GeneratedInjector injector = (HydrationFragment_GeneratedInjector) generatedComponent();
         HydrationFragment fragment = (HydrationFragment) this;
         FeatureComponent fragmentComponent = (FeatureComponent) injector;
-        SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-        fragment.screenTracker = (ScreenTracker) singletonComponent.screenTrackerProvider.get();
-        // This call's result is not kept. Only the three fields are assigned.
-        singletonComponent.provideDependency();
+        AppComponent2 singletonComponent = fragmentComponent.appModule;
+        fragment.screenshotsMaker = (ScreenshotHelper) singletonComponent.screenshotHelperProvider.get();
         fragment.popupManager = (LoaderManager) fragmentComponent.scopedComponent.popupsManagerProvider.get();
-        fragment.valueFormatter = (ValueFormatter) singletonComponent.valueFormatterProvider.get();
+        fragment.hydrationDialogNavigator = (NotificationPermissionManager) singletonComponent.getNotificationPermissionHandlerProvider().get();
     }
 }

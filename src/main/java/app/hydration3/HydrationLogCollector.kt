@@ -1,35 +1,47 @@
 package app.hydration3
 
-import entities.DrinkItem
 import java.time.LocalDateTime
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import library.StateReducer
-import app.fasting.events2.HydrationInfo
+import app.fasting.events2.FastingEvent
+import app.fasting.events2.HydrationScreenConfig
 import app.fasting.events2.HydrationState
-import store.StateStore
+import app.state4.ReducerBase
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 
+/**
+ * Sets the hydration screen up for each screen config: the entry being edited (null for a new
+ * drink), its time (or [value]) and the units; the liquids with the edited entry's liquid (or the
+ * first) selected, whose types and portions are then loaded.
+ */
 class HydrationLogCollector(
     private val viewModel: HydrationViewModel,
-    private val time: StateStore,
+    private val time: ReducerBase<HydrationState, FastingEvent>,
     private val value: LocalDateTime
-) : FlowCollector<HydrationInfo> {
-    override suspend fun emit(info: HydrationInfo) {
+) : FlowCollector<HydrationScreenConfig> {
+    override suspend fun emit(info: HydrationScreenConfig) {
         // A cancelled collection stops here before it changes the selection or the state.
         currentCoroutineContext().ensureActive()
-        // The selection is stored first because the drink lookup and selectDrink below both read
-        // it back from the view model.
-        viewModel.selection = info.selection
-        val list = viewModel.drinkRepository.getDrinks()
-        val items = lc.g_2.n0(viewModel.selection, list) as DrinkItem?
-        time.update(StateReducer(list, info, viewModel, value, items, 4))
-        // The selected item is read from the state after the update, so it reflects this emission;
-        // with none selected, nothing is chosen.
-        val selectedItem = (time.currentState() as HydrationState).items.firstOrNull { it.isSelected }
-        if (selectedItem != null) {
-            viewModel.selectDrink(selectedItem, info.units, viewModel.selection)
+        val entry = info.hydrationInfo
+        // The entry is stored first, as computeState and the liquid-type selection read it back.
+        viewModel.hydrationInfo = entry
+        val list = viewModel.getAllLiquidsInteractor()
+        val items = list.firstOrNull { it.kind == entry?.liquidCategory } ?: list.firstOrNull()
+        val dateTime = entry?.let { LocalDateTime.of(it.date, it.time) } ?: value
+        time.updateState {
+            viewModel.computeState(
+                copy(
+                    liquidsList = list.map { it.copy(selected = it == items) },
+                    selectedDateTime = dateTime.withSecond(0).withNano(0),
+                    editMode = entry != null,
+                    units = info.units,
+                )
+            )
+        }
+        // With no liquid, nothing is chosen.
+        if (items != null) {
+            viewModel.loadLiquidTypes(items, info.units, entry)
         }
     }
 }

@@ -1,29 +1,30 @@
 package app.hydration3
 
 import app.fasting.events2.HydrationInfo
-import app.hydration.model.LiquidItem
-import app.hydration.model.LiquidSettings
-import app.hydration.model.LiquidTypeItem
+import app.util2.selectBestItem
+import hydration.model.Liquid
+import hydration.model.LiquidRequest
+import hydration.model.LiquidType
 import units.UnitSystem
 import kotlinx.coroutines.flow.FlowCollector
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
 
 class HydrationPairEmitter(
-    private val downstream: FlowCollector<Pair<List<LiquidTypeItem>, List<LiquidItem>>>,
+    private val downstream: FlowCollector<Pair<List<LiquidType>, List<LiquidRequest>>>,
     private val viewModel: HydrationViewModel,
-    private val currentType: LiquidSettings,
-    private val previousType: LiquidTypeItem,
+    private val currentType: Liquid,
+    private val previousType: LiquidType?,
     private val unit: UnitSystem,
-    private val info: HydrationInfo,
-    private val typeItems: List<LiquidTypeItem>
-) : FlowCollector<List<LiquidItem>> {
+    private val info: HydrationInfo?,
+    private val typeItems: List<LiquidType>
+) : FlowCollector<List<LiquidRequest>> {
 
-    override suspend fun emit(value: List<LiquidItem>) {
+    override suspend fun emit(value: List<LiquidRequest>) {
         val updatedList = viewModel.appendLiquidPortion(
-            items = value,
-            currentType = currentType,
-            previousType = previousType,
-            unit = unit,
+            value,
+            currentType,
+            previousType,
+            unit,
         )
 
         // The stored HydrationInfo steers the choice only on the initial load; later emissions

@@ -50,11 +50,9 @@ public final class HydrationPairMapper extends SuspendLambda implements Function
         HydrationViewModel hydrationViewModel = this.viewModel;
         // Only the first pair after loading tracks the event and clears initialLoad. From then on,
         // HydrationListMapper stops passing hydrationInfo as a hint.
-        if (hydrationViewModel.initialLoad) {
-            // Mask 14 sets bits 1 to 3, so the null, false and null after the name are replaced by
-            // defaults.
-            BaseNetworkViewModel.trackEvent(hydrationViewModel, "hydration__popup__load", null, false, null, 14);
-            hydrationViewModel.initialLoad = false;
+        if (hydrationViewModel.getInitialLoad()) {
+            hydrationViewModel.trackEvent("hydration__popup__load", null, false, null);
+            hydrationViewModel.setInitialLoad(false);
         }
         return new OnUpdateSelectedLiquid(this.dayInfo, list, list2);
     }

@@ -1,32 +1,37 @@
 package app.hydration3
 
+import app.fasting.events2.FastingEvent
+import app.fasting.events2.HydrationState
 import app.state4.ReducerBase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDateTime
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel
+import kotlin.coroutines.Continuation
 
+/**
+ * The time picked for the drink (OnEditTimeSelected): sets it, and for each value of [flow] whether
+ * the stop-fasting tip shows.
+ */
 class HydrationTimeCollector(
-    private val flow: Flow<HydrationDay?>,
-    private val boolean: Boolean,
-    private val int: ReducerBase,
-    private val viewModel: HydrationViewModel,
     private val localDateTime: LocalDateTime,
-) {
-    suspend fun run() {
+    completion: Continuation<*>?,
+    private val flow: Flow<Boolean>,
+    private val viewModel: HydrationViewModel,
+    private val int: ReducerBase<HydrationState, FastingEvent>,
+    private val boolean: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When boolean is true the flow goes through distinctUntilChanged; otherwise it is collected as is.
         val flow2 = if (boolean) {
             flow.distinctUntilChanged()
         } else {
             flow
         }
-        val timecollector = HydrationTimeSink(
-            int = int,
-            viewModel = viewModel,
-            date = localDateTime,
-        )
-
         // Suspends until the flow completes or the coroutine is cancelled.
-        flow2.collect(timecollector)
+        flow2.collect { showTip ->
+            int.updateState { viewModel.computeState(copy(selectedDateTime = localDateTime, needToShowStopFastingTip = showTip)) }
+        }
     }
 }

@@ -117,12 +117,7 @@ class ViewModelActionLambda(
                 val activeRanges = p1 as List<DateTimeRange>
                 val historyRanges = p2 as List<DateTimeRange>
                 val baseDateTime = captured as LocalDateTime
-                // Active ranges are tested with seconds and nanos cut off, and history ranges with
-                // the exact time. ACTUAL beats PAST, and a time in neither kind of range gives
-                // NONE.
-                if (activeRanges.any { baseDateTime.withSecond(0).withNano(0).isInRange(it) }) ValuePeriod.ACTUAL
-                else if (historyRanges.any { baseDateTime.isInRange(it) }) ValuePeriod.PAST
-                else ValuePeriod.NONE
+                app.fasting.usecase.fastingDayPeriod(activeRanges, historyRanges, baseDateTime)
             }
             10 -> {
                 val records = p1 as List<FastingRecord>

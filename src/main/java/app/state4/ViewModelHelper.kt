@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * MVI base of the screens: holds the screen state, hands every event to [handleEvent] in a
@@ -72,6 +73,16 @@ abstract class ViewModelHelper<S : UiState, E : UiEvent, F : Effect>(
     fun <T> ReducerBase<S, E>.collectIntents(mapper: (T) -> E, flow: Flow<T>): Job =
         viewModelScope.launch(dispatcher) {
             flow.collect { sendEvent(mapper(it)) }
+        }
+
+    /**
+     * Collects [flow] in the view model's scope and sends, as an event, what the suspending
+     * [mapper] (an R8 suspend lambda of the screen) makes of each value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> collectFlow(mapper: Function2<T, Continuation<E>, Any?>, flow: Flow<T>): Job =
+        viewModelScope.launch(dispatcher) {
+            flow.collect { sendEvent((mapper as suspend (T) -> E)(it)) }
         }
 
     companion object {

@@ -117,11 +117,12 @@ class SuspendTransform(
                 downstream.emit(fastingDays)
             }
             K_HISTORY_FASTING_INFO_TO_DATE_RANGE -> { // 20
-                // With no start time an empty list is emitted. The end is the later of the actual
-                // end (or now) and start plus the planned duration, so an early-ended or running
+                // With no fasting state (no selected plan) or no start time an empty list is
+                // emitted. The end is the later of the actual end (or now) and start plus the
+                // planned duration, so an early-ended or running
                 // fast spans at least its planned length. Example: start 08:00:30, duration 16 h,
                 // ended 10:00 gives 08:00 to 00:00 next day.
-                val intervalTime = (value as FastingState).run {
+                val intervalTime = (value as FastingState?)?.run {
                     fastStartTime?.let { startTime ->
                         val endTime = (fastEndTime ?: currentDateTime())
                             .let { maxOf(it, startTime.plusSeconds(fastDuration?.seconds ?: 0)) }

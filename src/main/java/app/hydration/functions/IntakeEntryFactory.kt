@@ -1,8 +1,8 @@
 package app.hydration.functions
 
 import kotlin.properties.ReadOnlyProperty
-import hydration2.HydrationCategory
-import hydration2.HydrationSubtype
+import hydration2.ApiKeyLookup
+import hydration2.ApiKeyPrefixLookup
 import hydration.model.DailyHistory
 import hydration.model.LiquidRequest
 import hydration.model.LiquidType
@@ -19,23 +19,23 @@ class IntakeEntryFactory(
     val units: UnitSystem,
 ) : ReadOnlyProperty<Any?, DailyHistory> {
     /**
-     * Water amounts scale the raw amounts by the liquid type's factor, e.g. factor 0.9 on 500 ml
-     * gives waterMl 450. A null description becomes an empty string. The index is stored as
-     * calories.
+     * Hydration amounts scale the portion by the liquid type's hydration percent, e.g. 90 on 500 ml
+     * gives 450 ml. A null description (the entry id) becomes an empty string. The index (the
+     * hydration in whole ml) is stored as caloriesBurned, as PortionsDataSource stores it.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>) =
         DailyHistory(
-            description = description ?: "",
+            entryId = description ?: "",
             date = dateTime.toLocalDate(),
             time = dateTime.toLocalTime(),
-            category = HydrationCategory.findByApiKey(portion.apiKey),
-            subtype = HydrationSubtype.findByApiKeyPrefix(liquidType.prefix),
-            ozAmount = portion.oz,
-            mlAmount = portion.ml,
-            waterOz = portion.oz * liquidType.factor,
-            waterMl = portion.ml * liquidType.factor,
-            favorite = false,
-            calories = index,
+            liquidCategory = ApiKeyLookup.findByApiKey(portion.liquidCategoryId),
+            liquidTypeCategory = ApiKeyPrefixLookup.findByApiKeyPrefix(liquidType.liquidTypeCategoryId),
+            totalVolumeOz = portion.ounces.toFloat(),
+            totalVolumeMl = portion.millilitres.toFloat(),
+            hydrationVolumeOz = portion.ounces.toFloat() * (liquidType.hydration / 100),
+            hydrationVolumeMl = portion.millilitres.toFloat() * (liquidType.hydration / 100),
+            isSynchronized = false,
+            caloriesBurned = index,
             units = units,
         )
 }

@@ -10,12 +10,18 @@ import app.onboarding.flow.FromLoading
 import browser.openUrl
 import fasteasy.dailyburn.fastingtracker.R
 import kotlinx.coroutines.launch
+import app.fasting.events2.EnqueuePopup
+import app.fasting.events2.MoveToPrevScreenAction
+import app.fasting.events2.ReactOnSavedHydrationLog
+import extensions.showToast
+import tech.torravel.fastingapp.ui.hydration.HydrationFragment
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingFragment
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
 
 /**
  * Bound two-argument handler; [variant] selects which handler runs on [receiver]. The other
- * variants wait in EffectFunctionPending.kt until their screens are in the build.
+ * variants wait in EffectFunctionPending.kt until their screens are in the build (of variant 20, the
+ * hydration screen, only its close, saved and popup branches are here).
  */
 class EffectFunction(val variant: Int, private val receiver: Any) : Function2<Any?, Any?, Any?> {
 
@@ -56,6 +62,30 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                         val context = fragment.requireContext()
                         context.openUrl(effect.link)
                     }
+                    else -> {}
+                }
+                return Unit
+            }
+            20 -> {
+                val effect = p1 as app.fasting.events2.UiEvent
+                val fragment = receiver as HydrationFragment
+                // The hydration screen's effects whose classes are in the build; its dialogs (stop-fasting
+                // options, liquid info, amount and time pickers) and the fast's update wait with variant 20 in
+                // EffectFunctionPending.
+                when (effect) {
+                    is MoveToPrevScreenAction -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is ReactOnSavedHydrationLog -> {
+                        fragment.requireContext().showToast(
+                            if (effect.editMode) R.string.journal_changes_are_saved else R.string.hydration_successful
+                        )
+                        // Outside a fast the screen closes; a fast the user agreed to stop keeps it open
+                        // for the service's update.
+                        if (!effect.needToStopFasting) {
+                            NavHostFragment.findNavController(fragment).popBackStack()
+                        }
+                    }
+                    // The rate-us popup joins the popup queue.
+                    is EnqueuePopup -> fragment.popupManager.dispatchStrategy(effect.popupStrategy.withFallback(fragment.popupStrategyComponentsProvider))
                     else -> {}
                 }
                 return Unit

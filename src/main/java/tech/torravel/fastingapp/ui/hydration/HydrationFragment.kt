@@ -1,18 +1,17 @@
 package tech.torravel.fastingapp.ui.hydration
 
-import actions.ViewModelActionCallback
-import android.os.Bundle
-import android.view.View
+import app.fasting.events2.FastingEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import backpress.BackPressHandler
-import callbacks.HydrationFragmentCallback
+import app.hydration3.HydrationFragmentBase
+import app.hydration3.HydrationFragmentListener
+import app.ui.effects.EffectFunction
 import delegate.ComponentsProviderDelegate
-import effects.ObserveHydrationEvents
+import app.state4.CollectEffects
 import app.notification.permission.NotificationPermissionManager
 import app.download.LoaderManager
 import app.ui.components.HydrationScreen
@@ -27,13 +26,9 @@ class HydrationFragment : HydrationFragmentBase() {
 
     lateinit var hydrationDialogNavigator: NotificationPermissionManager
 
-    private val hydrationViewModel: HydrationViewModel by viewModels()
+    val hydrationViewModel: HydrationViewModel by viewModels()
 
     private val insightTriggerViewModel: InsightTriggerViewModel by viewModels()
-
-    private val backPressDispatcher: BackPressHandler by lazy(HydrationFragmentAction(this, 0))
-
-    fun getHydrationViewModel(): HydrationViewModel = hydrationViewModel
 
     // Picker results are only listened to while the fragment is started
     override fun onStart() {
@@ -54,19 +49,12 @@ class HydrationFragment : HydrationFragmentBase() {
         clearFragmentResultListener("key_picker_date")
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The handler is created lazily once per fragment instance, but it is connected here each
-        // time a view is created.
-        backPressDispatcher.connect(HydrationFragmentListener(this, 2))
-    }
-
     @Composable
     override fun renderContent() {
         // Each new state emission recomposes the screen below.
         val state by hydrationViewModel.state.collectAsState()
-        ObserveHydrationEvents(hydrationViewModel, HydrationFragmentCallback(20, this))
-        HydrationScreen(state, ViewModelActionCallback(25, hydrationViewModel))
+        hydrationViewModel.CollectEffects { EffectFunction(20, this@HydrationFragment)(it, null) }
+        HydrationScreen(state) { hydrationViewModel.sendEvent(it as FastingEvent) }
     }
 
     companion object

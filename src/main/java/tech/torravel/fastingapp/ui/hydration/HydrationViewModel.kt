@@ -4,23 +4,24 @@ import analytics.AnalyticsTracker
 import hydration.SectionType
 import androidx.lifecycle.SavedStateHandle
 import app.core2.NetworkChecker
-import coroutinelaunch.CoroutineLaunch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher
-import coroutinetools.FlowOperators
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.viewModelScope
 import app.fasting.usecase.FastingDayStateProvider
 import app.coroutines.ObserveFastingState
-import flowcore.CombinedFlow
-import flowcore.FlowDefaults
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
 import flowcore.SaveHydrationTask
-import flowcore.TransformFlow
 import app.hydration.functions.IntakeEntryFactory
-import hydrationconfig.ConfigCombiner
 import app.hydration.FastingUserDependencies
-import hydrationconfig.HydrationConfigFlow
+import app.hydration.MappedFlow
 import app.hydration.PersistHydrationDependencies
 import app.hydration.portion.LiquidTypeQuery
 import hydrationhistory.TimeFlowFactory
-import hydrationmapping.HiltViewModelUtils
+import app.hydration.toHydrationInfo
 import hydration.model.DailyHistory
 import hydration.model.Liquid
 import hydration.model.LiquidType
@@ -46,18 +47,18 @@ import app.fasting.events2.ShowHydrationDescriptionDialogue
 import app.fasting.events2.ShowPortionChooserDialogue
 import app.fasting.events2.StopFastingResult
 import app.fasting.events2.UiEvent
-import hydrationsupport.LoadLiquidsTask
-import hydrationsupport.MappedFlow
-import hydrationtasks.CustomPortionTask
+import app.flow.transform.ViewModelEffectLambda
+import app.flow.transform.Flow2
+import app.hydration3.HydrationGoalUpdater
 import app.hydration3.HydrationItemsMapper
 import app.hydration3.HydrationLogLoader
 import app.hydration3.HydrationPairMapper
 import hydrationtasks.HydrationSelectionTask
 import app.hydration3.HydrationTimeCollector
-import hydrationtasks.LiquidTypesTransform
+import app.hydration3.HydrationListMapper
 import java.time.LocalDateTime
 import kotlin.coroutines.EmptyCoroutineContext
-import liquidflows.LiquidTypesMappedFlow
+import app.debugmenu2.MappedFlow as LiquidTypesMappedFlow
 import app.hydration2.ChangeSelectedPortionUseCase
 import app.hydration2.GetLiquidFamiliesInteractor
 import app.hydration2.LiquidTypesStore
@@ -68,8 +69,10 @@ import app.dispatch3.EventStoreTask
 import app.mapper2.RatingPromptPolicy
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import library.StateReducer
 import app.pedometer.util.currentDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import app.fasting.events2.HydrationScreenConfig
 import units.UnitSystem
 import app.ui.compose2.BaseNetworkViewModel
 import app.ui.components.roundToHalf
@@ -135,7 +138,7 @@ class HydrationViewModel(
         val info = hydrationInfo
         val updatedButtonAvailable = info == null || run {
             val currentInState = state.findHydrationEntry(info.id)?.let {
-                HiltViewModelUtils.toHydrationInfo(it)
+                it.toHydrationInfo()
             }
             // Volume is compared only in the entry's own unit, so a difference in the other unit's
             // field is ignored.
@@ -225,11 +228,11 @@ class HydrationViewModel(
         val tables = arrayOf("liquid_types")
         val queryFlow = CoroutinesRoom.createFlow(dao.database, false, tables, LiquidTypeQuery(dao, query, 0))
         val liquidTypesFlow = LiquidTypesMappedFlow(queryFlow, interactor, 1)
-        val transform = LiquidTypesTransform(hydrationInfo, this, units, selectedLiquid, null)
+        val transform = HydrationListMapper(hydrationInfo, this, units, selectedLiquid, null)
         // Default concurrency of the merged flow
-        val concurrency = FlowDefaults.concurrency
-        val pairsFlow = TransformFlow(liquidTypesFlow, transform, 2)
-        collectFlow(HydrationPairMapper(this, selectedLiquid, null), MappedFlow(pairsFlow, 6))
+        val concurrency = DEFAULT_CONCURRENCY
+        val pairsFlow = (liquidTypesFlow as Flow<List<LiquidType>>).map(transform as suspend (List<LiquidType>) -> Flow<Any?>)
+        collectFlow(HydrationPairMapper(this, selectedLiquid, null), Flow2(pairsFlow, 6))
     }
 
     fun saveHydrationEntry(
@@ -246,10 +249,10 @@ class HydrationViewModel(
         // The selected time is read once, before the flow is built, so later state changes do not
         // affect this launch.
         val renderTime = effectCtx.state.selectedDateTime
-        val fastingStateFlow = getFastingStateInteractor.observeState(FlowOperators.flowOfValue(Unit))
-        val historyFlow = FlowOperators.prepare(TimeFlowFactory(fastingStateFlow, renderTime, effectCtx, lType, 1))
+        val fastingStateFlow = getFastingStateInteractor.observeState(flowOf(Unit))
+        val historyFlow = TimeFlowFactory(fastingStateFlow, renderTime, effectCtx, lType, 1).distinctUntilChanged()
         val context = EmptyCoroutineContext
-        val selectionFlow = FlowOperators.refine(historyFlow)
+        val selectionFlow = historyFlow.distinctUntilChanged()
         val task = HydrationSelectionTask(
             selectionFlow,
             true,
@@ -261,7 +264,7 @@ class HydrationViewModel(
             liquid,
             lType
         )
-        CoroutineLaunch.launchDefault(coroutineScope, context, null, task, 2)
+        viewModelScope.launch(context, block = task)
     }
 
     override fun ReducerBase<HydrationState, FastingEvent>.handleEvent() {
@@ -270,20 +273,17 @@ class HydrationViewModel(
                 val info = event.hydrationInfo
                 val dateTime = event.dateTime
                 val configInteractor = getHydrationHistoryConfigurationInteractor
-                val settingsFlow = MappedFlow(FlowOperators.refine(configInteractor.settingsSource.observe()), 22)
-                val historyConfigFlow = configInteractor.historySource.observe(FlowOperators.flowOfValue(Unit))
-                val combinedFlow = CombinedFlow(settingsFlow, historyConfigFlow, ConfigCombiner.INSTANCE, 1)
-                val configFlow = FlowOperators.refine(HydrationConfigFlow(combinedFlow, info, 0))
-                CoroutineLaunch.launchDefault(
-                    coroutineScope,
+                val settingsFlow = Flow2(configInteractor.getUserFlowInteractor.observeUser().distinctUntilChanged(), 22)
+                val historyConfigFlow = configInteractor.getFastingStateInteractor.observeState(flowOf(Unit))
+                val combinedFlow = combine(settingsFlow, historyConfigFlow) { units, fastingState -> Pair(fastingState, units) }
+                val configFlow = MappedFlow(combinedFlow, info, 0).distinctUntilChanged()
+                viewModelScope.launch(
                     EmptyCoroutineContext,
-                    null,
-                    HydrationLogLoader(dateTime, null, configFlow, this@HydrationViewModel, this, true),
-                    2
+                    block = HydrationLogLoader(dateTime, null, configFlow as Flow<HydrationScreenConfig>, this@HydrationViewModel, this, true)
                 )
                 // Liquids are loaded in their own effect, alongside the history loader launched
                 // above.
-                launchEffect(block = LoadLiquidsTask(this@HydrationViewModel, null, 6))
+                launch(block = ViewModelEffectLambda(this@HydrationViewModel, null, 6) as suspend ReducerBase<HydrationState, FastingEvent>.(CoroutineScope) -> Unit)
             }
 
             is OnUpdateSelectedLiquid -> saveHydrationEntry(
@@ -313,9 +313,9 @@ class HydrationViewModel(
             is OnLiquidTypeSelected -> {
                 val selectedLiquidType = event.liquidType
                 val units = state.units
-                val portionsFlow = FlowOperators.prepare(
-                    getPortionsByLiquidTypeInteractor.portionsForLiquid(selectedLiquidType.id, units)
-                )
+                val portionsFlow = 
+                    getPortionsByLiquidTypeInteractor.portionsForLiquid(selectedLiquidType.liquidTypeCategoryId, units)
+                .distinctUntilChanged()
                 collectFlow(HydrationItemsMapper(selectedLiquidType, null), portionsFlow)
             }
 
@@ -328,25 +328,25 @@ class HydrationViewModel(
                     // Metric volumes go through roundToNearestFifty in millilitres; every other
                     // unit goes through roundToHalf in ounces.
                     val volume = when (state.units) {
-                        UnitSystem.METRIC -> portion.metricVolumeMl
+                        UnitSystem.METRIC -> portion.millilitres.toFloat()
                             .roundToNearestFifty()
 
-                        else -> portion.imperialVolumeOz
+                        else -> portion.ounces.toFloat()
                             .roundToHalf()
                     }
-                    sendEffect(ShowPortionChooserDialogue(volume, SectionType.HYDRATION, units), true)
+                    sendEffect(ShowPortionChooserDialogue(units, SectionType.HYDRATION, volume), true)
                 }
                 // Runs for every selected portion, custom or not.
-                updateState(StateReducer(this@HydrationViewModel, 2, portion))
+                updateState { computeState(copy(portionList = portionList.map { it.copy(isSelected = it == portion) })) }
             }
 
             is CustomPortionSelected -> {
-                launchEffect(block = CustomPortionTask(event.millilitres, this@HydrationViewModel, null))
+                launch(block = HydrationGoalUpdater(event.millilitres, this@HydrationViewModel, null))
             }
 
             is StopFastingResult -> {
                 // Carries the stop-fasting answer. A plain save click passes null instead.
-                launchEffect(block = SaveHydrationTask(this@HydrationViewModel, event.approved, null, 1))
+                launch(block = SaveHydrationTask(this@HydrationViewModel, event.approved, null, 1))
             }
 
             is OnEditTimeSelected -> {
@@ -362,16 +362,13 @@ class HydrationViewModel(
                     val time = event.dateTime ?: state.selectedDateTime
                     val selectedType = state.liquidTypeList.firstOrNull { it.isSelected }
                     val currentDateTime = state.selectedDateTime
-                    val fastingStateFlow = getFastingStateInteractor.observeState(FlowOperators.flowOfValue(Unit))
+                    val fastingStateFlow = getFastingStateInteractor.observeState(flowOf(Unit))
                     // The flow is built around the previous selected time, and the newly chosen
                     // time is handed to the collector.
                     val timeFlow = TimeFlowFactory(fastingStateFlow, currentDateTime, this, selectedType, 1)
-                    CoroutineLaunch.launchDefault(
-                        coroutineScope,
+                    viewModelScope.launch(
                         EmptyCoroutineContext,
-                        null,
-                        HydrationTimeCollector(time, null, timeFlow, this@HydrationViewModel, this, true),
-                        2
+                        block = HydrationTimeCollector(time, null, timeFlow, this@HydrationViewModel, this, true)
                     )
                 }
             }
@@ -383,7 +380,7 @@ class HydrationViewModel(
             }
 
             is OnSaveClicked -> {
-                launchEffect(block = SaveHydrationTask(this@HydrationViewModel, null, null, 1))
+                launch(block = SaveHydrationTask(this@HydrationViewModel, null, null, 1))
             }
 
             is DismissAction -> {

@@ -1,0 +1,104 @@
+package tech.torravel.fastingapp.ui.hydration
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent2
+import app.entity.UserEntity
+import app.hydration2.DefaultLiquidSeeder
+import app.hydration2.DailyHistoryFlowProvider
+import app.hydration2.HistoryTotalsProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import dagger.hilt.internal.GeneratedComponentManager
+import fasteasy.dailyburn.fastingtracker.R
+import hydration.interactors.InteractorFactory
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.local.db.PersistenceDatabase
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import units.UnitSystem
+
+// The manifest's App builds the components; the main graph's hydration destination is shown in a
+// NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
+// fragment component and ViewModelC gives it HydrationViewModel. The screen (the HydrationScreen
+// stand-in) loads the seeded liquids with water's first portion selected; its add button stores the
+// drink through PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
+@RunWith(RobolectricTestRunner::class)
+class HydrationFragmentTest {
+
+    @Test
+    fun addsTheSelectedDrinkToTheDay() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // Crashlytics records the failed upload.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        val hydration = component.diFactory.get() as InteractorFactory
+        val users = (component.provider27.get() as PersistenceDatabase).userDao()
+        runBlocking {
+            hydration.createInteractor(DefaultLiquidSeeder::class)()
+            users.insert(user())
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.hydration)
+        host.navController.graph = graph
+        host.childFragmentManager.executePendingTransactions()
+        val fragment = host.childFragmentManager.fragments.single() as HydrationFragment
+
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
+        assertEquals(listOf("✓ WATER", "✓ regularWater", "✓ 200 ml"), texts(fragment).filter { it.startsWith("✓") })
+        click(fragment, app.getString(R.string.hydration_add))
+
+        // The drink is stored for today and the day's total (what the dashboard and history read) holds it.
+        val today = LocalDate.now()
+        val totals = hydration.createInteractor(HistoryTotalsProvider::class)
+        waitFor { runBlocking { totals.getTotalForDate(today, UnitSystem.METRIC).first() } == 200f }
+        val stored = runBlocking { hydration.createInteractor(DailyHistoryFlowProvider::class).observeDailyHistory(today, UnitSystem.METRIC).first() }
+        assertEquals(listOf(200f to "REGULAR_WATER"), stored.map { it.totalVolumeMl to it.liquidTypeCategory.name })
+    }
+
+    private fun nodes(fragment: HydrationFragment) =
+        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun texts(fragment: HydrationFragment) =
+        nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun click(fragment: HydrationFragment, text: String) {
+        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+
+    private fun user() = UserEntity(
+        1, null, null, "male", "none", 30, "metric", 180.0, 80.0, 75.0, 80.0, null, 10000, "moderate", null,
+        false, "valid", LocalDate.now(), 2000.0, false, null, 0, null, false, false, false, null, null, null, null, null, false,
+    )
+}
