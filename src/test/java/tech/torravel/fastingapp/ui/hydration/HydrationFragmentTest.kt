@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.hydration
 
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
@@ -9,7 +10,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.fasting.events2.HydrationInfo
+import hydration2.HydrationCategory
+import hydration2.HydrationSubtype
+import java.time.LocalTime
 import app.di2.AppComponent2
 import app.entity.UserEntity
 import app.hydration2.DefaultLiquidSeeder
@@ -44,6 +50,38 @@ class HydrationFragmentTest {
 
     @Test
     fun addsTheSelectedDrinkToTheDay() {
+        val hydration = seed()
+        val fragment = open(null)
+
+        // The liquids, types and portions are collected off the main thread and then drawn.
+        waitFor { "✓ 200 ml" in texts(fragment) }
+        assertEquals(listOf("✓ WATER", "✓ regularWater", "✓ 200 ml"), texts(fragment).filter { it.startsWith("✓") })
+        click(fragment, "Hydration add")
+
+        // The drink is stored for today and the day's total (what the dashboard and history read) holds it.
+        val today = LocalDate.now()
+        val totals = hydration.createInteractor(HistoryTotalsProvider::class)
+        waitFor { runBlocking { totals.getTotalForDate(today, UnitSystem.METRIC).first() } == 200f }
+        val stored = runBlocking { hydration.createInteractor(DailyHistoryFlowProvider::class).observeDailyHistory(today, UnitSystem.METRIC).first() }
+        assertEquals(listOf(200f to "REGULAR_WATER"), stored.map { it.totalVolumeMl to it.liquidTypeCategory.name })
+    }
+
+    // Editing a logged drink (arg_hydration_info, as the journal and the day's history open it): the screen
+    // starts on the drink's liquid, type and portion, and add stays off until the selection differs.
+    @Test
+    fun editingKeepsAddOffUntilTheDrinkChanges() {
+        seed()
+        val drink = HydrationInfo("e1", LocalDate.now(), LocalTime.of(10, 0), HydrationCategory.WATER, HydrationSubtype.REGULAR_WATER, 300f, 10f, 300f, UnitSystem.METRIC)
+        val fragment = open(bundleOf("arg_hydration_info" to drink))
+
+        waitFor { "✓ 300 ml" in texts(fragment) }
+        assertEquals(true, addButton(fragment).config.contains(SemanticsProperties.Disabled))
+        click(fragment, "200 ml")
+        waitFor { !addButton(fragment).config.contains(SemanticsProperties.Disabled) }
+    }
+
+    // A signed-up user and the seeded liquids, as the app has them after onboarding and loading.
+    private fun seed(): InteractorFactory {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Crashlytics records the failed upload.
@@ -55,26 +93,23 @@ class HydrationFragmentTest {
             hydration.createInteractor(DefaultLiquidSeeder::class)()
             users.insert(user())
         }
+        return hydration
+    }
+
+    // The main graph's hydration destination, with the arguments the app navigates to it with.
+    private fun open(args: Bundle?): HydrationFragment {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
         graph.setStartDestination(R.id.hydration)
-        host.navController.graph = graph
+        host.navController.setGraph(graph, args)
         host.childFragmentManager.executePendingTransactions()
-        val fragment = host.childFragmentManager.fragments.single() as HydrationFragment
-
-        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
-        assertEquals(listOf("✓ WATER", "✓ regularWater", "✓ 200 ml"), texts(fragment).filter { it.startsWith("✓") })
-        click(fragment, app.getString(R.string.hydration_add))
-
-        // The drink is stored for today and the day's total (what the dashboard and history read) holds it.
-        val today = LocalDate.now()
-        val totals = hydration.createInteractor(HistoryTotalsProvider::class)
-        waitFor { runBlocking { totals.getTotalForDate(today, UnitSystem.METRIC).first() } == 200f }
-        val stored = runBlocking { hydration.createInteractor(DailyHistoryFlowProvider::class).observeDailyHistory(today, UnitSystem.METRIC).first() }
-        assertEquals(listOf(200f to "REGULAR_WATER"), stored.map { it.totalVolumeMl to it.liquidTypeCategory.name })
+        return host.childFragmentManager.fragments.single() as HydrationFragment
     }
+
+    private fun addButton(fragment: HydrationFragment) =
+        nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hydration add" } }
 
     private fun nodes(fragment: HydrationFragment) =
         ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
