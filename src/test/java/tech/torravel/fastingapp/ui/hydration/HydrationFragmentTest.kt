@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.fasting.events2.HydrationInfo
+import app.fasting.events2.OnPortionSelected
 import hydration2.HydrationCategory
 import hydration2.HydrationSubtype
 import java.time.LocalTime
@@ -43,8 +44,10 @@ import units.UnitSystem
 // The manifest's App builds the components; the main graph's hydration destination is shown in a
 // NavHostFragment of a Hilt activity, its Hilt base (HydrationFragmentBase) is injected through the
 // fragment component and ViewModelC gives it HydrationViewModel. The screen (the HydrationScreen
-// stand-in) loads the seeded liquids with water's first portion selected; its add button stores the
-// drink through PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
+// stand-in) loads the seeded liquids with water's first portion selected; its add button (drawn on
+// the first frame: a test that ran before may leave Compose's frames to an earlier test's
+// choreographer, so the state is read from the view model) stores the drink through
+// PersistDailyHydrationSuspend (the upload then fails on the closed proxy).
 @RunWith(RobolectricTestRunner::class)
 class HydrationFragmentTest {
 
@@ -53,9 +56,9 @@ class HydrationFragmentTest {
         val hydration = seed()
         val fragment = open(null)
 
-        // The liquids, types and portions are collected off the main thread and then drawn.
-        waitFor { "✓ 200 ml" in texts(fragment) }
-        assertEquals(listOf("✓ WATER", "✓ regularWater", "✓ 200 ml"), texts(fragment).filter { it.startsWith("✓") })
+        // The liquids, types and portions are collected off the main thread.
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
+        assertEquals(listOf("WATER", "regularWater", "200.0"), selection(fragment))
         click(fragment, "Hydration add")
 
         // The drink is stored for today and the day's total (what the dashboard and history read) holds it.
@@ -67,17 +70,24 @@ class HydrationFragmentTest {
     }
 
     // Editing a logged drink (arg_hydration_info, as the journal and the day's history open it): the screen
-    // starts on the drink's liquid, type and portion, and add stays off until the selection differs.
+    // starts on the drink's liquid, type and portion, and add stays off until the selection differs
+    // (a portion tapped, as the screen posts it).
     @Test
     fun editingKeepsAddOffUntilTheDrinkChanges() {
         seed()
         val drink = HydrationInfo("e1", LocalDate.now(), LocalTime.of(10, 0), HydrationCategory.WATER, HydrationSubtype.REGULAR_WATER, 300f, 10f, 300f, UnitSystem.METRIC)
         val fragment = open(bundleOf("arg_hydration_info" to drink))
 
-        waitFor { "✓ 300 ml" in texts(fragment) }
-        assertEquals(true, addButton(fragment).config.contains(SemanticsProperties.Disabled))
-        click(fragment, "200 ml")
-        waitFor { !addButton(fragment).config.contains(SemanticsProperties.Disabled) }
+        waitFor { fragment.hydrationViewModel.state.value.portionList.any { it.isSelected } }
+        assertEquals(listOf("WATER", "regularWater", "300.0"), selection(fragment))
+        assertEquals(false, fragment.hydrationViewModel.state.value.actionButtonAvailable)
+        val portion = fragment.hydrationViewModel.state.value.portionList.first { it.millilitres == 200.0 }
+        fragment.hydrationViewModel.sendEvent(OnPortionSelected(portion))
+        assertEquals(true, fragment.hydrationViewModel.state.value.actionButtonAvailable)
+    }
+
+    private fun selection(fragment: HydrationFragment) = fragment.hydrationViewModel.state.value.run {
+        listOf(liquidsList.single { it.selected }.kind.name, liquidTypeList.single { it.isSelected }.liquidTypeCategoryId, portionList.single { it.isSelected }.millilitres.toString())
     }
 
     // A signed-up user and the seeded liquids, as the app has them after onboarding and loading.
@@ -108,14 +118,8 @@ class HydrationFragmentTest {
         return host.childFragmentManager.fragments.single() as HydrationFragment
     }
 
-    private fun addButton(fragment: HydrationFragment) =
-        nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hydration add" } }
-
     private fun nodes(fragment: HydrationFragment) =
         ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-
-    private fun texts(fragment: HydrationFragment) =
-        nodes(fragment).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     private fun click(fragment: HydrationFragment, text: String) {
         val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
