@@ -192,6 +192,18 @@ import app.recipes.PrefsFlagWriterTutorial;
 import app.sync3.DashboardTutorialProperty;
 import app.user2.LegalPopupVisibilityInteractor;
 import steps.ForceOpenStepsInteractor;
+import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
+import app.fasting.usecase.FastingDayStateProvider;
+import app.hydration.FastingUserDependencies;
+import app.hydration.HydrationHistoryPersister;
+import app.hydration.PersistHydrationDependencies;
+import app.hydration2.AddDrinkInteractor;
+import app.hydration2.ChangeSelectedPortionUseCase;
+import app.hydration2.DailyHistoryFlowProvider;
+import app.hydration2.GetLiquidFamiliesInteractor;
+import app.hydration2.LiquidTypesStore;
+import app.hydration2.PortionsByLiquidUseCase;
+import app.hydration2.SyncHydrationInteractor;
 
 /**
  * The view-model component: maps each Hilt view model's class name to the provider that creates
@@ -241,6 +253,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider remindersViewModelProvider;
 
     public final dagger.internal.Provider journalViewModelProvider;
+    public final dagger.internal.Provider hydrationViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -266,6 +279,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
         this.journalViewModelProvider = new SwitchingProvider(this, 50);
         this.remindersViewModelProvider = new SwitchingProvider(this, 23);
+        this.hydrationViewModelProvider = new SwitchingProvider(this, 51);
     }
 
     public final Context context() {
@@ -306,7 +320,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -328,6 +342,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.journal.JournalViewModel", this.journalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.hydration.HydrationViewModel", this.hydrationViewModelProvider)
                 .build());
     }
 
@@ -510,6 +525,26 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 23) {
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
                 return new RemindersViewModel(prefsManager, (NotificationScheduler) this.component.appModule.notificationSchedulerProvider.get(), new PelvenoRemindersEnabledProperty(prefsManager));
+            }
+            if (i == 51) {
+                ViewModelC component = this.component;
+                AppComponent2 appModule = component.appModule;
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                return new HydrationViewModel(
+                        component.savedStateHandle,
+                        new FastingUserDependencies(appModule.createPlanFlowStore(), appModule.createUserFlowInteractor()),
+                        (LiquidTypesStore) component.hydrationInteractor(LiquidTypesStore.class),
+                        (PortionsByLiquidUseCase) component.hydrationInteractor(PortionsByLiquidUseCase.class),
+                        (GetLiquidFamiliesInteractor) component.hydrationInteractor(GetLiquidFamiliesInteractor.class),
+                        (ChangeSelectedPortionUseCase) component.hydrationInteractor(ChangeSelectedPortionUseCase.class),
+                        new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new PersistHydrationDependencies((SyncHydrationInteractor) component.hydrationInteractor(SyncHydrationInteractor.class), new HydrationHistoryPersister((AddDrinkInteractor) component.hydrationInteractor(AddDrinkInteractor.class), (DailyHistoryFlowProvider) component.hydrationInteractor(DailyHistoryFlowProvider.class))),
+                        appModule.createPlanFlowStore(),
+                        new RatingPromptPolicy((CaloriesPreferences) appModule.getAppPreferences().get(), SystemRateUs.INSTANCE),
+                        Dispatchers.getDefault(),
+                        component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger());
             }
             throw new AssertionError(i);
         }
