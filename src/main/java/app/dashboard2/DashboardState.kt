@@ -8,15 +8,15 @@ import app.state4.UiState
  * Carries weight as currentWeightValue plus currentWeightResId instead of a WeightWidgetState;
  * hydrationData and prompt may be null.
  */
-internal data class DashboardState(
+data class DashboardState(
     val currentWeightValue: Double,
     val currentWeightResId: Int,
     val insightsState: OnboardingState,
     val scrollToPosition: Int,
     val hydrationData: HydrationDashboardData?,
-    val libraryState: DrinkPortionCompanion,
-    val reminderPermissionState: ReminderPermissionState,
+    val libraryState: Outcome,
+    val reminderPermissionState: Status,
     val showProductBundlingWf: Boolean,
     val showFastingChallengeBanner: Boolean,
-    val prompt: DashboardPrompt?
+    val prompt: PromptUi?
 ) : UiState

@@ -134,6 +134,9 @@ import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel;
 import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
 import tech.torravel.fastingapp.ui.main.MainViewModel;
+import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
+import app.user.UserRepositoryHolder;
+import app.user2.FastingChallengeShowedStorage;
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel;
 import app.account.SmClient;
 import app.analytics5.ZenletoUnlockGate;
@@ -219,6 +222,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider dashboardViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -238,6 +243,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
+        this.dashboardViewModelProvider = new SwitchingProvider(this, 15);
     }
 
     public final Context context() {
@@ -278,7 +284,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -295,6 +301,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.dashboard.DashboardViewModel", this.dashboardViewModelProvider)
                 .build());
     }
 
@@ -432,6 +439,29 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 14) {
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 15) {
+                ViewModelC component = this.component;
+                AppComponent2 appModule = component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                PremiumStatusProvider premiumStatusProvider = new PremiumStatusProvider((DebugPreferences) appModule.getBillingSdk().get(), appModule.createSubscriptionStatusSource());
+                return new DashboardViewModel(
+                        new ZenletoUnlockGate(component.context(), new ZenletoFlowProvider(new ZenletoFlowMapper(new ScreenDataMapper())), appModule.createUserFlowInteractor(), premiumStatusProvider),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
+                        new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE),
+                        new UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
+                        new MyInsightsLoader(appModule.createSelectedPlanInteractor(), cacheService, prefsManager, (Variant) ContentTest.INSTANCE.findOption(), new LoadTriggerBlockItemsUseCase(cacheService), AppComponent2.createSharedFastingBuilder()),
+                        new DashboardTutorialProperty(prefsManager),
+                        (WorkManager) appModule.workManagerProvider.get(),
+                        new NotificationPermissionAllowedStorage(prefsManager),
+                        AppComponent2.createProfileUseCase(appModule),
+                        new FastingChallengeShowedStorage(prefsManager),
+                        component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger(),
+                        component.savedStateHandle,
+                        appModule.createUserFlowInteractor());
             }
             throw new AssertionError(i);
         }
