@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.core2.stringWithArgs
+import app.fasting4.FastingHelpers.Companion.stringWithArgs
 import app.dashboard2.MealTrackerState
 import app.fasting.model.EmptyRouteObject
 import app.format.formatNumber

@@ -135,6 +135,16 @@ import tech.torravel.fastingapp.ui.fasting.history.FastingHistoryViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel;
 import tech.torravel.fastingapp.ui.main.MainViewModel;
 import tech.torravel.fastingapp.ui.dashboard.DashboardViewModel;
+import tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel;
+import tech.torravel.fastingapp.ui.dashboard.MyFastingPlanViewModel;
+import tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel;
+import tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel;
+import app.coroutines.GetFastingsBetweenUseCase;
+import app.enummap.DailyStepsMapper;
+import app.fasting.usecase.FastingHistoryProvider;
+import app.fasting.usecase.FastingProgressCalculator;
+import app.user2.DailyStepGoalSource;
+import app.user2.GetDailyStepsInteractor2;
 import app.user.UserRepositoryHolder;
 import app.user2.FastingChallengeShowedStorage;
 import tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel;
@@ -224,6 +234,14 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider dashboardViewModelProvider;
 
+    public final dagger.internal.Provider fastingTimerViewModelProvider;
+
+    public final dagger.internal.Provider myFastingPlanViewModelProvider;
+
+    public final dagger.internal.Provider stepsCounterViewModelProvider;
+
+    public final dagger.internal.Provider mealTrackerViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -244,6 +262,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
         this.dashboardViewModelProvider = new SwitchingProvider(this, 15);
+        this.fastingTimerViewModelProvider = new SwitchingProvider(this, 16);
+        this.myFastingPlanViewModelProvider = new SwitchingProvider(this, 17);
+        this.stepsCounterViewModelProvider = new SwitchingProvider(this, 18);
+        this.mealTrackerViewModelProvider = new SwitchingProvider(this, 19);
     }
 
     public final Context context() {
@@ -260,6 +282,16 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     // An interactor of the hydration library's factory, by class.
     public final Object hydrationInteractor(Class<?> type) {
         return ((InteractorFactory) this.appModule.getDiFactory().get()).createInteractor(JvmClassMappingKt.getKotlinClass(type));
+    }
+
+    // The paid status the dashboard's widgets gate on.
+    public final PremiumStatusProvider premiumStatusProvider() {
+        return new PremiumStatusProvider((DebugPreferences) this.appModule.getBillingSdk().get(), this.appModule.createSubscriptionStatusSource());
+    }
+
+    // The feature gate: a locked feature opens the unlock flow.
+    public final ZenletoUnlockGate zenletoUnlockGate() {
+        return new ZenletoUnlockGate(context(), new ZenletoFlowProvider(new ZenletoFlowMapper(new ScreenDataMapper())), this.appModule.createUserFlowInteractor(), premiumStatusProvider());
     }
 
     public final PelvenoClient pelvenoClient() {
@@ -284,7 +316,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -302,6 +334,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.DashboardViewModel", this.dashboardViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel", this.fastingTimerViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.dashboard.MyFastingPlanViewModel", this.myFastingPlanViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel", this.stepsCounterViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .build());
     }
 
@@ -445,9 +481,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = component.appModule;
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
-                PremiumStatusProvider premiumStatusProvider = new PremiumStatusProvider((DebugPreferences) appModule.getBillingSdk().get(), appModule.createSubscriptionStatusSource());
                 return new DashboardViewModel(
-                        new ZenletoUnlockGate(component.context(), new ZenletoFlowProvider(new ZenletoFlowMapper(new ScreenDataMapper())), appModule.createUserFlowInteractor(), premiumStatusProvider),
+                        component.zenletoUnlockGate(),
                         (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
                         new RatingPromptPolicy(prefsManager, SystemRateUs.INSTANCE),
                         new UserRepositoryHolder((UserRepository) appModule.getFastingPlanSubject().get()),
@@ -462,6 +497,26 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         new EventLogger(),
                         component.savedStateHandle,
                         appModule.createUserFlowInteractor());
+            }
+            if (i == 16) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                NextFastingDateCalculator nextFastingDateCalculator = new NextFastingDateCalculator(new PropertyTreatDaysInteractor(prefsManager), new GetLatestFastingSession(repository, new LiquidMapper(1)));
+                return new FastingTimerViewModel(this.component.zenletoUnlockGate(), new NextFastingTimeCalculator(nextFastingDateCalculator), new FastingProgressCalculator(new PropertyTreatDaysInteractor(prefsManager), nextFastingDateCalculator, new GetLatestFastingSession(repository, new LiquidMapper(1))), new FastingHistoryProvider(new FastingHistoryQuery(repository, new LiquidMapper(1))), new FastingFlowProvider(prefsManager), nextFastingDateCalculator, appModule.createInsertFastingSession(), AppComponent2.provideFormatter(appModule), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle, new EventLogger(), appModule.createPlanFlowStore());
+            }
+            if (i == 17) {
+                AppComponent2 appModule = this.component.appModule;
+                return new MyFastingPlanViewModel(new GetFastingsBetweenUseCase((FastingPlansChecker) appModule.getRepository().get(), new LiquidMapper(1)), AppComponent2.createPlanStore(appModule), this.component.zenletoUnlockGate(), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 18) {
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                return new StepsCounterViewModel(new GetDailyStepsInteractor2(userRepository, new DailyStepsMapper()), this.component.zenletoUnlockGate(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), new DailyStepGoalSource(userRepository), this.component.premiumStatusProvider(), Dispatchers.getDefault());
+            }
+            if (i == 19) {
+                AppComponent2 appModule = this.component.appModule;
+                return new MealTrackerViewModel(this.component.zenletoUnlockGate(), new GetMealsListByDateInteractor(new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()))), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), appModule.createUserFlowInteractor(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

@@ -1,5 +1,7 @@
 package app.meal3
 
+import app.hydration.functions.DailyCalorieGoal
+
 import app.fasting.model.ActivityLevel
 import app.fasting.model.ExperienceLevel
 import app.fasting.model.Gender
@@ -61,6 +63,9 @@ data class User(
 
     val heightOrDefault: Double
         get() = height ?: 168.0
+
+    // The daily calorie goal of a deficit diet (DailyCalorieGoal kind 0).
+    val calorieDeficitDaily: Double by DailyCalorieGoal(0, this)
 
     val weightOrDefault: Double
         get() = weight ?: 74.0

@@ -25,13 +25,15 @@ import app.deeplink.DeeplinkAction.TrackMeal
 import app.fasting4.FastingHelpers
 import app.ui.compose2.BaseNetworkViewModel
 import app.dashboard2.ActionEvent
-import widgets.MealTrackerAction
+import app.dashboard2.DialogEvent as MealTrackerAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.dashboard2.MealTrackerState
 import app.dashboard2.OnAddMealClicked
 import app.dashboard2.OnInit
 import app.dashboard2.OnNewDataReceived
 import app.dashboard2.OnResumedFromAction
-import widgets.OnTrackMealRequested
+import app.dashboard2.MoveToAddMeal2
 import app.dashboard2.OnWarningClicked
 import app.dashboard2.ShowWarningDialog
 
@@ -52,17 +54,17 @@ class MealTrackerViewModel(
     internetConnectionManager,
     analyticsTracker,
     MealTrackerState(
-        kcalLabel = FastingHelpers.stringWithArgs(
+        calories = FastingHelpers.stringWithArgs(
             R.string.dashboard_meal_kcal_format,
             ""
         ),
-        spentCalories = 0,
-        calorieDeficitLabel = FastingHelpers.stringWithArgs(
+        caloriesValue = 0,
+        total = FastingHelpers.stringWithArgs(
             R.string.dashboard_meal_kcal_format,
             ""
         ),
-        calorieDeficitDaily = 0f,
-        isRefreshing = false
+        progressF = 0f,
+        overTracked = false
     ),
     dispatcher, logger
 ) {
@@ -79,10 +81,10 @@ class MealTrackerViewModel(
      */
     val calorieDeficitDailyState: StateFlow<Double> = getUserFlowInteractor.observeUser().filterNotNull()
         .map { user -> user.calorieDeficitDaily }
-        .stateIn(scope, SharingStarted.Eagerly, 0.0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
 
     init {
-        dispatchEvent(OnInit)
+        sendEvent(OnInit.instance)
     }
 
     override fun ReducerBase<MealTrackerState, ActionEvent>.handleEvent() {
@@ -92,7 +94,7 @@ class MealTrackerViewModel(
                 // Only one collector may dispatch OnNewDataReceived. Without cancelling, a
                 // repeated OnInit would leave two combines feeding duplicate updates.
                 job?.cancel()
-                job = launch(r) {
+                job = r.launch {
                     // The date is taken once, when the job starts, and stays fixed for the life of
                     // this job. combine waits for the meals flow's first value, because the
                     // deficit flow already holds 0.0.
@@ -104,7 +106,7 @@ class MealTrackerViewModel(
                             calorieDeficitDaily = calorieDeficitDaily,
                             data = data
                         )
-                    }.collect { action -> dispatchEvent(action) }
+                    }.collect { action -> sendEvent(action) }
                 }
 
                 // Opened from a "track meal" launch action
@@ -112,7 +114,7 @@ class MealTrackerViewModel(
                     freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
                         // Emitted only inside runIfUnlocked for MEAL, the same gate as the
                         // add-meal button.
-                        sendEffect(OnTrackMealRequested(isFirstLog = false), true)
+                        sendEffect(MoveToAddMeal2.INSTANCE, true)
                     }
                 }
             }
@@ -120,16 +122,16 @@ class MealTrackerViewModel(
             is OnNewDataReceived -> {
                 r.update(
                     MealTrackerProgressUpdater(
-                        calorieDeficitDaily = event.calorieDeficitDaily,
-                        data = event.data,
-                        vm = this
+                        event.calorieDeficitDaily,
+                        event.data,
+                        this@MealTrackerViewModel
                     )
                 )
             }
 
             is OnAddMealClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MEAL) {
-                    sendEffect(OnTrackMealRequested(isFirstLog = false), true)
+                    sendEffect(MoveToAddMeal2.INSTANCE, true)
                 }
             }
 
@@ -137,7 +139,7 @@ class MealTrackerViewModel(
                 // Restarting the job re-reads LocalDateTime.now(), so after a resume the meals
                 // flow is queried for the current date instead of the one taken at init.
                 job?.cancel()
-                job = launch(r) {
+                job = r.launch {
                     combine(
                         calorieDeficitDailyState,
                         getMealsListByDateInteractor.getMealsListByDate(LocalDateTime.now())
@@ -146,11 +148,11 @@ class MealTrackerViewModel(
                             calorieDeficitDaily = calorieDeficitDaily,
                             data = data
                         )
-                    }.collect { action -> dispatchEvent(action) }
+                    }.collect { action -> sendEvent(action) }
                 }
             }
 
-            is OnWarningClicked -> sendEffect(ShowWarningDialog, true)
+            is OnWarningClicked -> sendEffect(ShowWarningDialog.instance, true)
         }
     }
 }

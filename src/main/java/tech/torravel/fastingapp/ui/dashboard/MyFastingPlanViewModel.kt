@@ -17,13 +17,17 @@ import app.state4.ReducerBase
 import app.fasting.usecase.FastingPlansFlowProvider
 import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
-import widgets.MyFastingPlanAction
+import app.dashboard2.CalendarDayUi
+import app.dashboard2.LifecycleEvent
+import app.core2.LiteralText
+import java.time.format.TextStyle
+import java.util.Locale
 import app.dashboard2.MyFastingPlanEvent
 import app.dashboard2.MyFastingPlanState
 import app.dashboard2.OnDataLoaded
 import app.dashboard2.OnFastingPlanClicked
 import app.dashboard2.OnInitEvent
-import widgets.OpenPlanGuide
+import app.dashboard2.MoveToMyFastingPlan
 
 /**
  * Dashboard widget for the selected fasting plan and this week's fastings. currentDayPosition
@@ -37,15 +41,15 @@ class MyFastingPlanViewModel(
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
-) : BaseNetworkViewModel<MyFastingPlanState, MyFastingPlanEvent, MyFastingPlanAction>(
+) : BaseNetworkViewModel<MyFastingPlanState, LifecycleEvent, MyFastingPlanEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = MyFastingPlanState(
-        icon = R.drawable.ic_fasting_29_16_8_50,
-        fastingPlanName = EmptyLabel,
-        widgetTitle = EmptyLabel,
-        currentDayPosition = -1,
-        currentFastings = emptyList()
+        imageResId = R.drawable.ic_fasting_29_16_8_50,
+        fastingPlan = EmptyLabel.INSTANCE,
+        fastingPlanType = EmptyLabel.INSTANCE,
+        fastingPlanWindow = -1,
+        calendarDays = emptyList()
     ),
     dispatcher = dispatcher,
     logger = logger
@@ -53,15 +57,15 @@ class MyFastingPlanViewModel(
     init {
         // Subscribes at construction, so the week window is fixed to the week current at that
         // moment.
-        dispatchEvent(OnInitEvent)
+        sendEvent(OnInitEvent.INSTANCE)
     }
 
-    override fun ReducerBase<MyFastingPlanState, MyFastingPlanEvent>.handleEvent() {
+    override fun ReducerBase<MyFastingPlanState, LifecycleEvent>.handleEvent() {
         val reducerBase = this
         when (val event = reducerBase.event) {
             is OnFastingPlanClicked -> {
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.MY_FASTING_PLAN) {
-                    sendEffect(OpenPlanGuide, true)
+                    sendEffect(MoveToMyFastingPlan.instance, true)
                 }
             }
 
@@ -85,16 +89,16 @@ class MyFastingPlanViewModel(
 
                 // combine re-emits whenever either the fastings in the window or the selected plan
                 // changes. Each pair becomes one OnDataLoaded event.
-                collectAsEvents(
+                collectIntents(
                     { (fastings, fastingPlan) ->
                         OnDataLoaded(fastings = fastings, fastingPlan = fastingPlan)
                     },
                     combine(
                         getFastingByDateRangeFlowInteractor.getFastingsBetween(
-                            dateStart = dateStart,
-                            dateEnd = endDate
+                            startDate = dateStart,
+                            endDate = endDate
                         ),
-                        getSelectedFastingPlanFlowInteractor.getSelectedFastingPlanFlow(),
+                        getSelectedFastingPlanFlowInteractor.getAllFastingPlansFlow(),
                         ::Pair
                     )
                 )
@@ -103,7 +107,23 @@ class MyFastingPlanViewModel(
             is OnDataLoaded -> {
                 val fastings = event.fastings
                 // The list is replaced whole on every emission, not merged with the previous one.
-                reducerBase.update { state -> state.copy(currentFastings = fastings) }
+                val plan = event.fastingPlan
+                // The week from its first day: a day is completed when a fast ended on it.
+                val weekStart = currentDateTime().toLocalDate().with(TemporalAdjusters.previousOrSame(UiHelpers.getFirstDayOfWeek()))
+                val days = (0L until 7L).map { weekStart.plusDays(it) }.map { day ->
+                    CalendarDayUi(
+                        LiteralText(day.dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.getDefault())),
+                        fastings.any { it.endFastingDate.toLocalDate() == day },
+                        day == currentDateTime().toLocalDate(),
+                    )
+                }
+                reducerBase.update { state ->
+                    state.copy(
+                        fastingPlan = LiteralText("${plan.fastingWindow}:${plan.eatingWindow}"),
+                        fastingPlanWindow = plan.fastingWindow,
+                        calendarDays = days,
+                    )
+                }
             }
         }
     }

@@ -14,7 +14,11 @@ import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.user2.DailyStepGoalSource
 import app.user2.GetDailyStepsInteractor2
-import repository.IsUserAllowedToUseAppInteractor
+import app.user2.PremiumStatusProvider as IsUserAllowedToUseAppInteractor
+import androidx.lifecycle.viewModelScope
+import app.core2.LiteralText
+import app.format.formatNumber
+import kotlinx.coroutines.flow.combine
 import app.pedometer.util.currentDateTime
 import app.ui.compose2.BaseNetworkViewModel
 import app.dashboard2.OnConnectClicked
@@ -22,13 +26,13 @@ import app.dashboard2.OnPedometerClicked
 import app.dashboard2.OnPedometerStarted
 import app.dashboard2.OnResumedPedometer
 import app.dashboard2.OnStepsProgressUpdated
-import widgets.OpenNotification
+import app.dashboard2.StartStepsService
 import app.dashboard2.OpenStatisticsTab
 import app.dashboard2.PedometerEvent
-import widgets.PermissionAcceptedState
+import app.dashboard2.DataState
 import app.dashboard2.PermissionRequiredState
-import widgets.StepsCounterAction
-import widgets.StepsCounterState
+import app.dashboard2.ScreenAction as StepsCounterAction
+import app.dashboard2.PermissionEvent as StepsCounterState
 
 /**
  * Steps widget. It starts in PermissionRequiredState, and nothing is collected at construction.
@@ -46,7 +50,7 @@ class StepsCounterViewModel(
 ) : BaseNetworkViewModel<StepsCounterState, PedometerEvent, StepsCounterAction>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = PermissionRequiredState,
+    initialState = PermissionRequiredState.instance,
     dispatcher = dispatcher,
     logger = logger,
 ) {
@@ -58,8 +62,8 @@ class StepsCounterViewModel(
      * Eagerly started, this reads false until the interactor's first emission.
      */
     val isUserAllowedState: StateFlow<Boolean> =
-        isUserAllowedToUseAppInteractor.observeIsUserAllowed().stateIn(
-            scope = scope,
+        isUserAllowedToUseAppInteractor.observeIsPaid().stateIn(
+            scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = false
         )
@@ -69,7 +73,7 @@ class StepsCounterViewModel(
      */
     val dailyStepsGoalState: StateFlow<Int> =
         getDailyStepsGoalInteractor.getDailyStepGoal().stateIn(
-            scope = scope,
+            scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = 0
         )
@@ -78,7 +82,7 @@ class StepsCounterViewModel(
         val reducerBase = this
         when (val event = reducerBase.event) {
             is OnStepsProgressUpdated -> {
-                val stepsProgress = event.value
+                val stepsProgress = event.newState
                 // The previous state is ignored. The event's PermissionAcceptedState becomes the
                 // whole new state.
                 reducerBase.update { stepsProgress }
@@ -88,14 +92,14 @@ class StepsCounterViewModel(
                 // The resume is dispatched as its own event from a coroutine rather than handled
                 // inline. That way OnResumedPedometer runs through reduce separately and owns
                 // stepsJob.
-                launch(reducerBase) {
-                    dispatchEvent(OnResumedPedometer)
+                reducerBase.launch {
+                    sendEvent(OnResumedPedometer.instance)
                 }
             }
 
             is OnPedometerClicked -> {
                 analyticsTracker.trackEvent("home__step_card__click")
-                sendEffect(OpenStatisticsTab, true)
+                sendEffect(OpenStatisticsTab.INSTANCE, true)
             }
 
             is OnConnectClicked -> {
@@ -103,7 +107,7 @@ class StepsCounterViewModel(
                 // card click.
                 analyticsTracker.trackEvent("home__step_card__click")
                 freemiumManager.runIfUnlocked(AnalyticsEvent2.STEPS_DASHBOARD) {
-                    sendEffect(OpenNotification, true)
+                    sendEffect(StartStepsService.INSTANCE, true)
                 }
             }
 
@@ -111,13 +115,15 @@ class StepsCounterViewModel(
                 // Only one step collector may run. The date is captured at launch, so a later
                 // resume is needed to move to a new day.
                 stepsJob?.cancel()
-                stepsJob = launch(reducerBase) {
-                    getDailyStepsByDateFlowInteractor.getDailyStepsProgressFlow(currentDateTime())
-                        .collect { model ->
+                stepsJob = reducerBase.launch {
+                    combine(getDailyStepsByDateFlowInteractor.getDailySteps(currentDateTime().toLocalDate()), dailyStepsGoalState) { steps, goal -> steps?.steps to goal }
+                        .collect { (steps, goal) ->
+                            // Today's steps against the goal; a zero goal gives no progress.
+                            val model = DataState(LiteralText(formatNumber(steps ?: 0, null)), LiteralText(formatNumber(goal, null)), if (goal != 0) (steps ?: 0).toFloat() / goal else 0f, true)
                             val action = OnStepsProgressUpdated(
-                                value = PermissionAcceptedState(stepsProgress = model)
+                                newState = model
                             )
-                            dispatchEvent(action)
+                            sendEvent(action)
                         }
                 }
             }
