@@ -3,6 +3,8 @@ package app.dashboard
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import app.deeplink.DeeplinkAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,15 +13,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import extensions.showToast
 import app.dashboard.callbacks.TimerResultCallback
-import app.dashboard.effects.DashboardEffectHandler
+import app.ui.effects.EffectFunction as DashboardEffectHandler
 import app.dashboard.events.DashboardUiEventHandler
 import app.dashboard.screen.DashboardScreen
-import app.dashboard.state.DashboardStateCombiner
+import app.shared.AppUtils
 import app.dashboard2.OnResumedFromAction
 import app.dashboard2.OnResumedFromScreen
 import app.dashboard2.OnResumedPedometer
 import app.dialog.EditMode
-import app.dialog.MessageDialogType
+import app.dialog.DialogArguments as MessageDialogType
 import app.fasting.OnFastingStateForceUpdateCalled
 import app.fasting.OnFastingStopCalled
 import app.fasting4.FastingHelpers
@@ -28,9 +30,9 @@ import app.message.MessagePopup
 import app.message.MessageType
 import app.permissions.callbacks.PermissionResultCallback
 import app.permissions.startStepsPermission
-import app.ui.effects.CollectEffects
+import app.state4.CollectEffects
 import delegate.ComponentsProviderDelegate
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui3.PermissionRequester
 import app.util2.isPermissionGranted
 import app.util3.TypeSystemHelpers
@@ -57,7 +59,7 @@ import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel
  * compose content.
  */
 @AndroidEntryPoint
-class DashboardFragment : BaseFragment() {
+class DashboardFragment : HiltInjectedFragment() {
 
     @Inject
     lateinit var permissionsManager: PermissionRequester
@@ -77,7 +79,7 @@ class DashboardFragment : BaseFragment() {
     private val stepsCounterViewModelDelegate: Lazy<StepsCounterViewModel> = viewModels()
     private val myFastingPlanViewModelDelegate: Lazy<MyFastingPlanViewModel> = viewModels()
     private val mealTrackerViewModelDelegate: Lazy<MealTrackerViewModel> = viewModels()
-    private val insightTriggerViewModelDelegate: Lazy<InsightTriggerViewModel> = activityViewModels()
+    val insightTriggerViewModelDelegate: Lazy<InsightTriggerViewModel> = activityViewModels()
     private val tutorialViewModelDelegate: Lazy<TutorialViewModel> = activityViewModels()
 
     override fun onResume() {
@@ -100,14 +102,24 @@ class DashboardFragment : BaseFragment() {
 
     fun getStepsCounterViewModel(): StepsCounterViewModel = stepsCounterViewModelDelegate.value
 
+    fun getMealTrackerViewModel(): MealTrackerViewModel = mealTrackerViewModelDelegate.value
+
+    fun getMyFastingPlanViewModel(): MyFastingPlanViewModel = myFastingPlanViewModelDelegate.value
+
+    companion object {
+        // The dashboard tab, opened with the launch action its view models read.
+        fun newInstance(launchAction: DeeplinkAction?): DashboardFragment =
+            DashboardFragment().apply { arguments = bundleOf("arg_launch_action_id" to launchAction) }
+    }
+
     override fun onStart() {
         super.onStart()
         // These resume events are dispatched on every start, and the result listeners below are
         // re-registered each time.
-        getDashboardViewModel().dispatch(OnResumedFromScreen)
-        mealTrackerViewModelDelegate.value.dispatch(OnResumedFromAction)
-        getStepsCounterViewModel().dispatch(OnResumedPedometer)
-        getQuasaBexViewModel().dispatch(OnFastingStateForceUpdateCalled)
+        getDashboardViewModel().sendEvent(OnResumedFromScreen.instance)
+        mealTrackerViewModelDelegate.value.sendEvent(OnResumedFromAction.instance)
+        getStepsCounterViewModel().sendEvent(OnResumedPedometer.instance)
+        getQuasaBexViewModel().sendEvent(OnFastingStateForceUpdateCalled.INSTANCE)
 
         // Most dialogs deliver their results to the parent fragment
         parentFragment?.listenForResult(
@@ -139,16 +151,16 @@ class DashboardFragment : BaseFragment() {
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         AppTheme {
             val fragment = this@DashboardFragment
-            CollectEffects(getDashboardViewModel(), DashboardEffectHandler(10, fragment))
-            CollectEffects(getQuasaBexViewModel(), DashboardEffectHandler(11, fragment))
-            CollectEffects(getFastingTimerViewModel(), DashboardEffectHandler(12, fragment))
-            CollectEffects(getStepsCounterViewModel(), DashboardEffectHandler(13, fragment))
-            CollectEffects(mealTrackerViewModelDelegate.value, DashboardEffectHandler(14, fragment))
-            CollectEffects(myFastingPlanViewModelDelegate.value, DashboardEffectHandler(15, fragment))
-            CollectEffects(tutorialViewModelDelegate.value, DashboardEffectHandler(16, fragment))
+            getDashboardViewModel().CollectEffects { DashboardEffectHandler(10, fragment)(it, null) }
+            getQuasaBexViewModel().CollectEffects { DashboardEffectHandler(11, fragment)(it, null) }
+            getFastingTimerViewModel().CollectEffects { DashboardEffectHandler(12, fragment)(it, null) }
+            getStepsCounterViewModel().CollectEffects { DashboardEffectHandler(13, fragment)(it, null) }
+            mealTrackerViewModelDelegate.value.CollectEffects { DashboardEffectHandler(14, fragment)(it, null) }
+            myFastingPlanViewModelDelegate.value.CollectEffects { DashboardEffectHandler(15, fragment)(it, null) }
+            tutorialViewModelDelegate.value.CollectEffects { DashboardEffectHandler(16, fragment)(it, null) }
 
             val dashboardViewModel = getDashboardViewModel()
             val stepsCounterViewModel = getStepsCounterViewModel()
@@ -158,24 +170,24 @@ class DashboardFragment : BaseFragment() {
             // The initial state comes from each view model's currentState. So the screen has a
             // full state before combine emits, which happens only after all five flows have
             // emitted.
-            val combiner = DashboardStateCombiner()
+            val combiner = AppUtils.getInstance()
 
             // One screen state built from the states of all five view models
             val state = combine(
-                dashboardViewModel.stateFlow,
-                stepsCounterViewModel.stateFlow,
-                mealTrackerViewModel.stateFlow,
-                myFastingPlanViewModel.stateFlow,
-                fastingTimerViewModel.stateFlow,
+                dashboardViewModel.state,
+                stepsCounterViewModel.state,
+                mealTrackerViewModel.state,
+                myFastingPlanViewModel.state,
+                fastingTimerViewModel.state,
             ) { dashboardState, stepsState, mealTrackerState, fastingPlanState, fastingTimerState ->
-                combiner.combine(dashboardState, stepsState, mealTrackerState, fastingPlanState, fastingTimerState)
+                combiner.combineStates(dashboardState, stepsState, mealTrackerState, fastingPlanState, fastingTimerState)
             }.collectAsState(
-                combiner.combine(
-                    dashboardViewModel.currentState,
-                    stepsCounterViewModel.currentState,
-                    mealTrackerViewModel.currentState,
-                    myFastingPlanViewModel.currentState,
-                    fastingTimerViewModel.currentState,
+                combiner.combineStates(
+                    dashboardViewModel.state.value,
+                    stepsCounterViewModel.state.value,
+                    mealTrackerViewModel.state.value,
+                    myFastingPlanViewModel.state.value,
+                    fastingTimerViewModel.state.value,
                 )
             )
 
@@ -184,7 +196,7 @@ class DashboardFragment : BaseFragment() {
             DashboardScreen(state, onEvent)
             // Keyed on Unit, this starts once when the content enters composition and is cancelled
             // when it leaves. Recomposition does not restart it.
-            LaunchedEffect(Unit, DashboardLaunchEffect(fragment))
+            LaunchedEffect(Unit) { InsightTriggerObserver(fragment).observeTriggers() }
         }
     }
 
@@ -236,7 +248,7 @@ class DashboardFragment : BaseFragment() {
             )
             else -> {
                 // notify fasting service about stopped fasting
-                getQuasaBexViewModel().dispatch(OnFastingStopCalled)
+                getQuasaBexViewModel().sendEvent(OnFastingStopCalled.INSTANCE)
                 requireContext().showToast(R.string.fasting_notification_complete_fast)
             }
         }

@@ -25,7 +25,7 @@ class DashboardResultHandler(
      */
     fun handleResult(key: String, bundle: Bundle) {
         when (kind) {
-            1 -> fragment.getDashboardViewModel().dispatch(OnNotificationGot(bundle))
+            1 -> fragment.getDashboardViewModel().sendEvent(OnNotificationGot(bundle))
             2 -> {
                 // Kind 5 runs these same two steps, but only after a confirmation. Here they run
                 // unconditionally.
@@ -40,9 +40,9 @@ class DashboardResultHandler(
                 } else {
                     bundle.getSerializable("arg_selected_date_time") as LocalDateTime?
                 }
-                fragment.getQuasaBexViewModel().dispatch(OnSetFastingStartTimeCalled(dateTime))
+                fragment.getQuasaBexViewModel().sendEvent(OnSetFastingStartTimeCalled(dateTime))
             }
-            4 -> fragment.getDashboardViewModel().dispatch(OnFastingCompleted)
+            4 -> fragment.getDashboardViewModel().sendEvent(OnFastingCompleted.INSTANCE)
             5 -> {
                 // Bundle.getBoolean returns false for a missing key, so an absent flag counts as
                 // not confirmed and nothing happens.
@@ -70,7 +70,7 @@ class DashboardResultHandler(
                         bundle.getSerializable("arg_eating_end_time") as LocalTime?
                     }
                     ) ?: throw NullPointerException(LocalTime::class.java.name + " is null")
-                fragment.getFastingTimerViewModel().dispatch(EatingWindowChanged(startTime, endTime))
+                fragment.getFastingTimerViewModel().sendEvent(EatingWindowChanged(startTime, endTime))
             }
         }
     }

@@ -22,8 +22,8 @@ class EventEmitter(
             0 -> {
                 //new insight
                 if (value as Boolean) {
-                    val viewModel2 = instance.dashboardViewModel
-                    viewModel2.dispatchEvent(OnNewTriggerGot)
+                    val viewModel2 = instance.getDashboardViewModel()
+                    viewModel2.sendEvent(OnNewTriggerGot.instance)
                 }
             }
 
@@ -31,9 +31,9 @@ class EventEmitter(
                     // Only Bound states reach the fasting timer view model. Other binding states
                     // are ignored.
                     if (value as BindingState is Bound) {
-                        val dashboardViewModel = instance.fastingTimerViewModel
+                        val dashboardViewModel = instance.getFastingTimerViewModel()
                         val event = QuasaBexStateUpdated(value as Bound)
-                        dashboardViewModel.dispatchEvent(event)
+                        dashboardViewModel.sendEvent(event)
                     }
                 }
 

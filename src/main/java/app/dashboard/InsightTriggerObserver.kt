@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 
 class InsightTriggerObserver(private val owner: DashboardFragment) {
     suspend fun observeTriggers() {
-        val dashboardViewModel = this.owner.dashboardViewModel
+        val dashboardViewModel = this.owner.getDashboardViewModel()
         // OnScreenLoad is dispatched before trigger collection starts.
-        dashboardViewModel.dispatchEvent(OnScreenLoad)
+        dashboardViewModel.sendEvent(OnScreenLoad.instance)
 
         val value = this.owner.insightTriggerViewModelDelegate.value
         val newTriggerBlocks = value.hasNewTriggerBlocks

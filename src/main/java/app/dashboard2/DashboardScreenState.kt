@@ -9,19 +9,19 @@ import app.state4.UiState
  * Complete dashboard UI state. hydrationData and prompt are nullable, so rendering must handle
  * their absence; data class equality lets identical states be compared.
  */
-internal data class DashboardScreenState(
+data class DashboardScreenState(
     val weightWidgetState: WeightWidgetState,
     val insightsState: OnboardingState,
     val scrollToPosition: Int,
     val fastingData: FastingState,
     val hydrationData: HydrationDashboardData?,
-    val stepsData: StepsData,
-    val libraryState: DrinkPortionCompanion,
+    val stepsData: PermissionEvent,
+    val libraryState: Outcome,
     val mealTrackerState: MealTrackerState,
     val myFastingPlanState: MyFastingPlanState,
-    val reminderPermissionState: ReminderPermissionState,
+    val reminderPermissionState: Status,
     val toolbarState: ToolbarState,
     val showProductBundlingWf: Boolean,
     val showFastingChallengeBanner: Boolean,
-    val prompt: DashboardPrompt?
+    val prompt: PromptUi?
 ) : UiState

@@ -14,4 +14,5 @@ enum class DialogArguments {
     DELETE_COMPLETE_FATING,
     DELETE_ANSWERS,
     CLOSE_ONBOARDING,
+    STOP_FASTING,
 }

@@ -26,6 +26,13 @@ class FastingHelpers : Mapper<FastingPlanPojo, FastingPlan> {
     constructor(type: Int, variant: Int)
 
     companion object {
+        // The fasting start-time picker: a stand-in (app.dashboard.callbacks.StartTimeDialog) that takes
+        // none of these.
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun newTimerDialog(currentTime: LocalDateTime, editMode: app.dialog.EditMode, key: String, title: String): app.dashboard.callbacks.StartTimeDialog =
+            app.dashboard.callbacks.StartTimeDialog()
+
 
         @JvmStatic
         fun buildTypeArgs(type: DialogArguments): Bundle = androidx.core.os.bundleOf(

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.dialog.DialogArguments
 import app.download.Priority
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.widgets.bottom_sheet_dialog.ComposeBigWarningDialog
+import app.fasting4.FastingHelpers
 
 abstract class WarningDestination(
     type: MessageType,
@@ -48,7 +48,7 @@ abstract class WarningDestination(
 
         // Context is only checked for presence. The arguments come from warningType alone.
         MessageType.BIG_COMPOSE_MESSAGE -> navigator?.context?.let {
-            ComposeBigWarningDialog.buildArgs(warningType)
+            FastingHelpers.buildTypeArgs(warningType)
         } ?: bundleOf()
     }
 }
