@@ -186,10 +186,25 @@ import tech.torravel.fastingapp.ui.onboarding.base.OnboardingViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
+import tech.torravel.fastingapp.ui.profile.ProfileViewModel;
+import app.coroutines.CountFastingSessions;
+import app.coroutines.GetLongestFastDuration;
+import app.debug.flags.MobileSubscriptionHandling;
+import app.debug.flags.ShowFaqSection;
+import app.user2.ManageSubscriptionUrlInteractor;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
+import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
+import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel;
+import app.debug.flags.LegalPopupRemoteConfigFlag;
+import app.recipes.PrefsFlagWriterHint;
+import app.recipes.PrefsFlagWriterTutorial;
+import app.sync3.DashboardTutorialProperty;
+import app.user2.LegalPopupVisibilityInteractor;
+import steps.ForceOpenStepsInteractor;
 
 /**
  * The view-model component: maps each Hilt view model's class name to the provider that creates
@@ -232,6 +247,11 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider bottomNavigationViewModelProvider;
+
+    public final dagger.internal.Provider tutorialViewModelProvider;
+    public final dagger.internal.Provider profileViewModelProvider;
+    public final dagger.internal.Provider remindersViewModelProvider;
     public final dagger.internal.Provider dashboardViewModelProvider;
 
     public final dagger.internal.Provider fastingTimerViewModelProvider;
@@ -261,11 +281,15 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
-        this.dashboardViewModelProvider = new SwitchingProvider(this, 15);
-        this.fastingTimerViewModelProvider = new SwitchingProvider(this, 16);
-        this.myFastingPlanViewModelProvider = new SwitchingProvider(this, 17);
-        this.stepsCounterViewModelProvider = new SwitchingProvider(this, 18);
-        this.mealTrackerViewModelProvider = new SwitchingProvider(this, 19);
+        this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
+        this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
+        this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.remindersViewModelProvider = new SwitchingProvider(this, 23);
+        this.dashboardViewModelProvider = new SwitchingProvider(this, 40);
+        this.fastingTimerViewModelProvider = new SwitchingProvider(this, 41);
+        this.myFastingPlanViewModelProvider = new SwitchingProvider(this, 42);
+        this.stepsCounterViewModelProvider = new SwitchingProvider(this, 43);
+        this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
     }
 
     public final Context context() {
@@ -316,7 +340,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(25)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -333,6 +357,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.DashboardViewModel", this.dashboardViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.new_timer.FastingTimerViewModel", this.fastingTimerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.MyFastingPlanViewModel", this.myFastingPlanViewModelProvider)
@@ -477,6 +505,32 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
             }
             if (i == 15) {
+                AppComponent2 appModule = this.component.appModule;
+                CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
+                PremiumStatusProvider premiumStatusProvider = new PremiumStatusProvider((DebugPreferences) appModule.getBillingSdk().get(), appModule.createSubscriptionStatusSource());
+                return new BottomNavigationViewModel(
+                        appModule.createUserWithPaidStatusInteractor(),
+                        new ScheduledHydrationGoalUpdater(appModule.createHistoryUseCase(), (UserRepository) appModule.getFastingPlanSubject().get()),
+                        new AppAccessState(appModule.createSubscriptionStatusSource(), premiumStatusProvider),
+                        (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get(),
+                        new LegalPopupVisibilityInteractor(prefsManager, appModule.createUserWithPaidStatusInteractor(), appModule.createSubscriptionStatusSource(), LegalPopupRemoteConfigFlag.INSTANCE, appModule.createSharedPrefs()),
+                        new PrefsFlagWriterTutorial(prefsManager),
+                        new PrefsFlagWriterHint(prefsManager),
+                        new ForceOpenStepsInteractor(prefsManager));
+            }
+            if (i == 16) {
+                return new TutorialViewModel(new DashboardTutorialProperty((CaloriesPreferences) this.component.appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) this.component.appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 17) {
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 23) {
+                CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new RemindersViewModel(prefsManager, (NotificationScheduler) this.component.appModule.notificationSchedulerProvider.get(), new PelvenoRemindersEnabledProperty(prefsManager));
+            }
+            if (i == 40) {
                 ViewModelC component = this.component;
                 AppComponent2 appModule = component.appModule;
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
@@ -498,23 +552,23 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.savedStateHandle,
                         appModule.createUserFlowInteractor());
             }
-            if (i == 16) {
+            if (i == 41) {
                 AppComponent2 appModule = this.component.appModule;
                 CaloriesPreferences prefsManager = (CaloriesPreferences) appModule.getAppPreferences().get();
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 NextFastingDateCalculator nextFastingDateCalculator = new NextFastingDateCalculator(new PropertyTreatDaysInteractor(prefsManager), new GetLatestFastingSession(repository, new LiquidMapper(1)));
                 return new FastingTimerViewModel(this.component.zenletoUnlockGate(), new NextFastingTimeCalculator(nextFastingDateCalculator), new FastingProgressCalculator(new PropertyTreatDaysInteractor(prefsManager), nextFastingDateCalculator, new GetLatestFastingSession(repository, new LiquidMapper(1))), new FastingHistoryProvider(new FastingHistoryQuery(repository, new LiquidMapper(1))), new FastingFlowProvider(prefsManager), nextFastingDateCalculator, appModule.createInsertFastingSession(), AppComponent2.provideFormatter(appModule), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle, new EventLogger(), appModule.createPlanFlowStore());
             }
-            if (i == 17) {
+            if (i == 42) {
                 AppComponent2 appModule = this.component.appModule;
                 return new MyFastingPlanViewModel(new GetFastingsBetweenUseCase((FastingPlansChecker) appModule.getRepository().get(), new LiquidMapper(1)), AppComponent2.createPlanStore(appModule), this.component.zenletoUnlockGate(), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
-            if (i == 18) {
+            if (i == 43) {
                 AppComponent2 appModule = this.component.appModule;
                 UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
                 return new StepsCounterViewModel(new GetDailyStepsInteractor2(userRepository, new DailyStepsMapper()), this.component.zenletoUnlockGate(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), new DailyStepGoalSource(userRepository), this.component.premiumStatusProvider(), Dispatchers.getDefault());
             }
-            if (i == 19) {
+            if (i == 44) {
                 AppComponent2 appModule = this.component.appModule;
                 return new MealTrackerViewModel(this.component.zenletoUnlockGate(), new GetMealsListByDateInteractor(new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()))), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), appModule.createUserFlowInteractor(), this.component.savedStateHandle);
             }
