@@ -42,6 +42,9 @@ class BottomNavigationController(
                 // Returning true lets the item show as selected.
                 true
             }
+            // The tab chosen in setUp was selected before this listener existed (it is set once the view is
+            // started): with no tab fragment yet, the selected tab is opened now.
+            if (fragment.childFragmentManager.fragments.isEmpty()) trySend(bottomNavigation.selectedItemId)
             // The listener is cleared when collection stops.
             awaitClose { bottomNavigation.setOnItemSelectedListener(null) }
         }.debounce(32L)

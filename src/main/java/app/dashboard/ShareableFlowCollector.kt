@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class ShareableFlowCollector(
-    private val source: Flow<Throwable?>,
+    private val source: Flow<Any?>,
     private val shared: Boolean,
     private val fragment: DashboardFragment,
 ) {

@@ -1,6 +1,14 @@
 package app.ui.effects
 
 import codec.BinaryCodec
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import app.dialog.EditMode
+import extensions.showToast
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.flowWithLifecycle
+import app.pedometer.util.currentDateTime
 import mainscreen.ReloadRemindersJob
 import tech.torravel.fastingapp.ui.main.MainViewModel
 import androidx.lifecycle.lifecycleScope
@@ -60,7 +68,224 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                 }
                 return Unit
             }
+            10 -> {
+                val effect = p1 as app.dashboard2.TabAction
+                // Variants 10 to 16 all use the same fragment type as receiver, each with a
+                // different effect type.
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is app.dashboard2.MoveToJournal -> {
+                        val bundle = androidx.core.os.bundleOf()
+                        dashboard.parentFragmentManager.setFragmentResult("key_journal_click", bundle)
+                    }
+                    is app.dashboard2.MoveToStatistics -> {
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to effect.needToOpenSteps)
+                        dashboard.parentFragmentManager.setFragmentResult("key_statistic_click", bundle)
+                    }
+                    is app.dashboard2.MoveToProfile -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_to_profile)
+                    }
+                    is app.dashboard2.MoveToHydration -> {
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        navController.navigate(
+                            R.id.action_dashboard_to_hydration,
+                            androidx.core.os.bundleOf("arg_try_open_rate_us" to true),
+                        )
+                    }
+                    is app.dashboard2.MoveToApplicationSettings -> {
+                        val context = dashboard.context
+                        if (context != null) {
+                            // A null context skips opening the activity. A context that is not a
+                            // BaseActivity throws ClassCastException.
+                            context.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                        }
+                    }
+                    is app.dashboard2.OpenWeightInDialog -> {
+                        val units = effect.units
+                        val bundle = app.shared.AppUtils.createUserFieldArgs(app.fasting.model.ProfileField.WEIGHT, units, effect.currentWeight)
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_user_field_picker_compose, bundle)
+                    }
+                    is app.dashboard2.ShowHydrationPopup -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_hydration)
+                    }
+                    is app.dashboard2.OpenInsightsTab -> {
+                        val bundle = androidx.core.os.bundleOf()
+                        dashboard.parentFragmentManager.setFragmentResult("key_insights_click", bundle)
+                    }
+                    is app.dashboard2.OpenStoryScreen -> {
+                        val bundle = app.shared.AppUtils.createStoryArgs(
+                            effect.story,
+                            effect.storiesList,
+                            app.insights.InsightsTab.MY_INSIGHTS,
+                            0,
+                            0,
+                        )
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_read_mode, bundle)
+                    }
+                    is app.dashboard2.MoveToAddMeal -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_meal)
+                    }
+                    is app.dashboard2.OpenLibraryScreen -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_to_web_library_popup)
+                    }
+                    is app.dashboard2.MoveToAppRemindersSettings -> {
+                        val context = dashboard.context
+                        if (context != null) {
+                            // The null and type rules are the same here as for the primary
+                            // activity screen.
+                            context.startActivity(Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName))
+                        }
+                    }
+                    is app.dashboard2.EnqueuePopup -> dashboard.showPopup(effect.popupStrategy)
+                    is app.dashboard2.OpenContactUs -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_contact_us)
+                    }
+                    is app.dashboard2.MoveToProductBundlingWf -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_product_bundling_wf)
+                    }
+                    is app.dashboard2.OpenStoryScreenById -> {
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        val storyId = effect.storyId
+                        val openFrom = app.insights.InsightsTab.IN_APP_COACH
+                        navController.navigate(
+                            R.id.action_dashboard_to_read_mode,
+                            androidx.core.os.bundleOf("arg_story_id" to storyId, "arg_open_from" to openFrom),
+                        )
+                    }
+                    is app.dashboard2.MoveToMealPlan -> {
+                        val bundle = androidx.core.os.bundleOf("arg_force_open_recipes" to effect.isForceOpenRecipes)
+                        dashboard.parentFragmentManager.setFragmentResult("key_meal_plan_click", bundle)
+                    }
+                    is app.dashboard2.MoveToCourse -> {
+                        val course = effect.course
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        navController.navigate(
+                            R.id.action_insights_to_course_page,
+                            androidx.core.os.bundleOf("arg_course" to course),
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            11 -> {
+                val effect = p1 as app.fasting.ServiceCommand
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is app.fasting.HandleFastingSaved -> {
+                        val savedFastingId = effect.savedFastingId
+                        val bundle = androidx.core.os.bundleOf("arg_fasting_id" to savedFastingId)
+                        // These four slide animations apply only to the navigation to the
+                        // fasting-complete screen.
+                        val builder = androidx.navigation.NavOptions.Builder()
+                        builder.setEnterAnim(R.anim.slide_in_right)
+                        builder.setExitAnim(R.anim.slide_out_left)
+                        builder.setPopEnterAnim(R.anim.slide_in_left)
+                        builder.setPopExitAnim(R.anim.slide_out_right)
+                        val navOptions = builder.build()
+                        NavHostFragment.findNavController(dashboard).navigate(
+                            R.id.fasting_complete, bundle, navOptions
+                        )
+                    }
+                    is app.fasting.HandleServiceBound -> {
+                        val state = dashboard.getQuasaBexViewModel().state
+                        val context = EmptyCoroutineContext
+                        val minState = Lifecycle.State.STARTED
+                        val owner = dashboard.viewLifecycleOwner
+                        val flow = state.flowWithLifecycle(owner.lifecycle, minState)
+                        // Fasting state is gathered with Lifecycle.State.STARTED as the minimum
+                        // state, and the job runs in the scope derived from the same owner.
+                        owner.lifecycleScope.launch(context) { app.dashboard.ShareableFlowCollector(flow, false, dashboard).collect(this) }
+                    }
+                    else -> {}
+                }
+            }
+            12 -> {
+                val effect = p1 as app.fasting.mvi.FastingAction
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    is app.fasting.mvi.MoveToBodyStatus -> {
+                        val bodyStatus = effect.bodyStatus
+                        // "first_body_status_check" is triggered before navigating to body status.
+                        dashboard.insightTriggerViewModelDelegate.value.sendTrigger("first_body_status_check")
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        navController.navigate(
+                            R.id.action_fasting_to_body_status_a,
+                            androidx.core.os.bundleOf("arg_body_status" to bodyStatus),
+                        )
+                    }
+                    is app.fasting.mvi.OpenFeature -> if (effect.feature == app.analytics5.AnalyticsEvent2.START_FASTING) {
+                        // The insight trigger and the view-model event are both sent before the
+                        // toast and the picker.
+                        dashboard.insightTriggerViewModelDelegate.value.sendTrigger("first_fasting_start")
+                        val viewModel = dashboard.getQuasaBexViewModel()
+                        viewModel.sendEvent(app.fasting.OnFastingStartCalled.INSTANCE)
+                        val context = dashboard.requireContext()
+                        context.showToast(R.string.toast_fast_started)
+                        // A newly started fast opens the start-time picker in CREATE mode at
+                        // q_2.I0(). Editing passes the existing start time in UPDATE mode instead.
+                        dashboard.showStartTimePicker(currentDateTime(), EditMode.CREATE)
+                    }
+                    is app.fasting.mvi.StopFasting -> dashboard.showFastingCompletion(effect.needToShowWarningDialogue)
+                    is app.fasting.mvi.ShowStartFastingTimeDialogue -> {
+                        dashboard.showStartTimePicker(effect.startFastingTime, EditMode.UPDATE)
+                    }
+                    is app.fasting.mvi.ShowEatingWindowDialogue -> {
+                        val windowStart = effect.eatingStartTime
+                        val navController = NavHostFragment.findNavController(dashboard)
+                        navController.navigate(
+                            R.id.action_fasting_to_eating_window,
+                            app.common.SharedHelpers.eatingWindowArgs(windowStart, effect.eatingEndTime, "eating_window__screen__load"),
+                        )
+                    }
+                    else -> {}
+                }
+            }
+            13 -> {
+                val effect = p1 as app.dashboard2.ScreenAction
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    app.dashboard2.OpenStatisticsTab.INSTANCE -> {
+                        // The steps widget always sends true. The generic statistics effect in
+                        // variant 10 passes the effect's own value.
+                        val bundle = androidx.core.os.bundleOf("key_steps_in_statistics" to true)
+                        dashboard.parentFragmentManager.setFragmentResult("key_statistic_click", bundle)
+                    }
+                    app.dashboard2.StartStepsService.INSTANCE -> dashboard.checkPermissions(false)
+                    else -> {}
+                }
+            }
+            14 -> {
+                val effect = p1 as app.dashboard2.DialogEvent
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                when (effect) {
+                    app.dashboard2.MoveToAddMeal2.INSTANCE -> {
+                        NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_meal)
+                    }
+                    app.dashboard2.ShowWarningDialog.instance -> {
+                        val context = dashboard.requireContext()
+                        context.showToast(R.string.dashboard_meal_exceeded_daily_calorie)
+                    }
+                    else -> {}
+                }
+            }
+            15 -> {
+                val effect = p1 as app.dashboard2.MyFastingPlanEvent
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                if (effect is app.dashboard2.MoveToMyFastingPlan) {
+                    NavHostFragment.findNavController(dashboard).navigate(R.id.action_dashboard_to_fasting_protocol)
+                }
+            }
+            16 -> {
+                val effect = p1 as app.overlay.BaseItem
+                val dashboard = receiver as app.dashboard.DashboardFragment
+                if (effect is app.overlay.ScrollToTooltip) {
+                    val viewModel = dashboard.getDashboardViewModel()
+                    val event = app.dashboard2.OnScrollToTooltip(effect.tooltip)
+                    viewModel.sendEvent(event)
+                }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
+        return Unit
     }
 }

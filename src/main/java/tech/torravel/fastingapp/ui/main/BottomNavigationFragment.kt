@@ -1,5 +1,6 @@
 package tech.torravel.fastingapp.ui.main
 
+import app.dashboard.DashboardFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,10 +99,10 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // Tab fragments are created lazily through these factories. The launch action reaches only
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
-            // waits: the tab fragments are still out of the build (build/left-out.txt): app.dashboard.DashboardFragment,
+            put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
+            // waits: the tab fragments are still out of the build (build/left-out.txt):
             // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment, app.insights4.InsightsFragment and
             // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
-            // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
             // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
             // put(MainTab.JOURNAL) { JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
