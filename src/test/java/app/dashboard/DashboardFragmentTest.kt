@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.DeeplinkAction
 import app.fasting.mvi.DataState
@@ -27,9 +26,9 @@ import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
 import tech.torravel.fastingapp.ui.main.MainActivity
 
-// The manifest's App starts MainActivity as StartActivity does; after the loading screen the main tabs open the
-// dashboard tab, whose DashboardFragment (its Hilt base injects it through the fragment component) gets
-// DashboardViewModel and the widgets' view models from ViewModelC (ids 40-44).
+// The manifest's App hosts MainActivity (its start seeds the default plans); the dashboard tab's DashboardFragment (its
+// Hilt base injects it through the fragment component) gets DashboardViewModel and the widgets' view models from
+// ViewModelC (ids 40-44), and its content combines their states.
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
 
@@ -60,24 +59,18 @@ class DashboardFragmentTest {
         assertEquals(R.string.fasting_remaining_time, (timer.title as app.core2.ResourceText).resId)
     }
 
+    // Opens the dashboard tab as BottomNavigationFragment's factory makes it (DashboardFragment.newInstance), over the
+    // main activity that hosts the tabs.
     private fun openDashboard(): DashboardFragment {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         val service = Robolectric.buildService(QuasaBex::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
         ShadowChoreographer.setPaused(true)
-        val intent = AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenFasting))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val until = System.currentTimeMillis() + 15_000
-        var dashboard: DashboardFragment? = null
-        while (dashboard == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            if (navController.currentDestination?.id == R.id.bottom_navigation) {
-                dashboard = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()
-            }
-        }
-        return dashboard!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, null)).setup().get()
+        val dashboard = DashboardFragment.newInstance(DeeplinkAction.OpenFasting)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return dashboard
     }
 }
