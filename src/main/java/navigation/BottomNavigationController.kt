@@ -42,8 +42,9 @@ class BottomNavigationController(
                 // Returning true lets the item show as selected.
                 true
             }
-            // The selection made before collection started (the initial tab set in setUp) is the first one shown.
-            trySend(bottomNavigation.selectedItemId)
+            // The tab chosen in setUp was selected before this listener existed (it is set once the view is
+            // started): with no tab fragment yet, the selected tab is opened now.
+            if (fragment.childFragmentManager.fragments.isEmpty()) trySend(bottomNavigation.selectedItemId)
             // The listener is cleared when collection stops.
             awaitClose { bottomNavigation.setOnItemSelectedListener(null) }
         }.debounce(32L)
