@@ -1,51 +1,40 @@
 package analytics3
 
 import app.core2.NetworkChecker
-import app.journal.WeekDay
+import app.journal.JournalDayOfWeek
+import app.state4.Effect
+import app.state4.UiEvent
+import app.state4.UiState
 import app.state4.EventLogger
 import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
-import app.bodystatus3.BodyStatusState
-import interactor.GetWeekListByDateRangeInteractor
+import app.shared.AppUtils
 import analytics.AnalyticsTracker
 
 /**
  * Fasting screens share this base. The given calendar state becomes the initial state, so its lock
  * flag governs day interactions from the start.
  */
-abstract class BaseFastingViewModel(
-    getWeekListByDateRangeInteractor: GetWeekListByDateRangeInteractor,
+abstract class BaseFastingViewModel<S : UiState, E : UiEvent, F : Effect>(
+    getWeekListByDateRangeInteractor: AppUtils,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
-    calendarState: BodyStatusState,
+    initialState: S,
     logger: EventLogger
-) : BaseNetworkViewModel<BodyStatusState>(
+) : BaseNetworkViewModel<S, E, F>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
-    initialState = calendarState,
+    initialState = initialState,
     logger = logger
 ) {
     var isInitialized = false
 
-    // Ignored while the day list is locked for updates
-    fun ReducerBase<BodyStatusState, BodyStatusActions>.sendDayInteraction(
-        dayOfWeek: WeekDay,
-        fromFasting: Boolean = false,
-        needOpenDefaultDay: Boolean = true,
-        interactionType: TrackingEventType
+    // Stand-in: the tree shows only the calls of the day interaction (its DaySwipeAction is declared
+    // nowhere), so a day click, a week swipe or today does nothing here.
+    fun ReducerBase<S, E>.sendDayInteraction(
+        oldDay: JournalDayOfWeek,
+        forwardingType: TrackingEventType,
+        changeDateByToday: Boolean = false,
     ) {
-        if (!state.isLockUpdateList) {
-            // DaySwipeAction takes fromFasting last, not second as here, so keep argument order in
-            // step with its constructor.
-            launchOperation(
-                block = DaySwipeAction(
-                    dayOfWeek,
-                    this@BaseFastingViewModel,
-                    needOpenDefaultDay,
-                    interactionType,
-                    fromFasting
-                )
-            )
-        }
     }
 }

@@ -174,6 +174,16 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
 import tech.torravel.fastingapp.ui.profile.ProfileViewModel;
+import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
+import app.fasting.refresh.CurrentDateProvider;
+import app.fasting.usecase.FastingPlansFlowProvider;
+import app.mealplan2.DailyMealPlanMapper;
+import app.mealplan2.PrefsMealPlanStore;
+import app.paging.CurrentDateHolder;
+import app.recipes.UnsaveRecipeStateHolder;
+import app.remote.RemoteDataSource;
+import app.shared.AppUtils;
+import savedrecipes.SaveRecipeManager;
 import app.coroutines.CountFastingSessions;
 import app.coroutines.GetLongestFastDuration;
 import app.debug.flags.MobileSubscriptionHandling;
@@ -237,6 +247,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
+    public final dagger.internal.Provider mealPlanViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -260,6 +271,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
     }
 
     public final Context context() {
@@ -320,6 +332,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .build());
     }
 
@@ -479,6 +492,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 26) {
+                AppComponent2 appModule = this.component.appModule;
+                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(new SaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

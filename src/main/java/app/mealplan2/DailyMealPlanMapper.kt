@@ -1,12 +1,12 @@
 package app.mealplan2
 
-import app.core.MealTransform
+import app.meal.DailyMeal
+import app.meal.MealPlanConfig
+import extensions.toArrayList
 import app.coroutines.GetSelectedFastingPlanInteractor
 import app.meal.MealType
 import app.remote.DataSource
 import app.remote.RemoteDataSource
-import common.PreferenceChangeListener
-import comparators.ItemComparator
 
 class DailyMealPlanMapper(
     mealPlanRepository: RemoteDataSource,
@@ -18,10 +18,10 @@ class DailyMealPlanMapper(
      * Throws IllegalStateException when no fasting plan is selected, before any request is made.
      * If two entries share a day number, associateBy keeps the later one.
      */
-    suspend fun groupMealsByDay(year: Int, month: Int, day: Int): Map<Int, List<DailyMealPlanModel>> {
+    suspend operator fun invoke(day: Int, mealPlanConfig: MealPlanConfig?): Map<Int, List<DailyMeal>> {
         val fastingPlan = getSelectedFastingPlanInteractor.getSelectedPlan()
             ?: throw IllegalStateException("Fasting plan not found")
-        return (mealPlanRepository as RemoteDataSource).api.getDailyMealPlans(year, month, day)
+        return (mealPlanRepository as RemoteDataSource).api.getDailyMealPlans(requireNotNull(mealPlanConfig?.id), day, 1)
             .associateBy(
                 { calendarDay -> calendarDay.day },
                 { calendarDay ->
@@ -29,9 +29,8 @@ class DailyMealPlanMapper(
                     calendarDay
                         .meals
                         .asSequence()
-                        .map(PreferenceChangeListener(28, fastingPlan))
-                        .map(MealTransform(this, hasNoLastMeal, 3))
-                        .sortedWith(ItemComparator(18))
+                        .map { meal -> DailyMeal(listOf(meal.recipe).toArrayList().first(), MealType.entries.first { it.key == meal.type }, null, meal.caloriesCoefficient) }
+                        .sortedBy { it.mealType.ordinal }
                         .toList()
                 },
             )

@@ -7,23 +7,25 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.core2.ResultStatus
-import app.core2.ToastUtils
-import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
-import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
+// import app.core2.ToastUtils
+// waits: MealPlanNavHostViewModel, MealPlanListViewModel and MealPlanNavHostScreen are declared nowhere;
+// RecipeListViewModel, RenewMealPlanViewModel and RecipeDetailsFragment are out of the build
+// import tech.torravel.fastingapp.ui.meal_plan.host.MealPlanNavHostViewModel
+// import tech.torravel.fastingapp.ui.meal_plan.list.MealPlanListViewModel
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
-import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
-import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
-import tech.torravel.fastingapp.ui.recipes.details.RecipeDetailsFragment
-import app.mealplandetails.MealPlanDetailsFragment
+// import tech.torravel.fastingapp.ui.meal_plan.recipes.RecipeListViewModel
+// import tech.torravel.fastingapp.ui.meal_plan.renew.RenewMealPlanViewModel
+import app.shared.AppUtils
+// import app.mealplandetails.MealPlanDetailsFragment
 import app.navigation.MoveToProfile
 import app.navigation.MoveToSavedRecipes
 import app.navigation.MoveToSettings
 import navigation.safeNavigate
-import app.plan.OpenRecipe
+import app.calendar.events.MoveToDetails as OpenRecipe
 import app.mealplan.MoveToPlanDetails
-import app.recipes.MoveToDetails
-import app.recipes.ShowNoInternetError
-import app.recipes.ShowServerError
+import mealplan.MoveToDetails
+import app.fasting.events.ShowNoConnectionErrorMessage as ShowNoInternetError
+import app.fasting.events.ShowServerErrorMessage as ShowServerError
 import app.state.ShowToast
 import app.recipe2.Recipe
 import app.state4.Effect
@@ -38,23 +40,23 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
     /**
      * viewModels() scopes every view model here to this fragment, so they live and die with it.
      */
-    private val hostViewModel: MealPlanNavHostViewModel by viewModels()
-    private val listViewModel: MealPlanListViewModel by viewModels()
+    // private val hostViewModel: MealPlanNavHostViewModel by viewModels()
+    // private val listViewModel: MealPlanListViewModel by viewModels()
     private val planViewModel: MealPlanViewModel by viewModels()
-    private val recipeListViewModel: RecipeListViewModel by viewModels()
-    private val renewViewModel: RenewMealPlanViewModel by viewModels()
+    // private val recipeListViewModel: RecipeListViewModel by viewModels()
+    // private val renewViewModel: RenewMealPlanViewModel by viewModels()
 
     @Composable
     override fun renderContent() {
         StoryTheme {
-            MealPlanNavHostScreen(
-                hostViewModel = hostViewModel,
-                listViewModel = listViewModel,
-                planViewModel = planViewModel,
-                recipeListViewModel = recipeListViewModel,
-                renewViewModel = renewViewModel,
-                onEvent = ::handleEvent,
-            )
+            // MealPlanNavHostScreen(
+            //     hostViewModel = hostViewModel,
+            //     listViewModel = listViewModel,
+            //     planViewModel = planViewModel,
+            //     recipeListViewModel = recipeListViewModel,
+            //     renewViewModel = renewViewModel,
+            //     onEvent = ::handleEvent,
+            // )
         }
     }
 
@@ -63,11 +65,13 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
      */
     private fun handleEvent(event: Effect) {
         when (event) {
-            is ShowToast -> ToastUtils.showToast(
-                context = requireContext(),
-                message = event.messageResId,
-                toastType = event.toastType
-            )
+            // waits: app.core2.ToastUtils (out of the build: state.ViewRequest) and MealPlanDetailsFragment
+            // (declared nowhere) for the toasts and the plan details
+            // is ShowToast -> ToastUtils.showToast(
+            //     context = requireContext(),
+            //     message = event.messageResId,
+            //     toastType = event.toastType
+            // )
             is MoveToProfile -> {
                 findNavController().safeNavigate(R.id.action_to_profile)
             }
@@ -79,33 +83,33 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
                 // match the key read there.
                 findNavController()
                     .safeNavigate(
-                        destinationId = R.id.action_to_recipes_configurations,
-                        arguments = bundleOf(
+                        actionId = R.id.action_to_recipes_configurations,
+                        args = bundleOf(
                             "arg_open_keto_meal_plan" to
                                 event.forceOpenKetoMealPlan,
                         ),
                     )
             }
-            is MoveToPlanDetails -> {
-                findNavController().safeNavigate(
-                    destinationId = R.id.action_to_meal_plan_details,
-                    arguments = MealPlanDetailsFragment.createArgs(details = event.mealPlan, isKeto = event.isKeto),
-                )
-            }
+            // is MoveToPlanDetails -> {
+            //     findNavController().safeNavigate(
+            //         destinationId = R.id.action_to_meal_plan_details,
+            //         arguments = MealPlanDetailsFragment.createArgs(details = event.mealPlan, isKeto = event.isKeto),
+            //     )
+            // }
             is MoveToDetails -> navigateToRecipeDetails(
                 recipe = event.recipe,
                 mealType = event.mealType,
             )
-            is ShowNoInternetError -> ToastUtils.showToast(
-                context = requireContext(),
-                message = R.string.no_internet_error,
-                toastType = ResultStatus.DEFAULT
-            )
-            is ShowServerError -> ToastUtils.showToast(
-                context = requireContext(),
-                message = R.string.server_error,
-                toastType = ResultStatus.DEFAULT
-            )
+            // is ShowNoInternetError -> ToastUtils.showToast(
+            //     context = requireContext(),
+            //     message = R.string.no_internet_error,
+            //     toastType = ResultStatus.DEFAULT
+            // )
+            // is ShowServerError -> ToastUtils.showToast(
+            //     context = requireContext(),
+            //     message = R.string.server_error,
+            //     toastType = ResultStatus.DEFAULT
+            // )
             is OpenRecipe -> navigateToRecipeDetails(
                 recipe = event.recipe,
                 caloriesCoefficient = event.caloriesCoefficient,
@@ -124,10 +128,10 @@ internal class MealPlanHostFragment : InjectedFragmentBase() {
         mealType: String? = null,
     ) {
         findNavController().safeNavigate(
-            destinationId = R.id.action_to_recipe_details,
-            arguments = RecipeDetailsFragment.createRecipeArgs(
+            actionId = R.id.action_to_recipe_details,
+            args = AppUtils.createRecipeArgs(
                 recipe = recipe,
-                caloriesCoefficient = caloriesCoefficient,
+                calories = caloriesCoefficient,
                 mealType = mealType,
             ),
         )

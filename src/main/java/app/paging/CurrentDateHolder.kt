@@ -4,8 +4,10 @@ import app.fasting.refresh.CurrentDateProvider
 import javax.inject.Inject
 
 /**
- * Only exposes the injected CurrentDateProvider and adds no behaviour.
+ * Gives the CurrentDateProvider's date flow.
  */
 class CurrentDateHolder @Inject constructor(
     val currentDateProvider: CurrentDateProvider,
-)
+) {
+    operator fun invoke() = currentDateProvider.currentDateFlow()
+}

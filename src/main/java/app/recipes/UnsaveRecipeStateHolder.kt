@@ -7,4 +7,6 @@ import savedrecipes.SaveRecipeManager
  */
 class UnsaveRecipeStateHolder(
     val saveRecipeManager: SaveRecipeManager
-)
+) {
+    operator fun invoke() = saveRecipeManager.saveRecipeUpdates
+}

@@ -102,7 +102,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
             // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment, app.insights4.InsightsFragment and
             // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
             // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
-            // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
+            put(MainTab.MEAL_PLAN) { app.mealplan4.MealPlanHostFragment() }
             // put(MainTab.JOURNAL) { JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
             // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import analytics3.BaseFastingViewModel
 import analytics3.TrackingEventType
 import app.core2.NetworkChecker
-import counter.IndexCounter
+import kotlin.jvm.internal.Ref.IntRef as IndexCounter
 import app.paging.CurrentDateHolder
 import errors.AppError
 import app.fasting.usecase.FastingPlansFlowProvider
-import freemium.UnlockGate
-import freemium.UnlockTrigger
+import app.analytics5.ZenletoUnlockGate as UnlockGate
+import app.analytics5.AnalyticsEvent2 as UnlockTrigger
 import app.journal.JournalDayOfWeek
 import app.journal.JournalWeek
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,7 +25,7 @@ import app.state4.ReducerBase
 import app.calendar.events.CalendarEvent
 import app.calendar.events.MealPlanState
 import app.calendar.events.OnCalendarScrolled
-import planscreen.OnContentScrollStateChanged
+import app.calendar.events.ContentScrollStateChanged as OnContentScrollStateChanged
 import app.calendar.events.OnDayClicked
 import app.calendar.events.OnFastingPlanChanged
 import app.calendar.events.OnInit
@@ -37,8 +37,12 @@ import app.calendar.events.OnRetryClicked
 import app.calendar.events.OnTodayClicked
 import app.calendar.events.Progress
 import app.recipes.UnsaveRecipeStateHolder
-import weeklist.AppUtils
+import app.shared.AppUtils
 import java.time.LocalDate
+import app.core2.DateRange
+import app.insights3.AvailabilityType
+import app.pedometer.util.today
+import app.sync4.epochMillisToLocalDate
 
 internal class MealPlanViewModel(
     private val freemiumManager: UnlockGate,
@@ -65,26 +69,26 @@ internal class MealPlanViewModel(
     private var lastDayIndex = Int.MIN_VALUE
 
     init {
-        sendEvent(OnInit)
+        sendEvent(OnInit.instance)
     }
 
-    override fun BatchingReducer<MealPlanState, CalendarEvent>.handleError(
+    override fun ReducerBase<MealPlanState, CalendarEvent>.handleError(
         appError: AppError
     ) {
-        val errorMessageRes = getErrorMessageRes(appError)
+        val errorMessageRes = appError.getErrorMessageRes()
         // Clears loading so the error shows instead of a spinner.
-        dispatch { copy(errorMessageRes = errorMessageRes, isLoading = false) }
+        updateState { copy(errorMessageRes = errorMessageRes, isLoading = false) }
     }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun ReducerBase<MealPlanState, CalendarEvent>.reduce() {
+    override fun ReducerBase<MealPlanState, CalendarEvent>.handleEvent() {
         when (val calendarEvent = event) {
-            OnInit -> {
-                internalLaunchTask {
+            is OnInit -> {
+                launch {
                     // These flows are collected in viewModelScope for the life of the view model,
                     // and each emission is fed back as an event. distinctUntilChanged drops
                     // repeats of the same fasting plan.
-                    getSelectedFastingPlanFlowInteractor()
+                    getSelectedFastingPlanFlowInteractor.getAllFastingPlansFlow()
                         .distinctUntilChanged()
                         .map { fastingPlan -> sendEvent(OnFastingPlanChanged(fastingPlan)) }
                         .launchIn(viewModelScope)
@@ -107,7 +111,7 @@ internal class MealPlanViewModel(
             is OnRecipeClicked -> {
                 // Navigation happens only when the meal plan feature is unlocked.
                 freemiumManager.runIfUnlocked(UnlockTrigger.MEAL_PLAN) {
-                    sendSideEffect(NavigateToRecipeInfo(calendarEvent.meal))
+                    sendEffect(NavigateToRecipeInfo(calendarEvent.meal))
                 }
             }
 
@@ -178,31 +182,31 @@ internal class MealPlanViewModel(
             }
 
             is OnRetryClicked -> {
-                internalLaunchTask {
+                launch {
                     // The state is reset before OnMealApplied reloads the plan.
-                    dispatch { toDefaultState() }
-                    sendEvent(OnMealApplied)
+                    updateState { toDefaultState() }
+                    sendEvent(OnMealApplied.instance)
                 }
             }
 
             is OnMealApplied -> loadMealPlan()
 
-            is OnContentScrollStateChanged -> update {
+            is OnContentScrollStateChanged -> updateState {
                 copy(isScrolledContent = calendarEvent.isScrolling)
             }
 
             is OnRecipeSaveUpdate -> {
-                update { copy(recipeSaveUpdate = calendarEvent.status) }
+                updateState { copy(recipeSaveUpdate = calendarEvent.status) }
             }
 
-            is OnFastingPlanChanged -> internalLaunchTask {
-                dispatch { copy(fastingPlan = calendarEvent.fastingPlan) }
+            is OnFastingPlanChanged -> launch {
+                updateState { copy(fastingPlan = calendarEvent.fastingPlan) }
             }
 
             is OnNewDateNow -> {
                 // Reloads only when the day has changed. selectedDate starts as null, so the first
                 // emission always loads.
-                if (selectedDate != calendarEvent.date) {
+                if (selectedDate != calendarEvent.now) {
                     loadMealPlan()
                 }
             }
@@ -210,15 +214,15 @@ internal class MealPlanViewModel(
     }
 
     private fun ReducerBase<MealPlanState, CalendarEvent>.loadMealPlan() =
-        internalLaunchTask {
-            val weekList = getWeekListByDateRangeInteractor()
+        launch {
+            val weekList = AppUtils.buildCalendarWeeks(DateRange(today(), today().plusDays(6)), today(), today().plusDays(7), AvailabilityType.ONLY_IN_RANGE)
             val mealProgress = loadDayProgress(weekList)
             val today = weekList.flatMap { journalWeek -> journalWeek.daysOfWeek.values }
                 .first { it.isToday }
 
             // Set before dispatching, so an OnNewDateNow for the same date does not load again.
-            selectedDate = today.date
-            dispatch {
+            selectedDate = today.dayTimestamp.epochMillisToLocalDate()
+            updateState {
                 copy(
                     weekList = weekList,
                     isLoading = false,
@@ -231,13 +235,13 @@ internal class MealPlanViewModel(
             )
         }
 
-    private fun BatchingReducer<MealPlanState, CalendarEvent>.loadDailyMealPlan(
+    private fun ReducerBase<MealPlanState, CalendarEvent>.loadDailyMealPlan(
         dayIndex: Int,
         mealPlanConfig: MealPlanConfig?,
-    ) = internalLaunchTask {
+    ) = launch {
         val dailyMeal = getDailyMealPlanInteractor(dayIndex, mealPlanConfig)
         // Merged by day index, so other days stay cached and a reload replaces only this one.
-        dispatch { copy(dailyMeals = dailyMeals + (dayIndex to dailyMeal)) }
+        updateState { copy(dailyMeals = dailyMeals + (dayIndex to dailyMeal)) }
     }
 
     /**
@@ -251,14 +255,14 @@ internal class MealPlanViewModel(
             .associate {
                 // Keys are handed out one per available day in calendar order, so they line up
                 // with findWeekIndex.
-                indexCounter.value++ to getMealProgress()
+                indexCounter.element++ to getMealProgress()
             }
     }
 
     private suspend fun getMealProgress(): Progress {
         // Falls back to three meals while the profile has no meal plan config.
         return Progress(
-            mealList = mealPlanConfigPropertyInteractor.read()?.mealCount ?: 3,
+            mealPlanConfigPropertyInteractor.read()?.mealCount ?: 3,
         )
     }
 
