@@ -1,58 +1,114 @@
 package app.mealplan4
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.deeplink.DeeplinkAction
+import app.di2.AppComponent2
+import app.meal.MealPlanConfig
+import app.meal.MealType
+import app.mealplan2.PrefsMealPlanStore
+import app.prefs2.CaloriesPreferences
+import app.shared.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.MainActivity
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 
-// The manifest's App builds the components: a Hilt activity of the app hosts the meal-plan tab's fragment, its Hilt
-// base InjectedFragmentBase injects it through the fragment component and ViewModelC gives it MealPlanViewModel
-// (id 26), which loads the plan's week from the current date flow.
+// The meal-plan tab as the user reaches it: MainActivity through the manifest's App, the loading screen, the main
+// tabs, then the meal-plan item of the tab bar, whose MealPlanHostFragment (its Hilt base InjectedFragmentBase)
+// gets MealPlanViewModel from ViewModelC (id 26). The day's plan comes from the backend served here
+// (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MealPlanHostFragmentTest {
 
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val asked = CopyOnWriteArrayList<String>()
 
-    // Crashlytics hands an uncaught exception on to the process's handler and ends the process when there is none
-    // (the JVM has none): this one prints it as the JVM does.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/meal-plans/7/daily-plans") { exchange ->
+            asked += exchange.requestURI.query
+            val recipe = """{"id":11,"service_name":"oats","cover":"","cooking_level":"easy","cooking_time":600,"is_saved":false,""" +
+                """"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
+                """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}"""
+            val body = """[{"daily_plan_id":3,"day":0,"meal_plan_id":7,"meals":[{"recipe":$recipe,"daily_plan_meal_type":"first_meal","calories_coefficient":1.0}]}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    // Crashlytics (the loading screen's error path) ends the process on an uncaught exception when the JVM has no
+    // handler: this one prints it, as MainActivityStartTest's does.
     init {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
         }
     }
 
-    @Test
-    fun withoutASelectedFastingPlanTheMealPlanShowsItsErrorInsteadOfTheSpinner() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        // As the manifest's FirebaseInitializer does at process start: a failed load is recorded to Crashlytics.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val fragment = MealPlanHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val viewModel = ViewModelProvider(fragment)[MealPlanViewModel::class.java]
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.state.value.errorMessageRes == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    // With a meal plan applied, the tab loads today's plan: day 0 of plan 7 with its first meal.
+    @Test
+    fun theMealPlanTabLoadsTodaysPlan() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is BottomNavigationFragment }
+        val tabs = host.childFragmentManager.primaryNavigationFragment as BottomNavigationFragment
+        idleUntil { tabs.view != null }
+
+        tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.meal_plan
+        idleUntil { tabs.childFragmentManager.findFragmentByTag("MEAL_PLAN") != null }
+        val fragment = tabs.childFragmentManager.findFragmentByTag("MEAL_PLAN") as MealPlanHostFragment
+        val viewModel = ViewModelProvider(fragment)[MealPlanViewModel::class.java]
+        idleUntil { viewModel.state.value.dailyMeals.isNotEmpty() || viewModel.state.value.errorMessageRes != null }
+
+        assertEquals(listOf("day=0&limit=1"), asked)
+        val meals = viewModel.state.value.dailyMeals.getValue(0).getValue(0)
+        assertEquals(listOf("Oat bowl" to MealType.FIRST), meals.map { it.recipe.title to it.mealType })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         }
-        val state = viewModel.state.value
-        // The week of plan days is built from today, then the day's plan fails: the fresh database has no fasting plan.
-        assertEquals(7, state.weekList.sumOf { week -> week.daysOfWeek.values.count { it.isAvailable } })
-        assertFalse(state.isLoading)
-        assertEquals(R.string.server_error_message, state.errorMessageRes)
     }
 }
