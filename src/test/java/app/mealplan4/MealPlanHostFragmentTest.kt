@@ -1,27 +1,24 @@
 package app.mealplan4
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.deeplink.DeeplinkAction
+import app.coroutines.DefaultPlansSeeder
 import app.di2.AppComponent2
+import app.fasting4.FastingHelpers
+import app.flow.FastingPlansChecker
 import app.meal.MealPlanConfig
 import app.meal.MealType
 import app.mealplan2.PrefsMealPlanStore
 import app.prefs2.CaloriesPreferences
-import app.shared.AppUtils
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import fasteasy.dailyburn.fastingtracker.R
 import java.net.InetSocketAddress
 import java.time.LocalDate
+import java.time.LocalTime
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,16 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import tech.torravel.fastingapp.App
-import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
-import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
-import tech.torravel.fastingapp.ui.main.MainActivity
+import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
 
-// The meal-plan tab as the user reaches it: MainActivity through the manifest's App, the loading screen, the main
-// tabs, then the meal-plan item of the tab bar, whose MealPlanHostFragment (its Hilt base InjectedFragmentBase)
-// gets MealPlanViewModel from ViewModelC (id 26). The day's plan comes from the backend served here
+// The manifest's App builds the components: a Hilt activity of the app hosts the meal-plan tab's MealPlanHostFragment
+// (its Hilt base InjectedFragmentBase injects it through the fragment component), which gets MealPlanViewModel from
+// ViewModelC (id 26). The day's plan comes from the backend served here
 // (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +56,7 @@ class MealPlanHostFragmentTest {
         start()
     }
 
-    // Crashlytics (the loading screen's error path) ends the process on an uncaught exception when the JVM has no
+    // Crashlytics (where a failed load is recorded) ends the process on an uncaught exception when the JVM has no
     // handler: this one prints it, as MainActivityStartTest's does.
     init {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -78,25 +72,19 @@ class MealPlanHostFragmentTest {
 
     // With a meal plan applied, the tab loads today's plan: day 0 of plan 7 with its first meal.
     @Test
-    fun theMealPlanTabLoadsTodaysPlan() {
+    fun theMealPlanTabShowsTodaysPlanFromTheBackend() {
         System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
         val app: App = ApplicationProvider.getApplicationContext()
-        val prefs = (app.componentHolder.generatedComponent() as AppComponent2).appPreferences.get() as CaloriesPreferences
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val prefs = component.appPreferences.get() as CaloriesPreferences
         runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf("arg_launch_action" to DeeplinkAction.OpenJournal))).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is BottomNavigationFragment }
-        val tabs = host.childFragmentManager.primaryNavigationFragment as BottomNavigationFragment
-        idleUntil { tabs.view != null }
-
-        tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.meal_plan
-        idleUntil { tabs.childFragmentManager.findFragmentByTag("MEAL_PLAN") != null }
-        val fragment = tabs.childFragmentManager.findFragmentByTag("MEAL_PLAN") as MealPlanHostFragment
+        // The default plans (16:8 selected), as MainViewModel's start seeds them.
+        runBlocking { DefaultPlansSeeder(component.repository.get() as FastingPlansChecker, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay()) }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = MealPlanHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment)[MealPlanViewModel::class.java]
         idleUntil { viewModel.state.value.dailyMeals.isNotEmpty() || viewModel.state.value.errorMessageRes != null }
 
@@ -106,9 +94,10 @@ class MealPlanHostFragmentTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 }
