@@ -187,6 +187,16 @@ import tech.torravel.fastingapp.ui.onboarding.zenleto.SignUpViewModel;
 import tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel;
 import tech.torravel.fastingapp.ui.profile.legal.LegalViewModel;
 import tech.torravel.fastingapp.ui.profile.ProfileViewModel;
+import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel;
+import app.fasting.refresh.CurrentDateProvider;
+import app.fasting.usecase.FastingPlansFlowProvider;
+import app.mealplan2.DailyMealPlanMapper;
+import app.mealplan2.PrefsMealPlanStore;
+import app.paging.CurrentDateHolder;
+import app.recipes.UnsaveRecipeStateHolder;
+import app.remote.RemoteDataSource;
+import app.shared.AppUtils;
+import savedrecipes.SaveRecipeManager;
 import app.coroutines.CountFastingSessions;
 import app.coroutines.GetLongestFastDuration;
 import app.debug.flags.MobileSubscriptionHandling;
@@ -276,6 +286,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider journalViewModelProvider;
     public final dagger.internal.Provider hydrationViewModelProvider;
+    public final dagger.internal.Provider mealPlanViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -307,6 +318,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.myFastingPlanViewModelProvider = new SwitchingProvider(this, 42);
         this.stepsCounterViewModelProvider = new SwitchingProvider(this, 43);
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
+        this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
     }
 
     public final Context context() {
@@ -357,7 +369,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(27)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -385,6 +397,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MyFastingPlanViewModel", this.myFastingPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel", this.stepsCounterViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .build());
     }
 
@@ -629,6 +642,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 44) {
                 AppComponent2 appModule = this.component.appModule;
                 return new MealTrackerViewModel(this.component.zenletoUnlockGate(), new GetMealsListByDateInteractor(new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()))), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), appModule.createUserFlowInteractor(), this.component.savedStateHandle);
+            }
+            if (i == 26) {
+                AppComponent2 appModule = this.component.appModule;
+                return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(new SaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
             }
             throw new AssertionError(i);
         }

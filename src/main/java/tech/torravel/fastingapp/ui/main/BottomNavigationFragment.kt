@@ -101,9 +101,9 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         val factories = buildMap<MainTab, () -> Fragment> {
             put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
             // waits: the tab fragments are still out of the build (build/left-out.txt):
-            // app.mealplan4.MealPlanHostFragment, app.insights4.InsightsFragment and
+            // app.insights4.InsightsFragment and
             // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
-            // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
+            put(MainTab.MEAL_PLAN) { app.mealplan4.MealPlanHostFragment() }
             put(MainTab.JOURNAL) { tech.torravel.fastingapp.ui.journal.JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
             // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }

@@ -1,0 +1,103 @@
+package app.mealplan4
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.DefaultPlansSeeder
+import app.di2.AppComponent2
+import app.fasting4.FastingHelpers
+import app.flow.FastingPlansChecker
+import app.meal.MealPlanConfig
+import app.meal.MealType
+import app.mealplan2.PrefsMealPlanStore
+import app.prefs2.CaloriesPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel
+
+// The manifest's App builds the components: a Hilt activity of the app hosts the meal-plan tab's MealPlanHostFragment
+// (its Hilt base InjectedFragmentBase injects it through the fragment component), which gets MealPlanViewModel from
+// ViewModelC (id 26). The day's plan comes from the backend served here
+// (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MealPlanHostFragmentTest {
+
+    private val asked = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/meal-plans/7/daily-plans") { exchange ->
+            asked += exchange.requestURI.query
+            val recipe = """{"id":11,"service_name":"oats","cover":"","cooking_level":"easy","cooking_time":600,"is_saved":false,""" +
+                """"name":"Oat bowl","serving_name":"bowl","default_serving_size":1,"meal_types":["breakfast"],""" +
+                """"nutrients":{"calories":350,"fat":9,"saturated_fat":2,"carbs":50,"sugar":8,"fibre":7,"protein":14,"salt":0.2}}"""
+            val body = """[{"daily_plan_id":3,"day":0,"meal_plan_id":7,"meals":[{"recipe":$recipe,"daily_plan_meal_type":"first_meal","calories_coefficient":1.0}]}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    // Crashlytics (where a failed load is recorded) ends the process on an uncaught exception when the JVM has no
+    // handler: this one prints it, as MainActivityStartTest's does.
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    // With a meal plan applied, the tab loads today's plan: day 0 of plan 7 with its first meal.
+    @Test
+    fun theMealPlanTabShowsTodaysPlanFromTheBackend() {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val prefs = component.appPreferences.get() as CaloriesPreferences
+        runBlocking { PrefsMealPlanStore(prefs).write(MealPlanConfig(7, 2, 3, "Balanced", "balanced", LocalDate.now())) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        // The default plans (16:8 selected), as MainViewModel's start seeds them.
+        runBlocking { DefaultPlansSeeder(component.repository.get() as FastingPlansChecker, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay()) }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = MealPlanHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment)[MealPlanViewModel::class.java]
+        idleUntil { viewModel.state.value.dailyMeals.isNotEmpty() || viewModel.state.value.errorMessageRes != null }
+
+        assertEquals(listOf("day=0&limit=1"), asked)
+        val meals = viewModel.state.value.dailyMeals.getValue(0).getValue(0)
+        assertEquals(listOf("Oat bowl" to MealType.FIRST), meals.map { it.recipe.title to it.mealType })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
