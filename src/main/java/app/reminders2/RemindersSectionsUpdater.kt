@@ -26,6 +26,9 @@ fun updateSections(fragment: RemindersFragment, notifications: List<Notification
             ReminderType.OVERFULFILLED_GOAL -> fragment.binding.itemLongFasting
             ReminderType.STEPS -> fragment.binding.itemSteps
         }
+        // Showing the stored state is no tap: the previous listener would write a state read before the
+        // last change back to the preferences.
+        reminderSectionView.setOnCheckedChangeListener { _, _ -> }
         reminderSectionView.switchChecked = notification.isEnabled
 
         val timeString = when (notification.type) {

@@ -93,14 +93,14 @@ class RemindersFragmentTest {
                 ).map { it.getValue() }
             }
         }
-        waitFor { flags().none { it } && !fragment.binding.itemSteps.switchChecked }
-        assertEquals(List(9) { false }, flags())
-        with(fragment.binding) {
-            assertEquals(
-                List(9) { false },
+        val switches = {
+            with(fragment.binding) {
                 listOf(itemOneHourBeforeFast, itemFastingStart, itemGoalReached, itemLastHour, itemLongFasting, itemHydration, itemDailyInsights, itemWeightIn, itemSteps)
-                    .map { it.switchChecked },
-            )
+                    .map { it.switchChecked }
+            }
         }
+        waitFor { flags().none { it } && switches().none { it } }
+        assertEquals(List(9) { false }, flags())
+        assertEquals(List(9) { false }, switches())
     }
 }
