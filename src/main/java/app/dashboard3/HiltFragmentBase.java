@@ -106,12 +106,12 @@ public abstract class HiltFragmentBase extends ScreenFragment implements Generat
         if (!this.injected) {
             // Set before injecting so a second onAttach does not inject again.
             this.injected = true;
-            ScreenEvent screenEvent = (ScreenEvent) generatedComponent();
+            FeatureComponent screenEvent = (FeatureComponent) generatedComponent();
             StatisticFragment statisticFragment = (StatisticFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) screenEvent).appComponent;
-            statisticFragment.zenletoUnlockGate = appComponent.zenletoUnlockGateProvider.get();
-            statisticFragment.screenshotHelper = appComponent.screenshotHelperProvider.get();
-            statisticFragment.permissionRequester = appComponent.permissionRequesterProvider.get();
+            AppComponent2 appComponent = screenEvent.appModule;
+            statisticFragment.analyticsTracker = (analytics.AnalyticsTracker) appComponent.eventDispatcherProvider.get();
+            statisticFragment.screenshotsMaker = appComponent.screenshotHelperProvider.get();
+            statisticFragment.permissionsManager = appComponent.permissionsManagerProvider.get();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard3
 import app.core2.DateTimeRange
 import java.time.LocalDateTime
 
-private suspend fun StatisticsFlowHolder.emitRange(startDate: LocalDateTime, endDate: LocalDateTime) {
+internal suspend fun StatisticsFlowHolder.emitRange(startDate: LocalDateTime, endDate: LocalDateTime) {
     // Both ends are wrapped unchanged. Their order is not checked.
     dateRangeFlow.emit(DateTimeRange(startDate, endDate))
 }

@@ -3,9 +3,11 @@ package app.dashboard3
 import fasteasy.dailyburn.fastingtracker.R
 import kotlin.jvm.internal.Lambda
 import navigation.navigateTo
-import permissionrequest.requestPermissions
+import android.Manifest
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.statistics.log.OnStepsTrackPermissionUpdate
-import util.navController
+import androidx.navigation.fragment.findNavController as navController
 
 /**
  * Indexes 0 and 1 navigate, and index 2 reports the permission as granted. Any other index
@@ -15,21 +17,21 @@ internal class StatisticActionLambda(private val statisticFragment: StatisticFra
     Lambda<Unit>(0), Function0<Unit> {
     fun perform() {
         when (index) {
-            0 -> navigateTo(navController(statisticFragment), R.id.action_to_edit_fasting)
+            0 -> statisticFragment.navController().navigateTo(R.id.action_to_edit_fasting)
 
-            1 -> navigateTo(navController(statisticFragment), R.id.action_to_hydration)
+            1 -> statisticFragment.navController().navigateTo(R.id.action_to_hydration)
 
             2 -> statisticFragment.viewModel.onEvent(
                 OnStepsTrackPermissionUpdate(true),
             )
 
             else -> {
-                val activity = statisticFragment.requireActivity()
-                requestPermissions(
-                    activity,
-                    statisticFragment.permissionsManager,
-                    StatisticActionLambda(statisticFragment, 2),
-                )
+                // Asks for step counting (ACTIVITY_RECOGNITION); on a grant the screen is told it is allowed.
+                statisticFragment.lifecycleScope.launch {
+                    statisticFragment.permissionsManager.requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), null) { granted ->
+                        if (granted) StatisticActionLambda(statisticFragment, 2)()
+                    }
+                }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import common.hasPermission
+import permissions.canRunForeground
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.statistics.log.OnStepsTrackPermissionUpdate
@@ -19,7 +19,7 @@ internal class StatisticEventSuspendLambda(
         val viewModel = statisticFragment.viewModel
         // Read fresh on every run, not cached between runs.
         val hasNotificationPermission: Boolean =
-            hasPermission(statisticFragment.requireContext())
+            statisticFragment.requireContext().canRunForeground()
         viewModel.onEvent(
             OnStepsTrackPermissionUpdate(hasNotificationPermission),
         )

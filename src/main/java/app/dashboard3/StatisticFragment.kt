@@ -4,18 +4,17 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import common.collectState
+import androidx.compose.runtime.collectAsState
 import components.StatisticScreen
 import dagger.hilt.android.AndroidEntryPoint
-import effects.CollectEffects
-import event.ViewModelEventLambda
-import handler.FragmentEffectLambda
+import app.state4.CollectEffects
+import app.mealplan4.EffectHandlerAdapter as FragmentEffectLambda
 import javax.inject.Inject
 import app.ui3.PermissionRequester
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel
 
 @AndroidEntryPoint
-class StatisticFragment : BaseStatisticFragment() {
+class StatisticFragment : HiltFragmentBase() {
     @Inject
     lateinit var permissionsManager: PermissionRequester
 
@@ -25,16 +24,13 @@ class StatisticFragment : BaseStatisticFragment() {
     /**
      * viewModels() scopes this to the fragment, so it outlives configuration changes.
      */
-    val viewModel: StatisticViewModel by viewModels()
+    internal val viewModel: StatisticViewModel by viewModels()
 
     @Composable
     override fun renderContent() {
         // The screen recomposes on every new state value.
-        val state = collectState(viewModel.state)
-        CollectEffects(
-            viewModel,
-            FragmentEffectLambda(23, this),
-        )
+        val state = viewModel.state.collectAsState()
+        viewModel.CollectEffects { effect -> FragmentEffectLambda(23, this)(effect, null) }
         // Because the key is Unit, the block runs once when this content enters composition, not
         // on each recomposition.
         LaunchedEffect(
@@ -43,7 +39,7 @@ class StatisticFragment : BaseStatisticFragment() {
         )
         StatisticScreen(
             state.value,
-            ViewModelEventLambda(28, viewModel),
+            viewModel::sendEvent,
         )
     }
 }

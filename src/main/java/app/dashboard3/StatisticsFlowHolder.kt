@@ -7,7 +7,7 @@ import app.user2.UserFlowInteractor
 import app.user2.DailyWeightQuery
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
-import fasting.GetAllFastingByDateRangeFlowInteractor
+import app.coroutines.GetFastingsForDayUseCase as GetAllFastingByDateRangeFlowInteractor
 import app.fasting.model.StatisticsCategory
 import kotlinx.coroutines.flow.StateFlow
 import hydration.GetHydrationHistoryByDateRangeInteractor
@@ -18,11 +18,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lambda.DateRangeLambda
-import plan.CombineLambda
 import app.coroutines.GetSelectedFastingPlanInteractor
-import transform.SelectStatisticsLambda
 import app.pedometer.util.currentDateTime
+import app.meal3.User
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
+import statistics.ConfigProvider
+import statistics.StatisticType
+import statistics.WeightStatistic
+import app.entity.DailyWeightEntity
+import app.pedometer.util.toEpochMillis
 
 /**
  * Holds the statistics flows. scope and stateFlow must be set before any load call, or
@@ -56,7 +64,7 @@ class StatisticsFlowHolder(
      * construction, before scope is set.
      */
     val combinedFlow =
-        (combine(fastingTypeFlow, dateRangeFlow, CombineLambda(2, null))).transformLatest(SelectStatisticsLambda(null, this))
+        (combine(fastingTypeFlow, dateRangeFlow) { type, range -> type to range }).transformLatest { (type, range) -> emitAll(loadStatistics(type, range.start, range.endInclusive)) }
 
     fun getStateFlow(): StateFlow<*> = requireNotNull(stateFlow) {
         "init function should be called"
@@ -69,7 +77,7 @@ class StatisticsFlowHolder(
         val interactor = getAllFastingByDateRangeFlowInteractor
         // One flow per day, with the time of day dropped. For example, a request from 10 June
         // 08:00 gives fromDate 3 June.
-        val dayFlows = DateRange(fromDate, toDate).map { date -> interactor.repository.getFastingFlow(date) }
+        val dayFlows = DateRange(fromDate, toDate).map { date -> interactor.getFastingsForDay(date) }
         val fastingFlow = combine(dayFlows) { it.toList() }
         val currentScope = requireNotNull(scope) { "init function should be called" }
         // stateIn suspends until the first value arrives and keeps the upstream running in scope.
@@ -78,7 +86,7 @@ class StatisticsFlowHolder(
         return combine(
             getStateFlow().filterNotNull(),
             fastingState,
-            FastingStatisticsLambda(fromDateTime, toDateTime, null, this),
+            { user, days -> fastingVolume(user as User, days.flatten(), fromDateTime, toDateTime) },
         )
     }
 
@@ -93,7 +101,7 @@ class StatisticsFlowHolder(
             getStateFlow().filterNotNull(),
             stepsState,
             loadingFlow,
-            StepsStatisticsLambda(fromDateTime, toDateTime, null, this),
+            { user, steps, granted -> stepsStatistic(user as User, steps, granted, fromDateTime, toDateTime) },
         )
     }
 
@@ -106,12 +114,58 @@ class StatisticsFlowHolder(
         return combine(
             getStateFlow().filterNotNull(),
             weightState,
-            DateRangeLambda(fromDateTime, toDateTime, null, 8),
+            { user, weights -> weightStatistic(user as User, weights, fromDateTime, toDateTime) },
         )
     }
 
     fun loadStatistics(fromDate: LocalDateTime, toDate: LocalDateTime) {
         // No Job is kept, so a new call does not cancel an earlier load.
-        scope?.launch(block = LoadStatisticsLambda(fromDate, toDate, null, this))
+        scope?.launch { emitRange(fromDate, toDate) }
+    }
+
+    // The calls StatisticViewModel makes. The init the "init function should be called" messages name: the
+    // view model's scope, and the user the statistics are worked out for, kept in it.
+    fun withScope(scope: CoroutineScope) {
+        this.scope = scope
+        stateFlow = getUserFlowInteractor.observeUser().stateIn(scope, SharingStarted.Eagerly, null)
+    }
+
+    fun updateDateRange(newStartDate: LocalDateTime, newEndDate: LocalDateTime) = loadStatistics(newStartDate, newEndDate)
+
+    suspend fun selectType(type: StatisticType) = refreshDailyHistory(type.category)
+
+    // The statistic of the selected category over the selected range, again on every change of either.
+    val statisticData: Flow<ConfigProvider> get() = combinedFlow.filterIsInstance<ConfigProvider>()
+
+    // The first load: the statistic of the week loadStatistics set, from the first user.
+    suspend fun refresh() = refreshDailyHistory(fastingTypeFlow.value)
+
+    // Whether step counting is allowed: the flag the steps statistic is combined with.
+    val stepsPermissionState = StepsPermissionState()
+
+    inner class StepsPermissionState {
+        fun setGranted(isGranted: Boolean) { loadingFlow.value = isGranted }
+    }
+
+    // The name VolumeStatsCoroutine's hydration volumes read the interactor by.
+    val hydrationHistoryInteractor get() = getHydrationHistoryByDateRangeInteractor
+
+    // The weigh-ins of each day of the range (the day's latest), the goal the user set and the latest weight
+    // (else the profile's), as the chart shows weight.
+    private fun weightStatistic(user: User, weights: List<DailyWeightEntity>, from: LocalDateTime, to: LocalDateTime): WeightStatistic {
+        val byDay = weights.sortedBy { it.createdAt }.associate { it.date to it.weight }
+        val days = DateRange(from.toLocalDate(), to.toLocalDate()).filter { it in byDay }.associateWith { byDay.getValue(it) }
+        val current = weights.maxByOrNull { it.createdAt }?.weight?.toDouble() ?: user.weight ?: 0.0
+        return WeightStatistic(from.toEpochMillis(), to.toEpochMillis(), user.units, user.targetWeight?.toFloat(), days, current)
+    }
+
+    // The category's statistic over the range, as combinedFlow selects it.
+    private suspend fun loadStatistics(type: StatisticsCategory?, from: LocalDateTime, to: LocalDateTime): Flow<*> = when (type) {
+        StatisticsCategory.FASTING -> loadFastingStatistics(from, to)
+        StatisticsCategory.STEPS -> loadStepsStatistics(from, to)
+        StatisticsCategory.WEIGHT -> loadWeightStatistics(from, to)
+        // No hydration statistic yet: statistics.HydrationStatistic is still out of the build.
+        StatisticsCategory.HYDRATION -> emptyFlow<Any>()
+        null -> emptyFlow<Any>()
     }
 }

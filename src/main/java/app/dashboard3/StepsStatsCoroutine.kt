@@ -11,7 +11,7 @@ import fasteasy.dailyburn.fastingtracker.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-private suspend fun StatisticsFlowHolder.stepsStatistic(
+internal suspend fun StatisticsFlowHolder.stepsStatistic(
         user: User,
         steps: List<DailySteps>,
         allowPermission: Boolean,

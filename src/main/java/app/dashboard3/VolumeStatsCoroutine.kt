@@ -6,7 +6,7 @@ import app.pedometer.util.isAfterDate
 import app.pedometer.util.isBeforeDate
 import app.pedometer.util.isInRange
 import app.pedometer.util.toEpochMillis
-import app.time.dateTimeRange
+import app.core2.DateTimeRange as dateTimeRange
 import fasting.Fasting
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -14,13 +14,13 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
-private suspend fun StatisticsFlowHolder.fastingVolume(
+internal suspend fun StatisticsFlowHolder.fastingVolume(
         u: User,
         fastingList: List<Fasting>,
         startDate: LocalDateTime,
         endDate: LocalDateTime
 ): FastingStatistic {
-    val selectedFastingPlan = getSelectedFastingPlanInteractor()
+    val selectedFastingPlan = getSelectedFastingPlanInteractor.getSelectedPlan()
     // With no selected plan the window is 0.
     val fastingWindow = selectedFastingPlan?.fastingWindow ?: 0
 
@@ -97,3 +97,8 @@ private suspend fun StatisticsFlowHolder.hydrationVolume(
         u.units
     ))
 }
+
+// The range checks the body calls in their static form.
+private fun isInRange(date: LocalDateTime, range: dateTimeRange) = date.isInRange(range)
+private fun isAfterDate(date: LocalDateTime, other: LocalDateTime) = date.isAfterDate(other)
+private fun isBeforeDate(date: LocalDateTime, other: LocalDateTime) = date.isBeforeDate(other)

@@ -148,6 +148,12 @@ import app.fasting.usecase.FastingNotificationStore;
 import app.hydration.PrefsBooleanAdapter;
 import app.hydration.ZeroValuePortionsSync;
 import app.hydration2.HistoryRepositoryHolder2;
+import app.dashboard3.StatisticsFlowHolder;
+import app.user2.DailyWeightQuery;
+import domain.GetStepsByDateRangeFlowInteractor;
+import hydration.GetHydrationHistoryByDateRangeInteractor;
+import steps.ForceOpenStepsInteractor;
+import tech.torravel.fastingapp.ui.statistic.StatisticViewModel;
 import app.hydration2.PortionsDataSource;
 import app.hydration2.ZeroValueRecordsLoader;
 import app.insights2.ReadInsightsUseCase;
@@ -219,6 +225,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider weightInReminderViewModelProvider;
 
+    public final dagger.internal.Provider statisticViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -238,6 +246,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mainLoadingViewModelProvider = new SwitchingProvider(this, 12);
         this.dailyInsightsReminderViewModelProvider = new SwitchingProvider(this, 13);
         this.weightInReminderViewModelProvider = new SwitchingProvider(this, 14);
+        this.statisticViewModelProvider = new SwitchingProvider(this, 40);
     }
 
     public final Context context() {
@@ -278,7 +287,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(16)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -295,6 +304,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.loading_screen.MainLoadingViewModel", this.mainLoadingViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel", this.dailyInsightsReminderViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel", this.weightInReminderViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .build());
     }
 
@@ -432,6 +442,15 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             }
             if (i == 14) {
                 return new WeightInReminderViewModel((CaloriesPreferences) this.component.appModule.getAppPreferences().get());
+            }
+            if (i == 40) {
+                // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the
+                // weigh-ins and the steps of a range, and the preference that opens steps.
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
+                return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }

@@ -9,6 +9,19 @@ import app.dispatch3.EventStoreTask
 import kotlin.jvm.internal.AdaptedFunctionReference
 import app.onboarding.flow.OnboardingSource
 import start.StartActions
+import androidx.navigation.fragment.findNavController
+import app.dashboard3.StatisticActionLambda
+import app.dashboard3.StatisticFragment
+import app.statistics.log.LogFastingAction
+import app.statistics.log.LogHydrationAction
+import app.statistics.log.MoveToFastingHistoryAction
+import app.statistics.log.MoveToHydrationHistoryAction
+import app.statistics.log.MoveToProfileAction
+import app.statistics.log.MoveToWeightHistoryAction
+import app.statistics.log.StartStepsTrackingAction
+import app.statistics.log.TrackingAction
+import fasteasy.dailyburn.fastingtracker.R
+import navigation.navigateTo
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import app.shared.AppUtils
 import tech.torravel.fastingapp.ui.onboarding.zenleto.OnboardingActivity
@@ -104,6 +117,21 @@ class EffectHandlerAdapter(
                 }
                 Unit
             }
+            // The statistics tab (StatisticViewModel's effects): the histories and the profile through the graph's
+            // actions, logging a fast or a drink and step tracking as StatisticActionLambda's kinds.
+            23 -> {
+                val fragment = receiver as StatisticFragment
+                when (p1 as TrackingAction) {
+                    MoveToProfileAction.INSTANCE -> fragment.findNavController().navigateTo(R.id.action_to_profile)
+                    MoveToFastingHistoryAction.INSTANCE -> fragment.findNavController().navigateTo(R.id.action_to_fasting_history)
+                    MoveToHydrationHistoryAction.INSTANCE -> fragment.findNavController().navigateTo(R.id.action_to_hydration_history)
+                    MoveToWeightHistoryAction.INSTANCE -> fragment.findNavController().navigateTo(R.id.action_to_weight_history)
+                    LogFastingAction.INSTANCE -> StatisticActionLambda(fragment, 0)()
+                    LogHydrationAction.INSTANCE -> StatisticActionLambda(fragment, 1)()
+                    StartStepsTrackingAction.INSTANCE -> StatisticActionLambda(fragment, 3)()
+                    else -> Unit
+                }
+            }
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -123,6 +151,7 @@ class EffectHandlerAdapter(
          */
         private fun ownerOf(kind: Int): Class<*> = when (kind) {
             22 -> StartActivity::class.java
+            23 -> StatisticFragment::class.java
             else -> throw NoWhenBranchMatchedException()
         }
 

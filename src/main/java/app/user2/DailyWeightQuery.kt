@@ -2,7 +2,8 @@ package app.user2
 
 import app.database.impl.DailyWeightQueryTask
 import app.entity.PersistenceConverters
-import app.mapper2.UnitsFlow
+import app.entity.DailyWeightEntity
+import kotlinx.coroutines.flow.Flow
 import app.recipe.UserRepository
 import androidx.room.CoroutinesRoom
 import java.time.LocalDate
@@ -17,7 +18,7 @@ class DailyWeightQuery(
     fun getDailyWeights(
         fromDate: LocalDate,
         toDate: LocalDate
-    ): UnitsFlow {
+    ): Flow<List<DailyWeightEntity>> {
         val dao = repository.database.dailyWeightDao()
         // Both bounds are inclusive. The two placeholders are filled by position, so the from date
         // goes in slot 1 and the to date in slot 2.
@@ -35,7 +36,7 @@ class DailyWeightQuery(
             query.bindLong(2, toValue)
         }
         // daily_weight is listed because it is the only table this query reads.
-        val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("daily_weight"), DailyWeightQueryTask(dao, query, 1))
-        return UnitsFlow(flow, 4)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, arrayOf("daily_weight"), DailyWeightQueryTask(dao, query, 1))
+        return flow as Flow<List<DailyWeightEntity>>
     }
 }

@@ -31,7 +31,7 @@ import app.statistics.log.OnLogButtonClicked
 import app.statistics.log.OnNextPeriodClicked
 import app.statistics.log.OnPreviousPeriodClicked
 import app.statistics.log.OnProfileClicked
-import app.statistics.log.OnStatisticDataChanged
+import app.statistics.log.StatisticDataChanged as OnStatisticDataChanged
 import app.statistics.log.OnStatisticsGraphClicked
 import app.statistics.log.OnStepsTrackPermissionUpdate
 import app.statistics.log.OnTypeSelected
@@ -41,6 +41,13 @@ import app.statistics.log.StatisticState
 import java.time.LocalDateTime
 import java.time.temporal.WeekFields
 import java.util.Locale
+import app.state4.ReducerBase
+import androidx.lifecycle.viewModelScope
+import app.statistics.log.TrackerEvent
+import app.statistics.log.TrackingAction
+import statistics.WeightStatistic
+
+private typealias Reducer = ReducerBase<StatisticState, TrackerEvent>
 
 @HiltViewModel
 internal class StatisticViewModel @Inject constructor(
@@ -51,7 +58,7 @@ internal class StatisticViewModel @Inject constructor(
     logger: EventLogger,
     private val savedStateHandle: SavedStateHandle,
     dispatcher: CoroutineDispatcher,
-) : BaseNetworkViewModel<State, Event, Action, Navigation>(
+) : BaseNetworkViewModel<StatisticState, TrackerEvent, TrackingAction>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = StatisticState(UnitSystem.METRIC, emptyList(), null, false),
@@ -92,30 +99,30 @@ internal class StatisticViewModel @Inject constructor(
         // This is midnight at the start of the last day, not the end of that day.
         weekEnd = endOfCurrentWeek.atStartOfDay()
 
-        sendEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<StatisticState, TrackerEvent>.handleEvent() {
         when (val event = event) {
             is OnInit -> {
                 // The scope and date range are set before collecting and refreshing, so the first
                 // data loaded is for the current week.
                 statisticsManager.withScope(viewModelScope)
                 statisticsManager.updateDateRange(weekStart, weekEnd)
-                collectEvents({ statisticData -> OnStatisticDataChanged(statisticData) }, statisticsManager.statisticData)
+                collectIntents({ statisticData -> OnStatisticDataChanged(statisticData) }, statisticsManager.statisticData)
 
                 val forceOpenStepsFlow =
-                    forceOpenStepsInStatisticsPropertyInteractor.preferences.forceOpenStepsInStatistics.observe()
+                    forceOpenStepsInStatisticsPropertyInteractor.preferences.forceOpenStepsInStatistics.asFlow()
                 viewModelScope.launch(EmptyCoroutineContext) {
                     // Every true value from the preference opens steps tracking again.
                     forceOpenStepsFlow.collect { isForceOpen ->
                         if (isForceOpen) {
-                            navigate(this@handleEvent, StartStepsTrackingAction, true)
+                            sendEffect(StartStepsTrackingAction.INSTANCE, true)
                         }
                     }
                 }
 
-                launchTask {
+                launch {
                     statisticsManager.refresh()
                 }
             }
@@ -125,7 +132,7 @@ internal class StatisticViewModel @Inject constructor(
             }
 
             is OnProfileClicked -> {
-                navigate(this, MoveToProfileAction, true)
+                sendEffect(MoveToProfileAction.INSTANCE, true)
             }
 
             is OnViewCreated -> {
@@ -137,8 +144,8 @@ internal class StatisticViewModel @Inject constructor(
             }
 
             is OnTypeSelected -> {
-                launchTask {
-                    statisticsManager.selectType(event.type)
+                launch {
+                    statisticsManager.selectType(event.statisticType)
                 }
             }
 
@@ -175,26 +182,26 @@ internal class StatisticViewModel @Inject constructor(
         when (category) {
             StatisticsCategory.FASTING -> {
                 logEvent("statistic__fasting_log__click")
-                navigate(reducer, LogFastingAction, true)
+                sendEffect(LogFastingAction.INSTANCE, true)
             }
 
             StatisticsCategory.HYDRATION -> {
                 logEvent("statistic__hydration_log__click")
-                navigate(reducer, LogHydrationAction, true)
+                sendEffect(LogHydrationAction.INSTANCE, true)
             }
 
             StatisticsCategory.WEIGHT -> {
                 // Weight logging needs the current weight. If the data is not a StatisticType,
                 // nothing is logged or opened.
-                val statisticType = reducer.state.statisticData as? StatisticType ?: return
+                val statisticType = reducer.state.statisticData as? WeightStatistic ?: return
                 logEvent("statistic__weight_log__click")
-                val logWeightAction = LogWeight(statisticType.currentWeight, reducer.state.units)
-                navigate(reducer, logWeightAction, true)
+                val logWeightAction = LogWeight(reducer.state.units, statisticType.currentWeight)
+                sendEffect(logWeightAction, true)
             }
 
             // Steps has no analytics event here.
             StatisticsCategory.STEPS -> {
-                navigate(reducer, StartStepsTrackingAction, true)
+                sendEffect(StartStepsTrackingAction.INSTANCE, true)
             }
 
             else -> Unit
@@ -209,17 +216,17 @@ internal class StatisticViewModel @Inject constructor(
         when (category) {
             StatisticsCategory.FASTING -> {
                 logEvent("statistic__fasting_history__click")
-                navigate(reducer, MoveToFastingHistoryAction, true)
+                sendEffect(MoveToFastingHistoryAction.INSTANCE, true)
             }
 
             StatisticsCategory.HYDRATION -> {
                 logEvent("statistic__hydration_history__click")
-                navigate(reducer, MoveToHydrationHistoryAction, true)
+                sendEffect(MoveToHydrationHistoryAction.INSTANCE, true)
             }
 
             StatisticsCategory.WEIGHT -> {
                 logEvent("statistic__weight_history__click")
-                navigate(reducer, MoveToWeightHistoryAction, true)
+                sendEffect(MoveToWeightHistoryAction.INSTANCE, true)
             }
 
             else -> Unit
@@ -257,8 +264,11 @@ internal class StatisticViewModel @Inject constructor(
         // is false. One week back, that week ends on the previous Sunday, so the result is true.
         val canGoNext = weekEnd.toLocalDate().isBefore(today())
 
-        reducer.update { copy(isNextPeriodAvailable = canGoNext) }
+        reducer.updateState { copy(nextDateAvailable = canGoNext) }
     }
+
+    // The screen's events, as the fragment and its lambdas send them.
+    fun onEvent(event: TrackerEvent) = sendEvent(event)
 
     private fun logEvent(name: String) {
         trackEvent(name)

@@ -1,0 +1,71 @@
+package app.dashboard3
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.SaveFastingSession
+import app.di2.AppComponent2
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.prefs3.FastingStartTimeStore
+import app.recipe.UserRepository
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.data.network.model.UserApiModel
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The manifest's App builds the components; a Hilt activity of the app hosts the tab, its Hilt base
+// (HiltFragmentBase) is injected through the fragment component and ViewModelC gives it StatisticViewModel,
+// whose StatisticsFlowHolder reads the signed-in user and the fasts of each day of the week from the app's database.
+@RunWith(RobolectricTestRunner::class)
+class StatisticFragmentTest {
+
+    @Test
+    fun theFastingCardShowsTheWeeksTotalOfTheStoredFasts() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val component = app.componentHolder.generatedComponent() as AppComponent2
+        val users = component.fastingPlanSubject.get() as UserRepository
+        val save = SaveFastingSession(FastingStartTimeStore(app), component.repository.get() as FastingPlansChecker, LiquidMapper(1))
+        val today = LocalDate.now().atStartOfDay()
+        runBlocking {
+            users.saveUser(UserApiModel(
+                7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
+                false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
+            ))
+            // Two fasts today (10 h and 6 h 30 m) and one a week ago, which is not in the shown week.
+            save.recordFast(today, today.plusHours(10), 3)
+            save.recordFast(today.plusHours(12), today.plusHours(18).plusMinutes(30), 3)
+            save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = StatisticFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // The statistic is worked out off the main thread; the screen shows it once it has come.
+        val expected = "16h 30m"
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (expected !in texts && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            texts = root.semanticsOwner.getAllSemanticsNodes(false)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        }
+        assertTrue(texts.toString(), expected in texts)
+        assertTrue(texts.toString(), "Statistics total label" in texts)
+    }
+}
