@@ -14,6 +14,7 @@ import app.flow.FastingPlansChecker
 import app.mapper.LiquidMapper
 import app.prefs3.FastingStartTimeStore
 import app.recipe.UserRepository
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -54,17 +55,21 @@ class StatisticFragmentTest {
         val fragment = StatisticFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        // The statistic is worked out off the main thread; the screen shows it once it has come.
-        val expected = "16h 30m"
-        var texts = emptyList<String>()
+        // The statistic is worked out off the main thread and comes to the view model's state. Compose's frame
+        // dispatcher in this JVM belongs to the main looper of the first test that composed, so later frames may not
+        // come here: the screen's view is made again (the view model stays), and its first composition reads it.
         val deadline = System.currentTimeMillis() + 10_000
-        while (expected !in texts && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while (fragment.viewModel.state.value.statisticData == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
-            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            texts = root.semanticsOwner.getAllSemanticsNodes(false)
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val expected = "16h 30m"
         assertTrue(texts.toString(), expected in texts)
         assertTrue(texts.toString(), "Statistics total label" in texts)
     }
