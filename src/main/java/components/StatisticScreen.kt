@@ -26,12 +26,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.chart.StatisticsChartView
 import app.fasting.model.StatisticsCategory
 import app.statistics.log.OnHistoryClicked
 import app.statistics.log.OnLogButtonClicked
 import app.statistics.log.OnNextPeriodClicked
 import app.statistics.log.OnPreviousPeriodClicked
 import app.statistics.log.OnProfileClicked
+import app.statistics.log.OnStatisticsGraphClicked
 import app.statistics.log.OnTypeSelected
 import app.statistics.log.StatisticState
 import app.statistics.log.TrackerEvent
@@ -43,7 +46,7 @@ import statistics.StatisticType
 
 /**
  * The statistics tab: the screen title with the profile button, the categories, and the selected category's card
- * (its total, legend and log button, the shown week with its arrows), then its history row.
+ * (its total, chart, legend and log button, the shown week with its arrows), then its history row.
  */
 @Composable
 fun StatisticScreen(state: StatisticState, onEvent: (TrackerEvent) -> Unit) {
@@ -71,6 +74,11 @@ fun StatisticScreen(state: StatisticState, onEvent: (TrackerEvent) -> Unit) {
         Column(Modifier.padding(horizontal = 20.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp)).padding(16.dp)) {
             Text(stringResource(data.totalLabelResId), style = MaterialTheme.typography.labelMedium)
             Text(data.getTotalText(context), style = MaterialTheme.typography.headlineSmall)
+            AndroidView(
+                factory = { StatisticsChartView(it).apply { setOnClickListener { onEvent(OnStatisticsGraphClicked.INSTANCE) } } },
+                update = { it.setData(data.getChartData()) },
+                modifier = Modifier.fillMaxWidth().height(220.dp),
+            )
             val legend = data.getBottomBarData(context)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 legend.firstLabelResId?.let { Text(stringResource(it), Modifier.weight(1f)) }

@@ -8,7 +8,6 @@ import android.widget.ViewAnimator
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.core.view.get
-import app.App
 import app.chart.format.CallbackAxisFormatter
 import app.chart.format.CallbackEntryFormatter
 import app.chart.format.DateAxisFormatter
@@ -16,11 +15,11 @@ import app.chart.format.DurationAxisFormatter
 import app.chart.util.maxValue
 import app.chart.util.toBarDataSet
 import app.core2.WeightUnit
-import app.core2.toCountFormatter
-import app.core2.toUnitValueFormatter
+import app.core2.CountFormatter
+import app.core2.UnitValueFormatter
 import app.fasting.model.StatisticsCategory
 import dimens.dpToPx
-import app.util.roundToDecimals
+import app.ui.roundToDecimals
 import chart.rounded.RoundedBarRenderer
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -36,6 +35,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import fasteasy.dailyburn.fastingtracker.R
 import statistics.ChartData
 import units.UnitSystem
+import java.time.LocalDate
 
 /**
  * One chart child per StatisticsCategory, added at the index equal to the category's ordinal, so
@@ -125,7 +125,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         }.let {
                             // The renderer is replaced on every call, because the same BarChart
                             // may have been set up for another category before.
-                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, showBottomLeftRadius = true)
+                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, roundBottom = true)
                             arrayOf(it)
                         }.let { dataSets ->
                             BarData(*dataSets).apply {
@@ -135,12 +135,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 // The formatter is given the whole value map, not just the entry
                                 // being drawn.
                                 setValueFormatter(
-                                    DurationAxisFormatter(barValues) { value ->
-                                        value
-                                            .toInt()
-                                            .toCountFormatter(context = context)
-                                            .format()
-                                    }
+                                    DurationAxisFormatter(barValues, CountFormatter(context, 0))
                                 )
                                 // This is narrower than the 0.4 used for hydration and steps.
                                 barWidth = 0.25f
@@ -170,7 +165,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             granularity = 1f
                             // Keys label the x slots in map iteration order, so they must stay in
                             // step with the values used to build the entries.
-                            valueFormatter = DateAxisFormatter(barValues.keys)
+                            valueFormatter = DateAxisFormatter(barValues.keys as Set<LocalDate>)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
                         }
@@ -249,7 +244,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         barValues.toBarDataSet().apply {
                             colors = mutableListOf(salmonA100)
                         }.let { dataSet ->
-                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, showBottomLeftRadius = true)
+                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, roundBottom = true)
 
                             arrayOf(dataSet)
                         }.let { dataSets ->
@@ -259,7 +254,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 setValueTextSize(12f)
                                 setValueFormatter(
                                     CallbackEntryFormatter {
-                                        it.toUnitValueFormatter(units).format()
+                                        UnitValueFormatter(units, 0)(it) as String
                                     }
                                 )
                                 barWidth = 0.4f
@@ -286,7 +281,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             textColor = gray60
                             gridColor = gray
                             granularity = 1f
-                            valueFormatter = DateAxisFormatter(barValues.keys)
+                            valueFormatter = DateAxisFormatter(barValues.keys as Set<LocalDate>)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
                         }
@@ -323,11 +318,9 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             axisMinimum = min
                             axisLineColor = gray
                             valueFormatter = CallbackAxisFormatter {
-                                it.toUnitValueFormatter(units).apply {
-                                    // Tick labels show only the number; the unit appears in the
-                                    // bar value labels instead.
-                                    isUnitStringHidden = true
-                                }.format()
+                                // Tick labels show only the number; the unit appears in the
+                                // bar value labels instead.
+                                UnitValueFormatter(units, 1)(it) as String
                             }
                             setDrawGridLines(false)
                             setDrawTopYLabelEntry(false)
@@ -342,7 +335,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         barValues.toBarDataSet().apply {
                             colors = mutableListOf(salmonA100)
                         }.let { dataSet ->
-                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, showBottomLeftRadius = false)
+                            renderer = RoundedBarRenderer(chartView, animator, viewPortHandler, roundBottom = false)
                             arrayOf(dataSet)
                         }.let { dataSets ->
                             BarData(*dataSets).apply {
@@ -351,7 +344,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                                 setValueTextSize(12f)
                                 setValueFormatter(
                                     CallbackEntryFormatter {
-                                        it.toCountFormatter(context = App.app).format()
+                                        CountFormatter(context, 1)(it)
                                     }
                                 )
                                 barWidth = 0.4f
@@ -378,7 +371,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             textColor = gray60
                             gridColor = gray
                             granularity = 1f
-                            valueFormatter = DateAxisFormatter(barValues.keys)
+                            valueFormatter = DateAxisFormatter(barValues.keys as Set<LocalDate>)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
                             enableGridDashedLine(5f, 5f, 0f)
@@ -416,7 +409,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             axisLineColor = gray
                             // Tick values are abbreviated and may show fractions, which keeps
                             // large step counts short.
-                            valueFormatter = CallbackAxisFormatter { it.toCountFormatter(context = context).format(allowFraction = true, abbreviate = true) }
+                            valueFormatter = CallbackAxisFormatter { CountFormatter(context, 1)(it) }
                             setDrawGridLines(false)
                             setDrawTopYLabelEntry(false)
                         }
@@ -455,7 +448,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                         // data values are compared against it without any conversion.
                         val evaluatedGoal = when (chartData.units) {
                             UnitSystem.IMPERIAL -> {
-                                WeightUnit.KILOGRAM.toPound(goalValue)
+                                WeightUnit.KILOGRAM.toPound(goalValue.toDouble())
                             }
                             UnitSystem.METRIC -> {
                                 goalValue
@@ -516,7 +509,7 @@ class StatisticsChartView(context: Context) : ViewAnimator(context, null) {
                             // Null values are skipped, but the remaining entries keep their map
                             // index as x. Missing days therefore leave a gap instead of shifting
                             // later points left.
-                            valueFormatter = DateAxisFormatter(dataValues.keys)
+                            valueFormatter = DateAxisFormatter(dataValues.keys as Set<LocalDate>)
                             setCenterAxisLabels(true)
                             setDrawAxisLine(false)
                             enableGridDashedLine(5f, 5f, 0f)

@@ -2,7 +2,13 @@ package app.dashboard3
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
+import app.chart.StatisticsChartView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarDataSet
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -72,5 +78,12 @@ class StatisticFragmentTest {
         val expected = "16h 30m"
         assertTrue(texts.toString(), expected in texts)
         assertTrue(texts.toString(), "Statistics total label" in texts)
+        // The chart's fasting bars (app.chart.StatisticsChartView over the MPAndroidChart stand-in): one a day of the
+        // week, in whole hours, and only today's has a height.
+        val chart = generateSequence(listOf<View>(fragment.requireView())) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<StatisticsChartView>().single()
+        val bars = ((chart.getChildAt(0) as BarChart).data.getDataSetByIndex(0) as BarDataSet).values.map { it.y }
+        assertEquals(7, bars.size)
+        assertEquals(listOf(17f), bars.filter { it != 0f })
     }
 }
