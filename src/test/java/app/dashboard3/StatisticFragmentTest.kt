@@ -23,7 +23,12 @@ import app.recipe.UserRepository
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.statistics.log.OnNextPeriodClicked
+import app.statistics.log.OnPreviousPeriodClicked
+import app.statistics.log.StatisticState
+import statistics.FastingStatistic
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +46,60 @@ class StatisticFragmentTest {
 
     @Test
     fun theFastingCardShowsTheWeeksTotalOfTheStoredFasts() {
+        val fragment = openWithFasts()
+        val activity = fragment.requireActivity()
+
+        // The statistic is worked out off the main thread and comes to the view model's state. Compose's frame
+        // dispatcher in this JVM belongs to the main looper of the first test that composed, so later frames may not
+        // come here: the screen's view is made again (the view model stays), and its first composition reads it.
+        awaitState(fragment) { statisticData != null }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), "16h 30m" in texts)
+        assertTrue(texts.toString(), "Statistics total label" in texts)
+        // The chart's fasting bars (app.chart.StatisticsChartView over the MPAndroidChart stand-in): one a day of the
+        // week, in whole hours, and only today's has a height.
+        val chart = generateSequence(listOf<View>(fragment.requireView())) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<StatisticsChartView>().single()
+        val bars = ((chart.getChildAt(0) as BarChart).data.getDataSetByIndex(0) as BarDataSet).values.map { it.y }
+        assertEquals(7, bars.size)
+        assertEquals(listOf(17f), bars.filter { it != 0f })
+    }
+
+    // The week arrows: the previous week brings that week's fasts and allows going forward again, which is allowed
+    // only while the shown week ends before today.
+    @Test
+    fun thePreviousWeekShowsItsFastsAndTheNextArrowLeadsBackToThisWeek() {
+        val fragment = openWithFasts()
+        awaitState(fragment) { statisticData != null }
+        assertFalse(fragment.viewModel.state.value.nextDateAvailable)
+
+        fragment.viewModel.onEvent(OnPreviousPeriodClicked.INSTANCE)
+        awaitState(fragment) { fastingMillis() == Duration.ofHours(16).toMillis() }
+        assertTrue(fragment.viewModel.state.value.nextDateAvailable)
+
+        fragment.viewModel.onEvent(OnNextPeriodClicked.INSTANCE)
+        awaitState(fragment) { fastingMillis() == Duration.ofMinutes(16 * 60 + 30).toMillis() }
+        assertFalse(fragment.viewModel.state.value.nextDateAvailable)
+    }
+
+    private fun StatisticState.fastingMillis() = (statisticData as? FastingStatistic)?.fastingDataMap?.values?.sumOf { it.toLong() }
+
+    private fun awaitState(fragment: StatisticFragment, done: StatisticState.() -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!fragment.viewModel.state.value.done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    // A signed-in user, two fasts today (10 h and 6 h 30 m) and one of 16 h a week ago, in the week before; then
+    // the tab in a Hilt activity of the app.
+    private fun openWithFasts(): StatisticFragment {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         val component = app.componentHolder.generatedComponent() as AppComponent2
@@ -52,7 +111,6 @@ class StatisticFragmentTest {
                 7, "Ann", "a@b.c", "female", "keto", 30, "metric", 170.0, 80.0, 70.0, 78.5, "lose", 8000, "low", null,
                 false, "valid", "2026-01-02 10:00:00", 2000.0, true, false, 1, null, false, false, false, null, null, null, null,
             ))
-            // Two fasts today (10 h and 6 h 30 m) and one a week ago, which is not in the shown week.
             save.recordFast(today, today.plusHours(10), 3)
             save.recordFast(today.plusHours(12), today.plusHours(18).plusMinutes(30), 3)
             save.recordFast(today.minusDays(7), today.minusDays(7).plusHours(16), 3)
@@ -60,30 +118,6 @@ class StatisticFragmentTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val fragment = StatisticFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        // The statistic is worked out off the main thread and comes to the view model's state. Compose's frame
-        // dispatcher in this JVM belongs to the main looper of the first test that composed, so later frames may not
-        // come here: the screen's view is made again (the view model stays), and its first composition reads it.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.viewModel.state.value.statisticData == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        val expected = "16h 30m"
-        assertTrue(texts.toString(), expected in texts)
-        assertTrue(texts.toString(), "Statistics total label" in texts)
-        // The chart's fasting bars (app.chart.StatisticsChartView over the MPAndroidChart stand-in): one a day of the
-        // week, in whole hours, and only today's has a height.
-        val chart = generateSequence(listOf<View>(fragment.requireView())) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<StatisticsChartView>().single()
-        val bars = ((chart.getChildAt(0) as BarChart).data.getDataSetByIndex(0) as BarDataSet).values.map { it.y }
-        assertEquals(7, bars.size)
-        assertEquals(listOf(17f), bars.filter { it != 0f })
+        return fragment
     }
 }
