@@ -29,6 +29,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import statistics.ConfigProvider
 import statistics.StatisticType
 import statistics.WeightStatistic
+import statistics.HydrationStatistic
+import hydration.volume.DailyVolume
+import units.UnitSystem
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import app.entity.DailyWeightEntity
 import app.pedometer.util.toEpochMillis
 
@@ -159,13 +164,27 @@ class StatisticsFlowHolder(
         return WeightStatistic(from.toEpochMillis(), to.toEpochMillis(), user.units, user.targetWeight?.toFloat(), days, current)
     }
 
+    // The drunk volume of each day of the range (VolumeStatsCoroutine's hydrationVolume, which reads from a week
+    // before it) and the average of the week before over its days with drinks, against the user's goal.
+    private fun loadHydrationStatistics(from: LocalDateTime, to: LocalDateTime): Flow<*> =
+        getStateFlow().filterNotNull().flatMapLatest { u ->
+            val user = u as User
+            flow { hydrationVolume(this, user, from.toLocalDate(), to.toLocalDate()) }.map { volumes ->
+                val byDay = (volumes as List<DailyVolume>).associate { it.date to it.total }
+                val days = DateRange(from.toLocalDate(), to.toLocalDate()).associateWith { byDay[it] ?: 0f }
+                val weekBefore = DateRange(from.toLocalDate().minusDays(7), from.toLocalDate().minusDays(1)).mapNotNull { byDay[it] }.filter { it > 0f }
+                val goalMl = (user.hydrationGoalMl ?: 2000.0).toFloat()
+                val goal = if (user.units == UnitSystem.METRIC) goalMl else goalMl / 29.574f
+                HydrationStatistic(from.toEpochMillis(), to.toEpochMillis(), user.units, goal, days, if (weekBefore.isEmpty()) 0f else weekBefore.average().toFloat())
+            }
+        }
+
     // The category's statistic over the range, as combinedFlow selects it.
     private suspend fun loadStatistics(type: StatisticsCategory?, from: LocalDateTime, to: LocalDateTime): Flow<*> = when (type) {
         StatisticsCategory.FASTING -> loadFastingStatistics(from, to)
         StatisticsCategory.STEPS -> loadStepsStatistics(from, to)
         StatisticsCategory.WEIGHT -> loadWeightStatistics(from, to)
-        // No hydration statistic yet: statistics.HydrationStatistic is still out of the build.
-        StatisticsCategory.HYDRATION -> emptyFlow<Any>()
+        StatisticsCategory.HYDRATION -> loadHydrationStatistics(from, to)
         null -> emptyFlow<Any>()
     }
 }

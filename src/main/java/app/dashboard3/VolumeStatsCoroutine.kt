@@ -82,7 +82,7 @@ internal suspend fun StatisticsFlowHolder.fastingVolume(
     return FastingStatistic(fromMillis, toMillis, u.units, fastingWindow, dateToFastDurationMillis, sum)
 }
 
-private suspend fun StatisticsFlowHolder.hydrationVolume(
+internal suspend fun StatisticsFlowHolder.hydrationVolume(
         collector: FlowCollector<Any?>,
         u: User,
         startDate: LocalDate,
