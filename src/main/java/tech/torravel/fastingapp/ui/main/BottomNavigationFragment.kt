@@ -19,6 +19,8 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeeplinkAction
+import app.dashboard3.StatisticFragment
+import androidx.core.os.bundleOf
 import delegate.ComponentsProviderDelegate
 import dimens.dpToPx
 import androidx.core.os.BundleCompat
@@ -99,13 +101,14 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
             // waits: the tab fragments are still out of the build (build/left-out.txt): app.dashboard.DashboardFragment,
-            // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment, app.insights4.InsightsFragment and
-            // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
+            // app.mealplan4.MealPlanHostFragment, ui.journal.JournalFragment and app.insights4.InsightsFragment
+            // (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them). The statistics tab is the tree's
+            // app.dashboard3.StatisticFragment with the launch action, as LaunchActionFragmentFactory's statistics kind makes it.
             // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
             // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
             // put(MainTab.JOURNAL) { JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
-            // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
+            put(MainTab.STATISTIC) { StatisticFragment().apply { arguments = bundleOf("arg_launch_action_id" to launchAction) } }
         }
 
         // The controller keeps a reference to this fragment, so it must not outlive it.
