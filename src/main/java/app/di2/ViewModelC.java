@@ -161,6 +161,11 @@ import app.fasting.usecase.FastingNotificationStore;
 import app.hydration.PrefsBooleanAdapter;
 import app.hydration.ZeroValuePortionsSync;
 import app.hydration2.HistoryRepositoryHolder2;
+import app.dashboard3.StatisticsFlowHolder;
+import app.user2.DailyWeightQuery;
+import domain.GetStepsByDateRangeFlowInteractor;
+import hydration.GetHydrationHistoryByDateRangeInteractor;
+import tech.torravel.fastingapp.ui.statistic.StatisticViewModel;
 import app.hydration2.PortionsDataSource;
 import app.hydration2.ZeroValueRecordsLoader;
 import app.insights2.ReadInsightsUseCase;
@@ -287,6 +292,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider journalViewModelProvider;
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
+    public final dagger.internal.Provider statisticViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -319,6 +325,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.stepsCounterViewModelProvider = new SwitchingProvider(this, 43);
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
+        this.statisticViewModelProvider = new SwitchingProvider(this, 52);
     }
 
     public final Context context() {
@@ -369,7 +376,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(28)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(29)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -398,6 +405,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.StepsCounterViewModel", this.stepsCounterViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .build());
     }
 
@@ -646,6 +654,15 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 26) {
                 AppComponent2 appModule = this.component.appModule;
                 return new MealPlanViewModel(appModule.zenletoUnlockGate(), new DailyMealPlanMapper(new RemoteDataSource((UserApi) appModule.getPlanSubject().get()), appModule.createSelectedPlanInteractor()), new FastingPlansFlowProvider(appModule.createAllPlansFlowInteractor()), new PrefsMealPlanStore((CaloriesPreferences) appModule.getAppPreferences().get()), new UnsaveRecipeStateHolder(new SaveRecipeManager()), AppUtils.getInstance(), new CurrentDateHolder(new CurrentDateProvider()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger());
+            }
+            if (i == 52) {
+                // The statistics tab: the user, the fasts of each day and the selected plan, the hydration history, the
+                // weigh-ins and the steps of a range, and the preference that opens steps.
+                AppComponent2 appModule = this.component.appModule;
+                UserRepository userRepository = (UserRepository) appModule.getFastingPlanSubject().get();
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
+                return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
             }
             throw new AssertionError(i);
         }

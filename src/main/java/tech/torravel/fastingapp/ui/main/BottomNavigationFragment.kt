@@ -20,6 +20,8 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DeeplinkAction
+import app.dashboard3.StatisticFragment
+import androidx.core.os.bundleOf
 import delegate.ComponentsProviderDelegate
 import dimens.dpToPx
 import androidx.core.os.BundleCompat
@@ -100,13 +102,13 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
         // the dashboard, insights and statistics tabs.
         val factories = buildMap<MainTab, () -> Fragment> {
             put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
-            // waits: the tab fragments are still out of the build (build/left-out.txt):
-            // app.insights4.InsightsFragment and
-            // app.dashboard3.StatisticFragment (app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build them).
+            // waits: app.insights4.InsightsFragment is still out of the build (build/left-out.txt;
+            // app.fasting.ui2.LaunchActionFragmentFactory / FragmentFactory build the tabs). The statistics tab is the tree's
+            // app.dashboard3.StatisticFragment with the launch action, as LaunchActionFragmentFactory's statistics kind makes it.
             put(MainTab.MEAL_PLAN) { app.mealplan4.MealPlanHostFragment() }
             put(MainTab.JOURNAL) { tech.torravel.fastingapp.ui.journal.JournalFragment() }
             // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
-            // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
+            put(MainTab.STATISTIC) { StatisticFragment().apply { arguments = bundleOf("arg_launch_action_id" to launchAction) } }
         }
 
         // The controller keeps a reference to this fragment, so it must not outlive it.
