@@ -166,6 +166,9 @@ import app.user2.DailyWeightQuery;
 import domain.GetStepsByDateRangeFlowInteractor;
 import hydration.GetHydrationHistoryByDateRangeInteractor;
 import tech.torravel.fastingapp.ui.statistic.StatisticViewModel;
+import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel;
+import app.coroutines.GetFastingByIdUseCase;
+import app.fasting.usecase.FastingPersister;
 import app.hydration2.PortionsDataSource;
 import app.hydration2.ZeroValueRecordsLoader;
 import app.insights2.ReadInsightsUseCase;
@@ -293,6 +296,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
+    public final dagger.internal.Provider fastingCompleteViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -326,6 +330,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
+        this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
     }
 
     public final Context context() {
@@ -406,6 +411,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
                 .build());
     }
 
@@ -663,6 +669,13 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 65) {
+                // The fasting-complete screen: the fast by its id, the selected plan, the fast's update and delete, and the
+                // notification prompt after a save.
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                return new FastingCompleteViewModel(this.component.savedStateHandle, new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), new DeleteFastingInteractors(repository), (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
             }
             throw new AssertionError(i);
         }

@@ -40,10 +40,10 @@ public abstract class BaseFastingCompleteFragment<VB extends androidx.viewbindin
             this.injected = true;
             FastingCompleteFragment_GeneratedInjector injector = (FastingCompleteFragment_GeneratedInjector) generatedComponent();
             FastingCompleteFragment fragment = (FastingCompleteFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             fragment.pelvenoClient = (PelvenoClient) appComponent.pelvenoClientProvider.get();
-            fragment.channelUtils = appComponent.channelUtils();
+            fragment.analyticsTracker = (analytics.AnalyticsTracker) appComponent.eventDispatcherProvider.get();
         }
     }
 

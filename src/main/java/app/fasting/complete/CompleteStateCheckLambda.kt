@@ -18,7 +18,7 @@ class CompleteStateCheckLambda(
 
         withContext(
             Dispatchers.IO,
-            FastingCompleteSaver(viewModel, fasting, null),
+            { FastingCompleteSaver(viewModel, fasting).invoke() },
         )
     }
 }

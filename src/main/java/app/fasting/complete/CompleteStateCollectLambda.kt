@@ -1,10 +1,7 @@
 package app.fasting.complete
 
-import app.fasting.usecase.PersistFastingLambda
-import app.mapper2.UnitsFlow
 import fasting.Fasting
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel
 
 class CompleteStateCollectLambda(
@@ -17,13 +14,12 @@ class CompleteStateCollectLambda(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         val localObj = viewModel
-        UnitsFlow(
-            flow(PersistFastingLambda(localObj.persistFastingInteractor, state, null)),
-            24,
+        (
+            localObj.persistFastingInteractor.execute(state)
         ).collect(
             FastingCompleteCollector2(
-                viewModel = localObj,
-                phase = 1,
+                localObj,
+                1,
             )
         )
     }

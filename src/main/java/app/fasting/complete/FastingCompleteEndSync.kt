@@ -1,6 +1,6 @@
 package app.fasting.complete
 
-import dateformat.formatDayAndTime
+import app.pedometer.util.formatDayAndTime
 import kotlinx.coroutines.flow.distinctUntilChanged
 import fasteasy.dailyburn.fastingtracker.R
 import fasting.Fasting
@@ -26,18 +26,18 @@ class FastingCompleteEndSync(
             // is checked.
             fragment.reactionsByViewId.forEach { entry ->
                 if (entry.value.apiKey == emoji) {
-                    fragment.binding.reactionGroup.check(entry.key)
+                    fragment.binding.selectReaction.selectById(entry.key)
                 }
             }
-            fragment.binding.fastStartedText.text =
-                formatDayAndTime(fragment.requireContext(), fasting.startFastingDate)
-            fragment.binding.fastEndedText.text =
-                formatDayAndTime(fragment.requireContext(), fasting.endFastingDate)
+            fragment.binding.txtFastStarted.text =
+                fasting.startFastingDate.formatDayAndTime(fragment.requireContext())
+            fragment.binding.txtFastEnded.text =
+                fasting.endFastingDate.formatDayAndTime(fragment.requireContext())
             // Both dates come from the same emission, so the text always matches the shown times.
             val duration = Duration.between(fasting.startFastingDate, fasting.endFastingDate)
             val format = fragment.requireContext().getString(R.string.fasting_complete_fasting_time)
             // Example: 16 h 45 min gives 16 hours. Removing those 16 hours leaves 45 minutes.
-            fragment.binding.fastingTimeText.text = String.format(
+            fragment.binding.txtFastingTime.text = String.format(
                 format, duration.toHours(), (duration.minusHours(duration.toHours())).toMinutes()
             )
         }

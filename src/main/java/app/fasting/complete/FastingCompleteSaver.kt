@@ -1,15 +1,14 @@
 package app.fasting.complete
 
 import fasting.Fasting
-import flows.TransformedFlow
+import kotlinx.coroutines.flow.flow
 import tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel
 
 class FastingCompleteSaver(val fastingViewModel: FastingCompleteViewModel, val fasting: Fasting) {
 
     suspend fun invoke() {
-        val flow = fastingViewModel.deleteFastingInteractor.invoke(fasting)
-        // The delete interactor's flow goes through TransformedFlow and is collected by a mode 0
-        // state collector.
-        TransformedFlow(flow, 23).collect(FastingCompleteStateCollector(fastingViewModel, 0))
+        val flow = flow { fastingViewModel.deleteFastingInteractor.deleteFasting(fasting); emit(Unit) }
+        // Once the fast is deleted, the mode 0 collector sends the done event.
+        flow.collect(FastingCompleteCollector2(fastingViewModel, 0))
     }
 }

@@ -11,15 +11,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.core2.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.complete.BaseFastingCompleteFragment
 import app.fasting.complete.FastingMood
+import app.fasting.complete.FastingCompleteDateValidator
+import app.fasting.complete.FastingCompleteEndSync
+import app.fasting.complete.FastingCompleteResultListener
+import app.fasting.complete.FastingCompleteStartSync
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import router.Router
+import pelveno.PelvenoClient
 import app.binding.FastingCompleteBinding
 import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 
@@ -27,37 +30,34 @@ import tech.torravel.fastingapp.ui.insights.InsightTriggerViewModel
 class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBinding>() {
 
     @Inject
-    lateinit var router: Router
+    lateinit var pelvenoClient: PelvenoClient
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    /**
-     * The stored mood is applied to the reaction group only once, so later state emissions never
-     * override the user's own pick.
-     */
+    // Set when a new start time is picked; the save click reports it as fast_started_edited.
     var isSelectionLocked: Boolean = false
 
     var isDialogShown: Boolean = false
 
-    private val fastingViewModel by viewModels<FastingCompleteViewModel>()
+    val fastingViewModel by viewModels<FastingCompleteViewModel>()
 
-    private val insightTriggerViewModel by viewModels<InsightTriggerViewModel>()
+    val insightTriggerViewModel by viewModels<InsightTriggerViewModel>()
 
     private val confettiDrawables = arrayOf(
         R.drawable.confetti_particle_white_a40,
         R.drawable.confetti_particle_salmon_a40
     )
 
-    private val reactionsByViewId = mapOf(
+    val reactionsByViewId = mapOf(
         R.id.reaction_bad to FastingMood.BAD,
         R.id.reaction_ok to FastingMood.OK,
         R.id.reaction_good to FastingMood.GOOD,
         R.id.reaction_happy to FastingMood.HAPPY
     )
 
-    private fun showErrorMessage(@StringRes errorResId: Int) {
-        ToastUtils.show(requireContext(), errorResId, R.drawable.bg_message_error)
+    fun showErrorMessage(@StringRes errorResId: Int) {
+        // Waits for app.core2.ToastUtils (out of the build): ToastUtils.showToast(requireContext(), errorResId, R.drawable.bg_message_error)
     }
 
     /**
@@ -76,47 +76,34 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
      */
     override fun onResume() {
         super.onResume()
-        setFragmentResultListener("key_start_date") { _, _ ->
+        setFragmentResultListener("key_start_date") { key, bundle -> FastingCompleteResultListener(this, 0)(key, bundle)
         }
 
-        setFragmentResultListener("key_finish_date") { _, _ ->
+        setFragmentResultListener("key_finish_date") { key, bundle -> FastingCompleteResultListener(this, 1)(key, bundle)
         }
 
-        setFragmentResultListener("key_click_right_btn_dialog") { _, _ ->
+        setFragmentResultListener("key_click_right_btn_dialog") { key, bundle -> FastingCompleteResultListener(this, 2)(key, bundle)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sent immediately, once per view creation.
-        analyticsTracker.track("fasting_complete__screen__load", sendImmediately = true)
+        analyticsTracker.trackEvent("fasting_complete__screen__load", sendImmediately = true)
 
         // filterNotNull skips the null held until the fasting and plan have loaded.
         val stateFlow = fastingViewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .filterNotNull()
         viewLifecycleOwner.lifecycleScope.launch {
-            stateFlow.collect {
-                // While no mood is stored the lock stays off, so a later emission can still apply
-                // one.
-                if (!isSelectionLocked && it.fastingMood != null) {
-                    isSelectionLocked = true
-                    // first throws if no view id maps to the mood.
-                    binding!!.selectReaction.selectedId = reactionsByViewId.entries.first {
-                        entry -> entry.value == it.fastingMood
-                    }.key
-                }
-            }
+            FastingCompleteEndSync(stateFlow, false, this@FastingCompleteFragment).invoke()
         }
 
-        // Each value is a string resource id. With no replay, errors emitted while collection is
-        // paused are not shown later.
+        // Each value is the view model's done signal (saved or deleted): the screen closes.
         val eventsFlow = fastingViewModel.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         viewLifecycleOwner.lifecycleScope.launch {
-            eventsFlow.collect { errorResId ->
-                showErrorMessage(errorResId)
-            }
+            FastingCompleteStartSync(eventsFlow, false, this@FastingCompleteFragment).invoke()
         }
 
         binding!!.layoutFastEnding.setOnClickListener {
@@ -135,7 +122,7 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
 
         }
 
-        binding!!.selectReaction.setOnSelectedChangeListener { _, _ ->
+        binding!!.selectReaction.setOnSelectedChangeListener { FastingCompleteDateValidator(this, 2)(it)
 
         }
 
@@ -148,12 +135,12 @@ class FastingCompleteFragment : BaseFastingCompleteFragment<FastingCompleteBindi
      * Without a container the view is inflated with no parent. Otherwise the container supplies
      * layout params, and attach stays false so the view is not added to it here.
      */
-    override fun getViewBinding(container: ViewGroup?): FastingCompleteBinding =
+    override fun createBinding(container: ViewGroup?): FastingCompleteBinding =
         if (container == null) {
             FastingCompleteBinding.inflate(layoutInflater)
         } else {
             FastingCompleteBinding.inflate(layoutInflater, container, false)
         }
 
-    override fun consumesInsets(): Boolean = true
+    fun consumesInsets(): Boolean = true
 }

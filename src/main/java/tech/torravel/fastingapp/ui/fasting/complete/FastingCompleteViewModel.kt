@@ -2,7 +2,7 @@ package tech.torravel.fastingapp.ui.fasting.complete
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fastingdata.FastingDataSource
+import androidx.lifecycle.ViewModel
 import app.fasting.usecase.DeleteFastingInteractors
 import app.fasting.usecase.FastingPersister
 import app.coroutines.GetFastingByIdUseCase
@@ -15,7 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.notification.permission.NotificationPermissionManager
-import viewmodel.BaseFastingCompleteViewModel
+import androidx.lifecycle.viewModelScope
+import app.fasting.complete.CompleteStateCheckLambda
+import app.fasting.complete.CompleteStateLaunchLambda
+import app.fasting.complete.FastingCompleteLoader
+import app.fasting.complete.FastingTypeLoadLambda
+import fasting.Fasting
+import fasting.FastingPlan
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FastingCompleteViewModel @Inject constructor(
@@ -25,37 +32,49 @@ class FastingCompleteViewModel @Inject constructor(
     val persistFastingInteractor: FastingPersister,
     val deleteFastingInteractor: DeleteFastingInteractors,
     val notificationPermissionHandler: NotificationPermissionManager
-) : BaseFastingCompleteViewModel(0) {
+) : ViewModel() {
 
-    lateinit var fastingDataSource: FastingDataSource
+    var plan: FastingPlan? = null
 
     /**
      * Lazy, so the args are decoded when init first reads fastingId.
      */
-    val args: FastingCompleteFragmentArgs by lazy {
-        FastingCompleteFragmentArgs.fromSavedStateHandle(stateHandle)
+    val lazyState: Lazy<String> = lazy {
+        stateHandle.get<String>("arg_fasting_id")!!
     }
 
     /**
      * Null until both loads succeed. The fragment filters the null out.
      */
-    private val fastingState = MutableStateFlow<FastingCompleteState?>(null)
-    val state: StateFlow<FastingCompleteState?> = fastingState.asStateFlow()
+    val mutableState = MutableStateFlow<Fasting?>(null)
+    val state: StateFlow<Fasting?> = mutableState.asStateFlow()
 
     /**
-     * No replay or buffer, so an error emitted with no collector is lost.
+     * No replay or buffer, so a done event emitted with no collector is lost.
      */
-    private val errorEvents = MutableSharedFlow<Int>()
-    val events: SharedFlow<Int> = errorEvents.asSharedFlow()
+    val mutableEvents = MutableSharedFlow<Unit>()
+    val events: SharedFlow<Unit> = mutableEvents.asSharedFlow()
 
     init {
         // The fasting and the plan load in sequence, and state is set only after both calls
         // return.
-        launchRequest {
-            val fasting = getFastingByIdInteractor(args.fastingId)
-            val fastingPlan = getSelectedFastingPlanInteractor()
-            fastingState.value = FastingCompleteState(fasting = fasting, fastingPlan = fastingPlan)
+        viewModelScope.launch {
+            FastingCompleteLoader(getFastingByIdInteractor, this@FastingCompleteViewModel, getSelectedFastingPlanInteractor).invoke()
         }
+    }
+
+    // Save: writes the shown fast (its times and reaction) back, then the screen closes.
+    fun setDone() {
+        viewModelScope.launch(block = CompleteStateLaunchLambda(this))
+    }
+
+    // The delete warning was confirmed: the fast is deleted, then the screen closes.
+    fun updateFastingState() {
+        viewModelScope.launch(block = CompleteStateCheckLambda(this))
+    }
+
+    fun loadFastingType() {
+        viewModelScope.launch(block = FastingTypeLoadLambda(this))
     }
 
 }

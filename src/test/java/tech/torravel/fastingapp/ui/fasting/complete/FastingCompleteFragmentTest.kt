@@ -1,0 +1,81 @@
+package tech.torravel.fastingapp.ui.fasting.complete
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.GetFastingByIdUseCase
+import app.coroutines.SaveFastingSession
+import app.di2.AppComponent2
+import app.flow.FastingPlansChecker
+import app.mapper.LiquidMapper
+import app.prefs3.FastingStartTimeStore
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The screen the dashboard opens when a fast ends (R.id.fasting_complete with arg_fasting_id), hosted in a Hilt
+// activity of the app: its Hilt base injects it through the fragment component and ViewModelC gives it
+// FastingCompleteViewModel (id 65) over the app's database.
+@RunWith(RobolectricTestRunner::class)
+class FastingCompleteFragmentTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    // The stored fast's duration is shown; a picked reaction goes into the shown fast, and the view model's
+    // save (what the save button's listener calls) writes it to the fast's row and closes the screen.
+    @Test
+    fun showsTheFastAndSavesThePickedReaction() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val repository = (app.componentHolder.generatedComponent() as AppComponent2).repository.get() as FastingPlansChecker
+        val start = LocalDateTime.of(2026, 3, 1, 20, 0)
+        val fasting = runBlocking {
+            SaveFastingSession(FastingStartTimeStore(app), repository, LiquidMapper(1)).recordFast(start, start.plusHours(16).plusMinutes(45), 3)
+        }
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val fragment = FastingCompleteFragment()
+        fragment.arguments = bundleOf("arg_fasting_id" to fasting.id)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val navController = NavHostController(activity)
+        listOf("fragment", "dialog").forEach { name ->
+            navController.navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() {
+                override fun createDestination() = NavDestination(name)
+            })
+        }
+        navController.setGraph(R.navigation.main_nav_graph)
+        navController.navigate(R.id.fasting_complete)
+        Navigation.setViewNavController(fragment.requireView(), navController)
+
+        waitFor { fragment.binding.txtFastingTime.text.toString() == "16 h 45 min" }
+        assertEquals("16 h 45 min", fragment.binding.txtFastingTime.text.toString())
+
+        fragment.requireView().findViewById<ReactionView>(R.id.reaction_good)!!.performClick()
+        assertEquals("good", fragment.fastingViewModel.state.value!!.emoji)
+
+        fragment.fastingViewModel.setDone()
+        val stored = { runBlocking { GetFastingByIdUseCase(repository, LiquidMapper(1)).getFastingById(fasting.id!!)!!.emoji } }
+        waitFor { stored() == "good" && navController.currentDestination!!.id != R.id.fasting_complete }
+        assertEquals("good", stored())
+        assertEquals(navController.graph.startDestinationId, navController.currentDestination!!.id)
+    }
+}
