@@ -221,6 +221,9 @@ import app.sync3.DashboardTutorialProperty;
 import app.user2.LegalPopupVisibilityInteractor;
 import steps.ForceOpenStepsInteractor;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
+import tech.torravel.fastingapp.ui.meal.MealViewModel;
+import mealdata.CreateMealInteractor;
+import mealdata.UpdateMealInteractor;
 import app.fasting.usecase.FastingDayStateProvider;
 import app.hydration.FastingUserDependencies;
 import app.hydration.HydrationHistoryPersister;
@@ -293,6 +296,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
+    public final dagger.internal.Provider mealViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -326,6 +330,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
+        this.mealViewModelProvider = new SwitchingProvider(this, 60);
     }
 
     public final Context context() {
@@ -406,6 +411,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .build());
     }
 
@@ -663,6 +669,20 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 60) {
+                // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.
+                AppComponent2 appModule = this.component.appModule;
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new MealViewModel(
+                        new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new CreateMealInteractor(mealDataManager),
+                        new UpdateMealInteractor(mealDataManager),
+                        Dispatchers.getDefault(),
+                        this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger(),
+                        this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

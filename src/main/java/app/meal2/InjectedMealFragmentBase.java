@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.FeatureComponent;
-import app.di2.MealDependency;
+import app.core2.ScreenshotHelper;
 import app.ui.compose2.ScreenFragment;
 
 import tech.torravel.fastingapp.ui.meal.MealFragment;
@@ -91,8 +91,8 @@ public abstract class InjectedMealFragmentBase extends ScreenFragment implements
             injected = true;
             // Field injection through the generated fragment component
             MealFragment_GeneratedInjector injector = (MealFragment_GeneratedInjector) generatedComponent();
-            ((MealFragment) this).mealDependency =
-                    (MealDependency) ((FeatureComponent) injector).singletonComponent.mealDependencyProvider.get();
+            ((MealFragment) this).screenshotsMaker =
+                    (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }
 }

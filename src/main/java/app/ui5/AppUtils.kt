@@ -1,6 +1,8 @@
 package app.ui5
 
+import errors.AppError
 import java.time.LocalTime
+import retrofit2.HttpException
 
 /**
  * Time helpers that callers reach as AppUtils members. Only the members that compiled callers use
@@ -9,4 +11,17 @@ import java.time.LocalTime
 object AppUtils {
     /** Whether [time] comes strictly after [other] on the same day. */
     fun isTimeAfter(time: LocalTime, other: LocalTime): Boolean = time.isAfter(other)
+
+    /**
+     * The analytics parameters of a failed request, read lazily (callers take them `by` it): "error" is 0 without a
+     * connection, the HTTP code of a server reply, else 1 (the codes ProfileFragment's error events send).
+     */
+    fun errorResult(error: AppError): Lazy<Map<String, Any?>> = lazy {
+        val code = when {
+            error is AppError.NetworkError -> 0
+            error.cause is HttpException -> (error.cause as HttpException).code()
+            else -> 1
+        }
+        mapOf("error" to code)
+    }
 }

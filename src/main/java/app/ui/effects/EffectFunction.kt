@@ -314,6 +314,19 @@ class EffectFunction(val variant: Int, private val receiver: Any) : Function2<An
                     viewModel.sendEvent(event)
                 }
             }
+            28 -> {
+                val effect = p1 as app.ui.events.BaseEvent
+                val fragment = receiver as tech.torravel.fastingapp.ui.meal.MealFragment
+                // The meal screen's effects whose parts are in the build: close and the error toast. The time picker
+                // (FuelTimePickerDialog) and the fasting-break warnings wait with the older variant 28 in
+                // EffectFunctionPending.
+                when (effect) {
+                    is app.ui.events.MoveToPrevScreen -> NavHostFragment.findNavController(fragment).popBackStack()
+                    is app.ui.events.ShowErrorToast -> fragment.requireContext().showToast(effect.errorMessageId)
+                    else -> {}
+                }
+                return Unit
+            }
             else -> throw NoWhenBranchMatchedException()
         }
         return Unit

@@ -8,7 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import service.connector.ServiceConnector
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DialogArguments
 import app.ui.events.OnBackClicked
@@ -17,32 +18,35 @@ import app.ui.events.OnFastingBreak
 import app.ui.events.OnScreenLoad
 import app.meal2.InjectedMealFragmentBase
 import app.theme.StoryTheme
+import app.state4.CollectEffects
+import app.ui.effects.EffectFunction
 
 @AndroidEntryPoint
 class MealFragment : InjectedMealFragmentBase() {
 
     private val viewModel by viewModels<MealViewModel>()
 
-    private val backPressedDispatcher: ServiceConnector by lazy {
-        ServiceConnector(this)
+    private val backPressedDispatcher: OnBackPressedDispatcher by lazy {
+        requireActivity().onBackPressedDispatcher
     }
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         StoryTheme {
             MealScreen(viewModel = viewModel)
         }
+        viewModel.CollectEffects { EffectFunction(28, this@MealFragment)(it, null) }
         // Keyed on Unit, so OnScreenLoad is sent once each time the content enters composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.handleEvent(OnScreenLoad)
+            viewModel.sendEvent(OnScreenLoad.INSTANCE)
         }
     }
 
     override fun onResume() {
         super.onResume()
         setFragmentResultListener("key_picker_date") { _, bundle ->
-            viewModel.handleEvent(OnEditTimeSelected(FuelTimePickerDialog.handleFragmentResult(bundle)))
+            viewModel.sendEvent(OnEditTimeSelected(FuelTimePickerDialog.handleFragmentResult(bundle)))
         }
         setFragmentResultListener("key_click_right_btn_dialog") { _, bundle ->
             handleFragmentResult(bundle, true)
@@ -63,8 +67,8 @@ class MealFragment : InjectedMealFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        backPressedDispatcher.connect {
-            viewModel.handleEvent(OnBackClicked)
+        backPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.sendEvent(OnBackClicked.INSTANCE)
         }
     }
 
@@ -86,7 +90,7 @@ class MealFragment : InjectedMealFragmentBase() {
 
         // Other dialog types are ignored. The right button means submit.
         if (type == DialogArguments.MEAL_BREAK_FASTING_CONFIRMATION) {
-            viewModel.handleEvent(OnFastingBreak(isSubmit))
+            viewModel.sendEvent(OnFastingBreak(isSubmit))
         }
     }
 

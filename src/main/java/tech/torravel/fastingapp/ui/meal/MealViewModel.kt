@@ -3,13 +3,12 @@ package tech.torravel.fastingapp.ui.meal
 import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineDispatcher
-import core.Idle
-import core.InputField
+import app.core2.LiteralText
+import app.core2.ResourceText
 import app.core2.NetworkChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datetime.toLocalDateTime
+import app.entity.PersistenceConverters.Companion.toLocalDateTime
 import errors.AppError
-import errors.NoInternetError
 import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.usecase.FastingDayStateProvider
 import javax.inject.Inject
@@ -25,7 +24,9 @@ import app.ui.events.OnInit
 import app.ui.events.OnSavedClicked
 import app.ui.events.OnScreenLoad
 import app.ui.events.ScreenAction
-import mealcontract.ScreenEvent
+import app.ui.events.ScreenAction as ScreenEvent
+import app.ui.events.BaseEvent
+import app.ui.events.MoveToPrevScreen
 import app.ui.events.ShowDateTimeDialogue
 import app.ui.events.ShowErrorToast
 import mealdata.CreateMealInteractor
@@ -47,19 +48,19 @@ internal class MealViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     logger: EventLogger,
     savedStateHandle: SavedStateHandle,
-) : BaseNetworkViewModel<MealState, ScreenEvent>(
+) : BaseNetworkViewModel<MealState, ScreenEvent, BaseEvent>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = MealState(
-        answers = emptyList(),
+        questionsList = emptyList(),
         dateTime = currentDateTime(),
-        calories = InputField(""),
-        foodDetails = InputField(""),
-        saveState = Idle,
-        isLoading = false,
-        isSaveEnabled = false,
+        calories = LiteralText(""),
+        foodDetails = LiteralText(""),
+        caloriesErrorText = LiteralText(""),
+        loading = false,
+        showSaveButton = false,
     ),
-    scopeProvider = dispatcher,
+    dispatcher = dispatcher,
     logger = logger
 ) {
 
@@ -71,7 +72,7 @@ internal class MealViewModel @Inject constructor(
     /**
      * A new meal starts at the current time, and an edited one at its stored timestamp.
      */
-    private val mealTime = mealInfo?.dateTimeStamp?.toLocalDateTime() ?: currentDateTime()
+    private val mealTime = toLocalDateTime(mealInfo?.dateTimeStamp) ?: currentDateTime()
 
     val isEditing: Boolean
         get() = mealInfo != null
@@ -84,26 +85,26 @@ internal class MealViewModel @Inject constructor(
     init {
         // Sent from init so the answers and time from mealInfo are loaded as soon as the view
         // model exists.
-        handleEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
     // Saving is possible only while idle and when the state differs from the initially loaded one
     private fun MealState.updateSaveAvailability(): MealState =
-        copy(isSaveEnabled = saveState is Idle && previousState != this)
+        copy(showSaveButton = !loading && previousState != this)
 
-    override fun ReducerBase<MealState>.handleError(appError: AppError) {
-        updateState { copy(isLoading = false) }
+    override fun ReducerBase<MealState, ScreenEvent>.handleError(appError: AppError) {
+        updateState { copy(loading = false) }
 
-        val textId = if (isNetworkError(appError)) {
+        val textId = if (appError.isNetworkError()) {
             R.string.no_internet_error
         } else {
             R.string.server_error
         }
 
-        // Network failures are tracked as NoInternetError and shown as the no-internet message.
+        // Network failures are tracked as NetworkError and shown as the no-internet message.
         // Everything else counts as a server error.
-        val type = if (isNetworkError(appError)) {
-            NoInternetError(appError.throwable)
+        val type = if (appError.isNetworkError()) {
+            AppError.NetworkError
         } else {
             appError
         }
@@ -115,10 +116,10 @@ internal class MealViewModel @Inject constructor(
             } else {
                 "meal__log_failed"
             },
-            properties = params
+            params = params
         )
 
-        dispatch(ShowErrorToast(textId), true)
+        sendEffect(ShowErrorToast(textId), true)
     }
 
     override fun ReducerBase<MealState, ScreenEvent>.handleEvent() {
@@ -132,8 +133,8 @@ internal class MealViewModel @Inject constructor(
                 }
                 // The baseline is recorded before save availability is computed, so later edits
                 // are compared with the freshly loaded meal.
-                reduce {
-                    copy(answers = selectedAnswers.orEmpty(), dateTime = mealTime)
+                updateState {
+                    copy(questionsList = selectedAnswers.orEmpty(), dateTime = mealTime)
                         .also { previousState = it }
                         .updateSaveAvailability()
                 }
@@ -145,11 +146,11 @@ internal class MealViewModel @Inject constructor(
 
             is OnBackClicked -> {
                 trackEvent("meal_tracker__back__click")
-                dispatch(ScreenAction.Back, true)
+                sendEffect(MoveToPrevScreen.INSTANCE, true)
             }
 
             is OnSavedClicked -> {
-                launchRequest {
+                launch(showLoading = true) {
                     if (isEditing) {
                         // isEditing means mealInfo is non-null, so this check never fails.
                         updateMealInteractor(checkNotNull(mealInfo), state)
@@ -162,20 +163,20 @@ internal class MealViewModel @Inject constructor(
             }
 
             is OnEditTimeClicked -> {
-                dispatch(ShowDateTimeDialogue(state.dateTime), true)
+                sendEffect(ShowDateTimeDialogue(state.dateTime), true)
             }
 
             is OnEditTimeSelected -> {
                 val dateTime = mealEvent.dateTime
                 trackEvent("meal_tracker__time_changed")
-                reduce {
+                updateState {
                     copy(dateTime = dateTime).updateSaveAvailability()
                 }
             }
 
             is OnFastingBreak -> {
-                val isSubmit = mealEvent.isSubmit
-                launchRequest {
+                val isSubmit = mealEvent.approved
+                launch(showLoading = true) {
                     if (isEditing) {
                         updateMealInteractor(checkNotNull(mealInfo), state)
                     } else {
@@ -188,25 +189,25 @@ internal class MealViewModel @Inject constructor(
             is OnAnswerClicked -> {
                 val question = mealEvent.question
                 val answer = mealEvent.answer
-                reduce {
+                updateState {
                     // Keeps one answer per question: the old answer is removed and the new one
                     // appended, so order follows the latest change.
-                    copy(answers = answers.filterNot { it.question == question } + answer)
+                    copy(questionsList = questionsList.filterNot { a -> question.answersList.any { it.answerType == a } } + answer.answerType)
                         .updateSaveAvailability()
                 }
             }
 
-            is CaloriesUpdated -> {
-                val calories = mealEvent.calories
-                reduce {
-                    // Calories are stored as typed, with no filtering or validation.
-                    copy(calories = InputField(calories)).updateSaveAvailability()
+            is FoodDetailsUpdated -> {
+                val foodDetails = mealEvent.foodDetails
+                updateState {
+                    // Food details are stored as typed, with no filtering or validation.
+                    copy(foodDetails = LiteralText(foodDetails)).updateSaveAvailability()
                 }
             }
 
-            is FoodDetailsUpdated -> {
+            is CaloriesUpdated -> {
                 // Digits only, at most four of them; values above 2500 are marked invalid
-                val filtered = mealEvent.foodDetails.replace(Regex("[^0-9]"), "")
+                val filtered = mealEvent.calories.replace(Regex("[^0-9]"), "")
                 // Input left with more than four digits is dropped and the previous text kept. For
                 // example, "12a34" becomes "1234" and is valid, "3000" is kept but invalid, and
                 // "12345" is ignored.
@@ -215,8 +216,8 @@ internal class MealViewModel @Inject constructor(
                     // Empty text counts as valid. toInt cannot overflow with at most four digits.
                     val isValid = value?.toInt()?.let { it <= 2500 } ?: true
 
-                    reduce {
-                        copy(foodDetails = InputField(text = filtered, isValid = isValid))
+                    updateState {
+                        copy(calories = LiteralText(filtered), caloriesErrorText = if (isValid) LiteralText("") else ResourceText(R.string.meal_calories_error))
                             .updateSaveAvailability()
                     }
                 }

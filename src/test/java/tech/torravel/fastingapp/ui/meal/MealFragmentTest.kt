@@ -1,0 +1,108 @@
+package tech.torravel.fastingapp.ui.meal
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+
+// The main graph's meal destination (action_dashboard_to_meal's) in a NavHostFragment of a Hilt activity, through
+// the manifest's App: MealFragment on its Hilt base, MealViewModel from ViewModelC. The user picks the meal type,
+// types the calories and saves; the meal goes through CreateMealInteractor and the meal cache to the backend's
+// POST /user/meals, served here (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MealFragmentTest {
+
+    private val saved = CopyOnWriteArrayList<String>()
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/user/meals") { exchange ->
+            val request = exchange.requestBody.readBytes().decodeToString()
+            saved += request
+            val body = request.replaceFirst("{", """{"id":7,""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    @Test
+    fun aLoggedMealIsSavedToTheBackend() {
+        val fragment = open()
+        val viewModel = ViewModelProvider(fragment)[MealViewModel::class.java]
+
+        click(fragment, "Meal type meal")
+        waitFor { viewModel.state.value.questionsList.isNotEmpty() }
+        val fields = nodes(fragment).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("450"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Soup"))
+        waitFor { viewModel.state.value.showSaveButton }
+        click(fragment, "Meal save")
+
+        waitFor { saved.isNotEmpty() }
+        val body = saved.single()
+        assertTrue(body, body.contains(""""calories":450""") && body.contains(""""description":"Soup"""") && body.contains(""""meal_type":"meal""""))
+    }
+
+    private fun open(): MealFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.meal)
+        host.navController.setGraph(graph, null)
+        host.childFragmentManager.executePendingTransactions()
+        return host.childFragmentManager.fragments.single() as MealFragment
+    }
+
+    private fun nodes(fragment: MealFragment): List<SemanticsNode> =
+        ((fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun click(fragment: MealFragment, text: String) {
+        val node = nodes(fragment).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
