@@ -224,6 +224,9 @@ import app.sync3.DashboardTutorialProperty;
 import app.user2.LegalPopupVisibilityInteractor;
 import steps.ForceOpenStepsInteractor;
 import tech.torravel.fastingapp.ui.hydration.HydrationViewModel;
+import tech.torravel.fastingapp.ui.meal.MealViewModel;
+import mealdata.CreateMealInteractor;
+import mealdata.UpdateMealInteractor;
 import app.fasting.usecase.FastingDayStateProvider;
 import app.hydration.FastingUserDependencies;
 import app.hydration.HydrationHistoryPersister;
@@ -297,6 +300,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
+    public final dagger.internal.Provider mealViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -331,6 +335,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
+        this.mealViewModelProvider = new SwitchingProvider(this, 60);
     }
 
     public final Context context() {
@@ -412,6 +417,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .build());
     }
 
@@ -676,6 +682,20 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new FastingCompleteViewModel(this.component.savedStateHandle, new GetFastingByIdUseCase(repository, new LiquidMapper(1)), appModule.createSelectedPlanInteractor(), new FastingPersister(repository), new DeleteFastingInteractors(repository), (NotificationPermissionManager) appModule.getNotificationPermissionHandlerProvider().get());
+            }
+            if (i == 60) {
+                // The meal tracker: the fasting day's state, and the meal cache over the backend for new and edited meals.
+                AppComponent2 appModule = this.component.appModule;
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new MealViewModel(
+                        new FastingDayStateProvider(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()),
+                        new CreateMealInteractor(mealDataManager),
+                        new UpdateMealInteractor(mealDataManager),
+                        Dispatchers.getDefault(),
+                        this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger(),
+                        this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }
