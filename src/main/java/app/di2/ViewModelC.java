@@ -294,6 +294,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
 
+    public final dagger.internal.Provider fastingPlansViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -326,6 +328,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
+        this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
     }
 
     public final Context context() {
@@ -406,6 +409,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .build());
     }
 
@@ -663,6 +667,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
                 StatisticsFlowHolder statisticsManager = new StatisticsFlowHolder(appModule.createUserFlowInteractor(), AppComponent2.createFastingHistoryUseCase(appModule), appModule.createSelectedPlanInteractor(), new GetHydrationHistoryByDateRangeInteractor(historyRepository), new DailyWeightQuery(userRepository), new GetStepsByDateRangeFlowInteractor(userRepository));
                 return new StatisticViewModel(statisticsManager, new ForceOpenStepsInteractor((CaloriesPreferences) appModule.getAppPreferences().get()), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), new EventLogger(), this.component.savedStateHandle, Dispatchers.getDefault());
+            }
+            if (i == 63) {
+                // The fasting plans list: all plans, the custom ones and the selection by fasting hours.
+                AppComponent2 appModule = this.component.appModule;
+                app.coroutines.FastingPlansQuery plansQuery = appModule.createAllPlansFlowInteractor();
+                return new tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel(plansQuery, new app.fasting.usecase.AllPlansFlowProvider(plansQuery), new app.coroutines.FastingStatsHolder((FastingPlansChecker) appModule.getRepository().get()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

@@ -97,7 +97,7 @@ public abstract class HiltFastingPlansBase extends ScreenFragment implements dag
             // This holds only if generatedComponent() returns an object that is both a FastingPlansInjector and a
             // FeatureComponent.
             FastingPlansInjector injector = (FastingPlansInjector) generatedComponent();
-            ((FastingPlansFragment) this).screenshotHelper =
+            ((FastingPlansFragment) this).screenshotsMaker =
                     (ScreenshotHelper) ((FeatureComponent) injector).appModule.screenshotHelperProvider.get();
         }
     }

@@ -30,7 +30,7 @@ class FastingPlansFragment : HiltFastingPlansBase() {
         setFragmentResultListener("key_fasting_duration") { _, bundle ->
             viewModel.sendEvent(
                 OnCustomFastingDurationSelected(
-                    fastingDuration = bundle.getInt("key_fasting_duration")
+                    bundle.getInt("key_fasting_duration")
                 )
             )
         }
@@ -44,7 +44,7 @@ class FastingPlansFragment : HiltFastingPlansBase() {
         // Keyed on Unit, so it starts once per composition entry. Only MoveBack is handled here;
         // other actions are ignored by this collector.
         LaunchedEffect(Unit) {
-            viewModel.actionFlow.collect { action ->
+            viewModel.events.collect { action ->
                 if (action is MoveBack) {
                     findNavController().navigateUp()
                 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.core2.LiteralText
 import app.core2.NetworkChecker
-import contract.FastingPlansEvent
+import app.fasting.plans.FastingEvent
 import app.fasting.plans.FastingPlansState
 import app.fasting.plans.MoveBack
 import app.fasting.plans.MoveToDetails
@@ -15,11 +15,12 @@ import app.fasting.plans.OnInit
 import app.fasting.plans.OnScreenLoad
 import app.fasting.plans.OpenFastingDurationDialog
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import app.coroutines.FastingPlansQuery
 import app.coroutines.FastingStatsHolder
-import fasting.entity.FastingPlanEntity
-import app.analytics.events2.AnalyticsEvent2
+import fasting.FastingPlan
+import app.fasting.plans.FastingAction
+import androidx.lifecycle.viewModelScope
 import app.analytics.events2.CustomProductEvent
 import fasteasy.dailyburn.fastingtracker.R
 import images.toBackgroundRes
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mappers.toFastingDuration
 import app.fasting.model.FastingDuration
-import mvi.EventContext
+import app.state4.ReducerBase
 import app.ui.compose2.BaseNetworkViewModel
 import texts.toTextResource
 import theme.ExtraColors
@@ -42,11 +43,11 @@ class FastingPlansViewModel @Inject constructor(
     private val getAllFastingPlansFlowInteractor: FastingPlansQuery,
     private val getFastingPlansGroupedByFastingLevelInteractor: AllPlansFlowProvider,
     private val selectFastingPlanByDurationInteractor: FastingStatsHolder,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
-) : BaseNetworkViewModel<FastingPlansState>(
+) : BaseNetworkViewModel<FastingPlansState, FastingEvent, FastingAction>(
     internetConnectionManager = internetConnectionManager,
     analyticsTracker = analyticsTracker,
     initialState = FastingPlansState.EMPTY,
@@ -66,7 +67,7 @@ class FastingPlansViewModel @Inject constructor(
 
     init {
         // Sent once from init, so loading runs once per ViewModel, not on every view recreation.
-        sendEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
     /**
@@ -74,18 +75,18 @@ class FastingPlansViewModel @Inject constructor(
      * background are the custom ones. The plan's `duration` stays the entity's hours and is what a
      * click passes on.
      */
-    private fun toPlan(fastingPlan: FastingPlanEntity, isCustom: Boolean): Plan {
+    private fun toPlan(fastingPlan: FastingPlan, isCustom: Boolean): Plan {
         val fastingDuration = if (isCustom) {
             FastingDuration.DURATION_CUSTOM
         } else {
             fastingPlan.toFastingDuration()
         }
-        val duration = fastingPlan.duration
+        val duration = fastingPlan.fastingWindow
         return Plan(
-            duration = duration,
+            fastingDuration = duration,
             isCustom = isCustom,
             title = LiteralText(if (isCustom) "10-23" else duration.toString()),
-            subtitle = (if (isCustom) R.string.fasting_plan_custom else R.string.hours).toTextResource(),
+            subTitle = (if (isCustom) R.string.fasting_plan_custom else R.string.hours).toTextResource(),
             description = when (fastingDuration) {
                 FastingDuration.DURATION_10 -> R.string.fasting_plan_short_description_10
                 FastingDuration.DURATION_12 -> R.string.fasting_plan_short_description_12
@@ -96,8 +97,8 @@ class FastingPlansViewModel @Inject constructor(
                 FastingDuration.DURATION_23 -> R.string.fasting_plan_short_description_23
                 FastingDuration.DURATION_CUSTOM -> R.string.fasting_plan_short_description_custom_plan
             }.toTextResource(),
-            backgroundRes = fastingDuration.toBackgroundRes(),
-            color = when (fastingDuration) {
+            drawableId = fastingDuration.toBackgroundRes(),
+            backGroundColor = when (fastingDuration) {
                 FastingDuration.DURATION_10 -> ExtraColors.highlightTint
                 FastingDuration.DURATION_12 -> PlanColors.primaryTint
                 FastingDuration.DURATION_14 -> PlanColors.secondaryTint
@@ -110,7 +111,7 @@ class FastingPlansViewModel @Inject constructor(
         )
     }
 
-    override fun EventContext<FastingPlansEvent>.processAction() {
+    override fun ReducerBase<FastingPlansState, FastingEvent>.handleEvent() {
         when (val event = event) {
             is OnInit -> {
                 val customPlansFlow =
@@ -118,7 +119,7 @@ class FastingPlansViewModel @Inject constructor(
                         .map { plansByLevel -> plansByLevel.values.flatten() }
                         .map { plans -> plans.map { toPlan(it, isCustom = true) } }
 
-                val plansFlow = getAllFastingPlansFlowInteractor.allFastingPlansFlow
+                val plansFlow = getAllFastingPlansFlowInteractor.getFastingPlans()
                     .map { plans -> plans.map { toPlan(it, isCustom = false) } }
 
                 // Emits only after both flows have emitted at least once, then on every change of
@@ -129,12 +130,11 @@ class FastingPlansViewModel @Inject constructor(
 
                 // The collector lives for the whole scope. Sending OnInit again would start a
                 // second one.
-                scope.launch {
+                viewModelScope.launch {
                     combinedPlansFlow.collect { (plans, customPlans) ->
-                        setState {
+                        updateState {
                             copy(
-                                fastingPlans = plans,
-                                customFastingPlans = customPlans
+                                plans = plans + customPlans
                             )
                         }
                     }
@@ -145,34 +145,32 @@ class FastingPlansViewModel @Inject constructor(
                 // Read from the "context" saved-state key. It may be null and is then sent as a
                 // null value.
                 val value = screenContext
-                eventTracker.track(
-                    AnalyticsEvent2(
+                trackEvent(
                         "fasting_protocols",
                         mapOf(
                             "context" to value
                         )
-                    )
                 )
             }
 
-            is OnBackClicked -> dispatchAction(MoveBack, true)
+            is OnBackClicked -> sendEffect(MoveBack.INSTANCE, true)
 
             is OnFastingPlanClicked -> {
                 with(event.plan) {
                     // Custom plans open the duration dialog, others go to details. The click is
                     // tracked after either dispatch.
                     if (isCustom) {
-                        dispatchAction(OpenFastingDurationDialog(duration), true)
+                        sendEffect(OpenFastingDurationDialog(fastingDuration), true)
                     } else {
-                        dispatchAction(MoveToDetails(duration), true)
+                        sendEffect(MoveToDetails(fastingDuration), true)
                     }
                 }
-                eventTracker.track(
+                analyticsTracker.trackEvent(
                     CustomProductEvent("fasting_protocols__plan__click")
                 )
             }
 
-            is OnCustomFastingDurationSelected -> sendAction {
+            is OnCustomFastingDurationSelected -> launch {
                 // Hours chosen in the dialog, delivered through the fragment result listener.
                 selectFastingPlanByDurationInteractor(event.fastingDuration)
             }
