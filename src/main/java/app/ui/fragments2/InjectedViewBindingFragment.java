@@ -49,10 +49,10 @@ public abstract class InjectedViewBindingFragment<VB extends androidx.viewbindin
             var appFragment = (FastingPlanDetailsFragment) this;
 
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
-            appFragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            appFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             appFragment.analyticsTracker = appComponent.createPlanStorage();
             // The provider is still resolved, but its result is not kept.
-            ZenletoUnlockGate unlockGate = (ZenletoUnlockGate) appComponent.unlockGateProvider.get();
+            ZenletoUnlockGate unlockGate = appComponent.zenletoUnlockGate();
         }
     }
 

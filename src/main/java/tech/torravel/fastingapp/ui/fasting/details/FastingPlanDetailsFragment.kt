@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsTracker
 import dimens.dpToPx
 import fasting.FastingPlan
-import app.listeners.ClickDispatcher
+import androidx.navigation.fragment.findNavController
 import app.ui.fragments2.InjectedViewBindingFragment
 import extensions.setMargins
+import tech.torravel.fastingapp.ui.fasting.plans.preview.applyBottomOffset
 import fasteasy.dailyburn.fastingtracker.R
 import java.time.DayOfWeek
 import javax.inject.Inject
@@ -42,7 +43,7 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
             // This runs in the view lifecycle scope, so the update is cancelled if the view is
             // destroyed before it completes.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.updateFastingPlanInteractor.invoke(fastingPlan)
+                viewModel.updateFastingPlanInteractor.insertSession(fastingPlan)
             }
         }
     }
@@ -62,7 +63,7 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
 
         // Events.
         with(binding) {
-            binding.toolbar.setNavigationOnClickListener { ClickDispatcher.exit(requireActivity()) }
+            binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
         // Observers.
@@ -91,7 +92,7 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
 
     }
 
-    private fun FragmentFastingPlanBinding.handleTreatDays(treatDays: List<DayOfWeek>) {
+    private fun FragmentFastingPlanBinding.handleTreatDays(treatDays: List<DayOfWeek>?) {
 
     }
 
@@ -110,12 +111,12 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
         )
         binding.layout.run {
             // Both motion states get the same 16dp-plus-inset value.
-            getConstraintSet(R.id.expanded).q(dpToPx(16f).toInt() + bottom)
-            getConstraintSet(R.id.collapsed).q(bottom + dpToPx(16f).toInt())
+            getConstraintSet(R.id.expanded).applyBottomOffset(dpToPx(16f).toInt() + bottom)
+            getConstraintSet(R.id.collapsed).applyBottomOffset(bottom + dpToPx(16f).toInt())
         }
     }
 
-    override fun inflateViewBinding(container: ViewGroup?): ViewBinding {
+    override fun createBinding(container: ViewGroup?): FragmentFastingPlanBinding {
         // With a container, the parent's layout params are used but the view is not attached
         // (attachToParent is false). Without one, it is inflated with no parent.
         return if (container == null) {

@@ -6,7 +6,11 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 import app.fasting.plans.MoveBack
+import app.fasting.plans.MoveToDetails
+import app.fasting.plans.OnScreenLoad
+import fasteasy.dailyburn.fastingtracker.R
 import app.fasting.plans.OnCustomFastingDurationSelected
 import dagger.hilt.android.AndroidEntryPoint
 import fasting.plans.support.HiltFastingPlansBase
@@ -41,12 +45,16 @@ class FastingPlansFragment : HiltFastingPlansBase() {
         StoryTheme {
             ScreenContent(viewModel = viewModel)
         }
-        // Keyed on Unit, so it starts once per composition entry. Only MoveBack is handled here;
-        // other actions are ignored by this collector.
+        // Keyed on Unit, so it starts once per composition entry (the screen load is tracked then). MoveBack and
+        // MoveToDetails are handled here; the duration dialog (FastingDurationDialog) is not in the build yet.
         LaunchedEffect(Unit) {
+            viewModel.sendEvent(OnScreenLoad.INSTANCE)
             viewModel.events.collect { action ->
                 if (action is MoveBack) {
                     findNavController().navigateUp()
+                }
+                if (action is MoveToDetails) {
+                    findNavController().navigate(R.id.action_fasting_plans_to_details, bundleOf("arg_fasting_plan" to action.fastingDuration))
                 }
             }
         }

@@ -1,0 +1,74 @@
+package tech.torravel.fastingapp.ui.fasting.plans
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.coroutines.DefaultPlansSeeder
+import app.core2.LiteralText
+import app.di2.AppComponent2
+import app.fasting.plans.OnFastingPlanClicked
+import app.fasting4.FastingHelpers
+import app.flow.FastingPlansChecker
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import dagger.hilt.internal.GeneratedComponentManager
+import fasteasy.dailyburn.fastingtracker.R
+import java.time.LocalTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.auth.AuthActivity
+import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
+
+// The manifest's App builds the components; the main graph's fasting plans destination is shown in a
+// NavHostFragment of a Hilt activity, its Hilt base (HiltFastingPlansBase) is injected through the fragment
+// component and ViewModelC gives it FastingPlansViewModel (id 63). With the default plans seeded as MainViewModel
+// does, the screen lists them; choosing one (the click the screen's plan row posts) opens the plan details.
+@RunWith(RobolectricTestRunner::class)
+class FastingPlansFragmentTest {
+
+    @Test
+    fun listsThePlansAndOpensTheChosenOnesDetails() {
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        runBlocking { DefaultPlansSeeder(component.repository.get() as FastingPlansChecker, FastingHelpers()).seedDefaultPlans(LocalTime.of(11, 0).toNanoOfDay()) }
+
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
+        graph.setStartDestination(R.id.fasting_plans)
+        host.navController.graph = graph
+        host.childFragmentManager.executePendingTransactions()
+        val fragment = host.childFragmentManager.fragments.single() as FastingPlansFragment
+
+        // The plans are collected off the main thread.
+        val viewModel = ViewModelProvider(fragment)[FastingPlansViewModel::class.java]
+        waitFor { viewModel.state.value.plans.isNotEmpty() }
+        val plans = viewModel.state.value.plans.filter { !it.isCustom }
+        assertEquals(listOf("12", "14", "16", "18", "20"), plans.map { (it.title as LiteralText).value })
+
+        viewModel.sendEvent(OnFastingPlanClicked(plans.first { it.fastingDuration == 18 }))
+        waitFor { host.navController.currentDestination?.id == R.id.fasting_plan_details }
+        host.childFragmentManager.executePendingTransactions()
+        assertEquals(FastingPlanDetailsFragment::class.java, host.childFragmentManager.fragments.single().javaClass)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, done())
+    }
+}
