@@ -89,6 +89,10 @@ class FastingPlanDetailsFragment : InjectedViewBindingFragment<FragmentFastingPl
     }
 
     private fun FragmentFastingPlanBinding.handlePlan(eatingPlan: FastingPlan) {
+        // Change protocol opens the plans list (PlanDetailsCollector's onNavigateToChangeProtocol).
+        btnChangeProtocol.setOnClickListener {
+            findNavController().navigate(R.id.action_fasting_to_plans)
+        }
 
     }
 

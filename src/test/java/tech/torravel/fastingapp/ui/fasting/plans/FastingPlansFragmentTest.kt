@@ -26,16 +26,18 @@ import org.robolectric.Shadows.shadowOf
 import tech.torravel.fastingapp.App
 import tech.torravel.fastingapp.ui.auth.AuthActivity
 import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsFragment
+import tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel
 
-// The manifest's App builds the components; the main graph's fasting plans destination is shown in a
-// NavHostFragment of a Hilt activity, its Hilt base (HiltFastingPlansBase) is injected through the fragment
-// component and ViewModelC gives it FastingPlansViewModel (id 63). With the default plans seeded as MainViewModel
-// does, the screen lists them; choosing one (the click the screen's plan row posts) opens the plan details.
+// The manifest's App builds the components; the main graph is shown in a NavHostFragment of a Hilt activity,
+// opened on the plan details as the dashboard opens them (action_dashboard_to_fasting_protocol). With the default
+// plans seeded as MainViewModel does (16:8 selected), change protocol opens the plans list (its Hilt base
+// HiltFastingPlansBase is injected through the fragment component, ViewModelC gives FastingPlansViewModel, id 63),
+// which lists the plans; choosing one (the click the screen's plan row posts) opens the plan details.
 @RunWith(RobolectricTestRunner::class)
 class FastingPlansFragmentTest {
 
     @Test
-    fun listsThePlansAndOpensTheChosenOnesDetails() {
+    fun changeProtocolListsThePlansAndOpensTheChosenOnesDetails() {
         val app: App = ApplicationProvider.getApplicationContext()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
@@ -46,8 +48,13 @@ class FastingPlansFragmentTest {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(R.id.fasting_plans)
+        graph.setStartDestination(R.id.fasting_plan_details)
         host.navController.graph = graph
+        host.childFragmentManager.executePendingTransactions()
+        val details = host.childFragmentManager.fragments.single() as FastingPlanDetailsFragment
+        val selected = ViewModelProvider(details)[FastingPlanDetailsViewModel::class.java].selectedFastingPlan
+        waitFor { selected.value != null }
+        waitFor { details.binding.btnChangeProtocol.performClick() }
         host.childFragmentManager.executePendingTransactions()
         val fragment = host.childFragmentManager.fragments.single() as FastingPlansFragment
 
