@@ -302,6 +302,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider fastingCompleteViewModelProvider;
     public final dagger.internal.Provider mealViewModelProvider;
 
+    public final dagger.internal.Provider fastingPlansViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -336,6 +338,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
+        this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
     }
 
     public final Context context() {
@@ -418,6 +421,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
                 .build());
     }
 
@@ -696,6 +700,12 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger(),
                         this.component.savedStateHandle);
+            }
+            if (i == 63) {
+                // The fasting plans list: all plans, the custom ones and the selection by fasting hours.
+                AppComponent2 appModule = this.component.appModule;
+                app.coroutines.FastingPlansQuery plansQuery = appModule.createAllPlansFlowInteractor();
+                return new tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel(plansQuery, new app.fasting.usecase.AllPlansFlowProvider(plansQuery), new app.coroutines.FastingStatsHolder((FastingPlansChecker) appModule.getRepository().get()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }
