@@ -293,6 +293,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider hydrationViewModelProvider;
     public final dagger.internal.Provider mealPlanViewModelProvider;
     public final dagger.internal.Provider statisticViewModelProvider;
+    public final dagger.internal.Provider hydrationHistoryViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -326,6 +327,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.mealTrackerViewModelProvider = new SwitchingProvider(this, 44);
         this.mealPlanViewModelProvider = new SwitchingProvider(this, 26);
         this.statisticViewModelProvider = new SwitchingProvider(this, 52);
+        this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
     }
 
     public final Context context() {
@@ -406,6 +408,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.dashboard.MealTrackerViewModel", this.mealTrackerViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal_plan.plan.MealPlanViewModel", this.mealPlanViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.statistic.StatisticViewModel", this.statisticViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .build());
     }
 
@@ -608,6 +611,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 61) {
+                ViewModelC component = this.component;
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                return new tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel(
+                        component.savedStateHandle,
+                        new app.user2.UnitsSource((UserRepository) component.appModule.getFastingPlanSubject().get()),
+                        new interactors.GetHydrationHistoryInteractor(historyRepository),
+                        (DailyHistoryFlowProvider) component.hydrationInteractor(DailyHistoryFlowProvider.class),
+                        new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)),
+                        (app.hydration2.HydrationLocalSource) component.hydrationInteractor(app.hydration2.HydrationLocalSource.class),
+                        (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class));
             }
             if (i == 40) {
                 ViewModelC component = this.component;

@@ -10,7 +10,7 @@ import hydration.dailyhistory.DailyHistoryViewHolder
 
 class HydrationHistoryDelegate(
     diffCallback: ItemDiffCallback,
-    onItemClick: (String) -> Unit
+    onItemClick: (Any) -> Unit
 ) : BaseListAdapter(diffCallback, onItemClick) {
 
     companion object {

@@ -2,6 +2,7 @@ package app.history.adapter
 
 import app.base2.BaseScreen
 import hydration.model.DailyHistory
+import hydration.History
 import app.story.Story
 import app.weight.history.WeightHistoryItem
 import comments.adapter.NameCommentPair
@@ -18,7 +19,8 @@ class ItemDiffCallback(private val mResult: Int) : BaseScreen() {
         when (mResult) {
             0 -> return (oldItem as Fasting).id == (newItem as Fasting).id
             1 -> return (oldItem as DailyHistory).entryId == (newItem as DailyHistory).entryId
-            // Kinds 2 and 4 wait in ItemDiffCallbackPending (their item classes are declared nowhere).
+            // A day of the hydration history (kind 4 waits in ItemDiffCallbackPending: its item class is declared nowhere).
+            2 -> return (oldItem as History).id == (newItem as History).id
             3 -> {
                 val dayHistory = oldItem as Story
                 val day = newItem as Story

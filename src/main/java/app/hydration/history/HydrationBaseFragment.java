@@ -55,7 +55,7 @@ public abstract class HydrationBaseFragment<VB extends androidx.viewbinding.View
             AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
             hydrationDailyHistoryFragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
             hydrationDailyHistoryFragment.analyticsTracker = appComponent.createPlanStorage();
-            hydrationDailyHistoryFragment.dailyHistoryHelper = (NotificationPermissionManager) appComponent.notificationPermissionManagerProvider.get();
+            hydrationDailyHistoryFragment.dailyHistoryHelper = (NotificationPermissionManager) appComponent.getNotificationPermissionHandlerProvider().get();
         }
     }
 

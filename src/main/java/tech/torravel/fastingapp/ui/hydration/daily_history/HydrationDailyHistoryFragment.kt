@@ -12,10 +12,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import coroutines.toCollectableFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import dagger.hilt.android.AndroidEntryPoint
 import hydration.dailyhistory.DailyHistoryAdapter
-import hydration.dailyhistory.SpacedDividerDecoration
+import decoration.DividerDecoration
 import app.hydration.history.HydrationBaseFragment
 import hydration.model.DailyHistory
 import javax.inject.Inject
@@ -61,13 +61,13 @@ class HydrationDailyHistoryFragment :
             rvHistory.adapter = adapter
             // Each call to onViewCreated gets a new RecyclerView from a fresh binding, so the
             // decoration is added once per view.
-            rvHistory.addItemDecoration(SpacedDividerDecoration(requireContext()))
+            rvHistory.addItemDecoration(DividerDecoration(requireContext()))
 
             // Collection runs only while the view is at least STARTED. It stops below that state
             // and restarts on the way back.
             val dailyHistoryFlow = viewModel.dailyHistory
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .toCollectableFlow()
+                .distinctUntilChanged()
             // Launched in the view lifecycle scope so the collector is cancelled in onDestroyView
             // and never touches a destroyed binding.
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -92,7 +92,7 @@ class HydrationDailyHistoryFragment :
 
             val addButtonVisibilityFlow = viewModel.isAddButtonVisible
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .toCollectableFlow()
+                .distinctUntilChanged()
             viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
                 addButtonVisibilityFlow.collect { isVisible ->
                     btnAddLiquid.isVisible = isVisible
@@ -103,12 +103,12 @@ class HydrationDailyHistoryFragment :
 
     override fun onDeleteClick(item: DailyHistory) {
         // The click is tracked before the delete is handed to the view model.
-        analyticsTracker.track("hydration_history__delete__click")
+        analyticsTracker.trackEvent("hydration_history__delete__click")
         viewModel.onDeleteLogClick(item)
     }
 
     // Inflates the binding through its generated static inflate method
-    override fun createViewBinding(group: ViewGroup?): HydrationDailyHistoryBinding {
+    override fun createBinding(group: ViewGroup?): HydrationDailyHistoryBinding {
         val inflater = layoutInflater
         // A null parent uses the one-argument inflate. Otherwise the parent supplies layout
         // params, and attachToRoot is false because the FragmentManager adds the fragment's view

@@ -21,6 +21,10 @@ import kotlinx.coroutines.launch
 import app.notification.permission.NotificationPermissionManager
 import app.binding.HydrationHistoryBinding
 import tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import fasteasy.dailyburn.fastingtracker.R
+import hydration.History
 import app.tracking.EventTracker
 
 @AndroidEntryPoint
@@ -42,7 +46,7 @@ class HydrationHistoryFragment : HydrationHistoryBaseFragment<HydrationHistoryBi
      * building the adapter in a field initializer would throw
      * UninitializedPropertyAccessException.
      */
-    private val adapter by lazy { HydrationHistoryDelegate(historyDelegate) }
+    private val adapter by lazy { HydrationHistoryDelegate(HydrationHistoryDelegate.itemSpec, ::onDayClick) }
 
     override fun onResume() {
         super.onResume()
@@ -56,7 +60,7 @@ class HydrationHistoryFragment : HydrationHistoryBaseFragment<HydrationHistoryBi
         super.onViewCreated(view, bundle)
         // Tracked on every onViewCreated, which includes each time the view is recreated, such as
         // returning from the back stack.
-        analyticsTracker.track("hydration_history__screen__load")
+        analyticsTracker.trackEvent("hydration_history__screen__load")
         with(binding) {
             // Hidden until the first emission so the empty state does not flash before data
             // arrives.
@@ -77,11 +81,23 @@ class HydrationHistoryFragment : HydrationHistoryBaseFragment<HydrationHistoryBi
             btnAddLiquid.setOnClickListener {
                 viewModel.onLogClick()
             }
+
+            val navigationFlow = viewModel.navigationEvents
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
+                navigationFlow.collect { direction -> findNavController().navigate(direction) }
+            }
         }
     }
 
+    // A day's row opens that day's drinks.
+    private fun onDayClick(item: Any) {
+        analyticsTracker.trackEvent("hydration_history__day__click")
+        findNavController().navigate(R.id.action_hydration_history_to_hydration_daily_history, bundleOf("arg_block" to (item as History).date))
+    }
+
     // Inflates the binding through its generated static inflate method
-    override fun createViewBinding(group: ViewGroup?): HydrationHistoryBinding {
+    override fun createBinding(group: ViewGroup?): HydrationHistoryBinding {
         val inflater = layoutInflater
         return if (group == null) {
             HydrationHistoryBinding::class.java

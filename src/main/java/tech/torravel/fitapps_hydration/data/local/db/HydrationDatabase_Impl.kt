@@ -71,6 +71,9 @@ internal class HydrationDatabase_Impl : HydrationDatabase() {
       }
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
+        // Room reads the open database from mDatabase (isOpenInternal): without it the invalidation tracker never
+        // starts and the history flows never emit again.
+        mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
           for (index in 0..<mCallbacks!!.size) {

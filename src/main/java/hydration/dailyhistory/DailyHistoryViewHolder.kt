@@ -1,0 +1,41 @@
+package hydration.dailyhistory
+
+import adapters.BindingViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.ItemHydrationHistoryBinding
+import app.binding.ItemSwipeHydrationDailyHistoryBinding
+import app.ui.formatHydrationValue
+import extensions.getCurrentLocale
+import hydration.History
+import hydration.model.DailyHistory
+import java.time.format.DateTimeFormatter
+import units.UnitSystem
+
+/**
+ * A row of the hydration histories: a day with its total (tapped as a whole) or a drink of the day with its time,
+ * liquid and volume, whose delete button goes to the daily history adapter's listener.
+ */
+class DailyHistoryViewHolder(
+    private val adapter: RecyclerView.Adapter<*>,
+    binding: ViewBinding,
+) : BindingViewHolder(binding, binding is ItemHydrationHistoryBinding) {
+
+    override fun bindItem() {
+        when (val binding = binding) {
+            is ItemHydrationHistoryBinding -> {
+                val day = item as History
+                binding.tvDate.text = day.date.format(DateTimeFormatter.ofPattern("dd MMM yyyy", context.getCurrentLocale()))
+                binding.tvCapacity.text = formatHydrationValue(day.units, context, day.volume, false)
+            }
+            is ItemSwipeHydrationDailyHistoryBinding -> {
+                val drink = item as DailyHistory
+                binding.tvTime.text = drink.time.format(DateTimeFormatter.ofPattern("HH:mm"))
+                binding.tvLiquid.setText(drink.liquidTypeCategory.titleResId)
+                val volume = if (drink.units == UnitSystem.METRIC) drink.totalVolumeMl else drink.totalVolumeOz
+                binding.tvCapacity.text = formatHydrationValue(drink.units, context, volume, false)
+                binding.ivDelete.setOnClickListener { (adapter as DailyHistoryAdapter).listener.onDeleteClick(drink) }
+            }
+        }
+    }
+}
