@@ -303,6 +303,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider mealViewModelProvider;
 
     public final dagger.internal.Provider fastingPlansViewModelProvider;
+    public final dagger.internal.Provider hydrationHistoryViewModelProvider;
 
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
@@ -339,6 +340,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.fastingCompleteViewModelProvider = new SwitchingProvider(this, 65);
         this.mealViewModelProvider = new SwitchingProvider(this, 60);
         this.fastingPlansViewModelProvider = new SwitchingProvider(this, 63);
+        this.hydrationHistoryViewModelProvider = new SwitchingProvider(this, 61);
     }
 
     public final Context context() {
@@ -422,6 +424,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.fasting.complete.FastingCompleteViewModel", this.fastingCompleteViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.meal.MealViewModel", this.mealViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.plans.FastingPlansViewModel", this.fastingPlansViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel", this.hydrationHistoryViewModelProvider)
                 .build());
     }
 
@@ -624,6 +627,18 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                         component.networkChecker(),
                         (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
                         new EventLogger());
+            }
+            if (i == 61) {
+                ViewModelC component = this.component;
+                HistoryRepository historyRepository = ((HistoryRepositoryHolder2) component.hydrationInteractor(HistoryRepositoryHolder2.class)).getHistoryRepository();
+                return new tech.torravel.fastingapp.ui.hydration.HydrationHistoryViewModel(
+                        component.savedStateHandle,
+                        new app.user2.UnitsSource((UserRepository) component.appModule.getFastingPlanSubject().get()),
+                        new interactors.GetHydrationHistoryInteractor(historyRepository),
+                        (DailyHistoryFlowProvider) component.hydrationInteractor(DailyHistoryFlowProvider.class),
+                        new app.hydration.HydrationDeleters((app.hydration2.HydrationDataHolder) component.hydrationInteractor(app.hydration2.HydrationDataHolder.class), (app.hydration2.DailyHydrationInteractor) component.hydrationInteractor(app.hydration2.DailyHydrationInteractor.class)),
+                        (app.hydration2.HydrationLocalSource) component.hydrationInteractor(app.hydration2.HydrationLocalSource.class),
+                        (app.hydration2.HistoryTotalsProvider) component.hydrationInteractor(app.hydration2.HistoryTotalsProvider.class));
             }
             if (i == 40) {
                 ViewModelC component = this.component;
