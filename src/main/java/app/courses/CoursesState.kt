@@ -6,7 +6,7 @@ import app.state4.UiState
 /**
  * scrollToCourseIndex is a plain Int with no tie to courseList's size.
  */
-internal data class CoursesState(
+data class CoursesState(
     val courseList: List<Course>,
     val scrollToCourseIndex: Int,
 ) : UiState

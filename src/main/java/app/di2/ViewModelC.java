@@ -184,6 +184,19 @@ import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsight
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
+import tech.torravel.fastingapp.ui.insights.InsightsViewModel;
+import tech.torravel.fastingapp.ui.insights.CoursesViewModel;
+import app.course.progress.InvalidateCourseCacheInteractor;
+import app.insights.mapper.CategoryMapper;
+import app.insights.mapper.StoryMapper;
+import app.insights.mapper.StoryPageMapper;
+import app.triggers.CategoryLoader;
+import insightsdomain.HasNewSavedInsightsInteractor;
+import coursesdomain.ApplyCourseInteractor;
+import coursesdomain.ClearCoursesFlowInteractor;
+import coursesdomain.FetchCoursesInteractor;
+import coursesdomain.GetCoursesByIdInteractor;
+import coursesdomain.GetCoursesFlowInteractor;
 import tech.torravel.fastingapp.ui.tooltip.TutorialViewModel;
 import app.debug.flags.LegalPopupRemoteConfigFlag;
 import app.recipes.PrefsFlagWriterHint;
@@ -238,6 +251,10 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
 
+    public final dagger.internal.Provider insightsViewModelProvider;
+
+    public final dagger.internal.Provider coursesViewModelProvider;
+
     public ViewModelC(AppComponent2 appComponent2, SavedStateHandle savedStateHandle) {
         this.appModule = appComponent2;
         this.savedStateHandle = savedStateHandle;
@@ -260,6 +277,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.insightsViewModelProvider = new SwitchingProvider(this, 24);
+        this.coursesViewModelProvider = new SwitchingProvider(this, 25);
     }
 
     public final Context context() {
@@ -300,7 +319,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -320,6 +339,8 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .build());
     }
 
@@ -479,6 +500,17 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 24) {
+                AppComponent2 appModule = this.component.appModule;
+                CacheService cacheService = (CacheService) appModule.getProvider30().get();
+                // The categories of the content test's variant; the modules cache cleared on start is a course cache of its own, as MainViewModel's.
+                return new InsightsViewModel(appModule.createUserFlowInteractor(), new HasNewSavedInsightsInteractor(cacheService), new CategoryLoader(cacheService, new CategoryMapper(new StoryMapper(new StoryPageMapper())), (Variant) ContentTest.INSTANCE.findOption()), new InvalidateCourseCacheInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get()))));
+            }
+            if (i == 25) {
+                AppComponent2 appModule = this.component.appModule;
+                GetCoursesFlowInteractor coursesFlow = new GetCoursesFlowInteractor(new CourseCache(new BatchService((StoryApi) appModule.getProvider31().get(), (PersistenceDatabase) appModule.getProvider27().get())));
+                return new CoursesViewModel(new FetchCoursesInteractor(coursesFlow), new GetCoursesByIdInteractor(coursesFlow.getManager()), coursesFlow, new ClearCoursesFlowInteractor(coursesFlow), new ApplyCourseInteractor(coursesFlow.getManager()), Dispatchers.getDefault(), this.component.networkChecker(), (AnalyticsTracker) appModule.eventDispatcherProvider.get(), this.component.savedStateHandle);
             }
             throw new AssertionError(i);
         }

@@ -13,11 +13,11 @@ fun CourseApiModel.toCourse(): Course {
         name = name,
         description = description,
         lessonsCount = lessonsCount,
-        completedLessonsCount = lessonsCompletedCount,
-        image = image,
-        bgColor = color,
+        lessonsCompletedCount = lessonsCompletedCount,
+        imageUrl = image,
+        backgroundColor = color,
         progressColor = progressColor,
-        completed = appliedAt?.isNotBlank() ?: false,
+        isApplied = appliedAt?.isNotBlank() ?: false,
         reviewer = reviewer.let {
             Reviewer(
                 fullName = it.fullName,

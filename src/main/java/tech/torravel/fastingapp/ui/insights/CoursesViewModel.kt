@@ -6,6 +6,9 @@ import errors.AppError
 import app.model.ReleaseStatus
 import app.courses.CoursesState
 import app.courses.MoveToAllCourses
+import app.courses.NavCommand
+import app.courses.ViewEvent
+import kotlinx.coroutines.CoroutineScope
 import app.courses.MoveToCourseScreen
 import app.courses.OnApplyButtonClicked
 import app.courses.OnCourseClicked
@@ -35,15 +38,15 @@ class CoursesViewModel @Inject constructor(
     private val getCoursesByIdInteractor: GetCoursesByIdInteractor,
     private val getCoursesFlowInteractor: GetCoursesFlowInteractor,
     private val clearCoursesFlowInteractor: ClearCoursesFlowInteractor,
-    private val applyCourseInteractor: ApplyCourseInteractor,
+    internal val applyCourseInteractor: ApplyCourseInteractor,
     dispatcher: CoroutineDispatcher,
     internetConnectionManager: NetworkChecker,
     analyticsTracker: AnalyticsTracker,
     stateHandle: SavedStateHandle
-) : BaseNetworkViewModel<CoursesState>(
+) : BaseNetworkViewModel<CoursesState, ViewEvent, NavCommand>(
     internetConnectionManager,
     analyticsTracker,
-    CoursesState(-1, emptyList()),
+    CoursesState(emptyList(), -1),
     dispatcher
 ) {
 
@@ -51,7 +54,7 @@ class CoursesViewModel @Inject constructor(
     private var courseFlowKey: String = ""
 
     init {
-        sendEvent(OnInit)
+        sendEvent(OnInit.INSTANCE)
     }
 
     override fun onCleared() {
@@ -61,12 +64,12 @@ class CoursesViewModel @Inject constructor(
         clearCoursesFlowInteractor(courseFlowKey)
     }
 
-    override fun ReducerBase.handleError(appError: AppError) {
+    override fun ReducerBase<CoursesState, ViewEvent>.handleError(appError: AppError) {
         // Every error is turned into a ShowErrorState effect.
         effect(ShowErrorState(appError), true)
     }
 
-    override fun ReducerBase.handleEvent() {
+    override fun ReducerBase<CoursesState, ViewEvent>.handleEvent() {
         when (val viewEvent = event) {
             is OnInit -> justExecute {
                 // Collects for as long as the flow stays active. Each emission is routed back in
@@ -90,13 +93,13 @@ class CoursesViewModel @Inject constructor(
                         "course__card__click",
                         mapOf(
                             "id" to course.id,
-                            "type" to course.status.getKey()
+                            "type" to course.status.key
                         )
                     )
                 }
             }
 
-            is OnSeeAllClicked -> effect(MoveToAllCourses, true)
+            is OnSeeAllClicked -> effect(MoveToAllCourses.INSTANCE, true)
 
             is OnReloadClicked -> justExecute {
                 fetchCoursesInteractor()
@@ -104,7 +107,7 @@ class CoursesViewModel @Inject constructor(
 
             is OnCoursesLoaded -> {
                 with(viewEvent.courseList) {
-                    val oldCourseIds = state().courseList.map { it.name }
+                    val oldCourseIds = state().courseList.map { it.id }
                     val newCoursesIds = this.map { it.id }.filter { it !in oldCourseIds }
                     // When the filter leaves no ids, no impression event is sent.
                     if (newCoursesIds.isNotEmpty()) {
@@ -114,7 +117,7 @@ class CoursesViewModel @Inject constructor(
                         )
                     }
 
-                    update {
+                    updateState {
                         // Every load replaces the list and resets scrollToCourseIndex to -1.
                         copy(courseList = this@with, scrollToCourseIndex = -1)
                     }
@@ -123,10 +126,10 @@ class CoursesViewModel @Inject constructor(
 
             is OnApplyButtonClicked -> {
                 with(viewEvent.courseId) {
-                    val updatedList = state().courseList.filter { it.name != this }
+                    val updatedList = state().courseList.filter { it.id != this }
                     // The state is updated before the apply call is started, so the card leaves
                     // the list without waiting for the call.
-                    update {
+                    updateState {
                         copy(courseList = updatedList)
                     }
                     justExecute {
@@ -136,4 +139,16 @@ class CoursesViewModel @Inject constructor(
             }
         }
     }
+
+    /** The courses flow as the insights tab combines it with the categories, and its effects (errors among them). */
+    val coursesFlow get() = state
+    val courseState get() = events
+
+    private fun effect(command: NavCommand, latest: Boolean) = sendEffect(command, latest)
+
+    private fun ReducerBase<CoursesState, ViewEvent>.justExecute(block: suspend ReducerBase<CoursesState, ViewEvent>.(CoroutineScope) -> Unit) = launch(block = block)
+
+    private fun ReducerBase<CoursesState, ViewEvent>.state() = state
+
+    private fun AnalyticsTracker.track(event: String, params: Map<String, Any?>) = trackEvent(event, params)
 }

@@ -1,13 +1,11 @@
 package tech.torravel.fastingapp.ui.insights
 
 import errors.AppError
-import apperror.Generic
-import apperror.SocketTimeout
-import apperror.UnknownHost
+import errors.AppError.ServerError as Generic
 import viewmodel.BaseViewModel
-import coursesdomain.InvalidateModulesCacheInteractor
+import app.course.progress.InvalidateCourseCacheInteractor as InvalidateModulesCacheInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
-import insightsdomain.GetInsightsCategoryInteractor
+import app.triggers.CategoryLoader as GetInsightsCategoryInteractor
 import insightsdomain.HasNewSavedInsightsInteractor
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -22,22 +20,23 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.fasting.model.Gender
 import app.user2.UserFlowInteractor
+import app.story.Category
 
 @HiltViewModel
 class InsightsViewModel @Inject constructor(
     getUserFlowInteractor: UserFlowInteractor,
     hasNewSavedInsightsInteractor: HasNewSavedInsightsInteractor,
-    private val insightsCategoryInteractor: GetInsightsCategoryInteractor,
-    private val invalidateModulesCacheInteractor: InvalidateModulesCacheInteractor,
+    internal val insightsCategoryInteractor: GetInsightsCategoryInteractor,
+    internal val invalidateModulesCacheInteractor: InvalidateModulesCacheInteractor,
 ) : BaseViewModel() {
 
     init {
-        getUserFlowInteractor()
-            .map { user -> user.gender }
+        getUserFlowInteractor.observeUser()
+            .map { user -> user?.gender ?: Gender.FEMALE }
             .stateIn(scope(), SharingStarted.Lazily, Gender.FEMALE)
     }
 
-    private val categoriesState = MutableStateFlow<List<Category>>(emptyList())
+    internal val categoriesState = MutableStateFlow<List<Category>>(emptyList())
     val categories: StateFlow<List<Category>> = categoriesState.asStateFlow()
     private val loadingErrorState = MutableStateFlow<AppError?>(null)
     val loadingError: SharedFlow<AppError?> = loadingErrorState.asSharedFlow()
@@ -55,17 +54,17 @@ class InsightsViewModel @Inject constructor(
         }
         // A separate launch, so the cache is invalidated even when loading the categories fails.
         launch {
-            invalidateModulesCacheInteractor()
+            invalidateModulesCacheInteractor.manager.clear()
         }
     }
 
-    private suspend fun handleError(e: Exception): Boolean {
+    internal suspend fun handleError(e: Exception): Boolean {
         // A timeout and an unknown host each get their own error type. Any other exception becomes
         // Generic.
         loadingErrorState.emit(
             when (e) {
-                is SocketTimeoutException -> SocketTimeout(e)
-                is UnknownHostException -> UnknownHost(e)
+                is SocketTimeoutException -> AppError.NetworkError
+                is UnknownHostException -> AppError.NetworkError
                 else -> Generic(e)
             }
         )
