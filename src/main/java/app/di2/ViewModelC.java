@@ -182,6 +182,7 @@ import app.user2.ManageSubscriptionUrlInteractor;
 import tech.torravel.fastingapp.ui.profile.reminders.hydration.HydrationReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.daily_insights.DailyInsightsReminderViewModel;
 import tech.torravel.fastingapp.ui.profile.reminders.weight_in.WeightInReminderViewModel;
+import tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel;
 import tech.torravel.fastingapp.ui.start.StartViewModel;
 import tech.torravel.fastingapp.ui.main.BottomNavigationViewModel;
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel;
@@ -250,6 +251,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     public final dagger.internal.Provider tutorialViewModelProvider;
     public final dagger.internal.Provider profileViewModelProvider;
+    public final dagger.internal.Provider remindersViewModelProvider;
 
     public final dagger.internal.Provider insightsViewModelProvider;
 
@@ -277,6 +279,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.remindersViewModelProvider = new SwitchingProvider(this, 23);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
     }
@@ -319,7 +322,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -339,6 +342,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
                 .build());
@@ -501,6 +505,9 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
             }
+            if (i == 23) {
+                CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
+                return new RemindersViewModel(prefsManager, (NotificationScheduler) this.component.appModule.notificationSchedulerProvider.get(), new PelvenoRemindersEnabledProperty(prefsManager));
             if (i == 24) {
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
