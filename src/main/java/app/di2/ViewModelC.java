@@ -508,6 +508,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
             if (i == 23) {
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
                 return new RemindersViewModel(prefsManager, (NotificationScheduler) this.component.appModule.notificationSchedulerProvider.get(), new PelvenoRemindersEnabledProperty(prefsManager));
+            }
             if (i == 24) {
                 AppComponent2 appModule = this.component.appModule;
                 CacheService cacheService = (CacheService) appModule.getProvider30().get();
