@@ -16,4 +16,7 @@ abstract class BindingViewHolder(val binding: ViewBinding, val clickable: Boolea
 
     open fun onAttach() {}
     open fun onDetach() {}
+
+    /** The bound item, as the insights holders name it (a category or a story). */
+    val story: Any get() = item
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.FeatureUnlockGate;
 import app.core2.ScreenshotHelper;
 import app.di2.AppComponent2;
 import app.di2.FeatureComponent;
@@ -39,10 +38,12 @@ public abstract class BaseInsightsFragment<VB extends androidx.viewbinding.ViewB
             this.injected = true;
             InsightsFragment_GeneratedInjector injector = (InsightsFragment_GeneratedInjector) generatedComponent();
             InsightsFragment fragment = (InsightsFragment) this;
-            AppComponent2 appComponent = ((FeatureComponent) injector).appComponent;
-            fragment.screenshotHelper = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
-            fragment.channelUtils = appComponent.channelUtils();
-            fragment.unlockGate = (FeatureUnlockGate) appComponent.unlockGateProvider.get();
+            AppComponent2 appComponent = ((FeatureComponent) injector).appModule;
+            fragment.screenshotsMaker = (ScreenshotHelper) appComponent.screenshotHelperProvider.get();
+            fragment.analyticsTracker = appComponent.createPlanStorage();
+            // waits: analytics.FeatureUnlockGate and its unlockGateProvider (declared nowhere); nothing in the build reads
+            // the fragment's router
+            // fragment.unlockGate = (FeatureUnlockGate) appComponent.unlockGateProvider.get();
         }
     }
 

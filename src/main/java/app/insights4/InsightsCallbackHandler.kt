@@ -5,9 +5,7 @@ import androidx.compose.runtime.Composable
 import app.courses.OnApplyButtonClicked
 import app.model.Course
 import androidx.core.os.BundleCompat
-import app.ui.effects.EffectFunction
 import app.ui4.FastingOptionsList
-import viewmodel.HiltViewModelUtils
 
 class InsightsCallbackHandler(
     private val fragment: InsightsFragment,
@@ -30,13 +28,15 @@ class InsightsCallbackHandler(
     fun Content() {
         // Effects from the courses view model are handled inside the shimmer container's
         // composition.
-        HiltViewModelUtils.observeEffects(
-            viewModel = fragment.coursesViewModel,
-            effectHandler = EffectFunction(
-                kind = 21,
-                navigator = fragment,
-            ),
-        )
+        // waits: app.ui.effects.EffectFunction variant 21 (in EffectFunctionPending: its insightsmodel effects and
+        // the course screens it opens are out of the build)
+        // HiltViewModelUtils.observeEffects(
+        //     viewModel = fragment.coursesViewModel,
+        //     effectHandler = EffectFunction(
+        //         kind = 21,
+        //         navigator = fragment,
+        //     ),
+        // )
         FastingOptionsList()
     }
 }

@@ -5,7 +5,7 @@ import app.ui.activities.CoursesAdapter
 import androidx.navigation.fragment.NavHostFragment
 import navigation.safeNavigate
 import fasteasy.dailyburn.fastingtracker.R
-import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
+import androidx.core.os.bundleOf
 
 class InsightsClickAction(
     private val fragment: InsightsFragment,
@@ -18,12 +18,12 @@ class InsightsClickAction(
     override fun invoke(): Any {
         if (kind == 0) {
             return CoursesAdapter(
-                courseOnClick = ReferenceCallbackAdapter(
-                    navigator = fragment,
+                onShowAllClicked = ReferenceCallbackAdapter(
+                    receiver = fragment,
                     kind = 28,
                 ),
-                emptyStateContent = fragment.emptyStateContent,
-                viewModel = fragment.coursesViewModel,
+                onStoryItemClickListener = fragment.emptyStateContent,
+                coursesViewModel = fragment.coursesViewModel,
             )
         }
 
@@ -31,7 +31,7 @@ class InsightsClickAction(
             val subtitle = fragment.getString(R.string.insights_favorites)
             // Favorites open through the category screen, using the id "-1" and the favorites
             // title.
-            val bundle = InsightsCategoryFragment.createArguments("-1", subtitle)
+            val bundle = bundleOf("arg_category_id" to "-1", "arg_category_name" to subtitle)
             val navC = NavHostFragment.findNavController(fragment)
             navC.safeNavigate(
                 R.id.action_insights_to_category,

@@ -6,7 +6,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 import tech.torravel.fastingapp.ui.widgets.CollapsingToolbarLayout
-import viewmodel.HiltViewModelUtils
 import fasteasy.dailyburn.fastingtracker.R
 
 class InsightsFlowCollector(
@@ -25,7 +24,7 @@ class InsightsFlowCollector(
             val collapsingToolbar: CollapsingToolbarLayout = fragment.binding.collapsingToolbar
             // Both containers are cleared before views are added, so repeated emissions replace
             // the buttons instead of stacking them.
-            collapsingToolbar.binding.contentContainer.removeAllViews()
+            collapsingToolbar.binding.menuContainer.removeAllViews()
             // Both icons open favorites. Only the drawable shows whether there are new ones.
             if (hasNewSavedInsightsFlow) {
                 collapsingToolbar.addActionButton(
@@ -44,15 +43,15 @@ class InsightsFlowCollector(
                 iconResId = R.drawable.ic_profile,
                 action = lambdaAdapter,
             )
-            val actionContainer = collapsingToolbar.binding.actionContainer
+            val actionContainer = collapsingToolbar.binding.navigationContainer
             actionContainer.removeAllViews()
             actionContainer.addView(actionButton)
             return
         }
 
         val pair = value as Pair<*, *>
-        val selectedCategory = fragment.insightsViewModel.selectedCategory
-        val selectedCategory2 = HiltViewModelUtils.findOrNull(selectedCategory)
+        val selectedCategory = fragment.insightsViewModel.loadingError
+        val selectedCategory2 = selectedCategory.replayCache.lastOrNull()
         // While a selected category is present, the list and shimmer are left as they are.
         if (selectedCategory2 != null) {
             return

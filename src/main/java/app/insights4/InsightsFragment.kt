@@ -11,10 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.analytics5.ZenletoUnlockGate
-import app.auth.ReducerLambda
-import app.preferences.SessionMigration
 import app.ui.activities.CoursesAdapter
-import app.util2.UiHelpers.Companion.collectErrors
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
@@ -24,7 +21,6 @@ import kotlinx.coroutines.launch
 import app.binding.FragmentInsightsBinding
 import tech.torravel.fastingapp.ui.insights.CoursesViewModel
 import tech.torravel.fastingapp.ui.insights.InsightsViewModel
-import views.ViewBindings
 
 class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
     lateinit var analyticsTracker: AnalyticsTracker
@@ -63,7 +59,7 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
         super.onDestroyView()
     }
 
-    override fun isBackButtonVisible(): Boolean {
+    fun isBackButtonVisible(): Boolean {
         return false
     }
 
@@ -90,25 +86,28 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
 
         val recyclerView = binding.recyclerView
         recyclerView.adapter = categoryAdapter
-        ViewBindings.addSpacingDecoration(
-            recyclerView = recyclerView,
-            spaceDimenId = R.dimen.space_16,
-            expandFirstAndLastItems = PageState.INSTANCE,
-        )
+        // waits: views.ViewBindings.addSpacingDecoration and PageState (declared nowhere)
+        // ViewBindings.addSpacingDecoration(
+        //     recyclerView = recyclerView,
+        //     spaceDimenId = R.dimen.space_16,
+        //     expandFirstAndLastItems = PageState.INSTANCE,
+        // )
 
         binding.shimmerContainer.setContent {
             InsightsCallbackHandler(this, 1).Content()
         }
 
         // Observer 1: selected category and course state
-        val selectedCategoryFlow = insightsViewModel.selectedCategory.filterNotNull()
-        val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
-        val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
-        val combinedFlow1 = merge(flowArray1)
-        collectErrors(combinedFlow1, ReducerLambda(26, this))
+        // waits: app.auth.ReducerLambda kind 26 (the error container; another part's file, out of the build) and
+        // app.hydration3.KindedCollector kind 2 (the courses' ShowErrorState effects), which InsightsStepCollector runs
+        // val selectedCategoryFlow = insightsViewModel.selectedCategory.filterNotNull()
+        // val errorsFlow = InsightsStepCollector(coursesViewModel.courseState, 1).filterNotNull()
+        // val flowArray1 = arrayOf(selectedCategoryFlow, errorsFlow)
+        // val combinedFlow1 = merge(flowArray1)
+        // collectErrors(combinedFlow1, ReducerLambda(26, this))
 
         // Observer 2: categories, courses, shimmer visibility
-        val combinedFlow2 = combine(insightsViewModel.categories, coursesViewModel.coursesFlow, SessionMigration(5, null))
+        val combinedFlow2 = combine(insightsViewModel.categories, coursesViewModel.coursesFlow) { categories, courses -> categories to courses }
         val viewLifecycle = viewLifecycleOwner.lifecycle
         // Collection pauses below STARTED and restarts on return, so views are only updated while
         // the screen is visible.
@@ -139,5 +138,9 @@ class InsightsFragment : BaseInsightsFragment<FragmentInsightsBinding>() {
 
     companion object {
         const val rootIndex = 0
+
+        /** The tab as LaunchActionFragmentFactory kind 1 builds it: the launch action under arg_launch_action_id. */
+        fun newInstance(launchAction: app.deeplink.DeeplinkAction?) =
+            InsightsFragment().apply { arguments = androidx.core.os.bundleOf("arg_launch_action_id" to launchAction) }
     }
 }

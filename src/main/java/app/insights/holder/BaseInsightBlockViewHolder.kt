@@ -8,10 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.actions.ClickDispatcher
 import app.binding.ItemCategoryBinding
 import app.story.Category
-import app.story.InsightItem
-import app.snap.GravitySnapHelper
+import app.model.DataClassWithIdAndName as InsightItem
 import fasteasy.dailyburn.fastingtracker.R
-import app.ui8.ViewBindings
 
 /**
  * Holds one horizontal block of stories. Scroll positions are kept in savedStates under the item
@@ -23,7 +21,7 @@ abstract class BaseInsightBlockViewHolder(
     val showAllListener: (Any?) -> Unit
 ) : BindingViewHolder(binding, false) {
 
-    abstract val blockAdapter: BaseListAdapter<*, *>
+    abstract val blockAdapter: BaseListAdapter
 
     abstract val isSeeAllHidden: Boolean
 
@@ -37,9 +35,11 @@ abstract class BaseInsightBlockViewHolder(
         if (binding is ItemCategoryBinding) {
             with(binding.rvBlockList) {
                 layoutManager = BaseInsightLayoutManager(context, this@BaseInsightBlockViewHolder)
-                ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
+                // waits: app.ui8.ViewBindings.setItemSpacing (its file is a composable body left out) and its
+                // RecyclerItemDecoration, and GravitySnapHelper (a library no registry in the build serves):
+                // ViewBindings.setItemSpacing(this, R.dimen.space_12, null)
                 setHasFixedSize(true)
-                GravitySnapHelper(Gravity.START).attachToRecyclerView(this)
+                // GravitySnapHelper(Gravity.START).attachToRecyclerView(this)
             }
         }
     }
@@ -68,7 +68,7 @@ abstract class BaseInsightBlockViewHolder(
     }
 
     final override fun onAttach() {
-        val storyUuid = (story as InsightItem).key
+        val storyUuid = (story as InsightItem).id
         val state = savedStates[storyUuid]
 
         // With no saved entry, the list keeps the position it already has.
@@ -81,7 +81,7 @@ abstract class BaseInsightBlockViewHolder(
     }
 
     final override fun onDetach() {
-        val storyUuid = (story as InsightItem).key
+        val storyUuid = (story as InsightItem).id
         var state: Parcelable? = null
 
         val binding = binding

@@ -6,10 +6,7 @@ import android.graphics.Color
 import androidx.viewbinding.ViewBinding
 import app.insights4.FragmentBinder
 import app.insights4.InsightsFragment
-import app.listeners.ViewClickHandler
 import app.story.Story
-import app.util.sparse.ViewStringUtils
-import tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment
 
 /**
  * Base for a single story card. Clicks on the root go through ViewClickHandler with code 17.
@@ -20,7 +17,8 @@ abstract class BaseStoryViewHolder(
 ) : BindingViewHolder(binding, false) {
 
     init {
-        binding.root.setOnClickListener(ViewClickHandler(17, this))
+        // waits: app.listeners.ViewClickHandler (declared nowhere; kind 17 opens the story's read mode, out of the build)
+        // binding.root.setOnClickListener(ViewClickHandler(17, this))
     }
 
     abstract fun bindContent()
@@ -31,7 +29,7 @@ abstract class BaseStoryViewHolder(
     final override fun bindItem() {
         // Color.parseColor throws IllegalArgumentException on a malformed color string.
         binding.root.setBackgroundTintList(
-            ColorStateList.valueOf(Color.parseColor((story as Story).backgroundColor))
+            ColorStateList.valueOf(Color.parseColor((story as Story).color))
         )
 
         val story = story as Story
@@ -41,17 +39,18 @@ abstract class BaseStoryViewHolder(
 
         // A non-zero kind requires an InsightsCategoryFragment and zero requires an
         // InsightsFragment. A mismatch throws ClassCastException.
-        if (binder.kind != 0) {
+        if (binder.type != 0) {
+            // waits: tech.torravel.fastingapp.ui.insights.category.InsightsCategoryFragment (out of the build)
             // Block impression on the category screen
-            (fragment as InsightsCategoryFragment).analyticsTracker.trackEvent(
-                "insight_category__block__impression",
-                ViewStringUtils.singletonPairMap("c_block_id", story.id)
-            )
+            // (fragment as InsightsCategoryFragment).analyticsTracker.trackEvent(
+            //     "insight_category__block__impression",
+            //     ViewStringUtils.singletonPairMap("c_block_id", story.id)
+            // )
         } else {
             // Block impression on the insights screen
             (fragment as InsightsFragment).analyticsTracker.trackEvent(
                 "insights__block__impression",
-                ViewStringUtils.singletonPairMap("c_block_id", story.id)
+                mapOf("c_block_id" to story.id)
             )
         }
 

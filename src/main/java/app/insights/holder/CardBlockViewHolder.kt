@@ -20,7 +20,7 @@ class CardBlockViewHolder(
 
     override val wideRatio: Double = 0.9111
 
-    override val blockAdapter: BaseListAdapter<*, *> =
+    override val blockAdapter: BaseListAdapter =
         PopularBlockViewHolderFactory(storyClickListener)
 
     override val isSeeAllHidden: Boolean = true

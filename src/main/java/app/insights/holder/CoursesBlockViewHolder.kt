@@ -18,7 +18,7 @@ class CoursesBlockViewHolder(
     private val coursesViewModel: CoursesViewModel
 ) : BaseInsightBlockViewHolder(binding, savedStates, showAllListener) {
 
-    override val blockAdapter: BaseListAdapter<*, *> =
+    override val blockAdapter: BaseListAdapter =
         PopularBlockViewHolderFactory(storyClickListener)
 
     override val isSeeAllHidden: Boolean = true

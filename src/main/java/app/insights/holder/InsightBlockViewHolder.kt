@@ -18,7 +18,7 @@ class InsightBlockViewHolder(
     /**
      * Each holder creates its own adapter when it is constructed.
      */
-    override val blockAdapter: BaseListAdapter<*, *> =
+    override val blockAdapter: BaseListAdapter =
         BlockViewHolderFactory(storyClickListener)
 
     override val isSeeAllHidden: Boolean = false

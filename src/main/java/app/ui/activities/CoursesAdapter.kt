@@ -23,7 +23,7 @@ class CoursesAdapter (
     /**
      * One map is shared by every holder, so expansion flags live as long as the adapter.
      */
-    private val expandedState = LinkedHashMap<String, Boolean>()
+    private val expandedState = LinkedHashMap<String, android.os.Parcelable>()
 
     /**
      * The view type depends only on position. Item 0 is courses, item 1 insights, and all later

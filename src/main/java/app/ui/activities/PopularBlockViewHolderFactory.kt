@@ -32,7 +32,7 @@ class PopularBlockViewHolderFactory(
         // The listener is passed by name to the cover story holder.
         return CoverStoryViewHolder(
             inf,
-            onStoryItemClickListener = onStoryItemClickListener
+            storyClickListener = onStoryItemClickListener
         )
     }
 

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import logging.logException
 import app.fasting.ui2.HiltBaseFragment
 import app.fasting.ui2.MainTab
+import app.insights4.InsightsFragment
 import app.download.LoaderManager
 import app.notification.permission.NotificationPermissionManager
 import app.ui.util.setLightStatusBars
@@ -104,7 +105,7 @@ class BottomNavigationFragment : HiltBaseFragment<FragmentBottomNavigationBindin
             // put(MainTab.DASHBOARD) { DashboardFragment.newInstance(launchAction) }
             // put(MainTab.MEAL_PLAN) { MealPlanFragment() }
             // put(MainTab.JOURNAL) { JournalFragment() }
-            // put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
+            put(MainTab.INSIGHTS) { InsightsFragment.newInstance(launchAction) }
             // put(MainTab.STATISTIC) { StatisticsFragment.newInstance(launchAction) }
         }
 

@@ -27,7 +27,7 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         private const val defaultStyle = 0
     }
 
-    private val binding: CollapsingToolbarBinding
+    val binding: CollapsingToolbarBinding
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -119,6 +119,13 @@ class CollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : MotionLa
         button.setImageResource(iconRes)
         return button
     }
+
+    /** The insights tab's form: the action's result is not used. */
+    @JvmName("addActionButtonForResult")
+    fun addActionButton(@DrawableRes iconResId: Int, action: () -> Any) = addActionButton(iconResId) { action() }
+
+    @JvmName("createActionButtonForResult")
+    fun createActionButton(@DrawableRes iconResId: Int, action: () -> Any) = createActionButton(iconResId) { action() }
 
     fun setState(state: Int) {
         // Does nothing before the constraint sets are loaded, i.e. before attach.

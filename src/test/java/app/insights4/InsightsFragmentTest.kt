@@ -1,0 +1,112 @@
+package app.insights4
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.shared.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.sun.net.httpserver.HttpServer
+import fasteasy.dailyburn.fastingtracker.R
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import tech.torravel.fastingapp.App
+import tech.torravel.fastingapp.ui.fasting.service.QuasaBex
+import tech.torravel.fastingapp.ui.main.BottomNavigationFragment
+import tech.torravel.fastingapp.ui.main.MainActivity
+
+// MainActivity opens the main tabs, where the user taps the insights tab; the real InsightsFragment
+// (its Hilt base injects it through the fragment component) gets InsightsViewModel (ViewModelC id 24) and
+// CoursesViewModel (id 25), which load the categories and the courses from the backend served here
+// (backend.baseUrl, read when App builds its graph, so the App starts after it is set).
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InsightsFragmentTest {
+
+    // As MainActivityStartTest: Crashlytics hands an uncaught exception on to the process's handler (none on the JVM).
+    init {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
+        }
+    }
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        answer("/categories", """[{"id":"c1","name":"Fasting basics","position":0,"stories":[]},
+            {"id":"c2","name":"Nutrition","position":1,"stories":[]},{"id":"c3","name":"Sleep","position":2,"stories":[]}]""")
+        answer("/courses", """{"items":[{"id":"k1","name":"Start fasting","cover":"","color":"#FFFFFF",
+            "secondary_color":"#FFFFFF","lessons_completed_num":0,"lessons_num":5,"release_status":"released",
+            "applied_at":null,"description":"","reviewer":{"first_name":"A","last_name":"B","job_title":"","image":""}}],
+            "_meta":{"page":1,"per_page":20,"total_pages":1,"total_items":1}}""")
+        start()
+    }
+
+    private fun HttpServer.answer(path: String, json: String) = createContext(path) { exchange ->
+        val body = json.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        System.clearProperty("backend.baseUrl")
+    }
+
+    // Once both the categories and the courses are in, the list replaces the shimmer: the first row is the courses
+    // block (CoursesAdapter's first view type), the others name their categories.
+    @Test
+    fun theInsightsTabListsTheCategoriesItLoads() {
+        val list = openInsightsTab().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.childCount == 3 }
+        val names = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_category_name)!!.text.toString() }
+        assertEquals(listOf("Nutrition", "Sleep"), names)
+    }
+
+    // As MainActivityStartTest starts MainActivity; once the main tabs are up, the insights tab is tapped.
+    private fun openInsightsTab(): InsightsFragment {
+        System.setProperty("backend.baseUrl", "http://127.0.0.1:${server.address.port}/")
+        val app: App = ApplicationProvider.getApplicationContext()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        val service = Robolectric.buildService(QuasaBex::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, QuasaBex::class.java), service.onBind(Intent()))
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, AppUtils.createMainIntent(app, bundleOf())).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        var tabs: BottomNavigationFragment? = null
+        idleUntil {
+            tabs = host.childFragmentManager.primaryNavigationFragment as? BottomNavigationFragment
+            tabs?.isResumed == true
+        }
+        // The user taps the insights tab.
+        tabs!!.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.insights
+        var insights: InsightsFragment? = null
+        idleUntil {
+            insights = tabs!!.childFragmentManager.fragments.filterIsInstance<InsightsFragment>().firstOrNull()
+            insights?.view != null
+        }
+        return insights!!
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
+    }
+}
