@@ -253,6 +253,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
     public final dagger.internal.Provider profileViewModelProvider;
     public final dagger.internal.Provider remindersViewModelProvider;
 
+    public final dagger.internal.Provider journalViewModelProvider;
     public final dagger.internal.Provider insightsViewModelProvider;
 
     public final dagger.internal.Provider coursesViewModelProvider;
@@ -279,6 +280,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
         this.bottomNavigationViewModelProvider = new SwitchingProvider(this, 15);
         this.tutorialViewModelProvider = new SwitchingProvider(this, 16);
         this.profileViewModelProvider = new SwitchingProvider(this, 17);
+        this.journalViewModelProvider = new SwitchingProvider(this, 50);
         this.remindersViewModelProvider = new SwitchingProvider(this, 23);
         this.insightsViewModelProvider = new SwitchingProvider(this, 24);
         this.coursesViewModelProvider = new SwitchingProvider(this, 25);
@@ -322,7 +324,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
 
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22)
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(23)
                 .put("tech.torravel.fastingapp.ui.base.app_update.AppUpdateViewModel", this.appUpdateViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.onboarding.zenleto.email.EmailViewModel", this.emailViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.fasting.details.FastingPlanDetailsViewModel", this.fastingPlanDetailsViewModelProvider)
@@ -342,6 +344,7 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 .put("tech.torravel.fastingapp.ui.main.BottomNavigationViewModel", this.bottomNavigationViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.tooltip.TutorialViewModel", this.tutorialViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.ProfileViewModel", this.profileViewModelProvider)
+                .put("tech.torravel.fastingapp.ui.journal.JournalViewModel", this.journalViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.profile.reminders.RemindersViewModel", this.remindersViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.InsightsViewModel", this.insightsViewModelProvider)
                 .put("tech.torravel.fastingapp.ui.insights.CoursesViewModel", this.coursesViewModelProvider)
@@ -504,6 +507,25 @@ public final class ViewModelC implements dagger.hilt.android.components.ViewMode
                 AppComponent2 appModule = this.component.appModule;
                 FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
                 return new ProfileViewModel(appModule.createUserFlowInteractor(), ShowFaqSection.INSTANCE, new GetLongestFastDuration(repository), new CountFastingSessions(repository), AppComponent2.provideGetTotalFastingDurationUseCase(appModule), new ManageSubscriptionUrlInteractor(appModule.createUserWithPaidStatusInteractor()), MobileSubscriptionHandling.INSTANCE);
+            }
+            if (i == 50) {
+                AppComponent2 appModule = this.component.appModule;
+                FastingPlansChecker repository = (FastingPlansChecker) appModule.getRepository().get();
+                app.hydration2.GetLiquidTypeInteractor getLiquidType = (app.hydration2.GetLiquidTypeInteractor) this.component.hydrationInteractor(app.hydration2.GetLiquidTypeInteractor.class);
+                app.insights3.JournalItemsByDateLoader itemsByDate = new app.insights3.JournalItemsByDateLoader(
+                        new app.insights3.HydrationUseCases(AppComponent2.provideDailyHistoryFlowProvider(appModule), getLiquidType),
+                        new app.insights3.FastingUseCases(AppComponent2.createFastingHistoryUseCase(appModule), appModule.createPlanFlowStore()));
+                JalvaVioCache mealDataManager = new JalvaVioCache(new ApiServiceWrapper((UserApi) appModule.getPlanSubject().get()));
+                return new tech.torravel.fastingapp.ui.journal.JournalViewModel(
+                        new app.shared.AppUtils(),
+                        new FastingHelpers(),
+                        new app.insights3.JournalByDateMapper(appModule.createUserWithPaidStatusInteractor(), itemsByDate),
+                        new app.insights3.JournalItemDeleter(new app.fasting.usecase.DeleteFastingInteractors(repository)),
+                        new InvalidateMealCacheInteractor(mealDataManager),
+                        new InvalidateMealCacheInteractor(mealDataManager),
+                        this.component.networkChecker(),
+                        (AnalyticsTracker) appModule.eventDispatcherProvider.get(),
+                        new EventLogger());
             }
             if (i == 23) {
                 CaloriesPreferences prefsManager = (CaloriesPreferences) this.component.appModule.getAppPreferences().get();
